@@ -1,0 +1,5 @@
+package com.dorvalia.countly;
+
+class CountlyHolder {
+	static final Countly instance = new Countly();
+}

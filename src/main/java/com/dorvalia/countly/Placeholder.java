@@ -1,0 +1,4 @@
+package com.dorvalia.countly;
+
+class Placeholder {
+}

@@ -1,0 +1,28 @@
+package com.wellebex.client;
+
+import com.wellebex.core.api.message.Message2;
+import com.wellebex.core.net.channel.handler.AbstractHandler;
+import com.wellebex.core.net.channel.packet.Packet;
+
+public class ConnectionHandler extends AbstractHandler {
+	private boolean isNotifyCode(long messageCode) {
+		if (messageCode == 620704) {
+			return true;
+		} else if (messageCode == 620711) {
+			return true;
+		} else if (messageCode == 620716) {
+			return true;
+		}
+
+		return false;
+	}
+
+	@Override
+	public void handle(Packet packet) {
+		if (!isNotifyCode(packet.getFunctionId())) {
+			if (NetworkManager.pendingQueue != null) {
+				NetworkManager.pendingQueue.offer((Message2) packet);
+			}
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.wellebex.client.listener;
+
+import com.wellebex.client.exception.NetworkException;
+import com.wellebex.client.session.Session;
+
+public interface Processor {
+	public int mapCode(int requestCode);
+
+	public int dispatch(Session session, int sessionId) throws NetworkException;
+}

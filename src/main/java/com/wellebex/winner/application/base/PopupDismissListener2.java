@@ -1,0 +1,19 @@
+package com.wellebex.winner.application.base;
+
+import android.widget.PopupWindow;
+
+/**
+ * Undoes the 0.5 dimming applied in showPopup.
+ */
+class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+    final HomeNoticePopup homeNotice;
+
+    PopupDismissListener2(HomeNoticePopup homeNotice) {
+        this.homeNotice = homeNotice;
+    }
+
+    @Override
+    public void onDismiss() {
+        homeNotice.setWindowAlpha(1f);
+    }
+}

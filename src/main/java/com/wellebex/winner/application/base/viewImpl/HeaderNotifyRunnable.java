@@ -1,0 +1,15 @@
+package com.wellebex.winner.application.base.viewImpl;
+
+class HeaderNotifyRunnable implements Runnable {
+	private final QueryResultHandler owner;
+
+	HeaderNotifyRunnable(QueryResultHandler owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		// Runs on the UI thread after adapter.update at a nonzero start.
+		this.owner.owner.adapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,15 @@
+package com.wellebex.winner.application.base.viewImpl;
+
+class ListNotifyRunnable implements Runnable {
+	private final QueryResultHandler owner;
+
+	ListNotifyRunnable(QueryResultHandler owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		// Runs on the UI thread after adapter.update at start 0.
+		this.owner.owner.adapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,26 @@
+package com.wellebex.winner.application.base.viewImpl.MyStockView;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.wellebex.winner.navigation.StockQuoteHelper;
+
+class MyStockRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+    final MyStockPanel rootView;
+
+    MyStockRefreshListener(MyStockPanel panel) {
+        rootView = panel;
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+        // Quotes are requested only in mode "1".
+        if (("1").equals(rootView.upDownType)) {
+            StockQuoteHelper.refreshDefendQuotes(rootView.handler7);
+        }
+        //自选股刷新慢动画消除
+        rootView.handler7.sendEmptyMessageDelayed(825, 700L);
+
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.wellebex.winner.application.base.viewImpl.QuoteView;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.wellebex.stockwinner.dhzq.R;
+
+/**
+ * One row per market name. The count follows marketNames, so the name and type arrays must stay
+ * the same length.
+ */
+class FuturesListAdapter extends BaseAdapter {
+    final  FuturesListView view;
+
+    FuturesListAdapter(FuturesListView futureslistview) {
+        view = futureslistview;
+    }
+
+    public int getCount() { 
+        return view.marketNames.length;
+    }
+
+    public Object getItem(int i) {
+        return view.marketNames[i];
+    }
+
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    public View getView(int i, View view1, ViewGroup viewgroup) {
+        // A new row is inflated on every call; the view passed in for reuse is never used.
+        view1 = LayoutInflater.from(view.listContext).inflate(R.layout.futures_list_item, null);
+        ((TextView) view1.findViewById(R.id.futures_name)).setText(view.marketNames[i]);
+        return view1;
+    }
+}

@@ -1,0 +1,53 @@
+package com.wellebex.winner.application.base.viewImpl.TradeView;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+
+import java.util.ArrayList;
+
+/**
+ * Serves buttons built up front; a null list counts as empty.
+ */
+public class ButtonGridAdapter extends BaseAdapter {
+
+	final TradeGridBaseView owner;
+	
+	private Context context;
+	private ArrayList<Button> buttons;
+
+	public ButtonGridAdapter(TradeGridBaseView aThis, Context context, ArrayList buttons) {
+		this.owner = aThis;
+
+		this.buttons = buttons;
+		this.context = context;
+	}
+
+	public Button getButtonAt(int position) {
+		return buttons == null ? null : buttons.get(position);
+	}
+
+	@Override
+	public int getCount() {
+		return buttons == null ? 0 : buttons.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return getButtonAt(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		// A new view comes straight from the list; a recycled one is handed back unchanged.
+		return convertView == null ? getButtonAt(position) : convertView;
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.wellebex.winner.application.hsactivity.home.components;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.wellebex.quote.snapshot.QuoteRequest;
+import com.wellebex.protocol.model.StockItem;
+import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.model.BannerItem;
+import com.wellebex.winner.network.NetworkSender;
+import com.tendcloud.tenddata.TCAgent;
+
+class AdvertiseClickListener implements View.OnClickListener {
+
+    final AdvertiseWidget widget;
+
+    AdvertiseClickListener(AdvertiseWidget advertiseWidget, int paramInt) {
+        widget = advertiseWidget;
+        position=paramInt;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // Stores the tapped banner from the view tag. openUrl and AdvertiseHandler both read it
+        // from the widget.
+        widget.selectedProduct = (BannerItem) paramView.getTag();
+        // With analytics on, the event id is 100007 plus the position, so the second banner sends
+        // "100008".
+        if (AppCore.getInstance().getConfigManager().getString("talkigdata_enable").equals("1"))
+            TCAgent.onEvent(paramView.getContext(), "" + (100007 + position), widget.selectedProduct.getTitle());
+        // For "sxzq" the jump waits for the quote reply in AdvertiseHandler. Otherwise the link
+        // opens without a content parameter.
+        if ("sxzq".equals(AppCore.getInstance().getConfigManager().getString("app_type"))) {
+            final QuoteRequest localQuoteRequest = new QuoteRequest();
+            localQuoteRequest.setStock(new StockItem("4352-1A0001"));
+            NetworkSender.send(localQuoteRequest, widget.handler);
+        } else{
+            widget.openUrl(widget.selectedProduct.getUrl(), "", new Intent());
+        }
+    }
+
+
+    final int position;
+}

@@ -1,0 +1,19 @@
+package com.wellebex.winner.application.hsactivity.hybird;
+
+import android.view.View;
+
+import com.wellebex.winner.trades.R;
+
+class BackButtonClickListener implements View.OnClickListener {
+	final WebViewGeneralActivity activity;
+
+	BackButtonClickListener(WebViewGeneralActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		if (v.getId() == R.id.left_back_button) {
+			this.activity.handleLeftHomeButton();
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.wellebex.winner.application.hsactivity.hybird;
+
+class PlaceholderHolder {
+
+}

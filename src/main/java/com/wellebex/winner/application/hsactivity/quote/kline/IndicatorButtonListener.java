@@ -1,0 +1,41 @@
+package com.wellebex.winner.application.hsactivity.quote.kline;
+
+import android.view.View;
+import android.widget.ToggleButton;
+
+/**
+ * Keeps one toggle button checked and switches the chart period to match it.
+ */
+class IndicatorButtonListener
+  implements View.OnClickListener
+{
+  final KlineViewMain klineViewMain;
+  
+  IndicatorButtonListener(KlineViewMain paramKlineViewMain)
+  {
+    this.klineViewMain = paramKlineViewMain;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    ToggleButton localToggleButton = (ToggleButton)paramView;
+    if (this.klineViewMain.checkedButton != null) {
+      if (this.klineViewMain.checkedButton.getId() != paramView.getId())
+      {
+        this.klineViewMain.checkedButton.setChecked(false);
+        // The previously checked button is unchecked and set to white (-1).
+        this.klineViewMain.checkedButton.setTextColor(-1);
+      }
+      else
+      {
+        localToggleButton.setChecked(true);
+      }
+    }
+    this.klineViewMain.checkedButton = localToggleButton;
+    // The active button turns black (0xFF000000).
+    this.klineViewMain.checkedButton.setTextColor(-16777216);
+    // The button id serves as the period key; ids that no setPeriod case matches fall back to 64.
+    this.klineViewMain.setPeriod(paramView.getId());
+  }
+}

@@ -1,0 +1,24 @@
+package com.wellebex.winner.application.hsactivity.quote.kline;
+
+import com.wellebex.winner.application.hsactivity.base.callback.ActivityCallback;
+
+class KlineLoadListener implements ActivityCallback {
+    final /* synthetic */ KlineViewMain view;
+
+    KlineLoadListener(KlineViewMain view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onPageChanged(int page) {
+        // Page changes that arrive before initialization are dropped. The expanded view requests
+        // with 240 instead of 90.
+        if (this.view.initialized) {
+            if (this.view.isExpanded) {
+                this.view.sendKlineRequest(page, (short) 240);
+            } else {
+                this.view.sendKlineRequest(page, (short) 90);
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.wellebex.winner.application.hsactivity.quote.kline;
+
+import android.view.View;
+
+/**
+ * Zooms by view id; ids other than 0 and 1 are ignored.
+ */
+class ZoomButtonClickListener
+  implements View.OnClickListener
+{
+  final KlineView klineView;
+  
+  ZoomButtonClickListener(KlineView paramKlineView)
+  {
+    this.klineView = paramKlineView;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    switch (paramView.getId())
+    {
+    case 0: 
+      this.klineView.zoom(20);
+      break;
+    case 1: 
+      this.klineView.zoom(19);
+      break;
+    default: 
+      break;
+    }
+  }
+}

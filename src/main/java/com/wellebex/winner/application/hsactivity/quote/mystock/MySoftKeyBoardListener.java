@@ -1,0 +1,33 @@
+package com.wellebex.winner.application.hsactivity.quote.mystock;
+
+import android.app.Activity;
+
+import com.wellebex.winner.model.StockInfo;
+import com.wellebex.winner.navigation.ActivityNavigator;
+import com.wellebex.winner.trade2.TradeNoOpListener;
+
+/**
+ * Keyboard callbacks. Pausing reloads the list, since a stock may have been added. A chosen stock
+ * opens its detail or index screen.
+ */
+class MySoftKeyBoardListener extends TradeNoOpListener
+{
+  final EditMyStockActivity activity;
+
+  MySoftKeyBoardListener(EditMyStockActivity paramEditMyStockActivity)
+  {
+    activity = paramEditMyStockActivity;
+  }
+
+  @Override
+  public void onPause()
+  {
+    activity.loadMyStocks();
+  }
+
+  @Override
+  public void onPrepare(Activity paramActivity, StockInfo stockInfo)
+  {
+    ActivityNavigator.openStockDetailOrIndex(paramActivity, stockInfo);
+  }
+}

@@ -1,0 +1,17 @@
+package com.wellebex.winner.application.hsactivity.quote.stock_detail;
+
+import com.wellebex.winner.application.widget.TabChangeListener;
+
+class TabSelectListener implements TabChangeListener{
+    StockDetailActivity activity;
+    TabSelectListener(StockDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTabChange(int index) {
+        // Only recolors the title for the chosen index. Returning true accepts every tab change.
+        StockDetailActivity.setTitleColor(activity, index);
+        return true;
+    }
+}

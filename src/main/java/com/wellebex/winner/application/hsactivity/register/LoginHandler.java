@@ -1,0 +1,27 @@
+package com.wellebex.winner.application.hsactivity.register;
+
+import android.os.Message;
+
+import com.wellebex.sdk.comm.packet.base.Packet;
+import com.wellebex.winner.navigation.ResultHandler;
+
+class LoginHandler extends ResultHandler {
+
+    final PhoneNumLoginActivity activity;
+
+    LoginHandler(PhoneNumLoginActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    
+	@Override
+	public void onError() {
+		activity.runOnUiThread(new BindFailedToast(this));
+	}
+
+    @Override
+    public void onResult(Message msg) {
+        Packet packet = (Packet) msg.obj;
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.wellebex.winner.application.hsactivity.register.views;
+
+import android.view.View;
+
+import com.wellebex.winner.trades.R;
+
+/**
+ * Only a tap on the activation view triggers onRegisterClick; other ids are ignored.
+ */
+class RegisterClickListener
+  implements View.OnClickListener
+{
+  final RegisterView view;
+  
+  RegisterClickListener(RegisterView paramRegisterView)
+  {
+    this.view = paramRegisterView;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    if (R.id.activation == paramView.getId()) {
+      this.view.onRegisterClick();
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.wellebex.winner.application.hsactivity.remind;
+
+import com.wellebex.winner.application.hsactivity.base.callback.InputWatcher;
+import com.wellebex.winner.navigation.StringUtils;
+
+/**
+ * 涨到价格输入监听
+ * 
+ */
+class RiseUpTextWatcher implements InputWatcher {
+
+	final StockRemindActivity activity;
+
+	RiseUpTextWatcher(StockRemindActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s) {
+		// The hint is refreshed on every edit. Typing while unchecked turns the check on, and that
+		// triggers RemindCheckListener.
+		this.activity.updateRemindHint(this.activity.riseUpEdit, s.toString());
+		if (!this.activity.riseUpCheck.isChecked()) {
+			if (!StringUtils.isEmpty(s)) {
+				this.activity.riseUpCheck.setChecked(true);
+			}
+		}
+	}
+}

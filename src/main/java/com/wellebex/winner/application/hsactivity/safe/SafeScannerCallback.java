@@ -1,0 +1,24 @@
+package com.wellebex.winner.application.hsactivity.safe;
+
+import com.wellebex.winner.model.ScanItem;
+
+import java.util.List;
+
+/**
+ * Events of one scan run, which implementations show on the scanner screen.
+ */
+interface SafeScannerCallback {
+
+	void onScanStart(int size);
+
+	void onScanProgress(int progress, int rate);
+
+	void onScanBatch(int progress, int maxProgress, int rate,
+			List<ScanItem> items);
+
+	void onItemFound(ScanItem item);
+
+	void onScanEnd();
+
+	void onScanFinished();
+}

@@ -1,0 +1,18 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import com.wellebex.winner.application.hsactivity.base.input.InputWatcher;
+
+/**
+ * Input watcher that ignores every text change.
+ */
+class EmptyLoginCallback implements InputWatcher {
+    final LoginActivity activity;
+
+    EmptyLoginCallback(LoginActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s) {
+    }
+}

@@ -1,0 +1,66 @@
+package com.wellebex.winner.application.hsactivity.trade.etf;
+
+import android.os.Bundle;
+
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.EntrustActivity;
+import com.wellebex.winner.navigation.AccountUtils;
+import com.wellebex.winner.network.TradeRequests;
+
+import java.util.HashMap;
+
+public abstract class ETFMainActivity extends EntrustActivity {
+
+	/**
+	 * Maps the launch activity_id to the state value sent with orders; an id not listed here gives
+	 * null.
+	 */
+	private static HashMap<String, String> stateMap = new HashMap<String, String>();
+	static {
+		stateMap.put("1-21-13-1-2", "1");
+		stateMap.put("1-21-13-1-3", "1");
+		stateMap.put("1-21-13-1-4", "1");
+
+		stateMap.put("1-21-13-3-2", "2");
+		stateMap.put("1-21-13-3-1", "2");
+
+		stateMap.put("1-21-13-2-5", "3");
+		stateMap.put("1-21-13-2-6", "3");
+		stateMap.put("1-21-13-2-3", "3");
+		stateMap.put("1-21-13-2-1", "3");
+		stateMap.put("1-21-13-2-2", "3");
+
+	}
+
+	/**
+	 * Read from the activity_id extra in onCreate; null when the extra is absent.
+	 */
+	protected String activityId;
+
+	public abstract FieldParser buildRequest();
+
+	@Override
+	protected void requestData() {
+		TradeRequests.sendTwoStringRequest(handler, null,
+				AccountUtils.getCurrentAccount());
+	}
+
+	@Override
+	protected void sendRequest() {
+		// buildRequest is only called once isReady() is true.
+		if (isReady()) {
+
+			dispatchRequest(buildRequest());
+		}
+	}
+
+	protected String getState() {
+		return stateMap.get(activityId);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		activityId = getIntent().getStringExtra("activity_id");
+	}
+}

@@ -1,0 +1,153 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.wellebex.sdk.packet.trade.model.business.fund.RiskQuestionResponse;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
+import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.winner.trades.R$id;
+import com.wellebex.winner.trades.R$layout;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+public class FundRiskQuestionActivity extends TradeAbstractActivity {
+
+	private LinearLayout questionContainer;
+	Handler handler = new RiskSettingHelper(this);
+	ArrayList<RadioGroup> radioGroups = new ArrayList<RadioGroup>();
+	/**
+	 * Static, so once loaded the questions are reused by later instances without a new request.
+	 */
+	static LinkedHashMap<String, ArrayList<RiskQuestionItem>> questionsByCategory;
+
+	/**
+	 * Rebuilds the map on every call. Rows are grouped by category in first-seen order. The
+	 * counter rises only on a new category, so every option gets its category's 1-based number.
+	 * For example, categories A, A, B give "1", "1", "2".
+	 */
+	private void loadQuestions(
+			RiskQuestionResponse paramRiskQuestionResponse) {
+		int questionCount = paramRiskQuestionResponse.getCount();
+		questionsByCategory = new LinkedHashMap<String, ArrayList<RiskQuestionItem>>();
+
+		int i = 0;
+		for (int j = 0; j < questionCount; j++) {
+			paramRiskQuestionResponse.selectItem(j);
+
+			RiskQuestionItem questionItem = new RiskQuestionItem(this);
+			String category = paramRiskQuestionResponse.getCategory();
+			questionItem.category = paramRiskQuestionResponse.getCategory();
+			questionItem.categoryName = paramRiskQuestionResponse.getCategoryName();
+			questionItem.optionId = paramRiskQuestionResponse.getOptionId();
+			questionItem.optionText = paramRiskQuestionResponse.getOptionText();
+			questionItem.score = paramRiskQuestionResponse.getScore();
+			questionItem.code = paramRiskQuestionResponse.getCode();
+			questionItem.multiSelect = paramRiskQuestionResponse.isMultiSelect();
+			if (questionsByCategory.containsKey(category)) {
+				ArrayList<RiskQuestionItem> categoryQuestions = questionsByCategory
+						.get(category);
+				questionItem.serialNo = i + "";
+				categoryQuestions.add(questionItem);
+				// Puts back the same list, so the map is unchanged.
+				questionsByCategory.put(category, categoryQuestions);
+			} else {
+				ArrayList<RiskQuestionItem> categoryQuestions = new ArrayList<RiskQuestionItem>();
+				i++;
+				questionItem.serialNo = i + "";
+				categoryQuestions.add(questionItem);
+				questionsByCategory.put(category, categoryQuestions);
+			}
+		}
+	}
+
+	private void fetchQuestions() {
+		// A null map means nothing is loaded yet, so the query is sent. Otherwise the cached
+		// questions are drawn.
+		if (questionsByCategory == null) {
+			TradeRequests.sendFundTypeQuery("0", handler);
+		} else {
+			renderQuestions();
+		}
+	}
+
+	final void renderQuestions() {
+		// A null or empty map draws nothing, not even the confirm button.
+		if ((questionsByCategory != null) && questionsByCategory.size() > 0) {
+			RadioGroup group = null;
+			// Cleared first so a repeated render does not duplicate groups or views.
+			radioGroups.clear();
+			questionContainer.removeAllViews();
+
+			Iterator<String> iterator = questionsByCategory.keySet().iterator();
+
+			while (iterator.hasNext()) {
+				String str = iterator.next();
+				ArrayList<RiskQuestionItem> question = questionsByCategory
+						.get(str);
+				if ((question != null) && (question.size() > 0)) {
+					// The first option supplies the heading, and its flag decides the widget type
+					// for the whole category.
+					RiskQuestionItem questionItem = question.get(0);
+
+					TextView view = new TextView(this);
+					view.setTextColor(Color.BLACK);
+					view.setText(questionItem.serialNo + "." + questionItem.categoryName);
+					questionContainer.addView(view);
+
+					group = new RadioGroup(this);
+					// "1" marks a multiple-choice question
+					if (questionItem.multiSelect.equals("1")) {
+						for (int i = 0; i < question.size(); i++) {
+							questionItem = question.get(i);
+							CheckBox checkBox = new CheckBox(this);
+							checkBox.setTextColor(Color.BLACK);
+							checkBox.setText(questionItem.optionId + "."
+									+ questionItem.optionText);
+							// Ids are option positions within the category, so they repeat across
+							// groups. A RadioGroup does not make CheckBoxes exclusive, so several
+							// can be ticked.
+							checkBox.setId(i);
+							group.addView(checkBox);
+						}
+					}
+					else {
+						for (int i = 0; i < question.size(); i++) {
+							questionItem = question.get(i);
+							RadioButton button2 = new RadioButton(this);
+							button2.setTextColor(Color.BLACK);
+							button2.setText(questionItem.optionId + "."
+									+ questionItem.optionText);
+							button2.setId(i);
+							group.addView(button2);
+						}
+					}
+					// List order matches category order.
+					this.radioGroups.add(group);
+					questionContainer.addView(group);
+				}
+			}
+
+			Button button3 = new Button(this);
+			button3.setText("确定");
+			button3.setOnClickListener(new RiskQuestionSubmitListener(this));
+			questionContainer.addView(button3);
+		}
+	}
+
+	@Override
+	public void onWellebexCreate(Bundle paramBundle) {
+		setContentView(R$layout.fund_risk_question_activity);
+		this.questionContainer = ((LinearLayout) findViewById(R$id.fund_risk_question_linear));
+		fetchQuestions();
+	}
+}

@@ -1,0 +1,46 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import android.os.Message;
+
+import com.wellebex.sdk.common.business.packets.trade.fund.FundHoldingQuery;
+import com.wellebex.sdk.common.core.events.Packet;
+import com.wellebex.winner.trade.views.listview.TradeListRow;
+import com.wellebex.winner.navigation.ResultHandler;
+
+import java.util.List;
+
+class ShuhuiResponseHandler extends ResultHandler {
+
+	private final FundShuhuiActivity activity;
+
+	/**
+	 * @param fundShuhuiActivity 基金赎回界面
+	 */
+	ShuhuiResponseHandler(FundShuhuiActivity fundShuhuiActivity) {
+		this.activity = fundShuhuiActivity;
+	}
+
+	@Override
+	public void onFinish() {
+	}
+
+	/**
+	 * A null message is ignored. holdingQuery is replaced before the rows are rebuilt, so row
+	 * clicks use the latest reply. Rows and column config are set before the adapter is bound and
+	 * refreshed.
+	 */
+	@Override
+	public void handle(Message msg) {
+		if (msg == null) {
+			return;
+		}
+		Packet pkg = (Packet) msg.obj;
+		activity.holdingQuery = new FundHoldingQuery(pkg.getResponseData());
+		List<TradeListRow> rows = activity.queryHelper.buildRows(pkg);
+		activity.holdingAdapter.setRows(rows);
+		activity.holdingAdapter.setConfig(activity.queryHelper.getColumnConfig());
+		activity.holdingList.bindAdapter(activity.holdingAdapter);
+		activity.holdingAdapter.notifyDataSetChanged();
+		
+	}
+}

@@ -1,0 +1,116 @@
+package com.wellebex.winner.application.hsactivity.trade.otctransaction;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.wellebex.sdk.common.business.trade.otc.FundListResponse;
+import com.wellebex.sdk.common.network.event.Packet;
+import com.wellebex.winner.application.items.MySoftKeyBoard;
+import com.wellebex.winner.navigation.StringUtils;
+import com.wellebex.winner.trades.R;
+
+public class OtcRengouActivity extends AbstractOtcActivity {
+
+	private void initSoftKeyBoard() {
+		ScrollView scroll = (ScrollView) findViewById(R.id.sv);
+		keyBoard = new MySoftKeyBoard(this, 0);
+		keyBoard.setScrollView(scroll);
+
+		keyBoard.addEditText(amountEdit);
+		keyBoard.addEditText(codeEdit);
+	}
+
+	@Override
+	public void onRiskRead() {
+		StringUtils.showConfirmDialog(OtcRengouActivity.this,
+				"委托确认书\n确认以下数据前，请仔细核对产品帐号与产品代码是否匹配！", 
+
+				new StringBuilder().append("\t\t\t产品名称：").append(productName)
+				.append("\n\n").append("\t\t\t产品代码：").append(productCode).append("\n\n")
+				.append("\t\t\t委托金额：").append(amountEdit.getText()).append("\n\n")
+				.toString()
+
+			,
+				new RengouConfirmListener(this), new RengouCancelListener(this), information);
+
+	}
+
+	@Override
+	protected void onOkClick(View paramView) {
+		if (paramView.getId() == R.id.otc_ok_button) {
+			if (checkInput())
+				prepareRiskCheck();
+		}
+	}
+
+	@Override
+	protected void onOtherResponse(Packet packet) {
+		byte[] data = packet.getData();
+		switch (packet.getFunctionId()) {
+		case 10411:
+			FundListResponse authProductResponse = new FundListResponse(data);
+			String error_no = authProductResponse.getErrorNo();
+			if ("0".equals(error_no)) {
+				resetInputs();
+				StringUtils.showMessage(this, "您的委托已成功提交！委托序号：" + authProductResponse.getString("entrust_no") + "。请在委托查询中确认您的认购结果");
+			} else {
+				StringUtils.showMessage(this, "委托失败,错误信息：" + authProductResponse.getErrorInfo());
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	protected boolean checkInput() {
+		boolean flag = true;
+		if (codeEdit.getText().toString().length() == 0) {
+			showToast(R.string.codeisnull);
+			flag = false;
+		}
+		String str = amountEdit.getText().toString();
+		if (str.length() == 0) {
+			showToast("金额不能为空");
+			flag = false;
+		}
+		String[] arrayOfString = str.split("\\.");
+		for (int i = 0; i < arrayOfString.length; i++) {
+			if (!StringUtils.isNumeric(arrayOfString[i])) {
+				showToast("委托金额错误");
+				flag = false;
+			}
+		}
+		return flag;
+	}
+
+
+	@Override
+	public CharSequence getCustomeTitle() {
+		return getResources().getString(R.string.ft_rengou);
+	}
+
+	@Override
+	public void onWellebexCreate(Bundle paramBundle) {
+		setContentView(R.layout.trade_otc_rengou_activity);
+		TextView label = (TextView) findViewById(R.id.otc_price_label);
+		label.setText("委托金额");
+		TextView danwei = (TextView) findViewById(R.id.danwei);
+		danwei.setText("元");
+		super.onWellebexCreate(paramBundle);
+		initSoftKeyBoard();
+		((LinearLayout) findViewById(R.id.redeem)).setVisibility(View.GONE);
+		findViewById(R.id.money_line).setVisibility(View.GONE);
+		((LinearLayout) findViewById(R.id.Nav)).setVisibility(View.GONE);
+		findViewById(R.id.Nav_line).setVisibility(View.GONE);
+
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+}

@@ -1,0 +1,115 @@
+package com.wellebex.winner.application.hsactivity.trade.otctransaction;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import com.wellebex.sdk.common.business.trade.otc.FundListResponse;
+import com.wellebex.sdk.common.network.event.Packet;
+import com.wellebex.winner.application.items.MySoftKeyBoard;
+import com.wellebex.winner.navigation.StringUtils;
+import com.wellebex.winner.trades.R;
+
+public class OtcShengouActivity extends AbstractOtcActivity {
+
+	private void initSoftKeyBoard() {
+		ScrollView scroll = (ScrollView) findViewById(R.id.sv);
+		keyBoard = new MySoftKeyBoard(this, 0);
+		keyBoard.setScrollView(scroll);
+
+		keyBoard.addEditText(amountEdit);
+		keyBoard.addEditText(codeEdit);
+	}
+
+	@Override
+	protected void onRiskRead() {
+		StringBuilder sb = new StringBuilder();
+		sb
+		.append("\t\t\t").append("产品名称：").append(productName).append("\n\n")
+		.append("\t\t\t").append("产品代码：").append(productCode).append("\n\n")
+		.append("\t\t\t").append("委托金额：").append(amountEdit.getText());
+		StringUtils.showConfirmDialog(OtcShengouActivity.this,
+				"委托确认书\n确认以下数据前，请仔细核对产品帐号与产品代码是否匹配！", sb.toString(), new ShengouConfirmListener(this), new ShengouCancelListener(this), information);
+	}
+
+	@Override
+	protected void onOkClick(View paramView) {
+		if (paramView.getId() == R.id.otc_ok_button) {
+			if (checkInput())
+				prepareRiskCheck();
+		}
+	}
+
+	@Override
+	protected void onOtherResponse(Packet packet) {
+		byte[] data = packet.getData();
+		switch (packet.getFunctionId()) {
+		case 10412:
+			FundListResponse authProductResponse = new FundListResponse(data);
+			String error_no = authProductResponse.getErrorNo();
+			if ("0".equals(error_no)) {
+				StringUtils.showMessage(this, "您的委托已成功提交！委托序号：" + authProductResponse.getString("entrust_no") + "。请在委托查询中确认您的申购结果");
+				resetInputs();
+			} else {
+				StringUtils.showMessage(this, "委托失败,错误信息：" + authProductResponse.getErrorInfo());
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	protected boolean checkInput() {
+		boolean flag = true;
+		if (codeEdit.getText().toString().length() == 0) {
+			showToast(R.string.codeisnull);
+			flag = false;
+		}
+		String str = amountEdit.getText().toString();
+		if (str.length() == 0) {
+			showToast("金额不能为空");
+			flag = false;
+		}
+		String[] arrayOfString = str.split("\\.");
+		for (int i = 0; i < arrayOfString.length; i++) {
+			if (!StringUtils.isNumeric(arrayOfString[i])) {
+				showToast("委托金额错误");
+				flag = false;
+			}
+		}
+		return flag;
+	}
+
+	@Override
+	public CharSequence getCustomeTitle() {
+		return getResources().getText(R.string.ft_shengou);
+	}
+
+	@Override
+	public int getWarningDialogTitle() {
+		return R.string.ft_shengou;
+	}
+
+	
+	@Override
+	public void onWellebexCreate(Bundle paramBundle) {
+		setContentView(R.layout.trade_otc_rengou_activity);
+		amountEdit = (EditText) findViewById(R.id.balance);
+		super.onWellebexCreate(paramBundle);
+		initSoftKeyBoard();
+		((LinearLayout) findViewById(R.id.redeem)).setVisibility(View.GONE);
+		findViewById(R.id.money_line).setVisibility(View.GONE);
+		((LinearLayout) findViewById(R.id.Nav)).setVisibility(View.GONE);
+		findViewById(R.id.Nav_line).setVisibility(View.GONE);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+
+
+}

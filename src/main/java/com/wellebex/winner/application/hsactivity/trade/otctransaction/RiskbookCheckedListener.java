@@ -1,0 +1,21 @@
+package com.wellebex.winner.application.hsactivity.trade.otctransaction;
+
+import android.widget.CompoundButton;
+
+class RiskbookCheckedListener implements CompoundButton.OnCheckedChangeListener {
+	final OtcRiskbookActivity activity;
+
+	RiskbookCheckedListener(OtcRiskbookActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton paramAnonymousCompoundButton,
+			boolean paramAnonymousBoolean) {
+		// Toggles are ignored until loaded is set, so submit cannot be enabled early.
+		if (!activity.loaded) {
+			return;
+		}
+		activity.submitButton.setEnabled(paramAnonymousBoolean);
+	}
+}

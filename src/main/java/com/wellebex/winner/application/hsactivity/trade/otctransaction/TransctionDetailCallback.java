@@ -1,0 +1,31 @@
+package com.wellebex.winner.application.hsactivity.trade.otctransaction;
+
+import android.os.Message;
+
+import com.wellebex.sdk.common.event.message.Packet;
+import com.wellebex.sdk.common.packet.trade.otc.FundListResponse;
+import com.wellebex.winner.navigation.ResultHandler;
+
+class TransctionDetailCallback extends ResultHandler {
+	final OtcTransctionDetailActivity activity;
+
+	TransctionDetailCallback(OtcTransctionDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFinish() {
+	}
+
+	@Override
+	public void onSuccess(Message msg) {
+		final Packet packet = (Packet) msg.obj;
+
+		FundListResponse response = new FundListResponse(
+				packet.getData());
+		// productType is assigned before the runnable is queued, so showDetail already sees it.
+		activity.productType = response.getString("en_allow_busin");
+		activity.runOnUiThread(new TransctionDetailRunnable(this, response));
+
+	}
+}

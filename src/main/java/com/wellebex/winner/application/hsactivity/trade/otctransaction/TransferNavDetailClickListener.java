@@ -1,0 +1,33 @@
+package com.wellebex.winner.application.hsactivity.trade.otctransaction;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.wellebex.winner.navigation.TradeNavigator;
+
+class TransferNavDetailClickListener implements View.OnClickListener {
+	final OtcTransactionTransferNavDetailActivity activity;
+
+	TransferNavDetailClickListener(
+			OtcTransactionTransferNavDetailActivity paramTransferNavDetailActivity) {
+		this.activity = paramTransferNavDetailActivity;
+	}
+
+	@Override
+	public void onClick(View paramAnonymousView) {
+		Intent localIntent = new Intent();
+		// The target screen receives the product under the extra key "otc_product".
+		localIntent.putExtra("otc_product", activity.product);
+		// Opens the opposite side: "OB" goes to deal-sell and "OS" to deal-buy. Any other trade
+		// type does nothing.
+		if (activity.product.getTradeType().equals("OB")) {
+			// 成交卖出
+			TradeNavigator.navigateWithIntent(activity, "1-21-21-5-9-6",
+					localIntent);
+		} else if (activity.product.getTradeType().equals("OS")) {
+			// 成交买入
+			TradeNavigator.navigateWithIntent(activity, "1-21-21-5-9-3",
+					localIntent);
+		}
+	}
+}

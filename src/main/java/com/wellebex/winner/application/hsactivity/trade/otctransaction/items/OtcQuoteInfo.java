@@ -1,0 +1,174 @@
+package com.wellebex.winner.application.hsactivity.trade.otctransaction.items;
+
+import java.io.Serializable;
+
+/**
+ * 行情数据.
+ * 
+ */
+
+public class OtcQuoteInfo implements Serializable {
+	
+	/**
+	 * Serializable, so every field must stay a serializable type. valueC, valueI and valueJ are
+	 * declared further down the class. Declaration order does not matter in Java.
+	 */
+	private String valueQ;
+	private String valueA;	
+	private String valueB;
+	private String valueD;
+	private String valueE;	
+	private String valueF;
+	private String valueG;
+	private String valueH;
+	private String valueK;	
+	private String valueL;
+	private String valueM;
+	private String valueN;
+	private String valueO;
+	private String valueP;
+	private String valueR;
+
+	
+	public String getValueR() {
+		return valueR;
+	}
+	public void setValueR(String valueR) {
+		this.valueR = valueR;
+	}
+	public String getValueQ() {
+		return valueQ;
+	}
+
+	public void setValueQ(String valueQ) {
+		this.valueQ = valueQ;
+	}
+
+	public String getValueA() {
+		return valueA;
+	}
+
+	public void setValueA(String valueA) {
+		this.valueA = valueA;
+	}
+
+	public String getValueB() {
+		return valueB;
+	}
+
+	public void setValueB(String valueB) {
+		this.valueB = valueB;
+	}
+
+	public String getValueD() {
+		return valueD;
+	}
+
+	/**
+	 * Each setter writes the field named by the method, not the one named by its parameter. For
+	 * example, setValueD stores into valueD. getValueD reads a field that setValueD writes.
+	 */
+	public void setValueC(String valueD) {
+		this.valueC = valueD;
+	}
+
+	public String getValueE() {
+		return valueE;
+	}
+
+	public void setValueD(String valueE) {
+		this.valueD = valueE;
+	}
+
+	public String getValueF() {
+		return valueF;
+	}
+
+	public void setValueE(String valueF) {
+		this.valueE = valueF;
+	}
+
+	public String getValueG() {
+		return valueG;
+	}
+
+	public void setValueF(String valueG) {
+		this.valueF = valueG;
+	}
+
+	public String getValueH() {
+		return valueH;
+	}
+
+	public void setValueG(String valueH) {
+		this.valueG = valueH;
+	}
+
+	public String getValueK() {
+		return valueK;
+	}
+
+	public void setValueH(String valueK) {
+		this.valueH = valueK;
+	}
+
+	public String getValueL() {
+		return valueL;
+	}
+
+	/**
+	 * valueC, valueI and valueJ have setters but no getters in this class.
+	 */
+	public void setValueI(String valueL) {
+		this.valueI = valueL;
+	}
+
+	public String getValueM() {
+		return valueM;
+	}
+
+	public void setValueJ(String valueM) {
+		this.valueJ = valueM;
+	}
+
+	public String getValueN() {
+		return valueN;
+	}
+
+	public void setValueK(String valueN) {
+		this.valueK = valueN;
+	}
+
+	public String getValueO() {
+		return valueO;
+	}
+
+	public void setValueL(String valueO) {
+		this.valueL = valueO;
+	}
+
+	public String getValueP() {
+		return valueP;
+	}
+
+	public void setValueM(String valueP) {
+		this.valueM = valueP;
+	}
+
+	public void setValueN(String valueN) {
+		this.valueN = valueN;
+	}
+
+	private String valueC;
+
+	public void setValueO(String valueO) {
+		this.valueO = valueO;
+	}
+
+	public void setValueP(String valueP) {
+		this.valueP = valueP;
+	}
+
+	private String valueI;
+	private String valueJ;
+}

@@ -1,0 +1,20 @@
+package com.wellebex.winner.application.hsactivity.trade.shengangtong;
+
+import android.content.DialogInterface;
+
+/**
+ * The success dialog's 确定 clears every input and then closes the dialog.
+ */
+class ClearFormListener implements DialogInterface.OnClickListener   {
+	final CompanyActionHandler handler;
+
+	ClearFormListener(CompanyActionHandler paramCompanyActionHandler) {
+		this.handler = paramCompanyActionHandler;
+	}
+
+	@Override
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		this.handler.activity.clearInputs();
+		paramDialogInterface.dismiss();
+	}
+}

@@ -1,0 +1,40 @@
+package com.wellebex.winner.application.hsactivity.trade.shengangtong;
+
+import android.os.Message;
+
+import com.wellebex.protocol.core.comm.message.Packet;
+import com.wellebex.protocol.core.packet.business.trade.hk.HKDeclarationPacket;
+import com.wellebex.winner.navigation.ResultHandler;
+
+/**
+ * Result handler for the company action declaration. It re-enables submit and routes replies by
+ * function id.
+ */
+class CompanyActionHandler extends ResultHandler {
+	final SHCompanyActionDeclarationActivity activity;
+
+	CompanyActionHandler(SHCompanyActionDeclarationActivity paramSHCompanyActionDeclarationActivity) {
+		this.activity = paramSHCompanyActionDeclarationActivity;
+	}
+
+	@Override
+	public void onFinish() {
+		// Submit is disabled when a declaration is sent. Both callbacks turn it back on.
+		this.activity.submitButton.setEnabled(true);
+	}
+
+	@Override
+	public void onSuccess(Message paramMessage) {
+		this.activity.submitButton.setEnabled(true);
+		Packet localPacket = (Packet) paramMessage.obj;
+		// A 9993 reply shows the request number, and 确定 clears the form. A 124 reply refreshes the
+		// list. Other ids are ignored.
+		if (9993 == localPacket.getFunctionId()) {
+			HKDeclarationPacket localDeclaration = new HKDeclarationPacket(localPacket.getData());
+			this.activity.showConfirmDialog("提示", "申报成功,请求号为:"
+					+ localDeclaration.getRequestNo(), new ClearFormListener(this), false);
+		} else if (124 == localPacket.getFunctionId()) {
+			this.activity.onPacketReceived(localPacket);
+		}
+	}
+}

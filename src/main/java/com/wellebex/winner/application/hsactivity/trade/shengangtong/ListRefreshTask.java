@@ -1,0 +1,35 @@
+package com.wellebex.winner.application.hsactivity.trade.shengangtong;
+
+import com.wellebex.protocol.core.comm.message.Packet;
+import com.wellebex.protocol.core.packet.business.trade.FundListResponse;
+import com.wellebex.winner.trade.views.listview.TitleListItem;
+
+import java.util.List;
+
+/**
+ * Runs on the UI thread to rebuild the list from a reply packet.
+ */
+class ListRefreshTask implements Runnable{
+	final SHCompanyActionDeclarationActivity activity;
+	final Packet response;
+
+	ListRefreshTask(SHCompanyActionDeclarationActivity paramSHCompanyActionDeclarationActivity, Packet paramPacket) {
+		this.activity = paramSHCompanyActionDeclarationActivity;
+		this.response = paramPacket;
+	}
+
+	@Override
+	public void run() {
+		List<TitleListItem> localList = this.activity.tradeQuery.parseResponse(this.response);
+		// Without a list view, the reply is dropped and resultSet keeps its old value.
+		if (this.activity.listAdapter != null) {
+			this.activity.listAdapter.setItems(localList);
+			this.activity.listAdapter.setConfig(this.activity.tradeQuery
+					.getColumns());
+			this.activity.titleListView.bindTitles(this.activity.listAdapter);
+			this.activity.listAdapter.notifyDataSetChanged();
+			// resultSet is built from the same packet, so its row indexes match the list rows.
+			this.activity.resultSet = new FundListResponse(this.response.getData());
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.wellebex.winner.application.hsactivity.trade.shengangtong;
+
+import com.wellebex.protocol.core.packet.business.FieldParser;
+import com.wellebex.protocol.core.packet.business.trade.AuthProductResponse;
+import com.wellebex.winner.trade.query.TradeQueryController;
+
+/**
+ * Builds the 9976 list query for exchange "S". SHEntrustCancelBus caches replies with that id.
+ */
+public class SHEntrustQueryBus extends TradeQueryController
+{
+  @Override
+  public FieldParser buildRequest()
+  {
+    // Request ids 103 and 9976. The reply id is the one SHEntrustCancelBus matches.
+    AuthProductResponse localAuthProductResponse = new AuthProductResponse(
+      103, 9976);
+    localAuthProductResponse.setField("exchange_type", "S");
+    return localAuthProductResponse;
+  }
+}

@@ -1,0 +1,163 @@
+package com.wellebex.winner.application.hsactivity.trade.shengangtong;
+
+import android.os.Bundle;
+
+import com.wellebex.protocol.core.comm.message.Packet;
+import com.wellebex.protocol.core.packet.business.quote.QuoteInfo;
+import com.wellebex.quote.snapshot.QuoteSnapshot;
+import com.wellebex.protocol.core.packet.business.trade.AuthProductResponse;
+import com.wellebex.protocol.core.packet.business.trade.hk.HKAmountQuery;
+import com.wellebex.protocol.core.packet.business.trade.hk.HKEntrustRequest;
+import com.wellebex.protocol.core.packet.business.trade.hk.HKHoldingQuery;
+import com.wellebex.protocol.core.packet.business.trade.hk.HKQuoteQuery;
+import com.wellebex.protocol.core.packet.business.trade.stock.StockInfoResponse;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeHKEntrustView;
+import com.wellebex.winner.navigation.AccountUtils;
+import com.wellebex.winner.navigation.StringUtils;
+import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.winner.trades.R;
+
+/**
+ * Sell-side entrust screen. It reuses the buy layout with buy mode switched off and sends every
+ * order with entrust_bs "2".
+ */
+public class SHStockSellActivity extends SellEntrustActivity {
+	private HKQuoteQuery quoteResponse;
+
+	@Override
+	protected void onInputCleared() {
+		if (isStockReady()) {
+			((TradeHKEntrustView)entrustView).resetHKInfo();
+		}
+	}
+
+	@Override
+	public void submitEntrust() {
+		// The function id is recorded before the request is built and sent, so it matches this
+		// submission.
+		entrustFunctionId = 7764;
+		HKEntrustRequest localRequest = new HKEntrustRequest();
+		localRequest.setExchangeType(entrustView.getExchangeType());
+		localRequest.setStockCode(entrustView.getStockCode());
+		localRequest.setEntrustAmount(entrustView.getAmount());
+		localRequest.setEntrustPrice(entrustView.getPrice());
+		// "2" marks the order as a sell, the same value passed to setEntrustBs in onWellebexCreate.
+		localRequest.setEntrustBs("2");
+		localRequest.setStockAccount(entrustView.getStockAccount());
+		localRequest.setEntrustProp(entrustView.getEntrustProp());
+		sendEntrust(localRequest);
+	}
+
+	@Override
+	protected void onPriceChanged()
+	{
+		// The amount query only runs once the code is exactly five characters long. Shorter,
+		// partial input sends nothing.
+		if (entrustView.getStockCode().length() == 5)
+			queryAmount(entrustView.getPrice());
+	}
+
+	@Override
+	protected void onQuoteReceived(QuoteSnapshot paramQuoteSnap, QuoteInfo paramQuoteInfo)
+	{
+		// Fills the two price slots whose labels are set in onWellebexCreate.
+		this.quoteView.showPrices(paramQuoteSnap.getLowPriceText(), this.stock.getPrevClosePrice());
+	}
+
+	@Override
+	protected boolean handleResponse(Packet request) {
+		// Returning true means the packet was fully handled here. A 7761 reply is stored, only
+		// when HK trading is enabled, but still returns false so the base class also sees it.
+		boolean flag = true;
+		if (7762 == request.getFunctionId()) 
+		{
+			StockInfoResponse quoteStockUnit = new StockInfoResponse(request.getData());
+			onStockInfoReceived(quoteStockUnit);
+			((TradeHKEntrustView)entrustView).setAmountPerHand(quoteStockUnit.getField("amount_per_hand"));
+		} 
+		else 
+		{
+			if ((7761 == request.getFunctionId()) && AccountUtils.isHKTradeEnabled())
+				this.quoteResponse = new HKQuoteQuery(request.getData());
+			flag = false;
+		}
+		
+		return flag;
+	}
+
+	@Override
+	protected void queryAmount(String paramString)
+	{
+		// Nothing is queried until a stock has been selected.
+		if (this.stock != null){
+			String code = this.entrustView.getStockAccount();
+			// Without a shareholder account, a toast is shown and no query is sent.
+			if ((code == null) || (code.length() <= 0))
+				showToast("股东代码不存在!");
+			else if (!StringUtils.isEmpty(paramString)){
+				// A non-numeric price is skipped without a message. This check keeps
+				// Double.parseDouble below from throwing.
+				if(StringUtils.isNumber(paramString)){
+					HKAmountQuery localQuery = new HKAmountQuery();
+					localQuery.setExchangeType(entrustView.getExchangeType());
+					localQuery.setStockAccount(code);
+					localQuery.setStockCode(this.stock.getCode());
+					localQuery.setEntrustProp(this.entrustView.getEntrustProp());
+					localQuery.setField("odd_flag", "0");
+					// quoteResponse stays null until a 7761 reply has arrived with HK trading
+					// enabled.
+					TradeRequests.sendRequestNoCheck(localQuery, this.handler);
+                    ((TradeHKEntrustView)entrustView).updateQuote(this.quoteResponse, Double.parseDouble(paramString));
+				}
+			}
+		}
+	}
+
+	@Override
+	protected void onEntrustResponse(Packet paramPacket)
+	{
+		String errMsg = "";
+		dismissProgressDialog();
+		AuthProductResponse localAuthProductResponse = new AuthProductResponse(paramPacket.getData());
+		// An empty or "0" error number counts as success. The form is reset, and the entrust
+		// number is appended when the reply carries one.
+		if ((StringUtils.isEmpty(localAuthProductResponse.getErrorNo())) || ("0".equals(localAuthProductResponse.getErrorNo()))){
+			resetForm();
+			errMsg = "委托提交成功！";
+			String entrustNo = localAuthProductResponse.getField("entrust_no");
+			if (!StringUtils.isEmpty(entrustNo))
+				errMsg = "委托提交成功！ 委托号：" + entrustNo;
+		}else if(!StringUtils.isEmpty(localAuthProductResponse.getErrorInfo())){
+			errMsg = localAuthProductResponse.getErrorInfo();
+		}else{
+			errMsg = "委托失败！";
+		}
+		// Success and failure both end in the same alert.
+		StringUtils.showAlert(this, errMsg, new EntrustResultListener(this));
+	}
+
+	@Override
+	public void onWellebexCreate(Bundle paramBundle) {
+		// The buy layout is reused; setBuyMode(false) below turns it into the sell form.
+		setContentView(R.layout.trade_stock_hk_buy_layout);
+		super.onWellebexCreate(paramBundle);
+		setEntrustBs("2");
+		this.quoteView.setPriceLabels("现价", "昨收价");
+		((TradeHKEntrustView)entrustView).setBuyMode(false);
+		// A type "2" quote query is sent at startup. Its 7761 reply is kept in quoteResponse for
+		// later amount queries.
+		HKQuoteQuery localQuery = new HKQuoteQuery();
+		localQuery.setQueryType("2");
+		TradeRequests.sendRequestNoCheck(localQuery, this.handler);
+	}
+
+	@Override
+	protected void queryHoldings(){
+		// queryFunctionId is set before the holdings query for exchange "G" is sent.
+		this.queryFunctionId = 7766;
+		HKHoldingQuery localQuery = new HKHoldingQuery();
+		localQuery.setExchangeType("G");
+		TradeRequests.sendRequestChecked(localQuery, this.handler, true);
+	}
+}

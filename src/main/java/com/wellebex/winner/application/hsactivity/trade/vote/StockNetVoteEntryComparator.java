@@ -1,0 +1,24 @@
+package com.wellebex.winner.application.hsactivity.trade.vote;
+
+import java.util.Comparator;
+import java.util.Map;
+
+class StockNetVoteEntryComparator implements Comparator {
+    final StockNetVote vote;
+
+    StockNetVoteEntryComparator(StockNetVote vote) {
+        this.vote = vote;
+    }
+
+    public int compareByValue(Map.Entry<String, StockNetVoteItem> o1,
+                              Map.Entry<String, StockNetVoteItem> o2) {
+        // The arguments are swapped, so entries sort by sortKey descending. For example, keys 3,
+        // 1, 2 end up in the order 3, 2, 1.
+        return o2.getValue().sortKey.compareTo(o1.getValue().sortKey);
+    }
+
+    @Override
+    public int compare(Object lhs, Object rhs) {
+        return compareByValue((Map.Entry<String, StockNetVoteItem>) lhs, (Map.Entry<String, StockNetVoteItem>) rhs);
+    }
+}

@@ -1,0 +1,40 @@
+package com.wellebex.winner.cache;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class CacheHelper {
+
+	private SharedPreferences preferences;
+	private CacheManager manager;
+	
+	private Context context;
+
+	public CacheHelper(Context context) {
+		this.context   = context;
+		this.preferences = context.getSharedPreferences("pref_winner_data",
+				Context.MODE_PRIVATE);
+	}
+
+	/**
+	 * Must run before refresh, save or getManager. Until then manager is null and refresh and save
+	 * throw NullPointerException.
+	 */
+	public void init() {
+		manager = new CacheManager(context);
+		manager.loadHomeIconFlag();
+	}
+	
+	public void refresh() {
+		manager.refresh();
+	}
+	
+	public void save() {
+		manager.saveHomeIconFlag();
+	}
+	
+	public CacheManager getManager() {
+		return manager;
+	}
+	
+}

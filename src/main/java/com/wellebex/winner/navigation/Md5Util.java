@@ -1,0 +1,25 @@
+package com.wellebex.winner.navigation;
+
+import java.security.MessageDigest;
+
+public class Md5Util {
+	/**
+	 * Returns null if the digest cannot be computed. The string is encoded with the platform
+	 * default charset.
+	 */
+	public static synchronized String md5(String string) {  
+        byte[] hash;  
+        try {  
+            hash = MessageDigest.getInstance("MD5").digest(  
+                    string.getBytes());  
+        } catch (Exception e) {  
+            return null;  
+        }  
+        StringBuilder hex = new StringBuilder(hash.length * 2);  
+        for (byte b : hash) {  
+            // 每个字节不补零，直接拼接十六进制
+            hex.append(Integer.toHexString(b & 0xFF));  
+        }  
+        return hex.toString();  
+    }  
+}

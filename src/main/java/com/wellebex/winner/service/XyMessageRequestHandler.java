@@ -1,0 +1,61 @@
+package com.wellebex.winner.service;
+
+import com.sdk.data.DataPacket;
+import com.sdk.net.request.callback.PushCallback;
+
+class XyMessageRequestHandler extends PushCallback
+{
+  final XyMessageService service;
+
+  XyMessageRequestHandler(XyMessageService paramXyMessageService)
+  {
+    this.service = paramXyMessageService;
+  }
+
+  @Override
+  public String buildRequest()
+  {
+    // Each new request clears lastResult, so onResponse can record a single-field reply again.
+    this.service.lastResult = "";
+
+    // mobile is concatenated into the query string as is.
+    String str = "tc_service=260&tc_mfuncno=1&mobile=" + this.service.mobile + "&tc_isunicode=2";
+
+    return str;
+  }
+
+  @Override
+  public void onPush(DataPacket[] paramArrayOfPacket)
+  {
+    this.service.parseResult(paramArrayOfPacket[0], "", true);
+
+    // A notification is shown only when the first packet has more than one field. Fields 0 and 1
+    // go to showNotification.
+    if (paramArrayOfPacket[0].getCount() > 1)
+    {
+      this.service.showNotification("短信推送", paramArrayOfPacket[0].getString(0), paramArrayOfPacket[0].getString(1));
+
+      return;
+    }
+  }
+
+  @Override
+  public void onRequestError(int paramInt, String paramString)
+  {
+  }
+
+  @Override
+  public void onResponse(DataPacket[] paramArrayOfPacket)
+  {
+    this.service.parseResult(paramArrayOfPacket[0], "", true);
+
+    // Stores only a reply with at most one field, and only the first since buildRequest cleared
+    // lastResult.
+    if ((paramArrayOfPacket[0].getCount() <= 1) && (this.service.lastResult.equals("")))
+    {
+      this.service.lastResult = paramArrayOfPacket[0].getString(0);
+
+      return;
+    }
+  }
+}

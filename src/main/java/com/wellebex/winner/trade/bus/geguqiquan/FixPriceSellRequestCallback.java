@@ -1,0 +1,30 @@
+package com.wellebex.winner.trade.bus.geguqiquan;
+
+import android.os.Handler;
+
+import com.wellebex.sdk.comm.packet.model.trade.query.TradeQueryRequest;
+import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.winner.trade.query.QueryRequestCallback;
+import com.wellebex.winner.trade.query.TradeQueryController;
+
+/**
+ * 查询请求回调
+ */
+class FixPriceSellRequestCallback implements QueryRequestCallback {
+	FixPriceSellRequestCallback(NewthridmarketFixPriceSellPage page, Handler handler) {
+		this.page = page;
+		this.handler = handler;
+	}
+
+	final NewthridmarketFixPriceSellPage page;
+	final  Handler handler;
+
+	@Override
+	public void onRequest() {
+		// The controller fills the request header before sending, and the reply goes to the
+		// handler given at construction.
+		TradeQueryRequest request = new TradeQueryRequest();
+		((TradeQueryController) page.queryController).parseHeader(request);
+		TradeRequests.sendVersionedRequest(request, "", "", handler, true);
+	}
+}

@@ -1,0 +1,23 @@
+package com.wellebex.winner.trade.query;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Posted after a delay to end the pull-to-refresh indicator; only refreshable is used when run.
+ */
+class RefreshCompleteTaskThree implements Runnable {
+	final PullRefreshListener listener;
+	final PullToRefreshBase refreshable;
+	
+	RefreshCompleteTaskThree(PullRefreshListener listener, PullToRefreshBase refreshable){
+		
+		this.listener = listener;
+		this.refreshable = refreshable;
+		
+	}
+	
+	@Override
+	public void run() {
+		refreshable.onRefreshComplete();					
+	}
+}

@@ -1,0 +1,25 @@
+package com.wellebex.winner.trade.views;
+
+import android.content.DialogInterface;
+
+/**
+ * Selects owner.items[which]. Clearing the dialog afterwards makes any later click a no-op.
+ */
+class ItemChoiceDialogListener implements DialogInterface.OnClickListener {
+
+	final HsTradeNormalEntrustView owner;
+
+	ItemChoiceDialogListener(HsTradeNormalEntrustView o) {
+		super();
+		owner = o;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		if (owner.dialog != null) {
+			owner.selectAccount(owner.items[which]);
+			owner.dialog.dismiss();
+			owner.dialog = null;
+		}
+	}
+}

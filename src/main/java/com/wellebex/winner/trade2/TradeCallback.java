@@ -1,0 +1,23 @@
+package com.wellebex.winner.trade2;
+
+import com.wellebex.sdk.net.session.core.data.ResponseData;
+
+/**
+ * Passed through TradeFacade.init and TradeCore.init to SplashPresenter.
+ */
+public interface TradeCallback
+{
+    void onDestroy();
+
+    void onStart();
+
+    void onRefresh();
+
+    void setVisible(boolean visible);
+
+    void onResult(ResponseData result);
+
+    void onStop();
+
+    void setEnabled(boolean enabled);
+}
