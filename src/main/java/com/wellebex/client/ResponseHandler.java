@@ -3,7 +3,7 @@ package com.wellebex.client;
 import com.wellebex.client.runtime.SyncSender;
 import com.wellebex.core.api.message.Message2;
 import com.wellebex.core.net.channel.handler.AbstractHandler;
-import com.wellebex.core.net.channel.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 
 public class ResponseHandler extends AbstractHandler {
 	public int sessionCount;

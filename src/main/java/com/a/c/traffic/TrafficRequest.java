@@ -19,9 +19,9 @@ import com.net.connection.ConnectionListener;
 import com.net.connection.ConnectionManager;
 import com.net.connection.RequestSource;
 import com.net.connection.ResponseCallback;
-import com.app.net.debug.DebugLog;
+import com.net.connection.debug.DebugLog;
 import com.app.util.Packet;
-import com.app.util.StringUtil;
+import com.net.util.StringUtil;
 
 /**
  * Sends one request through session, adds sent and received bytes to stored totals, and delivers

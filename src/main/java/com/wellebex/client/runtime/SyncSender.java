@@ -3,7 +3,7 @@ package com.wellebex.client.runtime;
 import com.wellebex.client.NetworkManager;
 import com.wellebex.client.exception.BusinessException;
 import com.wellebex.core.api.message.Message2;
-import com.wellebex.core.net.channel.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.core.net.channel.sender.PacketSender;
 
 /**

@@ -3,7 +3,7 @@ package com.wellebex.client.runtime;
 import com.wellebex.client.exception.BusinessException;
 import com.wellebex.core.api.message.format.dataset.FundListWriter;
 import com.wellebex.core.api.message.Message2;
-import com.wellebex.core.net.common.factory.PacketFactory;
+import com.wellebex.sdk.comm.packet.factory.PacketFactory;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -3,7 +3,7 @@ package com.wellebex.client.session;
 import com.wellebex.client.runtime.RingBuffer;
 import com.wellebex.client.runtime.SyncSender;
 import com.wellebex.core.api.message.Message2;
-import com.wellebex.core.net.codec.packet.PacketFactory;
+import com.wellebex.sdk.comm.packet.factory.PacketFactory;
 
 import java.util.HashMap;
 

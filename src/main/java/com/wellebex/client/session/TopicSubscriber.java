@@ -1,7 +1,7 @@
 package com.wellebex.client.session;
 
-import com.wellebex.core.common.packet.factory.PacketFactory;
-import com.wellebex.core.api.message.impl.dataset.FundListWriter;
+import com.wellebex.sdk.comm.packet.factory.PacketFactory;
+import com.wellebex.core.api.message.format.dataset.FundListWriter;
 import com.wellebex.core.api.message.Message2;
 import com.wellebex.client.NetworkManager;
 import com.wellebex.client.exception.BusinessException;

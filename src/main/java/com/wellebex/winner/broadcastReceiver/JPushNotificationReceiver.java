@@ -11,7 +11,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.wellebex.winner.application.hsactivity.message.JpushMessageCenterActivity;
 import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivity;
-import com.wellebex.winner.model.PushMessage;
+import com.wellebex.quote.snapshot.PushMessage;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.AppLogger;
 import com.wellebex.winner.navigation.StringUtils;

@@ -2,7 +2,7 @@ package com.wellebex.winner.broadcastReceiver;
 
 import android.os.Message;
 
-import com.wellebex.sdk.net.protocol.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.net.session.context.AppContextHolder;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.SiteManager;

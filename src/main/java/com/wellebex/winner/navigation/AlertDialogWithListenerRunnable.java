@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface.OnClickListener;
 import android.view.WindowManager;
 
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Like AlertDialogRunnable, but the caller's listener runs when OK is pressed.

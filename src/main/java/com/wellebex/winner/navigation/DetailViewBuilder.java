@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.wellebex.sdk.common.biz.packet.DataPacket;
 import com.wellebex.quote.snapshot.NumberFormats;
-import com.wellebex.sdk.common.biz.packet.quote.market.entity.StockEntry;
+import com.wellebex.sdk.protocol.body.packet.snapshot.entry.market.StockEntry;
 import com.wellebex.sdk.common.biz.packet.table.RecordPacket;
 import com.wellebex.winner.application.hsactivity.view.AnimationThread;
 import com.wellebex.winner.application.hsactivity.view.DetailContainer;
 import com.wellebex.winner.model.ActivityEntry;
 import com.wellebex.winner.model.DetailForm;
 import com.wellebex.winner.model.FormField;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 import java.util.List;

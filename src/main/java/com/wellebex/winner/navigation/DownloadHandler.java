@@ -3,7 +3,7 @@ package com.wellebex.winner.navigation;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.net.core.event.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.net.protocol.packet.biz.FilePacket;
 
 import java.io.File;

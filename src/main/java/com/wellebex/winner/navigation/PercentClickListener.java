@@ -3,7 +3,7 @@ package com.wellebex.winner.navigation;
 import android.view.View;
 import android.widget.RadioButton;
 
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 class PercentClickListener implements View.OnClickListener {
 	PercentClickListener(QuantityInputHelper owner) {

@@ -1,9 +1,9 @@
 package com.wellebex.winner.navigation;
 
 import com.wellebex.quote.snapshot.NumberFormats;
-import com.wellebex.core.comm.model.quote.snapshot.entry.stock.StockEntry;
-import com.wellebex.core.stock.StockItem;
-import com.wellebex.winner.model.QuoteItem;
+import com.wellebex.sdk.protocol.body.packet.snapshot.entry.market.StockEntry;
+import com.wellebex.sdk.model.StockItem;
+import com.wellebex.winner.application.hsactivity.trade.base.bean.QuoteItem;
 
 /**
  * 行情计算工具类.

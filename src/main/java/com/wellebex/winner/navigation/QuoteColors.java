@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * The static block below needs AppCore's context, so the first use of this class must come after

@@ -1,19 +1,19 @@
 package com.wellebex.winner.navigation;
 
-import com.wellebex.quote.base.QuoteDetail;
-import com.wellebex.quote.base.StockItem;
+import com.wellebex.sdk.common.protocol.market.quote.detail.QuoteDetail;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.quote.base.types.ProductTypes;
 import com.wellebex.quote.net.protocol.packet.info.QuoteData;
-import com.wellebex.quote.net.protocol.packet.info.StockInfo;
+import com.wellebex.winner.model.StockInfo;
 import com.wellebex.quote.snapshot.NumberFormats;
 import com.wellebex.quote.snapshot.PushMessage;
 import com.wellebex.quote.snapshot.ResultSet;
-import com.wellebex.quote.net.protocol.packet.snapshot.table.entry.StockEntry;
+import com.wellebex.sdk.protocol.body.packet.snapshot.entry.market.StockEntry;
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.application.hsactivity.base.widget.DataAdapter;
+import com.wellebex.winner.application.hsactivity.base.adapter.DataAdapter;
 import com.wellebex.winner.application.hsactivity.base.widget.QuoteCell;
-import com.wellebex.winner.model.QuoteItem;
-import com.wellebex.winner.trades.R;
+import com.wellebex.winner.application.hsactivity.trade.base.bean.QuoteItem;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;

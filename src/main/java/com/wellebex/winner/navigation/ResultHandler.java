@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.wellebex.sdk.common.net.error.ErrorMessages;
-import com.wellebex.sdk.common.net.response.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.menu.ActivityTracker;
 import com.dorvalia.countly.EventTracker;
 

@@ -2,7 +2,7 @@ package com.wellebex.winner.navigation;
 
 import android.os.Message;
 
-import com.wellebex.sdk.message.base.core.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.quote.snapshot.QuoteRequest;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.quote.base.items.QuoteItemsExt;

@@ -8,11 +8,11 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.wellebex.sdk.data.table.set.reader.DataSet;
+import com.wellebex.protocol.data.table.model.core.DataSet;
 import com.wellebex.sdk.net.protocol.packet.biz.SiteListPacket;
-import com.wellebex.sdk.net.protocol.site.SiteInfo;
+import com.wellebex.sdk.core.net.model.SiteInfo;
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.cache.store.ConfigStore;
+import com.wellebex.winner.navigation.ConfigStore;
 import com.wellebex.winner.model.ServerAddress;
 
 public class SiteManager {

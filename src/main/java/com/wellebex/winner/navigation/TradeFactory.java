@@ -12,7 +12,7 @@ import com.wellebex.winner.application.hsactivity.trade.shengangtong.ShHkQueryPa
 import com.wellebex.winner.application.hsactivity.trade.shengangtong.ShHkWithdrawPage;
 import com.wellebex.winner.application.hsactivity.trade.shengangtong.SHEntrustCancelBus;
 import com.wellebex.winner.application.hsactivity.trade.shengangtong.SHEntrustQueryBus;
-import com.wellebex.winner.trade.base.TradePage;
+import com.wellebex.winner.trade.page.TradePage;
 import com.wellebex.winner.trade.bus.hugangtong.HKCancelEntrustPage;
 import com.wellebex.winner.trade.bus.hugangtong.HKQueryRequestBuilder;
 import com.wellebex.winner.trade.bus.hugangtong.HKTabPageFactory;

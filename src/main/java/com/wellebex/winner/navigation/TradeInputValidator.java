@@ -1,6 +1,6 @@
 package com.wellebex.winner.navigation;
 
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 交易常用输入本地验证

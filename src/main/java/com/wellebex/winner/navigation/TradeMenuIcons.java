@@ -3,7 +3,7 @@ package com.wellebex.winner.navigation;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.cache.menu.MenuConfigItem;
 import com.wellebex.winner.model.ActivityEntry;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

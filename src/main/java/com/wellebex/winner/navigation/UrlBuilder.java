@@ -2,7 +2,7 @@ package com.wellebex.winner.navigation;
 
 import android.content.Context;
 
-import com.wellebex.sdk.stock.StockItem;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.cache.url.UrlConstants;
 import com.wellebex.winner.model.StockInfo;

@@ -3,7 +3,7 @@ package com.wellebex.winner.service;
 import android.os.Environment;
 import android.os.Message;
 
-import com.wellebex.winner.navigation.ByteEncoder;
+import com.net.codec.ByteEncoder;
 import com.wellebex.winner.navigation.FileDownloader;
 
 import java.io.File;

@@ -1,7 +1,7 @@
 package com.wellebex.winner.service;
 
-import com.sdk.data.DataPacket;
-import com.sdk.net.request.callback.PushCallback;
+import com.wellebex.sdk.common.biz.packet.DataPacket;
+import com.net.connection.client.callback.PushCallback;
 
 class XyMessageRequestHandler extends PushCallback
 {

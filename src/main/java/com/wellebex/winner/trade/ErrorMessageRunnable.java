@@ -1,6 +1,6 @@
 package com.wellebex.winner.trade;
 
-import com.wellebex.sdk.common.core.net.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.StringUtils;
 
 /**

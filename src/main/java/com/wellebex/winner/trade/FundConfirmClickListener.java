@@ -2,7 +2,7 @@ package com.wellebex.winner.trade;
 
 import android.content.DialogInterface;
 
-import com.wellebex.sdk.common.biz.packet.trade.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.network.TradeRequests;
 
 /**

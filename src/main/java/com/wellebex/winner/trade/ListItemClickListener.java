@@ -1,6 +1,6 @@
 package com.wellebex.winner.trade;
 
-import com.wellebex.sdk.common.biz.packet.trade.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.items.DetailDialog;
 import com.wellebex.winner.trade.query.TradeQueryController;

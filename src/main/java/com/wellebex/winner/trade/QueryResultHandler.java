@@ -2,8 +2,8 @@ package com.wellebex.winner.trade;
 
 import android.os.Message;
 
-import com.wellebex.sdk.common.biz.packet.trade.FundListResponse;
-import com.wellebex.sdk.common.core.net.Packet;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.trade.query.TradeQueryController;

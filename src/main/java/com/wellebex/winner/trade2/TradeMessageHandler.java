@@ -2,7 +2,7 @@ package com.wellebex.winner.trade2;
 
 import android.os.Message;
 
-import com.wellebex.sdk.net.protocol.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.ResultHandler;
 
  class TradeMessageHandler extends ResultHandler {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.wellebex.winner.application.menu.ActivityStackManager;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Base for the user-info screens. Registers itself with ActivityStackManager in onCreate and

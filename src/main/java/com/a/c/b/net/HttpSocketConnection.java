@@ -6,9 +6,9 @@ import com.net.connection.client.callback.HeartbeatCallback;
 import com.net.connection.client.callback.ProgressCallback;
 import com.net.connection.client.callback.PushCallback;
 import com.net.connection.client.callback.ResultCallback;
-import com.net.connection.log.DebugLog;
+import com.net.connection.debug.DebugLog;
 import com.net.data.Packet;
-import com.net.data.StringUtil;
+import com.net.util.StringUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;

@@ -1,7 +1,7 @@
 package com.a.c.b.net;
 
 import com.net.connection.client.callback.Callback2;
-import com.net.connection.log.DebugLog;
+import com.net.connection.debug.DebugLog;
 
 class ReceiveLoop implements Runnable {
 	final HttpSocketConnection connection;

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import com.wellebex.sdk.net.core.config.SdkConfig;
 import com.wellebex.sdk.net.core.request.RequestManager;
-import com.wellebex.sdk.net.model.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.hsactivity.quote.base.items.QuoteItems;
 import com.wellebex.winner.application.hsactivity.quote.base.items.QuoteItemsExt;
 import com.wellebex.winner.application.hsactivity.quote.main.view.QuoteCategory;
@@ -22,14 +22,14 @@ import com.wellebex.winner.cache.CacheHelper;
 import com.wellebex.winner.cache.filter.ActivityFilter;
 import com.wellebex.winner.cache.menu.MenuConfigManager;
 import com.wellebex.winner.cache.menu.StockDataManager;
-import com.wellebex.winner.cache.prefs.UserPreferences;
+import com.wellebex.winner.data.user.UserPreferences;
 import com.wellebex.winner.cache.version.AppConfig;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.AppEnvironment;
 import com.wellebex.winner.navigation.AppLog;
 import com.wellebex.winner.navigation.ConfigStore;
 import com.wellebex.winner.navigation.SiteOfferManager;
-import com.wellebex.winner.network.NetworkManager;
+import com.wellebex.sdk.common.core.net.NetworkManager;
 import com.wellebex.winner.network.NetworkSender;
 import com.wellebex.winner.push.PushManager;
 

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.wellebex.sdk.net.core.packet.market.MarketInitPacket;
 import com.wellebex.sdk.net.core.packet.system.ServerAddressPacket;
 import com.wellebex.sdk.net.core.packet.system.SystemInfoPacket;
-import com.wellebex.sdk.net.model.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.AppLog;
 
 class AppMessageHandler extends Handler{

@@ -38,7 +38,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.wellebex.common.model.StockDetailItem;
-import com.wellebex.common.model.StockItem;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractTradeActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
@@ -48,7 +48,7 @@ import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.AppLog;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

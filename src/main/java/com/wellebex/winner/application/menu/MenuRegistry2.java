@@ -333,7 +333,7 @@ import com.wellebex.winner.application.hsactivity.trade.xianjinbao.ProductPositi
 import com.wellebex.winner.application.hsactivity.trade.xianjinbao.ReserveWithdrawActivity;
 import com.wellebex.winner.application.hsactivity.trade.yuedinggouhui.InitApplyActivity;
 import com.wellebex.winner.cache.menu.MenuSetting;
-import com.wellebex.winner.cache.query.MenuConfigItem;
+import com.wellebex.winner.cache.menu.MenuConfigItem;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.trade.HsTradeGeneralQueryActivity;
 import com.wellebex.winner.trade.HsTradeMainActivity;
@@ -350,7 +350,7 @@ import com.wellebex.winner.trade.bus.ipo.activity.PurchaseAllActivity;
 import com.wellebex.winner.trade.bus.margin.CreditFinanceObjectFinishDetailsActivity;
 import com.wellebex.winner.trade.bus.margin.CreditStocksObjectFinishDetailsActivity;
 import com.wellebex.winner.trade.bus.margin.MarginRiskAnalysisActivity;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.HashMap;
 import java.util.Set;

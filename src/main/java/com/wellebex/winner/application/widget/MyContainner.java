@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.Scroller;
 
-import com.wellebex.winner.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.base.adapter.DataAdapter;
 
 import java.lang.reflect.Field;

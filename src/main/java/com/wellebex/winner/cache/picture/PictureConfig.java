@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Xml;
 
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.common.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.model.BannerItem;
 import com.wellebex.winner.navigation.AssetConfigLoader;
 import com.wellebex.winner.navigation.CheckUtils;

@@ -3,9 +3,9 @@ package com.wellebex.winner.cache.version;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.protocol.event.message.Packet;
-import com.wellebex.sdk.protocol.packet.function.file.FileDownloadPacket;
-import com.wellebex.sdk.protocol.packet.function.quote.MarketInitPacket;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.core.model.packet.macs.FileDownloadPacket;
+import com.wellebex.sdk.net.core.packet.market.MarketInitPacket;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.navigation.AppLog;
 import com.wellebex.winner.navigation.CheckUtils;

@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.protocol.common.business.packet.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.protocol.common.business.packet.eligibility.AccountEligRequest;
 import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 import com.wellebex.protocol.common.business.packet.trade.query.AccountInfoRequest;
-import com.wellebex.protocol.common.message.response.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.navigation.ResultHandler;

@@ -2,9 +2,9 @@ package com.wellebex.winner.trade.base;
 
 import android.os.Message;
 
-import com.wellebex.protocol.common.business.packet.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
-import com.wellebex.protocol.common.message.response.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;

@@ -1,6 +1,6 @@
 package com.wellebex.winner.trade.base;
 
-import com.wellebex.protocol.common.message.response.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 
 /**
  * Carries a 415 reply so that handleCheckResponse runs from the handler's queue.

@@ -2,8 +2,8 @@ package com.wellebex.winner.trade.base;
 
 import android.os.Message;
 
-import com.wellebex.sdk.common.biz.packet.trade.AuthProductResponse;
-import com.wellebex.sdk.common.core.net.Packet;
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.ResultHandler;
 
 /**

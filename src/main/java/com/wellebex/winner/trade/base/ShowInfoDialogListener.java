@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Opens the fill-in dialog for missing customer info once the incomplete-info alert is confirmed.

@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.base;
 
 import android.view.View;
 
-import com.wellebex.sdk.common.biz.packet.TradePacket;
+import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.network.TradeRequests;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.wellebex.winner.application.hsactivity.base.adapter.BaseListAdapter;
 import com.wellebex.winner.trade.model.MenuEntry;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class TradeQueryAdapter extends BaseListAdapter{
 

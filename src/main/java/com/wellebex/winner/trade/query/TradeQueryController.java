@@ -6,9 +6,9 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.wellebex.protocol.data.table.model.core.DataSet;
-import com.wellebex.protocol.packet.business.common.FieldParser;
-import com.wellebex.protocol.packet.business.common.query.FundListResponse;
-import com.wellebex.protocol.packet.transport.message.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.cache.menu.MenuConfigItem;
 import com.wellebex.winner.navigation.StringUtils;
@@ -18,7 +18,7 @@ import com.wellebex.winner.trade.views.listview.ListRow;
 import com.wellebex.winner.trade.views.listview.OnRowActionListener;
 import com.wellebex.winner.trade.views.listview.TitleListAdapter;
 import com.wellebex.winner.trade.views.listview.TitleListView;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

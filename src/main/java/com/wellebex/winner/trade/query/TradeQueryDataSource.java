@@ -1,7 +1,7 @@
 package com.wellebex.winner.trade.query;
 
-import com.wellebex.protocol.packet.business.common.FieldParser;
-import com.wellebex.protocol.packet.transport.message.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.trade.views.listview.ColumnConfig;
 import com.wellebex.winner.trade.views.listview.ListRow;
 

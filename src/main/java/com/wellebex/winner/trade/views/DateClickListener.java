@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.views;
 
 import android.view.View;
 
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Maps begin_date and end_date clicks to their fields; other ids are ignored.

@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.views;
 
 import android.os.Message;
 
-import com.wellebex.sdk.protocol.comm.data.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.ResultHandler;
 
 /**

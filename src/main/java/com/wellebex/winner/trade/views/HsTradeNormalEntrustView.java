@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.wellebex.sdk.comm.biz.packet.quote.QueryResult;
 import com.wellebex.quote.snapshot.NumberFormats;
-import com.wellebex.sdk.comm.net.message.Packet;
-import com.wellebex.sdk.model.CodeInfo;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.common.CodeInfo;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.base.adapter.CodeSuggestionAdapter;
@@ -33,7 +33,7 @@ import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.navigation.TradeInputValidator;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.a.TradeInputView;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

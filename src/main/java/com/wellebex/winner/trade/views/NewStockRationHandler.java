@@ -3,10 +3,10 @@ package com.wellebex.winner.trade.views;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.common.biz.model.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.common.biz.model.entrust.EntrustPriceInfo;
 import com.wellebex.sdk.common.biz.model.trade.query.StockInfoResult;
-import com.wellebex.sdk.common.net.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.AccountUtils;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;

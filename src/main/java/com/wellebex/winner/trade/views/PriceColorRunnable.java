@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.views;
 
 import android.text.TextUtils;
 
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Shows the up and low prices. Empty text shows "--" with the value and label in the divider

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.wellebex.quote.snapshot.NumberFormats;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.text.DecimalFormat;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.Calendar;
 import java.util.Date;

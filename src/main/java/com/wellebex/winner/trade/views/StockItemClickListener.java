@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.views;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.wellebex.sdk.common.StockItem;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.model.StockInfo;
 
 class StockItemClickListener implements AdapterView.OnItemClickListener {

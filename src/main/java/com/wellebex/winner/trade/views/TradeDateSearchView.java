@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.text.DateFormat;
 import java.text.ParseException;

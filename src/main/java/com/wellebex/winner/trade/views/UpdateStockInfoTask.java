@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.views;
 
 import android.widget.TextView;
 
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Applies a stock lookup reply; price, stockName and exchangeType must all be non-null.

@@ -20,7 +20,7 @@ import com.wellebex.winner.json.JSONException2;
 import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.navigation.DeviceUuidHelper;
 import com.wellebex.winner.navigation.TradeNavigator;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.userinfo.UserInfoAbstractActivity;
 import com.wellebex.winner.userinfo.support.VerifyCodeTask;
 import com.wellebex.winner.userinfo.view.ScrollViewPage;

@@ -2,7 +2,7 @@ package com.wellebex.winner.userinfo.register;
 
 import android.webkit.WebView;
 
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.userinfo.UserInfoAbstractActivity;
 
 /**

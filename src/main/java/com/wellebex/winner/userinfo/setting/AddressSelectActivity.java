@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.model.site.SiteInfo;
+import com.wellebex.sdk.core.net.model.SiteInfo;
 import com.wellebex.sdk.comm.net.callback.NetCallback;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;

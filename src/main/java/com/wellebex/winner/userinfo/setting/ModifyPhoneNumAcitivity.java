@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.userinfo.UserInfoAbstractActivity;
 import com.wellebex.winner.userinfo.support.VerifyCodeTask;
 

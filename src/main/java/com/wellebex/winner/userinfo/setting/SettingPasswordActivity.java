@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.wellebex.winner.navigation.TradeNavigator;
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.userinfo.UserInfoAbstractActivity;
 
 /**

@@ -1,6 +1,6 @@
 package com.wellebex.winner.userinfo.setting;
 
-import com.wellebex.sdk.core.callback.net.NetCallback;
+import com.wellebex.sdk.comm.net.callback.NetCallback;
 import com.wellebex.sdk.core.net.model.SiteInfo;
 
 class SiteLatencyListener implements NetCallback {

@@ -5,9 +5,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.wellebex.winner.trades.R$id;
-import com.wellebex.winner.trades.R$layout;
-import com.wellebex.winner.trades.R$string;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.userinfo.UserInfoAbstractActivity;
 import com.wellebex.winner.userinfo.support.VerifyCodeTask;
@@ -26,13 +26,13 @@ public class UserForgetActivity extends UserInfoAbstractActivity {
 
 	@Override
 	protected void setContentLayout() {
-		setContentView(R$layout.user_forget_layout);
-		submitButton = (Button) findViewById(R$id.BT_finish);
-		verifyCodeButton = (TextView) findViewById(R$id.TV_get_verify_num);
-		phoneEdit = (EditText) findViewById(R$id.ET_phone_num);
-		verifyEdit = (EditText) findViewById(R$id.ET_verify_num);
-		passwordEdit = (EditText) findViewById(R$id.ET_password);
-		confirmPasswordEdit = (EditText) findViewById(R$id.ET_again_password);
+		setContentView(R.layout.user_forget_layout);
+		submitButton = (Button) findViewById(R.id.BT_finish);
+		verifyCodeButton = (TextView) findViewById(R.id.TV_get_verify_num);
+		phoneEdit = (EditText) findViewById(R.id.ET_phone_num);
+		verifyEdit = (EditText) findViewById(R.id.ET_verify_num);
+		passwordEdit = (EditText) findViewById(R.id.ET_password);
+		confirmPasswordEdit = (EditText) findViewById(R.id.ET_again_password);
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public class UserForgetActivity extends UserInfoAbstractActivity {
 	@Override
 	protected void initTitleBar() {
 		super.initTitleBar();
-		titleText.setText(getResources().getString(R$string.forget_password));
+		titleText.setText(getResources().getString(R.string.forget_password));
 	}
 
 	@Override

@@ -4,8 +4,8 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.wellebex.winner.trades.R$id;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.network.http.OkHttpUtil;
 import com.wellebex.winner.userinfo.UserInfoAbstractActivity;
@@ -20,12 +20,12 @@ public class UserInfoActivity extends UserInfoAbstractActivity {
 
 	@Override
 	protected void setContentLayout() {
-		setContentView(R$layout.user_info_layout);
+		setContentView(R.layout.user_info_layout);
 
-		phoneText = (TextView) findViewById(R$id.TV_phone_num);
-		modifyPhoneLayout = (FrameLayout) findViewById(R$id.FL_modify_phone_num);
-		modifyPasswordLayout = (FrameLayout) findViewById(R$id.FL_modify_password);
-		exitButton = (Button) findViewById(R$id.BT_exit);
+		phoneText = (TextView) findViewById(R.id.TV_phone_num);
+		modifyPhoneLayout = (FrameLayout) findViewById(R.id.FL_modify_phone_num);
+		modifyPasswordLayout = (FrameLayout) findViewById(R.id.FL_modify_password);
+		exitButton = (Button) findViewById(R.id.BT_exit);
 	}
 
 	@Override

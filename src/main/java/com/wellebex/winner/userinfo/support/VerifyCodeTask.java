@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Countdown on the "get code" label. Call setTextView before execute, because onPreExecute already

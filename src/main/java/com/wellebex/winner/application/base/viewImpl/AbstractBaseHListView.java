@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.wellebex.sdk.model.StockItem;
-import com.wellebex.sdk.protocol.net.event.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.quote.snapshot.NumberFormats;
 import com.wellebex.quote.snapshot.PushMessage;
 import com.wellebex.quote.snapshot.ResultSet;
-import com.wellebex.sdk.protocol.packet.data.quote.market.info.StockEntry;
+import com.wellebex.sdk.protocol.body.packet.snapshot.entry.market.StockEntry;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.base.BaseView;

@@ -13,14 +13,14 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.wellebex.sdk.base.FieldCodes;
-import com.wellebex.sdk.base.StockItem;
-import com.wellebex.sdk.comm.net.message.Packet;
+import com.wellebex.sdk.model.StockItem;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.quote.snapshot.NumberFormats;
 import com.wellebex.quote.snapshot.PushMessage;
 import com.wellebex.quote.snapshot.ResultSet;
-import com.wellebex.sdk.comm.protocol.packet.quote.market.info.StockEntry;
+import com.wellebex.sdk.protocol.body.packet.snapshot.entry.market.StockEntry;
 import com.wellebex.sdk.comm.protocol.packet.trade.AccountCache;
-import com.wellebex.trade.model.account.AccountRecord;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.AccountRecord;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.push.ListProvider;
 import com.wellebex.winner.model.StockInfo;

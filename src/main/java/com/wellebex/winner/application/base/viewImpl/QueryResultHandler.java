@@ -3,10 +3,10 @@ package com.wellebex.winner.application.base.viewImpl;
 import android.app.Activity;
 import android.os.Message;
 
-import com.wellebex.sdk.comm.net.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.protocol.packet.quote.ExtendedSortResultSet;
 import com.wellebex.quote.snapshot.ResultSet;
-import com.wellebex.sdk.comm.protocol.packet.quote.SortResultSet;
+import com.wellebex.sdk.comm.message.packet.quote.SortResultSet;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.hybird;
 import android.content.Intent;
 import android.view.View;
 
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 class DownloadClickListener implements View.OnClickListener {
 	final WebViewGeneralActivity activity;

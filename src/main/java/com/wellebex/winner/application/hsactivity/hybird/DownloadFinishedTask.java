@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.hybird;
 
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 class DownloadFinishedTask implements Runnable {
 

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.hybird;
 
 import android.view.View;
 
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 class DownloadStateUpdater implements Runnable {
 	final PdfDownloadListener listener;

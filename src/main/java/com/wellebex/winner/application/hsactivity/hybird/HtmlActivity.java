@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractTradeActivity;
 import com.wellebex.winner.navigation.DownloadHelper;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.io.File;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.userinfo.UserInfoAbstractActivity;
 
 import java.io.File;

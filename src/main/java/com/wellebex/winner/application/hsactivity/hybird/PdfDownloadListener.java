@@ -4,7 +4,7 @@ import android.webkit.DownloadListener;
 
 import com.wellebex.winner.navigation.AssetConfigLoader;
 import com.wellebex.winner.navigation.CheckUtils;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.io.File;
 

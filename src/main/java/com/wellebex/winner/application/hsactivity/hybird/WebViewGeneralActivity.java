@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.wellebex.sdk.protocol.trade.stock.query.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractTradeActivity;
 import com.wellebex.winner.json.JSONObject;
@@ -19,7 +19,7 @@ import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.http.HttpRequester;
 import com.wellebex.winner.trade.bus.ipo.model.IpoRecord;
 import com.wellebex.winner.trade.bus.ipo.views.TodayCalendarListView;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.ProgressBarHelper;
 
 import java.util.ArrayList;

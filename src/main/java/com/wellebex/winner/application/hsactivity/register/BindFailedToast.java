@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.register;
 
 import android.widget.Toast;
 
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Shows the bind-failure message, using the activity held by the handler as its context.

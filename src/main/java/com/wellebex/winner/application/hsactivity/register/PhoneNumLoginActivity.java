@@ -28,7 +28,7 @@ import com.wellebex.winner.application.widget.HsTabView4NinePatch;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.navigation.TradeNavigator;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import android.widget.ViewFlipper;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.quote.snapshot.PushMessage;
 import com.wellebex.sdk.protocol.packet.body.quote.request.StockQuoteRequest;
-import com.wellebex.sdk.protocol.packet.body.remind.RemindQueryPacket;
+import com.wellebex.sdk.comm.packet.biz.remind.RemindQueryPacket;
 import com.wellebex.sdk.protocol.packet.body.remind.RemindSetPacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;

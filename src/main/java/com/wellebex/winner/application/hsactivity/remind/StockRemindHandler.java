@@ -4,7 +4,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import com.wellebex.sdk.comm.net.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.biz.quote.realtime.RealtimePacket;
 import com.wellebex.sdk.comm.packet.biz.remind.RemindQueryPacket;
 import com.wellebex.sdk.comm.packet.biz.remind.RemindResultPacket;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.setting;
 import android.os.Message;
 
 import com.wellebex.sdk.comm.biz.common.response.ResponseDecoder;
-import com.wellebex.sdk.comm.packet.base.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.ResultHandler;
 
 class AboutMessageHandler extends ResultHandler {

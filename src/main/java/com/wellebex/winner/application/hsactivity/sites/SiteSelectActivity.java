@@ -12,9 +12,9 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.wellebex.sdk.common.callback.net.NetCallback;
+import com.wellebex.sdk.comm.net.callback.NetCallback;
 import com.wellebex.sdk.common.core.net.NetworkManager;
-import com.wellebex.sdk.common.core.net.SiteInfo;
+import com.wellebex.sdk.core.net.model.SiteInfo;
 import com.wellebex.sdk.common.core.tool.PingUtil;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;

@@ -2,8 +2,8 @@ package com.wellebex.winner.trade.bus.geguqiquan;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.net.message.Packet;
-import com.wellebex.sdk.comm.packet.model.FieldParser;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.quote.snapshot.ResultSet;
 import com.wellebex.sdk.comm.packet.model.trade.stock.AuthProductQueryResponse;
 import com.wellebex.winner.navigation.ResultHandler;

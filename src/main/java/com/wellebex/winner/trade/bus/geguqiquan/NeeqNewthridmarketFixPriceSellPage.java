@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.wellebex.sdk.core.packet.base.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.core.packet.base.trade.neeq.QuoteConfigRequest;
-import com.wellebex.sdk.quote.StockItem;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.application.hsactivity.trade.items.NeeqTradeSpecialPropEntrustView;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.ResultHandler;
@@ -18,7 +18,7 @@ import com.wellebex.winner.navigation.TradeFactory;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.query.TradeQueryDataSource;
 import com.wellebex.winner.trade.views.listview.TitleListView;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.tab.TabOwner;
 
 import java.util.ArrayList;

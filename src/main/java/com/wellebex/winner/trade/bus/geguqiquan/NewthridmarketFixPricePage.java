@@ -3,9 +3,9 @@ package com.wellebex.winner.trade.bus.geguqiquan;
 import android.content.Context;
 import android.view.View;
 
-import com.wellebex.sdk.core.net.event.Packet;
-import com.wellebex.sdk.core.packet.base.FieldParser;
-import com.wellebex.sdk.core.packet.base.trade.FundListResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.core.packet.base.trade.entrust.TradeOrderRequest;
 import com.wellebex.sdk.core.packet.base.trade.neeq.QuoteOrderRequest;
 import com.wellebex.winner.application.base.AppCore;
@@ -14,7 +14,7 @@ import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.bus.stock.TradeStockEntrustBuyPage;
 import com.wellebex.winner.trade.query.TradeQueryController;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.tab.TabOwner;
 
 /**

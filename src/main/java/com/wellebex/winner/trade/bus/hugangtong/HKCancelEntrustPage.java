@@ -3,9 +3,9 @@ package com.wellebex.winner.trade.bus.hugangtong;
 import android.content.Context;
 import android.os.Handler;
 
-import com.wellebex.sdk.common.business.packet.trade.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.common.business.packet.trade.hk.HKWithdrawRequest;
-import com.wellebex.sdk.common.net.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.navigation.TradeFactory;
 import com.wellebex.winner.network.TradeRequests;

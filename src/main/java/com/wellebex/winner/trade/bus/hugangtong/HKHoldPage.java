@@ -3,14 +3,14 @@ package com.wellebex.winner.trade.bus.hugangtong;
 import android.content.Context;
 
 import com.wellebex.sdk.common.CodeInfo;
-import com.wellebex.sdk.comm.packet.model.dataset.TradeDataset;
+import com.wellebex.protocol.comm.packet.data.trade.TradeDataset;
 import com.wellebex.sdk.comm.packet.model.trade.hk.HKAssetQueryRequest;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeHKZiChanView;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.bus.stock.TradeStockHoldPage;
-import com.wellebex.winner.trades.R$id;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.tab.TabOwner;
 
 public class HKHoldPage extends TradeStockHoldPage {
@@ -23,13 +23,13 @@ public class HKHoldPage extends TradeStockHoldPage {
 
 	@Override
 	protected void initView() {
-		inflate(getContext(), R$layout.hk_hold_page, this);
+		inflate(getContext(), R.layout.hk_hold_page, this);
 	}
 
 	@Override
 	public void initPage() {
 		super.initPage();
-		assetView = (TradeHKZiChanView) findViewById(R$id.trade_zichan_view);
+		assetView = (TradeHKZiChanView) findViewById(R.id.trade_zichan_view);
 	}
 
 	@Override

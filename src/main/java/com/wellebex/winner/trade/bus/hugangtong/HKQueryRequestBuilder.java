@@ -1,6 +1,6 @@
 package com.wellebex.winner.trade.bus.hugangtong;
 
-import com.wellebex.sdk.common.business.packet.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.common.business.packet.trade.hk.HKQueryRequest;
 import com.wellebex.winner.trade.query.TradeQueryController;
 

@@ -2,10 +2,10 @@ package com.wellebex.winner.trade.bus.hugangtong;
 
 import android.content.Context;
 
-import com.wellebex.sdk.comm.net.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.sdk.comm.packet.model.quote.RealtimeQuote;
-import com.wellebex.sdk.comm.packet.model.trade.AuthProductResponse;
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 import com.wellebex.sdk.comm.packet.model.trade.hk.HKAssetQueryRequest;
 import com.wellebex.sdk.comm.packet.model.trade.hk.HKBuyAmountRequest;
 import com.wellebex.sdk.comm.packet.model.trade.hk.HKEntrustRequest;
@@ -17,7 +17,7 @@ import com.wellebex.winner.navigation.AccountUtils;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.bus.stock.TradeStockEntrustBuyPage;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.tab.TabOwner;
 
 /**
@@ -94,7 +94,7 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage {
 
 	@Override
 	protected void inflateLayout() {
-		inflate(getContext(), R$layout.trade_stock_hk_buy_layout,
+		inflate(getContext(), R.layout.trade_stock_hk_buy_layout,
 				this);
 	}
 

@@ -2,22 +2,22 @@ package com.wellebex.winner.trade.bus.hugangtong;
 
 import android.content.Context;
 
-import com.wellebex.sdk.common.business.packet.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.common.business.packet.quote.QuoteExtra;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
-import com.wellebex.sdk.common.business.packet.trade.AuthProductResponse;
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 import com.wellebex.sdk.common.business.packet.trade.hk.HKAccountRequest;
-import com.wellebex.sdk.common.business.packet.trade.hk.HKEntrustRequest;
+import com.wellebex.sdk.comm.packet.model.trade.hk.HKEntrustRequest;
 import com.wellebex.sdk.common.business.packet.trade.hk.HKMaxVolumeRequest;
 import com.wellebex.sdk.common.business.packet.trade.hk.HKQuoteInfo;
 import com.wellebex.sdk.common.business.packet.trade.stock.MaxVolumeResponse;
-import com.wellebex.sdk.common.net.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeHKEntrustView;
 import com.wellebex.winner.navigation.AccountUtils;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.bus.stock.TradeStockEntrustSellPage;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.tab.TabOwner;
 
 /**

@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.bus.hugangtong;
 import android.app.Activity;
 
 import com.wellebex.winner.navigation.TradeFactory;
-import com.wellebex.winner.trade.tab.TradePage;
+import com.wellebex.winner.trade.page.TradePage;
 import com.wellebex.winner.trade.query.TradeQueryListPage;
 import com.wellebex.winner.views.tab.TabOwner;
 import com.wellebex.winner.views.tab.TabPage;

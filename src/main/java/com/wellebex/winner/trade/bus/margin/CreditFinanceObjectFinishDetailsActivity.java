@@ -8,8 +8,8 @@ import com.wellebex.sdk.common.biz.base.margin.CreditFinishRequest;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R$id;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 2.1.9.2.5 融资标的已完成
@@ -19,7 +19,7 @@ public class CreditFinanceObjectFinishDetailsActivity extends
 	private boolean repayMode = false;
 
 	private void hideDateInput() {
-		((ViewGroup) findViewById(R$id.date_input)).setVisibility(View.GONE);
+		((ViewGroup) findViewById(R.id.date_input)).setVisibility(View.GONE);
 	}
 
 	/**
@@ -42,7 +42,7 @@ public class CreditFinanceObjectFinishDetailsActivity extends
 
 	@Override
 	public void onWellebexCreate(final Bundle savedInstanceState) {
-		setContentView(R$layout.trade_stocklist_activity);
+		setContentView(R.layout.trade_stocklist_activity);
 		// Opened from the repay flow when the "rzwlj" extra is true. It defaults to false.
 		repayMode = getIntent().getBooleanExtra("rzwlj", false);
 		functionId = "1-21-9-2-5";

@@ -8,8 +8,8 @@ import com.wellebex.trade.request.DateRangeQueryRequest;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R$id;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 2.1.9.3.5 融券标的已完成
@@ -19,7 +19,7 @@ public class CreditStocksObjectFinishDetailsActivity extends
 	private boolean repayMode = false;
 
 	private void hideDateInput() {
-		((ViewGroup) findViewById(R$id.date_input)).setVisibility(View.GONE);
+		((ViewGroup) findViewById(R.id.date_input)).setVisibility(View.GONE);
 	}
 
 	/**
@@ -42,7 +42,7 @@ public class CreditStocksObjectFinishDetailsActivity extends
 
 	@Override
 	public void onWellebexCreate(final Bundle savedInstanceState) {
-		setContentView(R$layout.trade_stocklist_activity);
+		setContentView(R.layout.trade_stocklist_activity);
 		// The repay-mode extra here is "rqwlj", default false.
 		repayMode = getIntent().getBooleanExtra("rqwlj", false);
 		functionId = "1-21-9-3-5";

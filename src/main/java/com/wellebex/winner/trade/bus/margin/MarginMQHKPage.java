@@ -2,19 +2,19 @@ package com.wellebex.winner.trade.bus.margin;
 
 import android.content.Context;
 
-import com.wellebex.sdk.common.biz.base.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.common.biz.base.margin.CreditBalanceResponse;
 import com.wellebex.sdk.common.biz.base.margin.CreditQueryRequest;
 import com.wellebex.sdk.common.biz.base.margin.EntrustRequest;
-import com.wellebex.sdk.common.net.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarginEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
 import com.wellebex.winner.cache.constant.TradeConstants;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.bus.stock.TradeStockEntrustSellPage;
-import com.wellebex.winner.trades.R$layout;
-import com.wellebex.winner.trades.R$string;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.tab.TabOwner;
 
 /**
@@ -111,7 +111,7 @@ public class MarginMQHKPage extends TradeStockEntrustSellPage {
 	 **************************************************************************/
 	@Override
 	protected void inflateLayout() {
-		inflate(getContext(), R$layout.trade_margin_marketbuy_activity, this);
+		inflate(getContext(), R.layout.trade_margin_marketbuy_activity, this);
 	}
 
 	@Override
@@ -172,9 +172,9 @@ public class MarginMQHKPage extends TradeStockEntrustSellPage {
 			entrustView4.clearRepayModes();
 			entrustView4
 					.addRepayMode(getResources().getString(
-							R$string.rr_huan_kuan_fang_shi_auto));
+							R.string.rr_huan_kuan_fang_shi_auto));
 			entrustView4.addRepayMode(getResources().getString(
-							R$string.rr_huan_kuan_fang_shi_custom));
+							R.string.rr_huan_kuan_fang_shi_custom));
 		}
 		entrustView4.setDueVisible(true);
 		entrustView4.setCreditType("rz");

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.wellebex.sdk.common.biz.base.margin.CreditOrderRequest;
 import com.wellebex.sdk.common.biz.base.margin.EntrustRequest;
 import com.wellebex.trade.request.ReturnAmountRequest;
-import com.wellebex.sdk.common.biz.base.query.FundListResponse;
-import com.wellebex.sdk.common.net.packet.Packet;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarginEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
 import com.wellebex.winner.cache.constant.TradeConstants;
@@ -14,8 +14,8 @@ import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.bus.stock.TradeStockEntrustBuyPage;
-import com.wellebex.winner.trades.R$layout;
-import com.wellebex.winner.trades.R$string;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.tab.TabOwner;
 
 /**
@@ -157,7 +157,7 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
 	 **************************************************************************/
 	@Override
 	protected void inflateLayout() {
-		inflate(getContext(), R$layout.trade_margin_marketbuy_activity, this);
+		inflate(getContext(), R.layout.trade_margin_marketbuy_activity, this);
 	}
 
 	@Override
@@ -221,9 +221,9 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
 			entrustView5.clearRepayModes();
 			entrustView5
 					.addRepayMode(getResources().getString(
-							R$string.rr_huan_quan_fang_shi_auto));
+							R.string.rr_huan_quan_fang_shi_auto));
 			entrustView5.addRepayMode(getResources().getString(
-							R$string.rr_huan_quan_fang_shi_custom));
+							R.string.rr_huan_quan_fang_shi_custom));
 		}
 		// The due row stays hidden until a 722 answer with a non-empty amount arrives.
 		entrustView5.setDueVisible(false);

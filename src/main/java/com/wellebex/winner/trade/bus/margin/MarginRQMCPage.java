@@ -3,16 +3,16 @@ package com.wellebex.winner.trade.bus.margin;
 import android.content.Context;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.sdk.common.biz.base.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.trade.request.DebitSourceRequest;
 import com.wellebex.sdk.common.biz.base.margin.EntrustRequest;
-import com.wellebex.sdk.common.net.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
 import com.wellebex.winner.cache.constant.TradeConstants;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.bus.stock.TradeStockEntrustSellPage;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.tab.TabOwner;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class MarginRQMCPage extends TradeStockEntrustSellPage {
 		final List<String> list = new ArrayList<String>();
 		list.add(TradeConstants.labelSeven);
 		final ArrayAdapter<String> yzdwAdapter = new ArrayAdapter<String>(
-				getContext(), R$layout.trade_mktbuy_item, list);
+				getContext(), R.layout.trade_mktbuy_item, list);
 		yzdwAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		entrustView6.setPriceTypeAdapter(yzdwAdapter);
@@ -116,7 +116,7 @@ public class MarginRQMCPage extends TradeStockEntrustSellPage {
 	 **************************************************************************/
 	@Override
 	protected void inflateLayout() {
-		inflate(getContext(), R$layout.trade_stock_marketbuy_activity, this);
+		inflate(getContext(), R.layout.trade_stock_marketbuy_activity, this);
 	}
 
 	/***************************************************************************

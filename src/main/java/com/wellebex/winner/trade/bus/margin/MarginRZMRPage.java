@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.wellebex.sdk.common.biz.base.margin.CreditOrderRequest;
 import com.wellebex.sdk.common.biz.base.margin.EntrustRequest;
-import com.wellebex.sdk.common.net.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
 import com.wellebex.winner.cache.constant.TradeConstants;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.bus.stock.TradeStockEntrustBuyPage;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.tab.TabOwner;
 
 /**
@@ -109,7 +109,7 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
 	 **************************************************************************/
 	@Override
 	protected void inflateLayout() {
-		inflate(getContext(), R$layout.trade_stock_marketbuy_activity, this);
+		inflate(getContext(), R.layout.trade_stock_marketbuy_activity, this);
 	}
 
 	/***************************************************************************

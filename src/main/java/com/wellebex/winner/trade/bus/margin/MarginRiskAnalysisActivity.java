@@ -8,13 +8,13 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.packet.base.TablePacket;
+import com.wellebex.sdk.core.packet.biz.trade.TablePacket;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.widget.RadarView;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Margin risk analysis screen. The figures come from the function 28027 reply, which

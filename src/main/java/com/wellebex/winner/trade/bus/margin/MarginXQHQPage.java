@@ -3,9 +3,9 @@ package com.wellebex.winner.trade.bus.margin;
 import android.content.Context;
 import android.widget.Button;
 
-import com.wellebex.sdk.comm.event.message.Packet;
-import com.wellebex.sdk.comm.packet.base.TablePacket;
-import com.wellebex.sdk.comm.packet.base.fund.FundListResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.core.packet.biz.trade.TablePacket;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.trade.request.EnableAmountRequest;
 import com.wellebex.trade.request.OccurAmountRequest;
 import com.wellebex.trade.request.ReturnAmountRequest;
@@ -15,7 +15,7 @@ import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.bus.stock.TradeStockEntrustSellPage;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.tab.TabOwner;
 
 /**

@@ -3,8 +3,8 @@ package com.wellebex.winner.trade.bus.margin;
 import android.os.Message;
 import android.view.View;
 
-import com.wellebex.sdk.comm.event.message.Packet;
-import com.wellebex.sdk.comm.packet.base.TablePacket;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.core.packet.biz.trade.TablePacket;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 

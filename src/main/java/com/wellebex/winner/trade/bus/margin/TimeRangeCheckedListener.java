@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.margin;
 
 import android.widget.CompoundButton;
 
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 class TimeRangeCheckedListener implements
                               CompoundButton.OnCheckedChangeListener

@@ -1,6 +1,6 @@
 package com.wellebex.winner.trade.bus.shengangtong;
 
-import com.wellebex.sdk.net.packet.model.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.net.packet.model.trade.connect.ConnectEntrustQueryPacket;
 import com.wellebex.winner.trade.query.TradeQueryController;
 

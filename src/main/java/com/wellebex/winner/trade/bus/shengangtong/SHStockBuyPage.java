@@ -2,22 +2,22 @@ package com.wellebex.winner.trade.bus.shengangtong;
 
 import android.content.Context;
 
-import com.wellebex.sdk.net.packet.model.quote.QuoteRequest;
+import com.wellebex.quote.snapshot.QuoteRequest;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
-import com.wellebex.sdk.net.packet.model.trade.AuthProductResponse;
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 import com.wellebex.sdk.net.packet.model.trade.connect.ConnectAccountQueryPacket;
 import com.wellebex.sdk.net.packet.model.trade.connect.ConnectBuyableQueryPacket;
 import com.wellebex.sdk.net.packet.model.trade.connect.ConnectEntrustPacket;
 import com.wellebex.sdk.net.packet.model.trade.connect.ConnectStockInfoPacket;
 import com.wellebex.sdk.net.packet.model.trade.stock.BuyableAmountPacket;
-import com.wellebex.sdk.net.transport.event.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeSHEntrustView;
 import com.wellebex.winner.navigation.AccountUtils;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.bus.stock.TradeStockEntrustBuyPage;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.tab.TabOwner;
 
 /**

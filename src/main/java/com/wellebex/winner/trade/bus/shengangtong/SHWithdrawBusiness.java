@@ -3,9 +3,9 @@ package com.wellebex.winner.trade.bus.shengangtong;
 import android.content.Context;
 import android.os.Handler;
 
-import com.wellebex.sdk.net.packet.model.trade.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.net.packet.model.trade.connect.ConnectWithdrawPacket;
-import com.wellebex.sdk.net.transport.event.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.navigation.TradeFactory;
 import com.wellebex.winner.network.TradeRequests;

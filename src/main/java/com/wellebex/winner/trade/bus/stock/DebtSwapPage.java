@@ -2,9 +2,9 @@ package com.wellebex.winner.trade.bus.stock;
 
 import android.content.Context;
 
-import com.wellebex.sdk.protocol.biz.packet.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.winner.trade.views.HsTradeNormalEntrustView;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.tab.TabOwner;
 
 /**

@@ -2,8 +2,8 @@ package com.wellebex.winner.trade.bus.stock;
 
 import android.os.Message;
 
-import com.wellebex.sdk.core.biz.packet.FieldParser;
-import com.wellebex.sdk.core.net.message.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 

@@ -20,7 +20,7 @@ import com.wellebex.winner.navigation.CurrencyNames;
 import com.wellebex.winner.navigation.DateUtils;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.trade.model.TradeRecord;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Adapter for the cash-holding rows. The expanded flag is shared by every row, so toggling one

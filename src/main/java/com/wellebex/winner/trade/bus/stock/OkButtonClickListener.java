@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.stock;
 
 import android.view.View;
 
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 class OkButtonClickListener implements View.OnClickListener {
     final AbstractTradeStockEntrustPage page;

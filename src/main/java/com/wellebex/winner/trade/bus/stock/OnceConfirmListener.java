@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.stock;
 
 import android.content.DialogInterface;
 
-import com.wellebex.sdk.core.biz.packet.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 
 /**
  * The order is fixed when the listener is created. The confirmed flag makes handleRequest run once

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.wellebex.sdk.core.biz.packet.FieldParser;
-import com.wellebex.sdk.core.biz.packet.trade.FundListResponse;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.core.biz.packet.trade.withdraw.WithdrawRequest;
-import com.wellebex.sdk.core.net.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.navigation.AppLog;

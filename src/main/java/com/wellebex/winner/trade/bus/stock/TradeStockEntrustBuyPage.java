@@ -3,14 +3,14 @@ package com.wellebex.winner.trade.bus.stock;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.wellebex.sdk.comm.net.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.comm.packet.base.margin.CheckRequestPacket;
 import com.wellebex.sdk.comm.packet.base.margin.CheckResponsePacket;
-import com.wellebex.sdk.comm.packet.base.trade.AuthProductResponse;
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 import com.wellebex.sdk.comm.packet.base.trade.stock.AgreementQueryPacket;
 import com.wellebex.sdk.comm.packet.base.trade.stock.AgreementSignPacket;
-import com.wellebex.sdk.comm.packet.base.trade.stock.EntrustPacket;
+import com.wellebex.sdk.packet.business.common.trade.entrust.EntrustPacket;
 import com.wellebex.sdk.comm.packet.base.trade.stock.OrderRequestPacket;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.cache.constant.TradeConstants;

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.wellebex.sdk.comm.net.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.comm.packet.base.fund.account.balance.FundBalancePacket;
 import com.wellebex.sdk.comm.packet.base.trade.stock.BondPledgePacket;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.helper.SellHelper;
 import com.wellebex.winner.model.StockInfo;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.views.tab.TabOwner;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.wellebex.sdk.comm.packet.base.query.QueryResultPacket;
-import com.wellebex.sdk.comm.packet.base.trade.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.sdk.model.util.MaskUtils;
 import com.wellebex.winner.application.base.AppCore;
@@ -23,7 +23,7 @@ import com.wellebex.winner.trade.views.listview.MenuItem;
 import com.wellebex.winner.trade.views.listview.OnRowActionListener;
 import com.wellebex.winner.trade.views.listview.TitleListAdapter;
 import com.wellebex.winner.trade.views.listview.TitleListView;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.navigation.TradeFactory;

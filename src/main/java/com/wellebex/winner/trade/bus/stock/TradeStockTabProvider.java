@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.navigation.TradeFactory;
-import com.wellebex.winner.trade.tabs.TradePage;
+import com.wellebex.winner.trade.page.TradePage;
 import com.wellebex.winner.trade.query.TradeQueryListPage;
 import com.wellebex.winner.trade.query.withdraw.TradeWithdrawPage;
 import com.wellebex.winner.views.tab.TabOwner;

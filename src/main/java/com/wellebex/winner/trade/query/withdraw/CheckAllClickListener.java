@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.wellebex.winner.tools.UiUtils;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
  class CheckAllClickListener implements View.OnClickListener {
 	final TradeWithdrawPage page;

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import com.wellebex.sdk.comm.message.event.ResponseEvent;
-import com.wellebex.sdk.comm.packet.biz.BizPacket;
+import com.wellebex.sdk.common.biz.packet.BizPacket;
 import com.wellebex.winner.application.base.AppManager;
 import com.wellebex.winner.network.RequestSender;
 import com.wellebex.winner.tools.ResponseHandler;
@@ -20,7 +20,7 @@ import com.wellebex.winner.trade.views.EntrustConfirmView;
 import com.wellebex.winner.trade.views.listview.MenuItem;
 import com.wellebex.winner.trade.views.listview.TitleListRow;
 import com.wellebex.winner.trade.views.listview.TitleListView;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.tab.TabConfig;
 import com.wellebex.winner.views.tab.TabPage;
 

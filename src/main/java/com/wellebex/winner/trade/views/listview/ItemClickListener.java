@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.views.listview;
 
 import android.view.View;
 
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 class ItemClickListener implements View.OnClickListener {
 	final TitleListAdapter adapter;

@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.views.listview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class WithDrawTitleListView extends TitleListView {
 

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.base.viewImpl.HomeView;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.engine.net.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.hsactivity.home.components.BaseHomeComponent;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.base.viewImpl.InfoMainView;
 
 import android.os.Message;
 
-import com.wellebex.sdk.packet.common.data.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.hsactivity.info.adapter.InfoItem;
 import com.wellebex.winner.navigation.ResultHandler;

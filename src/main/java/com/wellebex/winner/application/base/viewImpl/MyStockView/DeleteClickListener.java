@@ -3,7 +3,7 @@ package com.wellebex.winner.application.base.viewImpl.MyStockView;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.wellebex.common.model.StockItem;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.navigation.StringUtils;
 

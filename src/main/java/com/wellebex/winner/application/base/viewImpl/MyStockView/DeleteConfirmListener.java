@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.wellebex.common.model.StockItem;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.application.base.AppCore;
 
 /**

@@ -3,10 +3,10 @@ package com.wellebex.winner.application.base.viewImpl.MyStockView;
 import android.os.Message;
 
 import com.wellebex.sdk.model.StockItem;
-import com.wellebex.sdk.net.core.event.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.net.packet.biz.market.StockSnapshotPacket;
 import com.wellebex.sdk.net.packet.biz.quote.realtime.RealtimeQuotePacket;
-import com.wellebex.sdk.net.packet.biz.trade.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.navigation.AppLog;
 import com.wellebex.winner.navigation.ResultHandler;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.sdk.net.packet.biz.market.StockSnapshotPacket;
-import com.wellebex.sdk.net.packet.biz.trade.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.net.packet.biz.trade.query.HoldQueryPacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.wellebex.sdk.comm.packet.request.quote.realtime.RealtimePacket;
+import com.wellebex.sdk.comm.packet.biz.quote.realtime.RealtimePacket;
 import com.wellebex.sdk.comm.packet.session.NetworkContext;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.stockwinner.dhzq.R;

@@ -2,9 +2,9 @@ package com.wellebex.winner.application.base.viewImpl.MyStockView;
 
 import android.os.Message;
 
-import com.wellebex.sdk.net.core.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.net.protocol.packets.mystock.MyStockSyncPacket;
-import com.wellebex.sdk.net.protocol.packets.quote.realtime.RealtimePacket;
+import com.wellebex.sdk.comm.packet.biz.quote.realtime.RealtimePacket;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.navigation.AppLog;
 import com.wellebex.winner.navigation.ResultHandler;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.quote.snapshot.PushMessage;
-import com.wellebex.sdk.packet.biz.quote.stock.realtime.RealtimeQuote;
+import com.wellebex.sdk.comm.packet.model.quote.RealtimeQuote;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.base.BaseView;

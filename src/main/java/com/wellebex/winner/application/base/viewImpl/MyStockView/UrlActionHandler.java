@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Message;
 
 import com.cairh.app.sjkh.MainActivity;
-import com.wellebex.sdk.comm.core.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.quote.snapshot.QuoteRequest;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.base.viewImpl.QuoteView;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.event.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.body.info.CodeListPacket;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.base.viewImpl.QuoteView;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.comm.event.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.body.info.FundQuotePacket;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.navigation.StringUtils;

@@ -21,7 +21,7 @@ import com.wellebex.winner.application.titlebar.TitleBarManager;
 import com.wellebex.winner.application.hsactivity.base.adapter.ItemAdapter;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.hsactivity.quote.fund.FundSituationView;
-import com.wellebex.winner.cache.function.FunctionItem;
+import com.wellebex.winner.model.FunctionItem;
 import com.wellebex.winner.cache.fund.FundInfoCache;
 import com.wellebex.winner.navigation.ActivityNavigator;
 import com.wellebex.winner.navigation.StringUtils;

@@ -5,13 +5,13 @@ import android.os.Message;
 
 import com.wellebex.sdk.model.OptionQuote;
 import com.wellebex.sdk.model.StockItem;
-import com.wellebex.sdk.protocol.net.message.Packet;
-import com.wellebex.sdk.protocol.packet.data.FieldParser;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.quote.snapshot.NumberFormats;
 import com.wellebex.quote.snapshot.ResultSet;
-import com.wellebex.sdk.protocol.packet.data.quote.cache.entry.StockEntry;
+import com.wellebex.sdk.protocol.body.packet.snapshot.entry.market.StockEntry;
 import com.wellebex.winner.application.hsactivity.quote.option.view.ExpiryInfo;
-import com.wellebex.winner.application.hsactivity.trade.base.model.QuoteItem;
+import com.wellebex.winner.application.hsactivity.trade.base.bean.QuoteItem;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.base.viewImpl.QuoteView;
 
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.application.widget.TabClickListener;
+import com.wellebex.winner.application.hsactivity.base.listener.TabClickListener;
 import com.tendcloud.tenddata.TCAgent;
 
 class QuoteGuideTabListener implements TabClickListener {

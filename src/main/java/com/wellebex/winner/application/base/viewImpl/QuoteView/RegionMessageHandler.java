@@ -2,7 +2,7 @@ package com.wellebex.winner.application.base.viewImpl.QuoteView;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.event.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.body.KeyValuePacket;
 import com.wellebex.quote.snapshot.QuoteRequest;
 import com.wellebex.winner.network.NetworkSender;

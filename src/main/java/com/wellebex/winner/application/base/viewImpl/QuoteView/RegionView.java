@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
 
-import com.wellebex.sdk.common.StockItem;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.quote.snapshot.QuoteRequest;
 import com.wellebex.quote.snapshot.ResultSet;
 import com.wellebex.winner.application.base.viewImpl.AbstractBaseHListView;

@@ -7,12 +7,12 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 
-import com.wellebex.sdk.common.StockItem;
-import com.wellebex.sdk.protocol.biz.factory.PacketFactory;
-import com.wellebex.sdk.protocol.biz.packet.FieldParser;
+import com.wellebex.sdk.model.StockItem;
+import com.wellebex.sdk.comm.packet.factory.PacketFactory;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.quote.snapshot.PushMessage;
 import com.wellebex.sdk.protocol.biz.packet.quote.QuoteSortPacket;
-import com.wellebex.sdk.protocol.core.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.BaseView;
 import com.wellebex.winner.application.titlebar.TitleBarManager;

@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.info.item.RadioGroupCheckListener;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Restyles every radio button on each change, so exactly one shows the selected look.

@@ -16,7 +16,7 @@ import com.wellebex.winner.application.base.MenuClickListener;
 import com.wellebex.winner.application.hsactivity.home.components.NineCaseGridView;
 import com.wellebex.winner.model.FunctionItem;
 import com.wellebex.winner.navigation.QuoteColors;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 import java.util.List;

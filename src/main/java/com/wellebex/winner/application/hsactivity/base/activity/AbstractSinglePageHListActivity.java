@@ -16,10 +16,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.wellebex.core.model.StockItem;
-import com.wellebex.core.net.comm.data.DataPacket;
+import com.wellebex.sdk.model.StockItem;
+import com.wellebex.sdk.common.biz.packet.DataPacket;
 import com.wellebex.core.net.protocol.quote.packet.MarketInfoManager;
-import com.wellebex.core.net.protocol.quote.packet.QuotePacket;
+import com.wellebex.quote.snapshot.QuotePacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.StockListHolder;
 import com.wellebex.winner.application.hsactivity.base.adapter.ListConfigListener;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.wellebex.quote.snapshot.QuoteRequest;
-import com.wellebex.protocol.model.StockItem;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.model.BannerItem;
 import com.wellebex.winner.network.NetworkSender;

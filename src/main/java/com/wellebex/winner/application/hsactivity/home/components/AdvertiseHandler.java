@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Message;
 
 import com.wellebex.quote.snapshot.QuoteRequest;
-import com.wellebex.protocol.message.response.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.navigation.ParamEncryptor;
 import com.wellebex.winner.navigation.ResultHandler;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.cairh.app.sjkh.MainActivity;
 import com.wellebex.protocol.message.request.session.LoginRequestMsg;
-import com.wellebex.protocol.message.response.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;

@@ -13,10 +13,10 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.cairh.app.sjkh.MainActivity;
-import com.wellebex.sdk.comm.net.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.config.ClientSettings;
-import com.wellebex.sdk.comm.packet.trade.FieldParser;
-import com.wellebex.sdk.comm.packet.trade.login.corp.CorpAccountResponse;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.protocol.biz.packet.trade.account.CorpAccountResponse;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;

@@ -12,10 +12,10 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.util.MarketTypeUtils;
+import com.wellebex.sdk.common.market.MarketTypeUtils;
 import com.wellebex.quote.snapshot.NumberFormats;
-import com.wellebex.sdk.data.model.quote.market.menu.entry.MarketEntry;
-import com.wellebex.sdk.data.model.quote.market.menu.entry.StockEntry;
+import com.wellebex.sdk.protocol.body.packet.snapshot.entry.market.MarketEntry;
+import com.wellebex.sdk.protocol.body.packet.snapshot.entry.market.StockEntry;
 import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.home.components;
 import android.view.View;
 
 import com.wellebex.quote.snapshot.QuoteRequest;
-import com.wellebex.protocol.model.StockItem;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.model.BannerItem;
 import com.wellebex.winner.network.NetworkSender;

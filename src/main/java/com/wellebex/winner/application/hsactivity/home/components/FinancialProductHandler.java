@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.cairh.app.sjkh.MainActivity;
 import com.wellebex.quote.snapshot.QuoteRequest;
-import com.wellebex.protocol.message.response.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.data.user.UserPreferences;

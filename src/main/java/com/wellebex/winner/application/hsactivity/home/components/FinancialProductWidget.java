@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.wellebex.protocol.message.response.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.ResourceManage.SplashAdManager;
 import com.wellebex.winner.cache.picture.PictureConfig;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.wellebex.sdk.packet.base.data.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.ResourceManage.SplashAdManager;
 import com.wellebex.winner.application.base.AppCore;

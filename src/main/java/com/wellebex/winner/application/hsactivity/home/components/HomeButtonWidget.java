@@ -12,8 +12,8 @@ import android.widget.TableLayout;
 
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.base.MenuClickListener;
-import com.wellebex.winner.data.menu.MenuConfigItem;
-import com.wellebex.winner.trades.R;
+import com.wellebex.winner.cache.menu.MenuConfigItem;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.Iterator;
 import java.util.List;

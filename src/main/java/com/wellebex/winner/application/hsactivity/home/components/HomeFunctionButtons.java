@@ -14,10 +14,10 @@ import android.widget.Toast;
 
 import com.cairh.app.sjkh.MainActivity;
 import com.wellebex.sdk.model.StockItem;
-import com.wellebex.sdk.protocol.biz.packet.FieldParser;
-import com.wellebex.sdk.protocol.biz.packet.quote.QuotePacket;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.quote.snapshot.QuotePacket;
 import com.wellebex.sdk.protocol.biz.packet.trade.account.CorpAccountResponse;
-import com.wellebex.sdk.protocol.net.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;

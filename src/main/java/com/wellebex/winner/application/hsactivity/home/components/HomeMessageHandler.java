@@ -2,8 +2,8 @@ package com.wellebex.winner.application.hsactivity.home.components;
 
 import android.os.Message;
 
-import com.wellebex.sdk.protocol.biz.packet.quote.QuotePacket;
-import com.wellebex.sdk.protocol.net.message.Packet;
+import com.wellebex.quote.snapshot.QuotePacket;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.quote.base.items.QuoteItemConfig;
 import com.wellebex.winner.model.AccountInfo;

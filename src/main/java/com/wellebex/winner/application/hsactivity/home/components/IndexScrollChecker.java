@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.home.components;
 
 import android.os.Handler;
 
-import com.wellebex.quote.base.StockItem;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.QuoteRequester;

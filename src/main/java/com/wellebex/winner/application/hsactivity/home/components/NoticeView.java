@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.wellebex.sdk.data.net.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.network.http.OkHttpUtil;
 import com.wellebex.winner.userinfo.support.UserInfoUrls;

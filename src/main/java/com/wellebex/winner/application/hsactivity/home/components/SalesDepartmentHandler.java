@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.home.components;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.net.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.trade.info.DepartmentListRequest;
 import com.wellebex.sdk.comm.packet.trade.info.DepartmentSearchRequest;
 import com.wellebex.winner.model.HospitalDepartment;

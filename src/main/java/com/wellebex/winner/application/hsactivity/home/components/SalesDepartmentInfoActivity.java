@@ -11,8 +11,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.packet.info.request.department.DepartmentListRequest;
-import com.wellebex.sdk.packet.info.request.department.DepartmentSearchRequest;
+import com.wellebex.sdk.comm.packet.trade.info.DepartmentListRequest;
+import com.wellebex.sdk.comm.packet.trade.info.DepartmentSearchRequest;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;

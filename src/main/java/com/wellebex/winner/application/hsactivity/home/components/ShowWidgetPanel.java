@@ -19,7 +19,7 @@ import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.base.MenuClickListener;
 import com.wellebex.winner.application.base.viewImpl.TradeView.TradeGridBaseView;
 import com.wellebex.winner.cache.menu.MenuConfigItem;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import android.widget.ViewAnimator;
 
 import com.wellebex.sdk.model.StockItem;
-import com.wellebex.sdk.model.quote.QuoteSnapshot;
+import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.quote.snapshot.ExtendedSeries;
 import com.wellebex.quote.snapshot.NumberFormats;
 import com.wellebex.quote.snapshot.PushMessage;
 import com.wellebex.quote.snapshot.RealtimeSeries;
-import com.wellebex.sdk.net.packet.hq.realtime.data.stock.StockEntry;
+import com.wellebex.sdk.protocol.body.packet.snapshot.entry.market.StockEntry;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.push.ListProvider;
 import com.wellebex.winner.push.PushManager;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.wellebex.quote.snapshot.NumberFormats;
 import com.wellebex.sdk.common.protocol.market.quote.detail.QuoteDetail;
-import com.wellebex.sdk.common.protocol.market.quote.stock.type.StockEntry;
+import com.wellebex.sdk.protocol.body.packet.snapshot.entry.market.StockEntry;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.model.StockInfo;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.quote.common.StockItem;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.quote.net.protocol.packet.snapshot.AuctionData;
 import com.wellebex.quote.snapshot.NumberFormats;
 import com.wellebex.quote.net.protocol.packet.snapshot.OrderQueueData;
@@ -20,7 +20,7 @@ import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.quote.net.protocol.packet.snapshot.SnapshotData;
 import com.wellebex.quote.net.protocol.packet.snapshot.TickData;
 import com.wellebex.quote.net.protocol.packet.snapshot.detail.PriceDetail;
-import com.wellebex.quote.net.protocol.packet.util.UnitResolver;
+import com.wellebex.base.protocol.packet.quote.util.UnitResolver;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivity;

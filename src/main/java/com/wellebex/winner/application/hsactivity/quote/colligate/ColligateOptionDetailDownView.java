@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.quote.snapshot.QuoteSnapshot;
-import com.wellebex.sdk.protocol.packet.quote.snapshot.detail.QuoteDetail;
+import com.wellebex.sdk.common.protocol.market.quote.detail.QuoteDetail;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.model.StockInfo;
 

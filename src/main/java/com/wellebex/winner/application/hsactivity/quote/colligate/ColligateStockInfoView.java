@@ -11,12 +11,12 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.packet.model.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.quote.snapshot.NumberFormats;
 import com.wellebex.sdk.comm.packet.model.quote.QuoteRecord;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
-import com.wellebex.sdk.comm.packet.model.quote.market.entry.StockEntry;
-import com.wellebex.sdk.comm.packet.model.quote.realtime.RealtimeQuote;
+import com.wellebex.sdk.protocol.body.packet.snapshot.entry.market.StockEntry;
+import com.wellebex.sdk.comm.packet.model.quote.RealtimeQuote;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.cache.CacheManager;

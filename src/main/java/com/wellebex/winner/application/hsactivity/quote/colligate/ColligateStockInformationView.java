@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
-import com.wellebex.sdk.base.StockItem;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.sdk.comm.packet.model.info.InfoPacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.base.adapter.InfoItemAdapter;

@@ -3,15 +3,15 @@ package com.wellebex.winner.application.hsactivity.quote.kline;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.protocol.network.response.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.quote.snapshot.HistorySeries;
 import com.wellebex.quote.snapshot.QuoteBase;
 import com.wellebex.quote.snapshot.QuoteListPacket;
 import com.wellebex.sdk.protocol.packet.quote.snapshot.QuoteRange;
-import com.wellebex.sdk.protocol.packet.quote.snapshot.QuoteSeries;
+import com.wellebex.base.model.series.QuoteSeries;
 import com.wellebex.sdk.protocol.packet.quote.snapshot.QuoteTrades;
 import com.wellebex.sdk.protocol.packet.quote.snapshot.indicator.QuoteIndicator;
-import com.wellebex.sdk.protocol.packet.quote.snapshot.parser.PacketParser;
+import com.wellebex.sdk.common.business.packets.quote.parser.PacketParser;
 import com.wellebex.winner.application.hsactivity.quote.main.view.ColligateLandscapeChartView;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import com.wellebex.sdk.protocol.biz.packet.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.base.items.DataSetTableView;
 import com.wellebex.winner.navigation.StringUtils;

@@ -7,7 +7,7 @@ import com.wellebex.sdk.model.StockItem;
 import com.wellebex.sdk.protocol.biz.packet.mystock.DownloadResultParser;
 import com.wellebex.sdk.protocol.biz.packet.mystock.UploadResultParser;
 import com.wellebex.sdk.protocol.biz.packet.quote.realtime.SnapshotFlagParser;
-import com.wellebex.sdk.protocol.comm.event.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.StringUtils;
 

@@ -2,11 +2,11 @@ package com.wellebex.winner.application.hsactivity.quote.option;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.channel.message.Packet;
-import com.wellebex.sdk.comm.packet.body.FieldParser;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.quote.snapshot.NumberFormats;
 import com.wellebex.quote.snapshot.ResultSet;
-import com.wellebex.sdk.comm.packet.body.quote.codes.table.StockEntry;
+import com.wellebex.sdk.protocol.body.packet.snapshot.entry.market.StockEntry;
 import com.wellebex.sdk.model.QuoteField;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.application.hsactivity.quote.option.view.ExpiryInfo;

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageButton;
 
-import com.wellebex.sdk.comm.channel.message.Packet;
-import com.wellebex.sdk.comm.packet.body.FieldParser;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.quote.snapshot.PushMessage;
 import com.wellebex.sdk.comm.packet.body.quote.QuoteFieldsRequest;
 import com.wellebex.sdk.comm.packet.factory.PacketFactory;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.quote.outerexchange;
 import android.os.Bundle;
 
 import com.wellebex.sdk.protocol.body.packet.reader.PacketReader;
-import com.wellebex.sdk.protocol.transport.response.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;

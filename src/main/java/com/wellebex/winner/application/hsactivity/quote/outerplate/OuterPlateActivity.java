@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.outerplate;
 
 import com.wellebex.sdk.protocol.body.packet.reader.DataReader;
-import com.wellebex.sdk.protocol.transport.response.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;
 import com.wellebex.winner.cache.page.PageInfo;

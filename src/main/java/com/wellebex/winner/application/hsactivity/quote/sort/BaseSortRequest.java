@@ -3,11 +3,11 @@ package com.wellebex.winner.application.hsactivity.quote.sort;
 import android.os.Handler;
 
 import com.wellebex.common.model.MarketHelper;
-import com.wellebex.common.model.StockItem;
-import com.wellebex.common.net.core.packet.Packet;
-import com.wellebex.common.net.quote.factory.PacketFactory;
+import com.wellebex.sdk.model.StockItem;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.factory.PacketFactory;
 import com.wellebex.common.net.quote.packet.account.AccountRecordCache;
-import com.wellebex.trade.model.account.AccountRecord;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.AccountRecord;
 import com.wellebex.common.net.quote.packet.sort.CodeSortPacket;
 import com.wellebex.quote.snapshot.ResultSet;
 import com.wellebex.common.net.quote.request.AutoRefreshRequest;

@@ -3,9 +3,9 @@ package com.wellebex.winner.application.hsactivity.quote.sort;
 import android.os.Handler;
 
 import com.wellebex.common.model.MarketHelper;
-import com.wellebex.common.model.StockItem;
-import com.wellebex.common.net.core.packet.Packet;
-import com.wellebex.common.net.quote.factory.PacketFactory;
+import com.wellebex.sdk.model.StockItem;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.factory.PacketFactory;
 import com.wellebex.common.net.quote.packet.sort.CodeSortPacket;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.network.NetworkSender;

@@ -12,7 +12,7 @@ import com.wellebex.quote.snapshot.QuoteListPacket;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.quote.snapshot.RealtimeSeries;
 import com.wellebex.sdk.comm.message.packet.quote.TrendSeries;
-import com.wellebex.sdk.comm.message.packet.quote.parser.PacketParser;
+import com.wellebex.sdk.common.business.packets.quote.parser.PacketParser;
 import com.wellebex.sdk.comm.message.packet.quote.realtime.OrderQuote;
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.stockwinner.dhzq.R;

@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.wellebex.quote.model.StockItem;
-import com.wellebex.quote.protocol.packet.reply.FieldParser;
+import com.wellebex.sdk.model.StockItem;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.quote.snapshot.DataSeries;
 import com.wellebex.quote.snapshot.ExtendedSeries;
 import com.wellebex.quote.snapshot.MinuteSeries;

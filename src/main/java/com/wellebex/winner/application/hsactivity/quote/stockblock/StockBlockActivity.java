@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.wellebex.quote.snapshot.ResultSet;
-import com.wellebex.sdk.stock.StockItem;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractStockActivity;
 import com.wellebex.winner.model.StockInfo;

@@ -7,7 +7,7 @@ import com.wellebex.quote.snapshot.QuoteListPacket;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.sdk.common.business.packets.quote.parser.PacketParser;
 import com.wellebex.sdk.common.business.packets.quote.realtime.QuoteTickPacket;
-import com.wellebex.sdk.common.net.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.ResultHandler;
 
 /**

@@ -16,7 +16,7 @@ import com.wellebex.quote.snapshot.NumberFormats;
 import com.wellebex.sdk.common.business.packets.quote.QuoteCurrDayTickQueryPacket;
 import com.wellebex.sdk.common.business.packets.quote.QuoteLimitTickPacket;
 import com.wellebex.sdk.common.business.packets.quote.QuoteLimitTickQueryPacket;
-import com.wellebex.sdk.model.time.TimeRange;
+import com.wellebex.quote.model.time.TimeRange;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractStockActivity;
 import com.wellebex.winner.model.StockInfo;

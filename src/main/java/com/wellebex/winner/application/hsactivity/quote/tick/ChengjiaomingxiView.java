@@ -7,11 +7,11 @@ import android.view.GestureDetector;
 import android.view.View;
 import android.widget.ListView;
 
-import com.wellebex.quote.model.StockItem;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.quote.model.time.TimeRange;
 import com.wellebex.quote.snapshot.NumberFormats;
 import com.wellebex.quote.snapshot.PushMessage;
-import com.wellebex.quote.protocol.packet.data.snapshot.QuotePacket;
+import com.wellebex.quote.snapshot.QuotePacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.push.ListProvider;

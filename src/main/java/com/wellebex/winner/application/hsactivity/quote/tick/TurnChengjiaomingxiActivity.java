@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.wellebex.quote.model.StockItem;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.quote.model.time.TimeRange;
 import com.wellebex.quote.protocol.packet.data.snapshot.CurrDayTickPacket;
 import com.wellebex.quote.protocol.packet.data.snapshot.LimitTickPacket;

@@ -8,8 +8,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.protocol.business.packets.register.RegisterPacket;
-import com.wellebex.sdk.protocol.comm.packet.Packet;
+import com.wellebex.protocol.common.business.packet.register.RegisterPacket;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.items.MySoftKeyBoard;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.register.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class IfsLoginView extends IfsRegisterView {
     public IfsLoginView(Context context) {

@@ -11,13 +11,13 @@ import com.wellebex.sdk.protocol.business.packets.ifs.account.AccountRegisterPac
 import com.wellebex.sdk.protocol.business.packets.ifs.account.MobileQueryPacket;
 import com.wellebex.sdk.protocol.business.packets.ifs.account.VerifyCodeCheckPacket;
 import com.wellebex.sdk.protocol.business.packets.ifs.account.VerifyCodeRequestPacket;
-import com.wellebex.sdk.protocol.comm.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.navigation.DetailViewBuilder;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.NetworkSender;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class IfsRegisterView extends RegisterView {
     private EditText codeEdit;

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.register.views;
 import android.app.AlertDialog;
 
 import com.wellebex.protocol.common.business.packet.register.RegisterPacket;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Failure dialog for one-key registration that points the user to manual registration.

@@ -8,13 +8,13 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.wellebex.sdk.protocol.business.packets.register.RegisterPacket;
+import com.wellebex.protocol.common.business.packet.register.RegisterPacket;
 import com.wellebex.sdk.task.TaskScheduler;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.navigation.CryptoUtils;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.NetworkSender;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.UUID;
 

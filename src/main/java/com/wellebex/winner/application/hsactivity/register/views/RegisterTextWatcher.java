@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.register.views;
 
-import com.wellebex.winner.application.hsactivity.base.widget.InputWatcher;
+import com.wellebex.winner.application.hsactivity.base.callback.InputWatcher;
 
 /**
  * Passes every text change, as a string, to onPhoneLengthChanged.

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.sdk.protocol.business.packets.recommend.RecommendPacket;
-import com.wellebex.sdk.protocol.business.packets.register.RegisterPacket;
-import com.wellebex.sdk.protocol.comm.packet.Packet;
+import com.wellebex.protocol.common.business.packet.register.RegisterPacket;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.base.watcher.BranchSelectionCallback;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -19,7 +19,7 @@ import com.wellebex.winner.cache.version.AppConfig;
 import com.wellebex.winner.navigation.CryptoUtils;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.NetworkSender;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 public abstract class RegisterView extends LinearLayout {
     protected AppConfig config;

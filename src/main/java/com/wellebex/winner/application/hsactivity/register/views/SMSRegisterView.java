@@ -8,7 +8,7 @@ import android.widget.Button;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.navigation.DetailViewBuilder;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class SMSRegisterView extends RegisterView {
     String[] allCodes;

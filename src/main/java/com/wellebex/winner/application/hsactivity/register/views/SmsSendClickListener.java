@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.register.views;
 
 import android.view.View;
 
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Each send button uses its own code pair, passing elements 0 and 1 to sendSms.

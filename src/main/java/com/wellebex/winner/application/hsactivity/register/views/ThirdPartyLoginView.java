@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 import com.wellebex.winner.application.items.MySoftKeyBoard;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Registration form for third-party login: a phone number plus a verify code, with the recommend

@@ -9,14 +9,14 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.wellebex.protocol.common.business.packet.register.RegisterPacket;
-import com.wellebex.protocol.common.net.data.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.timer.VerifyCountDownTimer;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.navigation.CryptoUtils;
 import com.wellebex.winner.network.NetworkSender;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Phone registration that asks the server for an SMS verify code before registering.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SwitchSessionActivity;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 class AccountManageClickListener implements View.OnClickListener {
     final AccountManageActivity activity;

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.wellebex.sdk.comm.net.event.Packet;
-import com.wellebex.sdk.comm.packet.data.FieldParser;
-import com.wellebex.sdk.comm.packet.data.trade.AuthProductResponse;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 import com.wellebex.sdk.comm.packet.data.trade.adequacy.AnswerSubmitPacket;
 import com.wellebex.sdk.comm.packet.data.trade.adequacy.QuestionnaireQueryPacket;
 import com.wellebex.sdk.comm.packet.data.trade.adequacy.RiskLevelSetPacket;

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.TradeMainActivity;
 import com.wellebex.winner.navigation.TradeNavigator;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Menu screen for the 1-21-6 items. Its title depends on the current account's trade type.

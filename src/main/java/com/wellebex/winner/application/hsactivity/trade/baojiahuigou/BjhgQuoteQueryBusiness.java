@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 import android.content.Intent;
 
 import com.wellebex.sdk.comm.net.event.Packet;
-import com.wellebex.sdk.comm.packet.data.FieldParser;
-import com.wellebex.sdk.comm.packet.data.trade.FundListResponse;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.TradeActionListener;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;

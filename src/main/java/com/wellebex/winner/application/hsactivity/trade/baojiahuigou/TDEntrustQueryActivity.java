@@ -21,7 +21,7 @@ import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.items.BjhgT
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.Calendar;
 
@@ -115,7 +115,7 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
 
     @Override
     public void onWellebexCreate(Bundle savedInstanceState) {
-        setContentView(R$layout.trade_bjhg_tiqiangouhui_activity);
+        setContentView(R.layout.trade_bjhg_tiqiangouhui_activity);
         // These fields are assigned before super.onWellebexCreate, so they are already set when the
         // base setup runs.
         this.queryFunctionId = 7720;

@@ -23,7 +23,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Trade
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.navigation.TradeNavigator;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.Calendar;
 
@@ -187,7 +187,7 @@ public class TiQianGouHuiActivity extends TradeAbstractListActivity {
 
     @Override
     public void onWellebexCreate(Bundle savedInstanceState) {
-        setContentView(R$layout.trade_bjhg_tiqiangouhui_activity);
+        setContentView(R.layout.trade_bjhg_tiqiangouhui_activity);
         this.queryFunctionId = 7721;
         this.functionActivityId = "1-21-11-2";
         super.onWellebexCreate(savedInstanceState);

@@ -14,7 +14,7 @@ import com.wellebex.winner.application.hsactivity.trade.baojiahuigou.config.Bjhg
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.Calendar;
 
@@ -106,7 +106,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
 
     @Override
     public void onWellebexCreate(Bundle savedInstanceState) {
-        setContentView(R$layout.trade_bjhg_tiqiangouhui_activity);
+        setContentView(R.layout.trade_bjhg_tiqiangouhui_activity);
         // Assigned before super.onWellebexCreate. requestData sends this id in its query.
         this.queryFunctionId = 28351;
         this.useCustomList = true;

@@ -9,7 +9,7 @@ import com.wellebex.protocol.comm.packet.data.trade.repurchase.AppointmentQueryP
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 提前预约撤销查询
@@ -60,7 +60,7 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListAct
 
     @Override
     public void onWellebexCreate(Bundle savedInstanceState) {
-        setContentView(R$layout.trade_bjhg_tiqiangouhui_activity);
+        setContentView(R.layout.trade_bjhg_tiqiangouhui_activity);
         // These fields are set before super.onWellebexCreate, so the base setup sees them.
         this.useCustomList = true;
         this.queryFunctionId = 28352;

@@ -7,7 +7,7 @@ import com.wellebex.sdk.comm.packet.base.trade.etf.CrashRengouRequest;
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeETFxianjinrengouView;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Cash subscription form; every request field is read from xianjinRengouView, which

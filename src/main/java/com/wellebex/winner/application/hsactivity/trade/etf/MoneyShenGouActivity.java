@@ -7,7 +7,7 @@ import com.wellebex.sdk.comm.packet.base.trade.etf.MoneyShenGouRequest;
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.hsactivity.trade.items.ETFMoneyshengouView;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Money subscription form; the order is built from shengouView.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.comm.packet.base.trade.fund.RenGouRequest;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeETFrengouView;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class RenGouActivity extends ETFMainActivity {
     TradeETFrengouView rengouView;

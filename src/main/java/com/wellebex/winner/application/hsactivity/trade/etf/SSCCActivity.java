@@ -7,11 +7,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
-import com.wellebex.sdk.comm.packet.base.trade.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsNameForETF;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 申赎撤单

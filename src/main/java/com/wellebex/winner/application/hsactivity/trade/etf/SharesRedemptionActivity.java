@@ -7,7 +7,7 @@ import com.wellebex.sdk.comm.packet.base.trade.etf.SharesRedemptionRequest;
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeETFgufenhuangouView;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 股份换购

@@ -2,12 +2,12 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import android.os.Bundle;
 
-import com.wellebex.core.model.packet.biz.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.core.model.packet.biz.trade.etf.EtfRedeemRequest;
-import com.wellebex.core.model.net.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeETFshuhuiView;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Redemption screen for ETFs. It reuses the ETF trade screen and sends an EtfRedeemRequest without

@@ -13,10 +13,10 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.core.model.packet.biz.trade.AuthProductResponse;
-import com.wellebex.core.model.packet.biz.trade.fund.FundInfoPacket;
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
+import com.wellebex.sdk.common.business.trade.packets.fund.FundInfoPacket;
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.application.hsactivity.base.input.BranchSelectionCallback;
+import com.wellebex.winner.application.hsactivity.base.watcher.BranchSelectionCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.navigation.AccountUtils;
@@ -24,7 +24,7 @@ import com.wellebex.winner.navigation.AppLog;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Base screen for fund trading. It reads the fund code input, shows fund details, and runs the

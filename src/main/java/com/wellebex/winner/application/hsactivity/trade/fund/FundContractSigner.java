@@ -27,7 +27,7 @@ import com.wellebex.winner.trade2.TradeNavigator;
 import com.wellebex.winner.network.NetworkSender;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.base.AppropriatenessChecker;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.navigation.AppLog;
 import com.wellebex.winner.navigation.DownloadHelper;
 import com.wellebex.winner.navigation.ResultHandler;

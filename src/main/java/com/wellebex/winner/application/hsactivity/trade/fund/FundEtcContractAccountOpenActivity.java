@@ -9,14 +9,14 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 
-import com.wellebex.sdk.common.packet.data.trade.account.AccountInfoRequest;
-import com.wellebex.sdk.common.packet.data.trade.order.TradeOrderRequest;
+import com.wellebex.protocol.common.business.packet.trade.query.AccountInfoRequest;
+import com.wellebex.sdk.core.packet.base.trade.entrust.TradeOrderRequest;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.List;
 

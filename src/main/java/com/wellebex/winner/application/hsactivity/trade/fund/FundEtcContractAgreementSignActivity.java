@@ -13,7 +13,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Trade
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class FundEtcContractAgreementSignActivity extends TradeAbstractActivity implements
         View.OnClickListener {

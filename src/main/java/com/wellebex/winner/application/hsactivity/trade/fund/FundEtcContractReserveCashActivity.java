@@ -10,15 +10,15 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.packet.data.trade.account.ReserveInfoRequest;
-import com.wellebex.sdk.common.packet.data.trade.account.ReserveSubmitRequest;
+import com.wellebex.protocol.message.body.model.trade.fundetc.ReserveInfoRequest;
+import com.wellebex.api.protocol.packet.business.trade.cash.ReserveSubmitRequest;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 预留现金

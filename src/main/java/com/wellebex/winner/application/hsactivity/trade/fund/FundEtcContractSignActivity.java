@@ -11,15 +11,15 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.packet.data.FieldParser;
-import com.wellebex.sdk.common.packet.data.trade.FundListResponse;
-import com.wellebex.sdk.table.model.impl.writer.FundListWriter;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
+import com.wellebex.core.api.message.format.dataset.FundListWriter;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.base.items.ActionDialog;
 import com.wellebex.winner.application.hsactivity.trade.items.SixTradeButtonView;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 import java.util.List;

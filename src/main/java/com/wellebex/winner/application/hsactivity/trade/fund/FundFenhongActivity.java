@@ -7,16 +7,16 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.ScrollView;
 
-import com.wellebex.sdk.common.business.packet.trade.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.common.business.packet.trade.fund.FundDividendRequest;
 import com.wellebex.sdk.common.business.packet.trade.fund.FundInfo;
-import com.wellebex.sdk.common.net.event.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeQueryListView;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.network.NetworkSender;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.navigation.AppLog;
 import com.wellebex.winner.navigation.StringUtils;
 

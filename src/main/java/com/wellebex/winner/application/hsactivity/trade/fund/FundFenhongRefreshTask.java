@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.fund;
 
-import com.wellebex.sdk.common.business.trade.packets.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 
 class FundFenhongRefreshTask implements Runnable {
 

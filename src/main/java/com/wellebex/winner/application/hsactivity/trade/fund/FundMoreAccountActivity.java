@@ -4,13 +4,13 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
 
-import com.wellebex.sdk.common.business.packet.FieldParser;
-import com.wellebex.sdk.common.business.packet.trade.FundListResponse;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.hsactivity.base.adapter.CompanyListAdapter;
 import com.wellebex.winner.application.hsactivity.trade.items.SixTradeButtonFliterView;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.navigation.StringUtils;
 
 public class FundMoreAccountActivity extends

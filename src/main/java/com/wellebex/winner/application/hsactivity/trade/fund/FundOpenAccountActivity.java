@@ -14,7 +14,7 @@ import com.wellebex.sdk.common.business.packet.trade.fund.OpenAccountRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class FundOpenAccountActivity extends TradeAbstractActivity {
 

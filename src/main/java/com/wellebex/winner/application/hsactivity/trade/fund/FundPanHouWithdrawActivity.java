@@ -8,7 +8,7 @@ import android.view.View;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsName;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class FundPanHouWithdrawActivity extends
 		TradeListActivity<SixInfoButtonViewBsName> {
@@ -33,7 +33,7 @@ public class FundPanHouWithdrawActivity extends
 
 	@Override
 	public void onWellebexCreate(Bundle paramBundle) {
-		setContentView(R$layout.trade_withdraw_activity);
+		setContentView(R.layout.trade_withdraw_activity);
 		this.emptyMessage = "没有可撤单！";
 		super.requestCode = 7630;
 		super.onWellebexCreate(paramBundle);

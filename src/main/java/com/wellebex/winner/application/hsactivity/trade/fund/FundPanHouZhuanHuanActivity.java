@@ -11,17 +11,17 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.packet.trade.model.business.fund.FundInfo;
+import com.wellebex.sdk.common.business.packet.trade.fund.FundInfo;
 import com.wellebex.sdk.packet.trade.model.business.fund.TransferRequest;
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.application.hsactivity.base.textwatcher.BranchSelectionCallback;
+import com.wellebex.winner.application.hsactivity.base.watcher.BranchSelectionCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trades.R$id;
-import com.wellebex.winner.trades.R$layout;
-import com.wellebex.winner.trades.R$string;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 盘后基金转换
@@ -62,10 +62,10 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 	}
 
 	private void bindViews() {
-		outCodeEdit = (EditText) findViewById(R$id.outcode_et);
-		inCodeEdit = (EditText) findViewById(R$id.incode_et);
-		availableAmountView = (TextView) findViewById(R$id.availableamount_et);
-		amountEdit = (EditText) findViewById(R$id.amount_et);
+		outCodeEdit = (EditText) findViewById(R.id.outcode_et);
+		inCodeEdit = (EditText) findViewById(R.id.incode_et);
+		availableAmountView = (TextView) findViewById(R.id.availableamount_et);
+		amountEdit = (EditText) findViewById(R.id.amount_et);
 		// The available amount is shown for reading only, so it takes no cursor or focus.
 		availableAmountView.setCursorVisible(false);
 		availableAmountView.setFocusable(false);
@@ -73,9 +73,9 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 
 		amountEdit.addTextChangedListener(new AmountWatcher(this));
 
-		submitButton = (Button) findViewById(R$id.submit_button);
+		submitButton = (Button) findViewById(R.id.submit_button);
 		submitButton.setOnClickListener(submitClickListener);
-		ScrollView sv = (ScrollView) findViewById(R$id.sv);
+		ScrollView sv = (ScrollView) findViewById(R.id.sv);
 		softKeyBoard = new MySoftKeyBoard(this, 0);
 		softKeyBoard.setScrollView(sv);
 		softKeyBoard.attachTo(outCodeEdit);
@@ -196,18 +196,18 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 		int errorTextId = 0;
 
 		if (StringUtils.isBlankString(amount)) {
-			errorTextId = R$string.amountisnull;
+			errorTextId = R.string.amountisnull;
 		} else {
 			try {
 				Double amountValue = Double.parseDouble(amount);
 				if (amountValue > -0.0001 && amountValue < 0.0001) {
-					errorTextId = R$string.amountiszero;
+					errorTextId = R.string.amountiszero;
 				} else if (amountValue <= -0.0001) {
-					errorTextId = R$string.amountisnegative;
+					errorTextId = R.string.amountisnegative;
 				}
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
-				errorTextId = R$string.amountiserror;
+				errorTextId = R.string.amountiserror;
 			}
 		}
 
@@ -245,7 +245,7 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 	public void onWellebexCreate(Bundle paramBundle) {
 		// The handler and views are set up before the base create call runs.
 		uiHandler = new UiHandler(this);
-		setContentView(R$layout.trade_fund_panhouzhuanhuan_activity);
+		setContentView(R.layout.trade_fund_panhouzhuanhuan_activity);
 		bindViews();
 		super.onWellebexCreate(paramBundle);
 	}

@@ -10,9 +10,9 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.packet.core.base.Packet;
-import com.wellebex.sdk.packet.trade.model.business.FundListResponse;
-import com.wellebex.sdk.packet.trade.model.business.fund.FundInfo;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
+import com.wellebex.sdk.common.business.packet.trade.fund.FundInfo;
 import com.wellebex.sdk.packet.trade.model.business.fund.OrderResponse;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -21,9 +21,9 @@ import com.wellebex.winner.network.NetworkSender;
 import com.wellebex.winner.navigation.AccountUtils;
 import com.wellebex.winner.navigation.AppLog;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trades.R$id;
-import com.wellebex.winner.trades.R$layout;
-import com.wellebex.winner.trades.R$string;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 @SuppressLint("HandlerLeak")
 public class FundRengouActivity extends AbstractFundActivity {
@@ -32,10 +32,10 @@ public class FundRengouActivity extends AbstractFundActivity {
 
 	@Override
 	public void onWellebexCreate(Bundle paramBundle) {
-		setContentView(R$layout.trade_fund_rengou_activity);
+		setContentView(R.layout.trade_fund_rengou_activity);
 		mode = 1;
-		balanceEdit = (EditText) findViewById(R$id.balance);
-		availableBalanceView = (TextView) findViewById(R$id.keyongzijin);
+		balanceEdit = (EditText) findViewById(R.id.balance);
+		availableBalanceView = (TextView) findViewById(R.id.keyongzijin);
 		// Installed before the base create call.
 		handler = new RengouHandler(FundRengouActivity.this);
 		super.onWellebexCreate(paramBundle);
@@ -44,7 +44,7 @@ public class FundRengouActivity extends AbstractFundActivity {
 	}
 
 	private void queryContractSignSetup() {
-		ScrollView sv = (ScrollView) findViewById(R$id.sv);
+		ScrollView sv = (ScrollView) findViewById(R.id.sv);
 		softKeyBoard = new MySoftKeyBoard(FundRengouActivity.this, 0);
 		softKeyBoard.setScrollView(sv);
 		softKeyBoard.attachTo(balanceEdit);
@@ -100,7 +100,7 @@ public class FundRengouActivity extends AbstractFundActivity {
 				AppLog.log("返回fid:7401", message);
 
 				new AlertDialog.Builder(FundRengouActivity.this)
-						.setTitle(R$string.ft_rengou)
+						.setTitle(R.string.ft_rengou)
 						.setNegativeButton("确定", null)
 						.setIcon(android.R.drawable.ic_menu_agenda)
 						.setMessage(message).show();
@@ -109,7 +109,7 @@ public class FundRengouActivity extends AbstractFundActivity {
 			case 7413: {
 				// No data in the reply means the fund code is unknown.
 				if (data == null) {
-					showToast(R$string.nullsuchfund);
+					showToast(R.string.nullsuchfund);
 				} else {
 					FundInfo response = new FundInfo(data);
 					showFundInfo(response);
@@ -139,7 +139,7 @@ public class FundRengouActivity extends AbstractFundActivity {
 
 	@Override
 	public CharSequence getCustomeTitle() {
-		return getResources().getString(R$string.ft_rengou);
+		return getResources().getString(R.string.ft_rengou);
 	}
 
 	@Override
@@ -203,7 +203,7 @@ public class FundRengouActivity extends AbstractFundActivity {
 
 	@Override
 	public int getWarningDialogTitle() {
-		return R$string.ft_rengou;
+		return R.string.ft_rengou;
 	}
 
 	/**
@@ -213,7 +213,7 @@ public class FundRengouActivity extends AbstractFundActivity {
 	public void onReset() {
 		String code = fundCode.getText().toString();
 		if (code.length() == 0) {
-			showToast(R$string.codeisnull);
+			showToast(R.string.codeisnull);
 			return;
 		}
 		String name = fundName.getText().toString();
@@ -223,7 +223,7 @@ public class FundRengouActivity extends AbstractFundActivity {
 		}
 		String balance = balanceEdit.getText().toString();
 		if (balance.length() == 0) {
-			showToast(R$string.balanceisnull);
+			showToast(R.string.balanceisnull);
 			return;
 		}
 
@@ -246,7 +246,7 @@ public class FundRengouActivity extends AbstractFundActivity {
 
 	@Override
 	protected void onFundClick(View view) {
-		if (view.getId() == R$id.fund_ok_button) {
+		if (view.getId() == R.id.fund_ok_button) {
 			// For this app type, a missing account leads to the risk test, and an empty risk level
 			// means no fund was found. Every other app type goes straight to onReset.
 			if ("htzq".equals(AppCore.getInstance().getAppType())) {

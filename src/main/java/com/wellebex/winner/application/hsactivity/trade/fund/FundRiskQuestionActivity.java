@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.wellebex.sdk.packet.trade.model.business.fund.RiskQuestionResponse;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R$id;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -146,8 +146,8 @@ public class FundRiskQuestionActivity extends TradeAbstractActivity {
 
 	@Override
 	public void onWellebexCreate(Bundle paramBundle) {
-		setContentView(R$layout.fund_risk_question_activity);
-		this.questionContainer = ((LinearLayout) findViewById(R$id.fund_risk_question_linear));
+		setContentView(R.layout.fund_risk_question_activity);
+		this.questionContainer = ((LinearLayout) findViewById(R.id.fund_risk_question_linear));
 		fetchQuestions();
 	}
 }

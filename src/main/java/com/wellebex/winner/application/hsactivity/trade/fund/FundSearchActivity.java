@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 基金搜索
@@ -36,7 +36,7 @@ public class FundSearchActivity extends TradeAbstractActivity {
 
 	@Override
 	public void onWellebexCreate(Bundle paramBundle) {
-		setContentView(R$layout.trade_fund_search_activity);
+		setContentView(R.layout.trade_fund_search_activity);
 		Intent intent = getIntent();
 		// Defaults to 1 when the extra is absent.
 		searchType = intent.getIntExtra("fund_search_type_key", 1);

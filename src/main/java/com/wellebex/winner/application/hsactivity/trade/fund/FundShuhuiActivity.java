@@ -11,11 +11,11 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.business.trade.packets.FundListResponse;
-import com.wellebex.sdk.common.business.trade.packets.fund.FundHoldingQuery;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
+import com.wellebex.sdk.common.business.packets.trade.fund.FundHoldingQuery;
 import com.wellebex.sdk.common.business.trade.packets.fund.FundInfoPacket;
 import com.wellebex.sdk.common.business.trade.packets.fund.FundRedeemPacket;
-import com.wellebex.sdk.common.net.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.navigation.AppLog;
@@ -27,7 +27,7 @@ import com.wellebex.winner.trade.query.TradeQueryDataSource;
 import com.wellebex.winner.trade.views.listview.OnRowActionListener;
 import com.wellebex.winner.trade.views.listview.TitleListAdapter;
 import com.wellebex.winner.trade.views.listview.TitleListView;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.HashMap;
 import java.util.Map;

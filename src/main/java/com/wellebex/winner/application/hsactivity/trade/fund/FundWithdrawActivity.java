@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
-import com.wellebex.sdk.common.business.trade.packets.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.common.business.trade.packets.fund.FundWithdrawPacket;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsName;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Fund order cancellation list. Rows come from query 7410, and the cancel result arrives as 28902

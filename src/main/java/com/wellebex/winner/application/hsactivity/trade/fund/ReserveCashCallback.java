@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 import android.os.Message;
 
 import com.wellebex.protocol.message.body.model.trade.fundetc.ReserveInfoRequest;
-import com.wellebex.protocol.message.body.model.trade.fundetc.ReserveSubmitRequest;
-import com.wellebex.protocol.message.net.event.Packet;
+import com.wellebex.api.protocol.packet.business.trade.cash.ReserveSubmitRequest;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.ResultHandler;
 
 /**

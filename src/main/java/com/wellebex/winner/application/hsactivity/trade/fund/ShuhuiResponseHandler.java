@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 import android.os.Message;
 
 import com.wellebex.sdk.common.business.packets.trade.fund.FundHoldingQuery;
-import com.wellebex.sdk.common.core.events.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.trade.views.listview.TradeListRow;
 import com.wellebex.winner.navigation.ResultHandler;
 

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.futures;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.protocol.channel.event.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.protocol.packet.business.trade.futures.FundListMessage;
 import com.wellebex.winner.application.base.AppCore;
 

@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.wellebex.protocol.message.body.model.trade.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.navigation.DetailViewBuilder;
 import com.wellebex.winner.navigation.TradeNavigator;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Shows one record handed over through TradeNavigator, found by the "dataset_index" extra.

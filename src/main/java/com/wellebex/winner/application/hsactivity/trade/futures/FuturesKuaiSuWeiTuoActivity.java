@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 期货快速委托

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.futures;
 
 import android.os.Bundle;
 
-import com.wellebex.protocol.message.body.model.trade.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
 import com.wellebex.winner.network.TradeRequests;
 

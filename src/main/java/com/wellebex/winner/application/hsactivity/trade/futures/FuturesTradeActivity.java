@@ -10,7 +10,7 @@ import com.wellebex.sdk.protocol.packet.business.trade.futures.FundListMessage;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.TradeTabCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.navigation.DetailViewBuilder;
 
 public class FuturesTradeActivity extends TradeAbstractActivity implements TradeTabCallback {

@@ -2,10 +2,10 @@ package com.wellebex.winner.application.hsactivity.trade.futures;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.protocol.packet.business.trade.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.navigation.DetailViewBuilder;
 
 public class FuturesZiJinActivity extends TradeAbstractListActivity {

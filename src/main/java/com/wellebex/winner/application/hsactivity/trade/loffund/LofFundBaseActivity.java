@@ -12,17 +12,17 @@ import android.widget.Spinner;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.wellebex.sdk.model.StockInfo;
+import com.wellebex.winner.model.StockInfo;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.sdk.packet.trade.request.fund.lof.L2305;
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.application.hsactivity.base.listener.InputWatcher;
+import com.wellebex.winner.application.hsactivity.base.callback.InputWatcher;
 import com.wellebex.winner.application.hsactivity.base.watcher.BranchSelectionCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 

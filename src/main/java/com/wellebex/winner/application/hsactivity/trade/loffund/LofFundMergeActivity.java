@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.wellebex.sdk.packet.trade.request.fund.lof.L2301;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Merge screen, using business type "LFM".

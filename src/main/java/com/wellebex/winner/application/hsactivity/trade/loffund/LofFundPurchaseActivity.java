@@ -11,7 +11,7 @@ import com.wellebex.sdk.packet.trade.request.fund.lof.L2301;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Purchase screen, using business type "LFC". After the common init it also sends the money type

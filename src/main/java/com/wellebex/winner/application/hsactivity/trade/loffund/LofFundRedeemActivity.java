@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.protocol.packet.trade.fund.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.protocol.packet.trade.fund.order.OrderRequest;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.navigation.TradeFactory;
@@ -19,7 +19,7 @@ import com.wellebex.winner.trade.query.TradeQueryDataSource;
 import com.wellebex.winner.trade.views.listview.OnRowActionListener;
 import com.wellebex.winner.trade.views.listview.TitleListAdapter;
 import com.wellebex.winner.trade.views.listview.TitleListView;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * LOF基金赎回

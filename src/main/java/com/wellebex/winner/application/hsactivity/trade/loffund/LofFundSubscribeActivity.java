@@ -13,7 +13,7 @@ import com.wellebex.sdk.protocol.packet.trade.fund.order.OrderRequest;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 功能：LOF基金认购交易界面

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.multibank;
 
 import android.os.Message;
 
-import com.wellebex.sdk.core.comm.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 

@@ -2,8 +2,8 @@ package com.wellebex.winner.application.hsactivity.trade.multibank;
 
 import android.os.Message;
 
-import com.wellebex.sdk.core.comm.message.Packet;
-import com.wellebex.sdk.core.model.packet.trade.FundListResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.hsactivity.base.adapter.CheckableListAdapter;
 import com.wellebex.winner.application.hsactivity.trade.items.SixTradeCheckView;
 

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.multibank;
 import android.app.AlertDialog;
 import android.os.Message;
 
-import com.wellebex.sdk.core.comm.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.core.model.packet.trade.multibank.MultiBankAccountPacket;
 import com.wellebex.sdk.core.model.packet.trade.multibank.MultiBankTransferPacket;
 import com.wellebex.winner.navigation.StringUtils;

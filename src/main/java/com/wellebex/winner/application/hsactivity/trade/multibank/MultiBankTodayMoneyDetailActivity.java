@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class MultiBankTodayMoneyDetailActivity extends TradeAbstractListActivity {
 

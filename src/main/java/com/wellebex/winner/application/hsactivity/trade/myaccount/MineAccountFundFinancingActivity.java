@@ -8,15 +8,15 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.net.message.Packet;
-import com.wellebex.sdk.comm.packet.trade.query.FundListResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.myaccount.adapter.FundItem;
 import com.wellebex.winner.application.hsactivity.trade.myaccount.adapter.FundListAdapter;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,16 +6,16 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.net.message.Packet;
-import com.wellebex.sdk.comm.packet.trade.query.FundListResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.comm.packet.trade.query.stock.PositionQueryPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
-import com.wellebex.winner.application.hsactivity.trade.myaccount.adapter.StockItem;
-import com.wellebex.winner.application.hsactivity.trade.myaccount.adapter.StockListAdapter;
+import com.wellebex.sdk.model.StockItem;
+import com.wellebex.winner.application.hsactivity.base.adapter.StockListAdapter;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.myaccount;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.net.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.ResultHandler;
 
 class StockHandler extends ResultHandler {

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
 import android.os.Handler;
 import android.os.Message;
 
-import com.wellebex.sdk.protocol.net.event.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 
 class EntrustHandler extends Handler {
 	final NewthridmarketEntrustBaseActivity activity;

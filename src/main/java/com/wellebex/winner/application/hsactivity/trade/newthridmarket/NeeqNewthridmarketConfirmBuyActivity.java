@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.wellebex.sdk.common.StockItem;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.quote.snapshot.QuotePacket;
 import com.wellebex.sdk.packet.business.common.trade.entrust.EntrustPacket;
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 成交确认买入活动页

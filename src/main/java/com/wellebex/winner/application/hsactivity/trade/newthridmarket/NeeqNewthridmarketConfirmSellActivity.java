@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.wellebex.sdk.packet.business.common.trade.entrust.EntrustPacket;
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 成交确认卖出活动页

@@ -3,9 +3,9 @@ package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.wellebex.sdk.common.StockItem;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.quote.snapshot.QuotePacket;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 股份转让卖出活动页，显示比例栏

@@ -8,16 +8,16 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.wellebex.sdk.packet.business.common.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.base.viewImpl.TradeView.NineCaseFunctionGrid;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.TradeItemAdapter;
-import com.wellebex.winner.config.menu.MenuConfigItem;
+import com.wellebex.winner.cache.menu.MenuConfigItem;
 import com.wellebex.winner.model.FunctionItem;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,9 +15,9 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.StockItem;
-import com.wellebex.sdk.net.core.event.Packet;
-import com.wellebex.sdk.net.packet.data.FieldParser;
+import com.wellebex.sdk.model.StockItem;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.net.packet.data.quote.batch.StockNameBatchPacket;
 import com.wellebex.sdk.net.packet.data.trade.thirdmarket.AgreementEntrustPacket;
 import com.wellebex.sdk.net.packet.data.trade.thirdmarket.AgreementQuotePacket;
@@ -32,7 +32,7 @@ import com.wellebex.winner.trade.query.TradeQueryDataSource;
 import com.wellebex.winner.trade.views.listview.TitleListAdapter;
 import com.wellebex.winner.trade.views.listview.TitleListItem;
 import com.wellebex.winner.trade.views.listview.TitleListView;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,8 +2,8 @@ package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.common.StockItem;
-import com.wellebex.sdk.net.packet.data.quote.RealtimeQuotePacket;
+import com.wellebex.sdk.model.StockItem;
+import com.wellebex.sdk.net.packet.biz.quote.realtime.RealtimeQuotePacket;
 
 public class NewthridmarketConfirmSellActivity extends NewthridmarketConfirmBuySellActivity {
 

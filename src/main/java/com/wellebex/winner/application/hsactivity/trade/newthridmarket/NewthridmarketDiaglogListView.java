@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.wellebex.sdk.net.packet.data.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.net.packet.data.trade.thirdmarket.AgreementQuotePacket;
 import com.wellebex.winner.application.hsactivity.base.items.DataSetTableView;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class NewthridmarketDiaglogListView extends DataSetTableView {
 	

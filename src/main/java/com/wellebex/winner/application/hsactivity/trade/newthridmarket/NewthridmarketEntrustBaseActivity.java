@@ -13,10 +13,10 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.base.message.Packet;
-import com.wellebex.sdk.comm.packet.biz.FieldParser;
-import com.wellebex.sdk.comm.packet.biz.quote.StockInfoResponse;
-import com.wellebex.sdk.comm.packet.biz.trade.FundListResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.protocol.core.packet.business.trade.stock.StockInfoResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.comm.packet.biz.trade.intention.IntentionEntrustPacket;
 import com.wellebex.sdk.comm.packet.biz.trade.intention.IntentionQuoteQuery;
 import com.wellebex.sdk.comm.packet.biz.trade.query.HoldingQuery;
@@ -29,7 +29,7 @@ import com.wellebex.winner.application.hsactivity.base.watcher.BranchSelectionCa
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.navigation.StringUtils;
 
 import java.util.ArrayList;

@@ -2,13 +2,13 @@ package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.comm.base.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.biz.trade.intention.IntentionEntrustPacket;
 import com.wellebex.sdk.comm.packet.biz.trade.query.MaxAmountQuery;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustActivity;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeSpecialPropEntrustView;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Buy screen for intention orders: function 332 with entrust property "a" and direction "1".

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.wellebex.sdk.protocol.packet.data.trade.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.base.adapter.DataSetAdapter;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.TradePagingListActivity;
@@ -18,7 +18,7 @@ import com.wellebex.winner.application.hsactivity.trade.items.NewThridmarketTrad
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.navigation.TradeNavigator;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 三板交易行情查询

@@ -6,7 +6,7 @@ import android.view.View;
 import com.wellebex.sdk.protocol.packet.data.trade.thirdmarket.RecordSet;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 三板交易委托查询

@@ -11,7 +11,7 @@ import com.wellebex.winner.application.hsactivity.trade.items.NewThridmarketTrad
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 三板交易委托撤单

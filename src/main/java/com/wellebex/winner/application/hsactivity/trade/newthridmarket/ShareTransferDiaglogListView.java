@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import com.wellebex.sdk.protocol.packet.data.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.protocol.packet.data.trade.thirdmarket.RecordSet;
 import com.wellebex.winner.application.hsactivity.base.items.DataSetTableView;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 新三板交易-成交回报选择委托编号弹出列表按钮视图

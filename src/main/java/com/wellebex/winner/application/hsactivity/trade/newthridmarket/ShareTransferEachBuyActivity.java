@@ -9,15 +9,15 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import com.wellebex.sdk.model.StockItem;
-import com.wellebex.sdk.protocol.net.event.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.protocol.packet.data.quote.query.FortuneQuery;
-import com.wellebex.sdk.protocol.packet.data.trade.thirdmarket.EntrustRequest;
+import com.wellebex.sdk.common.biz.base.margin.EntrustRequest;
 import com.wellebex.sdk.protocol.packet.data.trade.thirdmarket.RecordSet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.base.adapter.DataSetAdapter;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

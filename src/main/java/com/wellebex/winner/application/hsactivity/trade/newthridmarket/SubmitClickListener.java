@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
 
 import android.content.DialogInterface;
 
-import com.wellebex.sdk.protocol.packet.data.trade.thirdmarket.EntrustRequest;
+import com.wellebex.sdk.common.biz.base.margin.EntrustRequest;
 import com.wellebex.winner.network.TradeRequests;
 
 class SubmitClickListener implements DialogInterface.OnClickListener {

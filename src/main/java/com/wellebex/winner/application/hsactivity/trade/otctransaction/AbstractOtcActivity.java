@@ -8,15 +8,15 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.business.packet.TablePacket;
+import com.wellebex.sdk.core.packet.biz.trade.TablePacket;
 import com.wellebex.sdk.common.business.packet.trade.TradeQueryPacket;
-import com.wellebex.sdk.common.core.event.ResponseEvent;
+import com.wellebex.sdk.comm.message.event.ResponseEvent;
 import com.wellebex.winner.application.base.AppManager;
 import com.wellebex.winner.application.hsactivity.base.watcher.BranchSelectionCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.network.NetworkRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 场外交易抽象类 

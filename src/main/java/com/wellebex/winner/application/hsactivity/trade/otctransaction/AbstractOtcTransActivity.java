@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.sdk.common.business.packet.trade.TradeQueryPacket;
-import com.wellebex.sdk.common.core.event.ResponseEvent;
+import com.wellebex.sdk.comm.message.event.ResponseEvent;
 import com.wellebex.winner.application.base.AppManager;
 import com.wellebex.winner.application.hsactivity.base.watcher.BranchSelectionCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.otctransaction.items.OtcProduct;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 成交抽象类

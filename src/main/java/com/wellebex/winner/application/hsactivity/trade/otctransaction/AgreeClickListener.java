@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.otctransaction;
 
 import android.content.DialogInterface;
 
-import com.wellebex.sdk.protocol.packet.trade.otc.AuthProductResponse;
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 import com.wellebex.winner.network.TradeRequests;
 
 /**

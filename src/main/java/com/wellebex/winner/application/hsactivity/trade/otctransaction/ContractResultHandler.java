@@ -2,8 +2,8 @@ package com.wellebex.winner.application.hsactivity.trade.otctransaction;
 
 import android.os.Message;
 
-import com.wellebex.sdk.protocol.packet.trade.otc.AuthProductResponse;
-import com.wellebex.sdk.protocol.transport.event.Packet;
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.ResultHandler;
 
 /**

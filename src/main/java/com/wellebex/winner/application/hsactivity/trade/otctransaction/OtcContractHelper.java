@@ -13,12 +13,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.protocol.packet.trade.otc.AuthProductResponse;
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 import com.wellebex.winner.application.hsactivity.base.items.ActionDialog;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 

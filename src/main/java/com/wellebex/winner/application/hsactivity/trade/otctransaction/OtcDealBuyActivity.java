@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import com.wellebex.sdk.common.business.packet.trade.TradeResultPacket;
-import com.wellebex.sdk.common.core.event.ResponseEvent;
+import com.wellebex.sdk.comm.message.event.ResponseEvent;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 

@@ -12,7 +12,7 @@ import com.wellebex.winner.model.GridItem;
 import com.wellebex.winner.navigation.TradeFactory;
 import com.wellebex.winner.navigation.TradeNavigator;
 import com.wellebex.winner.trade.page.TradePage;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.tab.TabOwner;
 import com.wellebex.winner.views.tab.TabPage;
 import com.wellebex.winner.views.tab.TabPagerAdapter;

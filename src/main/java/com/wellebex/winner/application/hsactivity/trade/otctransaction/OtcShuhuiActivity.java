@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import com.wellebex.sdk.common.business.trade.otc.AuthProductResponse;
-import com.wellebex.sdk.common.network.event.Packet;
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.navigation.AppLog;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class OtcShuhuiActivity extends AbstractOtcActivity {
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.navigation.TradeFactory;
 import com.wellebex.winner.trade.page.TradePage;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.tab.TabOwner;
 import com.wellebex.winner.views.tab.TabPage;
 import com.wellebex.winner.views.tab.TabPagerAdapter;

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.otctransaction;
 
-import com.wellebex.winner.application.hsactivity.base.watcher.InputWatcher;
+import com.wellebex.winner.application.hsactivity.base.callback.InputWatcher;
 
 class ProdCodeWatcher implements InputWatcher {
     final TranOTCBaseSellActivity activity;

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.otctransaction;
 
-import com.wellebex.sdk.protocol.transport.event.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 
 /**
  * When run, hands the packet to the activity reached through the given callback.

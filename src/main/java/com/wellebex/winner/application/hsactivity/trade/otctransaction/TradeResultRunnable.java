@@ -1,8 +1,8 @@
 package com.wellebex.winner.application.hsactivity.trade.otctransaction;
 
-import com.wellebex.sdk.protocol.packet.trade.FieldParser;
-import com.wellebex.sdk.protocol.packet.trade.otc.FundListResponse;
-import com.wellebex.sdk.protocol.transport.event.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.StringUtils;
 
 class TradeResultRunnable implements Runnable {

@@ -5,9 +5,9 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 
-import com.wellebex.sdk.common.packet.trade.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.winner.application.hsactivity.trade.otctransaction.items.OtcQuoteInfo;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 成交界面

@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.otctransaction;
 import android.app.AlertDialog;
 import android.os.Bundle;
 
-import com.wellebex.sdk.common.packet.trade.FieldParser;
-import com.wellebex.winner.trades.R;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class TranOTCPriceAcitvity extends TranOTCBaseSellActivity {
 	@Override

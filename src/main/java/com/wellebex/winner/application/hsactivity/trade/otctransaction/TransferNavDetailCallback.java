@@ -2,8 +2,8 @@ package com.wellebex.winner.application.hsactivity.trade.otctransaction;
 
 import android.os.Message;
 
-import com.wellebex.sdk.common.event.message.Packet;
-import com.wellebex.sdk.common.packet.trade.otc.FundListResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.navigation.ResultHandler;
 
 class TransferNavDetailCallback extends ResultHandler {

@@ -2,8 +2,8 @@ package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
 
 import android.app.AlertDialog;
 
-import com.wellebex.sdk.core.network.event.Packet;
-import com.wellebex.sdk.core.packet.biz.RequestPacket;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.winner.network.http.packet.RequestPacket;
 import com.wellebex.sdk.core.packet.biz.trade.agreement.AgreementItemRequest;
 import com.wellebex.sdk.core.packet.biz.trade.agreement.AgreementPacket;
 import com.wellebex.winner.application.base.AppManager;

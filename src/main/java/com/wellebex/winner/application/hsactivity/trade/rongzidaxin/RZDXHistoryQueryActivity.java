@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.wellebex.sdk.core.packet.biz.trade.TablePacket;
-import com.wellebex.sdk.core.packet.biz.trade.financing.FundQueryRequest;
+import com.wellebex.sdk.comm.packet.base.trade.bank.FundQueryRequest;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * History list filtered by funder_type according to the intent's "type" extra. It is always

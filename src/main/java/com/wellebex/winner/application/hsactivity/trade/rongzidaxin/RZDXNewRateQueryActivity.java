@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.wellebex.sdk.core.packet.biz.trade.financing.RateQueryRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Rate list screen. The query kind is chosen from the intent's "type" extra.

@@ -3,19 +3,19 @@ package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import com.wellebex.sdk.core.network.event.Packet;
-import com.wellebex.sdk.core.packet.biz.quote.QuoteDetail;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.common.protocol.market.quote.detail.QuoteDetail;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
-import com.wellebex.sdk.core.packet.biz.trade.EntrustResultPacket;
+import com.wellebex.sdk.common.business.trade.packets.entrust.EntrustResultPacket;
 import com.wellebex.sdk.core.packet.biz.trade.newstock.StockAccountRequest;
 import com.wellebex.sdk.core.packet.biz.trade.newstock.StockListRequest;
-import com.wellebex.sdk.core.packet.biz.trade.newstock.StockOrderRequest;
+import com.wellebex.sdk.protocol.packet.trade.common.stock.StockOrderRequest;
 import com.wellebex.sdk.core.packet.biz.trade.stock.PositionResponse;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustActivity;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeRZDXEntrustView;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * New-stock subscription screen. After holdings load it requests ration data, and the 28763 reply

@@ -12,7 +12,7 @@ import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewB
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Cancellable order list. A 7787 reply fills the list, and a 28760 reply is the result of a

@@ -8,7 +8,7 @@ import com.wellebex.sdk.core.packet.biz.trade.financing.ListQueryRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Pledge list: the same ListQueryRequest as the withdraw screen with the flags swapped, filtered

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.wellebex.sdk.comm.api.packet.trade.query.PeriodQueryPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Opens a list screen with function id 7785; the query packet depends on the "type" extra.

@@ -12,13 +12,13 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.api.packet.trade.AuthProductResponse;
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 import com.wellebex.sdk.comm.api.packet.trade.query.PeriodQueryPacket;
 import com.wellebex.sdk.comm.api.packet.trade.srp.PledgeEntrustPacket;
-import com.wellebex.sdk.comm.core.event.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 融资融券账户证券质押

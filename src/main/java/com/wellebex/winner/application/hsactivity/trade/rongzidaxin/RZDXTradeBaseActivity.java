@@ -16,14 +16,14 @@ import android.widget.TextView;
 
 import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.sdk.comm.api.packet.search.StockSearchResult;
-import com.wellebex.sdk.comm.api.packet.trade.AuthProductResponse;
-import com.wellebex.sdk.comm.api.packet.trade.FundListResponse;
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.comm.api.packet.trade.account.UserInfoPacket;
 import com.wellebex.sdk.comm.api.packet.trade.query.ClientInfoPacket;
 import com.wellebex.sdk.comm.api.packet.trade.srp.ProfitQueryPacket;
-import com.wellebex.sdk.comm.core.event.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.stock.StockCodeItem;
-import com.wellebex.sdk.stock.StockItem;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.application.base.WinnerApplication;
 import com.wellebex.winner.application.hsactivity.base.adapter.StockCodeAdapter;
 import com.wellebex.winner.application.hsactivity.base.watcher.BranchSelectionCallback;
@@ -35,7 +35,7 @@ import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade2.TradeSettings;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

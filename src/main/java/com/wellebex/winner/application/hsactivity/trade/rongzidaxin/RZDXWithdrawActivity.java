@@ -9,7 +9,7 @@ import com.wellebex.sdk.comm.api.packet.trade.srp.WithdrawResultPacket;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsName;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class RZDXWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsName> {
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.wellebex.trade.request.ExchangeTypeRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.TradePagingListActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Paged list screen. Each request is an exchange-type request that gets its paging fields before

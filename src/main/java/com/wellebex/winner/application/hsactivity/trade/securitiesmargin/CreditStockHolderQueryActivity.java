@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.wellebex.trade.request.AgreementStatusRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class CreditStockHolderQueryActivity  extends TradeAbstractListActivity{
 

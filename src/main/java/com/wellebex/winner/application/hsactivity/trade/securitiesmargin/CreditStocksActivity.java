@@ -6,7 +6,7 @@ import com.wellebex.trade.request.ReturnAmountRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class CreditStocksActivity  extends TradeAbstractListActivity{
 

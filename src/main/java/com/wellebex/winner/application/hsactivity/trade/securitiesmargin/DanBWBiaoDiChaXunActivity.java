@@ -11,7 +11,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.activity.TradePagin
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Paged list query of collateral stocks, function 714.

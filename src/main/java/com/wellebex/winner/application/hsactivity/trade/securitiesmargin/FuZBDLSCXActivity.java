@@ -8,7 +8,7 @@ import com.wellebex.sdk.common.packet.trade.margin.CreditDebtQuery;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Credit debt query, function 728. Dates are sent only when history queries are enabled in config.

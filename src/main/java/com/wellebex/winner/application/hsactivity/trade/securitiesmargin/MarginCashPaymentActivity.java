@@ -7,7 +7,7 @@ import com.wellebex.sdk.common.packet.trade.margin.CreditDebtQuery;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * The same credit debt query (728) as FuZBDLSCXActivity, narrowed by en_business_flag "31014".

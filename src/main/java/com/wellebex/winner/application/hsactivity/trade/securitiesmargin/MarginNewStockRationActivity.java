@@ -1,9 +1,9 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
-import com.wellebex.sdk.common.packet.trade.base.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Reuses the margin buy flow with the new-stock layout, query function 107 and newStockMode on.

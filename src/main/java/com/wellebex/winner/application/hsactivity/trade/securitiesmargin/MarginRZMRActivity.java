@@ -7,7 +7,7 @@ import android.view.View;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.trade.bus.margin.MarginRZMRPage;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.tab.TabPage;
 import com.wellebex.winner.views.tab.TabPagerAdapter;
 import com.wellebex.winner.views.tab.TabViewPager;

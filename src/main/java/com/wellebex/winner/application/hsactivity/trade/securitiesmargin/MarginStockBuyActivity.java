@@ -2,12 +2,12 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.common.net.event.Packet;
-import com.wellebex.sdk.common.packet.trade.margin.MarginEntrustPacket;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.common.business.packet.margin.MarginEntrustPacket;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Margin buy entrust, submitted with function 302. Subclasses change the layout and query settings

@@ -9,7 +9,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrus
 import com.wellebex.winner.application.hsactivity.trade.base.presenter.EntrustPresenter;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class MarginStockSellActivity extends SellEntrustActivity {
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.wellebex.winner.application.hsactivity.trade.stock.STMoneyActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class MoneyActivity extends STMoneyActivity {
 	

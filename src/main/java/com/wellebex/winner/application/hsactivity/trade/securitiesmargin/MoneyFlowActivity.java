@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.wellebex.sdk.common.business.packet.generic.GenericTradePacket;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class MoneyFlowActivity extends TradeWithDateActivity {
 	

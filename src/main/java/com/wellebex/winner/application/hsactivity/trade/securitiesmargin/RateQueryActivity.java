@@ -8,7 +8,7 @@ import com.wellebex.trade.request.ExchangeQueryRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.navigation.DetailViewBuilder;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class RateQueryActivity extends TradeAbstractListActivity{
 	

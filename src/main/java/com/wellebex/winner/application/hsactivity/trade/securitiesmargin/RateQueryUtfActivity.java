@@ -6,7 +6,7 @@ import com.wellebex.sdk.common.business.packet.generic.GenericTradePacket;
 import com.wellebex.winner.application.hsactivity.trade.items.SixTradeView;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class RateQueryUtfActivity extends TradeListActivity<SixTradeView>{
 

@@ -12,7 +12,7 @@ import com.wellebex.winner.application.hsactivity.base.items.DataSetTableView;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoViewIncome;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class StocksActivity  extends TradeListActivity<SixInfoViewIncome>{
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.wellebex.sdk.common.business.packet.generic.GenericTradePacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -8,7 +8,7 @@ import com.wellebex.sdk.common.business.packet.generic.GenericTradePacket;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class UnFinishContractQueryActivity extends TradeWithDateActivity {
 

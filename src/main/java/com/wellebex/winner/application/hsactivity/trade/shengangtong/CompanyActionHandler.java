@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.shengangtong;
 
 import android.os.Message;
 
-import com.wellebex.protocol.core.comm.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.protocol.core.packet.business.trade.hk.HKDeclarationPacket;
 import com.wellebex.winner.navigation.ResultHandler;
 

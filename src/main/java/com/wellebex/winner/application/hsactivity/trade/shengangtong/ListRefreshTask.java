@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.shengangtong;
 
-import com.wellebex.protocol.core.comm.message.Packet;
-import com.wellebex.protocol.core.packet.business.trade.FundListResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.trade.views.listview.TitleListItem;
 
 import java.util.List;

@@ -3,8 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.shengangtong;
 import android.content.Context;
 import android.os.Handler;
 
-import com.wellebex.protocol.core.comm.message.Packet;
-import com.wellebex.protocol.core.packet.business.trade.FundListResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.protocol.core.packet.business.trade.hk.HKDeclarationWithdrawRequest;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.navigation.TradeFactory;

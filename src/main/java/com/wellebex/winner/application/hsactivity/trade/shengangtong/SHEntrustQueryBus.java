@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.shengangtong;
 
-import com.wellebex.protocol.core.packet.business.FieldParser;
-import com.wellebex.protocol.core.packet.business.trade.AuthProductResponse;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 import com.wellebex.winner.trade.query.TradeQueryController;
 
 /**

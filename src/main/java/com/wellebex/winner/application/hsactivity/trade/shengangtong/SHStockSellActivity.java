@@ -2,12 +2,12 @@ package com.wellebex.winner.application.hsactivity.trade.shengangtong;
 
 import android.os.Bundle;
 
-import com.wellebex.protocol.core.comm.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.protocol.core.packet.business.quote.QuoteInfo;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
-import com.wellebex.protocol.core.packet.business.trade.AuthProductResponse;
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 import com.wellebex.protocol.core.packet.business.trade.hk.HKAmountQuery;
-import com.wellebex.protocol.core.packet.business.trade.hk.HKEntrustRequest;
+import com.wellebex.sdk.comm.packet.model.trade.hk.HKEntrustRequest;
 import com.wellebex.protocol.core.packet.business.trade.hk.HKHoldingQuery;
 import com.wellebex.protocol.core.packet.business.trade.hk.HKQuoteQuery;
 import com.wellebex.protocol.core.packet.business.trade.stock.StockInfoResponse;
@@ -16,7 +16,7 @@ import com.wellebex.winner.application.hsactivity.trade.items.TradeHKEntrustView
 import com.wellebex.winner.navigation.AccountUtils;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Sell-side entrust screen. It reuses the buy layout with buy mode switched off and sends every

@@ -9,7 +9,7 @@ import com.wellebex.protocol.core.packet.business.trade.hk.HKWithdrawResponse;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsName;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Withdraw list for exchange "G". 7768 is the list query and 7765 is a withdraw reply.

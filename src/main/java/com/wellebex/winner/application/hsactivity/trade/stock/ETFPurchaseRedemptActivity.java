@@ -19,19 +19,19 @@ import android.widget.Spinner;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.wellebex.sdk.model.StockInfo;
-import com.wellebex.sdk.packet.business.common.trade.TradePacket;
+import com.wellebex.winner.model.StockInfo;
+import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.sdk.packet.business.common.trade.stock.EtfPurchaseLimitQuery;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.base.adapter.TradeListAdapter;
-import com.wellebex.winner.application.hsactivity.base.input.BranchSelectionCallback;
-import com.wellebex.winner.application.hsactivity.base.listener.InputWatcher;
+import com.wellebex.winner.application.hsactivity.base.watcher.BranchSelectionCallback;
+import com.wellebex.winner.application.hsactivity.base.callback.InputWatcher;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoViewIncome;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * One screen serves both ETF purchase and redemption. isPurchase, read from the intent in

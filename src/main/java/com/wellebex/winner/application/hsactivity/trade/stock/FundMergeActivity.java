@@ -12,17 +12,17 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 
-import com.wellebex.sdk.model.StockInfo;
+import com.wellebex.winner.model.StockInfo;
 import com.wellebex.sdk.packet.business.common.trade.fund.FundMergeEntrustPacket;
 import com.wellebex.sdk.packet.business.common.trade.fund.FundMergeQueryPacket;
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.application.hsactivity.base.input.BranchSelectionCallback;
+import com.wellebex.winner.application.hsactivity.base.watcher.BranchSelectionCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.fund.FundPanHouZhuanHuanActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 股票交易-场内基金合并

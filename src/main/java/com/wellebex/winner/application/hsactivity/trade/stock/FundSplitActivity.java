@@ -21,7 +21,7 @@ import com.wellebex.winner.application.hsactivity.trade.fund.FundPanHouZhuanHuan
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 场内基金分拆页面

@@ -1,10 +1,10 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
-import com.wellebex.sdk.packet.body.data.trade.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.navigation.AppLog;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class NewStockRationActivity extends StockBuyActivity {
 

@@ -17,11 +17,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.wellebex.sdk.model.StockCodeInfo;
-import com.wellebex.sdk.packet.core.data.Packet;
-import com.wellebex.sdk.packet.request.trade.fund.FundListResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.packet.request.trade.fund.entrust.FundEnableQuery;
-import com.wellebex.sdk.packet.request.trade.fund.entrust.FundEntrustRequest;
-import com.wellebex.sdk.packet.request.trade.fund.info.FundInfoQuery;
+import com.wellebex.sdk.net.app.packet.margin.FundEntrustRequest;
+import com.wellebex.sdk.common.business.packets.trade.fund.FundInfoQuery;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.base.callback.InputWatcher;
 import com.wellebex.winner.application.hsactivity.base.watcher.BranchSelectionCallback;
@@ -34,7 +34,7 @@ import com.wellebex.winner.trade.query.TradeQueryDataSource;
 import com.wellebex.winner.trade.views.listview.OnRowActionListener;
 import com.wellebex.winner.trade.views.listview.TitleListAdapter;
 import com.wellebex.winner.trade.views.listview.TitleListView;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * One screen for three LOF fund operations: subscription while isRengou is set, purchase while

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.stockprice;
 import android.os.Message;
 
 import com.wellebex.sdk.common.biz.packet.system.SystemTimePacket;
-import com.wellebex.sdk.common.net.result.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.json.JSONException;
 import com.wellebex.winner.navigation.ResultHandler;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.wellebex.winner.application.hsactivity.hybird.JsFunction;
 import com.wellebex.winner.application.hsactivity.hybird.WinnerWebView;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 public class WebHomeTradeActivity extends AbstractTradePage {
 

@@ -8,18 +8,18 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.wellebex.sdk.common.biz.packet.BizPacket;
-import com.wellebex.sdk.common.biz.packet.trade.TradeDataPacket;
-import com.wellebex.sdk.common.biz.packet.trade.TradePacket;
+import com.wellebex.sdk.comm.packet.biz.trade.TradeDataPacket;
+import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.sdk.common.biz.packet.trade.repurchase.RepurchaseCalendarPacket;
 import com.wellebex.sdk.common.biz.packet.trade.repurchase.RepurchaseContractPacket;
 import com.wellebex.sdk.common.biz.packet.trade.repurchase.RepurchaseSummaryPacket;
-import com.wellebex.sdk.common.net.result.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeHistroyPage;
 import com.wellebex.winner.application.hsactivity.trade.base.items.TradeTableAdapter;
 import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item.RepurchaseCalendarAdapter;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 

@@ -7,12 +7,12 @@ import com.wellebex.sdk.common.biz.packet.BizPacket;
 import com.wellebex.sdk.common.biz.packet.trade.repurchase.RepurchaseCashSupplementPacket;
 import com.wellebex.sdk.common.biz.packet.trade.repurchase.RepurchaseStockSupplementPacket;
 import com.wellebex.sdk.common.biz.packet.trade.repurchase.RepurchaseSupplementQueryPacket;
-import com.wellebex.sdk.common.net.result.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.item.RepurchaseBuchangView;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;

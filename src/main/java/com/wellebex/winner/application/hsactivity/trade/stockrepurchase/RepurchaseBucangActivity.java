@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.wellebex.sdk.common.biz.packet.trade.TradeDataPacket;
+import com.wellebex.sdk.comm.packet.biz.trade.TradeDataPacket;
 import com.wellebex.sdk.common.biz.packet.trade.repurchase.RepurchaseContractPacket;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.base.adapter.SectionListAdapter;
@@ -14,7 +14,7 @@ import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewB
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 回购补仓

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.model.AccountInfo;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Read-only screen for the current account's reserved info, last login time, network address, MAC

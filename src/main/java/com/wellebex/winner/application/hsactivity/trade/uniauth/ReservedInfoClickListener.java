@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 class ReservedInfoClickListener implements View.OnClickListener {
 	final ReservedInfoEditActivity activity;

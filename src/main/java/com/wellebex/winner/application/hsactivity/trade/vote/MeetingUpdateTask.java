@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.vote;
 
-import com.wellebex.sdk.protocol.common.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 
 /**
  * Runs on the UI thread and reaches the activity through the handler's meeting field.

@@ -13,9 +13,9 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.event.message.Packet;
-import com.wellebex.sdk.comm.packet.trade.RequestPacket;
-import com.wellebex.sdk.comm.packet.trade.biz.AuthProductResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.winner.network.http.packet.RequestPacket;
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 import com.wellebex.sdk.comm.packet.trade.biz.vote.BatchVoteRequest;
 import com.wellebex.sdk.comm.packet.trade.biz.vote.VoteRequest;
 import com.wellebex.sdk.comm.packet.trade.biz.vote.VoteStockRequest;
@@ -25,7 +25,7 @@ import com.wellebex.winner.navigation.AccountUtils;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 import java.util.Collections;

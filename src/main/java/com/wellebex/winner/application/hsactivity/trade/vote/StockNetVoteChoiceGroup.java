@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.wellebex.winner.application.items.HsExpandTextView;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.vote;
 
 import android.widget.CompoundButton;
 
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 class StockNetVoteChoiceGroupCheckListener implements CompoundButton.OnCheckedChangeListener {
     final StockNetVoteChoiceGroup group;

@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 
 import com.wellebex.winner.application.items.HsExpandTextView;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * A single votable row with three radios. Its views exist only after setChoice has been called.

@@ -4,8 +4,8 @@ import android.os.Message;
 import android.webkit.WebSettings;
 
 import com.wellebex.sdk.comm.net.event.Packet;
-import com.wellebex.sdk.comm.packet.trade.FieldParser;
-import com.wellebex.sdk.comm.packet.trade.stock.AuthProductResponse;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 

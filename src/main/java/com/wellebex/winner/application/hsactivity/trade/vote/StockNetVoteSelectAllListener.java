@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.vote;
 
 import android.view.View;
 
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 class StockNetVoteSelectAllListener implements View.OnClickListener {
 	final StockNetVote vote;

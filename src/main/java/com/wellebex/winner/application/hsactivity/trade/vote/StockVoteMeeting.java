@@ -7,17 +7,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.busi.model.trade.AuthProductResponse;
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 import com.wellebex.sdk.common.busi.model.trade.vote.VoteOptionRequest;
-import com.wellebex.sdk.common.busi.model.trade.vote.VoteStockRequest;
-import com.wellebex.sdk.common.comm.message.Packet;
+import com.wellebex.sdk.comm.packet.trade.biz.vote.VoteStockRequest;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.views.SingleDateSearchView;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Shows either the list of meetings or the vote items, depending on the activity id. voteType

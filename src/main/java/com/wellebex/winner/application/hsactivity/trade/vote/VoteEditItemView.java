@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.winner.application.hsactivity.base.watcher.BranchSelectionCallback;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * One editable vote row. It keeps the group so its watcher can total every row of the group.

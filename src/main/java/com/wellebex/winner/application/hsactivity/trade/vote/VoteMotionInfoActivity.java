@@ -3,14 +3,14 @@ package com.wellebex.winner.application.hsactivity.trade.vote;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import com.wellebex.sdk.common.busi.model.trade.AuthProductResponse;
-import com.wellebex.sdk.common.busi.model.trade.vote.VoteRequest;
-import com.wellebex.sdk.common.comm.message.Packet;
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
+import com.wellebex.sdk.comm.packet.trade.biz.vote.VoteRequest;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

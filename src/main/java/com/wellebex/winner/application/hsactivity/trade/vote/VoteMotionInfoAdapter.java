@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import com.wellebex.winner.application.hsactivity.trade.items.MarqueeTextView;
 import com.wellebex.winner.application.widget.autofittext.AutofitTextView;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.vote;
 
 import android.os.Message;
 
-import com.wellebex.sdk.protocol.common.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.ResultHandler;
 
 class VoteMotionMessageHandler extends ResultHandler

@@ -7,7 +7,7 @@ import com.wellebex.sdk.comm.packet.trade.stock.vote.VotePasswordPacket;
 import com.wellebex.winner.application.hsactivity.base.items.pickerview.TipDialog;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 class VotePsdResponseHandler extends ResultHandler {
     final VotePsdActivity activity;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.winner.application.hsactivity.base.items.pickerview.PickerLayoutListener;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 class VotePsdSecondPickerLayoutListener implements PickerLayoutListener {
     final VotePsdActivity activity;

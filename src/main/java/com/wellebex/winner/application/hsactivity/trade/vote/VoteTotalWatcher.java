@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.vote;
 
-import com.wellebex.winner.application.hsactivity.base.listener.InputWatcher;
+import com.wellebex.winner.application.hsactivity.base.callback.InputWatcher;
 import com.wellebex.winner.navigation.StringUtils;
 
 /**

@@ -18,7 +18,7 @@ import com.wellebex.sdk.protocol.biz.trade.fund.cash.CashQueryPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.RequestSender;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -3,10 +3,10 @@ package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
 import android.os.Message;
 
 import com.wellebex.sdk.comm.biz.trade.fund.cash.AgreementStatusQuery;
-import com.wellebex.sdk.comm.data.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 协议状态Handler

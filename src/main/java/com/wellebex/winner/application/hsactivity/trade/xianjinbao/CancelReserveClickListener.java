@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 取消预约按钮监听器

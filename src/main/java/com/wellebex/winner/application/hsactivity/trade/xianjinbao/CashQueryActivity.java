@@ -19,7 +19,7 @@ import com.wellebex.winner.application.hsactivity.trade.items.SixTradeButtonWith
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.RequestSender;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Lists cash agreement records (query 7470) and offers cancel and modify dialogs.

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
 import android.view.View;
 
 import com.wellebex.winner.application.hsactivity.base.adapter.SelectableListAdapter;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 现金宝查询项单击监听器

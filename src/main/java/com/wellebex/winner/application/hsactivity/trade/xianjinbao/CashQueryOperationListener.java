@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
 
 import android.view.View;
 
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 操作栏监听器

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
 import android.os.Message;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.sdk.comm.net.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.data.trade.cash.CashBalancePacket;
 import com.wellebex.sdk.comm.packet.data.trade.cash.CashRedeemPacket;
 import com.wellebex.sdk.comm.packet.data.trade.fund.CashProductPacket;

@@ -27,7 +27,7 @@ import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.Map;

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 
-import com.wellebex.sdk.comm.net.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.data.trade.cash.CashRegisterPacket;
 import com.wellebex.sdk.comm.packet.data.trade.fund.CashProductPacket;
 import com.wellebex.sdk.comm.packet.data.trade.fund.FundAccountPacket;

@@ -16,7 +16,7 @@ import com.wellebex.api.protocol.packet.business.trade.cash.ReserveSubmitRequest
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
 
 import android.content.DialogInterface;
 
-import com.wellebex.sdk.comm.biz.trade.fund.cash.ReserveSubmitRequest;
+import com.wellebex.api.protocol.packet.business.trade.cash.ReserveSubmitRequest;
 import com.wellebex.winner.network.TradeRequests;
 
 /**

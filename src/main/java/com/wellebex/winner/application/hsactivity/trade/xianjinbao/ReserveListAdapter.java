@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.biz.trade.fund.cash.ReserveListQuery;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 预约列表数据适配器

@@ -12,7 +12,7 @@ import com.wellebex.sdk.comm.biz.trade.fund.cash.ReserveListQuery;
 import com.wellebex.sdk.comm.biz.trade.fund.cash.WithdrawDaysQuery;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 赎回预约

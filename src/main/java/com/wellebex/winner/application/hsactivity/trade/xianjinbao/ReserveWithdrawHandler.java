@@ -6,10 +6,10 @@ import android.widget.ArrayAdapter;
 import com.wellebex.sdk.comm.biz.trade.fund.cash.AgreementStatusQuery;
 import com.wellebex.sdk.comm.biz.trade.fund.cash.ReserveListQuery;
 import com.wellebex.sdk.comm.biz.trade.fund.cash.WithdrawDaysQuery;
-import com.wellebex.sdk.comm.data.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 赎回预约Handler

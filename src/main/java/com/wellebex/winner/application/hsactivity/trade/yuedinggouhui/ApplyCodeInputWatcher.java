@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.yuedinggouhui;
 
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.application.hsactivity.base.listener.InputWatcher;
+import com.wellebex.winner.application.hsactivity.base.callback.InputWatcher;
 
 /**
  * On each text change, decides whether to query codes, reset the form or skip.

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.yuedinggouhui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.wellebex.sdk.stock.StockItem;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.model.StockInfo;
 
 /**

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.yuedinggouhui;
 
 import android.view.View;
 
-import com.wellebex.sdk.comm.packet.data.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.winner.network.TradeRequests;
 
 class ApplySubmitClickListener implements View.OnClickListener {

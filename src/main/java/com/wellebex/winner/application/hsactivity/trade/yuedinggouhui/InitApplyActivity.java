@@ -10,10 +10,10 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.net.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.data.quote.StockQueryPacket;
-import com.wellebex.sdk.stock.StockEntry;
-import com.wellebex.sdk.stock.StockItem;
+import com.wellebex.sdk.protocol.body.packet.snapshot.entry.market.StockEntry;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.base.adapter.StockCodeAdapter;
 import com.wellebex.winner.application.hsactivity.base.watcher.BranchSelectionCallback;
@@ -25,7 +25,7 @@ import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.views.TradeAutoCompleteTextView;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

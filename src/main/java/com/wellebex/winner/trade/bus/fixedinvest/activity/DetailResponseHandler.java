@@ -2,8 +2,8 @@ package com.wellebex.winner.trade.bus.fixedinvest.activity;
 
 import android.os.Message;
 
-import com.wellebex.sdk.common.core.event.Packet;
-import com.wellebex.sdk.common.business.packet.trade.FundListResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.navigation.ResultHandler;
 
 class DetailResponseHandler extends ResultHandler {

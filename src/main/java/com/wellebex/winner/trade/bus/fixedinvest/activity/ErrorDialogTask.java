@@ -1,6 +1,6 @@
 package com.wellebex.winner.trade.bus.fixedinvest.activity;
 
-import com.wellebex.sdk.common.net.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.StringUtils;
 
 /**

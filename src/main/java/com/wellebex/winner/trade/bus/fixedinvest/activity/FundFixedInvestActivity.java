@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.wellebex.winner.application.hsactivity.info.item.ScrollMenuBar;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
-import com.wellebex.winner.application.items.TabPagerAdapter;
+import com.wellebex.winner.views.tab.TabPagerAdapter;
 import com.wellebex.winner.trade.bus.fixedinvest.views.FundFixedInvestPage;
 import com.wellebex.winner.trade.bus.fixedinvest.views.FundFixedUnInvestPage;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.wellebex.sdk.common.business.packet.FieldParser;
-import com.wellebex.sdk.common.business.packet.trade.FundListResponse;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
@@ -13,7 +13,7 @@ import com.wellebex.winner.navigation.TradeNavigator;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.bus.fixedinvest.items.FundFixedInvestQuoteView;
 import com.wellebex.winner.trade.bus.fixedinvest.items.FundInvestListItemDetailView;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /*
  * 基金定投 - 详情

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
 
-import com.wellebex.sdk.common.business.packet.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.common.business.packet.trade.fund.FundInfo;
 import com.wellebex.sdk.common.business.packet.trade.fund.SubscribeRequest;
 import com.wellebex.winner.application.base.AppCore;
@@ -15,7 +15,7 @@ import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.bus.fixedinvest.views.FundFixedInvestEntrustView;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /*
  * 基金定投 - 定投设置 - 定投

@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.bus.fixedinvest.activity;
 import android.os.Message;
 
 import com.wellebex.sdk.common.biz.data.trade.fund.RiskCheckResponse;
-import com.wellebex.sdk.common.net.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 

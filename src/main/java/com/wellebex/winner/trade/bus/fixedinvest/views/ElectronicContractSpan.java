@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.navigation.TradeNavigator;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 class ElectronicContractSpan extends ClickableSpan {
 

@@ -1,6 +1,6 @@
 package com.wellebex.winner.trade.bus.fixedinvest.views;
 
-import com.wellebex.sdk.core.packet.base.trade.fund.FundInfoPacket;
+import com.wellebex.sdk.common.business.trade.packets.fund.FundInfoPacket;
 
 /**
  * Holds a fund-info reply so that showFundInfo can run later, on whatever thread runs this

@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.fixedinvest.views;
 
 import android.os.Message;
 
-import com.wellebex.sdk.core.net.event.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.ResultHandler;
 
 class FixedListMessageHandler extends ResultHandler{

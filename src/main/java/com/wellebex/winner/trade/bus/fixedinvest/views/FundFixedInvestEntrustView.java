@@ -15,15 +15,15 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.biz.data.FieldParser;
-import com.wellebex.sdk.common.biz.data.trade.FundListResponse;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.common.biz.data.trade.fund.FundInfoResponse;
-import com.wellebex.sdk.common.net.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.bus.fixedinvest.activity.FundFixedUnInvestSettingActivity;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.Calendar;
 

@@ -2,9 +2,9 @@ package com.wellebex.winner.trade.bus.fixedinvest.views;
 
 import android.content.Context;
 
-import com.wellebex.sdk.common.biz.data.FieldParser;
-import com.wellebex.sdk.common.biz.data.trade.FundListResponse;
-import com.wellebex.sdk.common.net.packet.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.TradeFactory;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.views.listview.TitleListItem;

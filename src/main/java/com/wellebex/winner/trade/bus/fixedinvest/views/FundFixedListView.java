@@ -2,12 +2,12 @@ package com.wellebex.winner.trade.bus.fixedinvest.views;
 
 import android.content.Context;
 
-import com.wellebex.sdk.common.net.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.trade.query.TradeQueryDataSource;
 import com.wellebex.winner.trade.views.listview.TitleListAdapter;
 import com.wellebex.winner.trade.views.listview.TitleListView;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.tab.TabPage;
 
 /**

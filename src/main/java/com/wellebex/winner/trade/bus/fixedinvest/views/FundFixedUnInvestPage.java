@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.fixedinvest.views;
 
 import android.content.Context;
 
-import com.wellebex.sdk.common.net.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.TradeFactory;
 import com.wellebex.winner.trade.query.TradeQueryController;
 import com.wellebex.winner.trade.views.listview.OnRowActionListener;

@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.fixedinvest.views;
 
 import android.content.Intent;
 
-import com.wellebex.sdk.core.packet.base.trade.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.navigation.TradeNavigator;
 import com.wellebex.winner.trade.query.TradeQueryController;
 import com.wellebex.winner.trade.views.listview.MenuItem;

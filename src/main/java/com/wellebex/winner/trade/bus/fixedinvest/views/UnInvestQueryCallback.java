@@ -1,6 +1,6 @@
 package com.wellebex.winner.trade.bus.fixedinvest.views;
 
-import com.wellebex.sdk.core.packet.base.trade.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.query.QueryCallback;
 import com.wellebex.winner.trade.query.TradeQueryController;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 
-import com.wellebex.sdk.common.packet.biz.trade.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.views.EntrustInfoView;
@@ -17,7 +17,7 @@ import com.wellebex.winner.trade.bus.ipo.model.IpoRecord;
 import com.wellebex.winner.trade.bus.ipo.views.CompleteCalendarListView;
 import com.wellebex.winner.trade.bus.ipo.views.FutureCalendarListView;
 import com.wellebex.winner.trade.bus.ipo.views.TodayCalendarListView;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.tab.TabPagerAdapter;
 import com.wellebex.winner.views.tab.TabView;
 import com.wellebex.winner.views.tab.TabViewPager;

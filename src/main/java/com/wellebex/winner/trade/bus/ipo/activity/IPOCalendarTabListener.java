@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.ipo.activity;
 
 import android.view.View;
 
-import com.wellebex.winner.views.tab.OnTabChangeListener;
+import com.wellebex.winner.application.widget.OnTabChangeListener;
 
 /** 新股 选项卡切换 */
 class IPOCalendarTabListener implements OnTabChangeListener {

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.net.reply.Packet;
-import com.wellebex.sdk.common.packet.biz.FieldParser;
-import com.wellebex.sdk.common.packet.biz.trade.FundListResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.DetailDialog;
@@ -20,7 +20,7 @@ import com.wellebex.winner.trade.query.TradeQueryDataSource;
 import com.wellebex.winner.trade.views.listview.OnRowActionListener;
 import com.wellebex.winner.trade.views.listview.TitleListAdapter;
 import com.wellebex.winner.trade.views.listview.TitleListView;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 中签记录<br>

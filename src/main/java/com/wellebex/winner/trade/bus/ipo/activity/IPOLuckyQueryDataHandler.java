@@ -2,8 +2,8 @@ package com.wellebex.winner.trade.bus.ipo.activity;
 
 import android.os.Message;
 
-import com.wellebex.sdk.protocol.comm.event.Packet;
-import com.wellebex.sdk.protocol.packet.trade.common.FundListResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.navigation.ResultHandler;
 
 /**

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.net.reply.Packet;
-import com.wellebex.sdk.common.packet.biz.trade.FundListResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.common.packet.biz.trade.query.FundQueryResult;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.base.items.DataSetTableView;
@@ -17,7 +17,7 @@ import com.wellebex.winner.application.hsactivity.trade.stock.NewStockTradeListA
 import com.wellebex.winner.navigation.AmountFormatter;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 中签记录<br>

@@ -1,6 +1,6 @@
 package com.wellebex.winner.trade.bus.ipo.activity;
 
-import com.wellebex.sdk.protocol.comm.event.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.navigation.StringUtils;
 

@@ -14,7 +14,7 @@ import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.navigation.TradeInputValidator;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.bus.ipo.views.PurchaseAmountNumber;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Screen for giving up lucky (allotted) shares. Its data comes only from intent extras.

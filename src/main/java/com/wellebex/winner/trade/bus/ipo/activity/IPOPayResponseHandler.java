@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.bus.ipo.activity;
 import android.os.Message;
 
 import com.wellebex.sdk.comm.biz.packet.trade.ipo.LuckyAbandonPacket;
-import com.wellebex.sdk.comm.net.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 

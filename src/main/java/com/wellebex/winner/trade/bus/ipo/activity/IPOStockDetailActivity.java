@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.sdk.protocol.packet.trade.common.stock.StockOrderRequest;
-import com.wellebex.sdk.protocol.packet.trade.order.TradeOrderRequest;
+import com.wellebex.sdk.core.packet.base.trade.entrust.TradeOrderRequest;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.json.JSONException;
@@ -16,7 +16,7 @@ import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.bus.ipo.model.IpoRecord;
 import com.wellebex.winner.trade.bus.ipo.views.PurchaseAmountNumber;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

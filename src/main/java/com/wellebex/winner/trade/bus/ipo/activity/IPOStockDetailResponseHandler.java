@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.wellebex.sdk.comm.biz.packet.credit.CreditEnableAmountPacket;
 import com.wellebex.sdk.comm.biz.packet.trade.securities.EnableAmountPacket;
-import com.wellebex.sdk.comm.net.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.AccountUtils;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;

@@ -13,9 +13,9 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.protocol.packet.trade.common.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.protocol.packet.trade.common.stock.StockOrderRequest;
-import com.wellebex.sdk.protocol.packet.trade.order.TradeOrderRequest;
+import com.wellebex.sdk.core.packet.base.trade.entrust.TradeOrderRequest;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -25,7 +25,7 @@ import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.bus.ipo.confirm.IpoConfirmDialog;
 import com.wellebex.winner.trade.bus.ipo.model.IpoRecord;
 import com.wellebex.winner.trade.bus.ipo.views.PurchaseAmountNumber;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

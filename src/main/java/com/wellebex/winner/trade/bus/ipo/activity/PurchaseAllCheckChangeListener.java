@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.ipo.activity;
 
 import android.widget.CompoundButton;
 
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * CheckBox选择变化监听器

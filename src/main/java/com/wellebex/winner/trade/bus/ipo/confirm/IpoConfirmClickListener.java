@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.bus.ipo.confirm;
 import android.view.View;
 
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractTradeActivity;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Handles the dialog's confirm and cancel buttons. The context must be an AbstractTradeActivity

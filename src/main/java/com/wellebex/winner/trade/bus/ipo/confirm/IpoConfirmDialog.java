@@ -13,10 +13,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.sdk.common.business.packet.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.common.business.packet.entrust.StockEntrustRequest;
 import com.wellebex.sdk.common.business.packet.trade.stock.EntrustMessage;
-import com.wellebex.sdk.common.net.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.navigation.AccountUtils;
@@ -24,7 +24,7 @@ import com.wellebex.winner.navigation.QuoteColors;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.trade2.TradeNavigator;
 import com.wellebex.winner.trade.bus.ipo.model.IpoRecord;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 import java.util.List;

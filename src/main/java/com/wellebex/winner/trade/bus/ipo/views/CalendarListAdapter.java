@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.wellebex.winner.navigation.QuoteColors;
-import com.wellebex.winner.trades.R$color;
-import com.wellebex.winner.trades.R$id;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.trade.views.listview.ItemText;
 import com.wellebex.winner.trade.views.listview.TitleListAdapter;
 
@@ -61,53 +61,53 @@ public class CalendarListAdapter extends TitleListAdapter {
 		View view = convertView;
 		if (view == null)
 			view = LayoutInflater.from(context).inflate(
-					R$layout.combine_title_list_item, null);
+					R.layout.combine_title_list_item, null);
 
 		CalendarItem item = items4.get(position);
 
 		// A column pair is hidden only when both of its cells are empty. Nothing here makes a
 		// hidden column visible again, so a recycled view keeps it hidden for later rows.
 		if (isNull(item.getColumn1()) && isNull(item.getColumn2())) {
-			view.findViewById(R$id.title_list_item_column_1).setVisibility(
+			view.findViewById(R.id.title_list_item_column_1).setVisibility(
 					View.GONE);
 		} else {
-			bindText((TextView) view.findViewById(R$id.title_list_item_1),
+			bindText((TextView) view.findViewById(R.id.title_list_item_1),
 					item.getColumn1());
-			bindText((TextView) view.findViewById(R$id.title_list_item_2),
+			bindText((TextView) view.findViewById(R.id.title_list_item_2),
 					item.getColumn2());
 		}
 
 		if (isNull(item.getColumn3()) && isNull(item.getColumn4())) {
-			view.findViewById(R$id.title_list_item_column_2).setVisibility(
+			view.findViewById(R.id.title_list_item_column_2).setVisibility(
 					View.GONE);
 		} else {
-			bindText((TextView) view.findViewById(R$id.title_list_item_3),
+			bindText((TextView) view.findViewById(R.id.title_list_item_3),
 					item.getColumn3());
-			bindText((TextView) view.findViewById(R$id.title_list_item_4),
+			bindText((TextView) view.findViewById(R.id.title_list_item_4),
 					item.getColumn4());
 		}
 
 		if (isNull(item.getColumn5()) && isNull(item.getColumn6())) {
-			view.findViewById(R$id.title_list_item_column_3).setVisibility(
+			view.findViewById(R.id.title_list_item_column_3).setVisibility(
 					View.GONE);
 		} else {
-			bindText((TextView) view.findViewById(R$id.title_list_item_5),
+			bindText((TextView) view.findViewById(R.id.title_list_item_5),
 					item.getColumn5());
-			bindText((TextView) view.findViewById(R$id.title_list_item_6),
+			bindText((TextView) view.findViewById(R.id.title_list_item_6),
 					item.getColumn6());
 		}
 
 		if (isNull(item.getColumn7()) && isNull(item.getColumn8())) {
-			view.findViewById(R$id.title_list_item_column_4).setVisibility(
+			view.findViewById(R.id.title_list_item_column_4).setVisibility(
 					View.GONE);
 		} else {
-			bindText((TextView) view.findViewById(R$id.title_list_item_7),
+			bindText((TextView) view.findViewById(R.id.title_list_item_7),
 					item.getColumn7());
-			bindText((TextView) view.findViewById(R$id.title_list_item_8),
+			bindText((TextView) view.findViewById(R.id.title_list_item_8),
 					item.getColumn8());
 		}
 
-		View combineTitle = view.findViewById(R$id.combine_title_layout);
+		View combineTitle = view.findViewById(R.id.combine_title_layout);
 		// A group title appears above a row only when its data is non-null and differs from the
 		// previous row's. Equal values therefore group only if they are adjacent.
 		if (item.getData() == null
@@ -115,19 +115,19 @@ public class CalendarListAdapter extends TitleListAdapter {
 						items4.get(position - 1).getData()))) {
 			combineTitle.setVisibility(View.GONE);
 		} else {
-			TextView title = (TextView) view.findViewById(R$id.combine_title);
+			TextView title = (TextView) view.findViewById(R.id.combine_title);
 			title.setText(item.getData().toString());
 			combineTitle.setVisibility(View.VISIBLE);
 		}
 
-		View titleListItems = view.findViewById(R$id.title_list_items);
+		View titleListItems = view.findViewById(R.id.title_list_items);
 		// The position is stored as the tag so the single shared click listener can tell which row
 		// was tapped.
 		titleListItems.setTag(position);
 		if (clickListener != null)
 			titleListItems.setOnClickListener(clickListener);
 
-		view.setBackgroundColor(QuoteColors.getColor(R$color._ffffff));
+		view.setBackgroundColor(QuoteColors.getColor(R.color._ffffff));
 		return view;
 	}
 

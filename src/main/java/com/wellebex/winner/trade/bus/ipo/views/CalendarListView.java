@@ -5,8 +5,8 @@ import android.os.Handler;
 
 import com.wellebex.winner.network.http.HttpCallback;
 import com.wellebex.winner.network.http.packet.HttpPacket;
-import com.wellebex.winner.trades.R$id;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.tab.TabPage;
 
 import java.text.DecimalFormat;
@@ -30,8 +30,8 @@ public abstract class CalendarListView extends TabPage {
 	public void initPage() {
 		// Order matters: titleList must be found before setupList attaches the adapter, and the
 		// adapter must exist before a reply reaches handleResponse.
-		inflate(getContext(), R$layout.calendar_title_listview, this);
-		titleList = (DivideLineTitleListView) findViewById(R$id.trade_titlelist);
+		inflate(getContext(), R.layout.calendar_title_listview, this);
+		titleList = (DivideLineTitleListView) findViewById(R.id.trade_titlelist);
 		setupList();
 		requestData();
 	}

@@ -5,7 +5,7 @@ import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.navigation.QuoteColors;
 import com.wellebex.winner.network.http.HttpCallback;
 import com.wellebex.winner.network.http.HttpResponse2;
-import com.wellebex.winner.network.http.packet.QuotePacket;
+import com.wellebex.quote.snapshot.QuotePacket;
 import com.wellebex.winner.trade.views.listview.ItemText;
 
 /**

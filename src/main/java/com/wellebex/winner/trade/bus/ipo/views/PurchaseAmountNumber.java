@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.wellebex.winner.trades.R$id;
-import com.wellebex.winner.trades.R$layout;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * 购买数量选择认购数量组件
@@ -42,14 +42,14 @@ public class PurchaseAmountNumber extends LinearLayout {
 
 	public void init() {
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View view = inflater.inflate(R$layout.purchase_amount_number_widget,
+		View view = inflater.inflate(R.layout.purchase_amount_number_widget,
 				this);
 
-		addButton = (ImageView) view.findViewById(R$id.btn_jia);
+		addButton = (ImageView) view.findViewById(R.id.btn_jia);
 		addButton.setOnClickListener(clickListener);
-		minusButton = (ImageView) view.findViewById(R$id.btn_jian);
+		minusButton = (ImageView) view.findViewById(R.id.btn_jian);
 		minusButton.setOnClickListener(clickListener);
-		amountEdit = (EditText) view.findViewById(R$id.amount_et);
+		amountEdit = (EditText) view.findViewById(R.id.amount_et);
 	}
 	
 	public void setTextSize(float size){

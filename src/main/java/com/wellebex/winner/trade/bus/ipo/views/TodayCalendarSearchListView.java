@@ -2,7 +2,7 @@ package com.wellebex.winner.trade.bus.ipo.views;
 
 import android.os.Handler;
 
-import com.wellebex.sdk.trade.packet.base.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.views.listview.TitleConfig;

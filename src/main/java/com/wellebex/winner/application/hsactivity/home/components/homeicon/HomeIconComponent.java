@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.wellebex.sdk.data.net.packet.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.home.components.HomeFunctionButtons;

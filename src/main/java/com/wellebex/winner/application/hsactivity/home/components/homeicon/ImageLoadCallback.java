@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.home.components.homeicon;
 
 import android.widget.ImageView;
 
-import com.squareup.picasso.Callback;
+import okhttp3.Callback;
 
 public class ImageLoadCallback implements Callback {
 	final FormatNetData host;

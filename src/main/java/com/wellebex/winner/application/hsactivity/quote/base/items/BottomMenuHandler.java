@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.base.items;
 
 import android.os.Message;
 
-import com.wellebex.quote.protocol.event.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.ResultHandler;
 
 class BottomMenuHandler extends ResultHandler {

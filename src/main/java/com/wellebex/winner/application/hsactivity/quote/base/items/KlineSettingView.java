@@ -17,7 +17,7 @@ import com.wellebex.winner.application.hsactivity.base.callback.NumberSpinnerLis
 import com.wellebex.winner.application.hsactivity.base.items.NumberSpinner;
 import com.wellebex.winner.application.widget.MyScrollTabView;
 import com.wellebex.winner.application.widget.TabChangeCallback;
-import com.wellebex.winner.cache.config.ConfigStore;
+import com.wellebex.winner.navigation.ConfigStore;
 import com.wellebex.winner.model.IndicatorItem;
 import com.wellebex.winner.navigation.NumberFormatUtil;
 

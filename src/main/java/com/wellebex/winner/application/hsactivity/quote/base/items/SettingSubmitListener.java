@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.cache.config.ConfigStore;
+import com.wellebex.winner.navigation.ConfigStore;
 
 import java.util.Iterator;
 import java.util.Map;

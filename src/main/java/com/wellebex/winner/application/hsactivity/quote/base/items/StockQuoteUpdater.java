@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.base.items;
 
-import com.wellebex.quote.common.StockItem;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.quote.protocol.body.data.query.ResponseReader;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.StringUtils;

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
 import com.wellebex.sdk.model.StockItem;
-import com.wellebex.sdk.protocol.packet.quote.snapshot.QuoteRecord;
+import com.wellebex.sdk.comm.packet.model.quote.QuoteRecord;
 import com.wellebex.sdk.protocol.packet.quote.snapshot.SortResultPacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.wellebex.sdk.protocol.packet.quote.snapshot.QuoteDetail;
+import com.wellebex.sdk.common.protocol.market.quote.detail.QuoteDetail;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.model.StockInfo;

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.wellebex.quote.common.StockItem;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.quote.common.codec.StockListCodec;
 import com.wellebex.quote.snapshot.DataSeries;
 import com.wellebex.quote.snapshot.PushMessage;

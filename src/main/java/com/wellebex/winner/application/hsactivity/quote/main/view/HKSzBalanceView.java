@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.quote.common.StockItem;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.quote.snapshot.PushMessage;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.stockwinner.dhzq.R;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
 import com.wellebex.quote.common.MarketTypeHelper;
-import com.wellebex.quote.common.StockItem;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.quote.snapshot.ResultSet;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.quote.snapshot.QuoteRequest;
-import com.wellebex.sdk.protocol.packet.body.quote.QuoteSnapshot;
+import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.quote.snapshot.ResultSet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.navigation.StringUtils;

@@ -8,7 +8,7 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 
 import com.wellebex.sdk.model.StockItem;
-import com.wellebex.sdk.protocol.packet.body.quote.QuoteSnapshot;
+import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.quote.snapshot.ResultSet;
 import com.wellebex.sdk.protocol.packet.body.quote.group.SnapshotGroup;
 import com.wellebex.winner.model.StockInfo;

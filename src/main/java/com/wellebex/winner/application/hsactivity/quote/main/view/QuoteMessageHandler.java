@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.main.view;
 
 import android.os.Message;
 
-import com.wellebex.quote.network.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.quote.snapshot.DataSeries;
 import com.wellebex.quote.snapshot.ExtendedSeries;
 import com.wellebex.quote.snapshot.MinuteSeries;
@@ -13,8 +13,8 @@ import com.wellebex.quote.snapshot.SecondarySnapshot;
 import com.wellebex.quote.snapshot.TradeDetailPacket;
 import com.wellebex.quote.snapshot.TransactionSeries;
 import com.wellebex.quote.snapshot.fiverate.FiveRatePacket;
-import com.wellebex.quote.snapshot.parser.PacketParser;
-import com.wellebex.quote.snapshot.realtime.RealtimeQuote;
+import com.wellebex.sdk.common.business.packets.quote.parser.PacketParser;
+import com.wellebex.sdk.comm.packet.model.quote.RealtimeQuote;
 import com.wellebex.winner.application.widget.TabAdapterCallback;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;

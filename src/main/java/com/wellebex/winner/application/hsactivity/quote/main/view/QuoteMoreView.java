@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.wellebex.sdk.protocol.packet.body.account.AccountManager;
-import com.wellebex.trade.model.account.AccountRecord;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.AccountRecord;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;

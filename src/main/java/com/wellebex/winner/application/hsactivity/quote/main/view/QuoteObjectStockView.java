@@ -12,13 +12,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.wellebex.base.model.StockItem;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.quote.snapshot.NumberFormats;
 import com.wellebex.quote.snapshot.PushMessage;
 import com.wellebex.quote.snapshot.QuotePacket;
 import com.wellebex.quote.snapshot.QuoteRequest;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
-import com.wellebex.base.protocol.packet.quote.data.table.market.StockEntry;
+import com.wellebex.sdk.protocol.body.packet.snapshot.entry.market.StockEntry;
 import com.wellebex.base.protocol.packet.quote.util.UnitResolver;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;

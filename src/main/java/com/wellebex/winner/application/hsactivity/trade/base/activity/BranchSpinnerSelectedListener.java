@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 import android.widget.TableRow;
 
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.application.hsactivity.base.support.BranchSelectionCallback;
-import com.wellebex.winner.trades.R;
+import com.wellebex.winner.application.hsactivity.base.watcher.BranchSelectionCallback;
+import com.wellebex.stockwinner.dhzq.R;
 import com.tendcloud.tenddata.TCAgent;
 
 /**

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
-import com.wellebex.winner.application.hsactivity.base.input.InputWatcher;
+import com.wellebex.winner.application.hsactivity.base.callback.InputWatcher;
 
 /**
  * Input watcher that ignores every text change.

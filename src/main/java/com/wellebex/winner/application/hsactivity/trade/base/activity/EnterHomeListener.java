@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.content.DialogInterface;
 
-import com.wellebex.sdk.common.net.event.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 
 /**
  * Continues post-login navigation for the saved reply; the button press closes the dialog.

@@ -6,7 +6,7 @@ import android.widget.TableRow;
 
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.model.AccountBranch;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Reconfigures the login rows when the trade-type spinner changes.

@@ -4,11 +4,11 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import com.wellebex.sdk.common.packet.business.trade.login.LoginRequest;
+import com.wellebex.sdk.common.business.trade.login.stock.LoginRequest;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.model.AccountItem;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.tendcloud.tenddata.TCAgent;
 
 /**

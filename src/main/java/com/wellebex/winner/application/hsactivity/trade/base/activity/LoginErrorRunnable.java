@@ -2,8 +2,8 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import android.widget.Toast;
 
-import com.wellebex.sdk.common.busi.packet.trade.AuthProductResponse;
-import com.wellebex.sdk.common.net.event.Packet;
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.StringUtils;
 
 /**

@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.wellebex.sdk.common.busi.packet.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.trade.request.UserSessionResponse;
 import com.wellebex.sdk.common.busi.packet.trade.fund.SessionResponse;
-import com.wellebex.sdk.common.busi.packet.trade.stock.CorpAccountResponse;
-import com.wellebex.sdk.common.net.event.Packet;
+import com.wellebex.sdk.protocol.biz.packet.trade.account.CorpAccountResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.base.BaseView;
 import com.wellebex.winner.application.base.viewImpl.TradeView.TradeHomeView;
@@ -33,7 +33,7 @@ import com.wellebex.winner.navigation.SessionCallback;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.navigation.TradeNavigator;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

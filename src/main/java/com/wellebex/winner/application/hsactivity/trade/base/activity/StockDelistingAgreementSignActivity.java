@@ -6,16 +6,16 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.net.message.Packet;
-import com.wellebex.sdk.comm.packet.core.trade.stock.AgreementQueryPacket;
-import com.wellebex.sdk.comm.packet.core.trade.stock.AgreementSignPacket;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.base.trade.stock.AgreementQueryPacket;
+import com.wellebex.sdk.comm.packet.base.trade.stock.AgreementSignPacket;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.navigation.AccountUtils;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Screen for signing one agreement for one exchange type and stock account. All inputs come from

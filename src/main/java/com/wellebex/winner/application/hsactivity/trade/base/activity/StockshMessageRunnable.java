@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.wellebex.sdk.core.event.message.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.core.packet.common.trade.stock.SignInfoPacket;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.model.AccountInfo;

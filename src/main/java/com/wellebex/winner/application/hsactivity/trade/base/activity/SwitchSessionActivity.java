@@ -13,7 +13,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Trade
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.navigation.ConfigStore;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.info.item.RadioGroupCheckedListener;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Restyles every button in the group on each change. The checked one gets the selected background

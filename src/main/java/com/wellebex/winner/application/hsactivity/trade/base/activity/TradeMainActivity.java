@@ -17,7 +17,7 @@ import com.wellebex.winner.model.ActivityEntry;
 import com.wellebex.winner.navigation.AppExitHelper;
 import com.wellebex.winner.navigation.TradeMenuIcons;
 import com.wellebex.winner.navigation.TradeNavigator;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

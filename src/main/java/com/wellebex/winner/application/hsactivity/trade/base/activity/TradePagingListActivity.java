@@ -3,9 +3,9 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.wellebex.sdk.comm.net.message.Packet;
-import com.wellebex.sdk.comm.packet.core.FieldParser;
-import com.wellebex.sdk.comm.packet.core.trade.FundListResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.navigation.StringUtils;
 

@@ -13,14 +13,14 @@ import com.wellebex.quote.snapshot.NumberFormats;
 import com.wellebex.quote.snapshot.PushMessage;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.sdk.common.packet.business.quote.level.FiveLevelQuote;
-import com.wellebex.sdk.common.packet.business.quote.market.stock.StockEntry;
-import com.wellebex.sdk.common.packet.business.quote.realtime.RealtimeQuote;
+import com.wellebex.sdk.protocol.body.packet.snapshot.entry.market.StockEntry;
+import com.wellebex.sdk.comm.packet.model.quote.RealtimeQuote;
 import com.wellebex.winner.application.hsactivity.quote.colligate.ColligateDetailListener;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.DateUtils;
 import com.wellebex.winner.navigation.QuoteColors;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.text.DecimalFormat;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.wellebex.sdk.comm.net.event.Packet;
-import com.wellebex.sdk.comm.packet.base.trade.WithdrawResponse;
+import com.wellebex.protocol.message.body.model.trade.withdraw.WithdrawResponse;
 import com.wellebex.winner.navigation.TradeFactory;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.bus.stock.StockWithdrawHelper;

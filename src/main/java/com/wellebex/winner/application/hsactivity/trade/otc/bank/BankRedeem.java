@@ -6,7 +6,7 @@ import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.comm.packet.base.trade.bank.AvailableSharesResponse;
 import com.wellebex.sdk.comm.packet.base.trade.bank.EntrustResultResponse;
-import com.wellebex.sdk.comm.packet.base.trade.bank.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.EntrustCallback;
@@ -16,7 +16,7 @@ import com.wellebex.winner.application.hsactivity.trade.items.FundOTCEntrustView
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Redemption entrust business: looks up a product by code, fills its name, date, yield and

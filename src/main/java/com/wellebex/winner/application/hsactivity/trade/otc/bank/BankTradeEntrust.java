@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
-import com.wellebex.sdk.comm.packet.base.trade.bank.EntrustRequest;
+import com.wellebex.sdk.common.biz.base.margin.EntrustRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.callback.TradeBusinessCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;

@@ -2,8 +2,8 @@ package com.wellebex.winner.application.hsactivity.trade.otctransaction.view;
 
 import android.content.Context;
 
-import com.wellebex.sdk.common.business.base.FieldParser;
-import com.wellebex.sdk.common.net.packet.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.hsactivity.trade.base.items.DetailDialog;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.network.TradeRequests;
@@ -14,7 +14,7 @@ import com.wellebex.winner.trade.views.listview.OnRowActionListener;
 import com.wellebex.winner.trade.views.listview.OnSubClickListener;
 import com.wellebex.winner.trade.views.listview.TitleListAdapter;
 import com.wellebex.winner.trade.views.listview.TitleListView;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.tab.TabOwner;
 import com.wellebex.winner.views.tab.TabPage;
 

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.otctransaction.view;
 
 import android.content.DialogInterface;
 
-import com.wellebex.sdk.comm.biz.packet.fund.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.network.TradeRequests;
 
 class CancelConfirmListener implements DialogInterface.OnClickListener {

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.otctransaction.view;
 
-import com.wellebex.sdk.comm.biz.packet.fund.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.hsactivity.trade.otctransaction.OtcTransactionQueryActivity;
 import com.wellebex.winner.navigation.StringUtils;
 

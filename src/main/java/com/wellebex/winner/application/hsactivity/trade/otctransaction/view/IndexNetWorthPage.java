@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.otctransaction.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.wellebex.sdk.common.business.base.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.views.tab.TabOwner;
 

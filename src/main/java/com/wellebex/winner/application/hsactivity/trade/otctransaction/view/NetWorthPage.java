@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.otctransaction.view;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import com.wellebex.sdk.common.business.base.fund.FundListResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.hsactivity.trade.base.items.DetailDialog;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.TradeFactory;
@@ -12,7 +12,7 @@ import com.wellebex.winner.trade.query.TradeQueryDataSource;
 import com.wellebex.winner.trade.views.listview.OnRowActionListener;
 import com.wellebex.winner.trade.views.listview.TitleListAdapter;
 import com.wellebex.winner.trade.views.listview.TitleListView;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.tab.TabPage;
 
 /**

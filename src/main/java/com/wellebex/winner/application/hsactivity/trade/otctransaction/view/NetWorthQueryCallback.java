@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.otctransaction.view;
 
-import com.wellebex.sdk.comm.biz.packet.FieldParser;
-import com.wellebex.sdk.comm.biz.packet.fund.FundListResponse;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.query.QueryCallback;
 import com.wellebex.winner.trade.query.TradeQueryController;

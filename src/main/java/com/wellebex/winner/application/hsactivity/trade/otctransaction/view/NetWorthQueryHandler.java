@@ -2,8 +2,8 @@ package com.wellebex.winner.application.hsactivity.trade.otctransaction.view;
 
 import android.os.Message;
 
-import com.wellebex.sdk.comm.biz.packet.fund.FundListResponse;
-import com.wellebex.sdk.comm.net.message.Packet;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.trade.query.TradeQueryController;
 

@@ -7,9 +7,9 @@ import android.widget.AdapterView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.wellebex.sdk.common.business.base.FieldParser;
-import com.wellebex.sdk.common.net.packet.Packet;
-import com.wellebex.winner.trades.R;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.tab.TabOwner;
 import com.wellebex.winner.views.tab.TabPage;
 

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.otctransaction.view;
 
 import android.content.Context;
 
-import com.wellebex.sdk.comm.biz.packet.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.winner.views.tab.TabOwner;
 
 public class ShenShuQueryPage extends BaseOtcQueryPage {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 
 import com.wellebex.sdk.comm.net.event.Packet;
-import com.wellebex.sdk.comm.packet.business.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.comm.packet.business.trade.convention.ConventionContractQuery;
 import com.wellebex.sdk.comm.packet.business.trade.convention.ConventionExchangeRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
@@ -12,7 +12,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.model.TradeDateCons
 import com.wellebex.winner.application.hsactivity.trade.items.ConventionExchangeEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.navigation.StringUtils;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.wellebex.sdk.comm.packet.business.trade.convention.ConventionHisEntrustQuery;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * History query for entrusts between two dates, opened under menu id "1-21-22-2-9".

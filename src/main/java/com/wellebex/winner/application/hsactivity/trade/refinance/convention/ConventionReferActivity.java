@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.refinance.convention;
 
 import com.wellebex.sdk.comm.net.event.Packet;
-import com.wellebex.sdk.comm.packet.business.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.comm.packet.business.trade.convention.ConventionContractQuery;
 import com.wellebex.sdk.comm.packet.business.trade.convention.ConventionReferRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import com.wellebex.sdk.comm.net.event.Packet;
-import com.wellebex.sdk.comm.packet.business.FieldParser;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.comm.packet.business.stock.StockCodeQuery;
 import com.wellebex.sdk.comm.packet.business.trade.convention.ConventionRateQuery;
 import com.wellebex.sdk.comm.packet.business.trade.convention.ConventionRqEnableQuery;
@@ -17,7 +17,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.model.TradeStateEnu
 import com.wellebex.winner.application.hsactivity.trade.items.ConventionRqEntrustView;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.navigation.AccountUtils;
 import com.wellebex.winner.navigation.StringUtils;
 

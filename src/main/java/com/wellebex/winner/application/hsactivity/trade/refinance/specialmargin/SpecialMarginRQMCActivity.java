@@ -4,15 +4,15 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 
 import com.wellebex.sdk.common.business.packet.trade.credit.MarginSellQueryRequest;
-import com.wellebex.sdk.common.net.event.Packet;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.trade.request.DebitSourceRequest;
-import com.wellebex.sdk.common.business.packet.margin.EntrustRequest;
+import com.wellebex.sdk.common.biz.base.margin.EntrustRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.SellEntrustActivity;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
 import com.wellebex.winner.cache.constant.TradeConstants;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
 import java.util.List;

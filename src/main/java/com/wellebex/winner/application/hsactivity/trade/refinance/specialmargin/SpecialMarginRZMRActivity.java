@@ -2,8 +2,8 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.specialmargin
 
 import android.os.Bundle;
 
-import com.wellebex.sdk.common.net.event.Packet;
-import com.wellebex.sdk.common.business.packet.margin.EntrustRequest;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.common.biz.base.margin.EntrustRequest;
 import com.wellebex.sdk.common.business.packet.margin.MarginBuyQueryRequest;
 import com.wellebex.sdk.common.business.packet.margin.MarginBuyRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.BuyEntrustActivity;
@@ -11,7 +11,7 @@ import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrust
 import com.wellebex.winner.cache.constant.TradeConstants;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Buy entrust screen; entrusts and the available-amount query both use entrust type "6", and

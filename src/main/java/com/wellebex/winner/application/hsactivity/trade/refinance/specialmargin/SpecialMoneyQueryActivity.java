@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.wellebex.sdk.common.business.packet.margin.MoneyQueryRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Each requestData shows the progress dialog and sends a new MoneyQueryRequest to queryHandler.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.wellebex.sdk.common.business.packet.margin.StockQueryRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.TradePagingListActivity;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trades.R;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Paged list query; unlike the money query, each request carries paging parameters.
