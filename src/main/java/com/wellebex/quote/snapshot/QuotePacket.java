@@ -1,0 +1,119 @@
+package com.wellebex.quote.snapshot;
+
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.model.StockItem;
+
+import java.util.List;
+
+/**
+ * A quote request or reply. The request names stocks ("codes": "codeType-code" joined by ',') and
+ * quote field ids ("fields": numbers joined by ','). The reply has one row per stock, with the
+ * columns "code", "code_type" and one column per field id, named by the id's number.
+ */
+public class QuotePacket extends FieldParser {
+	public static final int FUNCTION_ID = 513;
+	public static final int QUOTE_SYSTEM = 109;
+
+	public QuotePacket() {
+		super(QUOTE_SYSTEM, FUNCTION_ID);
+	}
+
+	public QuotePacket(int systemNo, int functionId) {
+		super(systemNo, functionId);
+	}
+
+	public QuotePacket(byte[] body) {
+		super(body);
+		functionId = FUNCTION_ID;
+	}
+
+	public void setStocks(List<StockItem> stocks) {
+		StringBuilder sb = new StringBuilder();
+		if (stocks != null) {
+			for (StockItem s : stocks) {
+				if (s == null) {
+					continue;
+				}
+				if (sb.length() > 0) {
+					sb.append(',');
+				}
+				sb.append(s.getFullCode());
+			}
+		}
+		setField("codes", sb.toString());
+	}
+
+	public void setStockItem(StockItem stock) {
+		setField("codes", stock == null ? "" : stock.getFullCode());
+	}
+
+	public void setCodeInfo(StockItem stock) {
+		setStockItem(stock);
+	}
+
+	public void setFields(byte[] ids) {
+		StringBuilder sb = new StringBuilder();
+		if (ids != null) {
+			for (byte b : ids) {
+				if (sb.length() > 0) {
+					sb.append(',');
+				}
+				sb.append(b);
+			}
+		}
+		setField("fields", sb.toString());
+	}
+
+	/** The value of a quote field in the current row, or null. */
+	public Object getField(byte id) {
+		return getString(String.valueOf(id));
+	}
+
+	public String getStringField(byte id) {
+		return getString(String.valueOf(id));
+	}
+
+	public Object getFieldValue(byte id) {
+		return getString(String.valueOf(id));
+	}
+
+	/** The stock of the current row. */
+	public StockItem getStock() {
+		return new StockItem(getString("code"), getInt("code_type"));
+	}
+
+	public StockItem getCodeInfo() {
+		return getStock();
+	}
+
+	/** Makes the row of the given stock current; false when the reply has none. */
+	public boolean seek(StockItem stock) {
+		if (stock == null) {
+			return false;
+		}
+		for (int r = 0; r < getRowCount(); r++) {
+			setIndex(r);
+			if (stock.isSameStock(getStock())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public boolean containsStock(StockItem stock) {
+		int keep = getIndex();
+		boolean found = seek(stock);
+		setIndex(keep);
+		return found;
+	}
+
+	public boolean matches(StockItem stock) {
+		return stock != null && stock.isSameStock(getStock());
+	}
+
+	/** Prices travel as decimals, so a price read from this packet is divided by 1. */
+	public int getPriceScale() {
+		int scale = getInt("price_scale");
+		return scale > 0 ? scale : 1;
+	}
+}

@@ -1,0 +1,297 @@
+package com.wellebex.sdk.comm.packet.base;
+
+import com.wellebex.sdk.comm.net.event.Packet;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A packet whose body is a table: named columns and rows of string values, with a current row.
+ * A request is one row of params (setField/putParam write into row 0); a reply is the rows the
+ * server found. Body bytes: column count, column names, row count, then each row's values
+ * (strings as in {@link Packet#writeString}).
+ * A reply's error number and text also stand in its "error_no" and "error_info" columns.
+ */
+public class FieldParser extends Packet {
+	protected final List<String> columns = new ArrayList<String>();
+	protected final List<List<String>> rows = new ArrayList<List<String>>();
+	protected int index;
+
+	public FieldParser() {
+	}
+
+	public FieldParser(int systemNo, int functionId) {
+		super(systemNo, functionId);
+	}
+
+	public FieldParser(byte[] body) {
+		super(body);
+		parse(body);
+	}
+
+	/** Reads the table of a body; a null or unreadable body leaves the table empty. */
+	protected void parse(byte[] data) {
+		columns.clear();
+		rows.clear();
+		index = 0;
+		if (data == null || data.length == 0) {
+			return;
+		}
+		try {
+			DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
+			int cols = in.readInt();
+			for (int i = 0; i < cols; i++) {
+				columns.add(readString(in));
+			}
+			int n = in.readInt();
+			for (int r = 0; r < n; r++) {
+				List<String> row = new ArrayList<String>(cols);
+				for (int i = 0; i < cols; i++) {
+					row.add(readString(in));
+				}
+				rows.add(row);
+			}
+		} catch (IOException e) {
+			columns.clear();
+			rows.clear();
+		}
+		String no = getString("error_no");
+		if (no != null && no.length() > 0) {
+			errorNo = no;
+		}
+		String info = getString("error_info");
+		if (info != null) {
+			errorInfo = info;
+		}
+	}
+
+	@Override
+	public byte[] getBody() {
+		try {
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
+			DataOutputStream out = new DataOutputStream(bos);
+			out.writeInt(columns.size());
+			for (String c : columns) {
+				writeString(out, c);
+			}
+			out.writeInt(rows.size());
+			for (List<String> row : rows) {
+				for (int i = 0; i < columns.size(); i++) {
+					writeString(out, i < row.size() ? row.get(i) : null);
+				}
+			}
+			out.flush();
+			return bos.toByteArray();
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	@Override
+	public void setBody(byte[] body) {
+		super.setBody(body);
+		parse(body);
+	}
+
+	// ---- columns ----
+
+	public int getColumnCount() {
+		return columns.size();
+	}
+
+	public String getColumnName(int column) {
+		return column >= 0 && column < columns.size() ? columns.get(column) : null;
+	}
+
+	public List<String> getColumns() {
+		return columns;
+	}
+
+	public int findColumn(String name) {
+		return name == null ? -1 : columns.indexOf(name);
+	}
+
+	public boolean hasColumn(String name) {
+		return findColumn(name) >= 0;
+	}
+
+	private int addColumn(String name) {
+		int c = findColumn(name);
+		if (c < 0) {
+			columns.add(name);
+			c = columns.size() - 1;
+			for (List<String> row : rows) {
+				while (row.size() < columns.size()) {
+					row.add(null);
+				}
+			}
+		}
+		return c;
+	}
+
+	// ---- rows ----
+
+	public int getRowCount() {
+		return rows.size();
+	}
+
+	public int getIndex() {
+		return index;
+	}
+
+	/** Makes the given row the current one. */
+	public void setIndex(int row) {
+		index = row;
+	}
+
+	public void moveTo(int row) {
+		setIndex(row);
+	}
+
+	public void setRowIndex(int row) {
+		setIndex(row);
+	}
+
+	/** Places the current row before the first, for a loop over {@link #nextRow()}. */
+	public void beforeFirst() {
+		index = -1;
+	}
+
+	public void rewind() {
+		beforeFirst();
+	}
+
+	/** Moves to the next row; false when there is none. */
+	public boolean nextRow() {
+		if (index + 1 < rows.size()) {
+			index++;
+			return true;
+		}
+		return false;
+	}
+
+	public boolean next() {
+		return nextRow();
+	}
+
+	/** The rows, or null when the table has none. */
+	public List<List<String>> getRecords() {
+		return rows.isEmpty() ? null : rows;
+	}
+
+	/** Adds an empty row and makes it current. */
+	public void appendRow() {
+		List<String> row = new ArrayList<String>();
+		for (int i = 0; i < columns.size(); i++) {
+			row.add(null);
+		}
+		rows.add(row);
+		index = rows.size() - 1;
+	}
+
+	public void deleteRow(int row) {
+		if (row >= 0 && row < rows.size()) {
+			rows.remove(row);
+			if (index >= rows.size()) {
+				index = Math.max(0, rows.size() - 1);
+			}
+		}
+	}
+
+	/** The value of a column in the current row; null when the column or row is missing. */
+	public String getString(String name) {
+		int c = findColumn(name);
+		if (c < 0 || index < 0 || index >= rows.size()) {
+			return null;
+		}
+		List<String> row = rows.get(index);
+		return c < row.size() ? row.get(c) : null;
+	}
+
+	public String getString(int column) {
+		if (column < 0 || index < 0 || index >= rows.size()) {
+			return null;
+		}
+		List<String> row = rows.get(index);
+		return column < row.size() ? row.get(column) : null;
+	}
+
+	@Override
+	public String getField(String name) {
+		return getString(name);
+	}
+
+	public String getValue(String name) {
+		return getString(name);
+	}
+
+	public int getInt(String name) {
+		try {
+			return (int) Double.parseDouble(getString(name).trim());
+		} catch (Exception e) {
+			return 0;
+		}
+	}
+
+	public double getDouble(String name) {
+		try {
+			return Double.parseDouble(getString(name).trim());
+		} catch (Exception e) {
+			return 0;
+		}
+	}
+
+	/** Writes a value into the current row, adding the column (and a first row) when missing. */
+	@Override
+	public void setField(String name, String value) {
+		if (name == null) {
+			return;
+		}
+		int c = addColumn(name);
+		if (rows.isEmpty()) {
+			appendRow();
+		}
+		if (index < 0 || index >= rows.size()) {
+			index = 0;
+		}
+		List<String> row = rows.get(index);
+		while (row.size() <= c) {
+			row.add(null);
+		}
+		row.set(c, value);
+	}
+
+	public void put(String name, String value) {
+		setField(name, value);
+	}
+
+	public void putField(String name, String value) {
+		setField(name, value);
+	}
+
+	public void putString(String name, String value) {
+		setField(name, value);
+	}
+
+	public void setString(String name, String value) {
+		setField(name, value);
+	}
+
+	public void insertString(String name, String value) {
+		setField(name, value);
+	}
+
+	public void setValue(String name, String value) {
+		setField(name, value);
+	}
+
+	/** This table, or null when the reply carried none. */
+	public FieldParser getDataset() {
+		return columns.isEmpty() ? null : this;
+	}
+}
