@@ -1,5 +1,6 @@
 package com.wellebex.sdk.comm.packet.base;
 
+import com.wellebex.protocol.data.table.model.core.DataSet;
 import com.wellebex.sdk.comm.net.event.Packet;
 
 import java.io.ByteArrayInputStream;
@@ -17,7 +18,7 @@ import java.util.List;
  * (strings as in {@link Packet#writeString}).
  * A reply's error number and text also stand in its "error_no" and "error_info" columns.
  */
-public class FieldParser extends Packet {
+public class FieldParser extends Packet implements DataSet {
 	protected final List<String> columns = new ArrayList<String>();
 	protected final List<List<String>> rows = new ArrayList<List<String>>();
 	protected int index;
@@ -164,6 +165,16 @@ public class FieldParser extends Packet {
 
 	public void rewind() {
 		beforeFirst();
+	}
+
+	@Override
+	public void reset() {
+		beforeFirst();
+	}
+
+	@Override
+	public boolean hasNext() {
+		return index + 1 < rows.size();
 	}
 
 	/** Moves to the next row; false when there is none. */
