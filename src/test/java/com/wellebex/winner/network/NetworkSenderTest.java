@@ -1,0 +1,181 @@
+package com.wellebex.winner.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.wellebex.quote.snapshot.QuotePacket;
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.sdk.comm.packet.factory.PacketFactory;
+import com.wellebex.sdk.model.StockItem;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
+import com.wellebex.sdk.net.core.config.SdkConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import standin.TradeQuoteServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NetworkSenderTest {
+	private TradeQuoteServer server;
+	private final List<Message> replies = new ArrayList<Message>();
+	private final Handler handler = new Handler(Looper.getMainLooper()) {
+		@Override
+		public void handleMessage(Message msg) {
+			Message copy = new Message();
+			copy.copyFrom(msg);
+			replies.add(copy);
+		}
+	};
+
+	@Before
+	public void startServer() throws Exception {
+		server = TradeQuoteServer.start(0);
+		assertTrue(NetworkSender.connect("bad site," + server.getSite(), 1));
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		NetworkSender.stopAll();
+		server.close();
+		SdkConfig.getInstance().setTimeout(15000);
+	}
+
+	/** Waits for the given number of replies, running the main looper. */
+	private Packet await(int count) throws InterruptedException {
+		for (int i = 0; i < 500 && replies.size() < count; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(count, replies.size());
+		return (Packet) replies.get(count - 1).obj;
+	}
+
+	private Packet call(Packet request) throws InterruptedException {
+		int before = replies.size();
+		int id = NetworkSender.send(request, handler);
+		Packet reply = await(before + 1);
+		assertEquals(id, replies.get(before).what);
+		assertEquals(id, reply.getRequestId());
+		return reply;
+	}
+
+	@Test
+	public void packetsCrossTheConnectionAndComeBackUnderTheirRequestId() throws Exception {
+		assertTrue(NetworkSender.getCurrentSite().startsWith("127.0.0.1:5001:" + server.getPort()));
+
+		TradePacket query = new TradePacket(103, 301);
+		query.putParam("stock_code", "600000");
+		query.putParam("entrust_bs", "1");
+		Packet reply = call(query);
+		assertEquals(103, reply.getSystemNo());
+		assertEquals(301, reply.getFunctionId());
+		FieldParser info = new FieldParser(reply.getData());
+		assertEquals("浦发银行", info.getString("stock_name"));
+		assertEquals("10000", info.getString("enable_amount"));
+
+		// A holder's packets go out under one id; a quote request's reply comes back as a QuotePacket.
+		QuotePacket quote = new QuotePacket();
+		quote.setStocks(Collections.singletonList(new StockItem("600000", 0x1101)));
+		quote.setFields(new byte[] { 49 });
+		Packet holder = PacketFactory.create();
+		holder.addBody(quote);
+		holder.addBody(new TradePacket(103, 405));
+		int id = NetworkSender.sendPacket(holder, handler);
+		await(3);
+		assertEquals(id, replies.get(1).what);
+		assertEquals(id, replies.get(2).what);
+		QuotePacket quoteReply = (QuotePacket) replies.get(1).obj;
+		assertTrue(quoteReply.seek(new StockItem("600000", 0x1101)));
+		assertEquals("10.00", quoteReply.getField((byte) 49).toString());
+	}
+
+	@Test
+	public void loginAndBuyComeBackAsTheCallersReadThem() throws Exception {
+		TradePacket login = new TradePacket(103, 200);
+		login.putParam("fund_account", TradeQuoteServer.FUND_ACCOUNT);
+		login.putParam("password", "wrong");
+		Packet refused = call(login);
+		assertEquals(-1, refused.getReturnCode());
+		assertEquals("-62", refused.getErrorNo());
+
+		login.putParam("password", TradeQuoteServer.PASSWORD);
+		Packet reply = call(login);
+		assertEquals(0, reply.getReturnCode());
+		FieldParser para = new FieldParser(reply.getMessageBody());
+		assertEquals(TradeQuoteServer.FUND_ACCOUNT, para.getString("fund_account"));
+
+		TradePacket buy = new TradePacket(103, 302);
+		buy.putParam("stock_code", "600000");
+		buy.putParam("exchange_type", "1");
+		buy.putParam("entrust_bs", "1");
+		buy.putParam("entrust_price", "10.00");
+		buy.putParam("entrust_amount", "200");
+		String entrustNo = new FieldParser(call(buy).getData()).getString("entrust_no");
+
+		FundListResponse orders = new FundListResponse(call(new TradePacket(103, 401)).getData());
+		assertEquals(1, orders.getRowCount());
+		assertEquals(entrustNo, orders.getFieldValue("entrust_no"));
+		assertEquals("8", orders.getFieldValue("entrust_status"));
+
+		FundListResponse money = new FundListResponse(call(new TradePacket(103, 405)).getData());
+		assertEquals("98000.00", money.getFieldValue("enable_balance"));
+
+		TradePacket holding = new TradePacket(103, 403);
+		holding.putParam("stock_code", "600000");
+		FundListResponse hold = new FundListResponse(call(holding).getData());
+		assertEquals("1200", hold.getFieldValue("current_amount"));
+
+		// A buy beyond the money left is refused and moves nothing.
+		buy.putParam("entrust_price", "11.00");
+		buy.putParam("entrust_amount", "9000");
+		assertEquals("-56", call(buy).getErrorNo());
+		money = new FundListResponse(call(new TradePacket(103, 405)).getData());
+		assertEquals("98000.00", money.getFieldValue("enable_balance"));
+	}
+
+	@Test
+	public void connectionFailuresReachTheHandlerAsErrorReplies() throws Exception {
+		Packet unknown = call(new TradePacket(103, 99999));
+		assertEquals(-1, unknown.getReturnCode());
+
+		// No reply in time: -10500.
+		ServerSocket silent = new ServerSocket(0);
+		try {
+			assertTrue(NetworkSender.connect("127.0.0.1:" + silent.getLocalPort(), 1));
+			SdkConfig.getInstance().setTimeout(300);
+			Packet timedOut = call(new TradePacket(103, 405));
+			assertEquals("-10500", timedOut.getErrorNo());
+			assertEquals(405, timedOut.getFunctionId());
+		} finally {
+			silent.close();
+		}
+
+		// The server is gone: -10300.
+		int port = server.getPort();
+		server.close();
+		NetworkSender.disconnect();
+		assertTrue(!NetworkSender.connect("127.0.0.1:" + port, 1));
+		Packet failed = call(new TradePacket(103, 405));
+		assertEquals(-1, failed.getReturnCode());
+		assertEquals("-10300", failed.getErrorNo());
+	}
+}
