@@ -23,6 +23,7 @@ public class NetworksCountlyService extends Service {
 
 	private String appKey;
 	private String secretCode;
+	private String reportUrl;
 	EventStore store;
 	String networkPolicy;
 	private static boolean debug = false;
@@ -86,7 +87,7 @@ public class NetworksCountlyService extends Service {
 
 		logDebug("NetworksCountlyService", sb.toString());
 
-		URL url = new URL("http://203.0.113.10:8003/logstorage/log/handleWithValid.hsn");
+		URL url = new URL(reportUrl);
 
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 		conn.setRequestMethod("POST");
@@ -109,6 +110,8 @@ public class NetworksCountlyService extends Service {
 				Context.MODE_PRIVATE);
 		appKey = sp.getString("appKey", "");
 		secretCode = sp.getString("secretCode", "");
+		// the report server is a setting, on this machine unless set
+		reportUrl = sp.getString("reportUrl", "http://127.0.0.1:8003/logstorage/log/handleWithValid.hsn");
 		networkPolicy = sp.getString("networks",
 				NetworkPolicy.WHOLE_NETWORK.name());
 		int timeInterval = sp.getInt("timeInterval", 30);

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.safe;
 
 import com.wellebex.winner.model.AppItem;
 import com.security.scan.engine.ScanError;
-import com.wellebex.winner.model.ScanItem;
+import com.security.scan.engine.ScanItem;
 import com.security.scan.engine.ScanListener;
 import com.security.scan.engine.ScanResult;
 

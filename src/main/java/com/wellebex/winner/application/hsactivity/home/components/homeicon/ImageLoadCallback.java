@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.home.components.homeicon;
 
 import android.widget.ImageView;
 
-import okhttp3.Callback;
+import com.squareup.picasso.Callback;
 
 public class ImageLoadCallback implements Callback {
 	final FormatNetData host;

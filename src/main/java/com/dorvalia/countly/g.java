@@ -1,0 +1,35 @@
+package com.dorvalia.countly;
+
+import android.content.Context;
+
+import java.util.Map;
+
+/**
+ * The facade through which the app calls Countly: init, the user report, and the session's start
+ * and end as a screen resumes and pauses.
+ */
+public class g {
+	private static final g instance = new g();
+
+	public static g a() {
+		return instance;
+	}
+
+	public g a(Context context, String appKey, NetworkPolicy networkPolicy, int timeInterval,
+			String channel, boolean debug) {
+		Countly.getInstance().init(context, appKey, networkPolicy, timeInterval, channel, debug);
+		return this;
+	}
+
+	public void a(String appKey, String userId, Integer gender, String userName, Map segmentation) {
+		Countly.getInstance().sendUserInfo(appKey, userId, gender, userName, segmentation);
+	}
+
+	public void c(Context context) {
+		Countly.getInstance().startSession(context);
+	}
+
+	public void d(Context context) {
+		Countly.getInstance().endSession(context);
+	}
+}

@@ -1,0 +1,18 @@
+package com.security.scan.engine;
+
+import com.d.a.a.ad;
+import com.d.a.a.r;
+
+/**
+ * Stand-in for the security-scan engine SDK (com.security.scan.engine, an engine not rebuilt): hears a signature
+ * version check: a() as it starts, then the version installed and the latest version, or an error.
+ */
+public interface UpdateCheckListener {
+	void a();
+
+	void a(ad error);
+
+	void a(r current);
+
+	void b(r latest);
+}

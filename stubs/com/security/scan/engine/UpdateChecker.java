@@ -1,0 +1,34 @@
+package com.security.scan.engine;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.d.a.a.af;
+import com.d.a.a.r;
+
+/**
+ * Stand-in for the security-scan engine SDK (com.security.scan.engine, an engine not rebuilt): checks and updates the
+ * risk signature library. The version installed is kept in preferences; no signature server is
+ * reached, so the latest version known is the one installed and an update leaves it as it is.
+ */
+public class UpdateChecker {
+
+	static r installed(Context context) {
+		SharedPreferences sp = context.getSharedPreferences("scan_engine", Context.MODE_PRIVATE);
+		int code = sp.getInt("signature_code", 1);
+		return new r(code, sp.getString("signature_name", "1.0." + code));
+	}
+
+	public static void check(Context context, UpdateCheckListener listener) {
+		listener.a();
+		r current = installed(context);
+		listener.a(current);
+		listener.b(current);
+	}
+
+	public static void update(Context context, UpdateListener listener) {
+		listener.a();
+		listener.b();
+		listener.a(af.OK);
+	}
+}
