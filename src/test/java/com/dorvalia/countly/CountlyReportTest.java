@@ -1,0 +1,67 @@
+package com.dorvalia.countly;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CountlyReportTest {
+
+	/** What the app's facade records reaches the report server that the setting names, then leaves the store. */
+	@Test
+	public void trackedEventsArePostedToTheSetServerAndDropped() throws Exception {
+		final List<String> bodies = new ArrayList<>();
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.createContext("/", exchange -> {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			try (InputStream in = exchange.getRequestBody()) {
+				in.transferTo(out);
+			}
+			bodies.add(URLDecoder.decode(out.toString("UTF-8"), "UTF-8"));
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
+		server.start();
+		try {
+			Application app = RuntimeEnvironment.getApplication();
+			app.getSharedPreferences("networks-countly", Context.MODE_PRIVATE).edit()
+					.putString("reportUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/log").commit();
+
+			g.a().a(app, "key1", null, 10, "main", false);
+			g.a().c(app);
+			Countly.getInstance().trackEvent("buy");
+
+			NetworksCountlyService service = Robolectric.buildService(NetworksCountlyService.class).create().get();
+			service.sendEvents(service.store.queryEvents(20));
+
+			assertEquals(1, bodies.size());
+			String body = bodies.get(0);
+			assertTrue(body, body.startsWith("appKey=key1&platform=android&secretCode=" + app.getPackageName() + "&event=["));
+			assertTrue(body, body.contains("\"eventId\":\"buy\""));
+			assertTrue(body, body.contains("\"eventTag\":\"AppOpen\""));
+			assertEquals(0, service.store.queryEvents(20).size());
+		} finally {
+			server.stop(0);
+		}
+	}
+}
