@@ -1,0 +1,432 @@
+package com.wellebex.winner.model;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One logged-in trade account: the session values the login reply left (fund_account,
+ * branch_no, client_id, password, ...), its trade type (AccountBranch) and its shareholder
+ * accounts per exchange type.
+ */
+public class AccountInfo {
+
+	private Map<String, String> session = new HashMap<String, String>();
+	private Map<String, String> loginParams = new HashMap<String, String>();
+	private Map<String, Object> extras = new HashMap<String, Object>();
+	private AccountBranch branch;
+	private AccountInfo linkedAccount;
+	/** exchange type to its shareholder accounts, in the order the counter sent them */
+	private Map<String, List<String>> stockAccounts = new LinkedHashMap<String, List<String>>();
+	/** "exchange type|account" to its seat number */
+	private Map<String, String> seats = new HashMap<String, String>();
+	private Map<String, String> riskSignStatus = new HashMap<String, String>();
+	private Map<String, String> agreementSignStatus = new HashMap<String, String>();
+	private String loginOptions;
+	private String loginExtras;
+	private boolean isDefault;
+
+	public AccountInfo() {
+	}
+
+	public AccountInfo(Map<String, String> session, AccountBranch branch) {
+		setSession(session);
+		this.branch = branch;
+	}
+
+	private String value(String key) {
+		return session.get(key);
+	}
+
+	public void setSession(Map<String, String> session) {
+		this.session = session == null ? new HashMap<String, String>() : session;
+		this.loginParams = this.session;
+	}
+
+	public AccountBranch getSession() {
+		return branch;
+	}
+
+	public Map<String, String> getUserInfo() {
+		return session;
+	}
+
+	public void setFields(Map<String, String> fields) {
+		session.putAll(fields);
+	}
+
+	public void setParams(Map<String, String> params) {
+		session.putAll(params);
+	}
+
+	public Map<String, String> getParams() {
+		return session;
+	}
+
+	public Map<String, String> getLoginParams() {
+		return loginParams;
+	}
+
+	public Map<String, Object> getExtras() {
+		for (Map.Entry<String, String> e : session.entrySet()) {
+			if (!extras.containsKey(e.getKey())) {
+				extras.put(e.getKey(), e.getValue());
+			}
+		}
+		return extras;
+	}
+
+	public Map<String, Object> getExtraInfo() {
+		return getExtras();
+	}
+
+	public void setProperty(String key, String value) {
+		if (value == null) {
+			session.remove(key);
+		} else {
+			session.put(key, value);
+		}
+	}
+
+	public String getProperty(String key) {
+		return value(key);
+	}
+
+	public AccountBranch getTradeType() {
+		return branch;
+	}
+
+	public AccountBranch getAccountType() {
+		return branch;
+	}
+
+	public AccountBranch getAccountBranch() {
+		return branch;
+	}
+
+	public AccountBranch getBranch() {
+		return branch;
+	}
+
+	public void setAccountBranch(AccountBranch branch) {
+		this.branch = branch;
+	}
+
+	public void setBranch(AccountBranch branch) {
+		this.branch = branch;
+	}
+
+	public AccountInfo getLinkedAccount() {
+		return linkedAccount;
+	}
+
+	public void setLinkedAccount(AccountInfo linkedAccount) {
+		this.linkedAccount = linkedAccount;
+	}
+
+	public String getLoginOptions() {
+		return loginOptions;
+	}
+
+	public void setLoginOptions(String loginOptions) {
+		this.loginOptions = loginOptions;
+	}
+
+	public String getLoginExtras() {
+		return loginExtras;
+	}
+
+	public void setLoginExtras(String loginExtras) {
+		this.loginExtras = loginExtras;
+	}
+
+	public String getFundAccount() {
+		return value("fund_account");
+	}
+
+	public void setFundAccount(String account) {
+		session.put("fund_account", account);
+	}
+
+	public String getAccount() {
+		return getFundAccount();
+	}
+
+	public String getAccountId() {
+		return getFundAccount();
+	}
+
+	public String getAccountNumber() {
+		return getFundAccount();
+	}
+
+	public String getAccountCode() {
+		return getFundAccount();
+	}
+
+	public String getAccountContent() {
+		String content = value("account_content");
+		return content != null ? content : getFundAccount();
+	}
+
+	public AccountInfo getAccountData() {
+		return this;
+	}
+
+	public int getType() {
+		return branch == null ? 0 : branch.getType();
+	}
+
+	public String getBranchNo() {
+		return value("branch_no");
+	}
+
+	public String getOpBranchNo() {
+		String op = value("op_branch_no");
+		return op != null ? op : getBranchNo();
+	}
+
+	public String getClientId() {
+		return value("client_id");
+	}
+
+	public String getClientNo() {
+		return getClientId();
+	}
+
+	public String getClientType() {
+		return value("client_type");
+	}
+
+	public String getUserName() {
+		return value("client_name");
+	}
+
+	public String getUsername() {
+		return getUserName();
+	}
+
+	public String getAccountAlias() {
+		String name = getUserName();
+		String account = getFundAccount();
+		return name == null ? account : name + "(" + account + ")";
+	}
+
+	public String getPushAlias() {
+		return getClientId() != null ? getClientId() : getFundAccount();
+	}
+
+	public String getPassword() {
+		return value("password");
+	}
+
+	public void setPassword(String password) {
+		session.put("password", password);
+	}
+
+	public String getLastLoginDate() {
+		return value("login_date");
+	}
+
+	public String getLastLoginTime() {
+		return value("login_time");
+	}
+
+	public String getRiskLevel() {
+		return value("corp_risk_level");
+	}
+
+	public String getRiskLevelName() {
+		return value("corp_risklevel_name");
+	}
+
+	public String getRiskName() {
+		return getRiskLevelName();
+	}
+
+	/** The risk level's name, or the given fallback when the login left none. */
+	public String getRiskLevelName(String fallback) {
+		String name = getRiskLevelName();
+		return name == null || name.length() == 0 ? fallback : name;
+	}
+
+	public String formatRiskLevel(String level) {
+		return level == null ? "" : level + (getRiskLevelName() == null ? "" : "(" + getRiskLevelName() + ")");
+	}
+
+	public void setRiskFlag(String flag) {
+		session.put("risk_flag", flag);
+	}
+
+	public void setLoginType(String type) {
+		session.put("login_type", type);
+	}
+
+	public void setEntrustWay(String way) {
+		session.put("entrust_way", way);
+	}
+
+	public void setEntrustWayName(String name) {
+		session.put("entrust_way_name", name);
+	}
+
+	public String getReservedInfo() {
+		return value("reserved_info");
+	}
+
+	public void setReservedInfo(String info) {
+		session.put("reserved_info", info);
+	}
+
+	public String getNetworkAddress() {
+		return value("network_addr");
+	}
+
+	public void setNetworkAddr(String addr) {
+		session.put("network_addr", addr);
+	}
+
+	public String getMacAddress() {
+		return value("mac_addr");
+	}
+
+	public void setMacAddr(String addr) {
+		session.put("mac_addr", addr);
+	}
+
+	public String getAddress() {
+		return value("address");
+	}
+
+	public void setAddress(String addr) {
+		session.put("address", addr);
+	}
+
+	public String getCounterpartAccount() {
+		return linkedAccount == null ? null : linkedAccount.getFundAccount();
+	}
+
+	public boolean isDefault() {
+		return isDefault;
+	}
+
+	public void setDefault(boolean isDefault) {
+		this.isDefault = isDefault;
+	}
+
+	private int tradeTypeCode() {
+		return branch == null ? 1 : branch.getTradeType();
+	}
+
+	/** Trade type 1: ordinary stock trading. */
+	public boolean isStockAccount() {
+		return tradeTypeCode() == 1;
+	}
+
+	public boolean isNormalAccount() {
+		return tradeTypeCode() == 1;
+	}
+
+	public boolean isGeneralAccount() {
+		return tradeTypeCode() == 1;
+	}
+
+	public boolean isExchangeAccount() {
+		return tradeTypeCode() == 1;
+	}
+
+	/** Trade type 2: funds. */
+	public boolean isFundAccount() {
+		return tradeTypeCode() == 2;
+	}
+
+	/** Trade type 3: margin (credit). */
+	public boolean isCreditAccount() {
+		return tradeTypeCode() == 3;
+	}
+
+	public boolean isMarginAccount() {
+		return tradeTypeCode() == 3;
+	}
+
+	/** Trade type 4: stock options. */
+	public boolean isSubAccount() {
+		return tradeTypeCode() == 4;
+	}
+
+	/** Trade type 5: futures. */
+	public boolean isFuturesAccount() {
+		return tradeTypeCode() == 5;
+	}
+
+	public boolean isFutureAccount() {
+		return tradeTypeCode() == 5;
+	}
+
+	/** Trade type 6: Hong Kong. */
+	public boolean isHkAccount() {
+		return tradeTypeCode() == 6;
+	}
+
+	/** Trade type 7: simulated trading. */
+	public boolean isSimulatedAccount() {
+		return tradeTypeCode() == 7;
+	}
+
+	/** Adds a shareholder account of an exchange type, with its seat. */
+	public void addStockAccount(String exchangeType, String account, String seat) {
+		List<String> list = stockAccounts.get(exchangeType);
+		if (list == null) {
+			list = new ArrayList<String>();
+			stockAccounts.put(exchangeType, list);
+		}
+		if (!list.contains(account)) {
+			list.add(account);
+		}
+		if (seat != null) {
+			seats.put(exchangeType + "|" + account, seat);
+		}
+	}
+
+	public Map<String, List<String>> getStockAccountMap() {
+		return stockAccounts;
+	}
+
+	/** Row 0 the exchange types, row 1 the accounts, one column per shareholder account. */
+	public CharSequence[][] getStockAccounts() {
+		List<String> types = new ArrayList<String>();
+		List<String> accounts = new ArrayList<String>();
+		for (Map.Entry<String, List<String>> e : stockAccounts.entrySet()) {
+			for (String a : e.getValue()) {
+				types.add(e.getKey());
+				accounts.add(a);
+			}
+		}
+		if (types.isEmpty()) {
+			return null;
+		}
+		return new CharSequence[][] { types.toArray(new CharSequence[0]), accounts.toArray(new CharSequence[0]) };
+	}
+
+	public String getSeatNo(String exchangeType, String account) {
+		return seats.get(exchangeType + "|" + account);
+	}
+
+	public void setRiskSignStatus(String type, String account, String status) {
+		riskSignStatus.put(type + "|" + account, status);
+	}
+
+	public String getRiskSignStatus(String type, String account) {
+		return riskSignStatus.get(type + "|" + account);
+	}
+
+	public void setAgreementSignStatus(String type, String account, String status) {
+		agreementSignStatus.put(type + "|" + account, status);
+	}
+
+	public String getAgreementSignStatus(String type, String account) {
+		return agreementSignStatus.get(type + "|" + account);
+	}
+}
