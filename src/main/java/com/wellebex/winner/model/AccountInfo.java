@@ -27,6 +27,8 @@ public class AccountInfo {
 	private String loginOptions;
 	private String loginExtras;
 	private boolean isDefault;
+	private long lastActive = System.currentTimeMillis();
+	private long lockMillis;
 
 	public AccountInfo() {
 	}
@@ -308,6 +310,28 @@ public class AccountInfo {
 		return linkedAccount == null ? null : linkedAccount.getFundAccount();
 	}
 
+	public AccountBranch getTradeAccount() {
+		return branch;
+	}
+
+	public String getAccountNo() {
+		return getFundAccount();
+	}
+
+	/** Marks the session used now; an idle session locks after lockMillis. */
+	public void touch() {
+		lastActive = System.currentTimeMillis();
+	}
+
+	public void setLockMillis(long lockMillis) {
+		this.lockMillis = lockMillis;
+	}
+
+	/** Idle longer than the lock time (0 never locks) since it was last used. */
+	public boolean isLocked() {
+		return lockMillis > 0 && System.currentTimeMillis() - lastActive > lockMillis;
+	}
+
 	public boolean isDefault() {
 		return isDefault;
 	}
@@ -408,6 +432,10 @@ public class AccountInfo {
 			return null;
 		}
 		return new CharSequence[][] { types.toArray(new CharSequence[0]), accounts.toArray(new CharSequence[0]) };
+	}
+
+	public CharSequence[][] getValues() {
+		return getStockAccounts();
 	}
 
 	public String getSeatNo(String exchangeType, String account) {

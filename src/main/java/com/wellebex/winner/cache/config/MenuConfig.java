@@ -1,0 +1,4 @@
+package com.wellebex.winner.cache.config;
+
+public class MenuConfig {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.winner.cache.entry;
+
+public class CacheEntry {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.winner.cache.menu;
+
+public class MenuConfigItem {
+}

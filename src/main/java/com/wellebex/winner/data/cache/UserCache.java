@@ -1,0 +1,4 @@
+package com.wellebex.winner.data.cache;
+
+public class UserCache {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.winner.data.menu;
+
+public class MenuItem {
+}

@@ -1,0 +1,400 @@
+package com.wellebex.winner.data.user;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.wellebex.sdk.model.StockItem;
+import com.wellebex.winner.cache.version.AppConfig;
+import com.wellebex.winner.navigation.ConfigStore;
+import com.wellebex.winner.navigation.DeviceUuidHelper;
+import com.wellebex.winner.navigation.NumberParser;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * The user's own values, kept in SharedPreferences ("winner_prefs"): the watch list, the phone
+ * and login state, site choices, display settings and traffic counters. A value never saved
+ * falls back to the app config of the same name. It is a ConfigStore, so code that saves
+ * through a ConfigStore can be handed the preferences.
+ */
+public class UserPreferences extends ConfigStore {
+
+	public static final String PREFS_NAME = "winner_prefs";
+	private static final String MY_STOCKS = "my_stock_codes";
+	private static final String SEARCH_HISTORY = "search_history";
+	private static final int SEARCH_HISTORY_SIZE = 10;
+
+	private final AppConfig config;
+	private SharedPreferences prefs;
+	private SharedPreferences.Editor editor;
+
+	public UserPreferences(Context context, AppConfig config) {
+		super(context);
+		this.config = config;
+	}
+
+	/** Opens the preferences file. */
+	public void load() {
+		prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+	}
+
+	private SharedPreferences prefs() {
+		if (prefs == null) {
+			load();
+		}
+		return prefs;
+	}
+
+	private SharedPreferences.Editor editor() {
+		if (editor == null) {
+			editor = prefs().edit();
+		}
+		return editor;
+	}
+
+	/** Writes what was put since the last save. */
+	public synchronized void save() {
+		if (editor != null) {
+			editor.commit();
+			editor = null;
+		}
+	}
+
+	public void flush() {
+		save();
+	}
+
+	public void close() {
+		save();
+	}
+
+	/** The saved value, else the config's value of that name. */
+	@Override
+	public synchronized String getString(String key) {
+		if (editor != null) {
+			save();
+		}
+		String v = prefs().getString(key, null);
+		if (v == null && config != null) {
+			v = config.getString(key);
+		}
+		return v;
+	}
+
+	public String getString(String key, String defaultValue) {
+		String v = getString(key);
+		return v == null ? defaultValue : v;
+	}
+
+	@Override
+	public String get(String key) {
+		return getString(key);
+	}
+
+	@Override
+	public String getValue(String key) {
+		return getString(key);
+	}
+
+	public String getPref(String key) {
+		return getString(key);
+	}
+
+	@Override
+	public int getInt(String key) {
+		return NumberParser.parseInt(getString(key), 0);
+	}
+
+	public long getLong(String key) {
+		return NumberParser.parseLong(getString(key), 0L);
+	}
+
+	public boolean getBoolean(String key) {
+		String v = getString(key);
+		return v != null && ("true".equalsIgnoreCase(v.trim()) || "1".equals(v.trim()));
+	}
+
+	/** Saves a value; null removes it. */
+	@Override
+	public synchronized void put(String key, String value, String extra) {
+		if (value == null) {
+			editor().remove(key);
+		} else {
+			editor().putString(key, value);
+		}
+		save();
+	}
+
+	@Override
+	public void put(String key, String value) {
+		put(key, value, null);
+	}
+
+	public void putString(String key, String value) {
+		put(key, value, null);
+	}
+
+	@Override
+	public void setString(String key, String value) {
+		put(key, value, null);
+	}
+
+	public void setValue(String key, String value) {
+		put(key, value, null);
+	}
+
+	public void saveString(String key, String value) {
+		put(key, value, null);
+	}
+
+	@Override
+	public synchronized void remove(String key) {
+		editor().remove(key);
+		save();
+	}
+
+	/** Removes every saved value. */
+	public synchronized void clearAll() {
+		editor().clear();
+		save();
+	}
+
+	public void reset() {
+		clearAll();
+	}
+
+	/** Drops the cached pages and lists, keeping the user's account and settings. */
+	public void clearCache() {
+		remove(SEARCH_HISTORY);
+		remove("home_cache_time");
+		remove("home_cache_data");
+	}
+
+	public void resetSite() {
+		remove("site_current");
+	}
+
+	public void resetSiteList() {
+		remove("site_tcp_list");
+		remove("site_ssl_list");
+	}
+
+	// ---------------------------------------------------------------- watch list
+
+	/** The watch list as saved: "codeType-code" entries joined by commas. */
+	public String getMyStockCodes() {
+		String codes = getString(MY_STOCKS);
+		return codes == null ? "" : codes;
+	}
+
+	public String getMyStockCodeString() {
+		return getMyStockCodes();
+	}
+
+	public void setMyStockCodes(String codes) {
+		put(MY_STOCKS, codes == null ? "" : codes);
+	}
+
+	public String[] getMyStocks() {
+		String codes = getMyStockCodes();
+		return codes.length() == 0 ? new String[0] : codes.split(",");
+	}
+
+	public ArrayList<StockItem> getMyStockList() {
+		ArrayList<StockItem> list = new ArrayList<StockItem>();
+		for (String s : getMyStocks()) {
+			if (s.trim().length() > 0) {
+				list.add(new StockItem(s.trim()));
+			}
+		}
+		return list;
+	}
+
+	public ArrayList<StockItem> getStockList() {
+		return getMyStockList();
+	}
+
+	/** The codes searched last, newest first. */
+	public ArrayList<String> getSearchHistory() {
+		ArrayList<String> list = new ArrayList<String>();
+		String s = getString(SEARCH_HISTORY);
+		if (s != null) {
+			for (String code : s.split(",")) {
+				if (code.length() > 0) {
+					list.add(code);
+				}
+			}
+		}
+		return list;
+	}
+
+	public void addSearchHistory(String code) {
+		ArrayList<String> list = getSearchHistory();
+		list.remove(code);
+		list.add(0, code);
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < list.size() && i < SEARCH_HISTORY_SIZE; i++) {
+			if (i > 0) {
+				sb.append(',');
+			}
+			sb.append(list.get(i));
+		}
+		put(SEARCH_HISTORY, sb.toString());
+	}
+
+	// ---------------------------------------------------------------- user
+
+	public String getClientId() {
+		return getString("client_id");
+	}
+
+	public String getUserId() {
+		return getString("user_id");
+	}
+
+	public String getUserName() {
+		return getString("user_name");
+	}
+
+	public String getToken() {
+		return getString("user_token");
+	}
+
+	public String getTelephone() {
+		return getString("user_telephone");
+	}
+
+	public String getPhoneNumber() {
+		return getTelephone();
+	}
+
+	public String getDefaultPhone() {
+		return getTelephone();
+	}
+
+	public String getUserAccount() {
+		return getString("user_account");
+	}
+
+	public String getLoginAccount() {
+		return getString("account");
+	}
+
+	public String getSalesDepartment() {
+		return getString("sales_department");
+	}
+
+	/** The station text the counter wants with each login: the phone, else the device id. */
+	public String getStation() {
+		String phone = getTelephone();
+		return phone != null && phone.length() > 0 ? phone : getDeviceUuid();
+	}
+
+	public String getOpStation() {
+		return getStation();
+	}
+
+	public String getStationInfo() {
+		return "MOBILE:" + getStation() + ";UUID:" + getDeviceUuid();
+	}
+
+	public String getDiskSerialId() {
+		return getDeviceUuid();
+	}
+
+	public String getDeviceUuid() {
+		return DeviceUuidHelper.getInstance(context).getUuid();
+	}
+
+	/** A phone number has been bound (registered) to this install. */
+	public boolean isPhoneBound() {
+		String phone = getTelephone();
+		return phone != null && phone.length() > 0;
+	}
+
+	public boolean isPhoneVerified() {
+		return isPhoneBound() && getBoolean("phone_verified");
+	}
+
+	public boolean isRegistered() {
+		return isPhoneBound();
+	}
+
+	public boolean isGuest() {
+		return !isRegistered();
+	}
+
+	public boolean isGuestUser() {
+		return isGuest();
+	}
+
+	/** The user centre login of this install. */
+	public boolean isLoggedIn() {
+		return getBoolean("user_logged_in");
+	}
+
+	public boolean hasLoggedIn() {
+		return isLoggedIn();
+	}
+
+	public boolean hasTradeAccount() {
+		String a = getLoginAccount();
+		return a != null && a.length() > 0;
+	}
+
+	/** The config asks for a user login ("is_need_user_login") and none has happened. */
+	public boolean needsLogin() {
+		return isUserLoginEnabled() && !isLoggedIn();
+	}
+
+	public boolean needsUserLogin() {
+		return needsLogin();
+	}
+
+	public boolean isUserLoginRequired() {
+		return needsLogin();
+	}
+
+	public boolean isLoginRequired() {
+		return needsLogin();
+	}
+
+	public boolean isUserLoginEnabled() {
+		return config != null && config.getBoolean("is_need_user_login");
+	}
+
+	public boolean isUserActivationEnabled() {
+		return config != null && config.getBoolean("is_need_user_activation");
+	}
+
+	/** No network use: the "offline" switch of the settings. */
+	public boolean isOffline() {
+		return getBoolean("offline");
+	}
+
+	/** A page of the watch list screen shows unless "mystock_page_<n>" is "false". */
+	public boolean isPageEnabled(int page) {
+		String v = getString("mystock_page_" + page);
+		return v == null || !"false".equalsIgnoreCase(v);
+	}
+
+	/** The text size scale of the settings, 1.0 when never set. */
+	public float getFloat() {
+		return NumberParser.parseFloat(getString("text_size_scale"), 1.0f);
+	}
+
+	public String getTextSize() {
+		String v = getString("text_size");
+		return v == null ? "1.0" : v;
+	}
+
+	public void setTextSize(String size) {
+		put("text_size", size);
+		put("text_size_scale", size);
+	}
+
+	public Map<String, ?> getAll() {
+		return prefs().getAll();
+	}
+}

@@ -1,0 +1,4 @@
+package com.wellebex.winner.model;
+
+public class BannerItem {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.winner.navigation;
+
+public class AccountUtils {
+}
