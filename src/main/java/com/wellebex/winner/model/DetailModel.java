@@ -1,4 +1,7 @@
 package com.wellebex.winner.model;
 
-public class DetailModel {
+/**
+ * The detail form of a data set's row.
+ */
+public class DetailModel extends DetailForm {
 }

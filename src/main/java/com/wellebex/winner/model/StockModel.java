@@ -1,4 +1,9 @@
 package com.wellebex.winner.model;
 
-public class StockModel {
+/**
+ * A row of a quote list opened as a stock: a StockInfo filled from the list's fields.
+ */
+public class StockModel extends StockInfo {
+
+	private static final long serialVersionUID = 1L;
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.cache.version.AppConfig;
+import com.wellebex.winner.model.HospitalDepartment;
 import com.wellebex.winner.navigation.ConfigStore;
 import com.wellebex.winner.navigation.DeviceUuidHelper;
 import com.wellebex.winner.navigation.NumberParser;
@@ -281,8 +282,13 @@ public class UserPreferences extends ConfigStore {
 		return getString("account");
 	}
 
-	public String getSalesDepartment() {
-		return getString("sales_department");
+	/** The user's own sales department, saved as HospitalDepartment's text; null when none. */
+	public HospitalDepartment getSalesDepartment() {
+		return HospitalDepartment.parse(getString("sales_department"));
+	}
+
+	public void setSalesDepartment(HospitalDepartment department) {
+		put("sales_department", department == null ? null : department.toString());
 	}
 
 	/** The station text the counter wants with each login: the phone, else the device id. */

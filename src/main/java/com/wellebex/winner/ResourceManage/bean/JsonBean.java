@@ -1,0 +1,4 @@
+package com.wellebex.winner.ResourceManage.bean;
+
+public class JsonBean {
+}

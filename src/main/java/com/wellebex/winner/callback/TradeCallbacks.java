@@ -1,0 +1,4 @@
+package com.wellebex.winner.callback;
+
+public class TradeCallbacks {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.winner.config;
+
+public class ScreenInfo {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.winner.json;
+
+public class b_2 {
+}

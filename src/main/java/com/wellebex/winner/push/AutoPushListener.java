@@ -1,0 +1,4 @@
+package com.wellebex.winner.push;
+
+public interface AutoPushListener {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.winner.push;
+
+public class PushManager {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.winner.service;
+
+public class NetworkChangeReceiver extends android.content.BroadcastReceiver {
+}

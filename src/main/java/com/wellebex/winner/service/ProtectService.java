@@ -1,0 +1,4 @@
+package com.wellebex.winner.service;
+
+public class ProtectService extends android.app.Service {
+}

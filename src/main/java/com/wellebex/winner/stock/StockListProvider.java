@@ -1,0 +1,4 @@
+package com.wellebex.winner.stock;
+
+public class StockListProvider {
+}

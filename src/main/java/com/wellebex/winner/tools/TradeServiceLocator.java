@@ -1,0 +1,4 @@
+package com.wellebex.winner.tools;
+
+public class TradeServiceLocator {
+}

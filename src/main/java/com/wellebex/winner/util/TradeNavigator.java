@@ -1,0 +1,4 @@
+package com.wellebex.winner.util;
+
+public class TradeNavigator {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.winner.views;
+
+public class PointFlipper {
+}
