@@ -280,7 +280,11 @@ public class AppCore {
 	}
 	
 	public void setModelList(List<StockInfo> list) {
-		holder.items = list;
+		holder.setStockList(list);
+	}
+
+	public void setStockList(List<StockInfo> list) {
+		setModelList(list);
 	}
 
 	public void setInitReady(boolean ready) {
@@ -409,6 +413,94 @@ public class AppCore {
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 	
+	public Context getAppContext() {
+		return appContext;
+	}
+
+	/**
+	 * The app's configuration (the same object as getConfigManager).
+	 */
+	public AppConfig getConfig() {
+		return configManager;
+	}
+
+	/**
+	 * Which functions and screens this build offers.
+	 */
+	public ActivityFilter getFunctionManager() {
+		return storageManager;
+	}
+
+	public ActivityFilter getFunctionConfig() {
+		return storageManager;
+	}
+
+	public MenuConfigManager getMenuConfigManager() {
+		return getCacheStore();
+	}
+
+	public MenuConfigManager getMenuConfig() {
+		return getCacheStore();
+	}
+
+	/**
+	 * The trade sessions, accounts and the user's stocks.
+	 */
+	public StockDataManager getTradeCenter() {
+		return stockDataManager;
+	}
+
+	public StockDataManager getTradeManager() {
+		return stockDataManager;
+	}
+
+	public StockDataManager getAccountCenter() {
+		return stockDataManager;
+	}
+
+	public StockDataManager getSession() {
+		return stockDataManager;
+	}
+
+	public StockDataManager getUserSession() {
+		return stockDataManager;
+	}
+
+	public StockDataManager getUserInfo() {
+		return stockDataManager;
+	}
+
+	public StockDataManager getMyStockManager() {
+		return stockDataManager;
+	}
+
+	public StockDataManager getMyStockStore() {
+		return stockDataManager;
+	}
+
+	public StockDataManager getStockRecorder() {
+		return stockDataManager;
+	}
+
+	/**
+	 * The user's own settings (the same object as getPreferences).
+	 */
+	public UserPreferences getUserSettings() {
+		return preferences;
+	}
+
+	public UserPreferences getFontSettings() {
+		return preferences;
+	}
+
+	public SdkConfig getDeviceManager() {
+		return SdkConfig.getInstance();
+	}
+
+	public CacheHelper getCache() {
+		return pushManager;
+	}
+
 	public String getAppType() {
 		return getConfigManager().getString("app_type");
 	}

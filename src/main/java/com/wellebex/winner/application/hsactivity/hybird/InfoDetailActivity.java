@@ -41,11 +41,12 @@ public class InfoDetailActivity extends AbstractActivity {
 	}
 
 	@Override
-	protected void initTitleBar() {
+	protected boolean initTitleBar() {
 		super.initTitleBar();
 		backButton = (ImageButton) findViewById(R.id.left_back_button);
 		backButton.setImageResource(R.drawable.home_title_btn_back);
 		backButton.setOnClickListener(new InfoDetailCloseListener(this));
+		return true;
 	}
 
 	@Override

@@ -108,11 +108,12 @@ public class MyStockWebViewActivity extends AbstractActivity implements
 		}
 	}
 	@Override
-	protected void initTitleBar() {
+	protected boolean initTitleBar() {
 		if (!noTitle) {
 			super.initTitleBar();
 			titleMap = new HashMap<String, String>();
 		}
+		return !noTitle;
 	}
 
 	@Override

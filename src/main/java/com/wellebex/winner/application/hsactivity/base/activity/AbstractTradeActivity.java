@@ -1,0 +1,91 @@
+package com.wellebex.winner.application.hsactivity.base.activity;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.wellebex.winner.application.items.MySoftKeyBoard;
+
+/**
+ * Base of the trade screens: it keeps the soft keyboard and the main layout that the keyboard
+ * resizes, and builds the warning dialog (id 5) from the texts and listeners the subclass gives.
+ */
+public abstract class AbstractTradeActivity extends AbstractActivity {
+
+	public static final int DIALOG_WARNING = 5;
+
+	/**
+	 * The layout the soft keyboard shrinks while it is open.
+	 */
+	public View mainLayout;
+	public MySoftKeyBoard softKeyBoard;
+	protected View tradeProgressView;
+
+	/**
+	 * Called by the soft keyboard when it opens.
+	 */
+	public void onShowSoftKeyboard() {
+		if (mainLayout != null) {
+			mainLayout.requestLayout();
+		}
+	}
+
+	/**
+	 * Called by the soft keyboard when it closes.
+	 */
+	public void onExitSoftBoard() {
+		if (mainLayout != null) {
+			mainLayout.requestLayout();
+		}
+	}
+
+	/**
+	 * Closes the soft keyboard if it shows.
+	 */
+	public void hidePopups() {
+		if (softKeyBoard != null && softKeyBoard.isShowing()) {
+			softKeyBoard.close();
+		}
+	}
+
+	public String getWarningDialogTitle() {
+		return "提示";
+	}
+
+	public String getWaringDialogMessage() {
+		return "";
+	}
+
+	public DialogInterface.OnClickListener getPositiveButtonOnClickListener() {
+		return null;
+	}
+
+	public DialogInterface.OnClickListener getNegativeButtonOnClickListener() {
+		return null;
+	}
+
+	@Override
+	protected Dialog onCreateDialog(int id) {
+		if (id != DIALOG_WARNING) {
+			return super.onCreateDialog(id);
+		}
+		AlertDialog.Builder builder = new AlertDialog.Builder(this)
+				.setIcon(android.R.drawable.ic_dialog_alert)
+				.setTitle(getWarningDialogTitle())
+				.setMessage(getWaringDialogMessage())
+				.setCancelable(false);
+		builder.setPositiveButton(android.R.string.ok, getPositiveButtonOnClickListener());
+		DialogInterface.OnClickListener negative = getNegativeButtonOnClickListener();
+		if (negative != null) {
+			builder.setNegativeButton(android.R.string.cancel, negative);
+		}
+		return builder.create();
+	}
+
+	@Override
+	public void handleLeftHomeButton() {
+		hidePopups();
+		super.handleLeftHomeButton();
+	}
+}
