@@ -82,6 +82,7 @@ public class AppCore {
 	private boolean accountReady = false;
 	private boolean configReady = false;
 	private boolean setupReady = true;
+	private boolean versionChecked = false;
 	Packet lastPushMessage;
 	
 	Handler messageHandler = new AppMessageHandler(this);
@@ -386,6 +387,21 @@ public class AppCore {
 	public void resetReadyFlags() { accountReady = configReady = marketReady = false;setupReady = true;}
 	public void setAllReady() {accountReady = configReady = marketReady = setupReady = true;}
 	public boolean isAllReady() {return marketReady && configReady && accountReady && setupReady;}
+
+	/**
+	 * The splash has checked the client version against the server's (or the user chose to go on).
+	 */
+	public void onVersionChecked() {versionChecked = true;}
+	public boolean isVersionChecked() {return versionChecked;}
+
+	/**
+	 * The server refused the stored certificate: the registration is dropped, so the user
+	 * registers again.
+	 */
+	public void onCertificateExpired() {
+		preferences.put("is_registed", "false");
+		preferences.put("user_cert", "");
+	}
 	
 	public String getCachedString() {return cachedString;}
 

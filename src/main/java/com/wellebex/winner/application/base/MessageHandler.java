@@ -60,7 +60,7 @@ class MessageHandler extends Handler {
                 case -10300:
                 case -10200:
                     Log.e("Error Message", "ErrorConstant.other " + errorCode);
-                    this.manager.callback.onConnectFailed();
+                    this.manager.callback.onRefresh();
                     return;
                 // These codes are reported as no network.
                 case -10400:
@@ -123,7 +123,7 @@ class MessageHandler extends Handler {
             this.manager.onLoadFinished();
         } else if (packet.getFunctionId() == 300) {
             this.manager.appManager.getConfigManager().parseConfig(packet);
-            this.manager.callback.updateProgress(false);
+            this.manager.callback.setEnabled(false);
             ConfigStore preferenceUtils = ConfigStore.getInstance(this.manager.context);
             String cpscFileUrl = preferenceUtils.getString("url_cpsc_home_file");
             // The home file is downloaded only when a URL is configured; its reply comes back as
@@ -153,7 +153,7 @@ class MessageHandler extends Handler {
             }
             // Push start and onConfigLoaded run on every 300 reply, whichever branch set the URLs.
             AppCore.getInstance().getPushManager().start();
-            this.manager.callback.onConfigLoaded();
+            this.manager.callback.onStop();
         } else if (packet.getFunctionId() == 1008) {
             AppLog.info("MacsBalanceAddressPacket=====>", "MacsBalanceAddressPacket download=====> " + packet.getFunctionId());
             byte[] serverBytes = packet.getData();
@@ -180,7 +180,7 @@ class MessageHandler extends Handler {
                             this.manager.appManager.getConfigManager().requestConfig(this.manager.handler);
                             this.manager.startNetworkInit();
                             this.manager.requestMyStock();
-                            this.manager.callback.updateProgress(true);
+                            this.manager.callback.setEnabled(true);
                             break;
                         }
                     }
@@ -190,7 +190,7 @@ class MessageHandler extends Handler {
                 this.manager.appManager.getConfigManager().requestConfig(this.manager.handler);
                 this.manager.startNetworkInit();
                 this.manager.requestMyStock();
-                this.manager.callback.updateProgress(true);
+                this.manager.callback.setEnabled(true);
             } else {
                 // An empty reply shows a toast and asks for the address list again; this repeats
                 // on each empty reply.
@@ -241,7 +241,7 @@ class MessageHandler extends Handler {
             // is then removed so the same file is not delivered again. Init ready and
             // onLoadFinished run for every 303 reply.
             if (responsePacket3.getFileUrl().equals(preferenceUtils2.getString("url_cpsc_home_file"))) {
-                this.manager.callback.onHomeFileLoaded(responsePacket3);
+                this.manager.callback.onResult(responsePacket3);
                 preferenceUtils2.remove("url_cpsc_home_file");
             }
             this.manager.appManager.setInitReady(true);

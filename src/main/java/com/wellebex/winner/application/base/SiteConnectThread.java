@@ -50,7 +50,7 @@ class SiteConnectThread extends Thread {
             if (!NetworkState.isNetworkAvailable()) {
                 this.manager.notifyCallback(false);
             } else {
-                this.manager.callback.onConnectFailed();
+                this.manager.callback.onRefresh();
             }
         } else if (this.manager.useLoadBalance) {
             NetworkSender.requestServerAddress(this.manager.handler);
@@ -59,7 +59,7 @@ class SiteConnectThread extends Thread {
             this.manager.appManager.getConfigManager().requestConfig(this.manager.handler);
             this.manager.startNetworkInit();
             this.manager.requestMyStock();
-            this.manager.callback.updateProgress(true);
+            this.manager.callback.setEnabled(true);
         }
     }
 }

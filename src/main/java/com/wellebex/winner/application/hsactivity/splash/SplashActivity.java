@@ -211,6 +211,21 @@ public class SplashActivity extends Activity {
         }
     }
 
+    /**
+     * A start-up request has begun: a timeout or dialog left from an earlier try is dropped.
+     */
+    public void onRequestStart() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * Waits delayMS for the start-up to finish before the splash goes on by itself; a negative
+     * delay cancels the wait.
+     */
+    public void startCountdown(long delayMS) {
+        scheduleTimeout(delayMS);
+    }
+
     public void navigateTo(String path) {
         navigateTo(path, null);
     }

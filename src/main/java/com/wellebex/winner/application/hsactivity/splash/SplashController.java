@@ -39,6 +39,7 @@ public class SplashController {
         TradeEntry entry = TradeEntry.getInstance();
         entry.register();
         entry.setListener(activity,new SplashActivityHelper(this));
+        facade.start();
     }
 
     public boolean handleBack() {
