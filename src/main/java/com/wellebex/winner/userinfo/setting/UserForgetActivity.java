@@ -21,6 +21,7 @@ public class UserForgetActivity extends UserInfoAbstractActivity {
 	EditText passwordEdit;
 	EditText confirmPasswordEdit;
 	boolean phoneFilled;
+	boolean isCounting;
 	VerifyCodeTask verifyTask;
 	Handler handler = new Handler();
 

@@ -32,7 +32,7 @@ public class UserInfoActivity extends UserInfoAbstractActivity {
 	protected void initData() {
 		titleText.setText("我的信息");
 		String clientId = AppCore.getInstance().getPreferences().getString("client_id");
-		OkHttpUtil.getWithQuery(UserInfoUrls.clientIdUrl, "client_id", clientId, new ClientIdCallback(this));
+		OkHttpUtil.getWithQuery(UserInfoUrls.clientIdUrl, "client_id", clientId, new UserExInfoCallback(this));
 	}
 
 	@Override

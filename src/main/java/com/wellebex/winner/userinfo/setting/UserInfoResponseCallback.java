@@ -2,7 +2,7 @@ package com.wellebex.winner.userinfo.setting;
 
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.userinfo.UserInfoCallback;
-import com.wellebex.winner.userinfo.bean.UserInfoBean$Result;
+import com.wellebex.winner.userinfo.bean.UserInfoBean;
 import com.wellebex.winner.userinfo.support.LoginToasts;
 
 import java.io.IOException;
@@ -21,7 +21,7 @@ class UserInfoResponseCallback extends UserInfoCallback {
 	public void onResponse(Call call, Response response) throws IOException {
 		if (response.isSuccessful()) {
 			String result = response.body().string();
-			UserInfoBean$Result bean = new com.b.a.j().a(result, UserInfoBean$Result.class);
+			UserInfoBean.Result bean = new com.b.a.j().a(result, UserInfoBean.Result.class);
 			LoginToasts.dismissLoading();
 			listener.activity.navigateNext();
 		}

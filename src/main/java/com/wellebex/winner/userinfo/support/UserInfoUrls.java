@@ -85,4 +85,28 @@ public class UserInfoUrls {
      * APP菜单接口
      */
     public static final String APP_MENU_QUERY_URL = BASE_URL+ "/info/appmenu/query";
+
+    /*
+     * The names the screens use for the endpoints above.
+     */
+    public static final String passwordLoginUrl = LOGIN_URL;
+    public static final String verifyCodeLoginUrl = LOGIN_BY_CODE_URL;
+    public static final String sendVerifyCodeUrl = SMS_AUTH_CODE_SEND_URL;
+    public static final String sendAuthCodeUrl = SMS_AUTH_CODE_SEND_URL;
+    public static final String sendCodeUrl = SMS_AUTH_CODE_SEND_URL;
+    public static final String checkAuthCodeUrl = SMS_AUTH_CODE_CHECK_URL;
+    public static final String setPasswordUrl = PWD_SET_URL;
+    public static final String resetPasswordUrl = PWD_RESET_URL;
+    public static final String modifyPasswordUrl = PWD_MODIFY_URL;
+    public static final String modifyPhoneUrl = MOBILE_MODIFY_URL;
+    public static final String clientIdUrl = INFO_GET_URL;
+    /** After a login by SMS code: the user's details, by client id and phone. */
+    public static final String loginSyncUrl = INFO_GET_URL;
+    /** The home marquee. */
+    public static final String NOTICE_URL = MARQUEE_QUERY_URL;
+    /** The notices of the message centre and the home popup. */
+    public static final String NOTICE_LIST_URL = PRESS_RELEASE_QUERY_URL;
+    public static final String HOME_NOTICE_URL = PRESS_RELEASE_QUERY_URL;
+    /** The home screen's icon menu. */
+    public static final String HOME_ICON_URL = APP_MENU_QUERY_URL;
 }
