@@ -82,6 +82,7 @@ public class AppCore {
 	private boolean accountReady = false;
 	private boolean configReady = false;
 	private boolean setupReady = true;
+	private boolean versionChecked = false;
 	Packet lastPushMessage;
 	
 	Handler messageHandler = new AppMessageHandler(this);
@@ -280,7 +281,11 @@ public class AppCore {
 	}
 	
 	public void setModelList(List<StockInfo> list) {
-		holder.items = list;
+		holder.setStockList(list);
+	}
+
+	public void setStockList(List<StockInfo> list) {
+		setModelList(list);
 	}
 
 	public void setInitReady(boolean ready) {
@@ -382,6 +387,21 @@ public class AppCore {
 	public void resetReadyFlags() { accountReady = configReady = marketReady = false;setupReady = true;}
 	public void setAllReady() {accountReady = configReady = marketReady = setupReady = true;}
 	public boolean isAllReady() {return marketReady && configReady && accountReady && setupReady;}
+
+	/**
+	 * The splash has checked the client version against the server's (or the user chose to go on).
+	 */
+	public void onVersionChecked() {versionChecked = true;}
+	public boolean isVersionChecked() {return versionChecked;}
+
+	/**
+	 * The server refused the stored certificate: the registration is dropped, so the user
+	 * registers again.
+	 */
+	public void onCertificateExpired() {
+		preferences.put("is_registed", "false");
+		preferences.put("user_cert", "");
+	}
 	
 	public String getCachedString() {return cachedString;}
 
@@ -409,6 +429,94 @@ public class AppCore {
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 	
+	public Context getAppContext() {
+		return appContext;
+	}
+
+	/**
+	 * The app's configuration (the same object as getConfigManager).
+	 */
+	public AppConfig getConfig() {
+		return configManager;
+	}
+
+	/**
+	 * Which functions and screens this build offers.
+	 */
+	public ActivityFilter getFunctionManager() {
+		return storageManager;
+	}
+
+	public ActivityFilter getFunctionConfig() {
+		return storageManager;
+	}
+
+	public MenuConfigManager getMenuConfigManager() {
+		return getCacheStore();
+	}
+
+	public MenuConfigManager getMenuConfig() {
+		return getCacheStore();
+	}
+
+	/**
+	 * The trade sessions, accounts and the user's stocks.
+	 */
+	public StockDataManager getTradeCenter() {
+		return stockDataManager;
+	}
+
+	public StockDataManager getTradeManager() {
+		return stockDataManager;
+	}
+
+	public StockDataManager getAccountCenter() {
+		return stockDataManager;
+	}
+
+	public StockDataManager getSession() {
+		return stockDataManager;
+	}
+
+	public StockDataManager getUserSession() {
+		return stockDataManager;
+	}
+
+	public StockDataManager getUserInfo() {
+		return stockDataManager;
+	}
+
+	public StockDataManager getMyStockManager() {
+		return stockDataManager;
+	}
+
+	public StockDataManager getMyStockStore() {
+		return stockDataManager;
+	}
+
+	public StockDataManager getStockRecorder() {
+		return stockDataManager;
+	}
+
+	/**
+	 * The user's own settings (the same object as getPreferences).
+	 */
+	public UserPreferences getUserSettings() {
+		return preferences;
+	}
+
+	public UserPreferences getFontSettings() {
+		return preferences;
+	}
+
+	public SdkConfig getDeviceManager() {
+		return SdkConfig.getInstance();
+	}
+
+	public CacheHelper getCache() {
+		return pushManager;
+	}
+
 	public String getAppType() {
 		return getConfigManager().getString("app_type");
 	}
