@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.res.XmlResourceParser;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.xmlpull.v1.XmlPullParser;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +38,9 @@ public class LayoutsInflateTest {
 		List<String> waiting = new ArrayList<String>();
 		int inflated = 0;
 		for (Field f : R.layout.class.getFields()) {
+			if ("PreferenceScreen".equals(rootTag(app, f.getInt(null)))) {
+				continue; // read by addPreferencesFromResource, not inflated as a view
+			}
 			FrameLayout parent = new FrameLayout(app);
 			try {
 				View v = inflater.inflate(f.getInt(null), parent, false);
@@ -76,6 +81,18 @@ public class LayoutsInflateTest {
 			n++;
 		}
 		return n;
+	}
+
+	private static String rootTag(Application app, int id) throws Exception {
+		XmlResourceParser parser = app.getResources().getLayout(id);
+		try {
+			int type;
+			while ((type = parser.next()) != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
+			}
+			return parser.getName();
+		} finally {
+			parser.close();
+		}
 	}
 
 	private static String missingClass(Throwable e) {
