@@ -75,7 +75,7 @@ public class NewthridmarketFixPriceSellPage extends TradeStockEntrustSellPage {
     @Override
     protected String parseEntrustNo(Packet packet) {
         TradeOrderRequest request = new TradeOrderRequest(packet.getData());
-        return request.getContent();
+        return request.getString("entrust_no");
     }
 
     /**

@@ -1,0 +1,21 @@
+package com.wellebex.sdk.core.model.packet.macs;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A reply, function 231 of system 104.
+ */
+public class MyStockQueryPacket extends TradeRequest {
+	public MyStockQueryPacket(byte[] body) {
+		super(body);
+		setFunctionId(231);
+	}
+
+	public String getCodeType() {
+		return getString("code_type");
+	}
+
+	public String getStockCode() {
+		return getString("code");
+	}
+}

@@ -1,0 +1,13 @@
+package com.wellebex.sdk.core.packet.biz.trade.newstock;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A reply, function 28760 of system 103.
+ */
+public class CancelOrderResponse extends TradeRequest {
+	public CancelOrderResponse(byte[] body) {
+		super(body);
+		setFunctionId(28760);
+	}
+}

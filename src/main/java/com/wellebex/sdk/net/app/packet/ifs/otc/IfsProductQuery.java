@@ -1,0 +1,16 @@
+package com.wellebex.sdk.net.app.packet.ifs.otc;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A trade packet, function 10600 of system 5003.
+ */
+public class IfsProductQuery extends TradeRequest {
+	public IfsProductQuery() {
+		super(5003, 10600);
+	}
+
+	public void setProductCode(String value) {
+		putParam("prod_code", value);
+	}
+}

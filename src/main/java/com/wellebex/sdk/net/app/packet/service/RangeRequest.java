@@ -1,0 +1,24 @@
+package com.wellebex.sdk.net.app.packet.service;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A trade packet, function 833 of system 104.
+ */
+public class RangeRequest extends TradeRequest {
+	public RangeRequest() {
+		super(104, 833);
+	}
+
+	public void setCode(String value) {
+		putParam("code", value);
+	}
+
+	public void setCount(long value) {
+		putParam("count", String.valueOf(value));
+	}
+
+	public void setStart(long value) {
+		putParam("start", String.valueOf(value));
+	}
+}

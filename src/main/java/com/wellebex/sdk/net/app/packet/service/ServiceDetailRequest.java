@@ -1,0 +1,16 @@
+package com.wellebex.sdk.net.app.packet.service;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A trade packet, function 842 of system 104.
+ */
+public class ServiceDetailRequest extends TradeRequest {
+	public ServiceDetailRequest() {
+		super(104, 842);
+	}
+
+	public void setCode(String value) {
+		putParam("code", value);
+	}
+}

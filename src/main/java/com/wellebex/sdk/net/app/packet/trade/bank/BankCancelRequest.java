@@ -1,0 +1,24 @@
+package com.wellebex.sdk.net.app.packet.trade.bank;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A trade packet, function 8107 of system 103.
+ */
+public class BankCancelRequest extends TradeRequest {
+	public BankCancelRequest() {
+		super(103, 8107);
+	}
+
+	public void setProductCode(String value) {
+		putParam("product_code", value);
+	}
+
+	public void setSerialNo(String value) {
+		putParam("serial_no", value);
+	}
+
+	public void setTaCode(String value) {
+		putParam("ta_code", value);
+	}
+}

@@ -1,0 +1,16 @@
+package com.wellebex.sdk.net.app.packet.trade.bank;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A trade packet, function 8103 of system 103.
+ */
+public class BankHoldingQuery extends TradeRequest {
+	public BankHoldingQuery() {
+		super(103, 8103);
+	}
+
+	public void setProductCode(String value) {
+		putParam("product_code", value);
+	}
+}

@@ -1,0 +1,16 @@
+package com.wellebex.sdk.net.app.packet.trade.bank;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A trade packet, function 8102 of system 103.
+ */
+public class BankProductInfoQuery extends TradeRequest {
+	public BankProductInfoQuery() {
+		super(103, 8102);
+	}
+
+	public void setProductCode(String value) {
+		putParam("product_code", value);
+	}
+}

@@ -1,0 +1,28 @@
+package com.wellebex.sdk.net.app.packet.trade.bank;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A trade packet, function 8106 of system 103.
+ */
+public class BankRedeemRequest extends TradeRequest {
+	public BankRedeemRequest() {
+		super(103, 8106);
+	}
+
+	public void setAmount(String value) {
+		putParam("entrust_balance", value);
+	}
+
+	public void setProductCode(String value) {
+		putParam("product_code", value);
+	}
+
+	public void setTaCode(String value) {
+		putParam("ta_code", value);
+	}
+
+	public void setTargetCode(String value) {
+		putParam("target_code", value);
+	}
+}

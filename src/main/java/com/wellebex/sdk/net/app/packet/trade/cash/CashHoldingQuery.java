@@ -1,0 +1,16 @@
+package com.wellebex.sdk.net.app.packet.trade.cash;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A trade packet, function 8202 of system 103.
+ */
+public class CashHoldingQuery extends TradeRequest {
+	public CashHoldingQuery() {
+		super(103, 8202);
+	}
+
+	public void setProductCode(String value) {
+		putParam("product_code", value);
+	}
+}

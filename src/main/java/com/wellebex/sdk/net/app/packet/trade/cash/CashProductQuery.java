@@ -1,0 +1,16 @@
+package com.wellebex.sdk.net.app.packet.trade.cash;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A trade packet, function 8201 of system 103.
+ */
+public class CashProductQuery extends TradeRequest {
+	public CashProductQuery() {
+		super(103, 8201);
+	}
+
+	public void setProductCode(String value) {
+		putParam("product_code", value);
+	}
+}

@@ -1,0 +1,20 @@
+package com.wellebex.sdk.net.app.packet.trade.etf;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A trade packet, function 9505 of system 103.
+ */
+public class EtfCodeQuery extends TradeRequest {
+	public EtfCodeQuery() {
+		super(103, 9505);
+	}
+
+	public void setDate(String value) {
+		putParam("date", value);
+	}
+
+	public void setEtfCodeType(String value) {
+		putParam("etf_code_type", value);
+	}
+}

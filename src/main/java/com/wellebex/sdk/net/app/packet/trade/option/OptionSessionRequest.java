@@ -1,0 +1,12 @@
+package com.wellebex.sdk.net.app.packet.trade.option;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A trade packet, function 9011 of system 103.
+ */
+public class OptionSessionRequest extends TradeRequest {
+	public OptionSessionRequest() {
+		super(103, 9011);
+	}
+}

@@ -1,0 +1,28 @@
+package com.wellebex.sdk.net.app.packet.trade.otc;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A trade packet, function 10402 of system 5003.
+ */
+public class OtcAccountOpenRequest extends TradeRequest {
+	public OtcAccountOpenRequest() {
+		super(5003, 10402);
+	}
+
+	public void setAccountType(String value) {
+		putParam("account_type", value);
+	}
+
+	public void setAgreementNo(String value) {
+		putParam("agreement_no", value);
+	}
+
+	public void setProductCode(String value) {
+		putParam("prod_code", value);
+	}
+
+	public void setTaCode(String value) {
+		putParam("prodta_no", value);
+	}
+}

@@ -1,0 +1,16 @@
+package com.wellebex.sdk.net.app.packet.trade.pledge;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A trade packet, function 7201 of system 103.
+ */
+public class PledgeProductQuery extends TradeRequest {
+	public PledgeProductQuery() {
+		super(103, 7201);
+	}
+
+	public void setProductCode(String value) {
+		putParam("product_code", value);
+	}
+}

@@ -1,0 +1,17 @@
+package com.wellebex.sdk.net.core.packet.system;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A reply, function 232 of system 104.
+ */
+public class ServerAddressPacket extends TradeRequest {
+	public ServerAddressPacket(byte[] body) {
+		super(body);
+		setFunctionId(232);
+	}
+
+	public String getAddress() {
+		return getString("address");
+	}
+}

@@ -1,0 +1,22 @@
+package com.wellebex.sdk.net.packet.data.quote.batch;
+
+import com.wellebex.quote.snapshot.QuotePacket;
+import com.wellebex.sdk.model.StockItem;
+
+/**
+ * A reply, function 393 of system 109.
+ */
+public class StockNameBatchPacket extends QuotePacket {
+	public StockNameBatchPacket(byte[] body) {
+		super(body);
+		setFunctionId(393);
+	}
+
+	public String getStockName() {
+		return getString("name");
+	}
+
+	public boolean moveToStock(StockItem stock) {
+		return seek(stock);
+	}
+}

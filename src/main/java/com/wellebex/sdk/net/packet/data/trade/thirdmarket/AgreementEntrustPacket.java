@@ -1,0 +1,24 @@
+package com.wellebex.sdk.net.packet.data.trade.thirdmarket;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A trade packet, function 333 of system 103.
+ */
+public class AgreementEntrustPacket extends TradeRequest {
+	public AgreementEntrustPacket() {
+		super(103, 333);
+	}
+
+	public void setBizType(String value) {
+		putParam("biz_type", value);
+	}
+
+	public void setConferNo(String value) {
+		putParam("confer_no", value);
+	}
+
+	public void setSeatNo(String value) {
+		putParam("seat_no", value);
+	}
+}

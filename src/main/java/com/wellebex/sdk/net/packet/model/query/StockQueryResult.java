@@ -1,0 +1,35 @@
+package com.wellebex.sdk.net.packet.model.query;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+import java.util.List;
+
+/**
+ * A reply, function 7766 of system 103.
+ */
+public class StockQueryResult extends TradeRequest {
+	public StockQueryResult(byte[] body) {
+		super(body);
+		setFunctionId(7766);
+	}
+
+	public int getCodeType() {
+		return getInt("code_type");
+	}
+
+	public String getExchangeType() {
+		return getString("exchange_type");
+	}
+
+	public String getStockCode() {
+		return getString("stock_code");
+	}
+
+	/** The rows of the reply, or null when it has none. */
+	public List<List<String>> getRows() {
+		return rows.isEmpty() ? null : rows;
+	}
+
+	public void removeRow(int row) {
+		deleteRow(row);
+	}
+}

@@ -1,0 +1,16 @@
+package com.wellebex.sdk.net.packet.model.trade.connect;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A trade packet, function 7767 of system 103.
+ */
+public class ConnectEntrustQueryPacket extends TradeRequest {
+	public ConnectEntrustQueryPacket() {
+		super(103, 7767);
+	}
+
+	public void setQueryType(String value) {
+		putParam("query_type", value);
+	}
+}

@@ -1,0 +1,16 @@
+package com.wellebex.sdk.net.packet.model.trade.connect;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A trade packet, function 7768 of system 103.
+ */
+public class ConnectWithdrawPacket extends TradeRequest {
+	public ConnectWithdrawPacket() {
+		super(103, 7768);
+	}
+
+	public void setEntrustNo(String value) {
+		putParam("entrust_no", value);
+	}
+}

@@ -1,0 +1,17 @@
+package com.wellebex.sdk.net.packet.model.trade.stock;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A reply, function 7763 of system 103.
+ */
+public class BuyableAmountPacket extends TradeRequest {
+	public BuyableAmountPacket(byte[] body) {
+		super(body);
+		setFunctionId(7763);
+	}
+
+	public String getEnableAmount() {
+		return getString("enable_amount");
+	}
+}

@@ -1,0 +1,49 @@
+package com.wellebex.sdk.packet.trade.model.business.fund;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A reply, function 7446 of system 103.
+ */
+public class RiskQuestionResponse extends TradeRequest {
+	public RiskQuestionResponse(byte[] body) {
+		super(body);
+		setFunctionId(7446);
+	}
+
+	public String getCategory() {
+		return getString("category");
+	}
+
+	public String getCategoryName() {
+		return getString("category_name");
+	}
+
+	public String getCode() {
+		return getString("code");
+	}
+
+	public int getCount() {
+		return getRowCount();
+	}
+
+	public String getOptionId() {
+		return getString("option_id");
+	}
+
+	public String getOptionText() {
+		return getString("option_text");
+	}
+
+	public String getScore() {
+		return getString("score");
+	}
+
+	public boolean isMultiSelect() {
+		return "1".equals(getString("multi_select"));
+	}
+
+	public void selectItem(int row) {
+		setIndex(row);
+	}
+}
