@@ -1,20 +1,34 @@
 package com.wellebex.sdk.core.model.packet.macs;
 
-import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+
+import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 /**
- * A reply, function 303 of system 104.
+ * The reply of a file download (function 303): the file's URL ("file_url") and its content
+ * ("content", Base64 text), read as bytes (an image) or as text (a JSON file).
  */
-public class FileDownloadPacket extends TradeRequest {
+public class FileDownloadPacket {
+	public static final int FUNCTION_ID = 303;
+
+	private final FieldParser table;
+
 	public FileDownloadPacket(byte[] body) {
-		super(body);
-		setFunctionId(303);
+		table = new FieldParser(body);
 	}
 
-	/** The file itself: the "content" column, Base64 text. */
-	private byte[] fileBytes() {
-		String text = getString("content");
+	public String getUrl() {
+		return table.getString("file_url");
+	}
+
+	public String getFileUrl() {
+		return getUrl();
+	}
+
+	/** The file's bytes, or null when the reply has no readable content. */
+	public byte[] getData() {
+		String text = table.getString("content");
 		if (text == null) {
 			return null;
 		}
@@ -25,21 +39,9 @@ public class FileDownloadPacket extends TradeRequest {
 		}
 	}
 
-	public String getUrl() {
-		return getString("file_url");
-	}
-
-	public String getFileUrl() {
-		return getString("file_url");
-	}
-
-	@Override
-	public byte[] getContent() {
-		return fileBytes();
-	}
-
-	@Override
-	public byte[] getData() {
-		return fileBytes();
+	/** The file as UTF-8 text, or null. */
+	public String getContent() {
+		byte[] data = getData();
+		return data == null ? null : new String(data, StandardCharsets.UTF_8);
 	}
 }

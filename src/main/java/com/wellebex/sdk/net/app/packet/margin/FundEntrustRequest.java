@@ -13,8 +13,13 @@ public class FundEntrustRequest extends TradeRequest {
 		super(103, FUNCTION_ID);
 	}
 
+	public FundEntrustRequest(byte[] body) {
+		super(body);
+		setFunctionId(FUNCTION_ID);
+	}
+
 	public FundEntrustRequest(Packet packet) {
-		this(packet == null ? null : packet.getBody());
+		this(packet.getBody());
 	}
 
 	public String getEntrustNo() {

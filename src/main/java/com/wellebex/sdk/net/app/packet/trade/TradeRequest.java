@@ -72,21 +72,6 @@ public class TradeRequest extends TradePacket {
 		putParam("branch_no", value);
 	}
 
-	/** Puts the cursor before the first row, for a nextRow loop. */
-	public void beforeFirst() {
-		index = -1;
-	}
-
-	/** Moves to the next row; false past the last one. */
-	public boolean nextRow() {
-		if (index + 1 < getRowCount()) {
-			index++;
-			return true;
-		}
-		index = getRowCount();
-		return false;
-	}
-
 	/** The reply's table, or null when it carried none. */
 	public FieldParser getDataSet() {
 		return getDataset();

@@ -24,9 +24,8 @@ public class StockQueryResult extends TradeRequest {
 		return getString("stock_code");
 	}
 
-	/** The rows of the reply, or null when it has none. */
 	public List<List<String>> getRows() {
-		return rows.isEmpty() ? null : rows;
+		return getRecords();
 	}
 
 	public void removeRow(int row) {

@@ -15,10 +15,6 @@ public class TradeOrderRequest extends TradeRequest {
 		setFunctionId(302);
 	}
 
-	public String getContent() {
-		return getString("content");
-	}
-
 	public void setAssetTotal(String value) {
 		putParam("asset_total", value);
 	}

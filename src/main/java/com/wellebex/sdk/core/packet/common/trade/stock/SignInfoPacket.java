@@ -1,6 +1,5 @@
 package com.wellebex.sdk.core.packet.common.trade.stock;
 
-import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
@@ -10,10 +9,5 @@ public class SignInfoPacket extends TradeRequest {
 	public SignInfoPacket(byte[] body) {
 		super(body);
 		setFunctionId(407);
-	}
-
-	/** The sign records, or null when the reply has none. */
-	public FieldParser getRecords() {
-		return getDataset();
 	}
 }

@@ -1,17 +1,18 @@
 package com.wellebex.sdk.net.packet.biz.quote.realtime;
 
-import com.wellebex.quote.snapshot.QuotePacket;
+import com.wellebex.sdk.comm.packet.biz.quote.realtime.RealtimePacket;
 import com.wellebex.sdk.model.StockItem;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * A reply, function 1039 of system 109.
+ * The realtime quote reply (function 1039): one row per stock with its quote fields, read by the
+ * hold list and the NEEQ confirm screen.
  */
-public class RealtimeQuotePacket extends QuotePacket {
+public class RealtimeQuotePacket extends RealtimePacket {
+	public static final int FUNCTION_ID = 1039;
+
 	public RealtimeQuotePacket(byte[] body) {
 		super(body);
-		setFunctionId(1039);
+		setFunctionId(FUNCTION_ID);
 	}
 
 	/** Makes the row of the given stock current; false when the reply has none. */
@@ -19,15 +20,8 @@ public class RealtimeQuotePacket extends QuotePacket {
 		return seek(stock);
 	}
 
-	/** The stocks of the reply, one per row. */
-	public List<StockItem> getQuoteList() {
-		List<StockItem> list = new ArrayList<StockItem>();
-		int keep = getIndex();
-		for (int r = 0; r < getRowCount(); r++) {
-			setIndex(r);
-			list.add(getStock());
-		}
-		setIndex(keep);
-		return list;
+	/** How many stocks the reply quotes. */
+	public int getQuoteList() {
+		return getRowCount();
 	}
 }

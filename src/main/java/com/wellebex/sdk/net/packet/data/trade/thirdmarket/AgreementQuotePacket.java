@@ -23,7 +23,5 @@ public class AgreementQuotePacket extends TradeRequest {
 		return getString("stock_name");
 	}
 
-	public boolean next() {
-		return nextRow();
-	}
+
 }

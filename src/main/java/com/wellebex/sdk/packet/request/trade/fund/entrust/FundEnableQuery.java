@@ -13,8 +13,13 @@ public class FundEnableQuery extends TradeRequest {
 		super(103, FUNCTION_ID);
 	}
 
+	public FundEnableQuery(byte[] body) {
+		super(body);
+		setFunctionId(FUNCTION_ID);
+	}
+
 	public FundEnableQuery(Packet packet) {
-		this(packet == null ? null : packet.getBody());
+		this(packet.getBody());
 	}
 
 	public String getEnableBalance() {
