@@ -2,13 +2,12 @@ package com.wellebex.sdk.core.model.device;
 
 import android.content.Context;
 import android.provider.Settings;
-import android.telephony.TelephonyManager;
 
-import com.wellebex.sdk.net.session.context.AppContextHolder;
+import com.wellebex.sdk.net.core.config.SdkConfig;
 
 /**
- * The device's identity as the app reports it: the phone's device id, or the Android id where the
- * phone gives none.
+ * The device's identity as the app reports it: the device id the app gave SdkConfig at start, or
+ * the Android id where the phone gave none.
  */
 public class DeviceInfo {
 	private static final DeviceInfo INSTANCE = new DeviceInfo();
@@ -21,14 +20,9 @@ public class DeviceInfo {
 	}
 
 	public String getDeviceId() {
-		Context context = AppContextHolder.getInstance().getContext();
-		String id = null;
-		try {
-			id = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-		} catch (RuntimeException e) {
-			// no permission or no phone: fall back to the Android id
-		}
-		if (id == null || id.length() == 0) {
+		String id = SdkConfig.getInstance().getDeviceId();
+		Context context = SdkConfig.getInstance().getContext();
+		if ((id == null || id.length() == 0) && context != null) {
 			id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 		}
 		return id == null ? "" : id;

@@ -2,10 +2,10 @@ package com.wellebex.sdk.net.session.context;
 
 import android.content.Context;
 
-import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.sdk.net.core.config.SdkConfig;
 
 /**
- * Hands the SDK side the application's context, the one AppCore was started with.
+ * Hands the SDK side the application's context, the one the app gave SdkConfig at start.
  */
 public class AppContextHolder {
 	private static final AppContextHolder INSTANCE = new AppContextHolder();
@@ -18,6 +18,6 @@ public class AppContextHolder {
 	}
 
 	public Context getContext() {
-		return AppCore.getInstance().getContext();
+		return SdkConfig.getInstance().getContext();
 	}
 }
