@@ -27,6 +27,6 @@ public class InfoSearchRequest extends TradeRequest {
 	}
 
 	public void setStartDate(String value) {
-		putParam("start_date", value);
+		putParam("begin_date", value);
 	}
 }

@@ -31,7 +31,7 @@ public class FundEntrustRequest extends TradeRequest {
 	}
 
 	public void setBusinessType(String value) {
-		putParam("business_type", value);
+		putParam("busin_type", value);
 	}
 
 	public void setQualifyValue(String value) {

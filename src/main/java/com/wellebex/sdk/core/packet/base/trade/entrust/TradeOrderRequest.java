@@ -52,7 +52,7 @@ public class TradeOrderRequest extends TradeRequest {
 	}
 
 	public void setEntrustDirection(String value) {
-		putParam("entrust_direction", value);
+		putParam("entrust_bs", value);
 	}
 
 	public void setEntrustType(String value) {
@@ -104,6 +104,6 @@ public class TradeOrderRequest extends TradeRequest {
 	}
 
 	public void setShareholderCode(String value) {
-		putParam("shareholder_code", value);
+		putParam("stock_account", value);
 	}
 }

@@ -23,6 +23,6 @@ public class QuoteOrderRequest extends TradeRequest {
 	}
 
 	public void setShareholderCode(String value) {
-		putParam("shareholder_code", value);
+		putParam("stock_account", value);
 	}
 }

@@ -11,6 +11,6 @@ public class RateQueryRequest extends TradeRequest {
 	}
 
 	public void setQueryKind(String value) {
-		putParam("query_kind", value);
+		putParam("query_type", value);
 	}
 }

@@ -11,7 +11,7 @@ public class BankCancelRequest extends TradeRequest {
 	}
 
 	public void setProductCode(String value) {
-		putParam("product_code", value);
+		putParam("prod_code", value);
 	}
 
 	public void setSerialNo(String value) {
@@ -19,6 +19,6 @@ public class BankCancelRequest extends TradeRequest {
 	}
 
 	public void setTaCode(String value) {
-		putParam("ta_code", value);
+		putParam("prodta_no", value);
 	}
 }

@@ -11,6 +11,6 @@ public class BankProductInfoQuery extends TradeRequest {
 	}
 
 	public void setProductCode(String value) {
-		putParam("product_code", value);
+		putParam("prod_code", value);
 	}
 }

@@ -15,10 +15,10 @@ public class BankPurchaseRequest extends TradeRequest {
 	}
 
 	public void setProductCode(String value) {
-		putParam("product_code", value);
+		putParam("prod_code", value);
 	}
 
 	public void setTaCode(String value) {
-		putParam("ta_code", value);
+		putParam("prodta_no", value);
 	}
 }

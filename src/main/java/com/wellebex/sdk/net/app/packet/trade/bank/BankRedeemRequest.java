@@ -15,11 +15,11 @@ public class BankRedeemRequest extends TradeRequest {
 	}
 
 	public void setProductCode(String value) {
-		putParam("product_code", value);
+		putParam("prod_code", value);
 	}
 
 	public void setTaCode(String value) {
-		putParam("ta_code", value);
+		putParam("prodta_no", value);
 	}
 
 	public void setTargetCode(String value) {

@@ -15,6 +15,6 @@ public class EtfCodeQuery extends TradeRequest {
 	}
 
 	public void setEtfCodeType(String value) {
-		putParam("etf_code_type", value);
+		putParam("etfcode_type", value);
 	}
 }

@@ -19,7 +19,7 @@ public class EtfFundEntrustRequest extends TradeRequest {
 	}
 
 	public void setEtfCodeType(String value) {
-		putParam("etf_code_type", value);
+		putParam("etfcode_type", value);
 	}
 
 	public void setRemark(String value) {

@@ -15,11 +15,11 @@ public class FundFareQuery extends TradeRequest {
 	}
 
 	public void setChargeType(String value) {
-		putParam("charge_type", value);
+		putParam("charg_type", value);
 	}
 
 	public void setExceedFlag(String value) {
-		putParam("exceed_flag", value);
+		putParam("exceedflag", value);
 	}
 
 	public void setFundCode(String value) {

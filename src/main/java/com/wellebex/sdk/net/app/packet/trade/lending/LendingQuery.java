@@ -15,6 +15,6 @@ public class LendingQuery extends TradeRequest {
 	}
 
 	public void setStartDate(String value) {
-		putParam("start_date", value);
+		putParam("begin_date", value);
 	}
 }

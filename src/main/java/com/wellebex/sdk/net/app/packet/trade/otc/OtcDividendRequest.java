@@ -11,7 +11,7 @@ public class OtcDividendRequest extends TradeRequest {
 	}
 
 	public void setDividendMethod(String value) {
-		putParam("dividend_method", value);
+		putParam("dividendmethod", value);
 	}
 
 	public void setProductCode(String value) {

@@ -3,19 +3,13 @@ package com.wellebex.sdk.net.app.packet.trade.stock;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 305 of system 103.
+ * The agreement sign-status query of an account (function 262), whose reply the entrust page reads as
+ * AgreementQueryPacket; the stock password change (function 305) sends the same packet with a new
+ * password.
  */
 public class AgreementQueryRequest extends TradeRequest {
 	public AgreementQueryRequest() {
-		super(103, 305);
-	}
-
-	public void setAccountInfo(String value) {
-		putParam("account_info", value);
-	}
-
-	public void setNewPassword(String value) {
-		putParam("new_password", value);
+		super(103, 262);
 	}
 
 	public void setOption(String value) {
@@ -24,5 +18,15 @@ public class AgreementQueryRequest extends TradeRequest {
 
 	public void setPasswordType(String value) {
 		putParam("password_type", value);
+	}
+
+	public void setAccountInfo(String value) {
+		putParam("account_info", value);
+		setFunctionId(262);
+	}
+
+	public void setNewPassword(String value) {
+		putParam("new_password", value);
+		setFunctionId(305);
 	}
 }

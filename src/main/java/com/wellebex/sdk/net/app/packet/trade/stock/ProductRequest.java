@@ -15,11 +15,11 @@ public class ProductRequest extends TradeRequest {
 	}
 
 	public void setProductCode(String value) {
-		putParam("product_code", value);
+		putParam("prod_code", value);
 	}
 
 	public void setStartDate(String value) {
-		putParam("start_date", value);
+		putParam("begin_date", value);
 	}
 
 	public void setStatus(String value) {

@@ -19,6 +19,6 @@ public class StockEntrustQuery extends TradeRequest {
 	}
 
 	public void setStartDate(String value) {
-		putParam("start_date", value);
+		putParam("begin_date", value);
 	}
 }

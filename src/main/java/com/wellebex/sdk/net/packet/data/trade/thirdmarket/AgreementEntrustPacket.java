@@ -11,7 +11,7 @@ public class AgreementEntrustPacket extends TradeRequest {
 	}
 
 	public void setBizType(String value) {
-		putParam("biz_type", value);
+		putParam("busin_type", value);
 	}
 
 	public void setConferNo(String value) {

@@ -3,16 +3,17 @@ package com.wellebex.sdk.packet.business.common.trade.entrust;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 301 of system 103.
+ * A stock entrust (function 302); with flag "1" it only asks how much can be bought (function 301),
+ * and the reply reads the enable amount.
  */
 public class EntrustPacket extends TradeRequest {
 	public EntrustPacket() {
-		super(103, 301);
+		super(103, 302);
 	}
 
 	public EntrustPacket(byte[] body) {
 		super(body);
-		setFunctionId(301);
+		setFunctionId(302);
 	}
 
 	public String getEnableAmount() {
@@ -20,11 +21,11 @@ public class EntrustPacket extends TradeRequest {
 	}
 
 	public void setAgreementNo(String value) {
-		putParam("agreement_no", value);
+		putParam("confer_no", value);
 	}
 
 	public void setBusinessType(String value) {
-		putParam("business_type", value);
+		putParam("busin_type", value);
 	}
 
 	public void setEntrustWay(String value) {
@@ -33,5 +34,6 @@ public class EntrustPacket extends TradeRequest {
 
 	public void setFlag(String value) {
 		putParam("flag", value);
+		setFunctionId("1".equals(value) ? 301 : 302);
 	}
 }

@@ -11,6 +11,6 @@ public class EtfPurchaseLimitQuery extends TradeRequest {
 	}
 
 	public void setEntrustDirection(String value) {
-		putParam("entrust_direction", value);
+		putParam("entrust_bs", value);
 	}
 }

@@ -15,6 +15,6 @@ public class L2301 extends TradeRequest {
 	}
 
 	public void setBusinessType(String value) {
-		putParam("business_type", value);
+		putParam("busin_type", value);
 	}
 }
