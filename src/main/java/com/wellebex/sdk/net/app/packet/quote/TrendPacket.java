@@ -17,4 +17,9 @@ public class TrendPacket extends QuotePacket {
 	public void setSeq(short value) {
 		setField("seq", String.valueOf(value));
 	}
+
+	/** The trend's start index, a request field (an int index moves the reply's cursor). */
+	public void setIndex(short value) {
+		setField("index", String.valueOf(value));
+	}
 }

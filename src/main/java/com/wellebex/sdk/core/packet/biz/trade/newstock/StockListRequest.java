@@ -3,10 +3,10 @@ package com.wellebex.sdk.core.packet.biz.trade.newstock;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 28761 of system 103.
+ * A trade packet, function 107 of system 103.
  */
 public class StockListRequest extends TradeRequest {
 	public StockListRequest() {
-		super(103, 28761);
+		super(103, 107);
 	}
 }

@@ -3,10 +3,10 @@ package com.wellebex.sdk.core.packet.biz.trade.stock;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 107 of system 103.
+ * A trade packet, function 401 of system 103.
  */
 public class PositionRequest extends TradeRequest {
 	public PositionRequest() {
-		super(103, 107);
+		super(103, 401);
 	}
 }

@@ -20,6 +20,12 @@ public class RealtimeQuotePacket extends RealtimePacket {
 		return seek(stock);
 	}
 
+	/** The reply's data, or null when it quotes no stock. */
+	@Override
+	public byte[] getResponseData() {
+		return getRowCount() == 0 ? null : getBody();
+	}
+
 	/** How many stocks the reply quotes. */
 	public int getQuoteList() {
 		return getRowCount();
