@@ -50,7 +50,7 @@ public class QuotePacketsTest {
 			server.setField("code_type", rows[r][1]);
 			server.setField("2", rows[r][2]);
 			server.setField("7", rows[r][3]);
-			server.setField("name", rows[r][4]);
+			server.setField("stock_name", rows[r][4]);
 		}
 		byte[] body = server.getBody();
 

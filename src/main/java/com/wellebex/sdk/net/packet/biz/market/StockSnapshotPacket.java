@@ -36,6 +36,6 @@ public class StockSnapshotPacket extends QuotePacket {
 	}
 
 	public void setStockCodes(String value) {
-		setField("stock_codes", value);
+		setField("codes", value);
 	}
 }

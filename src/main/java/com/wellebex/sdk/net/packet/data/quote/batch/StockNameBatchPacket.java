@@ -13,7 +13,7 @@ public class StockNameBatchPacket extends QuotePacket {
 	}
 
 	public String getStockName() {
-		return getString("name");
+		return getString("stock_name");
 	}
 
 	public boolean moveToStock(StockItem stock) {
