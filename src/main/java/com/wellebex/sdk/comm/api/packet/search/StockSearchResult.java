@@ -1,0 +1,30 @@
+package com.wellebex.sdk.comm.api.packet.search;
+
+import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+
+/**
+ * Stock code lookup reply (217).
+ */
+public class StockSearchResult extends TradePacket {
+	public static final int FUNCTION_ID = 217;
+
+	public StockSearchResult(byte[] body) {
+		super(body);
+	}
+
+	public String getCode() {
+		return getString("code");
+	}
+
+	public int getMarketType() {
+		return getInt("market_type");
+	}
+
+	public String getName() {
+		return getString("name");
+	}
+
+	public String getSecuCode() {
+		return getString("secu_code");
+	}
+}

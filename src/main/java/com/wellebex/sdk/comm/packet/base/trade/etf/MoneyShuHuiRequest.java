@@ -1,0 +1,34 @@
+package com.wellebex.sdk.comm.packet.base.trade.etf;
+
+import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+
+/**
+ * ETF cash redemption entrust.
+ */
+public class MoneyShuHuiRequest extends TradePacket {
+	public static final int FUNCTION_ID = 28531;
+
+	public MoneyShuHuiRequest() {
+		super(103, FUNCTION_ID);
+	}
+
+	public MoneyShuHuiRequest(byte[] body) {
+		super(body);
+	}
+
+	public void setExchangeType(String exchangeType) {
+		putParam("exchange_type", exchangeType);
+	}
+
+	public void setStockAccount(String stockAccount) {
+		putParam("stock_account", stockAccount);
+	}
+
+	public void setStockCode(String stockCode) {
+		putParam("stock_code", stockCode);
+	}
+
+	public void setEntrustAmount(String entrustAmount) {
+		putParam("entrust_amount", entrustAmount);
+	}
+}

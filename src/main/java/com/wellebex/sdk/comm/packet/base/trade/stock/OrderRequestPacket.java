@@ -1,0 +1,46 @@
+package com.wellebex.sdk.comm.packet.base.trade.stock;
+
+import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+
+/**
+ * Buy entrust of a normal account (302).
+ */
+public class OrderRequestPacket extends TradePacket {
+	public static final int FUNCTION_ID = 302;
+
+	public OrderRequestPacket() {
+		super(103, FUNCTION_ID);
+	}
+
+	public void setExchangeType(String exchangeType) {
+		putParam("exchange_type", exchangeType);
+	}
+
+	public void setStockCode(String stockCode) {
+		putParam("stock_code", stockCode);
+	}
+
+	public void setEntrustAmount(String entrustAmount) {
+		putParam("entrust_amount", entrustAmount);
+	}
+
+	public void setEntrustPrice(String entrustPrice) {
+		putParam("entrust_price", entrustPrice);
+	}
+
+	public void setEntrustBs(String entrustBs) {
+		putParam("entrust_bs", entrustBs);
+	}
+
+	public void setEntrustProp(String entrustProp) {
+		putParam("entrust_prop", entrustProp);
+	}
+
+	public void setStockAccount(String stockAccount) {
+		putParam("stock_account", stockAccount);
+	}
+
+	public void setFlag(String flag) {
+		putParam("flag", flag);
+	}
+}

@@ -1,0 +1,30 @@
+package com.wellebex.sdk.comm.packet.model.trade.hk;
+
+import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+
+/**
+ * HK connect sellable amount query (7762).
+ */
+public class HKSellAmountRequest extends TradePacket {
+	public static final int FUNCTION_ID = 7762;
+
+	public HKSellAmountRequest() {
+		super(103, FUNCTION_ID);
+	}
+
+	public void setExchangeType(String exchangeType) {
+		putParam("exchange_type", exchangeType);
+	}
+
+	public void setStockAccount(String stockAccount) {
+		putParam("stock_account", stockAccount);
+	}
+
+	public void setStockCode(String stockCode) {
+		putParam("stock_code", stockCode);
+	}
+
+	public void setEntrustProp(String entrustProp) {
+		putParam("entrust_prop", entrustProp);
+	}
+}

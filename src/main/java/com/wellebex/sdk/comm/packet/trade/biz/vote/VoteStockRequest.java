@@ -1,0 +1,22 @@
+package com.wellebex.sdk.comm.packet.trade.biz.vote;
+
+import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+
+/**
+ * Net vote meeting and stock query (7806).
+ */
+public class VoteStockRequest extends TradePacket {
+	public static final int FUNCTION_ID = 7806;
+
+	public VoteStockRequest() {
+		super(103, FUNCTION_ID);
+	}
+
+	public void setParameter(String name, String value) {
+		putParam(name, value);
+	}
+
+	public void setFieldValue(String name, String value) {
+		putParam(name, value);
+	}
+}
