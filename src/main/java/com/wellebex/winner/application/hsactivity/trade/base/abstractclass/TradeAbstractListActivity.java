@@ -1,0 +1,378 @@
+package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.common.business.packet.generic.GenericTradePacket;
+import com.wellebex.sdk.core.packet.biz.trade.TablePacket;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
+import com.wellebex.winner.application.items.MySoftKeyBoard;
+import com.wellebex.winner.application.menu.MenuItem;
+import com.wellebex.winner.application.menu.MenuRegistry;
+import com.wellebex.winner.navigation.DetailViewBuilder;
+import com.wellebex.winner.network.TradeRequests;
+
+/**
+ * A trade screen around one list: onResume asks for the data (requestData, or the query hook a
+ * screen overrides), each reply goes through onMessageReceived to onReceive and on to the screen's
+ * reply hook, and by default shows the records.  The screen's menu id (any of its id fields) names
+ * its title.
+ */
+public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
+
+	protected int functionId;
+	protected int requestNum = 20;
+	protected int pagingFunctionId;
+
+	protected String pageTitle;
+	protected String titleId;
+	protected String pageId;
+	protected String menuCode;
+	protected String menuId;
+	protected String menuItemId;
+	protected String activityCode;
+
+	protected String emptyTip = "没有记录！";
+	protected String emptyMessage = emptyTip;
+	protected String emptyHint = emptyTip;
+	protected String noDataTip = emptyTip;
+
+	protected boolean topRefreshEnabled;
+	protected boolean withdrawable;
+	protected MySoftKeyBoard inputKeyBoard;
+	protected TextView[] titleViews = new TextView[3];
+
+	protected FundListResponse response;
+	protected FundListResponse resultPacket;
+	protected FundListResponse luckyData;
+
+	protected Handler listHandler = tradeHandler;
+	protected Handler networkHandler = tradeHandler;
+	protected Handler responseHandler = tradeHandler;
+
+	private ListView listView;
+
+	@Override
+	public void onWellebexCreate(Bundle savedInstanceState) {
+		super.onWellebexCreate(savedInstanceState);
+		ListView list = getListView();
+		if (list != null) {
+			list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+				@Override
+				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+					onListItemClick((ListView) parent, view, position, id);
+				}
+			});
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		requestData();
+	}
+
+	@Override
+	public CharSequence getCustomeTitle() {
+		CharSequence title = super.getCustomeTitle();
+		if (title != null) {
+			return title;
+		}
+		for (String id : new String[] { pageTitle, titleId, pageId, menuCode, menuId, menuItemId, activityCode, activityId }) {
+			if (id != null) {
+				MenuItem item = MenuRegistry.getInstance().findItem(id);
+				if (item != null) {
+					return item.getTitle();
+				}
+			}
+		}
+		return null;
+	}
+
+	public String getActionTitle() {
+		return "撤单";
+	}
+
+	// Asking for the data: each screen overrides the one of these names it knows; the others
+	// pass on to the next, and the last sends the screen's function id.
+
+	protected boolean requestData() {
+		return sendQuery();
+	}
+
+	protected boolean sendQuery() {
+		return queryData();
+	}
+
+	protected boolean queryData() {
+		return query();
+	}
+
+	protected boolean query() {
+		return queryList();
+	}
+
+	protected boolean queryList() {
+		return loadData();
+	}
+
+	protected boolean loadData() {
+		if (functionId == 0) {
+			return false;
+		}
+		showProgressDialog();
+		TradeRequests.sendRequestChecked(new GenericTradePacket(112, functionId), tradeHandler, true);
+		return true;
+	}
+
+	protected void requestPage() {
+		requestData();
+	}
+
+	@Override
+	protected void onTradeMessage(Message msg) {
+		onMessageReceived(msg);
+	}
+
+	/**
+	 * One reply: an error shows its message, any other goes to onReceive with its data.
+	 */
+	protected void onMessageReceived(Message msg) {
+		if (!(msg.obj instanceof Packet)) {
+			return;
+		}
+		Packet packet = (Packet) msg.obj;
+		dismissProgressDialog();
+		if (packet.getErrorCode() != 0) {
+			showRequestError(packet);
+			return;
+		}
+		onReceive(packet.getData(), packet.getFunctionId());
+	}
+
+	protected void showRequestError(Packet packet) {
+		showToast(packet.getErrorMsg());
+	}
+
+	// Handling the reply: as with the query, the screen overrides one name.
+
+	protected void onReceive(byte[] data, int functionId) {
+		onResponse(data, functionId);
+	}
+
+	protected void onResponse(byte[] data, int functionId) {
+		onDataReceived(data, functionId);
+	}
+
+	protected void onDataReceived(byte[] data, int functionId) {
+		parseResponse(data, functionId);
+	}
+
+	protected void parseResponse(byte[] data, int functionId) {
+		receiveResponse(data, functionId);
+	}
+
+	protected void receiveResponse(byte[] data, int functionId) {
+		if (this.functionId != 0 && functionId != this.functionId) {
+			receiveExtraResponse(data, functionId);
+			return;
+		}
+		onSubmitResult(data, functionId);
+	}
+
+	protected void receiveExtraResponse(byte[] data, int functionId) {
+		onSubmitResult(data, functionId);
+	}
+
+	protected void onSubmitResult(byte[] data, int functionId) {
+		if (data == null) {
+			return;
+		}
+		FundListResponse result = new FundListResponse(data);
+		result.setFunctionId(functionId);
+		onDataLoaded(result);
+	}
+
+	protected void onDataLoaded(FundListResponse result) {
+		onDataSetReceived(result);
+	}
+
+	protected void onDataSetReceived(FundListResponse result) {
+		response = result;
+		showRecords(result);
+	}
+
+	protected void showList(TablePacket data) {
+		if (data == null || data.getRowCount() <= 0) {
+			updateList(null);
+			showToast(emptyTip);
+		}
+	}
+
+	/**
+	 * Shows the records of a reply; none clears the list and shows the empty tip.
+	 */
+	protected void showRecords(FundListResponse result) {
+		if (result == null || result.getRowCount() <= 0) {
+			updateList(null);
+			showToast(emptyTip);
+			return;
+		}
+		result.setIndex(0);
+		updateList(DetailViewBuilder.buildDetailList(getApplicationContext(), result));
+	}
+
+	protected void renderPage(FundListResponse page) {
+		ListView list = getListView();
+		if (list != null) {
+			list.setSelection(0);
+		}
+	}
+
+	protected boolean isPositionQuery() {
+		return false;
+	}
+
+	protected boolean isPagingSupported() {
+		return false;
+	}
+
+	protected void onPageForward(short keyCode, int totalItems) {
+		if (isPagingSupported()) {
+			requestPage();
+		}
+	}
+
+	protected void onPageBack(short keyCode, int totalItems) {
+		ListView list = getListView();
+		if (list != null) {
+			list.setSelection(0);
+		}
+	}
+
+	protected void onListItemClick(ListView listView, View view, int position, long id) {
+		onTradeItemClick(listView, view, position, id);
+	}
+
+	protected void onTradeItemClick(ListView listView, View view, int position, long id) {
+		view.setSelected(true);
+	}
+
+	public View.OnClickListener getClickListener() {
+		return getClickListenerProvider();
+	}
+
+	public View.OnClickListener getClickListenerProvider() {
+		return null;
+	}
+
+	/** The screen's list: android's list id, else the first list in its content. */
+	public ListView getListView() {
+		if (listView == null) {
+			View v = findViewById(android.R.id.list);
+			listView = v instanceof ListView ? (ListView) v : findList(findViewById(android.R.id.content));
+		}
+		return listView;
+	}
+
+	private static ListView findList(View v) {
+		if (v instanceof ListView) {
+			return (ListView) v;
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				ListView found = findList(g.getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	public ListView getTradeListView() {
+		return getListView();
+	}
+
+	public void setListAdapter(ListAdapter adapter) {
+		ListView list = getListView();
+		if (list != null) {
+			list.setAdapter(adapter);
+		}
+	}
+
+	public void updateList(ListAdapter adapter) {
+		setListAdapter(adapter);
+	}
+
+	public void updateListAdapter(ListAdapter adapter) {
+		setListAdapter(adapter);
+	}
+
+	protected AbsListView.OnScrollListener getScrollListener() {
+		return new AbsListView.OnScrollListener() {
+			@Override
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
+				if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() >= view.getCount() - 1) {
+					onPageForward((short) KeyEvent.KEYCODE_DPAD_DOWN, view.getCount());
+				}
+			}
+
+			@Override
+			public void onScroll(AbsListView view, int first, int visible, int total) {
+			}
+		};
+	}
+
+	protected View.OnKeyListener getKeyListener() {
+		return new View.OnKeyListener() {
+			@Override
+			public boolean onKey(View v, int keyCode, KeyEvent event) {
+				if (event.getAction() != KeyEvent.ACTION_DOWN) {
+					return false;
+				}
+				ListView list = getListView();
+				if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && list.getSelectedItemPosition() == list.getCount() - 1) {
+					onPageForward((short) keyCode, list.getCount());
+					return true;
+				}
+				if (keyCode == KeyEvent.KEYCODE_DPAD_UP && list.getSelectedItemPosition() == 0) {
+					onPageBack((short) keyCode, list.getCount());
+					return true;
+				}
+				return false;
+			}
+		};
+	}
+
+	protected View.OnTouchListener getTouchListener() {
+		return new View.OnTouchListener() {
+			private float downY;
+
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
+					downY = event.getY();
+				} else if (event.getAction() == MotionEvent.ACTION_UP) {
+					ListView list = getListView();
+					if (event.getY() - downY > v.getHeight() / 4 && list.getFirstVisiblePosition() == 0) {
+						onPageBack((short) KeyEvent.KEYCODE_DPAD_UP, list.getCount());
+					}
+				}
+				return false;
+			}
+		};
+	}
+}

@@ -1,0 +1,1 @@
+package com.wellebex.winner.application.hsactivity.trade.base.abstractclass; public abstract class WinnerTradeWithdrawPage extends WinnerTradeTablePage {}

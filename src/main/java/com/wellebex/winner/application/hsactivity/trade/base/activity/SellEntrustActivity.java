@@ -1,0 +1,112 @@
+package com.wellebex.winner.application.hsactivity.trade.base.activity;
+
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.common.net.event.NetworkEvent;
+
+/**
+ * A sell order: entrust_bs "2"; the screen lists the holdings (queryPosition) and a chosen code
+ * asks for the amount that can be sold (queryEnableAmount).
+ */
+public abstract class SellEntrustActivity extends EntrustActivity {
+
+	protected String entrustBs = "2";
+
+	@Override
+	public void onWellebexCreate(android.os.Bundle savedInstanceState) {
+		sellMode = true;
+		super.onWellebexCreate(savedInstanceState);
+	}
+
+	public void setEntrustBs(String entrustBs) {
+		this.entrustBs = entrustBs;
+	}
+
+	public void setEntrustDirection(String direction) {
+		setEntrustBs(direction);
+	}
+
+	public void setTradeDirection(String direction) {
+		setEntrustBs(direction);
+	}
+
+	@Override
+	protected void queryHoldings() {
+		queryPosition();
+	}
+
+	protected void queryPosition() {
+		super.queryHoldings();
+	}
+
+	public boolean isCodeValid() {
+		return entrustView != null && entrustView.getStockCode() != null && entrustView.getStockCode().length() >= 6;
+	}
+
+	public boolean isStockReady() {
+		return isCodeValid() && entrustView.getStockAccount() != null;
+	}
+
+	/** A new code: clears the old amount and asks for the one that can be sold. */
+	protected void onCodeChanged() {
+		if (isCodeValid()) {
+			queryMaxAmount(entrustView.getStockCode());
+		} else {
+			onInputCleared();
+		}
+	}
+
+	protected void onStockChanged(com.wellebex.winner.model.StockInfo stock) {
+		onCodeChanged();
+	}
+
+	protected void onPriceChanged() {
+		if (isStockReady()) {
+			queryAmount(entrustView.getPrice());
+		}
+	}
+
+	protected void onInputCleared() {
+		resetEntrust(false);
+	}
+
+	protected void resetEntrust(boolean keepCode) {
+		if (!keepCode) {
+			clearInput();
+		}
+	}
+
+	public void queryMaxAmount(String stockCode) {
+		queryEnableAmount(stockCode);
+	}
+
+	protected void queryEnableAmount(String code) {
+		queryAmount(code);
+	}
+
+	protected void queryAmount(String code) {
+		querySellAmount(code);
+	}
+
+	protected void querySellAmount(String code) {
+		setRefreshing(false);
+	}
+
+	@Override
+	protected boolean onEntrustResult(Packet packet) {
+		onEntrustResponse(packet);
+		return true;
+	}
+
+	protected void onEntrustResponse(Packet packet) {
+		super.onEntrustResult(packet);
+	}
+
+	@Override
+	protected String getEntrustNo(Packet packet) {
+		return parseEntrustNo(packet);
+	}
+
+	protected String parseEntrustNo(NetworkEvent event) {
+		return super.getEntrustNo((Packet) event);
+	}
+}

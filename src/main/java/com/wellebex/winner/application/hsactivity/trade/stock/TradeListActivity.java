@@ -1,0 +1,237 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
+
+/**
+ * A trade list whose rows are views of type T (getItemViewClass), one a record of the reply; a
+ * row's buttons get getItemClickListener with the row's index as tag.  Withdraw screens set
+ * withdrawMode and reload the list after each reply to their own request.
+ */
+public abstract class TradeListActivity<T extends View> extends TradeAbstractListActivity {
+
+	protected int requestFunctionId;
+	protected String functionCode;
+	protected boolean withdrawMode;
+	protected FundListResponse dataSet;
+	protected ListView listView;
+	protected BaseAdapter listAdapter = new RowAdapter();
+
+	@Override
+	public ListView getListView() {
+		if (listView == null) {
+			listView = super.getListView();
+		}
+		return listView;
+	}
+
+	// Asking for the list: one of these names is the screen's.
+
+	@Override
+	protected boolean requestData() {
+		return queryWithdrawList();
+	}
+
+	protected boolean queryWithdrawList() {
+		return refreshList();
+	}
+
+	protected boolean refreshList() {
+		return sendQueryRequest();
+	}
+
+	protected boolean sendQueryRequest() {
+		return super.requestData();
+	}
+
+	// A reply: one of these names is the screen's; the last shows the records.
+
+	@Override
+	protected void onReceive(byte[] data, int functionId) {
+		onReceiveData(data, functionId);
+	}
+
+	protected void onReceiveData(byte[] data, int functionId) {
+		handleResponse(data, functionId);
+	}
+
+	protected void onReceiveUpdate(byte[] data, int functionId) {
+		onReceiveData(data, functionId);
+	}
+
+	protected void handleResponse(byte[] data, int functionId) {
+		handleMessage(data, functionId);
+	}
+
+	protected void handleMessage(byte[] data, int functionId) {
+		onMessage(data, functionId);
+	}
+
+	protected void onMessage(byte[] data, int functionId) {
+		handleResponseData(data, functionId);
+	}
+
+	protected void handleResponseData(byte[] data, int functionId) {
+		onResultReceived(data, functionId);
+	}
+
+	protected void onResultReceived(byte[] data, int functionId) {
+		onUnhandledResponse(data, functionId);
+	}
+
+	protected void onUnhandledResponse(byte[] data, int functionId) {
+		super.onReceive(data, functionId);
+	}
+
+	@Override
+	protected void onDataSetReceived(FundListResponse result) {
+		onDataReady(result);
+	}
+
+	protected void onDataReady(FundListResponse result) {
+		onAccountListLoaded(result);
+	}
+
+	protected void onAccountListLoaded(FundListResponse result) {
+		response = result;
+		showResponse(result);
+	}
+
+	/**
+	 * Shows one row per record; none empties the list and shows emptyMessage.
+	 */
+	protected void showResponse(FundListResponse result) {
+		dataSet = result;
+		ListView list = getListView();
+		if (list != null && list.getAdapter() != listAdapter) {
+			list.setAdapter(listAdapter);
+		}
+		listAdapter.notifyDataSetChanged();
+		if (result == null || result.getRowCount() <= 0) {
+			showToast(emptyMessage);
+		}
+	}
+
+	@Override
+	protected void showRecords(FundListResponse result) {
+		showResponse(result);
+	}
+
+	/** The row view's class; null shows each record through the detail list. */
+	protected Class<T> getItemViewClass() {
+		return null;
+	}
+
+	/**
+	 * Fills a row for record index: the record is the current one of dataSet, and the row's
+	 * click goes to the screen's item listener with the index as tag.
+	 */
+	protected void bindRow(T row, int index) {
+		row.setTag(index);
+		View.OnClickListener l = getItemClickListener();
+		if (l != null) {
+			row.setOnClickListener(l);
+		}
+	}
+
+	// The row buttons' listener: one of these names is the screen's.
+
+	public View.OnClickListener getItemClickListener() {
+		return getButtonClickListener();
+	}
+
+	public View.OnClickListener getButtonClickListener() {
+		return getButtonListener();
+	}
+
+	public View.OnClickListener getButtonListener() {
+		return getCancelClickListener();
+	}
+
+	public View.OnClickListener getCancelClickListener() {
+		return getOnClickListener();
+	}
+
+	public View.OnClickListener getOnClickListener() {
+		return getOrderClickListener();
+	}
+
+	public View.OnClickListener getOrderClickListener() {
+		return getClickListener();
+	}
+
+	// The row button's label: one of these names is the screen's.
+
+	public String getButtonText() {
+		return getActionName();
+	}
+
+	public String getActionName() {
+		return getOperationName();
+	}
+
+	public String getOperationName() {
+		return getOperationTitle();
+	}
+
+	public String getOperationTitle() {
+		return getWithdrawTitle();
+	}
+
+	public String getWithdrawTitle() {
+		return getEntrustTypeName();
+	}
+
+	public String getEntrustTypeName() {
+		return getTitleText();
+	}
+
+	public String getTitleText() {
+		return getActionTitle();
+	}
+
+	private class RowAdapter extends BaseAdapter {
+		@Override
+		public int getCount() {
+			return dataSet == null ? 0 : Math.max(dataSet.getRowCount(), 0);
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return position;
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			dataSet.setIndex(position);
+			Class<T> cls = getItemViewClass();
+			if (cls == null) {
+				return com.wellebex.winner.navigation.DetailViewBuilder.buildDetailList(TradeListActivity.this, dataSet)
+						.getView(0, convertView, parent);
+			}
+			T row;
+			if (cls.isInstance(convertView)) {
+				row = cls.cast(convertView);
+			} else {
+				try {
+					row = cls.getConstructor(Context.class).newInstance(TradeListActivity.this);
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalStateException(cls.getName(), e);
+				}
+			}
+			bindRow(row, position);
+			return row;
+		}
+	}
+}

@@ -1,0 +1,85 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
+import com.wellebex.winner.navigation.StringUtils;
+import com.wellebex.stockwinner.dhzq.R;
+
+import java.util.Calendar;
+
+/**
+ * A trade list queried over a date range: the begin and end views start at a month ago and today,
+ * a tap on either opens the date picker, and the query hook the screen overrides sends both.
+ */
+public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
+
+	protected TextView beginDateView;
+	protected String positionString;
+	protected final Object lock = new Object();
+
+	@Override
+	public void onWellebexCreate(Bundle savedInstanceState) {
+		super.onWellebexCreate(savedInstanceState);
+		if (startDateView == null) {
+			startDateView = (TextView) findViewById(R.id.begin_date);
+		}
+		if (endDateView == null) {
+			endDateView = (TextView) findViewById(R.id.end_date);
+		}
+		beginDateView = startDateView;
+		Calendar begin = Calendar.getInstance();
+		begin.add(Calendar.MONTH, -1);
+		initDateView(startDateView, begin);
+		initDateView(endDateView, Calendar.getInstance());
+	}
+
+	private void initDateView(TextView view, Calendar date) {
+		if (view == null) {
+			return;
+		}
+		if (view.getText().length() == 0) {
+			view.setText(StringUtils.formatDate(date));
+		}
+		view.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dateTarget = (TextView) v;
+				showDialog(DIALOG_DATE);
+			}
+		});
+	}
+
+	// The range query: one of these names is the screen's.
+
+	@Override
+	protected boolean requestData() {
+		return sendDateQuery();
+	}
+
+	protected boolean sendDateQuery() {
+		return performQuery();
+	}
+
+	protected boolean performQuery() {
+		return queryByDate();
+	}
+
+	protected boolean queryByDate() {
+		return queryHistory();
+	}
+
+	protected boolean queryHistory() {
+		return queryWithDate();
+	}
+
+	protected boolean queryWithDate() {
+		return requestHistoryData();
+	}
+
+	protected boolean requestHistoryData() {
+		return super.requestData();
+	}
+}
