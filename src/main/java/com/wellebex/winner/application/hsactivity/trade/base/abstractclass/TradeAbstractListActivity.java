@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.net.event.Packet;
-import com.wellebex.sdk.common.business.packet.generic.GenericTradePacket;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.core.packet.biz.trade.TablePacket;
 import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -132,7 +132,7 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 			return false;
 		}
 		showProgressDialog();
-		TradeRequests.sendRequestChecked(new GenericTradePacket(112, functionId), tradeHandler, true);
+		TradeRequests.sendTradeRequest(new FundListResponse(112, functionId), tradeHandler, true);
 		return true;
 	}
 

@@ -1,1 +1,143 @@
-package com.wellebex.winner.application.hsactivity.trade.base.abstractclass; public abstract class WinnerTradeEntrustPage extends AbstractTradePage {}
+package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.SpinnerAdapter;
+
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.winner.application.hsactivity.trade.base.model.TradeStateEnum;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
+import com.wellebex.winner.network.TradeRequests;
+
+import java.util.List;
+
+/**
+ * A generic entrust page: its form (createEntrustView, or the business's) is the content, the
+ * fields are read and written by TradeDateConstants key, the submit asks getConfirmMessage first
+ * and then calls submitEntrust, and each reply goes to handleResponse.
+ */
+public abstract class WinnerTradeEntrustPage extends AbstractTradePage {
+
+	protected TradeEntrustMainView entrustView;
+	private FieldParser queryResult;
+
+	@Override
+	public void onWellebexCreate(Bundle savedInstanceState) {
+		super.onWellebexCreate(savedInstanceState);
+		entrustView = business != null && business.onCreateEntrustMain() != null
+				? business.onCreateEntrustMain() : createEntrustView();
+		setContentView(entrustView);
+		FieldParser request = createRequest();
+		if (request != null) {
+			showProgressDialog();
+			TradeRequests.sendRequestNoCheck(request, tradeHandler);
+		}
+	}
+
+	protected TradeEntrustMainView createEntrustView() {
+		return new TradeEntrustMainView(this);
+	}
+
+	/** The page's first query (its list or defaults); null sends none. */
+	protected FieldParser createRequest() {
+		return business == null ? null : business.onListQuery();
+	}
+
+	/** The reply to createRequest, kept for the page. */
+	protected FieldParser getQueryResult() {
+		return queryResult;
+	}
+
+	protected String getIdFieldName() {
+		return "stock_code";
+	}
+
+	/** Fills the form from the first query's reply; name is the field the page keys it by. */
+	protected void fillDefaults(String name) {
+		if (queryResult != null) {
+			setFieldText(com.wellebex.winner.application.hsactivity.trade.base.model.TradeDateConstants.code,
+					queryResult.getString(name));
+		}
+	}
+
+	@Override
+	protected void onTradeReply(Packet packet) {
+		handleResponse(packet);
+	}
+
+	protected void handleResponse(Packet packet) {
+		if (queryResult == null) {
+			queryResult = new FieldParser(packet.getData());
+			fillDefaults(getIdFieldName());
+		}
+		if (business != null) {
+			business.handleEvent(packet);
+		}
+	}
+
+	/** A change on the form: a code lookup, a tenor or type change. */
+	protected void onEvent(TradeStateEnum state) {
+		if (business != null) {
+			business.onEntrustViewAction(state);
+		}
+	}
+
+	protected String getConfirmMessage() {
+		return business == null ? "确认提交委托？" : business.getEntrustConfirmMsg();
+	}
+
+	/** The submit button: confirms, then submitEntrust. */
+	public void onSubmitClicked() {
+		new AlertDialog.Builder(this).setMessage(getConfirmMessage())
+				.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						submitEntrust();
+					}
+				}).setNegativeButton(android.R.string.cancel, null).show();
+	}
+
+	protected void submitEntrust() {
+		if (business != null) {
+			business.onSubmit();
+		}
+	}
+
+	public void clearForm() {
+		entrustView.clear();
+	}
+
+	public String getFieldText(int key) {
+		return entrustView.getFieldText(key);
+	}
+
+	public void setFieldText(int key, CharSequence text) {
+		entrustView.setFieldText(key, text);
+	}
+
+	public String getSpinnerValue(int key) {
+		return entrustView.getSpinnerValue(key);
+	}
+
+	public void setFieldAdapter(int key, SpinnerAdapter adapter) {
+		entrustView.setFieldAdapter(key, adapter);
+	}
+
+	public void setSpinnerItems(int key, List<String> items) {
+		ArrayAdapter<String> a = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, items);
+		a.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		setFieldAdapter(key, a);
+	}
+
+	public View getFieldView(int key) {
+		return entrustView.getFieldView(key);
+	}
+
+	public View getRowView(int key) {
+		return entrustView.getRowView(key);
+	}
+}
