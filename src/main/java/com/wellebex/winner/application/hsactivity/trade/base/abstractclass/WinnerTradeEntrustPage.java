@@ -111,6 +111,18 @@ public abstract class WinnerTradeEntrustPage extends AbstractTradePage {
 		entrustView.clear();
 	}
 
+	public void clearInputs() {
+		clearForm();
+	}
+
+	public String getValue(int key) {
+		return getFieldText(key);
+	}
+
+	public void setValue(int key, String value) {
+		setFieldText(key, value);
+	}
+
 	public String getFieldText(int key) {
 		return entrustView.getFieldText(key);
 	}
