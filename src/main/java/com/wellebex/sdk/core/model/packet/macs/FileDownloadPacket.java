@@ -18,8 +18,10 @@ public class FileDownloadPacket {
 		table = new FieldParser(body);
 	}
 
+	/** The file's URL, "" when the reply names none. */
 	public String getUrl() {
-		return table.getString("file_url");
+		String url = table.getString("file_url");
+		return url == null ? "" : url;
 	}
 
 	public String getFileUrl() {
