@@ -3,7 +3,7 @@ package com.wellebex.sdk.core.model.packet.macs;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A reply, function 231 of system 104.
+ * My stock query packet (information, push and services): a reply read by row, function 231 of system 104.
  */
 public class MyStockQueryPacket extends TradeRequest {
 	public MyStockQueryPacket(byte[] body) {

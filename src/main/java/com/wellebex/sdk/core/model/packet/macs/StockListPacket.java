@@ -3,7 +3,7 @@ package com.wellebex.sdk.core.model.packet.macs;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A reply, function 203 of system 104.
+ * Stock list packet (information, push and services): a reply read by row, function 203 of system 104.
  */
 public class StockListPacket extends TradeRequest {
 	public StockListPacket(byte[] body) {

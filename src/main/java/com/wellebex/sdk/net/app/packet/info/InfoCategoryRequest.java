@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.info;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 813 of system 104.
+ * Info category request (information, push and services): a trade packet, function 813 of system 104.
  */
 public class InfoCategoryRequest extends TradeRequest {
 	public InfoCategoryRequest() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.info;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 812 of system 104.
+ * Info code request (information, push and services): a trade packet, function 812 of system 104.
  */
 public class InfoCodeRequest extends TradeRequest {
 	public InfoCodeRequest() {

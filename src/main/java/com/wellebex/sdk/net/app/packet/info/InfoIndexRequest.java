@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.info;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 815 of system 104.
+ * Info index request (information, push and services): a trade packet, function 815 of system 104.
  */
 public class InfoIndexRequest extends TradeRequest {
 	public InfoIndexRequest() {

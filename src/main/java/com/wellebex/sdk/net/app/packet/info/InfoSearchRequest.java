@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.info;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 811 of system 104.
+ * Info search request (information, push and services): a trade packet, function 811 of system 104.
  */
 public class InfoSearchRequest extends TradeRequest {
 	public InfoSearchRequest() {

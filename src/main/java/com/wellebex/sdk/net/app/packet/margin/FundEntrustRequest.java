@@ -4,7 +4,7 @@ import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 2303 of system 103.
+ * Fund entrust request (funds): a trade packet, function 2303 of system 103.
  */
 public class FundEntrustRequest extends TradeRequest {
 	public static final int FUNCTION_ID = 2303;

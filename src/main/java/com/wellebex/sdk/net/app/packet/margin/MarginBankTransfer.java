@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.margin;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 710 of system 112.
+ * Margin bank transfer (margin trading): a trade packet, function 710 of system 112.
  */
 public class MarginBankTransfer extends TradeRequest {
 	public MarginBankTransfer() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.margin;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 711 of system 112.
+ * Margin password request (margin trading): a trade packet, function 711 of system 112.
  */
 public class MarginPasswordRequest extends TradeRequest {
 	public MarginPasswordRequest() {

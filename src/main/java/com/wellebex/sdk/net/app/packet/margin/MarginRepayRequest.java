@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.margin;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 703 of system 112.
+ * Margin repay request (margin trading): a trade packet, function 703 of system 112.
  */
 public class MarginRepayRequest extends TradeRequest {
 	public MarginRepayRequest() {

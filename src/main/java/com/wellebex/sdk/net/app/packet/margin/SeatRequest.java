@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.margin;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 707 of system 112.
+ * Seat request (margin trading): a trade packet, function 707 of system 112.
  */
 public class SeatRequest extends TradeRequest {
 	public SeatRequest() {

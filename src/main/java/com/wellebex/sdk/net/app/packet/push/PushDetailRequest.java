@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.push;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 823 of system 104.
+ * Push detail request (information, push and services): a trade packet, function 823 of system 104.
  */
 public class PushDetailRequest extends TradeRequest {
 	public PushDetailRequest() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.push;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 820 of system 104.
+ * Push register request (information, push and services): a trade packet, function 820 of system 104.
  */
 public class PushRegisterRequest extends TradeRequest {
 	public PushRegisterRequest() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.push;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 821 of system 104.
+ * Push unregister request (information, push and services): a trade packet, function 821 of system 104.
  */
 public class PushUnregisterRequest extends TradeRequest {
 	public PushUnregisterRequest() {

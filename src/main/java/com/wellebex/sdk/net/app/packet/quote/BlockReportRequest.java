@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.quote;
 import com.wellebex.quote.snapshot.QuotePacket;
 
 /**
- * A quote packet, function 1539 of system 109.
+ * Block report request (quotes): a quote packet, function 1539 of system 109.
  */
 public class BlockReportRequest extends QuotePacket {
 	public BlockReportRequest() {

@@ -1,7 +1,7 @@
 package com.wellebex.sdk.net.app.packet.quote;
 
 /**
- * A quote packet, function 773 of system 109.
+ * Chart packet (quotes): a quote packet, function 773 of system 109.
  */
 public class ChartPacket extends SeriesPacket {
 	public ChartPacket() {

@@ -4,7 +4,7 @@ import com.wellebex.quote.snapshot.QuotePacket;
 import com.wellebex.sdk.model.StockItem;
 
 /**
- * A quote packet, function 782 of system 109.
+ * Deal detail packet (quotes): a quote packet, function 782 of system 109.
  */
 public class DealDetailPacket extends QuotePacket {
 	public DealDetailPacket() {

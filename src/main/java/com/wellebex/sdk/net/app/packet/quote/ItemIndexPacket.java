@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.quote;
 import com.wellebex.quote.snapshot.QuotePacket;
 
 /**
- * A quote packet, function 781 of system 109.
+ * Item index packet (quotes): a quote packet, function 781 of system 109.
  */
 public class ItemIndexPacket extends QuotePacket {
 	public ItemIndexPacket() {

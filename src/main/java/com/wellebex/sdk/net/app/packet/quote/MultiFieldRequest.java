@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.quote;
 import com.wellebex.quote.snapshot.QuotePacket;
 
 /**
- * A quote packet, function 783 of system 109.
+ * Multi field request (quotes): a quote packet, function 783 of system 109.
  */
 public class MultiFieldRequest extends QuotePacket {
 	public MultiFieldRequest() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.quote;
 import com.wellebex.quote.snapshot.QuotePacket;
 
 /**
- * A quote packet, function 784 of system 109.
+ * Price step request (quotes): a quote packet, function 784 of system 109.
  */
 public class PriceStepRequest extends QuotePacket {
 	public PriceStepRequest() {

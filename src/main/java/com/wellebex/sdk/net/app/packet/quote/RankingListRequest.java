@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.quote;
 import com.wellebex.quote.snapshot.QuotePacket;
 
 /**
- * A quote packet, function 1538 of system 109.
+ * Ranking list request (quotes): a quote packet, function 1538 of system 109.
  */
 public class RankingListRequest extends QuotePacket {
 	public RankingListRequest() {

@@ -4,7 +4,7 @@ import com.wellebex.quote.snapshot.QuotePacket;
 import com.wellebex.sdk.model.StockItem;
 
 /**
- * A quote packet, function 771 of system 109.
+ * Series packet (quotes): a quote packet, function 771 of system 109.
  */
 public class SeriesPacket extends QuotePacket {
 	public SeriesPacket() {

@@ -4,7 +4,7 @@ import com.wellebex.quote.snapshot.QuotePacket;
 import java.util.List;
 
 /**
- * A quote packet, function 1541 of system 109.
+ * Short list packet (quotes): a quote packet, function 1541 of system 109.
  */
 public class ShortListPacket extends QuotePacket {
 	public ShortListPacket() {

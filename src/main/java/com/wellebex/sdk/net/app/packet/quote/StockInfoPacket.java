@@ -4,7 +4,7 @@ import com.wellebex.quote.snapshot.QuotePacket;
 import com.wellebex.sdk.model.StockItem;
 
 /**
- * A quote packet, function 785 of system 109.
+ * Stock info packet (quotes): a quote packet, function 785 of system 109.
  */
 public class StockInfoPacket extends QuotePacket {
 	public StockInfoPacket() {

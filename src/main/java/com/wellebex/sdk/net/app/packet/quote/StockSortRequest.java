@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.quote;
 import com.wellebex.quote.snapshot.QuotePacket;
 
 /**
- * A quote packet, function 1540 of system 109.
+ * Stock sort request (quotes): a quote packet, function 1540 of system 109.
  */
 public class StockSortRequest extends QuotePacket {
 	public StockSortRequest() {

@@ -1,7 +1,7 @@
 package com.wellebex.sdk.net.app.packet.quote;
 
 /**
- * A quote packet, function 772 of system 109.
+ * Tick series (quotes): a quote packet, function 772 of system 109.
  */
 public class TickSeries extends SeriesPacket {
 	public TickSeries() {

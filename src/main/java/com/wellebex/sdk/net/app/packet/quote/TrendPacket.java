@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.quote;
 import com.wellebex.quote.snapshot.QuotePacket;
 
 /**
- * A quote packet, function 780 of system 109.
+ * Trend packet (quotes): a quote packet, function 780 of system 109.
  */
 public class TrendPacket extends QuotePacket {
 	public TrendPacket() {

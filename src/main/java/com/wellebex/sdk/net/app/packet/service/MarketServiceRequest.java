@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.service;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 836 of system 104.
+ * Market service request (information, push and services): a trade packet, function 836 of system 104.
  */
 public class MarketServiceRequest extends TradeRequest {
 	public MarketServiceRequest() {

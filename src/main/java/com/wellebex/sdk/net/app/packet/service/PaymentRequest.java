@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.service;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 839 of system 104.
+ * Payment request (information, push and services): a trade packet, function 839 of system 104.
  */
 public class PaymentRequest extends TradeRequest {
 	public PaymentRequest() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.service;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 830 of system 104.
+ * Service info request (information, push and services): a trade packet, function 830 of system 104.
  */
 public class ServiceInfoRequest extends TradeRequest {
 	public ServiceInfoRequest() {

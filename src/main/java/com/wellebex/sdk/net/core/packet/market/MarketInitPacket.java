@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A reply, function 5006 of system 104.
+ * Market init packet (information, push and services): a reply read by row, function 5006 of system 104.
  */
 public class MarketInitPacket extends TradeRequest {
 	public MarketInitPacket(byte[] body) {

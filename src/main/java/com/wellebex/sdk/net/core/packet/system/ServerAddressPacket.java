@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.core.packet.system;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A reply, function 232 of system 104.
+ * Server address packet (information, push and services): a reply read by row, function 232 of system 104.
  */
 public class ServerAddressPacket extends TradeRequest {
 	public ServerAddressPacket(byte[] body) {

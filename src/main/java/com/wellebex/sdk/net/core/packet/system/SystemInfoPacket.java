@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.core.packet.system;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A reply, function 654 of system 104.
+ * System info packet (information, push and services): a reply read by row, function 654 of system 104.
  */
 public class SystemInfoPacket extends TradeRequest {
 	public SystemInfoPacket(byte[] body) {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.packet.biz.market;
 import com.wellebex.quote.snapshot.QuotePacket;
 
 /**
- * A quote packet, function 217 of system 109.
+ * Stock snapshot packet (quotes): a quote packet, function 217 of system 109.
  */
 public class StockSnapshotPacket extends QuotePacket {
 	public StockSnapshotPacket() {

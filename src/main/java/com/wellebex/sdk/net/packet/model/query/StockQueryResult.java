@@ -4,7 +4,7 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 import java.util.List;
 
 /**
- * A reply, function 7766 of system 103.
+ * Stock query result (Shanghai-Hong Kong connect): a reply read by row, function 7766 of system 103.
  */
 public class StockQueryResult extends TradeRequest {
 	public StockQueryResult(byte[] body) {

@@ -4,7 +4,7 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 import java.util.Base64;
 
 /**
- * A reply, function 304 of system 104.
+ * File packet (information, push and services): a reply read by row, function 304 of system 104.
  */
 public class FilePacket extends TradeRequest {
 	public FilePacket(byte[] body) {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.packet.biz.trade.margin;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 723 of system 112.
+ * Enable query packet (margin trading): a trade packet, function 723 of system 112.
  */
 public class EnableQueryPacket extends TradeRequest {
 	public EnableQueryPacket() {

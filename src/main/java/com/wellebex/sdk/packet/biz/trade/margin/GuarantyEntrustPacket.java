@@ -3,7 +3,7 @@ package com.wellebex.sdk.packet.biz.trade.margin;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 724 of system 112.
+ * Guaranty entrust packet (margin trading): a trade packet, function 724 of system 112.
  */
 public class GuarantyEntrustPacket extends TradeRequest {
 	public GuarantyEntrustPacket() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.packet.biz.trade.margin;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A reply, function 728 of system 112.
+ * Guaranty query packet (margin trading): a reply read by row, function 728 of system 112.
  */
 public class GuarantyQueryPacket extends TradeRequest {
 	public GuarantyQueryPacket(byte[] body) {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.packet.biz.trade.margin;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 725 of system 112.
+ * Stock account query packet (margin trading): a trade packet, function 725 of system 112.
  */
 public class StockAccountQueryPacket extends TradeRequest {
 	public StockAccountQueryPacket() {

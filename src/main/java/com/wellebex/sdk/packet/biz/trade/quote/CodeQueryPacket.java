@@ -3,7 +3,7 @@ package com.wellebex.sdk.packet.biz.trade.quote;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A reply, function 730 of system 112.
+ * Code query packet (margin trading): a reply read by row, function 730 of system 112.
  */
 public class CodeQueryPacket extends TradeRequest {
 	public CodeQueryPacket(byte[] body) {

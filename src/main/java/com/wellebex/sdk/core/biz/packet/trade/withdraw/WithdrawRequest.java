@@ -3,7 +3,7 @@ package com.wellebex.sdk.core.biz.packet.trade.withdraw;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 304 of system 103.
+ * Withdraw request (third market, IPO and orders): a trade packet, function 304 of system 103.
  */
 public class WithdrawRequest extends TradeRequest {
 	public WithdrawRequest() {

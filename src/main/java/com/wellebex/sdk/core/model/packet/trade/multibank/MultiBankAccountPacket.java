@@ -3,7 +3,7 @@ package com.wellebex.sdk.core.model.packet.trade.multibank;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A reply, function 9520 of system 103.
+ * Multi bank account packet (third market, IPO and orders): a reply read by row, function 9520 of system 103.
  */
 public class MultiBankAccountPacket extends TradeRequest {
 	public MultiBankAccountPacket(byte[] body) {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.core.packet.base.trade.entrust;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 302 of system 103.
+ * Trade order request (third market, IPO and orders): a trade packet, function 302 of system 103.
  */
 public class TradeOrderRequest extends TradeRequest {
 	public TradeOrderRequest() {

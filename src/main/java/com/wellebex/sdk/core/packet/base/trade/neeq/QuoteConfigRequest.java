@@ -3,7 +3,7 @@ package com.wellebex.sdk.core.packet.base.trade.neeq;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7180 of system 103.
+ * Quote config request (third market, IPO and orders): a trade packet, function 7180 of system 103.
  */
 public class QuoteConfigRequest extends TradeRequest {
 	public QuoteConfigRequest() {

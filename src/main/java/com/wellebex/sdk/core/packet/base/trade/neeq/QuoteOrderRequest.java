@@ -3,7 +3,7 @@ package com.wellebex.sdk.core.packet.base.trade.neeq;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 332 of system 103.
+ * Quote order request (third market, IPO and orders): a trade packet, function 332 of system 103.
  */
 public class QuoteOrderRequest extends TradeRequest {
 	public QuoteOrderRequest() {

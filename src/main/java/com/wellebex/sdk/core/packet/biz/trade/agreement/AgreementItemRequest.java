@@ -3,7 +3,7 @@ package com.wellebex.sdk.core.packet.biz.trade.agreement;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 28391 of system 103.
+ * Agreement item request (refinancing and new stock): a trade packet, function 28391 of system 103.
  */
 public class AgreementItemRequest extends TradeRequest {
 	public AgreementItemRequest() {

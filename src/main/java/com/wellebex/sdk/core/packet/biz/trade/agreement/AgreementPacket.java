@@ -3,7 +3,7 @@ package com.wellebex.sdk.core.packet.biz.trade.agreement;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 28390 of system 103.
+ * Agreement packet (refinancing and new stock): a trade packet, function 28390 of system 103.
  */
 public class AgreementPacket extends TradeRequest {
 	public AgreementPacket() {

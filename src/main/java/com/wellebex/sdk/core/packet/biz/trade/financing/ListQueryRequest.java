@@ -3,7 +3,7 @@ package com.wellebex.sdk.core.packet.biz.trade.financing;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7787 of system 103.
+ * List query request (refinancing and new stock): a trade packet, function 7787 of system 103.
  */
 public class ListQueryRequest extends TradeRequest {
 	public ListQueryRequest() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.core.packet.biz.trade.newstock;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A reply, function 28760 of system 103.
+ * Cancel order response (refinancing and new stock): a reply read by row, function 28760 of system 103.
  */
 public class CancelOrderResponse extends TradeRequest {
 	public CancelOrderResponse(byte[] body) {

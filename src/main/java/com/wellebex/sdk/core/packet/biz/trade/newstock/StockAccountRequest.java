@@ -3,7 +3,7 @@ package com.wellebex.sdk.core.packet.biz.trade.newstock;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 28763 of system 103.
+ * Stock account request (refinancing and new stock): a trade packet, function 28763 of system 103.
  */
 public class StockAccountRequest extends TradeRequest {
 	public StockAccountRequest() {

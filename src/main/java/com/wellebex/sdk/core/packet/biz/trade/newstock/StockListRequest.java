@@ -3,7 +3,7 @@ package com.wellebex.sdk.core.packet.biz.trade.newstock;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 107 of system 103.
+ * Stock list request (refinancing and new stock): a trade packet, function 107 of system 103.
  */
 public class StockListRequest extends TradeRequest {
 	public StockListRequest() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.core.packet.biz.trade.stock;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 401 of system 103.
+ * Position request (refinancing and new stock): a trade packet, function 401 of system 103.
  */
 public class PositionRequest extends TradeRequest {
 	public PositionRequest() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.core.packet.biz.trade.stock;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A reply, function 107 of system 103.
+ * Position response (refinancing and new stock): a reply read by row, function 107 of system 103.
  */
 public class PositionResponse extends TradeRequest {
 	public PositionResponse(byte[] body) {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.core.packet.common.trade.stock;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 9800 of system 103.
+ * Password query packet (third market, IPO and orders): a trade packet, function 9800 of system 103.
  */
 public class PasswordQueryPacket extends TradeRequest {
 	public PasswordQueryPacket() {

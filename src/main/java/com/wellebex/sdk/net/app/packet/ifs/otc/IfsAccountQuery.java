@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.ifs.otc;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 10601 of system 5003.
+ * Ifs account query (OTC products): a trade packet, function 10601 of system 5003.
  */
 public class IfsAccountQuery extends TradeRequest {
 	public IfsAccountQuery() {

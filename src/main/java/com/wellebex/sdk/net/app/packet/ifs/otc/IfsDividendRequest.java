@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.ifs.otc;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 10608 of system 5003.
+ * Ifs dividend request (OTC products): a trade packet, function 10608 of system 5003.
  */
 public class IfsDividendRequest extends TradeRequest {
 	public IfsDividendRequest() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.ifs.otc;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 10609 of system 5003.
+ * Ifs entrust request (OTC products): a trade packet, function 10609 of system 5003.
  */
 public class IfsEntrustRequest extends TradeRequest {
 	public IfsEntrustRequest() {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A quote packet, function 513 of system 109.
+ * Field block (quotes): a quote packet, function 513 of system 109.
  */
 public class FieldBlock extends QuotePacket {
 	public FieldBlock() {

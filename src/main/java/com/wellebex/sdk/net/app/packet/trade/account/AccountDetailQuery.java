@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.account;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 416 of system 103.
+ * Account detail query (stock trading): a trade packet, function 416 of system 103.
  */
 public class AccountDetailQuery extends TradeRequest {
 	public AccountDetailQuery() {

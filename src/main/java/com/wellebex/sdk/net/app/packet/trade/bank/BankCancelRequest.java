@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.bank;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 8107 of system 103.
+ * Bank cancel request (ETF, bank and cash products): a trade packet, function 8107 of system 103.
  */
 public class BankCancelRequest extends TradeRequest {
 	public BankCancelRequest() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.bank;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 8103 of system 103.
+ * Bank holding query (ETF, bank and cash products): a trade packet, function 8103 of system 103.
  */
 public class BankHoldingQuery extends TradeRequest {
 	public BankHoldingQuery() {

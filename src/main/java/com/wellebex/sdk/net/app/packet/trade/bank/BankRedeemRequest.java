@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.bank;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 8106 of system 103.
+ * Bank redeem request (ETF, bank and cash products): a trade packet, function 8106 of system 103.
  */
 public class BankRedeemRequest extends TradeRequest {
 	public BankRedeemRequest() {

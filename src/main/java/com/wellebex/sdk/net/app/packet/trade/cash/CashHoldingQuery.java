@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.cash;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 8202 of system 103.
+ * Cash holding query (ETF, bank and cash products): a trade packet, function 8202 of system 103.
  */
 public class CashHoldingQuery extends TradeRequest {
 	public CashHoldingQuery() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.cash;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 8201 of system 103.
+ * Cash product query (ETF, bank and cash products): a trade packet, function 8201 of system 103.
  */
 public class CashProductQuery extends TradeRequest {
 	public CashProductQuery() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.cash;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 8204 of system 103.
+ * Cash redeem request (ETF, bank and cash products): a trade packet, function 8204 of system 103.
  */
 public class CashRedeemRequest extends TradeRequest {
 	public CashRedeemRequest() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.etf;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 9503 of system 103.
+ * Etf stock query (ETF, bank and cash products): a trade packet, function 9503 of system 103.
  */
 public class EtfStockQuery extends TradeRequest {
 	public EtfStockQuery() {

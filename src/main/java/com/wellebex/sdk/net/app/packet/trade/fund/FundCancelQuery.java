@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.fund;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7405 of system 103.
+ * Fund cancel query (funds): a trade packet, function 7405 of system 103.
  */
 public class FundCancelQuery extends TradeRequest {
 	public FundCancelQuery() {

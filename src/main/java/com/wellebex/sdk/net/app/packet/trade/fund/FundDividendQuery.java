@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.fund;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7404 of system 103.
+ * Fund dividend query (funds): a trade packet, function 7404 of system 103.
  */
 public class FundDividendQuery extends TradeRequest {
 	public FundDividendQuery() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.fund;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7402 of system 103.
+ * Fund purchase request (funds): a trade packet, function 7402 of system 103.
  */
 public class FundPurchaseRequest extends TradeRequest {
 	public FundPurchaseRequest() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.fund;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7401 of system 103.
+ * Fund subscribe request (funds): a trade packet, function 7401 of system 103.
  */
 public class FundSubscribeRequest extends TradeRequest {
 	public FundSubscribeRequest() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.futures;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 1512 of system 111.
+ * Futures bank transfer (futures): a trade packet, function 1512 of system 111.
  */
 public class FuturesBankTransfer extends TradeRequest {
 	public FuturesBankTransfer() {

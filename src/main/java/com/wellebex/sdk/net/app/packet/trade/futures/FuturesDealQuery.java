@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.futures;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 1506 of system 111.
+ * Futures deal query (futures): a trade packet, function 1506 of system 111.
  */
 public class FuturesDealQuery extends TradeRequest {
 	public FuturesDealQuery() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.futures;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 1505 of system 111.
+ * Futures holding query (futures): a trade packet, function 1505 of system 111.
  */
 public class FuturesHoldingQuery extends TradeRequest {
 	public FuturesHoldingQuery() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.lending;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7252 of system 103.
+ * Lending entrust request (stock trading): a trade packet, function 7252 of system 103.
  */
 public class LendingEntrustRequest extends TradeRequest {
 	public LendingEntrustRequest() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.lending;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7251 of system 103.
+ * Lending query (stock trading): a trade packet, function 7251 of system 103.
  */
 public class LendingQuery extends TradeRequest {
 	public LendingQuery() {

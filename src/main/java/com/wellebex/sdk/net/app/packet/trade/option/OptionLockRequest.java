@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.option;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 9007 of system 103.
+ * Option lock request (stock options): a trade packet, function 9007 of system 103.
  */
 public class OptionLockRequest extends TradeRequest {
 	public OptionLockRequest() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.option;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 9011 of system 103.
+ * Option session request (stock options): a trade packet, function 9011 of system 103.
  */
 public class OptionSessionRequest extends TradeRequest {
 	public OptionSessionRequest() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.otc;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 10411 of system 5003.
+ * Otc dividend request (OTC products): a trade packet, function 10411 of system 5003.
  */
 public class OtcDividendRequest extends TradeRequest {
 	public OtcDividendRequest() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.otc;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 10400 of system 5003.
+ * Otc product query (OTC products): a trade packet, function 10400 of system 5003.
  */
 public class OtcProductQuery extends TradeRequest {
 	public OtcProductQuery() {

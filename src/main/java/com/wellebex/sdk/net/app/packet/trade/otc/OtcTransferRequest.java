@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.otc;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 10409 of system 5003.
+ * Otc transfer request (OTC products): a trade packet, function 10409 of system 5003.
  */
 public class OtcTransferRequest extends TradeRequest {
 	public OtcTransferRequest() {

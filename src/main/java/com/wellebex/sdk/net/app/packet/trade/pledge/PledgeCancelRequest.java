@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.pledge;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7204 of system 103.
+ * Pledge cancel request (stock trading): a trade packet, function 7204 of system 103.
  */
 public class PledgeCancelRequest extends TradeRequest {
 	public PledgeCancelRequest() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.pledge;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7201 of system 103.
+ * Pledge product query (stock trading): a trade packet, function 7201 of system 103.
  */
 public class PledgeProductQuery extends TradeRequest {
 	public PledgeProductQuery() {

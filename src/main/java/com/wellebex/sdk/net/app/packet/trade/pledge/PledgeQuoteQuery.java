@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.pledge;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7202 of system 103.
+ * Pledge quote query (stock trading): a trade packet, function 7202 of system 103.
  */
 public class PledgeQuoteQuery extends TradeRequest {
 	public PledgeQuoteQuery() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.report;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7272 of system 103.
+ * Report detail query (stock trading): a trade packet, function 7272 of system 103.
  */
 public class ReportDetailQuery extends TradeRequest {
 	public ReportDetailQuery() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.report;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7271 of system 103.
+ * Report query (stock trading): a trade packet, function 7271 of system 103.
  */
 public class ReportQuery extends TradeRequest {
 	public ReportQuery() {

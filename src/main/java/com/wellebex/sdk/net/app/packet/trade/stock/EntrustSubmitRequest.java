@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.stock;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 500 of system 103.
+ * Entrust submit request (stock trading): a trade packet, function 500 of system 103.
  */
 public class EntrustSubmitRequest extends TradeRequest {
 	public EntrustSubmitRequest() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.stock;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 301 of system 103.
+ * Place order request (stock trading): a trade packet, function 301 of system 103.
  */
 public class PlaceOrderRequest extends TradeRequest {
 	public PlaceOrderRequest() {

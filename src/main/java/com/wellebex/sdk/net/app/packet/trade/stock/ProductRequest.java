@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.stock;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7290 of system 103.
+ * Product request (stock trading): a trade packet, function 7290 of system 103.
  */
 public class ProductRequest extends TradeRequest {
 	public ProductRequest() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.stock;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 304 of system 103.
+ * Stock cancel request (stock trading): a trade packet, function 304 of system 103.
  */
 public class StockCancelRequest extends TradeRequest {
 	public StockCancelRequest() {

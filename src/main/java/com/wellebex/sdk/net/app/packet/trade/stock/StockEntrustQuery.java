@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.stock;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 401 of system 103.
+ * Stock entrust query (stock trading): a trade packet, function 401 of system 103.
  */
 public class StockEntrustQuery extends TradeRequest {
 	public StockEntrustQuery() {

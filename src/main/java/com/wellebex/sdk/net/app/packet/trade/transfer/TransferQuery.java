@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.app.packet.trade.transfer;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 420 of system 103.
+ * Transfer query (stock trading): a trade packet, function 420 of system 103.
  */
 public class TransferQuery extends TradeRequest {
 	public TransferQuery() {

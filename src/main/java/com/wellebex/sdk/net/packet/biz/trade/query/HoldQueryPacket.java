@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.packet.biz.trade.query;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 403 of system 103.
+ * Hold query packet (third market, IPO and orders): a trade packet, function 403 of system 103.
  */
 public class HoldQueryPacket extends TradeRequest {
 	public HoldQueryPacket() {

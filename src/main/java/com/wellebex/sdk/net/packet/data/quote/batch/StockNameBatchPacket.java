@@ -4,7 +4,7 @@ import com.wellebex.quote.snapshot.QuotePacket;
 import com.wellebex.sdk.model.StockItem;
 
 /**
- * A reply, function 393 of system 109.
+ * Stock name batch packet (quotes): a reply read by row, function 393 of system 109.
  */
 public class StockNameBatchPacket extends QuotePacket {
 	public StockNameBatchPacket(byte[] body) {

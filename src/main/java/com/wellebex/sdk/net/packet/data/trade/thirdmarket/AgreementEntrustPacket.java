@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.packet.data.trade.thirdmarket;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 333 of system 103.
+ * Agreement entrust packet (third market, IPO and orders): a trade packet, function 333 of system 103.
  */
 public class AgreementEntrustPacket extends TradeRequest {
 	public AgreementEntrustPacket() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.packet.data.trade.thirdmarket;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A reply, function 393 of system 103.
+ * Agreement quote packet (third market, IPO and orders): a reply read by row, function 393 of system 103.
  */
 public class AgreementQuotePacket extends TradeRequest {
 	public AgreementQuotePacket(byte[] body) {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.packet.model.trade.connect;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7764 of system 103.
+ * Connect entrust packet (Shanghai-Hong Kong connect): a trade packet, function 7764 of system 103.
  */
 public class ConnectEntrustPacket extends TradeRequest {
 	public ConnectEntrustPacket() {

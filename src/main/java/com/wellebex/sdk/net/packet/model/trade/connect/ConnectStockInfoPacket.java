@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.packet.model.trade.connect;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7761 of system 103.
+ * Connect stock info packet (Shanghai-Hong Kong connect): a trade packet, function 7761 of system 103.
  */
 public class ConnectStockInfoPacket extends TradeRequest {
 	public ConnectStockInfoPacket() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.packet.model.trade.stock;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A reply, function 7763 of system 103.
+ * Buyable amount packet (Shanghai-Hong Kong connect): a reply read by row, function 7763 of system 103.
  */
 public class BuyableAmountPacket extends TradeRequest {
 	public BuyableAmountPacket(byte[] body) {

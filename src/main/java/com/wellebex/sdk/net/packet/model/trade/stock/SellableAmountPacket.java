@@ -3,7 +3,7 @@ package com.wellebex.sdk.net.packet.model.trade.stock;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A reply, function 7762 of system 103.
+ * Sellable amount packet (Shanghai-Hong Kong connect): a reply read by row, function 7762 of system 103.
  */
 public class SellableAmountPacket extends TradeRequest {
 	public SellableAmountPacket(byte[] body) {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.packet.biz.trade.query.transfer;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 726 of system 112.
+ * Contract transfer packet (margin trading): a trade packet, function 726 of system 112.
  */
 public class ContractTransferPacket extends TradeRequest {
 	public ContractTransferPacket() {

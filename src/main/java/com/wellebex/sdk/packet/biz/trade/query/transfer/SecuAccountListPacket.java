@@ -3,7 +3,7 @@ package com.wellebex.sdk.packet.biz.trade.query.transfer;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A reply, function 729 of system 112.
+ * Secu account list packet (margin trading): a reply read by row, function 729 of system 112.
  */
 public class SecuAccountListPacket extends TradeRequest {
 	public SecuAccountListPacket(byte[] body) {

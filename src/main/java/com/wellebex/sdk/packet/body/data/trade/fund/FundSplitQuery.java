@@ -3,7 +3,7 @@ package com.wellebex.sdk.packet.body.data.trade.fund;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7441 of system 103.
+ * Fund split query (funds): a trade packet, function 7441 of system 103.
  */
 public class FundSplitQuery extends TradeRequest {
 	public FundSplitQuery() {

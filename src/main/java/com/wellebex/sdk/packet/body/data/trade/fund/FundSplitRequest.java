@@ -3,7 +3,7 @@ package com.wellebex.sdk.packet.body.data.trade.fund;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7442 of system 103.
+ * Fund split request (funds): a trade packet, function 7442 of system 103.
  */
 public class FundSplitRequest extends TradeRequest {
 	public FundSplitRequest() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.packet.business.common.trade.fund;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7444 of system 103.
+ * Fund merge entrust packet (funds): a trade packet, function 7444 of system 103.
  */
 public class FundMergeEntrustPacket extends TradeRequest {
 	public FundMergeEntrustPacket() {

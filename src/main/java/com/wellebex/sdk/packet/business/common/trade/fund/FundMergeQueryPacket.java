@@ -3,7 +3,7 @@ package com.wellebex.sdk.packet.business.common.trade.fund;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7443 of system 103.
+ * Fund merge query packet (funds): a trade packet, function 7443 of system 103.
  */
 public class FundMergeQueryPacket extends TradeRequest {
 	public FundMergeQueryPacket() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.packet.business.common.trade.stock;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 9508 of system 103.
+ * Etf purchase limit query (ETF, bank and cash products): a trade packet, function 9508 of system 103.
  */
 public class EtfPurchaseLimitQuery extends TradeRequest {
 	public EtfPurchaseLimitQuery() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.packet.trade.model.business.fund;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A reply, function 7401 of system 103.
+ * Order response (funds): a reply read by row, function 7401 of system 103.
  */
 public class OrderResponse extends TradeRequest {
 	public OrderResponse(byte[] body) {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.packet.trade.model.business.fund;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A reply, function 7446 of system 103.
+ * Risk question response (funds): a reply read by row, function 7446 of system 103.
  */
 public class RiskQuestionResponse extends TradeRequest {
 	public RiskQuestionResponse(byte[] body) {

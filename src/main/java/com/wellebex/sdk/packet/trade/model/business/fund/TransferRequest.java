@@ -3,7 +3,7 @@ package com.wellebex.sdk.packet.trade.model.business.fund;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7445 of system 103.
+ * Transfer request (funds): a trade packet, function 7445 of system 103.
  */
 public class TransferRequest extends TradeRequest {
 	public TransferRequest() {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.packet.trade.request.fund.lof;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 2301 of system 103.
+ * L2301 (funds): a trade packet, function 2301 of system 103.
  */
 public class L2301 extends TradeRequest {
 	public L2301() {

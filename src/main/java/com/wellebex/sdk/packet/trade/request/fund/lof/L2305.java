@@ -3,7 +3,7 @@ package com.wellebex.sdk.packet.trade.request.fund.lof;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 2305 of system 103.
+ * L2305 (funds): a trade packet, function 2305 of system 103.
  */
 public class L2305 extends TradeRequest {
 	public L2305() {
