@@ -11,4 +11,25 @@ public class CashProductPacket extends TradePacket {
 	public CashProductPacket(byte[] body) {
 		super(body);
 	}
+
+	public String getProductCode() {
+		return getString("product_code");
+	}
+
+	public String getCompanyCode() {
+		return getString("company_code");
+	}
+
+	public String getProductType() {
+		return getString("product_type");
+	}
+
+	/** The product of the first row, the one the screens select first; null when there is none. */
+	public String getDefaultProduct() {
+		int keep = getIndex();
+		setIndex(0);
+		String code = getProductCode();
+		setIndex(keep);
+		return code;
+	}
 }
