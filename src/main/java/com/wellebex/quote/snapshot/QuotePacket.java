@@ -2,7 +2,12 @@ package com.wellebex.quote.snapshot;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.model.StockItem;
+import com.wellebex.winner.network.http.HttpResponse2;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
@@ -25,6 +30,28 @@ public class QuotePacket extends FieldParser {
 	public QuotePacket(byte[] body) {
 		super(body);
 		functionId = FUNCTION_ID;
+	}
+
+	/** A quote that came over HTTP as JSON; see getJson. */
+	public QuotePacket(HttpResponse2 response) {
+		this(response.getBody());
+	}
+
+	/** The body read as a JSON object, or an empty one when it is not JSON. */
+	public JSONObject getJson() {
+		if (body != null) {
+			try {
+				return new JSONObject(new String(body, StandardCharsets.UTF_8));
+			} catch (JSONException e) {
+				// not JSON: empty
+			}
+		}
+		return new JSONObject();
+	}
+
+	/** The function id a reply names for its follow-up ("handle" column). */
+	public int getHandle() {
+		return getInt("handle");
 	}
 
 	public void setStocks(List<StockItem> stocks) {

@@ -169,13 +169,28 @@ public class NetworkSenderTest {
 			silent.close();
 		}
 
-		// The server is gone: -10300.
-		int port = server.getPort();
-		server.close();
-		NetworkSender.disconnect();
-		assertTrue(!NetworkSender.connect("127.0.0.1:" + port, 1));
-		Packet failed = call(new TradePacket(103, 405));
-		assertEquals(-1, failed.getReturnCode());
-		assertEquals("-10300", failed.getErrorNo());
+		// The server drops the connection: -10300.
+		final ServerSocket dropping = new ServerSocket(0);
+		Thread dropper = new Thread() {
+			@Override
+			public void run() {
+				try {
+					dropping.accept().close();
+					dropping.close();
+				} catch (Exception ignored) {
+					// the test fails on its own
+				}
+			}
+		};
+		dropper.start();
+		try {
+			assertTrue(NetworkSender.connect("127.0.0.1:" + dropping.getLocalPort(), 1));
+			dropper.join(2000);
+			Packet failed = call(new TradePacket(103, 405));
+			assertEquals(-1, failed.getReturnCode());
+			assertEquals("-10300", failed.getErrorNo());
+		} finally {
+			dropping.close();
+		}
 	}
 }

@@ -68,12 +68,18 @@ public class Packet {
 		errorNo = readString(in);
 		errorInfo = readString(in);
 		int n = in.readInt();
+		if (n < 0 || n > in.available()) {
+			throw new IOException("bad field count " + n);
+		}
 		fields.clear();
 		for (int i = 0; i < n; i++) {
 			String k = readString(in);
 			fields.put(k, readString(in));
 		}
 		int len = in.readInt();
+		if (len > in.available()) {
+			throw new IOException("body longer than the frame");
+		}
 		body = len < 0 ? null : new byte[len];
 		if (body != null) {
 			in.readFully(body);
@@ -123,6 +129,9 @@ public class Packet {
 		int len = in.readInt();
 		if (len < 0) {
 			return null;
+		}
+		if (len > in.available()) {
+			throw new IOException("string longer than the data");
 		}
 		byte[] b = new byte[len];
 		in.readFully(b);
@@ -243,6 +252,11 @@ public class Packet {
 
 	public void setRequestCode(int functionId) {
 		this.functionId = functionId;
+	}
+
+	/** The packet's route: system number, sub system number and function id. */
+	public String getDataPath() {
+		return systemNo + "/" + subSystemNo + "/" + functionId;
 	}
 
 	public int getRequestId() {

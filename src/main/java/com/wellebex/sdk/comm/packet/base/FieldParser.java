@@ -14,12 +14,14 @@ import java.util.List;
 /**
  * A packet whose body is a table: named columns and rows of string values, with a current row.
  * A request is one row of params (setField/putParam write into row 0); a reply is the rows the
- * server found. Body bytes: column count, column names, row count, then each row's values
+ * server found. A column may have a title: the columns with titles are the ones a list shows.
+ * Body bytes: column count, each column's name and title, row count, then each row's values
  * (strings as in {@link Packet#writeString}).
  * A reply's error number and text also stand in its "error_no" and "error_info" columns.
  */
 public class FieldParser extends Packet implements DataSet {
 	protected final List<String> columns = new ArrayList<String>();
+	protected final List<String> titles = new ArrayList<String>();
 	protected final List<List<String>> rows = new ArrayList<List<String>>();
 	protected int index;
 
@@ -38,6 +40,7 @@ public class FieldParser extends Packet implements DataSet {
 	/** Reads the table of a body; a null or unreadable body leaves the table empty. */
 	protected void parse(byte[] data) {
 		columns.clear();
+		titles.clear();
 		rows.clear();
 		index = 0;
 		if (data == null || data.length == 0) {
@@ -46,10 +49,17 @@ public class FieldParser extends Packet implements DataSet {
 		try {
 			DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
 			int cols = in.readInt();
+			if (cols < 0 || cols > in.available()) {
+				throw new IOException("bad column count " + cols);
+			}
 			for (int i = 0; i < cols; i++) {
 				columns.add(readString(in));
+				titles.add(readString(in));
 			}
 			int n = in.readInt();
+			if (n < 0 || (cols > 0 && n > in.available())) {
+				throw new IOException("bad row count " + n);
+			}
 			for (int r = 0; r < n; r++) {
 				List<String> row = new ArrayList<String>(cols);
 				for (int i = 0; i < cols; i++) {
@@ -59,6 +69,7 @@ public class FieldParser extends Packet implements DataSet {
 			}
 		} catch (IOException e) {
 			columns.clear();
+			titles.clear();
 			rows.clear();
 		}
 		String no = getString("error_no");
@@ -77,8 +88,9 @@ public class FieldParser extends Packet implements DataSet {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			DataOutputStream out = new DataOutputStream(bos);
 			out.writeInt(columns.size());
-			for (String c : columns) {
-				writeString(out, c);
+			for (int i = 0; i < columns.size(); i++) {
+				writeString(out, columns.get(i));
+				writeString(out, titles.get(i));
 			}
 			out.writeInt(rows.size());
 			for (List<String> row : rows) {
@@ -117,6 +129,41 @@ public class FieldParser extends Packet implements DataSet {
 		return name == null ? -1 : columns.indexOf(name);
 	}
 
+	/** Gives a column (added when missing) the title a list shows it under. */
+	public void setTitle(String name, String title) {
+		titles.set(addColumn(name), title);
+	}
+
+	public String getColumnTitle(int column) {
+		return column >= 0 && column < titles.size() ? titles.get(column) : null;
+	}
+
+	/** The indexes of the columns that have a title, in column order. */
+	public int[] getColumnIndexes() {
+		int n = 0;
+		for (String t : titles) {
+			if (t != null) {
+				n++;
+			}
+		}
+		int[] out = new int[n];
+		n = 0;
+		for (int i = 0; i < titles.size(); i++) {
+			if (titles.get(i) != null) {
+				out[n++] = i;
+			}
+		}
+		return out;
+	}
+
+	public int[] getDisplayFieldIds() {
+		return getColumnIndexes();
+	}
+
+	public String getFieldTitle(int column) {
+		return getColumnTitle(column);
+	}
+
 	public boolean hasColumn(String name) {
 		return findColumn(name) >= 0;
 	}
@@ -125,6 +172,7 @@ public class FieldParser extends Packet implements DataSet {
 		int c = findColumn(name);
 		if (c < 0) {
 			columns.add(name);
+			titles.add(null);
 			c = columns.size() - 1;
 			for (List<String> row : rows) {
 				while (row.size() < columns.size()) {
@@ -155,6 +203,10 @@ public class FieldParser extends Packet implements DataSet {
 	}
 
 	public void setRowIndex(int row) {
+		setIndex(row);
+	}
+
+	public void moveToRow(int row) {
 		setIndex(row);
 	}
 
@@ -224,6 +276,11 @@ public class FieldParser extends Packet implements DataSet {
 		return c < row.size() ? row.get(c) : null;
 	}
 
+	public String getCellValue(int column) {
+		String v = getString(column);
+		return v == null ? "" : v;
+	}
+
 	public String getString(int column) {
 		if (column < 0 || index < 0 || index >= rows.size()) {
 			return null;
@@ -239,6 +296,14 @@ public class FieldParser extends Packet implements DataSet {
 
 	public String getValue(String name) {
 		return getString(name);
+	}
+
+	public String getInfoByParam(String name) {
+		return getString(name);
+	}
+
+	public void setInfoByParam(String name, String value) {
+		setField(name, value);
 	}
 
 	public int getInt(String name) {
@@ -304,5 +369,22 @@ public class FieldParser extends Packet implements DataSet {
 	/** This table, or null when the reply carried none. */
 	public FieldParser getDataset() {
 		return columns.isEmpty() ? null : this;
+	}
+
+	public FieldParser getResult() {
+		return getDataset();
+	}
+
+	/** Adds the rows of another table after this one's, matching columns by name. */
+	public void appendData(FieldParser other) {
+		int keep = other.getIndex();
+		for (int r = 0; r < other.getRowCount(); r++) {
+			other.setIndex(r);
+			appendRow();
+			for (int c = 0; c < other.getColumnCount(); c++) {
+				setField(other.getColumnName(c), other.getString(c));
+			}
+		}
+		other.setIndex(keep);
 	}
 }

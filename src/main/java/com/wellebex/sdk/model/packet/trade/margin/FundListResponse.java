@@ -1,6 +1,7 @@
 package com.wellebex.sdk.model.packet.trade.margin;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.core.api.message.format.dataset.FundListWriter;
 import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 
 /**
@@ -8,6 +9,8 @@ import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
  * request, or from a reply's body to read its rows.
  */
 public class FundListResponse extends TradePacket {
+	private int sortType;
+
 	public FundListResponse() {
 	}
 
@@ -51,10 +54,6 @@ public class FundListResponse extends TradePacket {
 		return getDataset();
 	}
 
-	public FieldParser getResult() {
-		return getDataset();
-	}
-
 	public int getRecordCount() {
 		return getRowCount();
 	}
@@ -69,5 +68,68 @@ public class FundListResponse extends TradePacket {
 
 	public String getStatus() {
 		return getErrorNo();
+	}
+
+	/** Selects a page of the reply: page 1 is the first row. */
+	public void setPageIndex(int page) {
+		setIndex(page - 1);
+	}
+
+	public void setCurrentIndex(int row) {
+		setIndex(row);
+	}
+
+	public boolean moveNext() {
+		return nextRow();
+	}
+
+	/** How the rows are to be ordered when shown; 0 keeps the server's order. */
+	public void setSortType(int sortType) {
+		this.sortType = sortType;
+	}
+
+	public int getSortType() {
+		return sortType;
+	}
+
+	/** A writer over this table's rows (column numbers from 1). */
+	public FundListWriter getWriter() {
+		return new FundListWriter(this);
+	}
+
+	public String getStockCode() {
+		return getString("stock_code");
+	}
+
+	public String getProdName() {
+		return getString("prod_name");
+	}
+
+	public String getProdDate() {
+		return getString("prod_end_date");
+	}
+
+	public String getProdYield() {
+		return getString("prod_yield");
+	}
+
+	public String getProdtaNo() {
+		return getString("prodta_no");
+	}
+
+	public String getPurchaseAmount() {
+		return getString("purchase_amount");
+	}
+
+	public String getProdRiskLevel() {
+		return getString("prodrisk_level");
+	}
+
+	public String getEcontractFlag() {
+		return getString("econtract_flag");
+	}
+
+	public String getEcontractContent() {
+		return getString("econtract_content");
 	}
 }
