@@ -2,7 +2,7 @@ package com.wellebex.sdk.comm.packet.config;
 
 import android.content.Context;
 
-import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.sdk.net.core.config.SdkConfig;
 
 /**
  * The client's settings as the packets see them: the client type sent with quote requests and
@@ -27,6 +27,6 @@ public final class ClientSettings {
 
 	/** The application context the settings are read in. */
 	public Context getConfig() {
-		return AppCore.getInstance().getContext();
+		return SdkConfig.getInstance().getContext();
 	}
 }

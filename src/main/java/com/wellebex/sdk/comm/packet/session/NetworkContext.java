@@ -2,7 +2,7 @@ package com.wellebex.sdk.comm.packet.session;
 
 import android.content.Context;
 
-import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.sdk.net.core.config.SdkConfig;
 
 /**
  * The application context of the network session.
@@ -18,6 +18,6 @@ public final class NetworkContext {
 	}
 
 	public Context getContext() {
-		return AppCore.getInstance().getContext();
+		return SdkConfig.getInstance().getContext();
 	}
 }

@@ -13,6 +13,6 @@ public class AvailableFundsResponse extends TradePacket {
 	}
 
 	public String getAvailableFunds() {
-		return getString("available_funds");
+		return getString("enable_balance");
 	}
 }
