@@ -1,0 +1,50 @@
+package com.wellebex.winner.network.http.packet;
+
+import com.wellebex.winner.json.JSONObject;
+import com.wellebex.winner.network.http.HttpResponse2;
+
+/**
+ * A named HTTP quote query (e.g. "purchase_today", "issued_not_listed") and its JSON reply.
+ * The name is the path; the row count asked for goes as "count".
+ */
+public class HttpPacket extends RequestPacket {
+	private String name;
+
+	public HttpPacket(String name) {
+		this.name = name;
+	}
+
+	public HttpPacket(HttpResponse2 response) {
+		super(response);
+	}
+
+	@Override
+	protected String getPath() {
+		return name;
+	}
+
+	public void setCount(String count) {
+		putParam("count", count);
+	}
+
+	public void setRequestNum(String count) {
+		setCount(count);
+	}
+
+	public void setParam(String count) {
+		setCount(count);
+	}
+
+	/** The reply as JSON, or null when it is not JSON. */
+	public JSONObject getJson() {
+		try {
+			return new JSONObject(getText());
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	public JSONObject getJsonData() {
+		return getJson();
+	}
+}

@@ -1,0 +1,68 @@
+package com.wellebex.winner.network.http.packet;
+
+import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.winner.network.http.HttpRequest;
+import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.PathRequest;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * A request that goes either over the packet connection (as a trade packet) or over HTTP
+ * through HttpManager: then its params become the query of base URL + "/" + its path, and the
+ * request id comes back as the response's status code.
+ */
+public class RequestPacket extends TradePacket {
+	private static String baseUrl;
+
+	public RequestPacket() {
+	}
+
+	public RequestPacket(int systemNo, int functionId) {
+		super(systemNo, functionId);
+	}
+
+	/** A reply read from an HTTP response: its body as text (see getText). */
+	public RequestPacket(HttpResponse2 response) {
+		body = response == null ? null : response.getBody();
+		if (response != null) {
+			requestId = response.getStatusCode();
+		}
+	}
+
+	/** The HTTP server the requests of this kind go to (from the app's settings). */
+	public static void setBaseUrl(String url) {
+		baseUrl = url;
+	}
+
+	public static String getBaseUrl() {
+		return baseUrl;
+	}
+
+	public void setParameter(String name, String value) {
+		putParam(name, value);
+	}
+
+	/** The path after the base URL; none by default. */
+	protected String getPath() {
+		return null;
+	}
+
+	/** The HTTP form of this request. */
+	public HttpRequest getRequest() {
+		PathRequest request = new PathRequest(getPath(), null);
+		request.setUrl(baseUrl);
+		for (int c = 0; c < getColumnCount(); c++) {
+			setIndex(0);
+			String value = getString(c);
+			request.addParam(getColumnName(c), value == null ? "" : value);
+		}
+		request.setStatus(getRequestId());
+		return request;
+	}
+
+	/** The raw body of an HTTP reply as UTF-8 text, or "" when there is none. */
+	public String getText() {
+		return body == null ? "" : new String(body, StandardCharsets.UTF_8);
+	}
+}
