@@ -143,11 +143,11 @@ public class ConnectionManager {
             message = "后台错误提示：";
             appendResponse(decodedData, failed);
             if (listener != null) {
-                listener.onStatus(resultCode, message);
+                listener.onMessage(resultCode, message);
                 listener.onResponse(requestId, null, failed);
             }
         } else {
-            listener.onStatus(resultCode, message);
+            listener.onMessage(resultCode, message);
             listener.onResponse(requestId, decodedData, failed);
         }
         return result;
@@ -164,7 +164,7 @@ public class ConnectionManager {
             responseData = connection.request(url, requestData.getBytes("UTF-8"));
 
             if (requestSource != null && connection != null) {
-                requestSource.addTraffic(requestSize + connection.getRequestSize());
+                requestSource.onBytesSent(requestSize + connection.getRequestSize());
             }
             if (listener != null && responseData != null) {
                 listener.onBytesReceived(responseData.length);
@@ -213,7 +213,7 @@ public class ConnectionManager {
         if (!connectWithRetry()) {
             if (listener != null) {
                 try {
-                    listener.onStatus(resultCode, message);
+                    listener.onMessage(resultCode, message);
                     listener.onResponse(requestId, null, failed);
                 } catch (Exception e) {
                     retrying = false;
@@ -252,7 +252,7 @@ public class ConnectionManager {
                     response = null;
             }
             if (connection == null) {
-                listener.onStatus(-1, "废弃连接");
+                listener.onMessage(-1, "废弃连接");
                 DebugLog.log("请求地址发生了改变");
                 return true;
             }
@@ -309,7 +309,7 @@ public class ConnectionManager {
         if (mode == 0) {
             return handleResponse(response);
         } else {
-            listener.onStatus(resultCode, message);
+            listener.onMessage(resultCode, message);
             listener.onResponse(requestId, response, failed);
             return true;
         }
@@ -341,7 +341,7 @@ public class ConnectionManager {
         this.requestSource = requestSource;
         this.canRetry = canRetry;
 
-        String requestParams = (String) requestSource.getParams();
+        String requestParams = (String) requestSource.getPayload();
         String compressParam = "";
 
         if (requestParams != null) {
