@@ -24,8 +24,8 @@ public class SyncSender {
 
 		synchronized (lock) {
 
-			NetworkManager.responseHandler.requestId = Packet.getIntField("11");
-			NetworkManager.responseHandler.response = null;
+			NetworkManager.responseHandler.sessionCount = Packet.getIntField("11");
+			NetworkManager.responseHandler.pendingMessage = null;
 
 			sender.send((Packet) Packet, NetworkManager.responseHandler);
 
@@ -48,8 +48,8 @@ public class SyncSender {
 					throw new BusinessException("syn send timeout!");
 				}
 
-				if (NetworkManager.responseHandler.response != null) {
-					return NetworkManager.responseHandler.response;
+				if (NetworkManager.responseHandler.pendingMessage != null) {
+					return NetworkManager.responseHandler.pendingMessage;
 				} else {
 					waitTimer = (timeOutLimit - interval);
 				}

@@ -15,6 +15,9 @@ public class Route {
 	public Session handler;
 	public List<Message2> messages;
 	public List<String> names;
+	public int topicNo;
+	public String topicName;
+	public boolean registerOnly;
 
 	public Route() {
 		index = 0;

@@ -5,7 +5,7 @@ import java.util.Map;
 
 public class SendThread extends Thread {
 	public boolean running;
-	private HashMap<Integer, TopicSubscriber> pending;
+	HashMap<Integer, TopicSubscriber> pending;
 
 	public SendThread() {
 		running = true;

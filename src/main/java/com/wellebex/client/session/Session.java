@@ -11,6 +11,11 @@ public class Session {
 	private StringBuffer log;
 	private boolean closed;
 	private boolean ready;
+	private int topicNo;
+	private int sendInterval;
+	private String condition = "";
+	private boolean replaceAll;
+	private boolean initRequired;
 
 	public Session() {
 		state = 0;
@@ -73,5 +78,54 @@ public class Session {
 
 	public int getCount() {
 		return this.sequenceNo;
+	}
+
+	public int getTopicNo() {
+		return this.topicNo;
+	}
+
+	public void setTopicNo(int topicNo) {
+		this.topicNo = topicNo;
+	}
+
+	/** The request's extra data as text, or null. */
+	public String getExtraData() {
+		return this.data == null ? null : new String(this.data, java.nio.charset.StandardCharsets.UTF_8);
+	}
+
+	public void setData(byte[] data) {
+		this.data = data;
+	}
+
+	public int getSendInterval() {
+		return this.sendInterval;
+	}
+
+	public void setSendInterval(int sendInterval) {
+		this.sendInterval = sendInterval;
+	}
+
+	public String getCondition() {
+		return this.condition;
+	}
+
+	public void setCondition(String condition) {
+		this.condition = condition == null ? "" : condition;
+	}
+
+	public boolean isReplaceAll() {
+		return this.replaceAll;
+	}
+
+	public void setReplaceAll(boolean replaceAll) {
+		this.replaceAll = replaceAll;
+	}
+
+	public boolean isInitRequired() {
+		return this.initRequired;
+	}
+
+	public void setInitRequired(boolean initRequired) {
+		this.initRequired = initRequired;
 	}
 }

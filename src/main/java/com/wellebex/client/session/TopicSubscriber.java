@@ -88,8 +88,8 @@ public class TopicSubscriber implements Processor{
 				route.registerOnly = true;
 			}
 			route.topicNo = ntopic;
-			route.topicName = session.getTopicName();
-			route.session = session;
+			route.topicName = session.getName();
+			route.handler = session;
 			inFlightRequests.put(id, route);
 			
 			return 0;
@@ -105,7 +105,7 @@ public class TopicSubscriber implements Processor{
 	 */
 	private int completeRequest(int resultId,Message2 resultMsg,boolean cancellingReconnect){
 		int return_code = 0;
-		long nresult = resultMsg.getInt("93");
+		long nresult = resultMsg.getIntField("93");
 		
 		Route route = null;
 		// Locks are taken one after the other here, but handlePush nests inFlightLock inside
@@ -125,32 +125,32 @@ public class TopicSubscriber implements Processor{
 				while(flw.hasNext()){
 					flw.next();
 					String topicName = flw.getString("lpTopicName");
-					route.topicNames.add(topicName);
+					route.names.add(topicName);
 				}
 			}
 			// When initial data is required, the route is active only if field 93 is 1; otherwise
 			// it is always active.
-			if(route.session.isInitRequired()){
+			if(route.handler.isInitRequired()){
 				if(nresult == 1){
-					route.active = 1;
+					route.active = true;
 				}else{
-					route.active = 0;
+					route.active = false;
 				}
 			}else{
-				route.active = 1;
+				route.active = true;
 			}
 			
 			this.pendingRequests.put(resultId, route);
 			
 			// Pushes that arrived while the request was in flight are delivered now, in arrival
 			// order, and then dropped.
-			if(route.cachedPackets.size()>0){
-				int size = route.cachedPackets.size();
-				List<Message2> inFlight = route.cachedPackets;
+			if(route.messages.size()>0){
+				int size = route.messages.size();
+				List<Message2> inFlight = route.messages;
 				for(int i=0;i<size;i++){
 					Message2 msg = inFlight.get(i);
-					String topicName = msg.getString("88");
-					listener.onMessage(topicName, msg);
+					String topicName = msg.getStringField("88");
+					listener.onEvent(topicName, msg);
 				}
 				inFlight.clear();
 			}
@@ -164,7 +164,7 @@ public class TopicSubscriber implements Processor{
 			while(it.hasNext()){
 				Entry<Integer, Route> entry = it.next();
 				Route route = entry.getValue();
-				if(route.isSameRequest(session)){
+				if(route.matches(session)){
 					return entry.getKey();
 				}
 			}
@@ -177,13 +177,13 @@ public class TopicSubscriber implements Processor{
 	 */
 	private int sendSetup(boolean awaitSync){
 		Message2 packet = (Message2)PacketFactory.create();
-		packet.setInt("5", 620705);
-		packet.setPacketType(1);
-		packet.setInt("89", 3);
-		packet.setStringArray("90", new String[]{String.valueOf(this.sessionId),String.valueOf(this.peerId),"1","1"});
-		packet.setStringArray("9", this.sessionKeys);
+		packet.setIntField("5", 620705);
+		packet.setType(1);
+		packet.setIntField("89", 3);
+		packet.setStringArrayField("90", new String[]{String.valueOf(this.sessionId),String.valueOf(this.peerId),"1","1"});
+		packet.setStringArrayField("9", this.sessionKeys);
 		
-		SyncSender.send(packet);
+		SyncSender.sendAsync(packet);
 		if(awaitSync){
 			state = 2;
 			this.readyFlag = 1;
@@ -195,16 +195,16 @@ public class TopicSubscriber implements Processor{
 	
 	private Message2 buildSubscribePacket(int reqId,String topicName,ParamMap filter){
 		Message2 packet = (Message2)PacketFactory.create();
-		packet.setInt("5", 620702);
-		packet.setPacketType(0);
+		packet.setIntField("5", 620702);
+		packet.setType(0);
 		
-		packet.setString("95", this.owner);
+		packet.setStringField("95", this.owner);
 		
-		packet.setString("88", topicName);
+		packet.setStringField("88", topicName);
 		
-		packet.setStringArray("90", new String[]{String.valueOf(this.sessionId),String.valueOf(this.peerId)});
-		packet.setStringArray("91", new String[]{String.valueOf(reqId)});
-		TopicConfig topic = NetworkManager.hostManager.getTopic(topicName);
+		packet.setStringArrayField("90", new String[]{String.valueOf(this.sessionId),String.valueOf(this.peerId)});
+		packet.setStringArrayField("91", new String[]{String.valueOf(reqId)});
+		TopicConfig topic = NetworkManager.hostManager.findTopic(topicName);
 		// The first 16 slots follow the topic's filter field order; unmatched filters go in as
 		// name/value pairs from slot 16. Only two such pairs fit (slots 16 to 19), and later ones
 		// are dropped.
@@ -239,7 +239,7 @@ public class TopicSubscriber implements Processor{
 					overflow_index++;
 				}
 			}
-			packet.setStringArray("94", field94);
+			packet.setStringArrayField("94", field94);
 		}
 		
 		return packet;
@@ -256,8 +256,8 @@ public class TopicSubscriber implements Processor{
 	}
 	
 	private Message2 buildRequestWithId(Session session,int requestId){
-		String topicName = session.getTopicName();
-		TopicConfig topic = NetworkManager.hostManager.getTopic(topicName);
+		String topicName = session.getName();
+		TopicConfig topic = NetworkManager.hostManager.findTopic(topicName);
 		session.setTopicNo(topic.topicNo);
 		
 		if(session.getParams().size()>0 && !checkFilter(session.getParams(),topic)){
@@ -267,17 +267,17 @@ public class TopicSubscriber implements Processor{
 		session.setReady(false);
 		
 		Message2 packet = (Message2)PacketFactory.create();
-		packet.setInt("5", 620701);
-		packet.setPacketType(0);
+		packet.setIntField("5", 620701);
+		packet.setType(0);
 		
-		packet.setString("95", this.owner);
+		packet.setStringField("95", this.owner);
 		
-		packet.setString("88", session.getTopicName());
-		packet.setInt("87", session.getTopicNo());
+		packet.setStringField("88", session.getName());
+		packet.setIntField("87", session.getTopicNo());
 		if(session.getExtraData()!=null){
-			packet.setString("92", session.getExtraData());
+			packet.setStringField("92", session.getExtraData());
 		}
-		packet.setStringArray("90", new String[]{String.valueOf(this.sessionId),String.valueOf(this.peerId)});
+		packet.setStringArrayField("90", new String[]{String.valueOf(this.sessionId),String.valueOf(this.peerId)});
 		if(session.getParams().size()>0){
 			String[] field94 = new String[20];
 			int overflow_index = 16;
@@ -305,7 +305,7 @@ public class TopicSubscriber implements Processor{
 					overflow_index++;
 				}
 			}
-			packet.setStringArray("94", field94);
+			packet.setStringArrayField("94", field94);
 		}
 		
 		// Layout: [0] request id, [1] send interval if above 0, [2] condition if non-empty, [3]
@@ -328,7 +328,7 @@ public class TopicSubscriber implements Processor{
 		}else{
 			field91[4] = String.valueOf(0);
 		}
-		packet.setStringArray("91", field91);
+		packet.setStringArrayField("91", field91);
 		
 		return packet;
 	}
@@ -383,7 +383,7 @@ public class TopicSubscriber implements Processor{
 		if(this.state == 2){
 			sendSetup(false);
 		}else{
-			long result = packet.getInt("7");
+			long result = packet.getIntField("7");
 			if(result != 0){
 				this.resultCode = (int)result;
 			}else{
@@ -412,15 +412,15 @@ public class TopicSubscriber implements Processor{
 	
 	private int sendConnect(){
 		Message2 packet = (Message2)PacketFactory.create();
-		packet.setInt("5", 620705);
-		packet.setPacketType(0);
+		packet.setIntField("5", 620705);
+		packet.setType(0);
 		
-		packet.setString("95", this.owner);
+		packet.setStringField("95", this.owner);
 		
-		packet.setInt("89", 1);
-		packet.setStringArray("90", new String[]{String.valueOf(this.sessionId),"0","0","0"});
+		packet.setIntField("89", 1);
+		packet.setStringArrayField("90", new String[]{String.valueOf(this.sessionId),"0","0","0"});
 		this.state = 1;
-		SyncSender.send(packet);
+		SyncSender.sendAsync(packet);
 		
 		return 0;
 	}
@@ -439,7 +439,7 @@ public class TopicSubscriber implements Processor{
 		
 		// The subscribe packet is built from the route before the route is removed.
 		Route route = this.pendingRequests.get(requestId);
-		sendPacket(buildSubscribePacket(requestId, route.topicName, route.session.getParams()));
+		sendPacket(buildSubscribePacket(requestId, route.topicName, route.handler.getParams()));
 		pendingRequests.remove(requestId);
 		
 		return 0;
@@ -452,8 +452,8 @@ public class TopicSubscriber implements Processor{
 	 * @throws NetworkException 网络错误
 	 */
 	@Override
-	public int subscribe(Session session,int timeoutMills) throws NetworkException{
-		TopicConfig topicConfig = NetworkManager.hostManager.getTopic(session.getTopicName());
+	public int dispatch(Session session,int timeoutMills) throws NetworkException{
+		TopicConfig topicConfig = NetworkManager.hostManager.findTopic(session.getName());
 		if(topicConfig==null){
 			return -101;
 		}
@@ -471,16 +471,16 @@ public class TopicSubscriber implements Processor{
 		if(packet==null){
 			code = -102;
 		}else{
-			packet.setStringArray("9", this.sessionKeys);
+			packet.setStringArrayField("9", this.sessionKeys);
 			requestId = Integer.parseInt(packet.getStringArray("91")[0]);
 			registerRequest(topicConfig.topicNo, requestId, session,false);
 			Message2 resultMsg = null;
 			try{
-				resultMsg = SyncSender.sendAndReceive(packet, timeoutMills);
+				resultMsg = SyncSender.sendSync(packet, timeoutMills);
 			}catch(BusinessException e){
 				// A BusinessException from the send is rethrown as a NetworkException, with its
 				// message appended.
-				throw new NetworkException("\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd"+e.getErrorMessage());
+				throw new NetworkException("\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd"+e.getErrorText());
 			}
 			if(resultMsg==null){
 				code = -103;
@@ -521,8 +521,8 @@ public class TopicSubscriber implements Processor{
 	
 	private void resendPacket(Message2 packet){
 		packet.changeToResponse();
-		packet.setStringArray("90", new String[]{String.valueOf(this.sessionId),String.valueOf(this.peerId)});
-		SyncSender.send(packet);
+		packet.setStringArrayField("90", new String[]{String.valueOf(this.sessionId),String.valueOf(this.peerId)});
+		SyncSender.sendAsync(packet);
 	}
 	
 	private void removeMatchingRequests(Session session){
@@ -532,7 +532,7 @@ public class TopicSubscriber implements Processor{
 			while(it.hasNext()){
 				Entry<Integer, Route> entry = it.next();	
 				Route route = entry.getValue();
-				if(route.isReplacedBy(session)){
+				if(route.matches(session)){
 					removed.add(entry.getKey());
 				}
 			}
@@ -546,12 +546,12 @@ public class TopicSubscriber implements Processor{
 
 	private int sendStatus(){
 		Message2 packet = (Message2)PacketFactory.create();
-		packet.setInt("5", 620706);
-		packet.setPacketType(1);
-		packet.setInt("89", 5);
+		packet.setIntField("5", 620706);
+		packet.setType(1);
+		packet.setIntField("89", 5);
 		// Reports nextSequence, the next sequence still expected, and resets the pending-ack
 		// counters.
-		packet.setStringArray("90", new String[]{String.valueOf(this.sessionId),String.valueOf(this.peerId),String.valueOf(this.readyFlag),String.valueOf(this.nextSequence)});
+		packet.setStringArrayField("90", new String[]{String.valueOf(this.sessionId),String.valueOf(this.peerId),String.valueOf(this.readyFlag),String.valueOf(this.nextSequence)});
 		sendPacket(packet);
 		
 		this.pendingCount = 0;
@@ -611,8 +611,8 @@ public class TopicSubscriber implements Processor{
 				sendStatus();
 			}
 		}else{
-			String topicName = packet.getString("88");
-			listener.onMessage(topicName, packet);
+			String topicName = packet.getStringField("88");
+			listener.onEvent(topicName, packet);
 		}
 	}
 	private Object inFlightLock = new Object();
@@ -661,8 +661,8 @@ public class TopicSubscriber implements Processor{
 					Entry<Integer,Route> entry = it.next();
 					Integer requestId = entry.getKey();	
 					Route route = entry.getValue();
-					Message2 packet = buildRequestWithId(route.session,requestId.intValue());
-					registerRequest(route.session.getTopicNo(), requestId.intValue(),route.session,false);
+					Message2 packet = buildRequestWithId(route.handler,requestId.intValue());
+					registerRequest(route.topicNo, requestId.intValue(),route.handler,false);
 
 					sendPacket(packet);
 				}
@@ -707,11 +707,11 @@ public class TopicSubscriber implements Processor{
 	public void dispatch(Message2 packet){
 		// Any incoming packet counts as activity and resets the idle counter.
 		this.idleTicks = 0;
-		int code = packet.getInt("5");
+		int code = packet.getIntField("5");
 		switch(code){
 			case 620705:{
 				// Only subtype 2 of this function is a login response.
-				if(Integer.parseInt(packet.getString("89")) == 2){
+				if(Integer.parseInt(packet.getStringField("89")) == 2){
 					handleLoginResponse(packet);
 				}
 				break;
@@ -767,15 +767,15 @@ public class TopicSubscriber implements Processor{
 		synchronized(requestsLock){
 			if(this.pendingRequests.containsKey(nsub)){
 				Route route = pendingRequests.get(nsub);
-				listener.onUnsubscribed(route.session, packet.getErrorInfo());
+				listener.onResult(route.handler, packet.getErrorInfo());
 				this.pendingRequests.remove(nsub);
 			}
 		}
 	}
 	
 	private void sendPacket(Message2 packet){
-		packet.setStringArray("9", this.sessionKeys);
-		SyncSender.send(packet);
+		packet.setStringArrayField("9", this.sessionKeys);
+		SyncSender.sendAsync(packet);
 	}
 	
 	private void handleTopicList(Message2 packet){
@@ -808,17 +808,17 @@ public class TopicSubscriber implements Processor{
 				};
 
 				if(topicName!=null){
-					TopicConfig tc = NetworkManager.hostManager.getTopic(topicName);
+					TopicConfig tc = NetworkManager.hostManager.findTopic(topicName);
 					if(tc!=null){
 						Session session = new Session();
-						session.setTopicName(topicName);
+						session.setName(topicName);
 						// Filters are taken in order and stop at the first missing name or value.
 						for(int n=0;n<16;n++){
 							String name = tc.filterFields[n];
 							if(name==null || filters[n]==null || name.length() <=0 || filters[n].length()<=0){
 								break;
 							}
-							session.addFilter(name, filters[n]);
+							session.putParam(name, filters[n]);
 						}
 						session.setReady(false);
 						buildRequest(session);
@@ -830,8 +830,8 @@ public class TopicSubscriber implements Processor{
 	}
 	
 	private void handlePush(Message2 packet){
-		String topic_name = packet.getString("88");
-		long initid = packet.getInt("93");
+		String topic_name = packet.getStringField("88");
+		long initid = packet.getIntField("93");
 		String[] field90 = packet.getStringArray("90");
 		// Slot 4 of field 90 carries the subscription id this push belongs to.
 		int subscribeId = Integer.parseInt(field90[4]);
@@ -839,17 +839,17 @@ public class TopicSubscriber implements Processor{
 		synchronized(requestsLock){
 			if(pendingRequests.containsKey(subscribeId)){
 				Route route = pendingRequests.get(subscribeId);
-				if(!route.acceptsTopic(topic_name)){
+				if(!route.hasTarget(topic_name)){
 					return;
 				}
-				listener.onMessage(topic_name,packet);
+				listener.onEvent(topic_name,packet);
 			}else{
 				// A push for an in-flight request is held until its result arrives; a push for an
 				// unknown id gets a subscribe packet with no filter.
 				synchronized(this.inFlightLock){
 					if(inFlightRequests.containsKey(subscribeId)){
 						Route route = inFlightRequests.get(subscribeId);
-						route.cachedPackets.add(packet);
+						route.messages.add(packet);
 					}else{
 						sendPacket(buildSubscribePacket(subscribeId, topic_name, new ParamMap()));
 					}

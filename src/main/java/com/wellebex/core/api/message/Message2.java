@@ -39,4 +39,13 @@ public interface Message2 {
 
 	public Header getHeader();
 
+	public Header getDatasets();
+
+	public int getReturnCode();
+
+	public String getErrorInfo();
+
+	/** Turns a received message into the reply sent back for it. */
+	public void changeToResponse();
+
 }

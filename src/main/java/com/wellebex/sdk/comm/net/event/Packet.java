@@ -1,5 +1,8 @@
 package com.wellebex.sdk.comm.net.event;
 
+import com.wellebex.core.api.common.message.field.Header;
+import com.wellebex.core.api.message.Message2;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -7,6 +10,9 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,10 +27,16 @@ import java.util.Map;
  * A string is an int byte count (-1 for null) followed by its UTF-8 bytes.
  * <p>
  * A packet class builds its body in {@link #getBody()} and reads it back in its byte[] constructor.
+ * As a message-centre {@link Message2}, the named fields carry the message (ints and string
+ * arrays as text, array elements joined by U+0001), the function id is its type and the body
+ * table its data set.
  * A packet made by {@code PacketFactory.create()} is a holder: the packets added with addBody go out
  * one frame each under the holder's request id, and each reply comes back as its own Packet.
  */
-public class Packet {
+public class Packet implements Message2 {
+	/** Joins the elements of a string array field. */
+	private static final String ARRAY_SEPARATOR = "\u0001";
+
 	public static final String SUCCESS = "0";
 
 	protected int systemNo;
@@ -367,5 +379,121 @@ public class Packet {
 	public String toString() {
 		return "Packet[" + systemNo + "/" + subSystemNo + "/" + functionId + " #" + requestId + " rc=" + returnCode
 				+ " err=" + errorNo + " " + getErrorInfo() + "]";
+	}
+
+	// ---- Message2 ----
+
+	@Override
+	public void removeField(int fieldIndex) {
+		Iterator<String> it = fields.keySet().iterator();
+		for (int i = 0; it.hasNext(); i++) {
+			it.next();
+			if (i == fieldIndex) {
+				it.remove();
+				return;
+			}
+		}
+	}
+
+	@Override
+	public void setStringField(String fieldKey, String fieldValue) {
+		fields.put(fieldKey, fieldValue);
+	}
+
+	@Override
+	public void setStringArrayField(String fieldKey, String[] fieldValues) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; fieldValues != null && i < fieldValues.length; i++) {
+			if (i > 0) {
+				sb.append(ARRAY_SEPARATOR);
+			}
+			sb.append(fieldValues[i] == null ? "" : fieldValues[i]);
+		}
+		fields.put(fieldKey, sb.toString());
+	}
+
+	@Override
+	public void setBytesField(String fieldKey, byte[] fieldValue) {
+		fields.put(fieldKey, fieldValue == null ? null : Base64.getEncoder().encodeToString(fieldValue));
+	}
+
+	@Override
+	public void setIntField(String fieldKey, int fieldValue) {
+		fields.put(fieldKey, String.valueOf(fieldValue));
+	}
+
+	/** Reads a frame payload starting at offset into this packet. */
+	@Override
+	public void parseBytes(byte[] bytes, int offset) {
+		try {
+			readFrame(Arrays.copyOfRange(bytes, offset, bytes.length));
+		} catch (IOException e) {
+			throw new IllegalArgumentException("not a packet frame", e);
+		}
+	}
+
+	/** The field as a number; 0 when it is missing or not a number. */
+	@Override
+	public int getIntField(String fieldKey) {
+		String v = fields.get(fieldKey);
+		try {
+			return v == null ? 0 : Integer.parseInt(v.trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	/** The text of the error a reply carries. */
+	@Override
+	public String getSource() {
+		return getErrorInfo();
+	}
+
+	@Override
+	public void setFieldPair(String key, String value) {
+		fields.put(key, value);
+	}
+
+	@Override
+	public void setType(int type) {
+		this.functionId = type;
+	}
+
+	/** Non-zero (the return code) when the message is an error reply. */
+	@Override
+	public int getSize() {
+		return returnCode;
+	}
+
+	@Override
+	public String[] getStringArray(String fieldKey) {
+		String v = fields.get(fieldKey);
+		return v == null ? null : v.split(ARRAY_SEPARATOR, -1);
+	}
+
+	@Override
+	public String getStringField(String fieldKey) {
+		return fields.get(fieldKey);
+	}
+
+	@Override
+	public int getFieldCount() {
+		return fields.size();
+	}
+
+	@Override
+	public Header getHeader() {
+		return new Header(this);
+	}
+
+	@Override
+	public Header getDatasets() {
+		return getHeader();
+	}
+
+	/** Marks the message as a reply (field 7, the direction, set to 1). */
+	@Override
+	public void changeToResponse() {
+		fields.put("7", "1");
 	}
 }

@@ -11,6 +11,8 @@ public class SiteInfo extends Site {
 	private int timeout;
 	private String credential;
 	private String token;
+	private String localIp;
+	private String deviceId;
 
 	public SiteInfo(String config) {
 		super(config);
@@ -48,5 +50,21 @@ public class SiteInfo extends Site {
 
 	public void setToken(String token) {
 		this.token = token;
+	}
+
+	public String getLocalIp() {
+		return localIp;
+	}
+
+	public void setLocalIp(String localIp) {
+		this.localIp = localIp;
+	}
+
+	public String getDeviceId() {
+		return deviceId;
+	}
+
+	public void setDeviceId(String deviceId) {
+		this.deviceId = deviceId;
 	}
 }
