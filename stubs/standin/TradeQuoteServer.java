@@ -507,6 +507,13 @@ public class TradeQuoteServer implements Closeable {
 		return "2".equals(status) ? "已报" : "8".equals(status) ? "已成" : "已撤";
 	}
 
+	/** Gives the columns a list shows their titles: name, title, name, title... */
+	private static void titles(FieldParser r, String... namesAndTitles) {
+		for (int i = 0; i + 1 < namesAndTitles.length; i += 2) {
+			r.setTitle(namesAndTitles[i], namesAndTitles[i + 1]);
+		}
+	}
+
 	private void orders(FieldParser p, FieldParser r) {
 		boolean cancellableOnly = "1".equals(p.getString("action_in"));
 		boolean firstRow = true;
@@ -535,6 +542,8 @@ public class TradeQuoteServer implements Closeable {
 			r.setField("entrust_time", o.time);
 			r.setField("position_str", String.valueOf(o.entrustNo));
 		}
+		titles(r, "stock_name", "证券名称", "bs_name", "买卖", "entrust_price", "委托价格", "entrust_amount", "委托数量",
+				"business_amount", "成交数量", "status_name", "状态", "entrust_time", "委托时间", "entrust_no", "委托编号");
 	}
 
 	private void holdings(FieldParser p, FieldParser r) {
@@ -568,6 +577,8 @@ public class TradeQuoteServer implements Closeable {
 					: money2(income.multiply(BigDecimal.valueOf(100)).divide(h.cost.multiply(qty), 2, RoundingMode.HALF_UP)));
 			r.setField("position_str", s.code);
 		}
+		titles(r, "stock_name", "证券名称", "current_amount", "持仓", "enable_amount", "可用", "cost_price", "成本价",
+				"last_price", "现价", "market_value", "市值", "income_balance", "盈亏", "stock_code", "证券代码");
 	}
 
 	private BigDecimal marketValue() {
@@ -588,6 +599,8 @@ public class TradeQuoteServer implements Closeable {
 		r.setField("market_value", money2(mv));
 		r.setField("asset_balance", money2(balance.add(mv)));
 		r.setField("fund_balance", money2(balance));
+		titles(r, "current_balance", "资金余额", "enable_balance", "可用资金", "fetch_balance", "可取资金",
+				"frozen_balance", "冻结资金", "market_value", "证券市值", "asset_balance", "总资产");
 	}
 
 	// ---- quotes ----

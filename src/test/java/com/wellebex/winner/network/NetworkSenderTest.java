@@ -135,6 +135,10 @@ public class NetworkSenderTest {
 		assertEquals(1, orders.getRowCount());
 		assertEquals(entrustNo, orders.getFieldValue("entrust_no"));
 		assertEquals("8", orders.getFieldValue("entrust_status"));
+		int[] shown = orders.getColumnIndexes();
+		assertEquals(8, shown.length);
+		assertEquals("委托编号", orders.getColumnTitle(shown[0]));
+		assertEquals(entrustNo, orders.getCellValue(shown[0]));
 
 		FundListResponse money = new FundListResponse(call(new TradePacket(103, 405)).getData());
 		assertEquals("98000.00", money.getFieldValue("enable_balance"));
