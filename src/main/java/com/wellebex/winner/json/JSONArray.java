@@ -1,4 +1,82 @@
 package com.wellebex.winner.json;
 
+/**
+ * A JSON array of the app's web replies, on Android's org.json. Reads past the end or of
+ * another kind throw JSONException2.
+ */
 public class JSONArray {
+
+	final org.json.JSONArray array;
+
+	public JSONArray() {
+		array = new org.json.JSONArray();
+	}
+
+	public JSONArray(String text) {
+		try {
+			array = new org.json.JSONArray(text);
+		} catch (org.json.JSONException e) {
+			throw new JSONException2(e);
+		}
+	}
+
+	JSONArray(org.json.JSONArray array) {
+		this.array = array;
+	}
+
+	public int length() {
+		return array.length();
+	}
+
+	public Object get(int index) {
+		try {
+			return JSONObject.wrap(array.get(index));
+		} catch (org.json.JSONException e) {
+			throw new JSONException2(e);
+		}
+	}
+
+	public JSONObject getObject(int index) {
+		return getJSONObject(index);
+	}
+
+	/** The item's JSON text. */
+	public String getItem(int index) {
+		Object o = get(index);
+		return o == null ? null : o.toString();
+	}
+
+	public JSONObject getJSONObject(int index) {
+		try {
+			return new JSONObject(array.getJSONObject(index));
+		} catch (org.json.JSONException e) {
+			throw new JSONException2(e);
+		}
+	}
+
+	public String getString(int index) {
+		try {
+			return array.getString(index);
+		} catch (org.json.JSONException e) {
+			throw new JSONException2(e);
+		}
+	}
+
+	public double getDouble(int index) {
+		try {
+			return array.getDouble(index);
+		} catch (org.json.JSONException e) {
+			throw new JSONException2(e);
+		}
+	}
+
+	public JSONArray put(Object value) {
+		array.put(value instanceof JSONObject ? ((JSONObject) value).json : value);
+		return this;
+	}
+
+	@Override
+	public String toString() {
+		return array.toString();
+	}
 }

@@ -1,4 +1,152 @@
 package com.wellebex.winner.json;
 
+import java.util.Iterator;
+
+/**
+ * A JSON object of the app's web replies, on Android's org.json. A missing key or a value of
+ * another kind throws JSONException2 from the get methods; e, f and the opt-like reads give null.
+ * The one-letter methods are the names part of the code calls: a put, c the names, e a string,
+ * f an array.
+ */
 public class JSONObject {
+
+	final org.json.JSONObject json;
+
+	public JSONObject() {
+		json = new org.json.JSONObject();
+	}
+
+	public JSONObject(String text) {
+		try {
+			json = new org.json.JSONObject(text);
+		} catch (org.json.JSONException e) {
+			throw new JSONException2(e);
+		} catch (NullPointerException e) {
+			throw new JSONException2("no JSON text");
+		}
+	}
+
+	JSONObject(org.json.JSONObject json) {
+		this.json = json;
+	}
+
+	static Object wrap(Object value) {
+		if (value instanceof org.json.JSONObject) {
+			return new JSONObject((org.json.JSONObject) value);
+		}
+		if (value instanceof org.json.JSONArray) {
+			return new JSONArray((org.json.JSONArray) value);
+		}
+		return value == org.json.JSONObject.NULL ? null : value;
+	}
+
+	public Object get(String key) {
+		try {
+			return wrap(json.get(key));
+		} catch (org.json.JSONException e) {
+			throw new JSONException2(e);
+		}
+	}
+
+	public String getString(String key) {
+		try {
+			return json.getString(key);
+		} catch (org.json.JSONException e) {
+			throw new JSONException2(e);
+		}
+	}
+
+	public long getLong(String key) {
+		try {
+			return json.getLong(key);
+		} catch (org.json.JSONException e) {
+			throw new JSONException2(e);
+		}
+	}
+
+	public JSONObject getJSONObject(String key) {
+		try {
+			return new JSONObject(json.getJSONObject(key));
+		} catch (org.json.JSONException e) {
+			throw new JSONException2(e);
+		}
+	}
+
+	public JSONArray getJSONArray(String key) {
+		try {
+			return new JSONArray(json.getJSONArray(key));
+		} catch (org.json.JSONException e) {
+			throw new JSONException2(e);
+		}
+	}
+
+	/** The array under the key, null when there is none. */
+	public JSONArray getArray(String key) {
+		org.json.JSONArray a = json.optJSONArray(key);
+		return a == null ? null : new JSONArray(a);
+	}
+
+	public b_2 f(String key) {
+		org.json.JSONArray a = json.optJSONArray(key);
+		return a == null ? null : new b_2(a);
+	}
+
+	/** The string under the key, null when there is none. */
+	public String e(String key) {
+		return json.isNull(key) ? null : json.optString(key, null);
+	}
+
+	public boolean has(String key) {
+		return json.has(key);
+	}
+
+	public int length() {
+		return json.length();
+	}
+
+	public Iterator<String> keys() {
+		return json.keys();
+	}
+
+	/** The keys, in the text's order. */
+	public JSONArray names() {
+		org.json.JSONArray a = json.names();
+		return new JSONArray(a == null ? new org.json.JSONArray() : a);
+	}
+
+	public JSONArray getNames() {
+		return names();
+	}
+
+	public b_2 c() {
+		org.json.JSONArray a = json.names();
+		return new b_2(a == null ? new org.json.JSONArray() : a);
+	}
+
+	public JSONObject put(String key, Object value) {
+		try {
+			json.put(key, value instanceof JSONObject ? ((JSONObject) value).json
+					: value instanceof JSONArray ? ((JSONArray) value).array : value);
+		} catch (org.json.JSONException e) {
+			throw new JSONException2(e);
+		}
+		return this;
+	}
+
+	public JSONObject put(String key, String value) {
+		return put(key, (Object) value);
+	}
+
+	public JSONObject put(String key, Long value) {
+		return put(key, (Object) value);
+	}
+
+	public JSONObject a(String key, String value) {
+		return put(key, value);
+	}
+
+	@Override
+	public String toString() {
+		return json.toString();
+	}
 }

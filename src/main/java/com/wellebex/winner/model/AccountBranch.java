@@ -86,6 +86,10 @@ public class AccountBranch {
 		return tradeType;
 	}
 
+	public int getValue() {
+		return tradeType;
+	}
+
 	public int getTradeType() {
 		return tradeType;
 	}

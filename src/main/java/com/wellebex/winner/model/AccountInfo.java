@@ -29,6 +29,8 @@ public class AccountInfo {
 	private boolean isDefault;
 	private long lastActive = System.currentTimeMillis();
 	private long lockMillis;
+	private CharSequence[][] rateTable;
+	private Map<String, String> signFlags = new HashMap<String, String>();
 
 	public AccountInfo() {
 	}
@@ -432,6 +434,115 @@ public class AccountInfo {
 			return null;
 		}
 		return new CharSequence[][] { types.toArray(new CharSequence[0]), accounts.toArray(new CharSequence[0]) };
+	}
+
+	public AccountInfo getAccountInfo() {
+		return this;
+	}
+
+	/** The nested account of a margin session (its guarantee account). */
+	public void setAccountInfo(AccountInfo account) {
+		setLinkedAccount(account);
+	}
+
+	public AccountInfo getGuarantyAccount() {
+		return linkedAccount;
+	}
+
+	public AccountBranch getAccountDetail() {
+		return branch;
+	}
+
+	public AccountBranch getBusinessInfo() {
+		return branch;
+	}
+
+	public Map<String, String> getAccountRights() {
+		return session;
+	}
+
+	public Map<String, String> getExtraMap() {
+		return session;
+	}
+
+	public String getClientName() {
+		return value("client_name");
+	}
+
+	public String getBranchCode() {
+		return getBranchNo();
+	}
+
+	public String getUserId() {
+		return getClientId();
+	}
+
+	public String getInfoId() {
+		String id = value("info_id");
+		return id != null ? id : getClientId();
+	}
+
+	public void setRiskValidDate(String date) {
+		session.put("corp_end_date", date);
+	}
+
+	public boolean isSecu() {
+		return tradeTypeCode() == 1;
+	}
+
+	public boolean isMargin() {
+		return tradeTypeCode() == 3;
+	}
+
+	public boolean isOption() {
+		return tradeTypeCode() == 4;
+	}
+
+	public boolean isFutures() {
+		return tradeTypeCode() == 5;
+	}
+
+	public CharSequence[][] getStockAccountTable() {
+		return getStockAccounts();
+	}
+
+	public CharSequence[][] getHolderAccounts() {
+		return getStockAccounts();
+	}
+
+	public CharSequence[][] getShareholderAccounts() {
+		return getStockAccounts();
+	}
+
+	/** The shareholder account of an exchange type at the index, null when there is none. */
+	public String getStockAccount(String exchangeType, int index) {
+		List<String> list = stockAccounts.get(exchangeType);
+		return list == null || index < 0 || index >= list.size() ? null : list.get(index);
+	}
+
+	/** The margin rates the counter sent (row 0 names, row 1 rates), null before they came. */
+	public CharSequence[][] getRateTable() {
+		return rateTable;
+	}
+
+	public void setRateTable(CharSequence[][] rateTable) {
+		this.rateTable = rateTable;
+	}
+
+	public void setDelistingSignFlag(String exchangeType, String account, String flag) {
+		signFlags.put("delisting|" + exchangeType + "|" + account, flag);
+	}
+
+	public String getDelistingSignFlag(String exchangeType, String account) {
+		return signFlags.get("delisting|" + exchangeType + "|" + account);
+	}
+
+	public void setRiskWarningSignFlag(String exchangeType, String account, String flag) {
+		signFlags.put("risk|" + exchangeType + "|" + account, flag);
+	}
+
+	public String getRiskWarningSignFlag(String exchangeType, String account) {
+		return signFlags.get("risk|" + exchangeType + "|" + account);
 	}
 
 	public CharSequence[][] getValues() {

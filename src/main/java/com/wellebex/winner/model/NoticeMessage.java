@@ -10,6 +10,7 @@ public class NoticeMessage {
 	private String time;
 	private String content;
 	private String detail;
+	private String summary;
 	private String url;
 	private boolean read;
 	private boolean local;
@@ -40,11 +41,18 @@ public class NoticeMessage {
 
 	/** The content's first line, at most 40 characters. */
 	public String getSummary() {
+		if (summary != null) {
+			return summary;
+		}
 		if (content == null) {
 			return "";
 		}
 		String first = content.split("\n", 2)[0];
 		return first.length() > 40 ? first.substring(0, 40) + "..." : first;
+	}
+
+	public void setSummary(String summary) {
+		this.summary = summary;
 	}
 
 	public String getDetail() {

@@ -112,6 +112,10 @@ public class StockInfo implements Serializable {
 		this.codeInfo = item == null ? null : new CodeInfo(item.getCode(), (short) item.getCodeType());
 	}
 
+	public void setItem(StockItem item) {
+		setStockItem(item);
+	}
+
 	public void setStock(StockItem item) {
 		setStockItem(item);
 	}

@@ -1289,6 +1289,16 @@ public class StringUtils {
 		return code != null && code.startsWith("73") || code != null && code.startsWith("07");
 	}
 
+	/** Bond and repo codes, whose volumes count in shares: 01xxxx-02xxxx, 10xxxx-13xxxx, 204xxx. */
+	public static boolean isNoVolumeType(String code) {
+		if (code == null || code.length() != 6 || !isDigits(code)) {
+			return false;
+		}
+		String p = code.substring(0, 2);
+		return "01".equals(p) || "02".equals(p) || "10".equals(p) || "11".equals(p) || "12".equals(p)
+				|| "13".equals(p) || code.startsWith("204");
+	}
+
 	public static boolean hasNoTradeUnit(int codeType) {
 		return isIndexType(codeType) || isPlateType(codeType) || isForexType(codeType);
 	}
@@ -1405,13 +1415,9 @@ public class StringUtils {
 		return item == null ? null : new CodeInfo(item.getCode(), (short) item.getCodeType());
 	}
 
-	/** A held stock the app knows by its text form, as a StockInfo with the cached name. */
-	public static StockInfo findStock(String text) {
-		StockItem item = parseStockItem(text);
-		if (item == null) {
-			return null;
-		}
-		return new StockInfo(item);
+	/** An index or stock the config names by its text form "codeType-code". */
+	public static StockItem findStock(String text) {
+		return parseStockItem(text);
 	}
 
 	/** The stocks of a quote result set, row by row. */

@@ -197,6 +197,22 @@ public class UserPreferences extends ConfigStore {
 		put(MY_STOCKS, codes == null ? "" : codes);
 	}
 
+	/** Drops the stock from the watch list. */
+	public void removeStock(StockItem item) {
+		StringBuilder sb = new StringBuilder();
+		for (String s : getMyStocks()) {
+			StockItem other = new StockItem(s.trim());
+			if (other.getCode().equals(item.getCode()) && other.getCodeType() == item.getCodeType()) {
+				continue;
+			}
+			if (sb.length() > 0) {
+				sb.append(',');
+			}
+			sb.append(s.trim());
+		}
+		setMyStockCodes(sb.toString());
+	}
+
 	public String[] getMyStocks() {
 		String codes = getMyStockCodes();
 		return codes.length() == 0 ? new String[0] : codes.split(",");
