@@ -9,6 +9,7 @@ import com.wellebex.winner.core.config.ConfigManager;
 import com.wellebex.winner.navigation.AppLog;
 import com.wellebex.winner.navigation.AssetConfigLoader;
 import com.wellebex.winner.navigation.ConfigStore;
+import com.wellebex.winner.navigation.FileDownloader;
 import com.wellebex.winner.network.NetworkSender;
 
 import java.util.HashMap;
@@ -241,9 +242,7 @@ public class AppConfig extends ConfigManager {
 
 	/** Asks the server for a file (303); VersionResponseHandler saves what comes back. */
 	void requestFile(String url) {
-		Packet packet = new Packet(0, 303);
-		packet.setField("url", url);
-		NetworkSender.sendPacket(packet, responseHandler);
+		FileDownloader.download(url, responseHandler);
 	}
 
 	/** The upgrade reply (204) and 300 replies that come back to the file handler. */
