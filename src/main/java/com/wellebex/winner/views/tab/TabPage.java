@@ -1,4 +1,161 @@
 package com.wellebex.winner.views.tab;
 
-public class TabPage {
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * A page of a tab screen. It is built the first time it is shown (onCreate, then its layout,
+ * views and data hooks), told when it is shown (onPrepare, onShow) and left (onRelease), and
+ * destroyed with its adapter (onDestroy). Pages read their starting data with getData().
+ */
+public class TabPage extends FrameLayout {
+
+	protected TabOwner owner;
+	protected Activity activity;
+	protected Bundle data;
+	private boolean created;
+
+	public TabPage(Context context) {
+		super(context);
+	}
+
+	public TabPage(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public TabPage(Context context, TabOwner owner) {
+		super(context);
+		this.owner = owner;
+	}
+
+	public TabPage(Context context, TabConfig config) {
+		super(context);
+		if (config != null) {
+			this.owner = config.getOwner();
+			this.data = config.getData();
+		}
+	}
+
+	public TabOwner getOwner() {
+		return owner;
+	}
+
+	public void attachActivity(Activity activity) {
+		this.activity = activity;
+	}
+
+	public void attach(Activity activity) {
+		attachActivity(activity);
+	}
+
+	public Activity getActivity() {
+		return activity != null ? activity : (getContext() instanceof Activity ? (Activity) getContext() : null);
+	}
+
+	public void setData(Bundle data) {
+		this.data = data;
+	}
+
+	public void setExtras(Bundle data) {
+		setData(data);
+	}
+
+	public void setArguments(Bundle data) {
+		setData(data);
+	}
+
+	public Bundle getData() {
+		return data;
+	}
+
+	public boolean isCreated() {
+		return created;
+	}
+
+	/** Builds the page once; later calls do nothing. */
+	public final void create() {
+		if (created) {
+			return;
+		}
+		created = true;
+		onCreate();
+		initLayout();
+		initContentView();
+		initViews();
+		initView();
+		initPage();
+		initData();
+		loadData();
+	}
+
+	/** The page comes into view, with new data when there is some. */
+	public final void show(Bundle newData) {
+		create();
+		if (newData != null) {
+			this.data = newData;
+		}
+		if (onPrepare()) {
+			onShow();
+		}
+	}
+
+	/** Another page comes into view. */
+	public final void hide() {
+		if (created) {
+			onRelease();
+		}
+	}
+
+	/** The screen goes away. */
+	public final void destroy() {
+		if (created) {
+			onDestroy();
+			created = false;
+		}
+	}
+
+	protected void onCreate() {
+	}
+
+	protected void initLayout() {
+	}
+
+	protected void initContentView() {
+	}
+
+	protected void initViews() {
+	}
+
+	public void initView() {
+	}
+
+	public void initPage() {
+	}
+
+	protected void initData() {
+	}
+
+	protected void loadData() {
+	}
+
+	/** False keeps onShow from running, for a page not ready to show. */
+	protected boolean onPrepare() {
+		return true;
+	}
+
+	protected void onShow() {
+		refresh();
+	}
+
+	protected void refresh() {
+	}
+
+	protected void onRelease() {
+	}
+
+	protected void onDestroy() {
+	}
 }
