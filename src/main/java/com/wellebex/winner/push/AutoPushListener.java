@@ -1,4 +1,13 @@
 package com.wellebex.winner.push;
 
+import com.wellebex.sdk.model.StockItem;
+
+import java.util.List;
+
+/**
+ * A list screen whose rows are pushed (auto push): it names the stocks of its rows.
+ */
 public interface AutoPushListener {
+
+	List<StockItem> getStockList();
 }
