@@ -6,6 +6,7 @@ import com.wellebex.winner.cache.version.AppConfig;
 import com.wellebex.winner.model.AccountBranch;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.AccountItem;
+import com.wellebex.winner.navigation.AccountUtils;
 import com.wellebex.winner.network.TradeRequests;
 
 import java.util.ArrayList;
@@ -124,6 +125,7 @@ public class StockDataManager {
 		if (account != null) {
 			account.setLockMillis(config.getInt("trade_lock_time") * 60000L);
 			account.touch();
+			AccountUtils.notifySessionReady();
 		}
 	}
 
