@@ -1,4 +1,9 @@
 package com.wellebex.winner.data;
 
+/**
+ * Something that gives a value.
+ */
 public interface ValueHolder {
+
+	String getValue();
 }

@@ -1,4 +1,11 @@
 package com.wellebex.winner.navigation;
 
+/**
+ * Encrypts the query of the new-stock pages with the app's key.
+ */
 public class EncryptUtils {
+
+	public static String encrypt(String text) {
+		return CryptoUtils.cipher.encrypt(text);
+	}
 }

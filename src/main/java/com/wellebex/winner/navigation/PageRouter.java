@@ -1,4 +1,7 @@
 package com.wellebex.winner.navigation;
 
-public class PageRouter {
+/**
+ * The trade navigation under the name the trade entry uses.
+ */
+public class PageRouter extends TradeNavigator {
 }

@@ -325,6 +325,26 @@ public class TradeNavigator {
 	public static void startActivityIntent(Context fromActivity, Intent intent){
 		fromActivity.startActivity(intent);
 	}
+
+	public static void startWithIntent(Context fromActivity, Intent intent) {
+		startActivityIntent(fromActivity, intent);
+	}
+
+	public static void navigateToTrade(Context from, String activityId, Intent intent) {
+		routeActivity(from, activityId, intent);
+	}
+
+	public static void openActivity(Context from, String activityId, Intent intent) {
+		navigateWithIntent(from, activityId, intent);
+	}
+
+	public static void openPage(Context from, String activityId, Intent intent) {
+		navigateWithIntent(from, activityId, intent);
+	}
+
+	public static void switchActivity(Context from, String activityId, Intent intent) {
+		routeActivity(from, activityId, intent);
+	}
 	
 	public static void openUrl(Context context, String url)	{ 
 	    Intent intent = new Intent(); 

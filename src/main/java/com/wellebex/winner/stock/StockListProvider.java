@@ -1,4 +1,13 @@
 package com.wellebex.winner.stock;
 
-public class StockListProvider {
+import com.wellebex.sdk.model.StockItem;
+
+import java.util.List;
+
+/**
+ * A home component that shows stocks and names them.
+ */
+public interface StockListProvider {
+
+	List<StockItem> getStockList();
 }

@@ -1,4 +1,7 @@
 package com.wellebex.winner.util;
 
-public class TradeNavigator {
+/**
+ * The trade navigation (navigation.TradeNavigator) under the name the hold page imports.
+ */
+public class TradeNavigator extends com.wellebex.winner.navigation.TradeNavigator {
 }

@@ -7,7 +7,7 @@ import com.wellebex.winner.cache.config.MenuConfig;
 import com.wellebex.winner.cache.entry.CacheEntry;
 import com.wellebex.winner.cache.menu.MenuSetting;
 import com.wellebex.winner.cache.page.PageInfo;
-import com.wellebex.winner.model.FunctionItem;
+import com.wellebex.winner.data.menu.MenuItem;
 import com.wellebex.winner.navigation.AssetConfigLoader;
 import com.wellebex.winner.navigation.ConfigStore;
 
@@ -110,14 +110,10 @@ public class ActivityFilter {
 		return new HashMap<String, String>(renamed);
 	}
 
-	public synchronized Map<String, FunctionItem> getMenuItems() {
-		Map<String, FunctionItem> m = new LinkedHashMap<String, FunctionItem>();
+	public synchronized HashMap<String, MenuItem> getMenuItems() {
+		HashMap<String, MenuItem> m = new LinkedHashMap<String, MenuItem>();
 		for (Map.Entry<String, String> e : functions.entrySet()) {
-			FunctionItem f = new FunctionItem();
-			f.setJumpId(e.getKey());
-			f.setTitle(e.getValue());
-			f.setName(e.getValue());
-			m.put(e.getKey(), f);
+			m.put(e.getKey(), new MenuItem(e.getKey(), e.getValue()));
 		}
 		return m;
 	}
