@@ -1,0 +1,76 @@
+package com.wellebex.winner.application.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+/**
+ * A page of the main screen, shown by ViewNavigator. The subclass builds rootView (usually in
+ * initData, from its constructor); its views are bound in initView once, when the page is first
+ * handed out; onResume and onPause follow the page in and out of sight.
+ */
+public abstract class BaseView {
+
+	protected Context context;
+	protected LayoutInflater inflater;
+	protected String id;
+	protected Bundle bundle;
+	protected View rootView;
+	private boolean viewBound;
+
+	public BaseView() {
+	}
+
+	public BaseView(Context context, String id, Bundle bundle) {
+		this.context = context;
+		this.id = id;
+		this.bundle = bundle;
+		this.inflater = LayoutInflater.from(context);
+	}
+
+	protected abstract void initView();
+
+	protected abstract void initData();
+
+	public View getView() {
+		if (!viewBound && rootView != null) {
+			viewBound = true;
+			initView();
+		}
+		return rootView;
+	}
+
+	public View findView(int viewId) {
+		return rootView == null ? null : rootView.findViewById(viewId);
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public Context getContext() {
+		return context;
+	}
+
+	public Bundle getBundle() {
+		return bundle;
+	}
+
+	public void setBundle(Bundle bundle) {
+		this.bundle = bundle;
+	}
+
+	public void onResume() {
+	}
+
+	public void onPause() {
+	}
+
+	/**
+	 * A key the main screen passes on first; true when the page used it.
+	 */
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+		return false;
+	}
+}
