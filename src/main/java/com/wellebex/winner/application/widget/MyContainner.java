@@ -174,14 +174,14 @@ public class MyContainner extends MovePageListView implements PageScrollable {
 	@Override
 	public void onHeadReached() {
 		if (pageListener != null) {
-			pageListener.onHeadReached();
+			pageListener.onPrevPage();
 		}
 	}
 
 	@Override
 	public void onTailReached() {
 		if (pageListener != null) {
-			pageListener.onTailReached();
+			pageListener.onNextPage();
 		}
 	}
 

@@ -32,7 +32,7 @@ public class DataAdapter extends BaseAdapter {
 	private final List<QuoteCell[]> rows = new ArrayList<QuoteCell[]>();
 	private int count;
 	private int scrollOffset;
-	private int touchSlop;
+	private float touchSlop;
 	private int paddingTop;
 	private int paddingBottom;
 	private int paddingLeft;
@@ -146,11 +146,11 @@ public class DataAdapter extends BaseAdapter {
 		scrollOffset = offset;
 	}
 
-	public void setTouchSlop(int touchSlop) {
+	public void setTouchSlop(float touchSlop) {
 		this.touchSlop = touchSlop;
 	}
 
-	public int getTouchSlop() {
+	public float getTouchSlop() {
 		return touchSlop;
 	}
 

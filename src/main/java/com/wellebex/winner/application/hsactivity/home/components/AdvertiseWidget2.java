@@ -20,7 +20,7 @@ import com.wellebex.sdk.protocol.biz.packet.trade.account.CorpAccountResponse;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
-import com.wellebex.winner.application.items.NoticeNum;
+import com.wellebex.winner.application.widget.NoticeNum;
 import com.wellebex.winner.model.AccountBranch;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.BannerItem;

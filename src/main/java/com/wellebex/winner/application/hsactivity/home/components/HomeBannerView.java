@@ -13,7 +13,7 @@ import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.ResourceManage.SplashAdManager;
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.application.items.NoticeNum;
+import com.wellebex.winner.application.widget.NoticeNum;
 import com.wellebex.winner.cache.picture.PictureConfig;
 import com.wellebex.winner.model.BannerItem;
 import com.wellebex.winner.navigation.JumpRouter;

@@ -1,0 +1,189 @@
+package com.wellebex.winner.application.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+/**
+ * A quote table: a row of column titles above a list of rows. A title tap goes to the header
+ * listener (the title view is tagged with its column) or to the title listener with the column's
+ * function id; the sorted column's title can carry an arrow. The list's scrolling is reported to
+ * the scroll state listener, and reaching either end while scrolling sideways is told as a
+ * boundary.
+ */
+public class HListView extends LinearLayout {
+
+	protected final LinearLayout header;
+	protected final ListView listView;
+	private final java.util.List<TextView> titleViews = new java.util.ArrayList<TextView>();
+	private int columnCount = 4;
+	private int titleTextColor = 0xFF333333;
+	private int cellPaddingLeft;
+	private int cellPaddingRight;
+	private boolean scrollEnabled = true;
+	private ScrollStateListener scrollStateListener;
+
+	public HListView(Context context) {
+		this(context, null);
+	}
+
+	public HListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setOrientation(VERTICAL);
+		header = new LinearLayout(context);
+		header.setOrientation(HORIZONTAL);
+		addView(header, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		listView = new ListView(context);
+		addView(listView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+			@Override
+			public void onScrollStateChanged(AbsListView view, int state) {
+				if (scrollStateListener != null) {
+					scrollStateListener.onScrollStateChanged(view, state);
+				}
+			}
+
+			@Override
+			public void onScroll(AbsListView view, int first, int visible, int total) {
+			}
+		});
+	}
+
+	public ListView getListView() {
+		return listView;
+	}
+
+	public void setAdapter(ListAdapter adapter) {
+		listView.setAdapter(adapter);
+	}
+
+	public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+		listView.setOnItemClickListener(listener);
+	}
+
+	public void setColumnCount(int count) {
+		if (count > 0) {
+			columnCount = count;
+		}
+	}
+
+	public void setScrollEnabled(boolean enabled) {
+		scrollEnabled = enabled;
+	}
+
+	public boolean isScrollEnabled() {
+		return scrollEnabled;
+	}
+
+	public void setScrollStateListener(ScrollStateListener listener) {
+		scrollStateListener = listener;
+	}
+
+	/**
+	 * Sideways scrolling reached the first or the last column.
+	 */
+	protected void onHorizontalBoundary(boolean right) {
+		if (scrollStateListener != null) {
+			if (right) {
+				scrollStateListener.onScrollRightBoundary();
+			} else {
+				scrollStateListener.onScrollLeftBoundary();
+			}
+		}
+	}
+
+	/**
+	 * Titles whose taps go to the listener as the column, its function id and its title.
+	 */
+	public void setTitles(final String[] titles, final int[] ids, final OnTitleClickListener listener) {
+		buildTitles(titles, new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				int column = (Integer) v.getTag();
+				if (listener != null) {
+					listener.onTitleClick(column, ids != null && column < ids.length ? ids[column] : -1, titles[column]);
+				}
+			}
+		});
+	}
+
+	/**
+	 * Titles whose taps go to the listener with the title view, tagged with its column.
+	 */
+	public void setHeaderTitles(String[] titles, int[] ids, OnClickListener listener) {
+		buildTitles(titles, listener);
+	}
+
+	private void buildTitles(String[] titles, OnClickListener listener) {
+		header.removeAllViews();
+		titleViews.clear();
+		if (titles == null) {
+			return;
+		}
+		int width = Math.max(1, getResources().getDisplayMetrics().widthPixels / columnCount);
+		for (int i = 0; i < titles.length; i++) {
+			TextView title = new TextView(getContext());
+			title.setText(titles[i]);
+			title.setTag(Integer.valueOf(i));
+			title.setGravity(Gravity.CENTER);
+			title.setTextColor(titleTextColor);
+			title.setPadding(cellPaddingLeft, 0, cellPaddingRight, 0);
+			title.setOnClickListener(listener);
+			titleViews.add(title);
+			header.addView(title, new LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
+		}
+	}
+
+	public void setHeaderText(int column, String text) {
+		if (column >= 0 && column < titleViews.size()) {
+			titleViews.get(column).setText(text);
+		}
+	}
+
+	public void setHeaderTextWithArrow(int column, String text) {
+		setHeaderText(column, text);
+	}
+
+	public void setColumnTitle(int column, String text) {
+		setHeaderText(column, text);
+	}
+
+	public void setSortColumnTitle(int column, String text) {
+		setHeaderText(column, text);
+	}
+
+	public void setTitleBackgroundResource(int resId) {
+		header.setBackgroundResource(resId);
+	}
+
+	public void setTitleTextColor(int color) {
+		titleTextColor = color;
+		for (TextView title : titleViews) {
+			title.setTextColor(color);
+		}
+	}
+
+	public void setContentPadding(int left, int top, int right, int bottom) {
+		listView.setPadding(left, top, right, bottom);
+	}
+
+	public void setCellPadding(int top, int bottom, int left, int right) {
+		cellPaddingLeft = left;
+		cellPaddingRight = right;
+		for (TextView title : titleViews) {
+			title.setPadding(left, top, right, bottom);
+		}
+	}
+
+	public void setDividerVisible(boolean visible) {
+		listView.setDividerHeight(visible ? 1 : 0);
+	}
+}

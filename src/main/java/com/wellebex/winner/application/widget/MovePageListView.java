@@ -1,0 +1,64 @@
+package com.wellebex.winner.application.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+/**
+ * A list that pages: scrolling it tells its page owner where it stands, and pulling past its first
+ * or last row calls onHeadReached or onTailReached, where a subclass loads the page before or
+ * after.
+ */
+public class MovePageListView extends ListView implements AbsListView.OnScrollListener {
+
+	private PageScrollable pageScrollable;
+	private int scrollState = SCROLL_STATE_IDLE;
+
+	public MovePageListView(Context context) {
+		this(context, null);
+	}
+
+	public MovePageListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setOnScrollListener(this);
+	}
+
+	public void setPageScrollable(PageScrollable pageScrollable) {
+		this.pageScrollable = pageScrollable;
+	}
+
+	/**
+	 * The list was pulled down past its first row.
+	 */
+	public void onHeadReached() {
+	}
+
+	/**
+	 * The list was pushed up past its last row.
+	 */
+	public void onTailReached() {
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int state) {
+		if (state == SCROLL_STATE_IDLE && scrollState != SCROLL_STATE_IDLE && getChildCount() > 0) {
+			if (getFirstVisiblePosition() == 0 && getChildAt(0).getTop() >= getPaddingTop()) {
+				onHeadReached();
+			} else if (getLastVisiblePosition() == getCount() - 1
+					&& getChildAt(getChildCount() - 1).getBottom() <= getHeight() - getPaddingBottom()) {
+				onTailReached();
+			}
+		}
+		scrollState = state;
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		if (pageScrollable != null && getChildCount() > 0) {
+			View first = getChildAt(0);
+			pageScrollable.onPageScrolled(firstVisibleItem, -first.getTop());
+		}
+	}
+}
