@@ -8,8 +8,7 @@ import android.widget.ListView;
 
 /**
  * A list that pages: scrolling it tells its page owner where it stands, and pulling past its first
- * or last row calls onHeadReached or onTailReached, where a subclass loads the page before or
- * after.
+ * or last row tells the owner to load the page before or after.
  */
 public class MovePageListView extends ListView implements AbsListView.OnScrollListener {
 
@@ -29,26 +28,18 @@ public class MovePageListView extends ListView implements AbsListView.OnScrollLi
 		this.pageScrollable = pageScrollable;
 	}
 
-	/**
-	 * The list was pulled down past its first row.
-	 */
-	public void onHeadReached() {
-	}
-
-	/**
-	 * The list was pushed up past its last row.
-	 */
-	public void onTailReached() {
-	}
-
 	@Override
 	public void onScrollStateChanged(AbsListView view, int state) {
 		if (state == SCROLL_STATE_IDLE && scrollState != SCROLL_STATE_IDLE && getChildCount() > 0) {
+			if (pageScrollable == null) {
+				scrollState = state;
+				return;
+			}
 			if (getFirstVisiblePosition() == 0 && getChildAt(0).getTop() >= getPaddingTop()) {
-				onHeadReached();
+				pageScrollable.onHeadReached();
 			} else if (getLastVisiblePosition() == getCount() - 1
 					&& getChildAt(getChildCount() - 1).getBottom() <= getHeight() - getPaddingBottom()) {
-				onTailReached();
+				pageScrollable.onTailReached();
 			}
 		}
 		scrollState = state;

@@ -31,7 +31,7 @@ public class MyContainner extends MovePageListView implements PageScrollable {
 	boolean tapPending = false;
 	boolean flinging = false;
 	int scrollRange = 0;
-	private ScrollStateListener scrollListener;
+	private PageScrollable scrollListener;
 	boolean contextMenuEnabled = false;
 	private boolean clickEnabled = true;
 	private float touchSlop;
@@ -148,7 +148,7 @@ public class MyContainner extends MovePageListView implements PageScrollable {
 		pageListener = listener;
 	}
 
-	public void setScrollListener(ScrollStateListener listener) {
+	public void setScrollListener(PageScrollable listener) {
 		scrollListener = listener;
 	}
 
