@@ -43,7 +43,7 @@ public class AdvertiseWidget  extends BaseHomeComponent
   }
 
   @Override
-  public void onCreate()
+  public void load()
   {
   }
   /**
@@ -95,7 +95,7 @@ public class AdvertiseWidget  extends BaseHomeComponent
 
 
   @Override
-  public void loadView(ViewGroup paramViewGroup)
+  public void attachTo(ViewGroup paramViewGroup)
   {
     // Inflating with a parent returns the parent, so container is paramViewGroup and must be a
     // LinearLayout.
@@ -135,11 +135,11 @@ public class AdvertiseWidget  extends BaseHomeComponent
    }
 
   @Override
-  public void onShow() {
+  public void onResume() {
   }
 
   @Override
-  public void onReceive(Packet packet) {
+  public void onPacketReceived(Packet packet) {
   }
 
   @Override

@@ -241,12 +241,12 @@ public class AdvertiseWidget2 extends BaseHomeComponent{
 	}
 
 	@Override
-	public void init() {
+	public void load() {
 		
 	}
 	
 	@Override
-	public void initView(ViewGroup group) {
+	public void attachTo(ViewGroup group) {
 		// With a non-null parent this inflates into group and returns group itself, so rootView is
 		// the parent view.
 		rootView = LayoutInflater.from(activity).inflate(R.layout.common_adv_viewfliper, group);
@@ -291,7 +291,7 @@ public class AdvertiseWidget2 extends BaseHomeComponent{
 	}
 
 	@Override
-	public void onDataReceived(Packet packet) {
+	public void onPacketReceived(Packet packet) {
 		
 	}
 }

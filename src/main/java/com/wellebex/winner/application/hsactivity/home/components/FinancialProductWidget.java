@@ -121,12 +121,12 @@ public class FinancialProductWidget extends BaseHomeComponent
   }
 
   @Override
-  public void onCreate()
+  public void load()
   {
   }
 
   @Override
-  public void loadView(ViewGroup paramViewGroup)
+  public void attachTo(ViewGroup paramViewGroup)
   {
     LayoutInflater localLayoutInflater = LayoutInflater.from(this.activity);
     // Inflating with a parent attaches to it and returns the parent, so paramViewGroup must be a
@@ -141,12 +141,12 @@ public class FinancialProductWidget extends BaseHomeComponent
   }
 
   @Override
-  public void onReceive(Packet packet)
+  public void onPacketReceived(Packet packet)
   {
   }
 
   @Override
-  public void onShow()
+  public void onResume()
   {
     this.refreshProducts();
   }

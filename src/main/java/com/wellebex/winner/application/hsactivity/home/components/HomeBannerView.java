@@ -123,7 +123,7 @@ public class HomeBannerView extends BaseHomeComponent {
 	}
 
 	@Override
-	public void onDetach() {
+	public void onDestroy() {
 
 	}
 
@@ -144,12 +144,12 @@ public class HomeBannerView extends BaseHomeComponent {
 	}
 
 	@Override
-	public void onDataEvent(Packet packet) {
+	public void onPacketReceived(Packet packet) {
 		
 	}
 
 	@Override
-	public void startBanner() {
+	public void onResume() {
 		// Refreshes before rolling, then restarts from the first image.
 		refreshBanners();
 		bannerPager.startRoll();
@@ -157,7 +157,7 @@ public class HomeBannerView extends BaseHomeComponent {
 	}
 
 	@Override
-	public void stopBanner() {
+	public void onPause() {
 		bannerPager.stopRoll();
 	}
 }

@@ -379,7 +379,7 @@ public class HomeFunctionButtons extends BaseHomeComponent implements View.OnCli
 	}
 
 	@Override
-	public void createView(ViewGroup container) {
+	public void attachTo(ViewGroup container) {
 		// With a non-null root, inflate attaches the layout and returns the container itself, so
 		// the container must be a LinearLayout for this cast.
 		View view = (LinearLayout) LayoutInflater.from(activity).inflate(
@@ -391,7 +391,7 @@ public class HomeFunctionButtons extends BaseHomeComponent implements View.OnCli
 	}
 
 	@Override
-	public void onDataReceived(Packet packet) {
+	public void onPacketReceived(Packet packet) {
 	}
 
 	@Override

@@ -170,13 +170,13 @@ public class IndexComponent extends BaseHomeComponent
     }
 
     @Override
-    public void onCreate()
+    public void load()
     {
         initLists();
     }
 
     @Override
-    public void attachView(ViewGroup viewgroup)
+    public void attachTo(ViewGroup viewgroup)
     {
         colors = colorHelper.getColors(2);
         LayoutInflater layoutinflater = (LayoutInflater)context.getApplicationContext().getSystemService("layout_inflater");
@@ -263,7 +263,7 @@ public class IndexComponent extends BaseHomeComponent
     }
 
     @Override
-    public void onPush(Packet packet)
+    public void onPacketReceived(Packet packet)
     {
         switch(packet.getType())
         {
@@ -364,7 +364,7 @@ public class IndexComponent extends BaseHomeComponent
     }
 
     @Override
-    public void onStart()
+    public void onResume()
     {
         // Rows are rebuilt and quotes requested before registering for pushes.
         loadIndexData();
@@ -373,7 +373,7 @@ public class IndexComponent extends BaseHomeComponent
     }
 
     @Override
-    public void onStop()
+    public void onPause()
     {
         // Stops push delivery; row data stays as last received.
         PushManager.unregister(this);

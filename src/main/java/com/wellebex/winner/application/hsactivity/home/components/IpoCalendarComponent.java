@@ -83,7 +83,7 @@ public class IpoCalendarComponent extends HomeFunctionButtons
     }
 
     @Override
-    public void attachView(ViewGroup viewgroup)
+    public void attachTo(ViewGroup viewgroup)
     {
         View view = ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.home_newstock_calendar_layout, viewgroup);
         Bundle bundle = new Bundle();
@@ -96,18 +96,18 @@ public class IpoCalendarComponent extends HomeFunctionButtons
     }
 
     @Override
-    public void onCreate()
+    public void load()
     {
         saveDefaultTradeType();
     }
 
     @Override
-    public void onStart()
+    public void onResume()
     {
     }
 
     @Override
-    public void onStop()
+    public void onPause()
     {
     }
 

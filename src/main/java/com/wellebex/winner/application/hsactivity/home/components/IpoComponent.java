@@ -28,24 +28,24 @@ public class IpoComponent extends HomeFunctionButtons
      * requires the parent to be a LinearLayout.
      */
     @Override
-    public void attachView(ViewGroup viewgroup)
+    public void attachTo(ViewGroup viewgroup)
     {
         ((LinearLayout)LayoutInflater.from(activity).inflate(R.layout.ipo_layout_widget, viewgroup)).findViewById(R.id.ipo_ll)
                 .setOnClickListener(new IpoClickListener(this));
     }
 
     @Override
-    public void onCreate()
+    public void load()
     {
     }
 
     @Override
-    public void onStart()
+    public void onResume()
     {
     }
 
     @Override
-    public void onStop()
+    public void onPause()
     {
     }
 

@@ -112,7 +112,7 @@ public class NoticeView extends BaseHomeComponent implements HomeComponentListen
 	}
 
 	@Override
-	public void createView(ViewGroup parent) {
+	public void attachTo(ViewGroup parent) {
 		style = HomeComponentStyle.get(2);
 		// A fetchType of 1 reads one notice from local config; any other value fetches the list
 		// from the server.
@@ -170,7 +170,7 @@ public class NoticeView extends BaseHomeComponent implements HomeComponentListen
 
 
 	@Override
-	public void onEvent(Packet data) {
+	public void onPacketReceived(Packet data) {
 
 	}
 
@@ -185,7 +185,7 @@ public class NoticeView extends BaseHomeComponent implements HomeComponentListen
 	}
 
 	@Override
-	public void onRefresh() {
+	public void refresh() {
 		// Refresh always goes to the server, even when fetchType is 1.
 		fetchNotices();
 	}
