@@ -20,7 +20,7 @@ import com.wellebex.sdk.protocol.biz.packet.trade.account.CorpAccountResponse;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
-import com.wellebex.winner.application.items.NoticeNum;
+import com.wellebex.winner.application.widget.NoticeNum;
 import com.wellebex.winner.model.AccountBranch;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.BannerItem;
@@ -241,12 +241,12 @@ public class AdvertiseWidget2 extends BaseHomeComponent{
 	}
 
 	@Override
-	public void init() {
+	public void load() {
 		
 	}
 	
 	@Override
-	public void initView(ViewGroup group) {
+	public void attachTo(ViewGroup group) {
 		// With a non-null parent this inflates into group and returns group itself, so rootView is
 		// the parent view.
 		rootView = LayoutInflater.from(activity).inflate(R.layout.common_adv_viewfliper, group);
@@ -291,7 +291,7 @@ public class AdvertiseWidget2 extends BaseHomeComponent{
 	}
 
 	@Override
-	public void onDataReceived(Packet packet) {
+	public void onPacketReceived(Packet packet) {
 		
 	}
 }
