@@ -13,7 +13,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 
+import com.wellebex.sdk.net.app.packet.trade.TradeQuery;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
+import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.stockwinner.dhzq.R;
 
@@ -109,6 +111,11 @@ public class BillActivity extends TradeAbstractActivity {
 			info.put("begin_date", month + "01");
 			info.put("end_date", month + "31");
 		}
+		TradeQuery query = new TradeQuery(111, BillHandler.FUNCTION_BILL);
+		for (Map.Entry<String, String> e : info.entrySet()) {
+			query.putParam(e.getKey(), e.getValue());
+		}
+		TradeRequests.sendTradeRequest(query, handler, false);
 	}
 		
 	@Override
@@ -127,7 +134,7 @@ public class BillActivity extends TradeAbstractActivity {
 		return new BillDateSetListener(this);
 	}
 	
-	private Handler handler = new BillHandler(this);
+	Handler handler = new BillHandler(this);
 	
 	private View.OnClickListener clickListener = new BillClickListener(this);
 	

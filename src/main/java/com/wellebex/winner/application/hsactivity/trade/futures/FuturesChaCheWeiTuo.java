@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.futures;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
@@ -33,6 +34,10 @@ public class FuturesChaCheWeiTuo extends TradeListActivity<SixInfoButtonViewBsNa
 	 */
 	public static boolean needRefresh = false;
 
+	Handler getTradeHandler() {
+		return tradeHandler;
+	}
+
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_withdraw_activity);
@@ -59,7 +64,7 @@ public class FuturesChaCheWeiTuo extends TradeListActivity<SixInfoButtonViewBsNa
 	@Override
 	protected boolean requestData() {
 		showProgressDialog();
-		TradeRequests.sendMoneyStatusQuery(tradeHandler);
+		TradeRequests.queryFuturesEntrusts(tradeHandler);
 		return true;
 	}
 	

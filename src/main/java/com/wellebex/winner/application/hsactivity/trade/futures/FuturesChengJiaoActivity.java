@@ -24,7 +24,7 @@ public class FuturesChengJiaoActivity extends TradeAbstractListActivity {
 	protected boolean requestData() {
 		showProgressDialog();
 		// Loads data with sendMoneyDetailQuery.
-		TradeRequests.sendMoneyDetailQuery(tradeHandler);
+		TradeRequests.queryFuturesDeals(tradeHandler);
 		return true;
 	}
 }

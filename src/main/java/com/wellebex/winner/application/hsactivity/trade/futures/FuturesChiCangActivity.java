@@ -52,9 +52,9 @@ public class FuturesChiCangActivity extends TradeListActivity<SixInfoButtonViewI
 		return false;
 	}
 	
-	private void requestPositions() {
+	void requestPositions() {
 		showProgressDialog();
-		TradeRequests.sendMoneyDepositQuery(tradeHandler);
+		TradeRequests.queryFuturesOrders(tradeHandler);
 	}	
 	
 	@Override

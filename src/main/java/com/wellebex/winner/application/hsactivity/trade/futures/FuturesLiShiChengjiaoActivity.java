@@ -27,7 +27,7 @@ public class FuturesLiShiChengjiaoActivity extends TradeWithDateActivity {
 		request.setParam("begin_date", start);
 		request.setParam("end_date", end);
 		// Sent through sendQueryRequest, while FuturesLiShiWeiTuoActivity uses sendTradeRequest.
-		TradeRequests.sendQueryRequest(request, tradeHandler);
+		TradeRequests.sendQuery(request, tradeHandler);
 		return true;
 	}
 }

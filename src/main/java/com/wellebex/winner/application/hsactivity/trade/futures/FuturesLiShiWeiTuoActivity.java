@@ -30,7 +30,7 @@ public class FuturesLiShiWeiTuoActivity extends TradeWithDateActivity {
 		FundListResponse request = new FundListResponse(111, 1505);
 		request.setParam("begin_date", start);
 		request.setParam("end_date", end);
-		TradeRequests.sendTradeRequest(tradeHandler, request);
+		TradeRequests.sendTradeRequest(request, tradeHandler, true);
 		return true;
 	}
 }

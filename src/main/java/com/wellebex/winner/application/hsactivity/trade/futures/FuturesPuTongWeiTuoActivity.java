@@ -117,7 +117,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
 	 * 用于刷新期货的行情和五档买卖的行情,推送的行情不刷新委托价格
 	 * @param snapshot
 	 */
-	private void updateQuote(QuoteSnapshot snapshot) 
+	void updateQuote(QuoteSnapshot snapshot) 
 	{
 		// Only a pulled snapshot may seed the price box. Pushed ones refresh the labels but must
 		// not overwrite what the user typed.
@@ -538,7 +538,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
 				
 				
 				// 相关资金、风险度等信息请求
-				TradeRequests.sendMoneyDepositQuery(orderHandler);
+				TradeRequests.queryFuturesOrders(orderHandler);
 
 				ContractRequest contractRequest = new ContractRequest();
 				// 查询配置里用的代码

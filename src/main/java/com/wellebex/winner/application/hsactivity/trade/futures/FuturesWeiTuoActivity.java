@@ -40,7 +40,7 @@ public class FuturesWeiTuoActivity extends TradeAbstractListActivity {
 	 @Override
 	 protected boolean requestData() {
 		 showProgressDialog();
-		 TradeRequests.sendMoneyStatusQuery(listHandler);
+		 TradeRequests.queryFuturesEntrusts(listHandler);
 		return true;
 	 }
 

@@ -31,7 +31,7 @@ public class FuturesZiJinActivity extends TradeAbstractListActivity {
 	@Override
 	protected boolean requestData() {
 		showProgressDialog();
-		TradeRequests.sendMoneyTypeBalance(listHandler);
+		TradeRequests.queryFuturesMoney(listHandler);
 		return true;
 	}
 }
