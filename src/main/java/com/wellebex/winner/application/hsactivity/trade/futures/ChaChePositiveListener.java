@@ -30,6 +30,6 @@ class ChaChePositiveListener implements DialogInterface.OnClickListener {
 		request.putParam("fund_account", activity.dataset.getInfoByKey("fund_account"));
 		request.putParam("contract_code", activity.dataset.getInfoByKey("contract_code"));
 		activity.showProgressDialog();
-		TradeRequests.sendTradeRequest(request, activity.getTradeHandler(), false);
+		TradeRequests.sendTradeRequest(request, activity.tradeHandler, false);
 	}
 }

@@ -3,7 +3,6 @@ package com.wellebex.winner.application.hsactivity.trade.futures;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
@@ -33,10 +32,6 @@ public class FuturesChaCheWeiTuo extends TradeListActivity<SixInfoButtonViewBsNa
 	 * Static, so the flag is shared by every instance. onResume reloads once and then clears it.
 	 */
 	public static boolean needRefresh = false;
-
-	Handler getTradeHandler() {
-		return tradeHandler;
-	}
 
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {

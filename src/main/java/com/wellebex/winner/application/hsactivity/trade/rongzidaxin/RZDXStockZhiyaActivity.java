@@ -242,7 +242,7 @@ public class RZDXStockZhiyaActivity extends RZDXTradeBaseActivity{
 		PledgeEntrustPacket rzqryRequest = new PledgeEntrustPacket();
 		rzqryRequest.setStockAccount(secuId);
 		rzqryRequest.setCode(stockModel.getCode());
-		rzqryRequest.setEntrustType("1");
+		rzqryRequest.setEntrustType(getEntrustType());
 		rzqryRequest.put("action_in" , "1");
 		rzqryRequest.setRemark("");
 		
@@ -266,6 +266,11 @@ public class RZDXStockZhiyaActivity extends RZDXTradeBaseActivity{
 			TradeRequests.sendRequestChecked(
 					rzqryRequest , tradeCallback , false);
 		}
+	}
+
+	/** The pledge entrust type: "1" the first pledge and loan. */
+	protected String getEntrustType() {
+		return "1";
 	}
 
 	@Override

@@ -64,7 +64,7 @@ class MarginSellPresenter extends EntrustPresenter {
 
 	@Override
 	public boolean hasMoreEntrust() {
-		String typed = activity.getEntrustAmount();
+		String typed = activity.entrustView == null ? null : activity.entrustView.getAmount();
 		return parse(typed != null ? typed : amount) > MAX_ENTRUST_AMOUNT;
 	}
 
@@ -83,7 +83,7 @@ class MarginSellPresenter extends EntrustPresenter {
 			packet.putParam("entrust_price", price);
 			packet.putParam("entrust_amount", String.valueOf(part));
 			packet.putParam("entrust_bs", "2");
-			TradeRequests.sendTradeRequest(packet, activity.getEntrustHandler(), false);
+			TradeRequests.sendTradeRequest(packet, activity.entrustHandler, false);
 			left -= part;
 		} while (left > 0);
 	}

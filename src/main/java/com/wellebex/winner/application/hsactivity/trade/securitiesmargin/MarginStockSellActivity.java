@@ -37,14 +37,6 @@ public class MarginStockSellActivity extends SellEntrustActivity {
 	   */
 	  EntrustPresenter sellPresenter = new MarginSellPresenter(this, this);
 
-	  android.os.Handler getEntrustHandler() {
-	    return entrustHandler;
-	  }
-
-	  String getEntrustAmount() {
-	    return entrustView == null ? null : entrustView.getAmount();
-	  }
-
 	  @Override
 	  protected void queryPosition()
 	  {

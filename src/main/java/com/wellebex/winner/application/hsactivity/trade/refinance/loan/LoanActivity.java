@@ -6,6 +6,7 @@ import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.model.TradeDateConstants;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
 
@@ -27,9 +28,15 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 	}
 
 	@Override
+	protected TradeEntrustMainView createEntrustView() {
+		return new LoanEntrustView(this, new String[] { "证券代码", "出借数量", "出借期限(天)" },
+				TradeDateConstants.code, TradeDateConstants.amount, TradeDateConstants.type);
+	}
+
+	@Override
 	protected String getConfirmMessage() {
 		return "证券代码：" + getFieldText(TradeDateConstants.code) + "\n出借数量："
-				+ getFieldText(TradeDateConstants.amount) + "\n出借期限：" + getSpinnerValue(TradeDateConstants.type)
+				+ getFieldText(TradeDateConstants.amount) + "\n出借期限：" + getFieldText(TradeDateConstants.type)
 				+ "天\n确认出借？";
 	}
 
@@ -37,7 +44,7 @@ public class LoanActivity extends WinnerTradeEntrustPage {
 	protected void submitEntrust() {
 		showProgressDialog();
 		TradeRequests.entrustLending(getFieldText(TradeDateConstants.code), getFieldText(TradeDateConstants.amount),
-				getSpinnerValue(TradeDateConstants.type), tradeHandler);
+				getFieldText(TradeDateConstants.type), tradeHandler);
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.net.app.packet.trade.TradeQuery;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.model.TradeDateConstants;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
 
@@ -27,6 +28,12 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
 	public void onWellebexCreate(Bundle bundle) {
 		super.onWellebexCreate(bundle);
 		getFieldView(TradeDateConstants.date).setOnClickListener(new LoanAheadReturnDateListener(this));
+	}
+
+	@Override
+	protected TradeEntrustMainView createEntrustView() {
+		return new LoanEntrustView(this, new String[] { "合约编号", "索还数量", "索还日期" },
+				TradeDateConstants.code, TradeDateConstants.amount, TradeDateConstants.date);
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.net.app.packet.trade.TradeQuery;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.model.TradeDateConstants;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
 
@@ -16,6 +17,12 @@ import com.wellebex.winner.network.TradeRequests;
 public class LoanReferActivity extends WinnerTradeEntrustPage {
 
 	static final int FUNCTION_REFER = 9054;
+
+	@Override
+	protected TradeEntrustMainView createEntrustView() {
+		return new LoanEntrustView(this, new String[] { "合约编号", "展期数量" },
+				TradeDateConstants.code, TradeDateConstants.amount);
+	}
 
 	@Override
 	protected FieldParser createRequest() {
