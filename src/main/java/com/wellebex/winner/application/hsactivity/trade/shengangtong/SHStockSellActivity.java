@@ -24,6 +24,8 @@ import com.wellebex.stockwinner.dhzq.R;
  */
 public class SHStockSellActivity extends SellEntrustActivity {
 	private HKQuoteQuery quoteResponse;
+	/** "0" a board-lot sell; the odd-lot sell screen sends "1". */
+	String oddFlag = "0";
 
 	@Override
 	protected void onInputCleared() {
@@ -104,7 +106,7 @@ public class SHStockSellActivity extends SellEntrustActivity {
 					localQuery.setStockAccount(code);
 					localQuery.setStockCode(this.stock.getCode());
 					localQuery.setEntrustProp(this.entrustView.getEntrustProp());
-					localQuery.setField("odd_flag", "0");
+					localQuery.setField("odd_flag", oddFlag);
 					// quoteResponse stays null until a 7761 reply has arrived with HK trading
 					// enabled.
 					TradeRequests.sendRequestNoCheck(localQuery, this.handler);
