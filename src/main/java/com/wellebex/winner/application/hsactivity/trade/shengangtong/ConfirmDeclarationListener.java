@@ -22,8 +22,7 @@ class ConfirmDeclarationListener implements DialogInterface.OnClickListener {
      request.setStockCode(this.parent.activity.stockCodeEdit.getText().toString().trim());
      request.setCorpBehaviorCode(this.parent.activity.corpBehaviorEdit.getText().toString()
        .trim());
-     // The exchange type is always "S".
-     request.setExchangeType("S");
+     request.setExchangeType(this.parent.activity.exchangeType);
      // The business code and account both come from the spinner's selected item. The selected
      // position must index into corpBehaviorItems.
      request.setBusinessCode(((CorpBehaviorItem)this.parent.activity.corpBehaviorItems

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 公司行为申报 (menu 1-21-58-26): declares a company action of exchange "S" (stock code, company
+ * 公司行为申报 (menu 1-21-58-26): declares a company action of the connect's exchange (stock code, company
  * action code, announcement id, the business and account picked in the spinner). The company
  * actions open to declaration (124) are listed below the form; a tapped row fills the form, and
  * the list's businesses fill the spinner.
@@ -38,6 +38,8 @@ public class SHCompanyActionDeclarationActivity extends TradeAbstractActivity {
 
 	/** The declaration's code: "1" declares (a cancel goes as entrust type "2"). */
 	String corpBehaviorCode = "1";
+	/** "S" the Shenzhen connect; the Shanghai connect's screen sets "G". */
+	protected String exchangeType = "S";
 	String shareholderAccount;
 	EditText stockCodeEdit;
 	EditText corpBehaviorEdit;
@@ -123,7 +125,7 @@ public class SHCompanyActionDeclarationActivity extends TradeAbstractActivity {
 
 	public void queryList() {
 		FundListResponse request = new FundListResponse(103, FUNCTION_LIST);
-		request.setField("exchange_type", "S");
+		request.setField("exchange_type", exchangeType);
 		request.setField("request_num", "500");
 		TradeRequests.sendRequestChecked(request, requestHandler, true);
 	}
@@ -166,7 +168,7 @@ public class SHCompanyActionDeclarationActivity extends TradeAbstractActivity {
 		tradeQuery = TradeFactory.createQueryPage("");
 		initViews();
 		super.onWellebexCreate(bundle);
-		shareholderAccount = AppCore.getInstance().getStockDataManager().getAccountInfo().getAccount("S", 0);
+		shareholderAccount = AppCore.getInstance().getStockDataManager().getAccountInfo().getAccount(exchangeType, 0);
 		if (shareholderAccount == null) {
 			shareholderAccount = "";
 		}

@@ -27,6 +27,8 @@ public class SHStockBuyActivity extends BuyEntrustActivity {
 	static final int FUNCTION_BUYABLE = 7763;
 
 	private HKQuoteQuery quoteResponse;
+	/** "0" board lots; the odd-lot buy screen sends "1", and its amount is not cut to lots. */
+	protected String oddFlag = "0";
 
 	/**
 	 * The lot rule of a connect buy: the amount is cut to whole lots of perHand, any fraction of a
@@ -70,6 +72,9 @@ public class SHStockBuyActivity extends BuyEntrustActivity {
 		request.setEntrustBs("1");
 		request.setStockAccount(entrustView.getStockAccount());
 		request.setEntrustProp(entrustView.getEntrustProp());
+		if ("1".equals(oddFlag)) {
+			request.setField("odd_flag", oddFlag);
+		}
 		sendEntrust(request);
 	}
 
@@ -88,6 +93,7 @@ public class SHStockBuyActivity extends BuyEntrustActivity {
 			query.putParam("stock_code", stock.getCode());
 			query.putParam("entrust_price", price);
 			query.putParam("entrust_prop", entrustView.getEntrustProp());
+			query.putParam("odd_flag", oddFlag);
 			TradeRequests.sendRequestNoCheck(query, handler);
 			((TradeHKEntrustView) entrustView).updateQuote(quoteResponse, Double.parseDouble(price));
 		}
@@ -107,7 +113,8 @@ public class SHStockBuyActivity extends BuyEntrustActivity {
 			String errorNo = reply.getString("error_no");
 			if (StringUtils.isEmpty(errorNo) || "0".equals(errorNo)) {
 				String amount = reply.getString("enable_amount");
-				entrustView.setEnableAmount(amount == null || perHand == null ? "0" : wholeLots(amount, perHand));
+				entrustView.setEnableAmount(!"0".equals(oddFlag) ? amount
+						: amount == null || perHand == null ? "0" : wholeLots(amount, perHand));
 			} else if (!StringUtils.isEmpty(reply.getErrorInfo())) {
 				showToast(reply.getErrorInfo());
 			}

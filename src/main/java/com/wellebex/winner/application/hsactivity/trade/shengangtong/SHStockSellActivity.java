@@ -25,7 +25,7 @@ import com.wellebex.stockwinner.dhzq.R;
 public class SHStockSellActivity extends SellEntrustActivity {
 	private HKQuoteQuery quoteResponse;
 	/** "0" a board-lot sell; the odd-lot sell screen sends "1". */
-	String oddFlag = "0";
+	protected String oddFlag = "0";
 
 	@Override
 	protected void onInputCleared() {

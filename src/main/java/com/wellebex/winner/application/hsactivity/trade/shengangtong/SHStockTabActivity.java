@@ -33,7 +33,7 @@ public class SHStockTabActivity extends TradeAbstractActivity implements TabOwne
     // Requests made before onWellebexCreate, or when the factory returned no provider, are ignored.
     if (this.tabProvider == null)
       return;
-    int i = this.tabProvider.getIndex(paramString);
+    int i = this.tabProvider.getTabIndex(paramString);
     // An unknown tab name leaves the current tab unchanged.
     if (i == -1)
       return;
@@ -72,7 +72,7 @@ public class SHStockTabActivity extends TradeAbstractActivity implements TabOwne
     
     if (this.tabProvider != null)
     {
-      List<TabPage> localObject = this.tabProvider.createPages(this, this);
+      List<TabPage> localObject = this.tabProvider.createTabPages(this, this);
       StockInfo localStockInfo = (StockInfo)getIntent().getSerializableExtra("stock_key");
       // A stock passed in the intent goes only to the initially selected page.
       if (localStockInfo != null)
@@ -82,7 +82,7 @@ public class SHStockTabActivity extends TradeAbstractActivity implements TabOwne
         bundle.putSerializable("stock_key", localStockInfo);
         pageView.setData(bundle);
       }
-      List<String> localList = this.tabProvider.getTitles();
+      List<String> localList = this.tabProvider.getTabTitles();
       this.tabView.setTitles(localList);
       TabPagerAdapter adapter = new TabPagerAdapter(localObject);
       this.tabPager.setAdapter(adapter);

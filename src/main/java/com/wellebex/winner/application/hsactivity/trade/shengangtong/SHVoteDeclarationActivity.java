@@ -28,6 +28,8 @@ import com.wellebex.stockwinner.dhzq.R;
  */
 public class SHVoteDeclarationActivity extends TradeAbstractActivity
 {
+  /** "S" the Shenzhen connect; the Shanghai connect's screen sets "G". */
+  protected String exchangeType = "S";
   String shareholderAccount;
   Button declarationButton;
   protected TitleListView titleListView;
@@ -132,7 +134,7 @@ public class SHVoteDeclarationActivity extends TradeAbstractActivity
   {
     // Pending list query for exchange "S", with at most 500 rows requested.
     FundListResponse request = new FundListResponse(103, 9981);
-    request.setField("exchange_type", "S");
+    request.setField("exchange_type", this.exchangeType);
     request.setField("request_num", "500");
     TradeRequests.sendRequestChecked(request, this.requestHandler, true);
   }
@@ -152,7 +154,7 @@ public class SHVoteDeclarationActivity extends TradeAbstractActivity
     super.onWellebexCreate(paramBundle);
     // The "S" account at index 0 is used. Null is replaced with "" so later code always gets a
     // string.
-    this.shareholderAccount = AppCore.getInstance().getStockDataManager().getAccountInfo().getAccount("S", 0);
+    this.shareholderAccount = AppCore.getInstance().getStockDataManager().getAccountInfo().getAccount(this.exchangeType, 0);
     if (this.shareholderAccount == null)
       this.shareholderAccount = "";
 

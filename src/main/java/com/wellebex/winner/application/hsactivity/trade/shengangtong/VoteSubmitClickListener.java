@@ -7,7 +7,7 @@ import com.wellebex.protocol.core.packet.business.trade.hk.HKDeclarationPacket;
 import com.wellebex.winner.network.TradeRequests;
 
 /**
- * The declare button: a valid form is confirmed, then the vote declaration (exchange "S", the
+ * The declare button: a valid form is confirmed, then the vote declaration (the screen's exchange, the
  * shareholder's account, the counts for, against and abstaining) is sent; the button stays off
  * until the reply.
  */
@@ -34,7 +34,7 @@ class VoteSubmitClickListener implements View.OnClickListener {
 
 	final void send() {
 		HKDeclarationPacket request = new HKDeclarationPacket();
-		request.setExchangeType("S");
+		request.setExchangeType(activity.exchangeType);
 		request.setStockAccount(activity.shareholderAccount);
 		request.setStockCode(activity.stockCodeEdit.getText().toString().trim());
 		request.setAnnouncementId(activity.announcementIdEdit.getText().toString().trim());
