@@ -1226,6 +1226,339 @@ public class TradeRequests {
     }
 
     /**
+     * The send forms the screens call: a trade packet goes through sendTradeRequest (common params,
+     * request_num when paged), any other packet straight through NetworkSender.
+     */
+    public static int sendRequestChecked(Packet request, Handler handler, boolean paged) {
+        if (request instanceof TradePacket) {
+            return sendTradeRequest((TradePacket) request, handler, paged);
+        }
+        return NetworkSender.send(request, handler);
+    }
+
+    public static int sendRequestNoCheck(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, true);
+    }
+
+    public static int sendRequest(Packet request, Handler handler, boolean paged) {
+        return sendRequestChecked(request, handler, paged);
+    }
+
+    public static int sendRequest(Packet request, Handler handler, String tag) {
+        if (request instanceof TradePacket) {
+            return sendTradeRequest((TradePacket) request, handler, false, tag);
+        }
+        return NetworkSender.send(request, handler);
+    }
+
+    // The names under which the screens send one packet (see sendRequestChecked).
+
+    public static int sendJaRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendTyRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendAdRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendAuthRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendCashRepayment(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendContractQuery(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendCreditFinishQuery(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendCreditOrderQuery(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendCreditQuery(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendCreditRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendDateRangeQuery(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendDebitSourceQuery(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendEnableQuery(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendFhRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendFiRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendFlagQuery(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendFundDetailRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendFundListQuery(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendJbRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendLoginRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendMergeQuery(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendMergeSubmit(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendNewStockRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendOpenAccountQuery(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendOrderRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendPacketRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendPasswordQuery(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendQueryRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendRepaymentAmountQuery(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendStockAccountQuery(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendSubscribeRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendTransferRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendTxRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendVerifyCodeRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendWaiveRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendWithdrawRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int submitRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendHandlerRequest(Packet request, Handler handler, boolean paged) {
+        return sendRequestChecked(request, handler, paged);
+    }
+
+    public static int query(Packet request, Handler handler, boolean paged) {
+        return sendRequestChecked(request, handler, paged);
+    }
+
+    public static int sendTaggedQuery(Packet request, Handler handler, String tag) {
+        return sendRequest(request, handler, tag);
+    }
+
+    public static int sendFundListTagged(Packet request, Handler handler, String tag) {
+        return sendRequest(request, handler, tag);
+    }
+
+    public static int sendTaggedRequest(Packet request, Handler handler, boolean paged, String tag) {
+        if (request instanceof TradePacket) {
+            return sendTradeRequest((TradePacket) request, handler, paged, tag);
+        }
+        return NetworkSender.send(request, handler);
+    }
+
+    // The names under which the screens call the requests above.
+
+    public static int sendBytesWithOptionalFund(int marketType, short begin, short count, int sortField, byte sortOrder, byte[] fields, StockItem stockItem, Handler handler) {
+        return requestSortedReport(marketType, begin, count, sortField, sortOrder, fields, stockItem, handler);
+    }
+
+    public static int sendBytesRequestWithFund(int marketType, short begin, short count, int sortField, byte sortOrder, byte[] fields, StockItem stockItem, Handler handler) {
+        return requestSortedReport(marketType, begin, count, sortField, sortOrder, fields, stockItem, handler);
+    }
+
+    public static int sendBytesRequestWithFundList(int marketType, short begin, short count, int sortField, byte sortOrder, byte[] fields, ArrayList<StockItem> stocks, Handler handler) {
+        return requestSortedReport(marketType, begin, count, sortField, sortOrder, fields, stocks, handler);
+    }
+
+    public static int sendBytesWithOptionalFundList(int marketType, short begin, short count, int sortField, byte sortOrder, byte[] fields, ArrayList<StockItem> stocks, Handler handler) {
+        return requestSortedReport(marketType, begin, count, sortField, sortOrder, fields, stocks, handler);
+    }
+
+    public static int requestSortedQuote(int marketType, short begin, short count, int sortField, byte sortOrder, byte[] fields, ArrayList<StockItem> stocks, Handler handler) {
+        return requestSortedReport(marketType, begin, count, sortField, sortOrder, fields, stocks, handler);
+    }
+
+    public static int requestStockList(int marketType, short begin, short count, int sortField, byte sortOrder, byte[] fields, ArrayList<StockItem> stocks, Handler handler) {
+        return requestSortedReport(marketType, begin, count, sortField, sortOrder, fields, stocks, handler);
+    }
+
+    public static int sendLongListDefaultRequest(byte[] fields, short begin, short count, int market, byte sortOrder, long flags, List<Short> types, Handler handler) {
+        return requestFilteredReport(fields, begin, count, market, sortOrder, flags, types, handler);
+    }
+
+    public static int sendLongListRequest(byte[] fields, short begin, short count, int market, byte sortOrder, long flags, List<Short> types, byte mode, Handler handler) {
+        return requestFilteredReport(fields, begin, count, market, sortOrder, flags, types, mode, handler);
+    }
+
+    public static int sendBatchBytesRequest(ArrayList<StockItem> stocks, byte[] fields, Handler handler, PacketListener listener) {
+        return requestSnapshots(stocks, fields, handler, listener);
+    }
+
+    public static int sendFundListRequest(ArrayList<StockItem> stocks, byte[] fields, Handler handler, PacketListener listener) {
+        return requestSnapshots(stocks, fields, handler, listener);
+    }
+
+    public static void sendMoneyTypeQuery(int moneyType, Handler handler) {
+        queryMoney(moneyType, handler);
+    }
+
+    public static void sendTypedRequest(Handler handler, int type) {
+        queryHolding(handler, type);
+    }
+
+    public static int sendLimitedQuery(Handler handler, int start, String code) {
+        return requestPagedList(handler, start, code);
+    }
+
+    public static int sendPositionRequest(Handler handler, String stockCode, boolean margin) {
+        return queryStockInfo(handler, stockCode, margin);
+    }
+
+    public static void sendFundOrderRequest(StockItem stockItem, ArrayList<Byte> fields, int index, PacketListener listener, Handler handler, short flag, short count) {
+        requestSnapshotWithTrend(stockItem, fields, index, listener, handler, flag, count);
+    }
+
+    public static void sendFundOrderByteRequest(StockItem stockItem, List<Byte> fields, PacketListener listener, Handler handler) {
+        requestSnapshotWithSeries(stockItem, fields, listener, handler);
+    }
+
+    public static void sendFundOrderFlagRequest(StockItem stockItem, List<Byte> fields, PacketListener listener, Handler handler, boolean withSeries) {
+        requestFieldsWithSeries(stockItem, fields, listener, handler, withSeries);
+    }
+
+    public static void requestQuoteFields(StockItem stockItem, List<Byte> fields, PacketListener listener, Handler handler, boolean withSeries) {
+        requestFieldsWithSeries(stockItem, fields, listener, handler, withSeries);
+    }
+
+    public static void sendFundIndexRequest(StockItem stockItem, Handler handler, int type) {
+        requestTrend(stockItem, handler, type);
+    }
+
+    public static void sendFundShortsRequest(StockItem stockItem, Handler handler, short begin, short count, short type) {
+        requestDealDetail(stockItem, handler, begin, count, type);
+    }
+
+    public static void sendListRequest(List<StockItem> stocks, Handler handler) {
+        requestSnapshotsEx(stocks, handler);
+    }
+
+    public static int sendListNameRequest(List<StockItem> stocks, String name, Handler handler) {
+        return requestLayout(stocks, name, handler);
+    }
+
+    public static void sendFundPriceQuery(String account, String code, Handler handler, boolean paged) {
+        queryTransfer(account, code, handler, paged);
+    }
+
+    public static int sendStringShortRemarkRequest(String code, int start, short count, Handler handler, String remark) {
+        return requestPayment(code, start, count, handler, remark);
+    }
+
+    public static int queryAccountStock(Handler handler, String stockCode, String exchangeType, AccountInfo account, boolean margin) {
+        return requestStockLogin(handler, stockCode, exchangeType, account, margin);
+    }
+
+    public static void queryCreditAsset(int moneyType, Handler handler, String account) {
+        queryMarginMoney(moneyType, handler, account);
+    }
+
+    public static int sendBatchBytesChecked(List<StockItem> stocks, byte[] fields, PacketListener listener, Handler handler) {
+        return requestFieldBlock(stocks, fields, listener, handler);
+    }
+
+    public static int queryShareholderStock(Handler handler, AccountInfo account, String stockAccount, String exchangeType) {
+        return requestMarginSession(handler, account, stockAccount, exchangeType);
+    }
+
+    public static void sendWithdrawQuery(Handler handler, boolean paged) {
+        queryFundEntrusts(handler, paged);
+    }
+
+    public static int sendPlainRequest(String code, String token) {
+        return login(code, token);
+    }
+
+    public static int sendClientInfoRequest(String code, String token, boolean useTradeChannel) {
+        return login(code, token, useTradeChannel);
+    }
+
+    public static void queryFunds(boolean paged, Handler handler) {
+        queryMoney(paged, handler);
+    }
+
+    /**
      * Writes only when both key and value are non-empty. It can add or overwrite a param but never
      * blanks one out.
      */
