@@ -36,7 +36,7 @@ public class Packet extends DataPacket {
 		return out.toArray(new Packet[0]);
 	}
 
-	public String getHeader() {
+	public String getHeaderText() {
 		return header;
 	}
 

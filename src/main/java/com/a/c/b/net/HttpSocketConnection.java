@@ -96,7 +96,7 @@ public class HttpSocketConnection extends AbstractConnection {
 				// request id 0 marks a pushed message, routed by its topic
 				try {
 					Packet[] packetArray = Packet.parse(data, 0);
-					String topic = packetArray[0].getHeader().split("\\|")[0];
+					String topic = packetArray[0].getHeaderText().split("\\|")[0];
 					PushCallback pushCallback = (PushCallback) subscribers
 							.get(topic);
 					if (pushCallback != null) {
