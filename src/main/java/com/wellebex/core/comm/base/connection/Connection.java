@@ -1,15 +1,16 @@
 package com.wellebex.core.comm.base.connection;
 
 import com.wellebex.core.comm.base.exception.ConnectionException;
+import com.wellebex.core.net.channel.handler.SessionFactory;
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.core.net.model.SiteInfo;
 
 import java.util.List;
 
 /**
- * A long connection to one of a list of sites.
+ * A long connection to one of a list of sites, over which the message-centre sessions are opened.
  */
-public interface Connection {
+public interface Connection extends SessionFactory {
 	void setSites(List<SiteInfo> sites);
 
 	void setTimeout(int timeout);

@@ -6,7 +6,6 @@ import com.wellebex.core.comm.base.connection.Connection;
 import com.wellebex.core.comm.base.connection.ConnectionListener;
 import com.wellebex.core.comm.base.exception.ConnectionException;
 import com.wellebex.core.net.channel.handler.AbstractHandler;
-import com.wellebex.core.net.channel.handler.SessionFactory;
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.core.net.model.SiteInfo;
 
@@ -28,7 +27,7 @@ import java.util.List;
  * when nothing has come for the heartbeat timeout the connection counts as lost, and with
  * auto-reconnect it is made again at the next beat.
  */
-public class DefaultConnection implements Connection, SessionFactory {
+public class DefaultConnection implements Connection {
 	private static final String TAG = "DefaultConnection";
 
 	private List<SiteInfo> sites = new ArrayList<SiteInfo>();
