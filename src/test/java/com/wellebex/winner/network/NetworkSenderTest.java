@@ -157,6 +157,17 @@ public class NetworkSenderTest {
 	}
 
 	@Test
+	public void theConnectTypeChoosesTheSitesTcpOrSslPort() throws Exception {
+		ServerSocket closed = new ServerSocket(0);
+		int closedPort = closed.getLocalPort();
+		closed.close();
+		String site = "127.0.0.1:5001:" + server.getPort() + ":5002:" + closedPort + ":本机";
+		assertTrue(NetworkSender.connect(site, 1));
+		assertTrue(!NetworkSender.connect(site, 0));
+		assertTrue(!NetworkSender.connect("no port here", 1));
+	}
+
+	@Test
 	public void connectionFailuresReachTheHandlerAsErrorReplies() throws Exception {
 		Packet unknown = call(new TradePacket(103, 99999));
 		assertEquals(-1, unknown.getReturnCode());
