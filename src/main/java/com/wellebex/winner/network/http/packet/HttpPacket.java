@@ -1,13 +1,15 @@
 package com.wellebex.winner.network.http.packet;
 
 import com.wellebex.winner.json.JSONObject;
+import com.wellebex.winner.network.http.HttpRequest;
 import com.wellebex.winner.network.http.HttpResponse2;
 
 /**
  * A named HTTP quote query (e.g. "purchase_today", "issued_not_listed") and its JSON reply.
- * The name is the path; the row count asked for goes as "count".
+ * The name is the path after the new-stock calendar URL; the row count asked for goes as "count".
  */
 public class HttpPacket extends RequestPacket {
+	private static String url;
 	private String name;
 
 	public HttpPacket(String name) {
@@ -18,9 +20,21 @@ public class HttpPacket extends RequestPacket {
 		super(response);
 	}
 
+	/** The new-stock calendar URL (the first of the "new_stock_calendar_quote_url" setting). */
+	public static void setUrl(String calendarUrl) {
+		url = calendarUrl;
+	}
+
 	@Override
 	protected String getPath() {
 		return name;
+	}
+
+	@Override
+	public HttpRequest getRequest() {
+		HttpRequest request = super.getRequest();
+		request.setUrl(url);
+		return request;
 	}
 
 	public void setCount(String count) {

@@ -1,8 +1,8 @@
 package com.wellebex.winner.network.http.packet;
 
 /**
- * The new-stock calendar over HTTP: its URL (from the "new_stock_calendar_quote_url" setting) is
- * where the named calendar queries (HttpPacket) go.
+ * A new-stock calendar query over HTTP; its URL is the one the named calendar queries
+ * (HttpPacket) go to.
  */
 public class NewStockCalendarPacket extends HttpPacket {
 	public NewStockCalendarPacket(String name) {
@@ -10,6 +10,6 @@ public class NewStockCalendarPacket extends HttpPacket {
 	}
 
 	public static void setUrl(String url) {
-		RequestPacket.setBaseUrl(url);
+		HttpPacket.setUrl(url);
 	}
 }

@@ -30,7 +30,7 @@ public class RequestPacket extends TradePacket {
 		}
 	}
 
-	/** The HTTP server the requests of this kind go to (from the app's settings). */
+	/** The HTTP server (the "cloud_server_url" setting) the token requests go to. */
 	public static void setBaseUrl(String url) {
 		baseUrl = url;
 	}
