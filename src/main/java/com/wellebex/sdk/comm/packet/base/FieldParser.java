@@ -342,6 +342,10 @@ public class FieldParser extends Packet implements DataSet {
 		row.set(c, value);
 	}
 
+	public void putValue(String name, String value) {
+		setField(name, value);
+	}
+
 	public void put(String name, String value) {
 		setField(name, value);
 	}

@@ -75,6 +75,19 @@ public class FundListResponse extends TradePacket {
 		setIndex(page - 1);
 	}
 
+	/** Marks the reply with the function id it answers. */
+	public void setEventIndex(int functionId) {
+		setFunctionId(functionId);
+	}
+
+	public void setAction(int functionId) {
+		setFunctionId(functionId);
+	}
+
+	public void removeRecord(int row) {
+		deleteRow(row);
+	}
+
 	public void setCurrentIndex(int row) {
 		setIndex(row);
 	}
