@@ -293,8 +293,10 @@ public class TradeQuoteServer implements Closeable {
 			break;
 		case 513:
 		case 1039:
-		case 36862:
 			quotes(p, r);
+			break;
+		case 36862:
+			quoteList(p, r);
 			break;
 		case 554:
 			fiveLevels(p, r);
@@ -650,6 +652,26 @@ public class TradeQuoteServer implements Closeable {
 			r.setField("last_price", money2(s.last));
 			r.setField("up_price", money2(s.upLimit()));
 			r.setField("down_price", money2(s.downLimit()));
+		}
+	}
+
+	/**
+	 * A quote list: one row per stock, its "item" a whole frame (Base64) of kind 513, the stock's
+	 * snapshot, as PacketParser reads it.
+	 */
+	private void quoteList(FieldParser p, FieldParser r) {
+		boolean firstRow = true;
+		for (Stock s : quoted(p)) {
+			FieldParser one = new FieldParser();
+			one.setFunctionId(513);
+			FieldParser ask = new FieldParser();
+			ask.setField("codes", s.codeType + "-" + s.code);
+			quotes(ask, one);
+			if (!firstRow) {
+				r.appendRow();
+			}
+			firstRow = false;
+			r.setField("item", java.util.Base64.getEncoder().encodeToString(one.toBytes()));
 		}
 	}
 

@@ -19,8 +19,9 @@ import com.wellebex.sdk.comm.net.event.Packet;
 import java.io.IOException;
 
 /**
- * Reads one item of a quote list (function 36862). An item is a whole packet frame
- * ({@link Packet#toBytes()}); its function id tells the kind of record:
+ * Reads one item of a quote list (function 36862: one row per item, its "item" column the Base64
+ * of a whole packet frame, {@link Packet#toBytes()}). The frame's function id tells the kind of
+ * record:
  * 513 snapshot, 514 simple quote, 515 secondary snapshot, 516 quote update, 554 limit prices,
  * 771 series, 772 data series, 773 extended series, 776 realtime series, 1539 transactions,
  * 1540 ticks, 1541 trades, 1542 indicators.
