@@ -1558,6 +1558,66 @@ public class TradeRequests {
         queryMoney(paged, handler);
     }
 
+    public static int requestSortList(int marketType, short begin, short count, int sortField, byte sortOrder, byte[] fields, StockItem stockItem, Handler handler) {
+        return requestSortedReport(marketType, begin, count, sortField, sortOrder, fields, stockItem, handler);
+    }
+
+    public static int requestRankList(int marketType, short begin, short count, int sortField, byte sortOrder, byte[] fields, StockItem stockItem, Handler handler) {
+        return requestRankingReport(marketType, begin, count, sortField, sortOrder, fields, stockItem, handler);
+    }
+
+    public static int requestBlockSortList(int marketType, short begin, short count, int sortField, byte sortOrder, byte[] fields, StockItem stockItem, Handler handler) {
+        return requestBlockReport(marketType, begin, count, sortField, sortOrder, fields, stockItem, handler);
+    }
+
+    public static int requestStockSortList(short begin, short count, int sortField, byte sortOrder, byte[] fields, StockItem stockItem, Handler handler) {
+        return requestStockSort(begin, count, sortField, sortOrder, fields, stockItem, handler);
+    }
+
+    public static void queryCreditMoney(int moneyType, Handler handler) {
+        queryMarginMoney(moneyType, handler);
+    }
+
+    public static void queryCreditContract(Handler handler) {
+        queryMarginDebt(handler);
+    }
+
+    public static void sendMoneyQueryFlag(boolean paged, Handler handler) {
+        queryMoney(paged, handler);
+    }
+
+    public static int sendReserveMessageRequest(String message, Handler handler, int systemNo) {
+        return saveReserveMessage(message, handler, systemNo);
+    }
+
+    public static void sendBatchOrderRequest(List<StockItem> stocks, short fieldCount, Handler handler) {
+        requestFieldBlocks(stocks, fieldCount, handler);
+    }
+
+    public static int sendStringShortRequest(String stockCode, int category, short count, Handler handler) {
+        return requestInfoByCode(stockCode, category, count, handler);
+    }
+
+    public static int sendIntPairRequest(Handler handler, int category, int count) {
+        return requestInfoList(handler, category, count);
+    }
+
+    public static int sendLongKeyRequest(Handler handler, long start, String code) {
+        return requestServiceList(handler, start, code);
+    }
+
+    public static int sendQuadStringRequest(Handler handler, int category, int count, String stockCode, String startDate, String endDate, String keyword) {
+        return requestInfoSearch(handler, category, count, stockCode, startDate, endDate, keyword);
+    }
+
+    public static int queryHolds(Handler handler, String stockCode, boolean margin) {
+        return queryStockInfo(handler, stockCode, margin);
+    }
+
+    public static int queryGuarantyStock(Handler handler, String stockCode, boolean margin) {
+        return queryStockInfo(handler, stockCode, margin);
+    }
+
     /**
      * Writes only when both key and value are non-empty. It can add or overwrite a param but never
      * blanks one out.
