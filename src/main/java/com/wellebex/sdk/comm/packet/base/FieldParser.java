@@ -82,8 +82,12 @@ public class FieldParser extends Packet implements DataSet {
 		}
 	}
 
+	/** The table's bytes; a body read in that held no table comes back as it was. */
 	@Override
 	public byte[] getBody() {
+		if (columns.isEmpty() && body != null && body.length > 0) {
+			return body;
+		}
 		try {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			DataOutputStream out = new DataOutputStream(bos);

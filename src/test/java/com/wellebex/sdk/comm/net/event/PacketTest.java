@@ -49,6 +49,7 @@ public class PacketTest {
 		assertEquals(0, json.getRowCount());
 		assertNull(json.getDataset());
 		assertNull(json.getString("data"));
+		assertEquals("{\"data\":[1,2,3]}", new String(json.getData(), StandardCharsets.UTF_8));
 	}
 
 	@Test
