@@ -114,6 +114,8 @@ public class TradeQuoteServer implements Closeable {
 
 	private final ServerSocket server;
 	private final List<Socket> clients = new CopyOnWriteArrayList<Socket>();
+	/** Each client's stream and the stock codes it asked to be pushed (field "101"). */
+	private final Map<DataOutputStream, java.util.Set<String>> subscribers = new java.util.concurrent.ConcurrentHashMap<DataOutputStream, java.util.Set<String>>();
 	private final Map<String, Stock> stocks = new LinkedHashMap<String, Stock>();
 	private final Map<String, Holding> holdings = new LinkedHashMap<String, Holding>();
 	private final List<Order> orders = new ArrayList<Order>();
@@ -196,23 +198,64 @@ public class TradeQuoteServer implements Closeable {
 	}
 
 	private void serve(Socket c) {
+		DataOutputStream out = null;
 		try {
 			DataInputStream in = new DataInputStream(new BufferedInputStream(c.getInputStream()));
-			DataOutputStream out = new DataOutputStream(new BufferedOutputStream(c.getOutputStream()));
+			out = new DataOutputStream(new BufferedOutputStream(c.getOutputStream()));
 			while (true) {
 				byte[] frame = new byte[in.readInt()];
 				in.readFully(frame);
 				Packet request = Packet.fromBytes(frame);
-				Packet reply = answer(request);
-				byte[] bytes = reply.toBytes();
-				synchronized (out) {
-					out.writeInt(bytes.length);
-					out.write(bytes);
-					out.flush();
-				}
+				subscribe(out, request.getFields().get("101"));
+				send(out, answer(request));
 			}
 		} catch (IOException e) {
 			clients.remove(c);
+			if (out != null) {
+				subscribers.remove(out);
+			}
+		}
+	}
+
+	private static void send(DataOutputStream out, Packet packet) throws IOException {
+		byte[] bytes = packet.toBytes();
+		synchronized (out) {
+			out.writeInt(bytes.length);
+			out.write(bytes);
+			out.flush();
+		}
+	}
+
+	/** Remembers the codes ("codeType-code" or plain codes, joined by ',') a client follows. */
+	private void subscribe(DataOutputStream out, String codes) {
+		if (codes == null || codes.length() == 0) {
+			return;
+		}
+		java.util.Set<String> set = subscribers.get(out);
+		if (set == null) {
+			set = new java.util.concurrent.CopyOnWriteArraySet<String>();
+			subscribers.put(out, set);
+		}
+		for (String c : codes.split(",")) {
+			set.add(c.substring(c.indexOf('-') + 1).trim());
+		}
+	}
+
+	/** Pushes a stock's new quote (a quote list, request id 0) to the clients that follow it. */
+	private void push(Stock stock) {
+		FieldParser ask = new FieldParser();
+		ask.setField("codes", stock.code);
+		FieldParser list = new FieldParser();
+		list.setFunctionId(36862);
+		quoteList(ask, list);
+		for (Map.Entry<DataOutputStream, java.util.Set<String>> e : subscribers.entrySet()) {
+			if (e.getValue().contains(stock.code)) {
+				try {
+					send(e.getKey(), list);
+				} catch (IOException ignored) {
+					subscribers.remove(e.getKey());
+				}
+			}
 		}
 	}
 
@@ -483,6 +526,7 @@ public class TradeQuoteServer implements Closeable {
 		o.businessPrice = price;
 		o.status = "8";
 		o.stock.trade(price, o.amount);
+		push(o.stock);
 	}
 
 	private void withdraw(FieldParser p, FieldParser r) throws TradeError {

@@ -17,6 +17,7 @@ import com.wellebex.sdk.comm.packet.factory.PacketFactory;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.net.core.config.SdkConfig;
+import com.wellebex.sdk.net.core.listener.PacketListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -154,6 +155,39 @@ public class NetworkSenderTest {
 		assertEquals("-56", call(buy).getErrorNo());
 		money = new FundListResponse(call(new TradePacket(103, 405)).getData());
 		assertEquals("98000.00", money.getFieldValue("enable_balance"));
+	}
+
+	@Test
+	public void aFillIsPushedToTheListenersOfTheStock() throws Exception {
+		final List<Packet> pushed = new java.util.concurrent.CopyOnWriteArrayList<Packet>();
+		NetworkSender.addPacketListener(new PacketListener() {
+			@Override
+			public void onPacket(Packet packet) {
+				pushed.add(packet);
+			}
+		});
+		QuotePacket quote = new QuotePacket();
+		quote.setStockItem(new StockItem("000001", 0x1201));
+		Packet holder = PacketFactory.create();
+		holder.addBody(quote);
+		holder.setField("101", "4609-000001");
+		NetworkSender.sendPacket(holder, handler);
+		await(1);
+
+		TradePacket buy = new TradePacket(103, 302);
+		buy.putParam("stock_code", "000001");
+		buy.putParam("entrust_bs", "1");
+		buy.putParam("entrust_price", "12.00");
+		buy.putParam("entrust_amount", "300");
+		call(buy);
+		assertEquals(1, pushed.size());
+		Packet push = pushed.get(0);
+		assertEquals(36862, push.getFunctionId());
+		assertEquals(0, push.getRequestId());
+		FieldParser list = new FieldParser(push.getData());
+		QuotePacket item = new QuotePacket(Packet.fromBytes(java.util.Base64.getDecoder().decode(list.getString("item"))).getData());
+		assertTrue(item.seek(new StockItem("000001", 0x1201)));
+		assertEquals("300", item.getStringField((byte) 50));
 	}
 
 	@Test
