@@ -1618,6 +1618,26 @@ public class TradeRequests {
         return queryStockInfo(handler, stockCode, margin);
     }
 
+    /** Futures holdings (1503), as the holdings and order screens read them. */
+    public static int sendMoneyDepositQuery(Handler handler) {
+        return queryFuturesOrders(handler);
+    }
+
+    /** Futures entrusts (1504). */
+    public static int sendMoneyStatusQuery(Handler handler) {
+        return queryFuturesEntrusts(handler);
+    }
+
+    /** Futures deals (1506). */
+    public static int sendMoneyDetailQuery(Handler handler) {
+        return queryFuturesDeals(handler);
+    }
+
+    /** Futures money (1508). */
+    public static int sendMoneyTypeBalance(Handler handler) {
+        return queryFuturesMoney(handler);
+    }
+
     /**
      * Writes only when both key and value are non-empty. It can add or overwrite a param but never
      * blanks one out.
