@@ -8,7 +8,6 @@ import java.io.IOException;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Picasso's downloader on the app's OkHttp client, so pictures use the same connection settings
@@ -25,7 +24,7 @@ public class ImageDownloader implements Downloader {
 	@Override
 	public Downloader.Response load(Uri uri, int networkPolicy) throws IOException {
 		Request request = new Request.Builder().url(uri.toString()).build();
-		Response response = client.newCall(request).execute();
+		okhttp3.Response response = client.newCall(request).execute();
 		if (!response.isSuccessful()) {
 			int code = response.code();
 			response.close();

@@ -47,11 +47,11 @@ public class QuantityInputHelper {
 	final void computeQuantity(View fromView, int percent) {
 		// A blank amount, "--", or text containing "买" leaves nothing to split. Only the highlight
 		// is cleared; the entered quantity stays.
-		if (CommonUtils.isBlank(amountView.getText().toString())
+		if (StringUtils.isBlank(amountView.getText().toString())
 				|| "--".equals(amountView.getText().toString())
 				|| amountView.getText().toString() == null
 				|| amountView.getText().toString().contains("买")
-				|| CommonUtils.isBlank(amountView.getText().toString())) {
+				|| StringUtils.isBlank(amountView.getText().toString())) {
 			if (selectedButton != null) {
 				selectedButton.setBackgroundResource(R.drawable.btn_quanchang);
 			}
@@ -65,7 +65,7 @@ public class QuantityInputHelper {
 			long stockNum = value.longValue() / (lotSize * percent);
 			if (fromView.getId() == R.id.trade_all_btn) { // 全仓
 				// 这两个菜单保持原值
-				if (CommonUtils.isEmpty(stockCode) || (!"1-21-39-21".equals(stockCode)	&& !"1-21-58-27".equals(stockCode))) {
+				if (StringUtils.isEmpty(stockCode) || (!"1-21-39-21".equals(stockCode)	&& !"1-21-58-27".equals(stockCode))) {
 					if (stockNum > 0) {
 						// This is rounded up, not cut to the lot. For example, 1001 with percent 2
 						// gives 501.
@@ -87,7 +87,7 @@ public class QuantityInputHelper {
 					}
 					if (unitView != null) {
 						String unit = unitView.getText().toString();
-						if (!CommonUtils.isBlank(unit)) {
+						if (!StringUtils.isBlank(unit)) {
 							// A trading unit above 100 replaces the lot rounding. For example,
 							// 1000 with percent 1 and unit 300 gives 3 × 300 = 900. Unit text that
 							// is not an integer throws, and the whole update is skipped.

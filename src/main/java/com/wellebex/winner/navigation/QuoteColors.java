@@ -79,6 +79,10 @@ public class QuoteColors
     /**
      * 根据两个值来判定涨跌颜色
      */
+    public static int getTrendColor(float value, float comparisonValue) {
+        return compareColor(value, comparisonValue);
+    }
+
     public static int compareColor(float value,float comparisonValue)
     {
         int color = 0xFF9B9B9C;

@@ -154,6 +154,20 @@ public class SiteManager {
 		}
 	}
 
+	private String currentSite;
+
+	/** The site in use: the one set, else the one saved as "site_current". */
+	public String getCurrentSite() {
+		if (currentSite == null) {
+			currentSite = AppCore.getInstance().getPreferences().getString("site_current");
+		}
+		return currentSite;
+	}
+
+	public void setCurrentSite(String site) {
+		currentSite = site;
+	}
+
 	public List<ServerAddress> getTcpSites() {
 		return tcpSites;
 	}

@@ -15,12 +15,12 @@ public class TradeInputValidator {
 	public static int priceError(String priceStr) {
 		int error = 0;
 
-		if (CommonUtils.isEmpty(priceStr)) {
+		if (StringUtils.isEmpty(priceStr)) {
 			error = R.string.priceisnull;
 		} else {
 			String[] parts = priceStr.split("\\.");
 			for (int i = 0; i < parts.length; i++) {
-				if (!CommonUtils.isNumeric(parts[i])) {
+				if (!StringUtils.isNumeric(parts[i])) {
 					return R.string.priceiserror;
 				}
 			}
@@ -47,12 +47,12 @@ public class TradeInputValidator {
 	public static int balanceError(String balanceStr) {
 		int error = 0;
 		
-		if (CommonUtils.isEmpty(balanceStr)) {
+		if (StringUtils.isEmpty(balanceStr)) {
 			error = R.string.balanceisnull;
 		} else {
 			String[] parts = balanceStr.split("\\.");
 			for (int i = 0; i < parts.length; i++) {
-				if (!CommonUtils.isNumeric(parts[i])) {
+				if (!StringUtils.isNumeric(parts[i])) {
 					return R.string.balanceiserror;
 				}
 			}
@@ -79,9 +79,9 @@ public class TradeInputValidator {
 	public static int amountError(String amount) { 
 		int error = 0;
 
-		if (CommonUtils.isEmpty(amount)) { // 数量不能为空
+		if (StringUtils.isEmpty(amount)) { // 数量不能为空
 			error = R.string.amountisnull;
-		} else if (!CommonUtils.isNumeric(amount)) {
+		} else if (!StringUtils.isNumeric(amount)) {
 			error = R.string.amountiserror;
 		} else {
 			try {

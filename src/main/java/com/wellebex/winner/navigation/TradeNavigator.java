@@ -243,7 +243,7 @@ public class TradeNavigator {
 			((ActivityStructProvider) from).getActivityStruct();
 		}
 		if (currentItem == null) {
-			CommonUtils.showMessage("Macs配置错误");
+			StringUtils.showMessage("Macs配置错误");
 			return;
 		}
 		Class clazz = currentItem.getActivityClass();
