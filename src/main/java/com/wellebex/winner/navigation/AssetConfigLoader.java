@@ -2,7 +2,6 @@ package com.wellebex.winner.navigation;
 
 import android.content.Context;
 
-import com.wellebex.winner.application.base.AppCore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,7 +73,7 @@ public class AssetConfigLoader {
 
 	public void reload() {
 		reset();
-		Context context = AppCore.getInstance().getContext();
+		Context context = AppEnvironment.getContext();
 		if (context != null) {
 			getProperties(context);
 		}
@@ -82,7 +81,7 @@ public class AssetConfigLoader {
 
 	/** Appends a line to a text file of the app's files folder. */
 	public void appendText(String fileName, String text) {
-		Context context = AppCore.getInstance().getContext();
+		Context context = AppEnvironment.getContext();
 		if (context == null) {
 			return;
 		}
@@ -114,7 +113,7 @@ public class AssetConfigLoader {
 
 	/** The app's folder of that name, made when missing. */
 	public static String getDirectory(String name) {
-		Context context = AppCore.getInstance().getContext();
+		Context context = AppEnvironment.getContext();
 		File base = context.getExternalFilesDir(null);
 		if (base == null) {
 			base = context.getFilesDir();

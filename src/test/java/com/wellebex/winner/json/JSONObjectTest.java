@@ -1,0 +1,50 @@
+package com.wellebex.winner.json;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class JSONObjectTest {
+
+	private static final String REPLY = "{\"data\":[{\"sh\":[{\"prod_code\":\"732001\",\"issue_price\":\"9.87\"}]}],\"total\":2}";
+
+	@Test
+	public void nestedArraysReadThroughTheShortNames() {
+		JSONObject reply = new JSONObject(REPLY);
+		JSONObject first = reply.f("data").d(0);
+		String category = first.c().c(0);
+		b_2 rows = first.f(category);
+		assertEquals("sh", category);
+		assertEquals(1, rows.a());
+		assertEquals("732001", rows.d(0).e("prod_code"));
+		assertEquals(2L, reply.getLong("total"));
+	}
+
+	@Test
+	public void missingValuesThrowFromGetButNotFromLenientReads() {
+		JSONObject reply = new JSONObject(REPLY);
+		assertNull(reply.e("missing"));
+		assertNull(reply.getArray("missing"));
+		assertEquals("", JSONUtils.getString(reply, "missing"));
+		try {
+			reply.getString("missing");
+			fail();
+		} catch (JSONException2 e) {
+			// the message code catches it by this name, the others by JSONException
+		}
+		try {
+			new JSONObject("not json");
+			fail();
+		} catch (JSONException e) {
+			// bad text
+		}
+	}
+}
