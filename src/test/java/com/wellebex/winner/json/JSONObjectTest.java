@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class JSONObjectTest {

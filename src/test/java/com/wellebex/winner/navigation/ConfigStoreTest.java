@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ConfigStoreTest {

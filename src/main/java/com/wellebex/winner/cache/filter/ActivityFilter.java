@@ -102,6 +102,10 @@ public class ActivityFilter {
 		return new LinkedHashMap<String, String>(functions);
 	}
 
+	public Map<String, String> getFunctions() {
+		return getFunctionMap();
+	}
+
 	public synchronized Set<String> getHiddenItemNames() {
 		return new HashSet<String>(hidden);
 	}

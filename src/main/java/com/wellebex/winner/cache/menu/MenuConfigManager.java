@@ -170,6 +170,15 @@ public class MenuConfigManager {
 		return new HashMap<String, MenuConfigItem>(byId);
 	}
 
+	public HashMap<String, MenuConfigItem> getMenus() {
+		return getMenuMap();
+	}
+
+	public String getMenuName(String id) {
+		MenuConfigItem item = getMenuItem(id);
+		return item == null ? null : item.getName();
+	}
+
 	public Map<String, MenuConfigItem> getAll() {
 		return getMenuMap();
 	}

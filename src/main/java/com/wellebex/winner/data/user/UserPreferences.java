@@ -3,6 +3,7 @@ package com.wellebex.winner.data.user;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.wellebex.sdk.common.CodeInfo;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.cache.version.AppConfig;
 import com.wellebex.winner.model.HospitalDepartment;
@@ -197,12 +198,19 @@ public class UserPreferences extends ConfigStore {
 		put(MY_STOCKS, codes == null ? "" : codes);
 	}
 
-	/** Drops the stock from the watch list. */
-	public void removeStock(StockItem item) {
+	private static String entryOf(String code, int codeType) {
+		return codeType + "-" + code;
+	}
+
+	/** Drops the stock ("codeType-code") from the watch list; false when it was not there. */
+	public boolean removeStock(String entry) {
+		StockItem gone = new StockItem(entry);
 		StringBuilder sb = new StringBuilder();
+		boolean removed = false;
 		for (String s : getMyStocks()) {
 			StockItem other = new StockItem(s.trim());
-			if (other.getCode().equals(item.getCode()) && other.getCodeType() == item.getCodeType()) {
+			if (other.getCode().equals(gone.getCode()) && other.getCodeType() == gone.getCodeType()) {
+				removed = true;
 				continue;
 			}
 			if (sb.length() > 0) {
@@ -210,7 +218,60 @@ public class UserPreferences extends ConfigStore {
 			}
 			sb.append(s.trim());
 		}
-		setMyStockCodes(sb.toString());
+		if (removed) {
+			setMyStockCodes(sb.toString());
+		}
+		return removed;
+	}
+
+	public boolean removeStock(StockItem item) {
+		return removeStock(entryOf(item.getCode(), item.getCodeType()));
+	}
+
+	public boolean removeStock(CodeInfo info) {
+		return removeStock(entryOf(info.getCode(), info.getCodeType()));
+	}
+
+	public boolean isMyStock(StockItem item) {
+		for (StockItem s : getMyStockList()) {
+			if (s.getCode().equals(item.getCode()) && s.getCodeType() == item.getCodeType()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Puts the stock first in the watch list; false when it was there already. */
+	public boolean addStock(StockItem item) {
+		if (isMyStock(item)) {
+			return false;
+		}
+		String codes = getMyStockCodes();
+		String entry = entryOf(item.getCode(), item.getCodeType());
+		setMyStockCodes(codes.length() == 0 ? entry : entry + "," + codes);
+		return true;
+	}
+
+	public String[] getStockEntries() {
+		return getMyStocks();
+	}
+
+	public void saveStockEntries(String entries) {
+		setMyStockCodes(entries);
+	}
+
+	public ArrayList<StockItem> getStockItems() {
+		return getMyStockList();
+	}
+
+	/** The remembered trade sessions ("sessions", "|" separated). */
+	public String[] getSessions() {
+		String s = getString("sessions");
+		return s == null || s.length() == 0 ? new String[0] : s.split("\\|");
+	}
+
+	public void putPref(String key, String value) {
+		put(key, value, null);
 	}
 
 	public String[] getMyStocks() {
