@@ -35,7 +35,7 @@ class LoadBalanceHandler extends ResultHandler
 			return;
 		Packet p = (Packet) message.obj;
 
-		if (p.getErrorNo() != 0 || 1008 != p.getFunctionId())
+		if (p.getErrorNum() != 0 || 1008 != p.getFunctionId())
 			return;
 
 		if (owner.sslHandle == p.getRequestId())

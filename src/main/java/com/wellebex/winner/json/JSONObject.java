@@ -26,7 +26,7 @@ public class JSONObject {
 		}
 	}
 
-	JSONObject(org.json.JSONObject json) {
+	public JSONObject(org.json.JSONObject json) {
 		this.json = json;
 	}
 

@@ -1,5 +1,7 @@
 package com.wellebex.winner.model;
 
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -543,6 +545,43 @@ public class AccountInfo {
 
 	public String getRiskWarningSignFlag(String exchangeType, String account) {
 		return signFlags.get("risk|" + exchangeType + "|" + account);
+	}
+
+	/** Row name then branch number: {branch name, branch_no}. */
+	public String[] getBranchInfo() {
+		return new String[] { value("branch_name"), getBranchNo() };
+	}
+
+	public boolean isOptionAccount() {
+		return tradeTypeCode() == 4;
+	}
+
+	public void setClientId(String clientId) {
+		session.put("client_id", clientId);
+	}
+
+	/** The client's details the counter sent (client id, name, ...), kept with the session. */
+	public void setUserInfo(FieldParser info) {
+		for (String column : info.getColumns()) {
+			String v = info.getString(column);
+			if (v != null) {
+				session.put(column, v);
+			}
+		}
+	}
+
+	/**
+	 * The sign statuses per shareholder account from the sign info reply (function 407): rows of
+	 * exchange_type, stock_account, risk_sign_status and agreement_sign_status.
+	 */
+	public void updateSignInfo(FieldParser reply) {
+		reply.beforeFirst();
+		while (reply.next()) {
+			String type = reply.getString("exchange_type");
+			String account = reply.getString("stock_account");
+			setRiskSignStatus(type, account, reply.getString("risk_sign_status"));
+			setAgreementSignStatus(type, account, reply.getString("agreement_sign_status"));
+		}
 	}
 
 	public CharSequence[][] getValues() {

@@ -9,6 +9,8 @@ import android.content.Context;
 public class ActivityEntry {
 
 	public String titleText;
+	/** A title set later (from the config), shown before the others. */
+	public String title;
 	public int titleRes;
 	public int iconRes;
 	private String pageId;
@@ -60,6 +62,9 @@ public class ActivityEntry {
 
 	/** The title text, or the title resource's text when there is no text. */
 	public CharSequence getTitle(Context context) {
+		if (title != null && title.trim().length() > 0) {
+			return title.trim();
+		}
 		if (titleText != null && titleText.trim().length() > 0) {
 			return titleText.trim();
 		}

@@ -55,6 +55,14 @@ public class FunctionItem {
 		this.icon = icon;
 	}
 
+	public void setIconRes(int icon) {
+		this.icon = icon;
+	}
+
+	public void setIconResId(int icon) {
+		this.icon = icon;
+	}
+
 	public int getIndex() {
 		return index;
 	}

@@ -10,6 +10,7 @@ public class GridItem {
 	private String title;
 	private int type;
 	private int tradeType;
+	private int iconRes;
 
 	public GridItem() {
 	}
@@ -43,6 +44,14 @@ public class GridItem {
 
 	public void setTitle(String title) {
 		this.title = title;
+	}
+
+	public int getIconRes() {
+		return iconRes;
+	}
+
+	public void setIconRes(int iconRes) {
+		this.iconRes = iconRes;
 	}
 
 	public int getType() {

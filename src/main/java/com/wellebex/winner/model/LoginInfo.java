@@ -9,11 +9,20 @@ public class LoginInfo {
 	public String accountType;
 	public int tradeTypeIndex;
 	public String branch;
+	public String userCode;
 
 	public LoginInfo(String account, String accountType, int tradeTypeIndex, String branch) {
 		this.account = account;
 		this.accountType = accountType;
 		this.tradeTypeIndex = tradeTypeIndex;
 		this.branch = branch;
+	}
+
+	public String getUserCode() {
+		return userCode;
+	}
+
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
 	}
 }

@@ -41,6 +41,7 @@ public class StockInfo implements Serializable {
 	private float displayPrice;
 	private float altNewPrice;
 	private float worthValue;
+	private float change = Float.NaN;
 	private float buyPrice;
 	private float sellPrice;
 	private float circulation;
@@ -166,9 +167,19 @@ public class StockInfo implements Serializable {
 		this.marketType = marketType;
 	}
 
-	/** The market group: the high nibble of the code type, 0x1000 stocks, 0x2000 Hong Kong, ... */
-	public int getMarket() {
-		return getCodeType() & 0xF000;
+	/** The stock as a list row names it: code and name (getName). */
+	public StockInfo getMarket() {
+		return this;
+	}
+
+	/** A list row's code. */
+	public void setMarket(String code) {
+		setCode(code);
+	}
+
+	/** A list row's name text. */
+	public void addText(String name) {
+		this.stockName = name;
 	}
 
 	public String getMarketCode() {
@@ -520,8 +531,19 @@ public class StockInfo implements Serializable {
 		this.marketValue = marketValue;
 	}
 
-	/** The change against the previous close, or against the previous settlement when there is one. */
+	public void setChange(float change) {
+		this.change = change;
+	}
+
+	public void setBaseValue(float base) {
+		this.prevClosePrice = base;
+	}
+
+	/** The change set from a list row, else against the previous close (or settlement when there is one). */
 	public float getChangeValue() {
+		if (!Float.isNaN(change)) {
+			return change;
+		}
 		if (newPrice == 0) {
 			return 0;
 		}

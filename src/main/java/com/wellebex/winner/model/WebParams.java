@@ -7,7 +7,9 @@ import java.util.Map;
  * A web page to open from a menu, an icon or a notice: its address (forward page), the menu's
  * name and id, its icon and the extra parameters the page gets.
  */
-public class WebParams {
+public class WebParams implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	private String forwardPage;
 	private String menuName;

@@ -155,10 +155,8 @@ public class AccountUtils {
 		return c == '5' || c == '6' || c == '9' ? "1" : "2";
 	}
 
-	/** The first account of an exchange type, null when there is none. */
-	public static String getMarketAccounts(String type) {
-		ArrayList<String> l = getStockAccounts(type);
-		return l.isEmpty() ? null : l.get(0);
+	public static ArrayList<String> getMarketAccounts(String type) {
+		return getStockAccounts(type);
 	}
 
 	/** "上海A-A123456" for a "1-A123456" key. */
@@ -188,6 +186,10 @@ public class AccountUtils {
 			}
 		}
 		return out;
+	}
+
+	public static String buildLoginDate(String date, String time) {
+		return formatDateTime(date, time);
 	}
 
 	/** "2015-03-09 09:30:00" from "20150309" and "93000". */
@@ -301,6 +303,17 @@ public class AccountUtils {
 	public static void addSessionCallback(SessionCallback callback) {
 		if (callback != null && !callbacks.contains(callback)) {
 			callbacks.add(callback);
+		}
+	}
+
+	/** The accounts come with the session: the callback is told when one is current. */
+	public static void queryAccounts(SessionCallback callback) {
+		if (current() != null && current().getStockAccounts() != null) {
+			callback.onSessionReady();
+			callback.onLoaded();
+			callback.onInitDone();
+		} else {
+			addSessionCallback(callback);
 		}
 	}
 

@@ -141,7 +141,7 @@ public class ActivityNavigator {
         }
         // The index extra is 0 for buy and 1 for sell. stockInfo must not be null.
         intent.putExtra("index", isBuy == true ? 0 : 1);
-        if (!StringUtils.isEmpty(stockInfo.getCodeType())) {
+        if (stockInfo.getCodeType() != 0) {
             intent.putExtra("stock_key", stockInfo);
         }
         intent.putExtra("trade_is_buy_key", isBuy);

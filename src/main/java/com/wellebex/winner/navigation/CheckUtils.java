@@ -33,6 +33,11 @@ public class CheckUtils {
 		return StringUtils.isServiceRunning(serviceClass, context);
 	}
 
+	/** Bytes kept as text: Base64; StringUtils.toBytes reads them back. */
+	public static String encode(byte[] data) {
+		return android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP);
+	}
+
 	/** "1.5M", "300K" or "512B". */
 	public static String formatFileSize(long size) {
 		DecimalFormat f = new DecimalFormat("0.0");

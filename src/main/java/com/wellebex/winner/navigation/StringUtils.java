@@ -40,7 +40,6 @@ import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.StockInfo;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -264,8 +263,9 @@ public class StringUtils {
 		return base.endsWith("/") || url.startsWith("/") ? base + url : base + "/" + url;
 	}
 
-	public static byte[] toBytes(String s) throws UnsupportedEncodingException {
-		return s == null ? new byte[0] : s.getBytes("UTF-8");
+	/** The bytes CheckUtils.encode kept as text (Base64). */
+	public static byte[] toBytes(String s) {
+		return s == null ? new byte[0] : android.util.Base64.decode(s, android.util.Base64.NO_WRAP);
 	}
 
 	public static void printDebug(String message) {
@@ -789,6 +789,10 @@ public class StringUtils {
 	public static float toFontSize(float px) {
 		float scaled = context() == null ? density() : context().getResources().getDisplayMetrics().scaledDensity;
 		return px / scaled;
+	}
+
+	public static float scaleFontSize(float px) {
+		return toFontSize(px);
 	}
 
 	/** A height kept in the design's width:height ratio at the screen's width. */
@@ -1836,19 +1840,19 @@ public class StringUtils {
 	}
 
 	/**
-	 * Shows the dialog with the layout as its whole content, the message in R.id.tv_content and
-	 * the title (when given) in R.id.tv_title; returns the layout, whose buttons the caller wires.
+	 * Shows the dialog with the layout as its whole content and the message in its text view
+	 * (R.id.tv_title), the title (when given) as the dialog's; returns the layout, whose buttons
+	 * the caller wires.
 	 */
 	public static View showCustomDialog(Context context, AlertDialog dialog, int layoutId, String message,
 			String title, Boolean cancelable) {
 		View root = LayoutInflater.from(context).inflate(layoutId, null);
-		TextView content = (TextView) root.findViewById(R.id.tv_content);
-		if (content != null) {
-			content.setText(message);
+		TextView text = (TextView) root.findViewById(R.id.tv_title);
+		if (text != null) {
+			text.setText(message);
 		}
-		TextView titleView = (TextView) root.findViewById(R.id.tv_title);
-		if (titleView != null && title != null) {
-			titleView.setText(title);
+		if (title != null) {
+			dialog.setTitle(title);
 		}
 		dialog.setCancelable(cancelable != null && cancelable.booleanValue());
 		dialog.show();

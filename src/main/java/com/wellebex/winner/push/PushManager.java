@@ -72,13 +72,11 @@ public class PushManager {
 		p.onPush(m);
 	}
 
-	/** Gives the pushed quote to every provider that shows its stock. */
+	/** Gives the pushed quote to every provider that shows one of its stocks. */
 	public static void dispatch(PushMessage message) {
-		StockItem stock = message.getStock();
-		String k = stock == null ? null : key(stock);
 		for (ListProvider p : providers) {
 			for (StockItem item : stocksOf(p)) {
-				if (item != null && (k == null || k.equals(key(item)))) {
+				if (item != null && message.contains(item)) {
 					deliver(p, message);
 					break;
 				}

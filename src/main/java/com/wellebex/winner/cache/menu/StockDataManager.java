@@ -1,11 +1,14 @@
 package com.wellebex.winner.cache.menu;
 
+import com.wellebex.sdk.common.CodeInfo;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.cache.version.AppConfig;
+import com.wellebex.winner.data.user.UserPreferences;
 import com.wellebex.winner.model.AccountBranch;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.AccountItem;
+import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.AccountUtils;
 import com.wellebex.winner.network.TradeRequests;
 
@@ -274,6 +277,77 @@ public class StockDataManager {
 	public synchronized void clearStocks() {
 		stocks.clear();
 		stocksLoaded = false;
+	}
+
+	private UserPreferences prefs() {
+		return AppCore.getInstance().getPreferences();
+	}
+
+	/** Puts the stock first in the watch list; false when it was there already. */
+	public synchronized boolean addStock(StockItem item) {
+		boolean added = prefs().addStock(item);
+		stocksLoaded = false;
+		return added;
+	}
+
+	public synchronized boolean removeStock(String entry) {
+		boolean removed = prefs().removeStock(entry);
+		stocksLoaded = false;
+		return removed;
+	}
+
+	public synchronized boolean removeStock(CodeInfo info) {
+		boolean removed = prefs().removeStock(info);
+		stocksLoaded = false;
+		return removed;
+	}
+
+	public boolean isMyStock(StockItem item) {
+		return prefs().isMyStock(item);
+	}
+
+	public String[] getStockEntries() {
+		return prefs().getStockEntries();
+	}
+
+	public synchronized void saveStockEntries(String entries) {
+		prefs().saveStockEntries(entries);
+		stocksLoaded = false;
+	}
+
+	public List<StockItem> getStockItems() {
+		return new ArrayList<StockItem>(getStocks());
+	}
+
+	/** A value of the current session, null without one. */
+	public String getValue(String key) {
+		return current == null ? null : current.getProperty(key);
+	}
+
+	/** Remembers a stock the user looked at, newest first, at most 20 ("stock_history"). */
+	public synchronized void record(StockInfo stock) {
+		if (stock == null || stock.getCode() == null) {
+			return;
+		}
+		String entry = stock.getCodeType() + "-" + stock.getCode();
+		StringBuilder sb = new StringBuilder(entry);
+		String history = prefs().getString("stock_history");
+		int n = 1;
+		if (history != null) {
+			for (String e : history.split(",")) {
+				if (e.length() > 0 && !e.equals(entry) && n < 20) {
+					sb.append(',').append(e);
+					n++;
+				}
+			}
+		}
+		prefs().put("stock_history", sb.toString());
+	}
+
+	/** Ends every session. */
+	public synchronized void clear() {
+		accounts.clear();
+		current = null;
 	}
 
 	/** Asks for the snapshots of the watch list; the replies go to the registered quote handlers. */

@@ -131,6 +131,28 @@ public class AppConfig extends ConfigManager {
 		return getInt(key);
 	}
 
+	public long getLong(String key) {
+		String v = getString(key);
+		try {
+			return v == null ? 0L : Long.parseLong(v.trim());
+		} catch (NumberFormatException e) {
+			return 0L;
+		}
+	}
+
+	public String getPref(String key) {
+		return getString(key);
+	}
+
+	public void putPref(String key, String value) {
+		setConfig(key, value);
+	}
+
+	/** The server's config reply. */
+	public void update(Packet packet) {
+		parseConfig(packet);
+	}
+
 	public boolean getBooleanConfig(String key) {
 		return getBoolean(key);
 	}

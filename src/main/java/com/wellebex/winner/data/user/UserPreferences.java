@@ -270,6 +270,19 @@ public class UserPreferences extends ConfigStore {
 		return s == null || s.length() == 0 ? new String[0] : s.split("\\|");
 	}
 
+	public void saveMyStocks(String codes) {
+		setMyStockCodes(codes);
+	}
+
+	public void setClientId(String clientId) {
+		put("client_id", clientId);
+	}
+
+	/** The text density: the screen's density times the text size scale of the settings. */
+	public float getScaledDensity() {
+		return context.getResources().getDisplayMetrics().density * getFloat();
+	}
+
 	public void putPref(String key, String value) {
 		put(key, value, null);
 	}
@@ -305,6 +318,11 @@ public class UserPreferences extends ConfigStore {
 			}
 		}
 		return list;
+	}
+
+	/** The stock's code is in the search history. */
+	public boolean containsHistory(StockItem item) {
+		return item != null && getSearchHistory().contains(item.getCode());
 	}
 
 	public void addSearchHistory(String code) {
