@@ -88,7 +88,7 @@ public class AdvertiseManager {
 
     }
 
-    private int queryNetworkStatus(String uri, Handler handler) {
+    int queryNetworkStatus(String uri, Handler handler) {
 
         return (TradeRequests.sendDataRequest(uri, handler));
     }
