@@ -16,6 +16,6 @@ public class JsonBean {
 	/** A launch picture: its address and the page it opens. */
 	public static class LaunchImg {
 		public String image_path;
-		public String image_url;
+		public String ad_url;
 	}
 }
