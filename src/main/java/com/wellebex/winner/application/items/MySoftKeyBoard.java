@@ -239,7 +239,7 @@ public class MySoftKeyBoard {
 		return bitmapDrawable;
 	}
 
-	private ArrayList<Map<String, String>> buildSearchRows(SearchItem[] items) {
+	ArrayList<Map<String, String>> buildSearchRows(SearchItem[] items) {
 		ArrayList<Map<String, String>> list = new ArrayList<Map<String, String>>();
 		for (int i = 0; i < items.length; i++) {
 			Map<String, String> map = new HashMap<String, String>();
@@ -269,7 +269,7 @@ public class MySoftKeyBoard {
 		}
 	}
 
-	private boolean handleSiteCommand(String command) {
+	boolean handleSiteCommand(String command) {
 		boolean isSiteCmd = true;
 		// Only exact matches count. Any other text returns false.
 		if (command.equals(tradeSiteCmd)) {
@@ -286,7 +286,7 @@ public class MySoftKeyBoard {
 	 * 字符预览
 	 */
 
-	private void showKeyPreview(View v) {
+	void showKeyPreview(View v) {
 		dismissPressPopup();
 		int right = v.getLeft();
 		if (futuresTitleHeight == 0) {
@@ -386,7 +386,7 @@ public class MySoftKeyBoard {
 		}
 	}
 
-	private void showTypeViews(int selectedtype){
+	void showTypeViews(int selectedtype){
 		String key = getTypeKeyAt(selectedtype);
 		// Exactly the view whose key matches stays visible, and every other type view is hidden.
 		for (Object object : typeViews.keySet()) {
@@ -399,7 +399,7 @@ public class MySoftKeyBoard {
 		}
 	}
 
-	private void inputText(final String text) {
+	void inputText(final String text) {
 		AppLog.log("input......");
 		View v = activity.getCurrentFocus();
 		// While useCodeEdit is set, input always goes to codeEdit. attachEditText clears it, so
@@ -488,7 +488,7 @@ public class MySoftKeyBoard {
 		return softKeyboardTypes.get(0);
 	}
 
-	private void scheduleSearch(String text) {
+	void scheduleSearch(String text) {
 		// Each call cancels the queued -2 message before posting a new one 300 ms later, so only
 		// the last text in a burst of keystrokes stays queued.
 		synchronized (keyLock) {
@@ -1206,6 +1206,13 @@ public class MySoftKeyBoard {
 			clearInputImage.setOnClickListener(clearInputListener);
 		}
 
+	}
+
+	/**
+	 * Shows the keyboard of the type it was made with.
+	 */
+	public void show() {
+		show(keyboardType);
 	}
 
 	/**
