@@ -1,0 +1,14 @@
+package com.wellebex.winner.application.hsactivity.base.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * The rows of one reply, each in a row view of the given class (see DataSetAdapter).
+ */
+public class ItemListAdapter<V extends View> extends DataSetAdapter<V> {
+
+	public ItemListAdapter(Context context, Class<? extends View> viewClass) {
+		super(context, viewClass);
+	}
+}
