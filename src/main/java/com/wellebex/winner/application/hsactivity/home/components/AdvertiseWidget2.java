@@ -64,7 +64,7 @@ public class AdvertiseWidget2 extends BaseHomeComponent{
 		
 	}
 	
-	private void onAdvertiseClick(int position) {
+	void onAdvertiseClick(int position) {
 		// The analytics event is sent only when this config value is exactly "1".
 		if (AppCore.getInstance().getConfigManager().getConfig(
 				"talkigdata_enable").equals("1")){
@@ -270,7 +270,7 @@ public class AdvertiseWidget2 extends BaseHomeComponent{
 
 			viewPager=(RollViewPager)rootView.findViewById(R.id.vPager);
 			noticeNum = (NoticeNum) rootView.findViewById(R.id.item_notice_num);
-			noticeNum.setCount(advList.size());
+			noticeNum.setPointCount(advList.size());
 			viewPager.setData(advBitmaps, noticeNum, new AdvertiseItemClickListener(AdvertiseWidget2.this));
 		}else {
 			AppLog.warn("advertiseWidget 不应该为null或0 ");

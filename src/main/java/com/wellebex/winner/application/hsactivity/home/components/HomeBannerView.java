@@ -72,7 +72,7 @@ public class HomeBannerView extends BaseHomeComponent {
         	param.height = StringUtils.scaleHeight(activity, 375,140);
             layout.setLayoutParams(param);
         }
-        noticeIndicator.setCount(bitmaps.length);
+        noticeIndicator.setPointCount(bitmaps.length);
         bannerPager.setImages(bitmaps, noticeIndicator, new BannerClickListener(this));
     }
     
