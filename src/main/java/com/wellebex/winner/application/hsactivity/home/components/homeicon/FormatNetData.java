@@ -31,7 +31,7 @@ public abstract class FormatNetData extends LinearLayout {
 	 * 获取图片缓存的路径，目录不存在时创建
 	 * @return 缓存目录路径
 	 */
-	private String getCachePath() {
+	String getCachePath() {
 		// Creates cacheDir/winner/<subdir>; the mkdirs result is not checked.
 		String cacheDir = getContext().getCacheDir().getAbsolutePath();
 		File dir = new File(cacheDir + "/winner");
