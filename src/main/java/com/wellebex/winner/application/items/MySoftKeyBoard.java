@@ -1215,6 +1215,22 @@ public class MySoftKeyBoard {
 		show(keyboardType);
 	}
 
+	public void hide() {
+		close();
+	}
+
+	/**
+	 * Switches the keyboard type (0 keys, 1 search, 2 futures search, 3 futures keys) for its
+	 * next show.
+	 */
+	public void setMode(int mode) {
+		if (keyboardPopup == null) {
+			keyboardType = mode;
+		} else {
+			setKeyboardType(mode);
+		}
+	}
+
 	/**
 	 * 关闭软键盘显示
 	 * 

@@ -27,14 +27,14 @@ class ProductTabClickListener  implements View.OnClickListener {
       titleBar.productInfoBtn.setBackgroundResource(R.drawable.tape_bg_right);
       titleBar.productInfoBtn.setTextColor(titleBar.context.getResources().getColor(R.color.white));
 
-      ((AbstractDoubleTitleView) view).showFinanceView();
+      ((AbstractDoubleTitleView) view).showFirstTab();
     }else {
       titleBar.productInfoBtn.setBackgroundResource(R.drawable.tape_bg_right_h);
       titleBar.productInfoBtn.setTextColor(titleBar.context.getResources().getColor(R.color.product_store_text_red));
       titleBar.productFinanceBtn.setBackgroundResource(R.drawable.tape_bg_left);
       titleBar.productFinanceBtn.setTextColor(titleBar.context.getResources().getColor(R.color.white));
 
-      ((AbstractDoubleTitleView) view).showInfoView();
+      ((AbstractDoubleTitleView) view).showSecondTab();
     }
   }
 }
