@@ -46,8 +46,12 @@ public class HsTabView extends LinearLayout {
 	}
 
 	public void addTab(int titleRes, int id) {
+		addTab(getResources().getText(titleRes), id);
+	}
+
+	public void addTab(CharSequence title, int id) {
 		final TextView tab = new TextView(getContext());
-		tab.setText(titleRes);
+		tab.setText(title);
 		tab.setId(id);
 		tab.setGravity(Gravity.CENTER);
 		final int index = tabs.size();
@@ -59,6 +63,16 @@ public class HsTabView extends LinearLayout {
 		});
 		tabs.add(tab);
 		addView(tab, new LayoutParams(0, tabHeight, 1));
+	}
+
+	/**
+	 * No tab stays marked (the shown list came from elsewhere, such as a menu).
+	 */
+	public void clearSelection() {
+		selectedIndex = -1;
+		for (TextView tab : tabs) {
+			tab.setSelected(false);
+		}
 	}
 
 	public int getSelectedIndex() {
