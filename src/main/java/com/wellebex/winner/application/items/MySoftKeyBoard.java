@@ -40,6 +40,7 @@ import android.widget.Toast;
 import com.wellebex.common.model.StockDetailItem;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractTradeActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
 import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.RepurchaseNormalAddActivity;
@@ -967,8 +968,8 @@ public class MySoftKeyBoard {
 				keyboardPopup.update(0, statusBarTop, keyboardWidth, keyboardHeight);
 			}
 
-			if (activity instanceof AbstractTradeActivity) {
-				((AbstractTradeActivity) activity).onShowSoftKeyboard();
+			if (activity instanceof AbstractActivity) {
+				((AbstractActivity) activity).onShowSoftKeyboard();
 			}
 		}
 	}
@@ -1418,7 +1419,7 @@ public class MySoftKeyBoard {
 		}
 		try {
 			if (activity != null) {
-				((AbstractTradeActivity) activity).onExitSoftBoard();
+				((AbstractActivity) activity).onExitSoftBoard();
 			}
 		} catch (ClassCastException e) {
 		}

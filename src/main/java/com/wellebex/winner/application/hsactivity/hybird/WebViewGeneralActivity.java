@@ -165,11 +165,12 @@ public class WebViewGeneralActivity extends AbstractTradeActivity {
 	}
 
 	@Override
-	protected void initHistory() {
+	protected boolean initTitleBar() {
 		if (!noTitle) {
-			super.initHistory();
+			super.initTitleBar();
 			urlTitleMap = new HashMap<String, String>();
 		}
+		return !noTitle;
 	}
 
 	@Override

@@ -162,6 +162,18 @@ public abstract class AbstractActivity extends Activity {
 		return false;
 	}
 
+	/**
+	 * The app's soft keyboard opened over this screen.
+	 */
+	public void onShowSoftKeyboard() {
+	}
+
+	/**
+	 * The app's soft keyboard closed.
+	 */
+	public void onExitSoftBoard() {
+	}
+
 	public void showToast(final CharSequence text) {
 		if (text == null) {
 			return;

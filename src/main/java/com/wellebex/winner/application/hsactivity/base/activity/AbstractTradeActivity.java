@@ -25,6 +25,7 @@ public abstract class AbstractTradeActivity extends AbstractActivity {
 	/**
 	 * Called by the soft keyboard when it opens.
 	 */
+	@Override
 	public void onShowSoftKeyboard() {
 		if (mainLayout != null) {
 			mainLayout.requestLayout();
@@ -34,6 +35,7 @@ public abstract class AbstractTradeActivity extends AbstractActivity {
 	/**
 	 * Called by the soft keyboard when it closes.
 	 */
+	@Override
 	public void onExitSoftBoard() {
 		if (mainLayout != null) {
 			mainLayout.requestLayout();

@@ -35,8 +35,16 @@ public class DataSetTableView extends LinearLayout implements Checkable {
 		item.setIndex(index);
 	}
 
-	public void bindData(FieldParser item, int index) {
+	public void bindView(FieldParser item, int index) {
 		bindItem(item, index);
+	}
+
+	/**
+	 * What the adapter calls; it goes through bindView and bindItem, so a row view may fill
+	 * itself in any of the three.
+	 */
+	public void bindData(FieldParser item, int index) {
+		bindView(item, index);
 	}
 
 	public FieldParser getDataSet() {

@@ -49,6 +49,12 @@ public abstract class BaseHomeComponent {
 	}
 
 	/**
+	 * Loads the block's data again.
+	 */
+	public void refresh() {
+	}
+
+	/**
 	 * A reply that arrived on the home screen's handler.
 	 */
 	public void onPacketReceived(Packet packet) {

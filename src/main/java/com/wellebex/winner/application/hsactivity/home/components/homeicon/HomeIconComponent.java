@@ -30,7 +30,7 @@ public class HomeIconComponent extends HomeFunctionButtons {
 	}
 
 	@Override
-	public void createView(ViewGroup parent) {
+	public void attachTo(ViewGroup parent) {
 		iconView = new HomeIconView(activity);
 		// Must come before setupViews, because createItemView attaches the listener while building
 		// the views.
@@ -42,7 +42,7 @@ public class HomeIconComponent extends HomeFunctionButtons {
 
 
 	@Override
-	public void onEvent(Packet data) {
+	public void onPacketReceived(Packet data) {
 
 	}
 
