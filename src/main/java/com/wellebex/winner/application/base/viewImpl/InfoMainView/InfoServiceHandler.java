@@ -20,25 +20,25 @@ class InfoServiceHandler extends ResultHandler {
     }
 
     @Override
-    public void onRequestEnd() {
+    public void onFinish() {
         ((HsMainActivity) infoView.context).hideLoading();
     }
 
     @Override
-    public void onResult(Message msg) {
+    public void onSuccess(Message msg) {
         ((HsMainActivity) infoView.context).hideLoading();
         infoView.processPacket((Packet) msg.obj);
     }
 
     @Override
-    public void onPacket(Packet packet) {
+    public void dispatchResponse(Packet packet) {
         // 功能号为20526或20527时清空列表
         if (packet.getFunctionId() == 20526
                 || packet.getFunctionId() == 20527)
             ((HsMainActivity) infoView.context).runOnUiThread(new ClearHandlerAdapterRunnable(this));
         // The clear is only posted to the UI thread, so it may run after the base handler has
         // processed this packet.
-        super.onPacket(packet);
+        super.dispatchResponse(packet);
     }
 
     @Override
