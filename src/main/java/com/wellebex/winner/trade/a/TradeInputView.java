@@ -91,4 +91,66 @@ public interface TradeInputView extends BaseInputView {
     public void setDefaultValue(String defaultValue);
     
     public String getContent();
+
+    // The same fields under the names the order pages use.
+
+    public String getStockCode();
+
+    public String getEntrustAmount();
+
+    public String getPriceType();
+
+    public boolean isPriceMode();
+
+    public String getMarket();
+
+    public String getShareholderCode();
+
+    public void setShareholderCode(String account);
+
+    public String getAccountNo();
+
+    public void setStockAccount(String account);
+
+    public void setExchangeType(String exchangeType);
+
+    public String getSeat();
+
+    public String getSeatNo();
+
+    public void setEntrustCallback(EntrustCallback callback);
+
+    public void setAvailableAmount(String amount);
+
+    public String getEnableAmount();
+
+    public void setAvailableText(String text);
+
+    public void setAmountLabel(String label);
+
+    public void setLatestPrice(String price);
+
+    public void setUsedDays(String days);
+
+    public void setUsedDaysVisibility(int visibility);
+
+    public String getConfirmInfo();
+
+    public boolean hasStock();
+
+    public boolean isReady();
+
+    public boolean isAvailable();
+
+    public boolean isStockValid();
+
+    public boolean isInputValid();
+
+    public boolean isValid();
+
+    public boolean validate();
+
+    public void clear(boolean fullreset);
+
+    public void clearStock(boolean fullreset);
 }

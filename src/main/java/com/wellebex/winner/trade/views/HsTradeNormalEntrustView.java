@@ -568,7 +568,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements TradeInputV
 	 * With no cached adapter, accounts are queried and the spinner stays disabled and empty until
 	 * the callback arrives.
 	 */
-	private void initAccountSpinner() {
+	void initAccountSpinner() {
 		ArrayAdapter<CharSequence> adapter = AccountUtils.getAccountAdapter(getContext());
 		if (adapter == null) {
 			AccountUtils.queryAccounts(new AccountLoadCallback(this));
@@ -775,4 +775,271 @@ public class HsTradeNormalEntrustView extends FrameLayout implements TradeInputV
 		return codeInput.getOverlayText();
 	}
 
+
+	private String exchangeType;
+	private String key;
+	protected String direction;
+
+	@Override
+	public void setCodeFocus(boolean focusCode) {
+		if (focusCode) {
+			codeInput.requestFocus();
+		} else {
+			priceInput.requestFocus();
+		}
+	}
+
+	/** A code set from outside is looked up as if typed. */
+	@Override
+	public void setStockCode(String stockCode) {
+		queryFlag = true;
+		setCode(stockCode);
+	}
+
+	/** The order's direction (entrust_bs): "1" buy, "2" sell; it names the amount shown. */
+	@Override
+	public void setDirection(String direction) {
+		this.direction = direction;
+		setEnableLabel("2".equals(direction) ? "可卖股数" : "可买股数");
+	}
+
+	@Override
+	public void setPrice(String price) {
+		priceInput.setText(price);
+	}
+
+	@Override
+	public void setLatestPrice(String price) {
+		if (StringUtils.isBlank(priceInput.getText())) {
+			setPrice(price);
+		}
+	}
+
+	@Override
+	public String getVolume() {
+		return getAmount();
+	}
+
+	@Override
+	public void setVolume(String volume) {
+		amountInput.setText(volume);
+	}
+
+	@Override
+	public boolean checkVolume() {
+		return checkAmount();
+	}
+
+	@Override
+	public String getStockCode() {
+		return getCode();
+	}
+
+	@Override
+	public String getEntrustAmount() {
+		return getAmount();
+	}
+
+	@Override
+	public void setBalance(String balance) {
+		setEnableAmount(balance);
+	}
+
+	@Override
+	public void setAvailableAmount(String amount) {
+		setEnableAmount(amount);
+	}
+
+	@Override
+	public String getEnableAmount() {
+		return enableText == null ? null : enableText.getText().toString();
+	}
+
+	@Override
+	public void setAvailableText(String text) {
+		if (enableText != null) {
+			enableText.setText(text);
+		}
+	}
+
+	@Override
+	public void setAmountLabel(String label) {
+		if (amountLabel != null) {
+			amountLabel.setText(label);
+		}
+	}
+
+	@Override
+	public String getKey() {
+		return key;
+	}
+
+	@Override
+	public void setKey(String key) {
+		this.key = key;
+	}
+
+	/**
+	 * The exchange set for the order, else the stock's: "2" Shenzhen, "1" Shanghai (by the code
+	 * type's market bits), null while no stock is known.
+	 */
+	@Override
+	public String getExchangeType() {
+		if (!StringUtils.isBlank((CharSequence) exchangeType)) {
+			return exchangeType;
+		}
+		if (stockInfo == null || stockInfo.getStockItem() == null) {
+			return null;
+		}
+		int codeType = stockInfo.getStockItem().getCodeType();
+		if ((codeType & 0xFF00) == 0x1200) {
+			return "2";
+		}
+		if ((codeType & 0x1100) == 0x1100) {
+			return "1";
+		}
+		return null;
+	}
+
+	@Override
+	public void setExchangeType(String exchangeType) {
+		this.exchangeType = exchangeType;
+	}
+
+	@Override
+	public String getMarket() {
+		return getExchangeType();
+	}
+
+	@Override
+	public String getStockAccount() {
+		return getAccount();
+	}
+
+	@Override
+	public String getShareholderCode() {
+		return getAccount();
+	}
+
+	@Override
+	public String getAccountNo() {
+		return getAccount();
+	}
+
+	@Override
+	public void setStockAccount(String account) {
+		if (accountSpinner.getAdapter() != null) {
+			selectAccount(account);
+		} else {
+			setPendingAccountNo(account);
+		}
+	}
+
+	@Override
+	public void setShareholderCode(String account) {
+		setStockAccount(account);
+	}
+
+	/** This form has no seat field. */
+	@Override
+	public String getSeat() {
+		return null;
+	}
+
+	@Override
+	public String getSeatNo() {
+		return getSeat();
+	}
+
+	@Override
+	public String getPriceType() {
+		return getEntrustProp();
+	}
+
+	@Override
+	public boolean isPriceMode() {
+		return isPriceShown();
+	}
+
+	@Override
+	public void setFieldValue(int field, String value) {
+		setSelection(field);
+		setHint(value);
+	}
+
+	@Override
+	public void setUsedDays(String days) {
+		setHint(days);
+	}
+
+	@Override
+	public void setUsedDaysVisibility(int visibility) {
+		setSelection(visibility);
+	}
+
+	@Override
+	public void setSoftKeyBoard(MySoftKeyBoard boardController) {
+		registerSoftKeyBoard(boardController);
+	}
+
+	@Override
+	public void setEntrustCallback(EntrustCallback callback) {
+		setOnFieldChangeListener(callback);
+	}
+
+	@Override
+	public String getContent() {
+		return buildSummary();
+	}
+
+	@Override
+	public String getConfirmInfo() {
+		return buildSummary();
+	}
+
+	@Override
+	public boolean hasStock() {
+		return stockInfo != null;
+	}
+
+	@Override
+	public boolean isReady() {
+		return hasStock();
+	}
+
+	@Override
+	public boolean isAvailable() {
+		return hasStock() && getAccount() != null;
+	}
+
+	@Override
+	public boolean isStockValid() {
+		return hasStock() && !StringUtils.isBlank((CharSequence) currentCode);
+	}
+
+	@Override
+	public boolean isInputValid() {
+		return validateInput();
+	}
+
+	@Override
+	public boolean isValid() {
+		return validateInput();
+	}
+
+	@Override
+	public boolean validate() {
+		return validateInput();
+	}
+
+	@Override
+	public void clear(boolean fullreset) {
+		reset(fullreset);
+	}
+
+	@Override
+	public void clearStock(boolean fullreset) {
+		exchangeType = null;
+		reset(fullreset);
+	}
 }

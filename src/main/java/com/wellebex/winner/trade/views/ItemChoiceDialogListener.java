@@ -16,10 +16,10 @@ class ItemChoiceDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if (owner.dialog != null) {
+		if (owner.choiceDialog != null) {
 			owner.selectAccount(owner.items[which]);
-			owner.dialog.dismiss();
-			owner.dialog = null;
+			owner.choiceDialog.dismiss();
+			owner.choiceDialog = null;
 		}
 	}
 }

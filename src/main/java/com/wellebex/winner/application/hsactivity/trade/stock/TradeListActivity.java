@@ -8,6 +8,8 @@ import android.widget.ListView;
 
 import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
+import com.wellebex.winner.application.hsactivity.trade.items.SixTradeButtonView;
+import com.wellebex.winner.application.hsactivity.trade.items.SixTradeView;
 
 /**
  * A trade list whose rows are views of type T (getItemViewClass), one a record of the reply; a
@@ -123,19 +125,36 @@ public abstract class TradeListActivity<T extends View> extends TradeAbstractLis
 		showResponse(result);
 	}
 
-	/** The row view's class; null shows each record through the detail list. */
+	/**
+	 * The row view's class: T as the screen's class declares it; null (T not declared) shows each
+	 * record through the detail list.
+	 */
+	@SuppressWarnings("unchecked")
 	protected Class<T> getItemViewClass() {
+		for (Class<?> c = getClass(); c != null && c != TradeListActivity.class; c = c.getSuperclass()) {
+			java.lang.reflect.Type t = c.getGenericSuperclass();
+			if (t instanceof java.lang.reflect.ParameterizedType
+					&& ((java.lang.reflect.ParameterizedType) t).getRawType() == TradeListActivity.class) {
+				java.lang.reflect.Type arg = ((java.lang.reflect.ParameterizedType) t).getActualTypeArguments()[0];
+				return arg instanceof Class ? (Class<T>) arg : null;
+			}
+		}
 		return null;
 	}
 
 	/**
-	 * Fills a row for record index: the record is the current one of dataSet, and the row's
-	 * click goes to the screen's item listener with the index as tag.
+	 * Fills a row for record index (the current one of dataSet): a six-field row shows it, and
+	 * the row's button (or the row) goes to the screen's item listener with the index as tag.
 	 */
 	protected void bindRow(T row, int index) {
 		row.setTag(index);
 		View.OnClickListener l = getItemClickListener();
-		if (l != null) {
+		if (row instanceof SixTradeView) {
+			((SixTradeView) row).setData(dataSet);
+		}
+		if (row instanceof SixTradeButtonView) {
+			((SixTradeButtonView) row).setButton(getButtonText(), l, index);
+		} else if (l != null) {
 			row.setOnClickListener(l);
 		}
 	}

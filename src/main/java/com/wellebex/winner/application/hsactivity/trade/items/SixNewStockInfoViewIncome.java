@@ -1,0 +1,13 @@
+package com.wellebex.winner.application.hsactivity.trade.items;
+
+import android.content.Context;
+
+/**
+ * A new-stock (IPO) record row, income coloured by sign.
+ */
+public class SixNewStockInfoViewIncome extends SixInfoViewIncome {
+
+	public SixNewStockInfoViewIncome(Context context) {
+		super(context);
+	}
+}

@@ -1,0 +1,4 @@
+package com.wellebex.winner.trade.query;
+
+public interface QueryPage {
+}

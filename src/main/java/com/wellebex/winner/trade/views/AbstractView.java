@@ -1,0 +1,4 @@
+package com.wellebex.winner.trade.views;
+
+public class AbstractView {
+}

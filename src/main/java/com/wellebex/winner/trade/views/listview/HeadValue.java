@@ -1,0 +1,4 @@
+package com.wellebex.winner.trade.views.listview;
+
+public class HeadValue {
+}
