@@ -13,7 +13,7 @@ class QueryReloadListener implements QueryCallback {
     }
 
     @Override
-    public void reloadQuery() {
+    public void request() {
         activity.query();
     }
 }

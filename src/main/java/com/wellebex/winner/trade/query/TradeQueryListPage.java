@@ -40,7 +40,7 @@ public class TradeQueryListPage extends TabPage {
 		// With no data source set, the previous items (null on first load) are passed on
 		// unchanged.
 		if(dataSource!=null){
-			items = dataSource.loadItems();
+			items = dataSource.loadQueryItems();
 		}
 		TradeQueryAdapter adapter = new TradeQueryAdapter(getContext());
 		adapter.setItems(items);	
