@@ -7,7 +7,7 @@ import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.trade.query.TradeQueryController;
-import com.wellebex.winner.trade.views.listview.TradeListItem;
+import com.wellebex.winner.trade.views.listview.ListRow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,8 +57,8 @@ class QueryResultHandler extends ResultHandler {
                         .handleResponse(message);
         } else {
             if (activity.queryConfig != null) {
-                List<TradeListItem> queryList = activity.queryConfig.parseResponse(message);
-                List<TradeListItem> currencyList = new ArrayList<TradeListItem>();
+                List<ListRow> queryList = activity.queryConfig.parseResponse(message);
+                List<ListRow> currencyList = new ArrayList<ListRow>();
                 if (message.getFunctionId() == 7410 && AppCore.getInstance().getAppType().equals("xsdzq")) {
                     if("xsdzq".equals(AppCore.getInstance().getAppType()))
                     {
@@ -84,7 +84,7 @@ class QueryResultHandler extends ResultHandler {
                     }
                     // The displayed items use the same business_flag "29" rule as the rows above,
                     // and only for "fen_type".
-                    for (TradeListItem item : queryList) {
+                    for (ListRow item : queryList) {
                         if (activity.searchCode!=null&&activity.searchCode.equals("fen_type")) {
                             if (item.getBusinessFlag().equals("29")) {
                                 currencyList.add(item);
@@ -96,7 +96,7 @@ class QueryResultHandler extends ResultHandler {
                 } else if ("1-21-17-13".equals(activity.getActivityId()))
                 {
                     // Activity "1-21-17-13" shows only items whose business flag is "143".
-                    for (TradeListItem item : queryList) {
+                    for (ListRow item : queryList) {
                         if("143".equals(item.getBusinessFlag())) {
                             currencyList.add(item);
                         }
@@ -105,25 +105,25 @@ class QueryResultHandler extends ResultHandler {
                 }else {
                     activity.listAdapter.setItems(queryList);
                 }
-                activity.listAdapter.setTitleConfig(activity.queryConfig.getTitleConfig());
-                if(activity.queryConfig.getTitleConfig()!=null)
+                activity.listAdapter.setConfig(activity.queryConfig.getColumns());
+                if(activity.queryConfig.getColumns()!=null)
                 {
                     // Halves the title column count, rounding up: 6 gives 3, 7 gives 4.
-                    if(activity.queryConfig.getTitleConfig().getColumnCount()%2==0)
+                    if(activity.queryConfig.getColumns().getColumnCount()%2==0)
                     {
                         activity.listAdapter
-                                .setColumnCount(activity.queryConfig.getTitleConfig().getColumnCount()/2);
+                                .setColumnCount(activity.queryConfig.getColumns().getColumnCount()/2);
                     }
                     else
                     {
                         activity.listAdapter
-                                .setColumnCount((activity.queryConfig.getTitleConfig().getColumnCount()+1)/2);
+                                .setColumnCount((activity.queryConfig.getColumns().getColumnCount()+1)/2);
                     }
                 }
 
                 activity.listAdapter
                         .setFunctionId(message.getFunctionId());
-                activity.titleListView.setFunctionId(message
+                activity.titleListView.setTradeType(message
                         .getFunctionId());
                 activity.titleListView
                         .setAdapter(activity.listAdapter);

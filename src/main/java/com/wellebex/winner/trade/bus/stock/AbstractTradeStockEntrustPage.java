@@ -47,7 +47,7 @@ import com.wellebex.winner.push.PushManager;
 import com.wellebex.winner.trade.a.TradeInputView;
 import com.wellebex.winner.trade.query.TradeQueryDataSource;
 import com.wellebex.winner.trade.views.EntrustCallback;
-import com.wellebex.winner.trade.views.listview.ListRowData;
+import com.wellebex.winner.trade.views.listview.ListRow;
 import com.wellebex.winner.trade.views.listview.OnRowActionListener;
 import com.wellebex.winner.trade.views.listview.TitleListAdapter;
 import com.wellebex.winner.trade.views.listview.TitleListView;
@@ -598,7 +598,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements L
      * the visible list shows.
      */
     protected void updateHoldList(Packet response) {
-        List<ListRowData> data = queryParser.parseResponse(response);
+        List<ListRow> data = queryParser.parseResponse(response);
         listAdapter.setItems(data);
         listAdapter.setConfig(queryParser.getColumns());
 

@@ -22,7 +22,7 @@ import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.model.TradeRecord;
-import com.wellebex.winner.trade.views.listview.HeadValue;
+import com.wellebex.winner.trade.views.listview.ListRow;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -367,15 +367,15 @@ class HoldQueryHandler extends ResultHandler {
 				// marketValue is reset first, so each 403/7766 reply sums from zero. A null parse
 				// shows the network warning and leaves the lists unchanged.
 				page.marketValue = 0.0f;
-				List<HeadValue> headValues = page.tradeQuery.parseHeadValues(packet);
+				List<ListRow> headValues = page.tradeQuery.parseResponse(packet);
 				if (headValues == null) {
 					Toast.makeText(page.context, "当前网络不稳定", Toast.LENGTH_LONG).show();
 				} else {
-					for (HeadValue item : headValues) {
+					for (ListRow item : headValues) {
 						item.setMenuItems(page.menuItems);
 					}
-					page.listAdapter.setHeadValues(headValues);
-					page.listAdapter.setTitles(page.tradeQuery.getTitles());
+					page.listAdapter.setItems(headValues);
+					page.listAdapter.setConfig(page.tradeQuery.getColumns());
 					page.titleListView.setListAdapter(page.listAdapter);
 					page.listAdapter.notifyDataSetChanged();
 

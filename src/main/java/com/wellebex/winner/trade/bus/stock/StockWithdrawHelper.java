@@ -16,8 +16,8 @@ import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.model.MenuEntry;
 import com.wellebex.winner.trade.query.TradeQueryDataSource;
 import com.wellebex.winner.trade.query.withdraw.WithdrawDataSource;
-import com.wellebex.winner.trade.views.listview.TitleListHeader;
-import com.wellebex.winner.trade.views.listview.TitleListRow;
+import com.wellebex.winner.trade.views.listview.ColumnConfig;
+import com.wellebex.winner.trade.views.listview.ListRow;
 
 import java.util.List;
 
@@ -141,7 +141,7 @@ public class StockWithdrawHelper implements WithdrawDataSource{
 	}
 
 	@Override
-	public List<TitleListRow> parseResponse(Packet resp) {
+	public List<ListRow> parseResponse(Packet resp) {
 		return queryHelper == null ? null : queryHelper.parseResponse(resp);
 	}
 
@@ -160,7 +160,7 @@ public class StockWithdrawHelper implements WithdrawDataSource{
 	}
 	
 	@Override
-	public TitleListHeader getColumns() {
+	public ColumnConfig getColumns() {
 		return queryHelper == null ? null : queryHelper.getColumns();
 	}
 

@@ -18,7 +18,7 @@ import com.wellebex.winner.tools.UiUtils;
 import com.wellebex.winner.trade.model.StatusInfo;
 import com.wellebex.winner.trade.views.EntrustConfirmView;
 import com.wellebex.winner.trade.views.listview.MenuItem;
-import com.wellebex.winner.trade.views.listview.TitleListRow;
+import com.wellebex.winner.trade.views.listview.ListRow;
 import com.wellebex.winner.trade.views.listview.TitleListView;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.tab.TabConfig;
@@ -36,7 +36,7 @@ public class TradeWithdrawPage extends TabPage {
 	protected com.wellebex.winner.trade.views.listview.TitleListAdapter adapter;
 	public WithdrawDataSource dataSource;
 	protected List<MenuItem> columns;
-	List<TitleListRow> rows;
+	List<ListRow> rows;
 	private LinearLayout checkAllLayout;
 	CheckBox checkAllBox;
 	private LinearLayout withdrawAllLayout;
@@ -44,7 +44,7 @@ public class TradeWithdrawPage extends TabPage {
 	 * Check state per row, stored as the strings "true" or "false". Cleared on every refresh and
 	 * replaced as a whole by CheckAllHandler.
 	 */
-	HashMap<TitleListRow, String> checkStates = new HashMap<TitleListRow, String>();
+	HashMap<ListRow, String> checkStates = new HashMap<ListRow, String>();
 
 	private View.OnClickListener clickListener = new CheckAllClickListener(this);
 
@@ -70,12 +70,12 @@ public class TradeWithdrawPage extends TabPage {
 	 * marked "true", in row order. For example, two checked rows give "1,A1,100;2,B2,200;". Rows
 	 * missing from the map are skipped, and with nothing checked the result is an empty string.
 	 */
-	String buildCheckedParams(HashMap<TitleListRow, String> stateMap) {
+	String buildCheckedParams(HashMap<ListRow, String> stateMap) {
 		StringBuilder builder = new StringBuilder();
 		for (int i = 0; i < rows.size(); i++) {
 			String checkStr = stateMap.get(rows.get(i));
 			if ("true".equals(checkStr)) {
-				TitleListRow rowTm = rows.get(i);
+				ListRow rowTm = rows.get(i);
 				builder.append(rowTm.getExchangeType()).append(",").append(rowTm.getStockAccount()).append(
 						",").append(rowTm.getEntrustNo()).append(";");
 			}
@@ -160,7 +160,7 @@ public class TradeWithdrawPage extends TabPage {
 					while (maxRows > 0 && rows.size() > maxRows) {
 						rows.remove(maxRows);
 					}
-					for (TitleListRow entity : rows) {
+					for (ListRow entity : rows) {
 						entity.setMenuItems(columns);
 					}
 					adapter.setItems(rows);
@@ -170,10 +170,10 @@ public class TradeWithdrawPage extends TabPage {
 				adapter.setConfig(dataSource.getColumns());
 				// Only visible lists are pushed the updated adapter.
 				if (tradeList.getVisibility() == View.VISIBLE) {
-					tradeList.updateAdapter(adapter);
+					tradeList.setAdapter(adapter);
 				}
 				if (withdrawList.getVisibility() == View.VISIBLE) {
-					withdrawList.updateAdapter(adapter);
+					withdrawList.setAdapter(adapter);
 				}
 			}
 			StatusInfo status = null;

@@ -25,6 +25,10 @@ public class ItemText {
 		this.color = color;
 	}
 
+	public void setTextColor(int color) {
+		setColor(color);
+	}
+
 	public int getColor() {
 		return this.color;
 	}

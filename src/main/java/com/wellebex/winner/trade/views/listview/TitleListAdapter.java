@@ -33,7 +33,7 @@ public class TitleListAdapter extends BaseAdapter {
   private boolean singleSelect = true;
 	/** 选中状态 **/
 	private boolean[] checked;
-	List<TradeItem> items;
+	List<? extends TradeItem> items;
 
 	private TitleConfig config;
 
@@ -164,7 +164,7 @@ public class TitleListAdapter extends BaseAdapter {
 	/**
 	 * Replaces the data and collapses every row.
 	 */
-	public void setItems(List<TradeItem> items) {
+	public void setItems(List<? extends TradeItem> items) {
 		this.items = items;
 		int checkedSize = items == null ? 0 : items.size();
 		checked = new boolean[checkedSize];
@@ -185,6 +185,14 @@ public class TitleListAdapter extends BaseAdapter {
 		}
 	}
 	
+	public void setColumnCount(int columnCount) {
+		this.columnCount = columnCount;
+	}
+
+	public void setFunctionId(int functionId) {
+		this.functionId = String.valueOf(functionId);
+	}
+
 	public void setTradeType(int tradeType){
 		this.tradeType = tradeType;
 	}

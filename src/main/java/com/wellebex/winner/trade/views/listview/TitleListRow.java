@@ -1,4 +1,0 @@
-package com.wellebex.winner.trade.views.listview;
-
-public class TitleListRow {
-}
