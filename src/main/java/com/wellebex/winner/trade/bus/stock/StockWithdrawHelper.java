@@ -87,7 +87,7 @@ public class StockWithdrawHelper implements WithdrawDataSource{
     			|| resp.getFunctionId() == 10314){
 			// The packet-level error is checked first. Then the body's error_no is checked, where
 			// empty or "0" counts as success.
-			if (resp.getErrorNo() == 0) {
+			if (resp.getErrorCode() == 0) {
 				FieldParser result = new FieldParser(resp.getMessageBody());
 				String errorCode = result.getString("error_no");
 				if (TextUtils.isEmpty(errorCode) || errorCode.equals("0")) {

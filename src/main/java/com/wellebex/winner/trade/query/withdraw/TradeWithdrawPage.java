@@ -15,7 +15,7 @@ import com.wellebex.winner.network.RequestSender;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.TradeServiceLocator;
 import com.wellebex.winner.tools.UiUtils;
-import com.wellebex.winner.trade.model.StatusInfo;
+import com.wellebex.winner.trade.model.MenuEntry;
 import com.wellebex.winner.trade.views.EntrustConfirmView;
 import com.wellebex.winner.trade.views.listview.MenuItem;
 import com.wellebex.winner.trade.views.listview.ListRow;
@@ -128,13 +128,15 @@ public class TradeWithdrawPage extends TabPage {
 			String price, String number, String entrustName,
 			String entrustStatus) {
 		EntrustConfirmView confrimView = new EntrustConfirmView(getContext());
-		confrimView.setEntrustStatus(entrustStatus);
-		confrimView.setBusinessName(businessName);
-		confrimView.setStockCode(stockCode);
-		confrimView.setStockName(stockName);
-		confrimView.setPrice(price);
-		confrimView.setNumber(number);
-		confrimView.setEntrustName(entrustName);
+		// The row values come in the data source's order: code, name, two spare values, price,
+		// amount and account (StockWithdrawHelper.getRowValues).
+		confrimView.setCode(businessName);
+		confrimView.setName(stockCode);
+		confrimView.setProp(stockName);
+		confrimView.setBs(price);
+		confrimView.setPrice(number);
+		confrimView.setAmount(entrustName);
+		confrimView.setAccount(entrustStatus);
 		new AlertDialog.Builder(getContext()).setTitle(title).setView(
 				confrimView).setPositiveButton("确定",
 				new WithdrawConfirmListener(this, index)).setNegativeButton("取消",
@@ -176,7 +178,7 @@ public class TradeWithdrawPage extends TabPage {
 					withdrawList.setAdapter(adapter);
 				}
 			}
-			StatusInfo status = null;
+			MenuEntry status = null;
 			status = dataSource.getResponseStatus(packet);
 			if (status != null) {
 				// Status key "0" shows a dialog whose button reruns the query. Any other key only

@@ -3,9 +3,9 @@ package com.wellebex.winner.trade.query.withdraw;
 import android.content.Context;
 import android.os.Handler;
 
-import com.wellebex.sdk.comm.message.event.ResponseEvent;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
-import com.wellebex.winner.trade.model.StatusInfo;
+import com.wellebex.winner.trade.model.MenuEntry;
 import com.wellebex.winner.trade.query.TradeQueryDataSource;
 
 /**
@@ -22,5 +22,5 @@ public abstract interface WithdrawDataSource extends TradeQueryDataSource {
 	
 	public abstract String [] getRowValues(int index);
 	
-	public abstract StatusInfo getResponseStatus(ResponseEvent packet);
+	public abstract MenuEntry getResponseStatus(Packet packet);
 }

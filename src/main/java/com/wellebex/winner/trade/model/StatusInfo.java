@@ -1,4 +1,0 @@
-package com.wellebex.winner.trade.model;
-
-public class StatusInfo {
-}
