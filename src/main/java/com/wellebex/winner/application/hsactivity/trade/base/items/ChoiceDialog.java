@@ -1,4 +1,0 @@
-package com.wellebex.winner.application.hsactivity.trade.base.items;
-
-public class ChoiceDialog {
-}
