@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.model.StockInfo;
 
 /**
@@ -24,6 +25,12 @@ public abstract class BuyEntrustActivity extends EntrustActivity {
 		refreshTradeView();
 	}
 
+	@Override
+	protected void onStockChanged(StockInfo stock) {
+		super.onStockChanged(stock);
+		onCodeInputFinished();
+	}
+
 	protected void onCodeInputFinished() {
 		String code = entrustView.getStockCode();
 		if (code != null && code.length() >= 6) {
@@ -37,7 +44,8 @@ public abstract class BuyEntrustActivity extends EntrustActivity {
 
 	/** Asks how many the money buys at this price. */
 	protected void queryBuyAmount(String price) {
-		setRefreshing(false);
+		TradeRequests.queryEntrustAmount(true, entrustHandler, entrustView.getStockCode(), entrustView.getStockAccount(),
+				false, entrustView.getExchangeType(), entrustView.getEntrustProp(), price);
 	}
 
 	@Override
@@ -58,6 +66,7 @@ public abstract class BuyEntrustActivity extends EntrustActivity {
 		return super.getEntrustNo(packet);
 	}
 
+	/** The buy screens' submit. */
 	@Override
 	protected void doSubmit() {
 		submitOrder();

@@ -1,12 +1,18 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.View;
 
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.common.business.packet.DataSetPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
-import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
+import com.wellebex.winner.model.StockInfo;
+import com.wellebex.winner.trade.a.TradeInputView;
+import com.wellebex.winner.trade.views.EntrustCallback;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.network.TradeRequests;
 
 /**
@@ -16,18 +22,63 @@ import com.wellebex.winner.network.TradeRequests;
  */
 public abstract class EntrustActivity extends TradeAbstractActivity {
 
-	protected TradeEntrustMainView entrustView;
-	protected TradeEntrustMainView baseEntrustView;
-	protected TradeEntrustMainView tradeEntrustView;
+	protected TradeInputView entrustView;
+	protected TradeInputView baseEntrustView;
+	protected TradeInputView tradeEntrustView;
 	protected android.os.Handler entrustHandler = tradeHandler;
 	protected int entrustFunctionId;
 	protected int amountQueryFunctionId;
 	protected boolean sellMode;
 	protected boolean tradeEnabled = true;
 
+	/**
+	 * The screen has set its layout by now: its order form is the view tradenormalentrustview.
+	 */
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		super.onWellebexCreate(savedInstanceState);
+		if (entrustView == null && findViewById(R.id.tradenormalentrustview) instanceof TradeInputView) {
+			entrustView = (TradeInputView) findViewById(R.id.tradenormalentrustview);
+		}
+		baseEntrustView = entrustView;
+		tradeEntrustView = entrustView;
+		if (entrustView != null) {
+			entrustView.setOnFieldChangeListener(new EntrustCallback() {
+				@Override
+				public void onCodeUpdated(String text) {
+					onFormChanged();
+				}
+
+				@Override
+				public void onNameUpdated(String price) {
+					onFormChanged();
+				}
+
+				@Override
+				public void onTextUpdated(String text) {
+					onFormChanged();
+				}
+
+				@Override
+				public void onModelChanged(StockInfo info) {
+					onStockChanged(info);
+				}
+
+				@Override
+				public void onReset() {
+					onFormChanged();
+				}
+			});
+		}
+		View submit = findViewById(R.id.trade_ok_btn);
+		if (submit != null) {
+			submit.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					onSubmit();
+				}
+			});
+		}
 		checkContractSign();
 	}
 
@@ -45,6 +96,16 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 	protected void onContractSigned(boolean isSign) {
 		tradeEnabled = isSign;
 		setSubmitEnabled(isSign);
+	}
+
+	/** The form found its stock: the amount that can be traded is asked for. */
+	protected void onStockChanged(StockInfo stock) {
+		onFormChanged();
+	}
+
+	/** A field of the form changed: the submit follows whether the form is complete. */
+	protected void onFormChanged() {
+		refreshTradeView();
 	}
 
 	/** What the screen shows before an order: its holdings or stock list. */
@@ -73,7 +134,7 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 	}
 
 	public boolean isReady() {
-		return entrustView != null;
+		return entrustView != null && entrustView.isReady();
 	}
 
 	public void setSubmitEnabled(boolean enabled) {
@@ -82,8 +143,9 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 
 	/** Enables the order's submit button where the screen has one. */
 	public void setButtonEnabled(boolean enabled) {
-		if (entrustView != null) {
-			entrustView.setEnabled(enabled);
+		View submit = findViewById(R.id.trade_ok_btn);
+		if (submit != null) {
+			submit.setEnabled(enabled);
 		}
 	}
 
@@ -92,25 +154,22 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		doSubmit();
 	}
 
+	/** Checks the form, then sends the order once its summary is confirmed. */
 	protected void doSubmit() {
-		if (checkInput()) {
-			submitEntrust();
+		if (!checkInput()) {
+			return;
 		}
+		new AlertDialog.Builder(this).setTitle("委托确认").setMessage(entrustView.buildSummary())
+				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						submitEntrust();
+					}
+				}).setNegativeButton("取消", null).show();
 	}
 
 	protected boolean checkInput() {
-		if (entrustView == null) {
-			return false;
-		}
-		if (entrustView.getStockCode() == null || entrustView.getStockCode().length() == 0) {
-			showToast("请输入证券代码！");
-			return false;
-		}
-		if (entrustView.getAmount() == null || entrustView.getAmount().length() == 0) {
-			showToast("请输入委托数量！");
-			return false;
-		}
-		return true;
+		return entrustView != null && entrustView.validateInput();
 	}
 
 	/** The screen's own order packet; without one the order cannot be sent. */
@@ -137,10 +196,19 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		}
 	}
 
-	/** A reply: the order's own goes to onEntrustResult; true when handled. */
+	/**
+	 * A reply: the order's own goes to onEntrustResult, one that carries enable_amount (the
+	 * amount query) fills the form's available amount; true when handled.
+	 */
 	protected boolean handleResponse(Packet packet) {
 		if (packet.getFunctionId() == entrustFunctionId) {
 			return onEntrustResult(packet);
+		}
+		FieldParser reply = new FieldParser(packet.getData());
+		if (entrustView != null && (packet.getFunctionId() == amountQueryFunctionId || reply.hasColumn("enable_amount"))) {
+			reply.setIndex(0);
+			entrustView.setEnableAmount(reply.getString("enable_amount"));
+			return true;
 		}
 		return false;
 	}
@@ -171,7 +239,7 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 
 	public void clearInput() {
 		if (entrustView != null) {
-			entrustView.clear();
+			entrustView.clear(true);
 		}
 	}
 

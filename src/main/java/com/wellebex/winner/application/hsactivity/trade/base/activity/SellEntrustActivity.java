@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.sdk.common.net.event.NetworkEvent;
 
 /**
@@ -55,7 +56,9 @@ public abstract class SellEntrustActivity extends EntrustActivity {
 		}
 	}
 
+	@Override
 	protected void onStockChanged(com.wellebex.winner.model.StockInfo stock) {
+		super.onStockChanged(stock);
 		onCodeChanged();
 	}
 
@@ -87,8 +90,10 @@ public abstract class SellEntrustActivity extends EntrustActivity {
 		querySellAmount(code);
 	}
 
+	/** Asks how many of the stock can be sold at the form's price. */
 	protected void querySellAmount(String code) {
-		setRefreshing(false);
+		TradeRequests.queryEntrustAmount(false, entrustHandler, code, entrustView.getStockAccount(), false,
+				entrustView.getExchangeType(), entrustView.getEntrustProp(), entrustView.getPrice());
 	}
 
 	@Override
