@@ -40,7 +40,7 @@ class HoldQueryHandler extends ResultHandler {
 	}
 
 	@Override
-	public void onError() {
+	public void onFinish() {
 	}
 
 	@Override

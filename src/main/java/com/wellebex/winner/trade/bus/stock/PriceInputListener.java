@@ -16,7 +16,7 @@ class PriceInputListener implements PriceInfoListener {
 	}
 
 	@Override
-	public void onPriceChanged(String price, int payload) {
+	public void onPriceInfoChanged(String price, int payload) {
 		StockInfo stock = page.stock;
 
 		if (stock != null) {

@@ -15,7 +15,7 @@ class ApplyCodeInputWatcher implements InputWatcher {
 	}
 
 	@Override
-	public void onTextInput(CharSequence text) {
+	public void onTextChanged(CharSequence text) {
 		// The one change that follows a dash key is skipped entirely.
 		if (activity.ignoreNextChange) {
 			activity.ignoreNextChange = false;

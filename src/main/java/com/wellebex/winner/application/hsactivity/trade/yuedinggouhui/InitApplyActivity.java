@@ -378,7 +378,6 @@ public class InitApplyActivity extends TradeAbstractActivity {
 		showToast(getResources().getString(resId));
 	}
 
-	@Override
 	public void showToast(String message) {
 		StringUtils.showToast(message);
 	}

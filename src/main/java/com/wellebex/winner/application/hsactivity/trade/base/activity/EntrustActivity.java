@@ -159,7 +159,7 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		if (!checkInput()) {
 			return;
 		}
-		new AlertDialog.Builder(this).setTitle("委托确认").setMessage(entrustView.buildSummary())
+		new AlertDialog.Builder(this).setTitle("委托确认").setMessage(getConfirmMessage())
 				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -170,6 +170,11 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 
 	protected boolean checkInput() {
 		return entrustView != null && entrustView.validateInput();
+	}
+
+	/** The text the order is confirmed with: the form's summary. */
+	protected String getConfirmMessage() {
+		return entrustView.buildSummary();
 	}
 
 	/** The screen's own order packet; without one the order cannot be sent. */
