@@ -16,8 +16,8 @@ import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.model.MenuEntry;
 import com.wellebex.winner.trade.query.TradeQueryDataSource;
 import com.wellebex.winner.trade.query.withdraw.WithdrawDataSource;
-import com.wellebex.winner.trade.views.listview.TitleListHeader;
-import com.wellebex.winner.trade.views.listview.TitleListRow;
+import com.wellebex.winner.trade.views.listview.ColumnConfig;
+import com.wellebex.winner.trade.views.listview.ListRow;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public class StockWithdrawHelper implements WithdrawDataSource{
     			|| resp.getFunctionId() == 10314){
 			// The packet-level error is checked first. Then the body's error_no is checked, where
 			// empty or "0" counts as success.
-			if (resp.getErrorNo() == 0) {
+			if (resp.getErrorCode() == 0) {
 				FieldParser result = new FieldParser(resp.getMessageBody());
 				String errorCode = result.getString("error_no");
 				if (TextUtils.isEmpty(errorCode) || errorCode.equals("0")) {
@@ -141,7 +141,7 @@ public class StockWithdrawHelper implements WithdrawDataSource{
 	}
 
 	@Override
-	public List<TitleListRow> parseResponse(Packet resp) {
+	public List<ListRow> parseResponse(Packet resp) {
 		return queryHelper == null ? null : queryHelper.parseResponse(resp);
 	}
 
@@ -160,7 +160,7 @@ public class StockWithdrawHelper implements WithdrawDataSource{
 	}
 	
 	@Override
-	public TitleListHeader getColumns() {
+	public ColumnConfig getColumns() {
 		return queryHelper == null ? null : queryHelper.getColumns();
 	}
 
