@@ -18,7 +18,7 @@ class FixPriceQueryHandler extends ResultHandler {
 
 	@Override
 	public void onFinish() {
-		((TradeQueryController) page.queryController).showError();
+		((TradeQueryController) page.queryParser).showError();
 	}
 
 	@Override
@@ -32,7 +32,7 @@ class FixPriceQueryHandler extends ResultHandler {
 		// Only 393 replies reach the query controller. Other ids are dropped.
 		switch (packet.getFunctionId()) {
 			case 393:// 393查询应答
-				((TradeQueryController) page.queryController).handleResponse(packet);
+				((TradeQueryController) page.queryParser).handleResponse(packet);
 				break;
 			default:
 				break;

@@ -8,7 +8,7 @@ import com.wellebex.quote.snapshot.QuotePacket;
 import com.wellebex.sdk.comm.packet.model.trade.stock.AuthProductQueryResponse;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trade.views.listview.ListRowData;
+import com.wellebex.winner.trade.views.listview.ListRow;
 
 import java.util.List;
 
@@ -39,20 +39,20 @@ class FixPriceSellHandler extends ResultHandler {
 				// The parsed body is kept so that row taps can later read stock_code and
 				// entrust_price from it.
 				page.quoteRequest = new FieldParser(packet.getBody());
-				List<ListRowData> entrustDetail = page.quoteListBuilder.buildRows(packet);
-				page.quoteListView.setRows(entrustDetail);
-				page.quoteListView.setTitle(page.quoteListBuilder.getTitle());
-				if (page.quoteListBuilder.getTitle() != null) {
+				List<ListRow> entrustDetail = page.queryHandler.parseResponse(packet);
+				page.listAdapter.setItems(entrustDetail);
+				page.listAdapter.setConfig(page.queryHandler.getColumns());
+				if (page.queryHandler.getColumns() != null) {
 					// Splits the title's columns over two lines, rounding up: 5 columns give 3 per
 					// row, and 6 give 3.
-					if (page.quoteListBuilder.getTitle().getColumnCount() % 2 == 0) {
-						page.quoteListView.setColumnsPerRow(page.quoteListBuilder.getTitle().getColumnCount() / 2);
+					if (page.queryHandler.getColumns().getColumnCount() % 2 == 0) {
+						page.listAdapter.initColumnCount(page.queryHandler.getColumns().getColumnCount() / 2);
 					} else {
-						page.quoteListView.setColumnsPerRow((page.quoteListBuilder.getTitle().getColumnCount() + 1) / 2);
+						page.listAdapter.initColumnCount((page.queryHandler.getColumns().getColumnCount() + 1) / 2);
 					}
 				}
 
-				page.onQuoteListLoaded();
+				page.showQuoteDialog();
 			} else if (packet.getFunctionId() == 1039) {
 
 				QuotePacket quotePacket = new QuotePacket(packet.getBody());

@@ -19,7 +19,7 @@ class FixPriceSellQueryHandler extends ResultHandler {
 
 	@Override
 	public void onFinish() {
-		((TradeQueryController) page.queryController).showError();
+		((TradeQueryController) page.queryParser).showError();
 	}
 
 	@Override
@@ -32,7 +32,7 @@ class FixPriceSellQueryHandler extends ResultHandler {
 		}
 		switch (packet.getFunctionId()) {
 			case 393:// 393查询应答
-				((TradeQueryController) page.queryController).handleResponse(packet);
+				((TradeQueryController) page.queryParser).handleResponse(packet);
 				// After the controller has handled the 393 body, it is also kept as queryResult.
 				// Other ids leave queryResult unchanged.
 				page.queryResult=new FundListResponse(packet.getBody());

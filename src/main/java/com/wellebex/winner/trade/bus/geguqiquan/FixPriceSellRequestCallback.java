@@ -24,7 +24,7 @@ class FixPriceSellRequestCallback implements QueryRequestCallback {
 		// The controller fills the request header before sending, and the reply goes to the
 		// handler given at construction.
 		TradeQueryRequest request = new TradeQueryRequest();
-		((TradeQueryController) page.queryController).parseHeader(request);
+		((TradeQueryController) page.queryParser).parseHeader(request);
 		TradeRequests.sendVersionedRequest(request, "", "", handler, true);
 	}
 }

@@ -19,6 +19,8 @@ import com.wellebex.winner.views.tab.TabOwner;
 public class NewthridmarketFixPriceSellPage extends TradeStockEntrustSellPage {
 
     private String showQuoteType;
+    /** The last 393 reply, kept by FixPriceSellQueryHandler. */
+    FundListResponse queryResult;
 
     /**
      * Static: one value is shared by every instance and subclass, and each constructor overwrites
