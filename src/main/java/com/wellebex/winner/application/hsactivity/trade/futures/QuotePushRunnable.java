@@ -18,7 +18,7 @@ class QuotePushRunnable implements Runnable {
 		if (activity.stockModel == null) {
 			return;
 		}
-		String code = push.getSecurity();
+		String code = push.getSecurity() == null ? null : push.getSecurity().getCode();
 		if (code == null || code.equalsIgnoreCase(activity.stockModel.getStockCode())) {
 			activity.updateQuote(push);
 		}
