@@ -4,10 +4,11 @@ import android.content.Intent;
 import android.view.View;
 
 import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.navigation.TradeNavigator;
 
 /**
  * The futures menu: each item's id is its title string (DetailViewBuilder.createMenuItem), and
- * opens the screen of that title.
+ * opens the screen of that title; the bank items open the bank transfer entries.
  */
 class TradeItemClickListener implements View.OnClickListener {
 
@@ -39,7 +40,14 @@ class TradeItemClickListener implements View.OnClickListener {
 			target = FuturesLiShiChengjiaoActivity.class;
 		}
 		if (target == null) {
-			activity.showToast("该功能暂未开通");
+			// The bank transfer items (TradeType 2) open the bank-futures transfer screens.
+			String bankEntry = id == R.string.fft_banktofutures ? "1-21-6-1"
+					: id == R.string.fft_futurestobank ? "1-21-6-2" : id == R.string.fft_bankbalance ? "1-21-6-4" : null;
+			if (bankEntry != null) {
+				TradeNavigator.navigate(activity, bankEntry);
+			} else {
+				activity.showToast("该功能暂未开通");
+			}
 			return;
 		}
 		activity.startActivity(new Intent(activity, target));
