@@ -114,6 +114,8 @@ public class TradeQuoteServer implements Closeable {
 
 	private final ServerSocket server;
 	private final List<Socket> clients = new CopyOnWriteArrayList<Socket>();
+	/** Each client's stream and the stock codes it asked to be pushed (field "101"). */
+	private final Map<DataOutputStream, java.util.Set<String>> subscribers = new java.util.concurrent.ConcurrentHashMap<DataOutputStream, java.util.Set<String>>();
 	private final Map<String, Stock> stocks = new LinkedHashMap<String, Stock>();
 	private final Map<String, Holding> holdings = new LinkedHashMap<String, Holding>();
 	private final List<Order> orders = new ArrayList<Order>();
@@ -196,23 +198,64 @@ public class TradeQuoteServer implements Closeable {
 	}
 
 	private void serve(Socket c) {
+		DataOutputStream out = null;
 		try {
 			DataInputStream in = new DataInputStream(new BufferedInputStream(c.getInputStream()));
-			DataOutputStream out = new DataOutputStream(new BufferedOutputStream(c.getOutputStream()));
+			out = new DataOutputStream(new BufferedOutputStream(c.getOutputStream()));
 			while (true) {
 				byte[] frame = new byte[in.readInt()];
 				in.readFully(frame);
 				Packet request = Packet.fromBytes(frame);
-				Packet reply = answer(request);
-				byte[] bytes = reply.toBytes();
-				synchronized (out) {
-					out.writeInt(bytes.length);
-					out.write(bytes);
-					out.flush();
-				}
+				subscribe(out, request.getFields().get("101"));
+				send(out, answer(request));
 			}
 		} catch (IOException e) {
 			clients.remove(c);
+			if (out != null) {
+				subscribers.remove(out);
+			}
+		}
+	}
+
+	private static void send(DataOutputStream out, Packet packet) throws IOException {
+		byte[] bytes = packet.toBytes();
+		synchronized (out) {
+			out.writeInt(bytes.length);
+			out.write(bytes);
+			out.flush();
+		}
+	}
+
+	/** Remembers the codes ("codeType-code" or plain codes, joined by ',') a client follows. */
+	private void subscribe(DataOutputStream out, String codes) {
+		if (codes == null || codes.length() == 0) {
+			return;
+		}
+		java.util.Set<String> set = subscribers.get(out);
+		if (set == null) {
+			set = new java.util.concurrent.CopyOnWriteArraySet<String>();
+			subscribers.put(out, set);
+		}
+		for (String c : codes.split(",")) {
+			set.add(c.substring(c.indexOf('-') + 1).trim());
+		}
+	}
+
+	/** Pushes a stock's new quote (a quote list, request id 0) to the clients that follow it. */
+	private void push(Stock stock) {
+		FieldParser ask = new FieldParser();
+		ask.setField("codes", stock.code);
+		FieldParser list = new FieldParser();
+		list.setFunctionId(36862);
+		quoteList(ask, list);
+		for (Map.Entry<DataOutputStream, java.util.Set<String>> e : subscribers.entrySet()) {
+			if (e.getValue().contains(stock.code)) {
+				try {
+					send(e.getKey(), list);
+				} catch (IOException ignored) {
+					subscribers.remove(e.getKey());
+				}
+			}
 		}
 	}
 
@@ -293,8 +336,10 @@ public class TradeQuoteServer implements Closeable {
 			break;
 		case 513:
 		case 1039:
-		case 36862:
 			quotes(p, r);
+			break;
+		case 36862:
+			quoteList(p, r);
 			break;
 		case 554:
 			fiveLevels(p, r);
@@ -481,6 +526,7 @@ public class TradeQuoteServer implements Closeable {
 		o.businessPrice = price;
 		o.status = "8";
 		o.stock.trade(price, o.amount);
+		push(o.stock);
 	}
 
 	private void withdraw(FieldParser p, FieldParser r) throws TradeError {
@@ -505,6 +551,13 @@ public class TradeQuoteServer implements Closeable {
 
 	private static String statusName(String status) {
 		return "2".equals(status) ? "已报" : "8".equals(status) ? "已成" : "已撤";
+	}
+
+	/** Gives the columns a list shows their titles: name, title, name, title... */
+	private static void titles(FieldParser r, String... namesAndTitles) {
+		for (int i = 0; i + 1 < namesAndTitles.length; i += 2) {
+			r.setTitle(namesAndTitles[i], namesAndTitles[i + 1]);
+		}
 	}
 
 	private void orders(FieldParser p, FieldParser r) {
@@ -535,6 +588,8 @@ public class TradeQuoteServer implements Closeable {
 			r.setField("entrust_time", o.time);
 			r.setField("position_str", String.valueOf(o.entrustNo));
 		}
+		titles(r, "stock_name", "证券名称", "bs_name", "买卖", "entrust_price", "委托价格", "entrust_amount", "委托数量",
+				"business_amount", "成交数量", "status_name", "状态", "entrust_time", "委托时间", "entrust_no", "委托编号");
 	}
 
 	private void holdings(FieldParser p, FieldParser r) {
@@ -568,6 +623,8 @@ public class TradeQuoteServer implements Closeable {
 					: money2(income.multiply(BigDecimal.valueOf(100)).divide(h.cost.multiply(qty), 2, RoundingMode.HALF_UP)));
 			r.setField("position_str", s.code);
 		}
+		titles(r, "stock_name", "证券名称", "current_amount", "持仓", "enable_amount", "可用", "cost_price", "成本价",
+				"last_price", "现价", "market_value", "市值", "income_balance", "盈亏", "stock_code", "证券代码");
 	}
 
 	private BigDecimal marketValue() {
@@ -588,6 +645,8 @@ public class TradeQuoteServer implements Closeable {
 		r.setField("market_value", money2(mv));
 		r.setField("asset_balance", money2(balance.add(mv)));
 		r.setField("fund_balance", money2(balance));
+		titles(r, "current_balance", "资金余额", "enable_balance", "可用资金", "fetch_balance", "可取资金",
+				"frozen_balance", "冻结资金", "market_value", "证券市值", "asset_balance", "总资产");
 	}
 
 	// ---- quotes ----
@@ -637,6 +696,26 @@ public class TradeQuoteServer implements Closeable {
 			r.setField("last_price", money2(s.last));
 			r.setField("up_price", money2(s.upLimit()));
 			r.setField("down_price", money2(s.downLimit()));
+		}
+	}
+
+	/**
+	 * A quote list: one row per stock, its "item" a whole frame (Base64) of kind 513, the stock's
+	 * snapshot, as PacketParser reads it.
+	 */
+	private void quoteList(FieldParser p, FieldParser r) {
+		boolean firstRow = true;
+		for (Stock s : quoted(p)) {
+			FieldParser one = new FieldParser();
+			one.setFunctionId(513);
+			FieldParser ask = new FieldParser();
+			ask.setField("codes", s.codeType + "-" + s.code);
+			quotes(ask, one);
+			if (!firstRow) {
+				r.appendRow();
+			}
+			firstRow = false;
+			r.setField("item", java.util.Base64.getEncoder().encodeToString(one.toBytes()));
 		}
 	}
 
