@@ -1,13 +1,13 @@
 package com.wellebex.sdk.model.packet.trade.margin;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
-import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.sdk.common.biz.packet.table.RecordPacket;
 
 /**
  * The general trade table packet: built with (system number, function id) and params as a
  * request, or from a reply's body to read its rows.
  */
-public class FundListResponse extends TradePacket {
+public class FundListResponse extends RecordPacket {
 	public FundListResponse() {
 	}
 

@@ -1,0 +1,36 @@
+package com.wellebex.api.protocol.packet.business.trade.cash;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class CashRegisterRequest extends TradeRequest {
+	public CashRegisterRequest() {
+	}
+
+	public CashRegisterRequest(byte[] body) {
+		super(body);
+	}
+
+	public void setAmount(String value) {
+		putParam("entrust_amount", value);
+	}
+
+	public void setFundCompany(String value) {
+		putParam("fund_company", value);
+	}
+
+	public void setProductCode(String value) {
+		putParam("product_code", value);
+	}
+
+	public void setReserved1(String value) {
+		putParam("reserved1", value);
+	}
+
+	public void setReserved2(String value) {
+		putParam("reserved2", value);
+	}
+
+	public void setStatus(String value) {
+		putParam("status", value);
+	}
+}

@@ -1,0 +1,20 @@
+package com.wellebex.api.protocol.packet.business.trade.cash;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class HistoryQueryRequest extends TradeRequest {
+	public HistoryQueryRequest() {
+	}
+
+	public HistoryQueryRequest(byte[] body) {
+		super(body);
+	}
+
+	public void setEndDate(String value) {
+		putParam("end_date", value);
+	}
+
+	public void setStartDate(String value) {
+		putParam("start_date", value);
+	}
+}

@@ -1,0 +1,24 @@
+package com.wellebex.api.protocol.packet.business.trade.cash;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class RedeemRequest extends TradeRequest {
+	public RedeemRequest() {
+	}
+
+	public RedeemRequest(byte[] body) {
+		super(body);
+	}
+
+	public void setAmount(String value) {
+		putParam("entrust_amount", value);
+	}
+
+	public void setFundCompany(String value) {
+		putParam("fund_company", value);
+	}
+
+	public void setProductCode(String value) {
+		putParam("product_code", value);
+	}
+}

@@ -1,0 +1,28 @@
+package com.wellebex.api.protocol.packet.business.trade.cash;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class ReserveSubmitRequest extends TradeRequest {
+	public ReserveSubmitRequest() {
+	}
+
+	public ReserveSubmitRequest(byte[] body) {
+		super(body);
+	}
+
+	public void setAmount(String value) {
+		putParam("entrust_amount", value);
+	}
+
+	public void setExpiryDate(String value) {
+		putParam("expiry_date", value);
+	}
+
+	public void setProductId(String value) {
+		putParam("product_id", value);
+	}
+
+	public void setReserveAmount(String value) {
+		putParam("reserve_amount", value);
+	}
+}

@@ -1,0 +1,4 @@
+package com.wellebex.base.protocol.packet.quote.util;
+
+public class UnitResolver {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.common.net.quote.packet.account;
+
+public class AccountRecordCache {
+}

@@ -1,0 +1,44 @@
+package com.wellebex.common.net.quote.packet.sort;
+
+import com.wellebex.quote.snapshot.QuotePacket;
+
+public class CodeSortPacket extends QuotePacket {
+	public CodeSortPacket() {
+	}
+
+	public CodeSortPacket(byte[] body) {
+		super(body);
+	}
+
+	public void setAccountId(long value) {
+		setField("account_id", String.valueOf(value));
+	}
+
+	public void setCodes(List<Short> value) {
+		setField("codes", String.valueOf(value));
+	}
+
+	public void setExtraParams(String value) {
+		setField("extra_params", value);
+	}
+
+	public void setMarketId(int value) {
+		setField("market_id", String.valueOf(value));
+	}
+
+	public void setPushType(byte value) {
+		setField("push_type", String.valueOf(value));
+	}
+
+	public void setSortColumn(short value) {
+		setField("sort_column", String.valueOf(value));
+	}
+
+	public void setSortMode(byte value) {
+		setField("sort_mode", String.valueOf(value));
+	}
+
+	public void setSortOrder(short value) {
+		setField("sort_order", String.valueOf(value));
+	}
+}

@@ -1,0 +1,4 @@
+package com.wellebex.core.api.common.message.field;
+
+public class Header {
+}

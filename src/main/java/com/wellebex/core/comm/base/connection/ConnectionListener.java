@@ -1,0 +1,4 @@
+package com.wellebex.core.comm.base.connection;
+
+public class ConnectionListener {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.core.comm.base.exception;
+
+public class ConnectionException {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.core.comm.impl.client;
+
+public class DefaultConnection {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.core.comm.impl.site;
+
+public class SiteManager {
+}

@@ -1,0 +1,16 @@
+package com.wellebex.core.model.packet.biz.trade.etf;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class EtfCancelRequest extends TradeRequest {
+	public EtfCancelRequest() {
+	}
+
+	public EtfCancelRequest(byte[] body) {
+		super(body);
+	}
+
+	public void setEntrustNo(String value) {
+		putParam("entrust_no", value);
+	}
+}

@@ -1,0 +1,4 @@
+package com.wellebex.core.net.channel.error;
+
+public class ChannelException {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.core.net.channel.sender;
+
+public class PacketSender {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.core.net.protocol.quote.packet;
+
+public class MarketInfoManager {
+}

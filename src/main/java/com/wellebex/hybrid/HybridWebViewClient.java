@@ -1,0 +1,4 @@
+package com.wellebex.hybrid;
+
+public class HybridWebViewClient {
+}

@@ -1,0 +1,28 @@
+package com.wellebex.protocol.comm.packet.data.trade.repurchase;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class AppointmentPacket extends TradeRequest {
+	public AppointmentPacket() {
+	}
+
+	public AppointmentPacket(byte[] body) {
+		super(body);
+	}
+
+	public void setAmount(String value) {
+		putParam("entrust_amount", value);
+	}
+
+	public void setEntrustDate(String value) {
+		putParam("entrust_date", value);
+	}
+
+	public void setPreDate(String value) {
+		putParam("pre_date", value);
+	}
+
+	public void setSerialNo(String value) {
+		putParam("serial_no", value);
+	}
+}

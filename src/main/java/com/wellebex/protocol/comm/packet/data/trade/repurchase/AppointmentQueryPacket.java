@@ -1,0 +1,12 @@
+package com.wellebex.protocol.comm.packet.data.trade.repurchase;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class AppointmentQueryPacket extends TradeRequest {
+	public AppointmentQueryPacket() {
+	}
+
+	public AppointmentQueryPacket(byte[] body) {
+		super(body);
+	}
+}

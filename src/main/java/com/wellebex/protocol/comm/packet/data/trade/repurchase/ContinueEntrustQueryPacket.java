@@ -1,0 +1,12 @@
+package com.wellebex.protocol.comm.packet.data.trade.repurchase;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class ContinueEntrustQueryPacket extends TradeRequest {
+	public ContinueEntrustQueryPacket() {
+	}
+
+	public ContinueEntrustQueryPacket(byte[] body) {
+		super(body);
+	}
+}

@@ -1,0 +1,20 @@
+package com.wellebex.protocol.comm.packet.data.trade.repurchase;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class ImmediateBuybackPacket extends TradeRequest {
+	public ImmediateBuybackPacket() {
+	}
+
+	public ImmediateBuybackPacket(byte[] body) {
+		super(body);
+	}
+
+	public void setEntrustDate(String value) {
+		putParam("entrust_date", value);
+	}
+
+	public void setSerialNo(String value) {
+		putParam("serial_no", value);
+	}
+}

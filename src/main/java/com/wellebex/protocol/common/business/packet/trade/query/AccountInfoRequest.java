@@ -1,0 +1,36 @@
+package com.wellebex.protocol.common.business.packet.trade.query;
+
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
+
+public class AccountInfoRequest extends AuthProductResponse {
+	public AccountInfoRequest() {
+	}
+
+	public AccountInfoRequest(byte[] body) {
+		super(body);
+	}
+
+	public String getAssetTotal() {
+		return getString("asset_total");
+	}
+
+	public String getClientLevel() {
+		return getString("client_level");
+	}
+
+	public String getClientName() {
+		return getString("client_name");
+	}
+
+	public String getEmail() {
+		return getString("email");
+	}
+
+	public String getMailAddress() {
+		return getString("mail_address");
+	}
+
+	public String getSex() {
+		return getString("sex");
+	}
+}

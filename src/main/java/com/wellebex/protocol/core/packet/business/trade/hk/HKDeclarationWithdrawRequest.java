@@ -1,0 +1,16 @@
+package com.wellebex.protocol.core.packet.business.trade.hk;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class HKDeclarationWithdrawRequest extends TradeRequest {
+	public HKDeclarationWithdrawRequest() {
+	}
+
+	public HKDeclarationWithdrawRequest(byte[] body) {
+		super(body);
+	}
+
+	public void setEntrustNo(String value) {
+		putParam("entrust_no", value);
+	}
+}

@@ -1,0 +1,12 @@
+package com.wellebex.protocol.message.body.model.trade.withdraw;
+
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
+
+public class WithdrawResponse extends FundListResponse {
+	public WithdrawResponse() {
+	}
+
+	public WithdrawResponse(byte[] body) {
+		super(body);
+	}
+}

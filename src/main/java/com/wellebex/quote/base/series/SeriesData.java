@@ -1,0 +1,4 @@
+package com.wellebex.quote.base.series;
+
+public class SeriesData {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.quote.base.types;
+
+public class ProductTypes {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.quote.common.codec;
+
+public class StockListCodec {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.quote.model.time;
+
+public class TimeRange {
+}

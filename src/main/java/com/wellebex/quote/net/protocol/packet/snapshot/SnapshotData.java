@@ -1,0 +1,12 @@
+package com.wellebex.quote.net.protocol.packet.snapshot;
+
+import com.wellebex.quote.snapshot.QuoteSnapshot;
+
+public class SnapshotData extends QuoteSnapshot {
+	public SnapshotData() {
+	}
+
+	public SnapshotData(byte[] body) {
+		super(body);
+	}
+}

@@ -1,0 +1,24 @@
+package com.wellebex.quote.protocol.body.data.query;
+
+import com.wellebex.quote.snapshot.QuotePacket;
+
+public class ResponseReader extends QuotePacket {
+	public ResponseReader() {
+	}
+
+	public ResponseReader(byte[] body) {
+		super(body);
+	}
+
+	public short getCode() {
+		return (short) getInt("stock_code");
+	}
+
+	public short getCodeType() {
+		return (short) getInt("code_type");
+	}
+
+	public String getName() {
+		return getString("name");
+	}
+}

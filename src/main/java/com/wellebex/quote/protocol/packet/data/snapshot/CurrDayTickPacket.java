@@ -1,0 +1,16 @@
+package com.wellebex.quote.protocol.packet.data.snapshot;
+
+import com.wellebex.quote.snapshot.QuotePacket;
+
+public class CurrDayTickPacket extends QuotePacket {
+	public CurrDayTickPacket() {
+	}
+
+	public CurrDayTickPacket(byte[] body) {
+		super(body);
+	}
+
+	public void setStock(StockItem stock) {
+		setStockItem(stock);
+	}
+}

@@ -1,0 +1,12 @@
+package com.wellebex.quote.protocol.packet.reply.snapshot.order;
+
+import com.wellebex.quote.net.protocol.packet.info.QuoteData;
+
+public class OrderQueue extends QuoteData {
+	public OrderQueue() {
+	}
+
+	public OrderQueue(byte[] body) {
+		super(body);
+	}
+}

@@ -1,0 +1,4 @@
+package com.wellebex.quote.snapshot;
+
+public class NumberFormats {
+}

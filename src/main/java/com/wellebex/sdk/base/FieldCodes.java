@@ -1,0 +1,4 @@
+package com.wellebex.sdk.base;
+
+public class FieldCodes {
+}

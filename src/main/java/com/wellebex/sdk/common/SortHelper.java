@@ -1,0 +1,4 @@
+package com.wellebex.sdk.common;
+
+public class SortHelper {
+}

@@ -1,0 +1,24 @@
+package com.wellebex.sdk.common.biz.base.margin;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class CreditFinishRequest extends TradeRequest {
+	public CreditFinishRequest() {
+	}
+
+	public CreditFinishRequest(byte[] body) {
+		super(body);
+	}
+
+	public void setBeginDate(String value) {
+		putParam("begin_date", value);
+	}
+
+	public void setEndDate(String value) {
+		putParam("end_date", value);
+	}
+
+	public void setQueryFlag(String value) {
+		putParam("query_flag", value);
+	}
+}

@@ -1,0 +1,20 @@
+package com.wellebex.sdk.common.biz.data.trade.fund;
+
+import com.wellebex.sdk.common.business.trade.packets.fund.FundInfoPacket;
+
+public class FundInfoResponse extends FundInfoPacket {
+	public FundInfoResponse() {
+	}
+
+	public FundInfoResponse(byte[] body) {
+		super(body);
+	}
+
+	public String getFundName() {
+		return getString("fund_name");
+	}
+
+	public String getNav() {
+		return getString("nav");
+	}
+}

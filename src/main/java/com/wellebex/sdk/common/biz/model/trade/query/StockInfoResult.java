@@ -1,0 +1,12 @@
+package com.wellebex.sdk.common.biz.model.trade.query;
+
+import com.wellebex.sdk.protocol.packet.biz.ext.newstock.NewStockRationQuery;
+
+public class StockInfoResult extends NewStockRationQuery {
+	public StockInfoResult() {
+	}
+
+	public StockInfoResult(byte[] body) {
+		super(body);
+	}
+}

@@ -1,0 +1,12 @@
+package com.wellebex.sdk.common.biz.packet;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class BizPacket extends TradeRequest {
+	public BizPacket() {
+	}
+
+	public BizPacket(byte[] body) {
+		super(body);
+	}
+}

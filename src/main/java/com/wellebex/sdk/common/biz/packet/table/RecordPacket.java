@@ -1,0 +1,34 @@
+package com.wellebex.sdk.common.biz.packet.table;
+
+import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+
+/**
+ * A trade reply shown as a detail list: its columns by index, and the current row's value of each.
+ */
+public class RecordPacket extends TradePacket {
+	public RecordPacket() {
+	}
+
+	public RecordPacket(int systemNo, int functionId) {
+		super(systemNo, functionId);
+	}
+
+	public RecordPacket(byte[] body) {
+		super(body);
+	}
+
+	/** The indexes of the reply's columns, in order. */
+	public int[] getColumnIds() {
+		int[] ids = new int[getColumnCount()];
+		for (int i = 0; i < ids.length; i++) {
+			ids[i] = i;
+		}
+		return ids;
+	}
+
+	/** The current row's value of a column, or "" when missing. */
+	public String getColumnValue(int column) {
+		String v = getString(column);
+		return v == null ? "" : v;
+	}
+}

@@ -1,0 +1,12 @@
+package com.wellebex.sdk.common.biz.packet.trade.repurchase;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class RepurchaseCalendarPacket extends TradeRequest {
+	public RepurchaseCalendarPacket() {
+	}
+
+	public RepurchaseCalendarPacket(byte[] body) {
+		super(body);
+	}
+}

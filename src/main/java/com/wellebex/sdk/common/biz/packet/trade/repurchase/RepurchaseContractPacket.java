@@ -1,0 +1,24 @@
+package com.wellebex.sdk.common.biz.packet.trade.repurchase;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class RepurchaseContractPacket extends TradeRequest {
+	public RepurchaseContractPacket() {
+	}
+
+	public RepurchaseContractPacket(byte[] body) {
+		super(body);
+	}
+
+	public void setBeginDate(String value) {
+		putParam("begin_date", value);
+	}
+
+	public void setEndDate(String value) {
+		putParam("end_date", value);
+	}
+
+	public void setQueryType(String value) {
+		putParam("query_type", value);
+	}
+}

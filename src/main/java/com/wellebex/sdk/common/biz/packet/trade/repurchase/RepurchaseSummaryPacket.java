@@ -1,0 +1,24 @@
+package com.wellebex.sdk.common.biz.packet.trade.repurchase;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class RepurchaseSummaryPacket extends TradeRequest {
+	public RepurchaseSummaryPacket() {
+	}
+
+	public RepurchaseSummaryPacket(byte[] body) {
+		super(body);
+	}
+
+	public String getPaidInterest() {
+		return getString("paid_interest");
+	}
+
+	public String getTotalInterest() {
+		return getString("total_interest");
+	}
+
+	public String getTotalPrincipal() {
+		return getString("total_principal");
+	}
+}

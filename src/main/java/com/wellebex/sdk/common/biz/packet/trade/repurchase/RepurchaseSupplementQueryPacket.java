@@ -1,0 +1,12 @@
+package com.wellebex.sdk.common.biz.packet.trade.repurchase;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class RepurchaseSupplementQueryPacket extends TradeRequest {
+	public RepurchaseSupplementQueryPacket() {
+	}
+
+	public RepurchaseSupplementQueryPacket(byte[] body) {
+		super(body);
+	}
+}

@@ -1,0 +1,28 @@
+package com.wellebex.sdk.common.busi.model.trade.vote;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class VotePsdRequest extends TradeRequest {
+	public VotePsdRequest() {
+	}
+
+	public VotePsdRequest(byte[] body) {
+		super(body);
+	}
+
+	public void setBusinessType(String value) {
+		putParam("business_type", value);
+	}
+
+	public void setCheckCode(String value) {
+		putParam("check_code", value);
+	}
+
+	public void setEntrustWay(String value) {
+		putParam("entrust_way", value);
+	}
+
+	public void setMarketType(String value) {
+		putParam("exchange_type", value);
+	}
+}

@@ -1,0 +1,36 @@
+package com.wellebex.sdk.common.business.packet.entrust;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class StockEntrustRequest extends TradeRequest {
+	public StockEntrustRequest() {
+	}
+
+	public StockEntrustRequest(byte[] body) {
+		super(body);
+	}
+
+	public void setBsFlag(String value) {
+		putParam("entrust_bs", value);
+	}
+
+	public void setCode(String value) {
+		putParam("stock_code", value);
+	}
+
+	public void setFlag(String value) {
+		putParam("flag", value);
+	}
+
+	public void setIssuePrice(String value) {
+		putParam("issue_price", value);
+	}
+
+	public void setMarket(String value) {
+		putParam("exchange_type", value);
+	}
+
+	public void setWorthValue(String value) {
+		putParam("worth_value", value);
+	}
+}

@@ -1,0 +1,28 @@
+package com.wellebex.sdk.common.business.packet.margin;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class CashRepaymentRequest extends TradeRequest {
+	public CashRepaymentRequest() {
+	}
+
+	public CashRepaymentRequest(byte[] body) {
+		super(body);
+	}
+
+	public void setContractNo(String value) {
+		putParam("contract_no", value);
+	}
+
+	public void setMoneyType(String value) {
+		putParam("money_type", value);
+	}
+
+	public void setRepaymentAmount(String value) {
+		putParam("repayment_amount", value);
+	}
+
+	public void setRepaymentType(String value) {
+		putParam("repayment_type", value);
+	}
+}

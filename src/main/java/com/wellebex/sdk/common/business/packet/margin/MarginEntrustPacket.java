@@ -1,0 +1,20 @@
+package com.wellebex.sdk.common.business.packet.margin;
+
+import com.wellebex.sdk.common.business.packet.DataSetPacket;
+
+public class MarginEntrustPacket extends DataSetPacket {
+	public MarginEntrustPacket() {
+	}
+
+	public MarginEntrustPacket(byte[] body) {
+		super(body);
+	}
+
+	public String getEntrustNo() {
+		return getString("entrust_no");
+	}
+
+	public void setCreditFlag(String value) {
+		putParam("credit_flag", value);
+	}
+}

@@ -1,0 +1,12 @@
+package com.wellebex.sdk.common.business.packet.margin;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class MoneyQueryRequest extends TradeRequest {
+	public MoneyQueryRequest() {
+	}
+
+	public MoneyQueryRequest(byte[] body) {
+		super(body);
+	}
+}

@@ -1,0 +1,12 @@
+package com.wellebex.sdk.common.business.packet.margin;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class StockQueryRequest extends TradeRequest {
+	public StockQueryRequest() {
+	}
+
+	public StockQueryRequest(byte[] body) {
+		super(body);
+	}
+}

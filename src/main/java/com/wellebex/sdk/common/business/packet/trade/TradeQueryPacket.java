@@ -1,0 +1,12 @@
+package com.wellebex.sdk.common.business.packet.trade;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class TradeQueryPacket extends TradeRequest {
+	public TradeQueryPacket() {
+	}
+
+	public TradeQueryPacket(byte[] body) {
+		super(body);
+	}
+}

@@ -1,0 +1,12 @@
+package com.wellebex.sdk.common.business.packet.trade;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class TradeResultPacket extends TradeRequest {
+	public TradeResultPacket() {
+	}
+
+	public TradeResultPacket(byte[] body) {
+		super(body);
+	}
+}

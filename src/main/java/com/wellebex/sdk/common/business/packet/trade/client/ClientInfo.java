@@ -1,0 +1,4 @@
+package com.wellebex.sdk.common.business.packet.trade.client;
+
+public class ClientInfo {
+}

@@ -1,0 +1,12 @@
+package com.wellebex.sdk.common.business.packet.trade.credit;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class MarginSellQueryRequest extends TradeRequest {
+	public MarginSellQueryRequest() {
+	}
+
+	public MarginSellQueryRequest(byte[] body) {
+		super(body);
+	}
+}

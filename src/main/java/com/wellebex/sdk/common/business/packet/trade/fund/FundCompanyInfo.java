@@ -1,0 +1,16 @@
+package com.wellebex.sdk.common.business.packet.trade.fund;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class FundCompanyInfo extends TradeRequest {
+	public FundCompanyInfo() {
+	}
+
+	public FundCompanyInfo(byte[] body) {
+		super(body);
+	}
+
+	public String getBranchNo() {
+		return getString("branch_no");
+	}
+}

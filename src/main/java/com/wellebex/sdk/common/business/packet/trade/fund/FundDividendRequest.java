@@ -1,0 +1,32 @@
+package com.wellebex.sdk.common.business.packet.trade.fund;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class FundDividendRequest extends TradeRequest {
+	public FundDividendRequest() {
+	}
+
+	public FundDividendRequest(byte[] body) {
+		super(body);
+	}
+
+	public void setChargeType(String value) {
+		putParam("charge_type", value);
+	}
+
+	public void setDividendMethod(String value) {
+		putParam("dividend_method", value);
+	}
+
+	public void setFundCode(String value) {
+		putParam("fund_code", value);
+	}
+
+	public void setFundCompany(String value) {
+		putParam("fund_company", value);
+	}
+
+	public void setTransAccount(String value) {
+		putParam("trans_account", value);
+	}
+}

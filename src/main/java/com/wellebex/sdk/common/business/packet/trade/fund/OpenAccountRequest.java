@@ -1,0 +1,24 @@
+package com.wellebex.sdk.common.business.packet.trade.fund;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class OpenAccountRequest extends TradeRequest {
+	public OpenAccountRequest() {
+	}
+
+	public OpenAccountRequest(byte[] body) {
+		super(body);
+	}
+
+	public void setAccountCapital(String value) {
+		putParam("account_capital", value);
+	}
+
+	public void setBankNo(String value) {
+		putParam("bank_no", value);
+	}
+
+	public void setClientNumber(String value) {
+		putParam("client_number", value);
+	}
+}

@@ -1,0 +1,20 @@
+package com.wellebex.sdk.common.business.packet.trade.fund;
+
+import com.wellebex.sdk.common.biz.data.trade.fund.RiskCheckResponse;
+
+public class SubscribeRequest extends RiskCheckResponse {
+	public SubscribeRequest() {
+	}
+
+	public SubscribeRequest(byte[] body) {
+		super(body);
+	}
+
+	public void setEntrustNo(String value) {
+		putParam("entrust_no", value);
+	}
+
+	public void setFundCode(String value) {
+		putParam("fund_code", value);
+	}
+}

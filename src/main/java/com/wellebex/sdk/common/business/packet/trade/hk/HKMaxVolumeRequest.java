@@ -1,0 +1,20 @@
+package com.wellebex.sdk.common.business.packet.trade.hk;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class HKMaxVolumeRequest extends TradeRequest {
+	public HKMaxVolumeRequest() {
+	}
+
+	public HKMaxVolumeRequest(byte[] body) {
+		super(body);
+	}
+
+	public void setDirection(String value) {
+		putParam("entrust_bs", value);
+	}
+
+	public void setPrice(String value) {
+		putParam("entrust_price", value);
+	}
+}

@@ -1,0 +1,20 @@
+package com.wellebex.sdk.common.business.packet.trade.hk;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class HKQueryRequest extends TradeRequest {
+	public HKQueryRequest() {
+	}
+
+	public HKQueryRequest(byte[] body) {
+		super(body);
+	}
+
+	public void setBusinessType(String value) {
+		putParam("business_type", value);
+	}
+
+	public void setClientType(String value) {
+		putParam("client_type", value);
+	}
+}

@@ -1,0 +1,16 @@
+package com.wellebex.sdk.common.business.packet.trade.refinance;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class CancelEntrustRequest extends TradeRequest {
+	public CancelEntrustRequest() {
+	}
+
+	public CancelEntrustRequest(byte[] body) {
+		super(body);
+	}
+
+	public void setEntrustNo(String value) {
+		putParam("entrust_no", value);
+	}
+}

@@ -1,0 +1,12 @@
+package com.wellebex.sdk.common.business.packet.trade.refinance;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class LoanUserRequest extends TradeRequest {
+	public LoanUserRequest() {
+	}
+
+	public LoanUserRequest(byte[] body) {
+		super(body);
+	}
+}

@@ -1,0 +1,40 @@
+package com.wellebex.sdk.common.business.packet.trade.stock;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class EntrustMessage extends TradeRequest {
+	public EntrustMessage() {
+	}
+
+	public EntrustMessage(byte[] body) {
+		super(body);
+	}
+
+	public String getEntrustNo() {
+		return getString("entrust_no");
+	}
+
+	public void setBsFlag(String value) {
+		putParam("entrust_bs", value);
+	}
+
+	public void setCode(String value) {
+		putParam("stock_code", value);
+	}
+
+	public void setFlag(String value) {
+		putParam("flag", value);
+	}
+
+	public void setIssuePrice(String value) {
+		putParam("issue_price", value);
+	}
+
+	public void setMarket(String value) {
+		putParam("exchange_type", value);
+	}
+
+	public void setWorthValue(String value) {
+		putParam("worth_value", value);
+	}
+}

@@ -1,0 +1,16 @@
+package com.wellebex.sdk.common.business.packets.generic;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class GenericRequestPacket extends TradeRequest {
+	public GenericRequestPacket() {
+	}
+
+	public GenericRequestPacket(byte[] body) {
+		super(body);
+	}
+
+	public void setParameter(String key, String value) {
+		putParam(key, value);
+	}
+}

@@ -1,0 +1,20 @@
+package com.wellebex.sdk.common.business.trade.account;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class AccountLoginRequest extends TradeRequest {
+	public AccountLoginRequest() {
+	}
+
+	public AccountLoginRequest(byte[] body) {
+		super(body);
+	}
+
+	public void setAccount(String value) {
+		putParam("account_content", value);
+	}
+
+	public void setSystemType(String value) {
+		putParam("system_type", value);
+	}
+}

@@ -1,0 +1,144 @@
+package com.wellebex.sdk.common.business.trade.login.stock;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class LoginRequest extends TradeRequest {
+	public LoginRequest() {
+	}
+
+	public LoginRequest(byte[] body) {
+		super(body);
+	}
+
+	public String getAddress() {
+		return getString("address");
+	}
+
+	public String getCorpEndDate() {
+		return getString("corp_end_date");
+	}
+
+	public String getCorpRiskLevel() {
+		return getString("corp_risk_level");
+	}
+
+	public String getCorpRiskLevelName() {
+		return getString("corp_risk_level_name");
+	}
+
+	public String getCorpValidFlag() {
+		return getString("corp_valid_flag");
+	}
+
+	public String getMacAddr() {
+		return getString("mac_addr");
+	}
+
+	public String getNetworkAddr() {
+		return getString("network_addr");
+	}
+
+	public String getReservedInfo() {
+		return getString("reserved_info");
+	}
+
+	public String getSessionNo() {
+		return getString("SessionNo");
+	}
+
+	public String getUserCode() {
+		return getString("UserCode");
+	}
+
+	public String getUserParam1() {
+		return getString("user_param1");
+	}
+
+	public String getUserParam2() {
+		return getString("user_param2");
+	}
+
+	public String getUserParam3() {
+		return getString("user_param3");
+	}
+
+	public void setAccount(String value) {
+		putParam("account_content", value);
+	}
+
+	public void setAccountSubType(String value) {
+		putParam("account_sub_type", value);
+	}
+
+	public void setAccountType(String value) {
+		putParam("account_type", value);
+	}
+
+	public void setBranchCode(int value) {
+		putParam("branch_code", String.valueOf(value));
+	}
+
+	public void setCode(String value) {
+		putParam("stock_code", value);
+	}
+
+	public void setDynamicPassword(String value) {
+		putParam("dynamic_password", value);
+	}
+
+	public void setLoginType(long value) {
+		putParam("login_type", String.valueOf(value));
+	}
+
+	public void setMacAddress(String value) {
+		putParam("mac_address", value);
+	}
+
+	public void setPlatform(String value) {
+		putParam("platform", value);
+	}
+
+	public void setSafetyPassword(String value) {
+		putParam("safety_password", value);
+	}
+
+	public void setSafetyPasswordConfirm(String value) {
+		putParam("safety_password_confirm", value);
+	}
+
+	public void setSafetyType(String value) {
+		putParam("safety_type", value);
+	}
+
+	public void setSalesDepartment(String value) {
+		putParam("sales_department", value);
+	}
+
+	public void setServerAddress(String value) {
+		putParam("server_address", value);
+	}
+
+	public void setSmsCode(String value) {
+		putParam("sms_code", value);
+	}
+
+	public void setStation(String value) {
+		putParam("station", value);
+	}
+
+	public void setToken(String value) {
+		putParam("token", value);
+	}
+
+	public void setTypeCode(String value) {
+		putParam("type_code", value);
+	}
+
+	public void setTypeName(String value) {
+		putParam("type_name", value);
+	}
+
+	public void setVersion(String value) {
+		putParam("version", value);
+	}
+}

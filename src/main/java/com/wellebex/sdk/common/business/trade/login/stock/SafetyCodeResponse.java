@@ -1,0 +1,20 @@
+package com.wellebex.sdk.common.business.trade.login.stock;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class SafetyCodeResponse extends TradeRequest {
+	public SafetyCodeResponse() {
+	}
+
+	public SafetyCodeResponse(byte[] body) {
+		super(body);
+	}
+
+	public String getAccountType() {
+		return getString("account_type");
+	}
+
+	public String getSalesDepartment() {
+		return getString("sales_department");
+	}
+}

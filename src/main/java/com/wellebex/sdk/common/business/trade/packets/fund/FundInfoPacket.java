@@ -1,0 +1,44 @@
+package com.wellebex.sdk.common.business.trade.packets.fund;
+
+import com.wellebex.sdk.common.business.packets.trade.fund.FundInfoQuery;
+
+public class FundInfoPacket extends FundInfoQuery {
+	public FundInfoPacket() {
+	}
+
+	public FundInfoPacket(byte[] body) {
+		super(body);
+	}
+
+	public String getFundBalance() {
+		return getString("fund_balance");
+	}
+
+	public String getIncome() {
+		return getString("income");
+	}
+
+	public String getMarketValue() {
+		return getString("market_value");
+	}
+
+	public String getMoneyType() {
+		return getString("money_type");
+	}
+
+	public String getPrice() {
+		return getString("entrust_price");
+	}
+
+	public String getQuantity() {
+		return getString("entrust_amount");
+	}
+
+	public String getTotalAsset() {
+		return getString("total_asset");
+	}
+
+	public void setCurrentRow(int value) {
+		putParam("current_row", String.valueOf(value));
+	}
+}

@@ -1,0 +1,12 @@
+package com.wellebex.sdk.common.business.trade.packets.fund;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class FundWithdrawPacket extends TradeRequest {
+	public FundWithdrawPacket() {
+	}
+
+	public FundWithdrawPacket(byte[] body) {
+		super(body);
+	}
+}

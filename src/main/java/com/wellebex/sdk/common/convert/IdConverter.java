@@ -1,0 +1,4 @@
+package com.wellebex.sdk.common.convert;
+
+public class IdConverter {
+}

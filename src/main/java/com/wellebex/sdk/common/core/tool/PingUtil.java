@@ -1,0 +1,4 @@
+package com.wellebex.sdk.common.core.tool;
+
+public class PingUtil {
+}

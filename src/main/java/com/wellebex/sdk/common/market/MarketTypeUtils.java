@@ -1,0 +1,4 @@
+package com.wellebex.sdk.common.market;
+
+public class MarketTypeUtils {
+}

@@ -1,0 +1,20 @@
+package com.wellebex.sdk.common.packet.data.trade.account;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class AgreementSignRequest extends TradeRequest {
+	public AgreementSignRequest() {
+	}
+
+	public AgreementSignRequest(byte[] body) {
+		super(body);
+	}
+
+	public void setAccountInfo(String value) {
+		putParam("account_info", value);
+	}
+
+	public void setRightTag(String value) {
+		putParam("right_tag", value);
+	}
+}

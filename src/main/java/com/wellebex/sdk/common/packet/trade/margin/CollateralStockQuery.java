@@ -1,0 +1,12 @@
+package com.wellebex.sdk.common.packet.trade.margin;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class CollateralStockQuery extends TradeRequest {
+	public CollateralStockQuery() {
+	}
+
+	public CollateralStockQuery(byte[] body) {
+		super(body);
+	}
+}

@@ -1,0 +1,16 @@
+package com.wellebex.sdk.common.packet.trade.margin;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class CreditDebtQuery extends TradeRequest {
+	public CreditDebtQuery() {
+	}
+
+	public CreditDebtQuery(byte[] body) {
+		super(body);
+	}
+
+	public void setParameter(String key, String value) {
+		putParam(key, value);
+	}
+}

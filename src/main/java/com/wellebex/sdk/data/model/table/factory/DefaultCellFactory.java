@@ -1,0 +1,4 @@
+package com.wellebex.sdk.data.model.table.factory;
+
+public class DefaultCellFactory {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.sdk.data.table.core.row;
+
+public class DataRow {
+}

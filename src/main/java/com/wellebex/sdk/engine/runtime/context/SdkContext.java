@@ -1,0 +1,4 @@
+package com.wellebex.sdk.engine.runtime.context;
+
+public class SdkContext {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.sdk.model.session;
+
+public class TradeSession {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.sdk.model.trend;
+
+public class TradeDetail {
+}

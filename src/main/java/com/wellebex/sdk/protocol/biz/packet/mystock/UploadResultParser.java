@@ -1,0 +1,12 @@
+package com.wellebex.sdk.protocol.biz.packet.mystock;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class UploadResultParser extends TradeRequest {
+	public UploadResultParser() {
+	}
+
+	public UploadResultParser(byte[] body) {
+		super(body);
+	}
+}

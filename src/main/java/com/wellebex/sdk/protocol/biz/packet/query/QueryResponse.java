@@ -1,0 +1,12 @@
+package com.wellebex.sdk.protocol.biz.packet.query;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class QueryResponse extends TradeRequest {
+	public QueryResponse() {
+	}
+
+	public QueryResponse(byte[] body) {
+		super(body);
+	}
+}

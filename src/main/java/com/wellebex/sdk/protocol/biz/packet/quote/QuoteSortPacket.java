@@ -1,0 +1,32 @@
+package com.wellebex.sdk.protocol.biz.packet.quote;
+
+import com.wellebex.quote.snapshot.QuotePacket;
+
+public class QuoteSortPacket extends QuotePacket {
+	public QuoteSortPacket() {
+	}
+
+	public QuoteSortPacket(byte[] body) {
+		super(body);
+	}
+
+	public void setCount(short value) {
+		setField("count", String.valueOf(value));
+	}
+
+	public void setMarketType(int value) {
+		setField("exchange_type", String.valueOf(value));
+	}
+
+	public void setSortId(int value) {
+		setField("sort_id", String.valueOf(value));
+	}
+
+	public void setSortOrder(byte value) {
+		setField("sort_order", String.valueOf(value));
+	}
+
+	public void setStartIndex(short value) {
+		setField("start_index", String.valueOf(value));
+	}
+}

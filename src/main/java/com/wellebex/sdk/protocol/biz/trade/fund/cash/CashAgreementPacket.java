@@ -1,0 +1,36 @@
+package com.wellebex.sdk.protocol.biz.trade.fund.cash;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class CashAgreementPacket extends TradeRequest {
+	public CashAgreementPacket() {
+	}
+
+	public CashAgreementPacket(byte[] body) {
+		super(body);
+	}
+
+	public void setAccountCode(String value) {
+		putParam("account_code", value);
+	}
+
+	public void setBranchCode(String value) {
+		putParam("branch_code", value);
+	}
+
+	public void setCombinationCode(String value) {
+		putParam("combination_code", value);
+	}
+
+	public void setEndDate(String value) {
+		putParam("end_date", value);
+	}
+
+	public void setProductId(String value) {
+		putParam("product_id", value);
+	}
+
+	public void setStatus(String value) {
+		putParam("status", value);
+	}
+}

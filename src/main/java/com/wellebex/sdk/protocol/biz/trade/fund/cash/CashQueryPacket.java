@@ -1,0 +1,12 @@
+package com.wellebex.sdk.protocol.biz.trade.fund.cash;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class CashQueryPacket extends TradeRequest {
+	public CashQueryPacket() {
+	}
+
+	public CashQueryPacket(byte[] body) {
+		super(body);
+	}
+}

@@ -1,0 +1,20 @@
+package com.wellebex.sdk.protocol.business.packets.ifs.account;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class VerifyCodeCheckPacket extends TradeRequest {
+	public VerifyCodeCheckPacket() {
+	}
+
+	public VerifyCodeCheckPacket(byte[] body) {
+		super(body);
+	}
+
+	public void setMobile(String value) {
+		putParam("mobile_tel", value);
+	}
+
+	public void setVerifyCode(String value) {
+		putParam("verify_code", value);
+	}
+}

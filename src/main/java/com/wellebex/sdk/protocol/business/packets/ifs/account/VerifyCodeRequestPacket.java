@@ -1,0 +1,16 @@
+package com.wellebex.sdk.protocol.business.packets.ifs.account;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class VerifyCodeRequestPacket extends TradeRequest {
+	public VerifyCodeRequestPacket() {
+	}
+
+	public VerifyCodeRequestPacket(byte[] body) {
+		super(body);
+	}
+
+	public void setMobile(String value) {
+		putParam("mobile_tel", value);
+	}
+}

@@ -1,0 +1,20 @@
+package com.wellebex.sdk.protocol.business.packets.recommend;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class RecommendPacket extends TradeRequest {
+	public RecommendPacket() {
+	}
+
+	public RecommendPacket(byte[] body) {
+		super(body);
+	}
+
+	public void setRecommenderPhone(String value) {
+		putParam("recommender_phone", value);
+	}
+
+	public void setUserPhone(String value) {
+		putParam("user_phone", value);
+	}
+}

@@ -1,0 +1,4 @@
+package com.wellebex.sdk.protocol.model.packet.quote;
+
+public class QuoteSession {
+}

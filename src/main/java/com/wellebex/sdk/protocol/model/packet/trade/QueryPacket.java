@@ -1,0 +1,24 @@
+package com.wellebex.sdk.protocol.model.packet.trade;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class QueryPacket extends TradeRequest {
+	public QueryPacket() {
+	}
+
+	public QueryPacket(byte[] body) {
+		super(body);
+	}
+
+	public void setBankType(int value) {
+		putParam("bank_type", String.valueOf(value));
+	}
+
+	public void setCount(String value) {
+		putParam("count", value);
+	}
+
+	public void setStart(String value) {
+		putParam("start", value);
+	}
+}

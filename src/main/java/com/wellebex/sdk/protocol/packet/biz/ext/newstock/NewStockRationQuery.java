@@ -1,0 +1,40 @@
+package com.wellebex.sdk.protocol.packet.biz.ext.newstock;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class NewStockRationQuery extends TradeRequest {
+	public NewStockRationQuery() {
+	}
+
+	public NewStockRationQuery(byte[] body) {
+		super(body);
+	}
+
+	public String getEnableAmount() {
+		return getString("enable_amount");
+	}
+
+	public String getPrice() {
+		return getString("entrust_price");
+	}
+
+	public String getStatusCode() {
+		return getString("status_code");
+	}
+
+	public void setCode(String value) {
+		putParam("stock_code", value);
+	}
+
+	public void setEnterpriseCode(String value) {
+		putParam("enterprise_code", value);
+	}
+
+	public void setQueryType(String value) {
+		putParam("query_type", value);
+	}
+
+	public void setRequestNum(String value) {
+		putParam("request_num", value);
+	}
+}

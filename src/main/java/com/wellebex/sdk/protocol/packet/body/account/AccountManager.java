@@ -1,0 +1,4 @@
+package com.wellebex.sdk.protocol.packet.body.account;
+
+public class AccountManager {
+}

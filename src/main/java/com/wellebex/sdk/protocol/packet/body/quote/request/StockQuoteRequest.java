@@ -1,0 +1,16 @@
+package com.wellebex.sdk.protocol.packet.body.quote.request;
+
+import com.wellebex.quote.snapshot.QuotePacket;
+
+public class StockQuoteRequest extends QuotePacket {
+	public StockQuoteRequest() {
+	}
+
+	public StockQuoteRequest(byte[] body) {
+		super(body);
+	}
+
+	public void setStockList(List<StockItem> value) {
+		setField("stock_list", String.valueOf(value));
+	}
+}

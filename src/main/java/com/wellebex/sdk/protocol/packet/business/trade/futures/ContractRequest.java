@@ -1,0 +1,20 @@
+package com.wellebex.sdk.protocol.packet.business.trade.futures;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class ContractRequest extends TradeRequest {
+	public ContractRequest() {
+	}
+
+	public ContractRequest(byte[] body) {
+		super(body);
+	}
+
+	public void setCode(String value) {
+		putParam("stock_code", value);
+	}
+
+	public void setFilter(String value) {
+		putParam("filter", value);
+	}
+}

@@ -1,0 +1,12 @@
+package com.wellebex.sdk.protocol.packet.business.trade.futures;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class FlagRequest extends TradeRequest {
+	public FlagRequest() {
+	}
+
+	public FlagRequest(byte[] body) {
+		super(body);
+	}
+}

@@ -1,0 +1,4 @@
+package com.wellebex.sdk.protocol.packet.config;
+
+public class ProtocolConfig {
+}

@@ -1,0 +1,40 @@
+package com.wellebex.sdk.protocol.packet.data.trade.thirdmarket;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class RecordSet extends TradeRequest {
+	public RecordSet() {
+	}
+
+	public RecordSet(byte[] body) {
+		super(body);
+	}
+
+	public String getAgreementNo() {
+		return getString("agreement_no");
+	}
+
+	public int getRecordCount() {
+		return getInt("record_count");
+	}
+
+	public String getStockCode() {
+		return getString("stock_code");
+	}
+
+	public void setPosition(int value) {
+		putParam("position", String.valueOf(value));
+	}
+
+	public void setQueryMode(String value) {
+		putParam("query_mode", value);
+	}
+
+	public void setRequestType(String value) {
+		putParam("request_type", value);
+	}
+
+	public void setSortType(String value) {
+		putParam("sort_type", value);
+	}
+}

@@ -1,0 +1,28 @@
+package com.wellebex.sdk.protocol.packet.trade.common.stock;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class StockOrderRequest extends TradeRequest {
+	public StockOrderRequest() {
+	}
+
+	public StockOrderRequest(byte[] body) {
+		super(body);
+	}
+
+	public void setAmount(String value) {
+		putParam("entrust_amount", value);
+	}
+
+	public void setEntrustDirection(String value) {
+		putParam("entrust_bs", value);
+	}
+
+	public void setEntrustType(String value) {
+		putParam("entrust_type", value);
+	}
+
+	public void setPrice(String value) {
+		putParam("entrust_price", value);
+	}
+}

@@ -1,0 +1,4 @@
+package com.wellebex.sdk.stock;
+
+public class StockCodeItem {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.sdk.task;
+
+public class TaskScheduler {
+}

@@ -1,0 +1,28 @@
+package com.wellebex.trade.request;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class DateRangeQueryRequest extends TradeRequest {
+	public DateRangeQueryRequest() {
+	}
+
+	public DateRangeQueryRequest(byte[] body) {
+		super(body);
+	}
+
+	public void setBeginDate(String value) {
+		putParam("begin_date", value);
+	}
+
+	public void setEndDate(String value) {
+		putParam("end_date", value);
+	}
+
+	public void setParam(String key, String value) {
+		putParam(key, value);
+	}
+
+	public void setQueryFlag(String value) {
+		putParam("query_flag", value);
+	}
+}

@@ -1,0 +1,20 @@
+package com.wellebex.trade.request;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class DebitSourceRequest extends TradeRequest {
+	public DebitSourceRequest() {
+	}
+
+	public DebitSourceRequest(byte[] body) {
+		super(body);
+	}
+
+	public String getEnableAmount() {
+		return getString("enable_amount");
+	}
+
+	public void setRequestFlag(String value) {
+		putParam("request_flag", value);
+	}
+}

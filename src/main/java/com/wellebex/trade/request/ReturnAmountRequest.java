@@ -1,0 +1,28 @@
+package com.wellebex.trade.request;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+public class ReturnAmountRequest extends TradeRequest {
+	public ReturnAmountRequest() {
+	}
+
+	public ReturnAmountRequest(byte[] body) {
+		super(body);
+	}
+
+	public String getReturnAmount() {
+		return getString("return_amount");
+	}
+
+	public String getTransferReturnAmount() {
+		return getString("transfer_return_amount");
+	}
+
+	public void setQueryMode(String value) {
+		putParam("query_mode", value);
+	}
+
+	public void setQueryType(String value) {
+		putParam("query_type", value);
+	}
+}
