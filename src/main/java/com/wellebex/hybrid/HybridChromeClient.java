@@ -1,4 +1,9 @@
 package com.wellebex.hybrid;
 
-public class HybridChromeClient {
+import android.webkit.WebChromeClient;
+
+/**
+ * The chrome client of a hybrid page.
+ */
+public class HybridChromeClient extends WebChromeClient {
 }

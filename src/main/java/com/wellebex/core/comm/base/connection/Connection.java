@@ -1,4 +1,29 @@
 package com.wellebex.core.comm.base.connection;
 
-public class Connection {
+import com.wellebex.core.comm.base.exception.ConnectionException;
+import com.wellebex.core.net.channel.handler.SessionFactory;
+import com.wellebex.sdk.comm.net.event.Packet;
+
+import java.util.List;
+
+/**
+ * A client connection to one of a list of sites.
+ */
+public interface Connection extends SessionFactory {
+	void setSites(List sites);
+
+	void setTimeout(int timeout);
+
+	void setReconnectCount(int count);
+
+	void setAutoReconnect(boolean autoReconnect);
+
+	void setConnectionListener(ConnectionListener listener);
+
+	/** Starts connecting; the listener is told the result. */
+	void connect() throws ConnectionException;
+
+	void send(Packet packet);
+
+	void close();
 }

@@ -1,4 +1,14 @@
 package com.wellebex.core.comm.base.exception;
 
-public class ConnectionException {
+/**
+ * A connection could not be opened or used.
+ */
+public class ConnectionException extends Exception {
+	public ConnectionException(String message) {
+		super(message);
+	}
+
+	public ConnectionException(String message, Throwable cause) {
+		super(message, cause);
+	}
 }

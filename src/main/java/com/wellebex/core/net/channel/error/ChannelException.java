@@ -1,4 +1,10 @@
 package com.wellebex.core.net.channel.error;
 
-public class ChannelException {
+/**
+ * A channel could not be set up.
+ */
+public class ChannelException extends Exception {
+	public ChannelException(String message) {
+		super(message);
+	}
 }

@@ -1,4 +1,44 @@
 package com.wellebex.sdk.protocol.body.packet.snapshot.entry.market;
 
+/**
+ * One kind of stock of a market as the quote init data lists it (its code type, name, price
+ * scale and unit, trading minutes), or one stock when made from a code.
+ */
 public class StockEntry {
+	/** The code type this entry stands for. */
+	public int code;
+	public int id;
+	public int marketType;
+	public String name;
+	public int priceScale = 2;
+	public int priceUnit = 1000;
+	public int unit = 100;
+	public int sortKey;
+	public int count;
+	/** Trading minutes a day. */
+	public short tradeMinutes = 240;
+	private String stockCode;
+
+	public StockEntry() {
+	}
+
+	public StockEntry(String stockCode, short codeType) {
+		this.stockCode = stockCode;
+		this.code = codeType;
+		this.id = codeType;
+		this.marketType = codeType & 0xFF00;
+	}
+
+	/** The stock code, or the code type as text for a kind of stock. */
+	public String getCode() {
+		return stockCode != null ? stockCode : String.valueOf(code);
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
 }
