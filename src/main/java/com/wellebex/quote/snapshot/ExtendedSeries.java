@@ -1,44 +1,23 @@
 package com.wellebex.quote.snapshot;
 
-import com.wellebex.sdk.model.StockItem;
-
+/**
+ * The intraday trend of an index (function 1794): a point a minute, with "avg_ratio", the
+ * average price's change against the previous close in ten-thousandths.
+ */
 public class ExtendedSeries extends DataSeries {
+	public static final int FUNCTION_ID = 1794;
+
 	public ExtendedSeries() {
+		setSystemNo(QUOTE_SYSTEM);
+		setFunctionId(FUNCTION_ID);
 	}
 
 	public ExtendedSeries(byte[] body) {
 		super(body);
+		setFunctionId(FUNCTION_ID);
 	}
 
 	public float getAverageRatio() {
-		return (float) getDouble("average_ratio");
-	}
-
-	public int getCount() {
-		return getInt("count");
-	}
-
-	public String getItem() {
-		return getString("item");
-	}
-
-	public float getLastPrice() {
-		return (float) getDouble("last_price");
-	}
-
-	public float getPrice() {
-		return (float) getDouble("entrust_price");
-	}
-
-	public long getVolume() {
-		return (long) getDouble("volume");
-	}
-
-	public String getVolumeText() {
-		return getString("volume_text");
-	}
-
-	public void setStock(StockItem stock) {
-		setStockItem(stock);
+		return price("avg_ratio");
 	}
 }

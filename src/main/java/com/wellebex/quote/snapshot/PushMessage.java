@@ -1,7 +1,25 @@
 package com.wellebex.quote.snapshot;
 
+import com.wellebex.sdk.common.CodeInfo;
+import com.wellebex.sdk.model.StockItem;
+import com.wellebex.quote.base.series.SeriesData;
 
-public class PushMessage extends QuoteSnapshot {
+import java.io.Serializable;
+
+/**
+ * A message the server pushes: a quote push, one row per stock with the snapshot's columns, or a
+ * notification (title, content, message type, message id "codeType-code" and extras) that the
+ * push receiver hands to the screens.
+ */
+public class PushMessage extends QuoteSnapshot implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	private String title;
+	private String content;
+	private String msgType;
+	private String messageId;
+	private String extras;
+
 	public PushMessage() {
 	}
 
@@ -9,127 +27,123 @@ public class PushMessage extends QuoteSnapshot {
 		super(body);
 	}
 
-	public float getAveragePrice() {
-		return (float) getDouble("average_price");
+	public PushMessage(String title, String content, String msgType, String messageId, String extras) {
+		this.title = title;
+		this.content = content;
+		this.msgType = msgType;
+		this.messageId = messageId;
+		this.extras = extras;
 	}
 
-	public float getBuyPrice() {
-		return (float) getDouble("buy_price");
+	public String getTitle() {
+		return title;
 	}
 
-	public String getBuyVolume1() {
-		return getString("buy_volume1");
-	}
-
-	public String getBuyVolume2() {
-		return getString("buy_volume2");
-	}
-
-	public String getBuyVolume3() {
-		return getString("buy_volume3");
-	}
-
-	public String getBuyVolume4() {
-		return getString("buy_volume4");
-	}
-
-	public String getBuyVolume5() {
-		return getString("buy_volume5");
-	}
-
-	public String getChangeRateText() {
-		return getString("change_rate_text");
-	}
-
-	public String getCurrentVolume() {
-		return getString("current_volume");
-	}
-
-	public float getLastPrice() {
-		return (float) getDouble("last_price");
-	}
-
-	public long getLotSize() {
-		return (long) getDouble("lot_size");
-	}
-
-	public String getMessageId() {
-		return getString("message_id");
+	public String getContent() {
+		return content;
 	}
 
 	public String getMsgType() {
-		return getString("msg_type");
+		return msgType;
 	}
 
-	public float getNewPrice() {
-		return (float) getDouble("new_price");
+	public String getMessageId() {
+		return messageId;
 	}
 
-	public float getOpenInterest() {
-		return (float) getDouble("open_interest");
+	public String getExtras() {
+		return extras;
 	}
 
-	public float getPrice() {
-		return (float) getDouble("entrust_price");
+	// ---- quote push ----
+
+	public boolean contains(StockItem stock) {
+		return containsStock(stock);
 	}
 
-	public String getRealtimeData() {
-		return getString("realtime_data");
+	public boolean matchesStock(StockItem stock) {
+		return containsStock(stock);
 	}
 
-	public String getReturnRate() {
-		return getString("return_rate");
+	public boolean isSameStock(CodeInfo code) {
+		return matches(code);
 	}
 
-	public String getRiseRatio() {
-		return getString("rise_ratio");
+	/** The pushed row of a stock as a snapshot of its own, or null when the push has none. */
+	public QuoteSnapshot getSnapshot(StockItem stock) {
+		int keep = getIndex();
+		if (!seek(stock)) {
+			setIndex(keep);
+			return null;
+		}
+		QuoteSnapshot one = new QuoteSnapshot();
+		for (int c = 0; c < getColumnCount(); c++) {
+			one.setField(getColumnName(c), getString(c));
+		}
+		setIndex(keep);
+		return one;
 	}
 
-	public String getRiseValue() {
-		return getString("rise_value");
+	public QuoteSnapshot getQuote(StockItem stock) {
+		return getSnapshot(stock);
+	}
+
+	public SeriesData getSeries(StockItem stock) {
+		QuoteSnapshot s = getSnapshot(stock);
+		return s == null ? null : new SeriesData(s);
+	}
+
+	/** The pushed row itself, kept by the screens as the stock's realtime data. */
+	public Object getRealtimeData() {
+		return getRowCount() == 0 ? null : this;
+	}
+
+	public float getBuyPrice() {
+		return price("buy_price1", "buy_price");
 	}
 
 	public float getSellPrice() {
-		return (float) getDouble("sell_price");
+		return price("sell_price1", "sell_price");
 	}
 
-	public String getSellVolume1() {
-		return getString("sell_volume1");
+	public float getAveragePrice() {
+		float v = price("avg_price");
+		if (v == 0 && getVolume() > 0) {
+			v = getTotalAmount() / getVolume();
+		}
+		return v;
 	}
 
-	public String getSellVolume2() {
-		return getString("sell_volume2");
-	}
-
-	public String getSellVolume3() {
-		return getString("sell_volume3");
-	}
-
-	public String getSellVolume4() {
-		return getString("sell_volume4");
-	}
-
-	public String getSellVolume5() {
-		return getString("sell_volume5");
-	}
-
-	public int getStockItem() {
-		return getInt("stock_item");
-	}
-
-	public String getStockName() {
-		return getString("stock_name");
-	}
-
-	public String getTotalAmount() {
-		return getString("total_amount");
+	public long getCurrentVolume() {
+		return number("current_volume");
 	}
 
 	public long getTotalVolume() {
-		return (long) getDouble("total_volume");
+		return getVolume();
 	}
 
-	public String getVolumeText() {
-		return getString("volume_text");
+	public long getLotSize() {
+		return number("lot_size");
+	}
+
+	public float getOpenInterest() {
+		return price("open_interest");
+	}
+
+	public String getChangeRateText() {
+		return new java.text.DecimalFormat("0.00").format(getPriceRatio()) + "%";
+	}
+
+	public float getRiseValue() {
+		float prev = getPrevClosePrice();
+		return prev == 0 ? 0 : getLastPrice() - prev;
+	}
+
+	public float getRiseRatio() {
+		return getChangeRate();
+	}
+
+	public float getReturnRate() {
+		return price("return_rate");
 	}
 }

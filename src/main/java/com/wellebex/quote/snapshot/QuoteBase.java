@@ -1,11 +1,14 @@
 package com.wellebex.quote.snapshot;
 
+import com.wellebex.sdk.common.CodeInfo;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.sdk.net.app.packet.quote.SeriesPacket;
 
 /**
  * One item of a quote reply (a snapshot, a series, a tick list ...): its rows, one per stock or
- * per point, with the quote fields under the server's column names.
+ * per point, with the quote fields under the server's column names ("code", "code_type",
+ * "stock_name", and the field ids: 2 previous close, 46 open, 47 high, 48 low, 49 last,
+ * 50 volume, 51 amount; or "prev_close", "last_price" ...). Prices travel as decimals.
  */
 public class QuoteBase extends SeriesPacket {
 	public QuoteBase() {
@@ -29,15 +32,105 @@ public class QuoteBase extends SeriesPacket {
 		return matches(stock);
 	}
 
-	protected float getFloat(String name) {
-		return (float) getDouble(name);
+	/** The stock of the current row, or of the request when the rows name none. */
+	public StockItem getStockItem() {
+		if (getString("code") != null) {
+			return getStock();
+		}
+		String codes = getString("codes");
+		return codes == null || codes.length() == 0 ? null : new StockItem(codes.split(",")[0]);
 	}
 
-	protected long getLong(String name) {
-		try {
-			return (long) Double.parseDouble(getString(name).trim());
-		} catch (Exception e) {
-			return 0;
+	public StockItem getItem() {
+		return getStockItem();
+	}
+
+	public CodeInfo getCodeInfo() {
+		StockItem s = getStockItem();
+		return s == null ? null : new CodeInfo(s.getCode(), s.getCodeType());
+	}
+
+	public int getStockType() {
+		return getInt("code_type");
+	}
+
+	/** How many rows (stocks or points) the item holds. */
+	public int getCount() {
+		return getRowCount();
+	}
+
+	public void select(int row) {
+		setIndex(row);
+	}
+
+	/** The first of the named columns present in the current row, as a float; 0 when none is. */
+	protected float price(String... columns) {
+		for (String c : columns) {
+			String v = getString(c);
+			if (v != null && v.length() > 0) {
+				try {
+					return Float.parseFloat(v.trim());
+				} catch (NumberFormatException e) {
+					return 0;
+				}
+			}
 		}
+		return 0;
+	}
+
+	protected long number(String... columns) {
+		return (long) price(columns);
+	}
+
+	public float getLastPrice() {
+		return price("49", "last_price", "price");
+	}
+
+	public float getNewPrice() {
+		return getLastPrice();
+	}
+
+	public float getPrice() {
+		return getLastPrice();
+	}
+
+	public float getPrevClosePrice() {
+		return price("2", "77", "prev_close");
+	}
+
+	public float getPreClosePrice() {
+		return getPrevClosePrice();
+	}
+
+	public float getPrevClose() {
+		return getPrevClosePrice();
+	}
+
+	public float getOpenPrice() {
+		return price("46", "open_price");
+	}
+
+	public float getHighPrice() {
+		return price("47", "high_price");
+	}
+
+	public float getLowPrice() {
+		return price("48", "low_price");
+	}
+
+	public long getVolume() {
+		return number("50", "volume");
+	}
+
+	public String getVolumeText() {
+		return String.valueOf(getVolume());
+	}
+
+	public float getTotalAmount() {
+		return price("51", "amount");
+	}
+
+	public int getSeqNo() {
+		return getInt("seq");
 	}
 }

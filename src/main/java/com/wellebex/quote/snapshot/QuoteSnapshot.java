@@ -1,151 +1,198 @@
 package com.wellebex.quote.snapshot;
 
+import com.wellebex.sdk.common.CodeInfo;
+import com.wellebex.sdk.model.StockItem;
 
+import java.text.DecimalFormat;
+
+/**
+ * The quote snapshot of one or more stocks (function 513): one row per stock with its prices,
+ * volume and five bid and ask levels ("buy_price1".., "buy_amount1".., "sell_price1"..,
+ * "sell_amount1"..), and its limits ("up_price", "down_price").
+ */
 public class QuoteSnapshot extends QuoteBase {
+	public static final int FUNCTION_ID = 513;
+
 	public QuoteSnapshot() {
+		setSystemNo(QUOTE_SYSTEM);
+		setFunctionId(FUNCTION_ID);
 	}
 
 	public QuoteSnapshot(byte[] body) {
 		super(body);
+		setFunctionId(FUNCTION_ID);
 	}
 
-	public long getBuyVolume1() {
-		return (long) getDouble("buy_volume1");
+	/**
+	 * On a request, names the stock; on a reply, makes that stock's row current.
+	 * @return whether the reply holds the stock
+	 */
+	public boolean loadSecurity(StockItem stock) {
+		if (findColumn("code") < 0) {
+			setStockItem(stock);
+			return false;
+		}
+		return seek(stock);
 	}
 
-	public long getBuyVolume2() {
-		return (long) getDouble("buy_volume2");
+	public void updateSecurity(StockItem stock) {
+		loadSecurity(stock);
 	}
 
-	public long getBuyVolume3() {
-		return (long) getDouble("buy_volume3");
+	public boolean selectCode(CodeInfo code) {
+		return seek(code);
 	}
 
-	public long getBuyVolume4() {
-		return (long) getDouble("buy_volume4");
+	public boolean isSameCode(CodeInfo code) {
+		return matches(code);
 	}
 
-	public long getBuyVolume5() {
-		return (long) getDouble("buy_volume5");
+	public boolean isSameStock(String code) {
+		return code != null && code.equals(getString("code"));
 	}
 
-	public String getChangeRate() {
-		return getString("change_rate");
+	public StockItem getSecurity() {
+		return getStockItem();
+	}
+
+	/** This snapshot, read for its prices. */
+	public QuoteSnapshot getPriceInfo() {
+		return this;
+	}
+
+	private String text(float v) {
+		StockItem s = getStockItem();
+		DecimalFormat f = s == null ? new DecimalFormat("0.00") : NumberFormats.getFormat(s);
+		return v == 0 ? "--" : f.format(v);
 	}
 
 	public float getCurrentPrice() {
-		return (float) getDouble("current_price");
+		return getLastPrice();
 	}
 
 	public String getCurrentPriceText() {
-		return getString("current_price_text");
-	}
-
-	public String getDepthPackedAsk() {
-		return getString("depth_packed_ask");
-	}
-
-	public String getDepthPackedBid() {
-		return getString("depth_packed_bid");
-	}
-
-	public float getDepthRatioB() {
-		return (float) getDouble("depth_ratio_b");
-	}
-
-	public float getDepthRatioC() {
-		return (float) getDouble("depth_ratio_c");
-	}
-
-	public float getLastPrice() {
-		return (float) getDouble("last_price");
-	}
-
-	public String getLowPriceText() {
-		return getString("low_price_text");
-	}
-
-	public float getNewPrice() {
-		return (float) getDouble("new_price");
-	}
-
-	public float getOpenPrice() {
-		return (float) getDouble("open_price");
+		return text(getCurrentPrice());
 	}
 
 	public String getOpenPriceText() {
-		return getString("open_price_text");
+		return text(getOpenPrice());
 	}
 
-	public float getPreClosePrice() {
-		return (float) getDouble("pre_close_price");
+	public String getLowPriceText() {
+		return text(getLowPrice());
 	}
 
 	public String getPreSettleText() {
-		return getString("pre_settle_text");
+		return text(price("pre_settle", "2", "prev_close"));
 	}
 
-	public float getPrevClosePrice() {
-		return (float) getDouble("prev_close_price");
-	}
-
-	public String getPriceInfo() {
-		return getString("price_info");
-	}
-
+	/** Change against the previous close, in percent; 0 without a previous close. */
 	public double getPriceRatio() {
-		return getDouble("price_ratio");
+		float prev = getPrevClosePrice();
+		return prev == 0 ? 0 : (getLastPrice() - prev) / prev * 100.0;
 	}
 
-	public String getSecurity() {
-		return getString("security");
-	}
-
-	public long getSellVolume1() {
-		return (long) getDouble("sell_volume1");
-	}
-
-	public long getSellVolume2() {
-		return (long) getDouble("sell_volume2");
-	}
-
-	public long getSellVolume3() {
-		return (long) getDouble("sell_volume3");
-	}
-
-	public String getSellVolume4() {
-		return getString("sell_volume4");
-	}
-
-	public String getSellVolume5() {
-		return getString("sell_volume5");
-	}
-
-	public int getSeqNo() {
-		return getInt("seq_no");
-	}
-
-	public String getStatus() {
-		return getString("status");
-	}
-
-	public String getStockName() {
-		return getString("stock_name");
-	}
-
-	public String getTotalOrderLots() {
-		return getString("total_order_lots");
-	}
-
-	public String getTurnoverLots() {
-		return getString("turnover_lots");
+	public float getChangeRate() {
+		return (float) getPriceRatio();
 	}
 
 	public float getTurnoverRate() {
-		return (float) getDouble("turnover_rate");
+		return price("turnover_rate");
 	}
 
-	public long getVolume() {
-		return (long) getDouble("volume");
+	/** A volume in lots of the stock's trade unit, as text. */
+	public String getTurnoverText(float volume) {
+		return new DecimalFormat("0.##").format(volume);
+	}
+
+	/** The upper price limit. */
+	public float getDepthRatioB() {
+		return price("up_price");
+	}
+
+	/** The lower price limit. */
+	public float getDepthRatioC() {
+		return price("down_price");
+	}
+
+	public long getBuyVolume(int level) {
+		return number("buy_amount" + level);
+	}
+
+	public long getSellVolume(int level) {
+		return number("sell_amount" + level);
+	}
+
+	public long getBuyVolume1() {
+		return getBuyVolume(1);
+	}
+
+	public long getBuyVolume2() {
+		return getBuyVolume(2);
+	}
+
+	public long getBuyVolume3() {
+		return getBuyVolume(3);
+	}
+
+	public long getBuyVolume4() {
+		return getBuyVolume(4);
+	}
+
+	public long getBuyVolume5() {
+		return getBuyVolume(5);
+	}
+
+	public long getSellVolume1() {
+		return getSellVolume(1);
+	}
+
+	public long getSellVolume2() {
+		return getSellVolume(2);
+	}
+
+	public long getSellVolume3() {
+		return getSellVolume(3);
+	}
+
+	public long getSellVolume4() {
+		return getSellVolume(4);
+	}
+
+	public long getSellVolume5() {
+		return getSellVolume(5);
+	}
+
+	/** All bid volume of the five levels. */
+	public long getDepthPackedBid() {
+		long sum = 0;
+		for (int i = 1; i <= 5; i++) {
+			sum += getBuyVolume(i);
+		}
+		return sum;
+	}
+
+	/** All ask volume of the five levels. */
+	public long getDepthPackedAsk() {
+		long sum = 0;
+		for (int i = 1; i <= 5; i++) {
+			sum += getSellVolume(i);
+		}
+		return sum;
+	}
+
+	/** The first bid's volume. */
+	public long getTurnoverLots() {
+		return getBuyVolume(1);
+	}
+
+	/** The first ask's volume. */
+	public long getTotalOrderLots() {
+		return getSellVolume(1);
+	}
+
+	/** The trading status: 0 trading, non-zero suspended. */
+	public int getStatus() {
+		return getInt("status");
 	}
 }

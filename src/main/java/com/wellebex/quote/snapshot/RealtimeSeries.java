@@ -1,40 +1,18 @@
 package com.wellebex.quote.snapshot;
 
-import com.wellebex.sdk.model.StockItem;
-
+/**
+ * The intraday trend of a stock (function 769): a point a minute.
+ */
 public class RealtimeSeries extends DataSeries {
+	public static final int FUNCTION_ID = 769;
+
 	public RealtimeSeries() {
+		setSystemNo(QUOTE_SYSTEM);
+		setFunctionId(FUNCTION_ID);
 	}
 
 	public RealtimeSeries(byte[] body) {
 		super(body);
-	}
-
-	public int getCount() {
-		return getInt("count");
-	}
-
-	public String getItem() {
-		return getString("item");
-	}
-
-	public float getLastPrice() {
-		return (float) getDouble("last_price");
-	}
-
-	public float getPrice() {
-		return (float) getDouble("entrust_price");
-	}
-
-	public long getVolume() {
-		return (long) getDouble("volume");
-	}
-
-	public String getVolumeText() {
-		return getString("volume_text");
-	}
-
-	public void setStock(StockItem stock) {
-		setStockItem(stock);
+		setFunctionId(FUNCTION_ID);
 	}
 }

@@ -1,7 +1,9 @@
 package com.wellebex.quote.snapshot;
 
-
-public class TransactionSeries extends QuoteBase {
+/**
+ * A pushed trend update: the points added since the last one.
+ */
+public class TransactionSeries extends DataSeries {
 	public TransactionSeries() {
 	}
 

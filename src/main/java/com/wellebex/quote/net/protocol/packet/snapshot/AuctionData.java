@@ -1,8 +1,11 @@
 package com.wellebex.quote.net.protocol.packet.snapshot;
 
-import com.wellebex.quote.snapshot.QuotePacket;
+import com.wellebex.quote.net.protocol.packet.snapshot.detail.PriceDetail;
 
-public class AuctionData extends QuotePacket {
+/**
+ * Auction data of a stock: its rows read as price details.
+ */
+public class AuctionData extends PriceDetail {
 	public AuctionData() {
 	}
 

@@ -2,6 +2,9 @@ package com.wellebex.quote.net.protocol.packet.snapshot;
 
 import com.wellebex.quote.snapshot.QuoteSnapshot;
 
+/**
+ * A pushed snapshot of one stock.
+ */
 public class SnapshotData extends QuoteSnapshot {
 	public SnapshotData() {
 	}

@@ -1,8 +1,11 @@
 package com.wellebex.quote.net.protocol.packet.snapshot;
 
-import com.wellebex.quote.snapshot.QuoteBase;
+import com.wellebex.quote.net.protocol.packet.snapshot.detail.PriceDetail;
 
-public class TickData extends QuoteBase {
+/**
+ * Tick data of a stock: its rows read as price details.
+ */
+public class TickData extends PriceDetail {
 	public TickData() {
 	}
 

@@ -1,8 +1,12 @@
 package com.wellebex.quote.protocol.app.data.snapshot.realtime;
 
+import com.wellebex.quote.snapshot.NumberFormats;
 import com.wellebex.quote.snapshot.QuoteBase;
 import com.wellebex.sdk.model.StockItem;
 
+/**
+ * A quote update of several stocks: one row per stock, selected with select(row).
+ */
 public class QuoteUpdate extends QuoteBase {
 	public QuoteUpdate() {
 	}
@@ -11,27 +15,14 @@ public class QuoteUpdate extends QuoteBase {
 		super(body);
 	}
 
+	/** The previous close the change is measured against. */
 	public float getBaseValue() {
-		return (float) getDouble("base_value");
-	}
-
-	public int getCount() {
-		return getInt("count");
-	}
-
-	public float getLastPrice() {
-		return (float) getDouble("last_price");
+		return getPrevClosePrice();
 	}
 
 	public String getPriceText() {
-		return getString("price_text");
-	}
-
-	public long getVolume() {
-		return (long) getDouble("volume");
-	}
-
-	public void setStock(StockItem stock) {
-		setStockItem(stock);
+		StockItem s = getStockItem();
+		float p = getLastPrice();
+		return s == null ? String.valueOf(p) : NumberFormats.getFormat(s).format(p);
 	}
 }

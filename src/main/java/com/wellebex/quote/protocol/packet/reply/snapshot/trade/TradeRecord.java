@@ -1,24 +1,28 @@
 package com.wellebex.quote.protocol.packet.reply.snapshot.trade;
 
-import com.wellebex.quote.snapshot.QuotePacket;
+/**
+ * One point of a trend or one trade: its time (HHmm), price and volume (-1: none).
+ */
+public class TradeRecord {
+	private final int time;
+	private final float price;
+	private final long volume;
 
-public class TradeRecord extends QuotePacket {
-	public TradeRecord() {
+	public TradeRecord(int time, float price, long volume) {
+		this.time = time;
+		this.price = price;
+		this.volume = volume;
 	}
 
-	public TradeRecord(byte[] body) {
-		super(body);
+	public int getTime() {
+		return time;
 	}
 
 	public float getPrice() {
-		return (float) getDouble("entrust_price");
-	}
-
-	public String getTime() {
-		return getString("time");
+		return price;
 	}
 
 	public long getVolume() {
-		return (long) getDouble("volume");
+		return volume;
 	}
 }
