@@ -1,39 +1,102 @@
 package com.wellebex.quote.snapshot;
 
+import com.wellebex.sdk.comm.net.event.Packet;
 
+import java.util.Base64;
+import java.util.List;
+
+/**
+ * Several quote requests in one (function 36862), and their replies in one. Each row is one item:
+ * "function_id" and "item", the item's whole frame ({@link Packet#toBytes()}) in Base64.
+ * PacketParser turns an item's frame back into its quote class by the function id.
+ * A reply that is a plain quote table (no "item" column) reads each row as a snapshot item.
+ */
 public class QuoteListPacket extends QuoteBase {
+	public static final int FUNCTION_ID = 36862;
+
 	public QuoteListPacket() {
+		setSystemNo(QUOTE_SYSTEM);
+		setFunctionId(FUNCTION_ID);
 	}
 
 	public QuoteListPacket(byte[] body) {
 		super(body);
+		setFunctionId(FUNCTION_ID);
 	}
 
-	public int getCount() {
-		return getInt("count");
+	/** Adds a request to the list. */
+	public void addItem(Packet item) {
+		if (item == null) {
+			return;
+		}
+		if (getRowCount() > 0 || findColumn("item") >= 0) {
+			appendRow();
+		}
+		setField("function_id", String.valueOf(item.getFunctionId()));
+		setField("item", Base64.getEncoder().encodeToString(item.toBytes()));
 	}
 
-	public String getDataList() {
-		return getString("data_list");
-	}
-
-	public String getHeader() {
-		return getString("header");
+	public void addSnapshot(QuoteSnapshot snapshot) {
+		addItem(snapshot);
 	}
 
 	public int getItemCount() {
-		return getInt("item_count");
-	}
-
-	public String getItems() {
-		return getString("items");
+		return getRowCount();
 	}
 
 	public int getPacketCount() {
-		return getInt("packet_count");
+		return getRowCount();
 	}
 
-	public String getPacketData() {
-		return getString("packet_data");
+	/** The frame of an item, or null past the end. */
+	public byte[] getItem(int i) {
+		if (i < 0 || i >= getRowCount()) {
+			return null;
+		}
+		int keep = getIndex();
+		setIndex(i);
+		try {
+			String item = getString("item");
+			if (item != null) {
+				return Base64.getDecoder().decode(item);
+			}
+			QuoteSnapshot one = new QuoteSnapshot();
+			for (int c = 0; c < getColumnCount(); c++) {
+				one.setField(getColumnName(c), getString(c));
+			}
+			return one.toBytes();
+		} finally {
+			setIndex(keep);
+		}
+	}
+
+	public byte[] getItemData(int i) {
+		return getItem(i);
+	}
+
+	public byte[] getPacketBytes(int i) {
+		return getItem(i);
+	}
+
+	public byte[] getQuoteData(int i) {
+		return getItem(i);
+	}
+
+	/** The items, or null when the reply holds none. */
+	public List<List<String>> getItems() {
+		return getRecords();
+	}
+
+	public List<List<String>> getDataList() {
+		return getRecords();
+	}
+
+	public List<List<String>> getPacketData() {
+		return getRecords();
+	}
+
+	/** The column names, or null when the reply carried no table. */
+	public List<String> getHeader() {
+		return getColumnCount() == 0 ? null : getColumns();
 	}
 }

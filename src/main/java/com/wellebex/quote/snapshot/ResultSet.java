@@ -1,72 +1,122 @@
 package com.wellebex.quote.snapshot;
 
+import com.wellebex.sdk.common.protocol.market.quote.detail.QuoteDetail;
 import com.wellebex.sdk.model.StockItem;
 
+import java.util.ArrayList;
+
+/**
+ * A sorted quote report (function 5009): asks for a market's stocks sorted by a quote field, a
+ * page at a time; the reply has one row per stock with a column per quote field id.
+ * A field holding a stock ("codeType-code") reads as a StockItem, field 117 as the row's detail.
+ */
 public class ResultSet extends QuoteBase {
+	public static final int FUNCTION_ID = 5009;
+	public static final byte DETAIL_FIELD = 117;
+
 	public ResultSet() {
+		setSystemNo(QUOTE_SYSTEM);
+		setFunctionId(FUNCTION_ID);
 	}
 
 	public ResultSet(byte[] body) {
 		super(body);
 	}
 
-	public String getCode() {
-		return getString("stock_code");
+	public void setMarketType(int marketType) {
+		setField("market_type", String.valueOf(marketType));
 	}
 
-	public int getDataType() {
-		return getInt("data_type");
+	public void setBegin(short begin) {
+		setField("begin", String.valueOf(begin));
 	}
 
-	public StockItem getStockItem() {
-		return getStock();
+	public void setCount(short count) {
+		setField("count", String.valueOf(count));
 	}
 
-	public void setBegin(short value) {
-		putParam("begin", String.valueOf(value));
+	public void setSortField(int field) {
+		setField("sort_field", String.valueOf(field));
 	}
 
-	public void setCount(short value) {
-		putParam("count", String.valueOf(value));
+	public void setSortColumn(short column) {
+		setField("sort_field", String.valueOf(column));
 	}
 
-	public void setExtraParams(String value) {
-		putParam("extra_params", value);
+	/** 0 ascending, 1 descending. */
+	public void setSortOrder(byte order) {
+		setField("sort_order", String.valueOf(order));
+	}
+
+	public void setSortOrder(short order) {
+		setField("sort_order", String.valueOf(order));
+	}
+
+	public void setSortMode(byte mode) {
+		setField("sort_mode", String.valueOf(mode));
+	}
+
+	public void setSessionId(int sessionId) {
+		setField("session_id", String.valueOf(sessionId));
+	}
+
+	/** Extra request bytes, as numbers joined by ','. */
+	public void setExtraParams(byte[] params) {
+		StringBuilder sb = new StringBuilder();
+		if (params != null) {
+			for (byte b : params) {
+				if (sb.length() > 0) {
+					sb.append(',');
+				}
+				sb.append(b);
+			}
+		}
+		setField("extra", sb.toString());
 	}
 
 	public void setFilterItem(StockItem stock) {
 		setStockItem(stock);
 	}
 
-	public void setFilterItems(ArrayList<StockItem> value) {
-		putParam("filter_items", String.valueOf(value));
+	public void setFilterItems(ArrayList<StockItem> stocks) {
+		setStocks(stocks);
 	}
 
-	public void setMarketType(int value) {
-		putParam("exchange_type", String.valueOf(value));
+	/** What the reply answers: its function id. */
+	public int getDataType() {
+		return getFunctionId();
 	}
 
-	public void setSessionId(int value) {
-		putParam("session_id", String.valueOf(value));
+	public String getCode() {
+		return getString("code");
 	}
 
-	public void setSortColumn(short value) {
-		putParam("sort_column", String.valueOf(value));
+	/** The current row's value of a quote field id. */
+	public String getString(byte fieldId) {
+		return getString(String.valueOf(fieldId));
 	}
 
-	public void setSortField(int value) {
-		putParam("sort_field", String.valueOf(value));
+	public String getFieldString(byte fieldId) {
+		return getString(fieldId);
 	}
 
-	public void setSortMode(byte value) {
-		putParam("sort_mode", String.valueOf(value));
+	public Object getFieldObject(byte fieldId) {
+		return getObject(fieldId);
 	}
 
-	public void setSortOrder(byte value) {
-		putParam("sort_order", String.valueOf(value));
-	}
-
-	public void setSortOrder(short value) {
-		putParam("sort_order", String.valueOf(value));
+	/** A field's value: a StockItem for "codeType-code", the row's detail for 117, else its text. */
+	public Object getObject(byte fieldId) {
+		if (fieldId == DETAIL_FIELD) {
+			QuoteDetail detail = new QuoteDetail();
+			for (int c = 0; c < getColumnCount(); c++) {
+				detail.setField(getColumnName(c), super.getString(c));
+			}
+			return detail;
+		}
+		String v = getString(fieldId);
+		if (v != null && v.matches("\\d+-\\w+")) {
+			return new StockItem(v);
+		}
+		return v;
 	}
 }

@@ -2,6 +2,10 @@ package com.wellebex.sdk.common.protocol.market.quote.detail;
 
 import com.wellebex.quote.snapshot.QuotePacket;
 
+/**
+ * A stock's detail quote: name, prices, volume, turnover and, for funds, the net value
+ * ("prev_value", "value_scale") and its time ("trade_time", HHmmss).
+ */
 public class QuoteDetail extends QuotePacket {
 	public QuoteDetail() {
 	}
@@ -10,39 +14,54 @@ public class QuoteDetail extends QuotePacket {
 		super(body);
 	}
 
-	public float getHighPrice() {
-		return (float) getDouble("high_price");
-	}
-
-	public float getLowPrice() {
-		return (float) getDouble("low_price");
-	}
-
-	public float getPrevValue() {
-		return (float) getDouble("prev_value");
+	private float price(String... columns) {
+		for (String c : columns) {
+			String v = getString(c);
+			if (v != null && v.length() > 0) {
+				try {
+					return Float.parseFloat(v.trim());
+				} catch (NumberFormatException e) {
+					return 0;
+				}
+			}
+		}
+		return 0;
 	}
 
 	public String getStockCode() {
-		return getString("stock_code");
+		return getString("code");
 	}
 
 	public String getStockName() {
-		return getString("stock_name");
+		String name = getString("stock_name");
+		return name != null ? name : getString("1");
 	}
 
-	public long getTradeTime() {
-		return (long) getDouble("trade_time");
+	public float getHighPrice() {
+		return price("47", "high_price");
 	}
 
-	public String getTurnover() {
-		return getString("turnover");
+	public float getLowPrice() {
+		return price("48", "low_price");
+	}
+
+	public float getPrevValue() {
+		return price("prev_value", "2", "prev_close");
 	}
 
 	public float getValueScale() {
-		return (float) getDouble("value_scale");
+		return price("value_scale");
+	}
+
+	public long getTradeTime() {
+		return (long) price("trade_time");
+	}
+
+	public float getTurnover() {
+		return price("51", "amount");
 	}
 
 	public int getVolume() {
-		return getInt("volume");
+		return (int) price("50", "volume");
 	}
 }
