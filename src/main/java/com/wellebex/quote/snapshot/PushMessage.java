@@ -2,6 +2,7 @@ package com.wellebex.quote.snapshot;
 
 import com.wellebex.sdk.common.CodeInfo;
 import com.wellebex.sdk.model.StockItem;
+import com.wellebex.sdk.model.quote.QuoteResult;
 import com.wellebex.quote.base.series.SeriesData;
 
 import java.io.Serializable;
@@ -35,24 +36,12 @@ public class PushMessage extends QuoteSnapshot implements Serializable {
 		this.extras = extras;
 	}
 
-	public String getTitle() {
-		return title;
-	}
-
-	public String getContent() {
-		return content;
-	}
-
 	public String getMsgType() {
 		return msgType;
 	}
 
 	public String getMessageId() {
 		return messageId;
-	}
-
-	public String getExtras() {
-		return extras;
 	}
 
 	// ---- quote push ----
@@ -84,8 +73,16 @@ public class PushMessage extends QuoteSnapshot implements Serializable {
 		return one;
 	}
 
-	public QuoteSnapshot getQuote(StockItem stock) {
-		return getSnapshot(stock);
+	public QuoteResult getQuote(StockItem stock) {
+		QuoteSnapshot s = getSnapshot(stock);
+		if (s == null) {
+			return null;
+		}
+		QuoteResult r = new QuoteResult();
+		for (int c = 0; c < s.getColumnCount(); c++) {
+			r.setField(s.getColumnName(c), s.getString(c));
+		}
+		return r;
 	}
 
 	public SeriesData getSeries(StockItem stock) {

@@ -1,6 +1,6 @@
 package com.wellebex.quote.snapshot;
 
-import com.wellebex.sdk.common.protocol.market.quote.detail.QuoteDetail;
+import com.wellebex.sdk.model.QuoteField;
 import com.wellebex.sdk.model.StockItem;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class ResultSet extends QuoteBase {
 	/** A field's value: a StockItem for "codeType-code", the row's detail for 117, else its text. */
 	public Object getObject(byte fieldId) {
 		if (fieldId == DETAIL_FIELD) {
-			QuoteDetail detail = new QuoteDetail();
+			QuoteField detail = new QuoteField();
 			for (int c = 0; c < getColumnCount(); c++) {
 				detail.setField(getColumnName(c), super.getString(c));
 			}

@@ -1,8 +1,12 @@
 package com.wellebex.sdk.model;
 
-import com.wellebex.quote.snapshot.QuotePacket;
+import com.wellebex.sdk.common.protocol.market.quote.detail.QuoteDetail;
 
-public class OptionQuote extends QuotePacket {
+/**
+ * An option's detail in a sorted report row: its label, exercise price ("exercise_price") and
+ * price unit ("price_unit", 1 when the price travels as a decimal).
+ */
+public class OptionQuote extends QuoteDetail {
 	public OptionQuote() {
 	}
 
@@ -11,14 +15,17 @@ public class OptionQuote extends QuotePacket {
 	}
 
 	public String getLabel() {
-		return getString("label");
+		String label = getString("label");
+		return label != null ? label : getStockName();
 	}
 
 	public String getPriceText() {
-		return getString("price_text");
+		String p = getString("exercise_price");
+		return p == null || p.length() == 0 ? "0" : p;
 	}
 
 	public int getPriceUnit() {
-		return getInt("price_unit");
+		int unit = getInt("price_unit");
+		return unit > 0 ? unit : 1;
 	}
 }

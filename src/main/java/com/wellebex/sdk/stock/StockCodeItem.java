@@ -1,4 +1,12 @@
 package com.wellebex.sdk.stock;
 
-public class StockCodeItem {
+import com.wellebex.sdk.model.StockItem;
+
+/**
+ * A stock named by code and code type, with its name.
+ */
+public class StockCodeItem extends StockItem {
+	public StockCodeItem(String code, short codeType) {
+		super(code, codeType);
+	}
 }

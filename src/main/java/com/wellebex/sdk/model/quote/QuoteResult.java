@@ -1,8 +1,11 @@
 package com.wellebex.sdk.model.quote;
 
-import com.wellebex.quote.snapshot.QuotePacket;
+import com.wellebex.quote.snapshot.QuoteSnapshot;
 
-public class QuoteResult extends QuotePacket {
+/**
+ * One stock's quote out of a push, read as a snapshot.
+ */
+public class QuoteResult extends QuoteSnapshot {
 	public QuoteResult() {
 	}
 
@@ -10,7 +13,7 @@ public class QuoteResult extends QuotePacket {
 		super(body);
 	}
 
-	public String getQuoteData() {
-		return getString("quote_data");
+	public QuoteSnapshot getQuoteData() {
+		return this;
 	}
 }

@@ -1,16 +1,20 @@
 package com.wellebex.protocol.message.request.session;
 
-import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+import android.content.Context;
 
-public class LoginRequestMsg extends TradeRequest {
-	public LoginRequestMsg() {
+import com.wellebex.sdk.engine.runtime.context.SdkContext;
+
+/**
+ * The login session's data: the application context the session runs in.
+ */
+public class LoginRequestMsg {
+	private static final LoginRequestMsg INSTANCE = new LoginRequestMsg();
+
+	public static LoginRequestMsg getInstance() {
+		return INSTANCE;
 	}
 
-	public LoginRequestMsg(byte[] body) {
-		super(body);
-	}
-
-	public String getInstance() {
-		return getString("instance");
+	public Context getData() {
+		return SdkContext.getInstance().getContext();
 	}
 }

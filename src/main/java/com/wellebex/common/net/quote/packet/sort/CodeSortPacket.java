@@ -1,5 +1,7 @@
 package com.wellebex.common.net.quote.packet.sort;
 
+import java.util.List;
+
 import com.wellebex.quote.snapshot.QuotePacket;
 
 public class CodeSortPacket extends QuotePacket {

@@ -1,5 +1,7 @@
 package com.wellebex.quote.protocol.packet.data.snapshot;
 
+import com.wellebex.sdk.model.StockItem;
+
 import com.wellebex.quote.snapshot.QuotePacket;
 
 public class LimitTickPacket extends QuotePacket {

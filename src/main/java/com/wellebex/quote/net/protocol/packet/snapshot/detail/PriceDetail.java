@@ -42,6 +42,10 @@ public class PriceDetail extends QuoteBase {
 		return number("iev");
 	}
 
+	public int getBalanceFlag() {
+		return getInt("balance_flag");
+	}
+
 	public long getBalance() {
 		return number("balance");
 	}

@@ -1,5 +1,8 @@
 package com.wellebex.sdk.protocol.packet.body.quote.request;
 
+import com.wellebex.sdk.model.StockItem;
+import java.util.List;
+
 import com.wellebex.quote.snapshot.QuotePacket;
 
 public class StockQuoteRequest extends QuotePacket {
