@@ -115,10 +115,6 @@ public class PushMessage extends QuoteSnapshot implements Serializable {
 		return number("current_volume");
 	}
 
-	public long getTotalVolume() {
-		return getVolume();
-	}
-
 	public long getLotSize() {
 		return number("lot_size");
 	}

@@ -195,4 +195,8 @@ public class QuoteSnapshot extends QuoteBase {
 	public int getStatus() {
 		return getInt("status");
 	}
+
+	public long getTotalVolume() {
+		return getVolume();
+	}
 }

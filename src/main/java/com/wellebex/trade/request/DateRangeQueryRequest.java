@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class DateRangeQueryRequest extends TradeRequest {
 	public DateRangeQueryRequest() {
+		setSystemNo(103);
+		setFunctionId(28027);
 	}
 
 	public DateRangeQueryRequest(byte[] body) {
 		super(body);
+		setFunctionId(28027);
 	}
 
 	public void setBeginDate(String value) {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class EnableAmountRequest extends TradeRequest {
 	public EnableAmountRequest() {
+		setSystemNo(103);
+		setFunctionId(701);
 	}
 
 	public EnableAmountRequest(byte[] body) {
 		super(body);
+		setFunctionId(701);
 	}
 
 	public String getEnableReturnAmount() {

@@ -4,9 +4,12 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class ExchangeTypeRequest extends TradeRequest {
 	public ExchangeTypeRequest() {
+		setSystemNo(103);
+		setFunctionId(409);
 	}
 
 	public ExchangeTypeRequest(byte[] body) {
 		super(body);
+		setFunctionId(409);
 	}
 }

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class OccurAmountRequest extends TradeRequest {
 	public OccurAmountRequest() {
+		setSystemNo(103);
+		setFunctionId(722);
 	}
 
 	public OccurAmountRequest(byte[] body) {
 		super(body);
+		setFunctionId(722);
 	}
 
 	public String getEntrustNo() {

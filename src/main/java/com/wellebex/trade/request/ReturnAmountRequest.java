@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class ReturnAmountRequest extends TradeRequest {
 	public ReturnAmountRequest() {
+		setSystemNo(103);
+		setFunctionId(722);
 	}
 
 	public ReturnAmountRequest(byte[] body) {
 		super(body);
+		setFunctionId(722);
 	}
 
 	public String getReturnAmount() {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class UserSessionResponse extends TradeRequest {
 	public UserSessionResponse() {
+		setSystemNo(103);
+		setFunctionId(3);
 	}
 
 	public UserSessionResponse(byte[] body) {
 		super(body);
+		setFunctionId(3);
 	}
 
 	public String getAddress() {

@@ -1,12 +1,15 @@
 package com.wellebex.quote.snapshot.fiverate;
 
-import com.wellebex.quote.snapshot.QuotePacket;
+import com.wellebex.quote.snapshot.QuoteBase;
 
-public class FiveRatePacket extends QuotePacket {
+public class FiveRatePacket extends QuoteBase {
 	public FiveRatePacket() {
+		setSystemNo(109);
+		setFunctionId(554);
 	}
 
 	public FiveRatePacket(byte[] body) {
 		super(body);
+		setFunctionId(554);
 	}
 }

@@ -4,9 +4,16 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class NIntString extends TradeRequest {
 	public NIntString() {
+		setSystemNo(103);
+		setFunctionId(7700);
 	}
 
 	public NIntString(byte[] body) {
 		super(body);
+		setFunctionId(7700);
+	}
+
+	public NIntString(int systemNo, int functionId) {
+		super(systemNo, functionId);
 	}
 }

@@ -9,4 +9,8 @@ public class BizPacket extends TradeRequest {
 	public BizPacket(byte[] body) {
 		super(body);
 	}
+
+	public BizPacket(int systemNo, int functionId) {
+		super(systemNo, functionId);
+	}
 }

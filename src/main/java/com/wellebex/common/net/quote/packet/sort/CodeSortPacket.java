@@ -6,10 +6,13 @@ import com.wellebex.quote.snapshot.QuotePacket;
 
 public class CodeSortPacket extends QuotePacket {
 	public CodeSortPacket() {
+		setSystemNo(109);
+		setFunctionId(5017);
 	}
 
 	public CodeSortPacket(byte[] body) {
 		super(body);
+		setFunctionId(5017);
 	}
 
 	public void setAccountId(long value) {

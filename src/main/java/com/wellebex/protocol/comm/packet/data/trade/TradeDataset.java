@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class TradeDataset extends TradeRequest {
 	public TradeDataset() {
+		setSystemNo(103);
+		setFunctionId(7700);
 	}
 
 	public TradeDataset(byte[] body) {
 		super(body);
+		setFunctionId(7700);
 	}
 
 	public short getCodeType() {
@@ -20,5 +23,9 @@ public class TradeDataset extends TradeRequest {
 
 	public String getStockCode() {
 		return getString("stock_code");
+	}
+
+	public void removeRow(int row) {
+		deleteRow(row);
 	}
 }

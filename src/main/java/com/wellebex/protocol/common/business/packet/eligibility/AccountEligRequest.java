@@ -4,9 +4,12 @@ import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 
 public class AccountEligRequest extends AuthProductResponse {
 	public AccountEligRequest() {
+		setSystemNo(103);
+		setFunctionId(415);
 	}
 
 	public AccountEligRequest(byte[] body) {
 		super(body);
+		setFunctionId(415);
 	}
 }

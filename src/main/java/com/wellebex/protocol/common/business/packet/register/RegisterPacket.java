@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class RegisterPacket extends TradeRequest {
 	public RegisterPacket() {
+		setSystemNo(103);
+		setFunctionId(210);
 	}
 
 	public RegisterPacket(byte[] body) {
 		super(body);
+		setFunctionId(210);
 	}
 
 	public String getCert() {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class AuthProductResponse extends TradeRequest {
 	public AuthProductResponse() {
+		setSystemNo(103);
+		setFunctionId(28558);
 	}
 
 	public AuthProductResponse(byte[] body) {
 		super(body);
+		setFunctionId(28558);
 	}
 
 	public void setFieldValue(String key, String value) {
@@ -24,5 +27,17 @@ public class AuthProductResponse extends TradeRequest {
 
 	public void setParam(String key, String value) {
 		putParam(key, value);
+	}
+
+	public AuthProductResponse(int systemNo, int functionId) {
+		super(systemNo, functionId);
+	}
+
+	public String getInfoByParam(String name) {
+		return getString(name);
+	}
+
+	public void moveToRow(int row) {
+		setIndex(row);
 	}
 }

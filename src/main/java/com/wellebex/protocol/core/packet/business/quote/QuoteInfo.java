@@ -4,9 +4,12 @@ import com.wellebex.quote.snapshot.QuotePacket;
 
 public class QuoteInfo extends QuotePacket {
 	public QuoteInfo() {
+		setSystemNo(109);
+		setFunctionId(1039);
 	}
 
 	public QuoteInfo(byte[] body) {
 		super(body);
+		setFunctionId(1039);
 	}
 }

@@ -5,10 +5,13 @@ import com.wellebex.quote.snapshot.QuotePacket;
 
 public class QuoteData extends QuotePacket {
 	public QuoteData() {
+		setSystemNo(109);
+		setFunctionId(1539);
 	}
 
 	public QuoteData(byte[] body) {
 		super(body);
+		setFunctionId(1539);
 	}
 
 	public String getAmount() {

@@ -4,10 +4,13 @@ import com.wellebex.quote.snapshot.QuotePacket;
 
 public class ResponseReader extends QuotePacket {
 	public ResponseReader() {
+		setSystemNo(109);
+		setFunctionId(217);
 	}
 
 	public ResponseReader(byte[] body) {
 		super(body);
+		setFunctionId(217);
 	}
 
 	public short getCode() {

@@ -6,10 +6,13 @@ import com.wellebex.quote.snapshot.QuotePacket;
 
 public class CurrDayTickPacket extends QuotePacket {
 	public CurrDayTickPacket() {
+		setSystemNo(109);
+		setFunctionId(1543);
 	}
 
 	public CurrDayTickPacket(byte[] body) {
 		super(body);
+		setFunctionId(1543);
 	}
 
 	public void setStock(StockItem stock) {

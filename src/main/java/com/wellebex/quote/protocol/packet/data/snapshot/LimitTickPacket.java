@@ -6,10 +6,13 @@ import com.wellebex.quote.snapshot.QuotePacket;
 
 public class LimitTickPacket extends QuotePacket {
 	public LimitTickPacket() {
+		setSystemNo(109);
+		setFunctionId(1544);
 	}
 
 	public LimitTickPacket(byte[] body) {
 		super(body);
+		setFunctionId(1544);
 	}
 
 	public void setStock(StockItem stock) {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class CreditBalanceResponse extends TradeRequest {
 	public CreditBalanceResponse() {
+		setSystemNo(103);
+		setFunctionId(705);
 	}
 
 	public CreditBalanceResponse(byte[] body) {
 		super(body);
+		setFunctionId(705);
 	}
 
 	public String getBalance() {

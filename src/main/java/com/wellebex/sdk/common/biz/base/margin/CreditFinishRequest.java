@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class CreditFinishRequest extends TradeRequest {
 	public CreditFinishRequest() {
+		setSystemNo(103);
+		setFunctionId(28027);
 	}
 
 	public CreditFinishRequest(byte[] body) {
 		super(body);
+		setFunctionId(28027);
 	}
 
 	public void setBeginDate(String value) {

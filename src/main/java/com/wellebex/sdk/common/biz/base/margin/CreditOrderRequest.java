@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class CreditOrderRequest extends TradeRequest {
 	public CreditOrderRequest() {
+		setSystemNo(103);
+		setFunctionId(702);
 	}
 
 	public CreditOrderRequest(byte[] body) {
 		super(body);
+		setFunctionId(702);
 	}
 
 	public String getEnableAmount() {

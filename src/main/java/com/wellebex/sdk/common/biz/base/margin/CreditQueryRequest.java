@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class CreditQueryRequest extends TradeRequest {
 	public CreditQueryRequest() {
+		setSystemNo(103);
+		setFunctionId(705);
 	}
 
 	public CreditQueryRequest(byte[] body) {
 		super(body);
+		setFunctionId(705);
 	}
 
 	public String getDebtAmount() {

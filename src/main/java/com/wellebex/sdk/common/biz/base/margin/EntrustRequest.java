@@ -4,10 +4,13 @@ import com.wellebex.sdk.common.business.packet.DataSetPacket;
 
 public class EntrustRequest extends DataSetPacket {
 	public EntrustRequest() {
+		setSystemNo(103);
+		setFunctionId(702);
 	}
 
 	public EntrustRequest(byte[] body) {
 		super(body);
+		setFunctionId(702);
 	}
 
 	public String getEntrustNo() {

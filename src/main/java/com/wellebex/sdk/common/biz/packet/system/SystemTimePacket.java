@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class SystemTimePacket extends TradeRequest {
 	public SystemTimePacket() {
+		setSystemNo(103);
+		setFunctionId(203);
 	}
 
 	public SystemTimePacket(byte[] body) {
 		super(body);
+		setFunctionId(203);
 	}
 
 	public String getCurrentTime() {

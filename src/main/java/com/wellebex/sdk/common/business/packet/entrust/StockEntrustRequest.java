@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class StockEntrustRequest extends TradeRequest {
 	public StockEntrustRequest() {
+		setSystemNo(103);
+		setFunctionId(302);
 	}
 
 	public StockEntrustRequest(byte[] body) {
 		super(body);
+		setFunctionId(302);
 	}
 
 	public void setBsFlag(String value) {

@@ -9,4 +9,13 @@ public class GenericTradePacket extends RecordPacket {
 	public GenericTradePacket(byte[] body) {
 		super(body);
 	}
+
+	public GenericTradePacket(int systemNo, int functionId) {
+		super(systemNo, functionId);
+	}
+
+	/** This reply's table, or null when it carried none. */
+	public GenericTradePacket getDataSet() {
+		return getDataset() == null ? null : this;
+	}
 }

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class CashRepaymentRequest extends TradeRequest {
 	public CashRepaymentRequest() {
+		setSystemNo(103);
+		setFunctionId(716);
 	}
 
 	public CashRepaymentRequest(byte[] body) {
 		super(body);
+		setFunctionId(716);
 	}
 
 	public void setContractNo(String value) {

@@ -4,9 +4,12 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class MarginBuyQueryRequest extends TradeRequest {
 	public MarginBuyQueryRequest() {
+		setSystemNo(103);
+		setFunctionId(702);
 	}
 
 	public MarginBuyQueryRequest(byte[] body) {
 		super(body);
+		setFunctionId(702);
 	}
 }

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class MarginBuyRequest extends TradeRequest {
 	public MarginBuyRequest() {
+		setSystemNo(103);
+		setFunctionId(702);
 	}
 
 	public MarginBuyRequest(byte[] body) {
 		super(body);
+		setFunctionId(702);
 	}
 
 	public String getEnableAmount() {

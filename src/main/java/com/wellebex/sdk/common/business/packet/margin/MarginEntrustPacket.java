@@ -4,10 +4,13 @@ import com.wellebex.sdk.common.business.packet.DataSetPacket;
 
 public class MarginEntrustPacket extends DataSetPacket {
 	public MarginEntrustPacket() {
+		setSystemNo(103);
+		setFunctionId(702);
 	}
 
 	public MarginEntrustPacket(byte[] body) {
 		super(body);
+		setFunctionId(702);
 	}
 
 	public String getEntrustNo() {

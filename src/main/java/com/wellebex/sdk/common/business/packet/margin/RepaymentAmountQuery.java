@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class RepaymentAmountQuery extends TradeRequest {
 	public RepaymentAmountQuery() {
+		setSystemNo(103);
+		setFunctionId(717);
 	}
 
 	public RepaymentAmountQuery(byte[] body) {
 		super(body);
+		setFunctionId(717);
 	}
 
 	public void setMoneyType(String value) {

@@ -4,9 +4,12 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class StockQueryRequest extends TradeRequest {
 	public StockQueryRequest() {
+		setSystemNo(103);
+		setFunctionId(403);
 	}
 
 	public StockQueryRequest(byte[] body) {
 		super(body);
+		setFunctionId(403);
 	}
 }

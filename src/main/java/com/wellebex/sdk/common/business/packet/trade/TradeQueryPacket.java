@@ -4,9 +4,12 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class TradeQueryPacket extends TradeRequest {
 	public TradeQueryPacket() {
+		setSystemNo(103);
+		setFunctionId(405);
 	}
 
 	public TradeQueryPacket(byte[] body) {
 		super(body);
+		setFunctionId(405);
 	}
 }

@@ -4,9 +4,12 @@ import com.wellebex.quote.snapshot.QuotePacket;
 
 public class QuoteCurrDayTickQueryPacket extends QuotePacket {
 	public QuoteCurrDayTickQueryPacket() {
+		setSystemNo(109);
+		setFunctionId(1543);
 	}
 
 	public QuoteCurrDayTickQueryPacket(byte[] body) {
 		super(body);
+		setFunctionId(1543);
 	}
 }

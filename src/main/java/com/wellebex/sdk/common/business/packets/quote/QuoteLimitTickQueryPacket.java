@@ -4,9 +4,12 @@ import com.wellebex.quote.snapshot.QuotePacket;
 
 public class QuoteLimitTickQueryPacket extends QuotePacket {
 	public QuoteLimitTickQueryPacket() {
+		setSystemNo(109);
+		setFunctionId(1544);
 	}
 
 	public QuoteLimitTickQueryPacket(byte[] body) {
 		super(body);
+		setFunctionId(1544);
 	}
 }

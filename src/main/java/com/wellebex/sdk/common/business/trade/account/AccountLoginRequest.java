@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class AccountLoginRequest extends TradeRequest {
 	public AccountLoginRequest() {
+		setSystemNo(103);
+		setFunctionId(20056);
 	}
 
 	public AccountLoginRequest(byte[] body) {
 		super(body);
+		setFunctionId(20056);
 	}
 
 	public void setAccount(String value) {

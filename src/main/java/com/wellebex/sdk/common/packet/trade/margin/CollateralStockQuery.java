@@ -4,9 +4,12 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class CollateralStockQuery extends TradeRequest {
 	public CollateralStockQuery() {
+		setSystemNo(103);
+		setFunctionId(708);
 	}
 
 	public CollateralStockQuery(byte[] body) {
 		super(body);
+		setFunctionId(708);
 	}
 }

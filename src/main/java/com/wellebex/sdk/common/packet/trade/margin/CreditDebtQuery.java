@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class CreditDebtQuery extends TradeRequest {
 	public CreditDebtQuery() {
+		setSystemNo(103);
+		setFunctionId(714);
 	}
 
 	public CreditDebtQuery(byte[] body) {
 		super(body);
+		setFunctionId(714);
 	}
 
 	public void setParameter(String key, String value) {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class DownloadResultParser extends TradeRequest {
 	public DownloadResultParser() {
+		setSystemNo(103);
+		setFunctionId(227);
 	}
 
 	public DownloadResultParser(byte[] body) {
 		super(body);
+		setFunctionId(227);
 	}
 
 	public String getCode() {

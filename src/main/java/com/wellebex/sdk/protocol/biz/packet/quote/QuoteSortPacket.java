@@ -4,10 +4,13 @@ import com.wellebex.quote.snapshot.QuotePacket;
 
 public class QuoteSortPacket extends QuotePacket {
 	public QuoteSortPacket() {
+		setSystemNo(109);
+		setFunctionId(5016);
 	}
 
 	public QuoteSortPacket(byte[] body) {
 		super(body);
+		setFunctionId(5016);
 	}
 
 	public void setCount(short value) {

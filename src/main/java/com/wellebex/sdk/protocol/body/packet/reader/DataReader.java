@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class DataReader extends TradeRequest {
 	public DataReader() {
+		setSystemNo(103);
+		setFunctionId(20296);
 	}
 
 	public DataReader(byte[] body) {
 		super(body);
+		setFunctionId(20296);
 	}
 
 	public String getTotalCount() {

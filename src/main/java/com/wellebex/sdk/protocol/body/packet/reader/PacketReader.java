@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class PacketReader extends TradeRequest {
 	public PacketReader() {
+		setSystemNo(103);
+		setFunctionId(20298);
 	}
 
 	public PacketReader(byte[] body) {
 		super(body);
+		setFunctionId(20298);
 	}
 
 	public String getTotalCount() {

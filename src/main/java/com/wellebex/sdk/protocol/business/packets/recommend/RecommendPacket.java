@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class RecommendPacket extends TradeRequest {
 	public RecommendPacket() {
+		setSystemNo(103);
+		setFunctionId(51206);
 	}
 
 	public RecommendPacket(byte[] body) {
 		super(body);
+		setFunctionId(51206);
 	}
 
 	public void setRecommenderPhone(String value) {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class QueryPacket extends TradeRequest {
 	public QueryPacket() {
+		setSystemNo(103);
+		setFunctionId(650);
 	}
 
 	public QueryPacket(byte[] body) {
 		super(body);
+		setFunctionId(650);
 	}
 
 	public void setBankType(int value) {

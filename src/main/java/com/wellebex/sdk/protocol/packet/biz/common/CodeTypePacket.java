@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class CodeTypePacket extends TradeRequest {
 	public CodeTypePacket() {
+		setSystemNo(103);
+		setFunctionId(104);
 	}
 
 	public CodeTypePacket(byte[] body) {
 		super(body);
+		setFunctionId(104);
 	}
 
 	public String getCodeType() {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class NewStockEntrustQuery extends TradeRequest {
 	public NewStockEntrustQuery() {
+		setSystemNo(103);
+		setFunctionId(28525);
 	}
 
 	public NewStockEntrustQuery(byte[] body) {
 		super(body);
+		setFunctionId(28525);
 	}
 
 	public String getEnableAmount() {

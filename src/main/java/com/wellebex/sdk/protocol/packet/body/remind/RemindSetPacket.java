@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class RemindSetPacket extends TradeRequest {
 	public RemindSetPacket() {
+		setSystemNo(103);
+		setFunctionId(818570);
 	}
 
 	public RemindSetPacket(byte[] body) {
 		super(body);
+		setFunctionId(818570);
 	}
 
 	public void setAccount(String value) {

@@ -4,9 +4,12 @@ import com.wellebex.quote.snapshot.QuotePacket;
 
 public class QuoteRequestPacket extends QuotePacket {
 	public QuoteRequestPacket() {
+		setSystemNo(109);
+		setFunctionId(513);
 	}
 
 	public QuoteRequestPacket(byte[] body) {
 		super(body);
+		setFunctionId(513);
 	}
 }

@@ -4,9 +4,12 @@ import com.wellebex.quote.snapshot.QuotePacket;
 
 public class QuoteRange extends QuotePacket {
 	public QuoteRange() {
+		setSystemNo(109);
+		setFunctionId(1040);
 	}
 
 	public QuoteRange(byte[] body) {
 		super(body);
+		setFunctionId(1040);
 	}
 }

@@ -4,9 +4,12 @@ import com.wellebex.quote.snapshot.QuotePacket;
 
 public class SortResultPacket extends QuotePacket {
 	public SortResultPacket() {
+		setSystemNo(109);
+		setFunctionId(5016);
 	}
 
 	public SortResultPacket(byte[] body) {
 		super(body);
+		setFunctionId(5016);
 	}
 }

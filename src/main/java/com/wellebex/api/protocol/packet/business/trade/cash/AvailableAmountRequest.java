@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class AvailableAmountRequest extends TradeRequest {
 	public AvailableAmountRequest() {
+		setSystemNo(103);
+		setFunctionId(7472);
 	}
 
 	public AvailableAmountRequest(byte[] body) {
 		super(body);
+		setFunctionId(7472);
 	}
 
 	public void setFundCode(String value) {

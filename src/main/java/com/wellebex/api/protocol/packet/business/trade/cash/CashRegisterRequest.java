@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class CashRegisterRequest extends TradeRequest {
 	public CashRegisterRequest() {
+		setSystemNo(103);
+		setFunctionId(7475);
 	}
 
 	public CashRegisterRequest(byte[] body) {
 		super(body);
+		setFunctionId(7475);
 	}
 
 	public void setAmount(String value) {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class HistoryQueryRequest extends TradeRequest {
 	public HistoryQueryRequest() {
+		setSystemNo(103);
+		setFunctionId(28412);
 	}
 
 	public HistoryQueryRequest(byte[] body) {
 		super(body);
+		setFunctionId(28412);
 	}
 
 	public void setEndDate(String value) {

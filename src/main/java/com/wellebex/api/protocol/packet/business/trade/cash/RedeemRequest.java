@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class RedeemRequest extends TradeRequest {
 	public RedeemRequest() {
+		setSystemNo(103);
+		setFunctionId(7473);
 	}
 
 	public RedeemRequest(byte[] body) {
 		super(body);
+		setFunctionId(7473);
 	}
 
 	public void setAmount(String value) {

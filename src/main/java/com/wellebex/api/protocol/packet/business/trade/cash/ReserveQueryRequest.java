@@ -4,9 +4,12 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class ReserveQueryRequest extends TradeRequest {
 	public ReserveQueryRequest() {
+		setSystemNo(103);
+		setFunctionId(28504);
 	}
 
 	public ReserveQueryRequest(byte[] body) {
 		super(body);
+		setFunctionId(28504);
 	}
 }

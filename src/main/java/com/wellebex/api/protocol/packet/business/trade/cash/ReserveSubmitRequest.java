@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class ReserveSubmitRequest extends TradeRequest {
 	public ReserveSubmitRequest() {
+		setSystemNo(103);
+		setFunctionId(28503);
 	}
 
 	public ReserveSubmitRequest(byte[] body) {
 		super(body);
+		setFunctionId(28503);
 	}
 
 	public void setAmount(String value) {

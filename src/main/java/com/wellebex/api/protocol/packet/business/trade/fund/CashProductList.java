@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class CashProductList extends TradeRequest {
 	public CashProductList() {
+		setSystemNo(103);
+		setFunctionId(7413);
 	}
 
 	public CashProductList(byte[] body) {
 		super(body);
+		setFunctionId(7413);
 	}
 
 	public String getFundCode() {
@@ -16,5 +19,10 @@ public class CashProductList extends TradeRequest {
 
 	public String getFundCompany() {
 		return getString("fund_company");
+	}
+
+	/** Makes a product's row current. */
+	public void selectItem(int row) {
+		setIndex(row);
 	}
 }

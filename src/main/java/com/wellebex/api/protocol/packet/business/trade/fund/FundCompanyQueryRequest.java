@@ -4,9 +4,12 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class FundCompanyQueryRequest extends TradeRequest {
 	public FundCompanyQueryRequest() {
+		setSystemNo(103);
+		setFunctionId(7414);
 	}
 
 	public FundCompanyQueryRequest(byte[] body) {
 		super(body);
+		setFunctionId(7414);
 	}
 }

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class EtfCancelRequest extends TradeRequest {
 	public EtfCancelRequest() {
+		setSystemNo(103);
+		setFunctionId(304);
 	}
 
 	public EtfCancelRequest(byte[] body) {
 		super(body);
+		setFunctionId(304);
 	}
 
 	public void setEntrustNo(String value) {

@@ -4,9 +4,12 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class EtfRedeemRequest extends TradeRequest {
 	public EtfRedeemRequest() {
+		setSystemNo(103);
+		setFunctionId(302);
 	}
 
 	public EtfRedeemRequest(byte[] body) {
 		super(body);
+		setFunctionId(302);
 	}
 }

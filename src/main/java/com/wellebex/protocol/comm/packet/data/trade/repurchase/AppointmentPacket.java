@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class AppointmentPacket extends TradeRequest {
 	public AppointmentPacket() {
+		setSystemNo(103);
+		setFunctionId(7704);
 	}
 
 	public AppointmentPacket(byte[] body) {
 		super(body);
+		setFunctionId(7704);
 	}
 
 	public void setAmount(String value) {

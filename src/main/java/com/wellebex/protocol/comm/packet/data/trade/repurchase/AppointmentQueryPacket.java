@@ -4,9 +4,12 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class AppointmentQueryPacket extends TradeRequest {
 	public AppointmentQueryPacket() {
+		setSystemNo(103);
+		setFunctionId(7705);
 	}
 
 	public AppointmentQueryPacket(byte[] body) {
 		super(body);
+		setFunctionId(7705);
 	}
 }

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class BuybackQueryPacket extends TradeRequest {
 	public BuybackQueryPacket() {
+		setSystemNo(103);
+		setFunctionId(7721);
 	}
 
 	public BuybackQueryPacket(byte[] body) {
 		super(body);
+		setFunctionId(7721);
 	}
 
 	public void setQueryType(String value) {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class ContinueEntrustPacket extends TradeRequest {
 	public ContinueEntrustPacket() {
+		setSystemNo(103);
+		setFunctionId(7701);
 	}
 
 	public ContinueEntrustPacket(byte[] body) {
 		super(body);
+		setFunctionId(7701);
 	}
 
 	public void setAmount(String value) {

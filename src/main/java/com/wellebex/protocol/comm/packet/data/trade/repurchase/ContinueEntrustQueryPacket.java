@@ -4,9 +4,12 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class ContinueEntrustQueryPacket extends TradeRequest {
 	public ContinueEntrustQueryPacket() {
+		setSystemNo(103);
+		setFunctionId(7700);
 	}
 
 	public ContinueEntrustQueryPacket(byte[] body) {
 		super(body);
+		setFunctionId(7700);
 	}
 }

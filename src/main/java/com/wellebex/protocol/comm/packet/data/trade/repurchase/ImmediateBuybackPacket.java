@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class ImmediateBuybackPacket extends TradeRequest {
 	public ImmediateBuybackPacket() {
+		setSystemNo(103);
+		setFunctionId(7706);
 	}
 
 	public ImmediateBuybackPacket(byte[] body) {
 		super(body);
+		setFunctionId(7706);
 	}
 
 	public void setEntrustDate(String value) {

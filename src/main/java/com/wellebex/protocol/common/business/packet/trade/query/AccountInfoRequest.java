@@ -4,10 +4,13 @@ import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 
 public class AccountInfoRequest extends AuthProductResponse {
 	public AccountInfoRequest() {
+		setSystemNo(103);
+		setFunctionId(206);
 	}
 
 	public AccountInfoRequest(byte[] body) {
 		super(body);
+		setFunctionId(206);
 	}
 
 	public String getAssetTotal() {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class HKDeclarationPacket extends TradeRequest {
 	public HKDeclarationPacket() {
+		setSystemNo(103);
+		setFunctionId(9993);
 	}
 
 	public HKDeclarationPacket(byte[] body) {
 		super(body);
+		setFunctionId(9993);
 	}
 
 	public String getRequestNo() {

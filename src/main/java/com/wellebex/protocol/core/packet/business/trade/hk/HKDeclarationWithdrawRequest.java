@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class HKDeclarationWithdrawRequest extends TradeRequest {
 	public HKDeclarationWithdrawRequest() {
+		setSystemNo(103);
+		setFunctionId(9976);
 	}
 
 	public HKDeclarationWithdrawRequest(byte[] body) {
 		super(body);
+		setFunctionId(9976);
 	}
 
 	public void setEntrustNo(String value) {

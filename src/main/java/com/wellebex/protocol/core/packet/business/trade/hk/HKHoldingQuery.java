@@ -4,9 +4,12 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class HKHoldingQuery extends TradeRequest {
 	public HKHoldingQuery() {
+		setSystemNo(103);
+		setFunctionId(7763);
 	}
 
 	public HKHoldingQuery(byte[] body) {
 		super(body);
+		setFunctionId(7763);
 	}
 }

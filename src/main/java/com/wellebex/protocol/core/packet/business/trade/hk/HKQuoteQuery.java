@@ -4,10 +4,13 @@ import com.wellebex.quote.snapshot.QuotePacket;
 
 public class HKQuoteQuery extends QuotePacket {
 	public HKQuoteQuery() {
+		setSystemNo(103);
+		setFunctionId(7761);
 	}
 
 	public HKQuoteQuery(byte[] body) {
 		super(body);
+		setFunctionId(7761);
 	}
 
 	public void setQueryType(String value) {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class HKWithdrawListQuery extends TradeRequest {
 	public HKWithdrawListQuery() {
+		setSystemNo(103);
+		setFunctionId(7765);
 	}
 
 	public HKWithdrawListQuery(byte[] body) {
 		super(body);
+		setFunctionId(7765);
 	}
 
 	public void setQueryType(String value) {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class StockInfoResponse extends TradeRequest {
 	public StockInfoResponse() {
+		setSystemNo(103);
+		setFunctionId(7762);
 	}
 
 	public StockInfoResponse(byte[] body) {
 		super(body);
+		setFunctionId(7762);
 	}
 
 	public String getStockName() {

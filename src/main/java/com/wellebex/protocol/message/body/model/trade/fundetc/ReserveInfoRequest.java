@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class ReserveInfoRequest extends TradeRequest {
 	public ReserveInfoRequest() {
+		setSystemNo(103);
+		setFunctionId(28504);
 	}
 
 	public ReserveInfoRequest(byte[] body) {
 		super(body);
+		setFunctionId(28504);
 	}
 
 	public String getCashStatus() {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.common.business.trade.packets.fund.FundInfoPacket;
 
 public class FundInfoResponse extends FundInfoPacket {
 	public FundInfoResponse() {
+		setSystemNo(103);
+		setFunctionId(7413);
 	}
 
 	public FundInfoResponse(byte[] body) {
 		super(body);
+		setFunctionId(7413);
 	}
 
 	public String getFundName() {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class RiskCheckResponse extends TradeRequest {
 	public RiskCheckResponse() {
+		setSystemNo(103);
+		setFunctionId(7423);
 	}
 
 	public RiskCheckResponse(byte[] body) {
 		super(body);
+		setFunctionId(7423);
 	}
 
 	public String getRiskMatchFlag() {

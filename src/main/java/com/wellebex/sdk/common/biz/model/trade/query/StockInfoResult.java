@@ -4,9 +4,12 @@ import com.wellebex.sdk.protocol.packet.biz.ext.newstock.NewStockRationQuery;
 
 public class StockInfoResult extends NewStockRationQuery {
 	public StockInfoResult() {
+		setSystemNo(103);
+		setFunctionId(301);
 	}
 
 	public StockInfoResult(byte[] body) {
 		super(body);
+		setFunctionId(301);
 	}
 }

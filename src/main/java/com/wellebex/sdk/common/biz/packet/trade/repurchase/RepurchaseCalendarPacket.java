@@ -4,9 +4,12 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class RepurchaseCalendarPacket extends TradeRequest {
 	public RepurchaseCalendarPacket() {
+		setSystemNo(103);
+		setFunctionId(28542);
 	}
 
 	public RepurchaseCalendarPacket(byte[] body) {
 		super(body);
+		setFunctionId(28542);
 	}
 }

@@ -4,9 +4,12 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class RepurchaseCashSupplementPacket extends TradeRequest {
 	public RepurchaseCashSupplementPacket() {
+		setSystemNo(103);
+		setFunctionId(7789);
 	}
 
 	public RepurchaseCashSupplementPacket(byte[] body) {
 		super(body);
+		setFunctionId(7789);
 	}
 }

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class RepurchaseContractPacket extends TradeRequest {
 	public RepurchaseContractPacket() {
+		setSystemNo(103);
+		setFunctionId(28541);
 	}
 
 	public RepurchaseContractPacket(byte[] body) {
 		super(body);
+		setFunctionId(28541);
 	}
 
 	public void setBeginDate(String value) {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class RepurchaseStockSupplementPacket extends TradeRequest {
 	public RepurchaseStockSupplementPacket() {
+		setSystemNo(103);
+		setFunctionId(7790);
 	}
 
 	public RepurchaseStockSupplementPacket(byte[] body) {
 		super(body);
+		setFunctionId(7790);
 	}
 
 	public void setEntrustType(String value) {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class RepurchaseSummaryPacket extends TradeRequest {
 	public RepurchaseSummaryPacket() {
+		setSystemNo(103);
+		setFunctionId(28540);
 	}
 
 	public RepurchaseSummaryPacket(byte[] body) {
 		super(body);
+		setFunctionId(28540);
 	}
 
 	public String getPaidInterest() {

@@ -4,9 +4,12 @@ import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 
 public class VoteOptionRequest extends AuthProductResponse {
 	public VoteOptionRequest() {
+		setSystemNo(103);
+		setFunctionId(7805);
 	}
 
 	public VoteOptionRequest(byte[] body) {
 		super(body);
+		setFunctionId(7805);
 	}
 }

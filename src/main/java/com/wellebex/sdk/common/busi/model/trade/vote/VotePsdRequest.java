@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class VotePsdRequest extends TradeRequest {
 	public VotePsdRequest() {
+		setSystemNo(103);
+		setFunctionId(7806);
 	}
 
 	public VotePsdRequest(byte[] body) {
 		super(body);
+		setFunctionId(7806);
 	}
 
 	public void setBusinessType(String value) {

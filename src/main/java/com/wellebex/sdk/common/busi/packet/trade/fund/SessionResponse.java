@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class SessionResponse extends TradeRequest {
 	public SessionResponse() {
+		setSystemNo(103);
+		setFunctionId(2);
 	}
 
 	public SessionResponse(byte[] body) {
 		super(body);
+		setFunctionId(2);
 	}
 
 	public String getSessionNo() {

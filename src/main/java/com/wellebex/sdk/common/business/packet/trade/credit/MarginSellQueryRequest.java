@@ -4,9 +4,12 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class MarginSellQueryRequest extends TradeRequest {
 	public MarginSellQueryRequest() {
+		setSystemNo(103);
+		setFunctionId(703);
 	}
 
 	public MarginSellQueryRequest(byte[] body) {
 		super(body);
+		setFunctionId(703);
 	}
 }

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class FundDividendRequest extends TradeRequest {
 	public FundDividendRequest() {
+		setSystemNo(103);
+		setFunctionId(7406);
 	}
 
 	public FundDividendRequest(byte[] body) {
 		super(body);
+		setFunctionId(7406);
 	}
 
 	public void setChargeType(String value) {

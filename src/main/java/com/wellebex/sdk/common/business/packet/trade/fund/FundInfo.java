@@ -4,10 +4,13 @@ import com.wellebex.sdk.common.business.trade.packets.fund.FundInfoPacket;
 
 public class FundInfo extends FundInfoPacket {
 	public FundInfo() {
+		setSystemNo(103);
+		setFunctionId(7413);
 	}
 
 	public FundInfo(byte[] body) {
 		super(body);
+		setFunctionId(7413);
 	}
 
 	public String getEntrustNo() {

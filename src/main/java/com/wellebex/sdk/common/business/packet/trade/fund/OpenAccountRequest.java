@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class OpenAccountRequest extends TradeRequest {
 	public OpenAccountRequest() {
+		setSystemNo(103);
+		setFunctionId(7416);
 	}
 
 	public OpenAccountRequest(byte[] body) {
 		super(body);
+		setFunctionId(7416);
 	}
 
 	public void setAccountCapital(String value) {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.common.biz.data.trade.fund.RiskCheckResponse;
 
 public class SubscribeRequest extends RiskCheckResponse {
 	public SubscribeRequest() {
+		setSystemNo(103);
+		setFunctionId(7434);
 	}
 
 	public SubscribeRequest(byte[] body) {
 		super(body);
+		setFunctionId(7434);
 	}
 
 	public void setEntrustNo(String value) {

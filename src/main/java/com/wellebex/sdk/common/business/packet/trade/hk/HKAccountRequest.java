@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class HKAccountRequest extends TradeRequest {
 	public HKAccountRequest() {
+		setSystemNo(103);
+		setFunctionId(7761);
 	}
 
 	public HKAccountRequest(byte[] body) {
 		super(body);
+		setFunctionId(7761);
 	}
 
 	public void setClientType(String value) {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class HKMaxVolumeRequest extends TradeRequest {
 	public HKMaxVolumeRequest() {
+		setSystemNo(103);
+		setFunctionId(7762);
 	}
 
 	public HKMaxVolumeRequest(byte[] body) {
 		super(body);
+		setFunctionId(7762);
 	}
 
 	public void setDirection(String value) {

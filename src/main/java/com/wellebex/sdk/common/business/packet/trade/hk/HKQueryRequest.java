@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class HKQueryRequest extends TradeRequest {
 	public HKQueryRequest() {
+		setSystemNo(103);
+		setFunctionId(7764);
 	}
 
 	public HKQueryRequest(byte[] body) {
 		super(body);
+		setFunctionId(7764);
 	}
 
 	public void setBusinessType(String value) {

@@ -4,10 +4,13 @@ import com.wellebex.quote.snapshot.QuotePacket;
 
 public class HKQuoteInfo extends QuotePacket {
 	public HKQuoteInfo() {
+		setSystemNo(103);
+		setFunctionId(7761);
 	}
 
 	public HKQuoteInfo(byte[] body) {
 		super(body);
+		setFunctionId(7761);
 	}
 
 	public void setDirection(String value) {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class HKWithdrawRequest extends TradeRequest {
 	public HKWithdrawRequest() {
+		setSystemNo(103);
+		setFunctionId(7768);
 	}
 
 	public HKWithdrawRequest(byte[] body) {
 		super(body);
+		setFunctionId(7768);
 	}
 
 	public void setClientType(String value) {

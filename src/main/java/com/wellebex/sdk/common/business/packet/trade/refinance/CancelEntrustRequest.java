@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class CancelEntrustRequest extends TradeRequest {
 	public CancelEntrustRequest() {
+		setSystemNo(103);
+		setFunctionId(9055);
 	}
 
 	public CancelEntrustRequest(byte[] body) {
 		super(body);
+		setFunctionId(9055);
 	}
 
 	public void setEntrustNo(String value) {

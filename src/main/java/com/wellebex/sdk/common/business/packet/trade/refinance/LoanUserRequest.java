@@ -4,9 +4,12 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class LoanUserRequest extends TradeRequest {
 	public LoanUserRequest() {
+		setSystemNo(103);
+		setFunctionId(9050);
 	}
 
 	public LoanUserRequest(byte[] body) {
 		super(body);
+		setFunctionId(9050);
 	}
 }

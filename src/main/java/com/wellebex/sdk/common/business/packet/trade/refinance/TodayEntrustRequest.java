@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class TodayEntrustRequest extends TradeRequest {
 	public TodayEntrustRequest() {
+		setSystemNo(103);
+		setFunctionId(9052);
 	}
 
 	public TodayEntrustRequest(byte[] body) {
 		super(body);
+		setFunctionId(9052);
 	}
 
 	public void setQueryType(String value) {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class EntrustMessage extends TradeRequest {
 	public EntrustMessage() {
+		setSystemNo(103);
+		setFunctionId(302);
 	}
 
 	public EntrustMessage(byte[] body) {
 		super(body);
+		setFunctionId(302);
 	}
 
 	public String getEntrustNo() {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class MaxVolumeResponse extends TradeRequest {
 	public MaxVolumeResponse() {
+		setSystemNo(103);
+		setFunctionId(7762);
 	}
 
 	public MaxVolumeResponse(byte[] body) {
 		super(body);
+		setFunctionId(7762);
 	}
 
 	public String getAvailableVolume() {

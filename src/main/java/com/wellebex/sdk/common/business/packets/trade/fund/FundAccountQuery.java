@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class FundAccountQuery extends TradeRequest {
 	public FundAccountQuery() {
+		setSystemNo(103);
+		setFunctionId(7414);
 	}
 
 	public FundAccountQuery(byte[] body) {
 		super(body);
+		setFunctionId(7414);
 	}
 
 	public void setFundCompany(String value) {

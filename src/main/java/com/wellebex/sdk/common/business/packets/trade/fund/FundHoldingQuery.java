@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class FundHoldingQuery extends TradeRequest {
 	public FundHoldingQuery() {
+		setSystemNo(103);
+		setFunctionId(7411);
 	}
 
 	public FundHoldingQuery(byte[] body) {
 		super(body);
+		setFunctionId(7411);
 	}
 
 	public String getFundCode() {

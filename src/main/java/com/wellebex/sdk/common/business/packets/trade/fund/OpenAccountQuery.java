@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class OpenAccountQuery extends TradeRequest {
 	public OpenAccountQuery() {
+		setSystemNo(103);
+		setFunctionId(7415);
 	}
 
 	public OpenAccountQuery(byte[] body) {
 		super(body);
+		setFunctionId(7415);
 	}
 
 	public void setFundCompany(String value) {

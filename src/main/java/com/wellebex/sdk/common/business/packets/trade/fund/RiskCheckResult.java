@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class RiskCheckResult extends TradeRequest {
 	public RiskCheckResult() {
+		setSystemNo(103);
+		setFunctionId(7423);
 	}
 
 	public RiskCheckResult(byte[] body) {
 		super(body);
+		setFunctionId(7423);
 	}
 
 	public String getRiskInfo() {

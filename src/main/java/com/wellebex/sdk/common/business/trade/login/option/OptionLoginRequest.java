@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class OptionLoginRequest extends TradeRequest {
 	public OptionLoginRequest() {
+		setSystemNo(103);
+		setFunctionId(28017);
 	}
 
 	public OptionLoginRequest(byte[] body) {
 		super(body);
+		setFunctionId(28017);
 	}
 
 	public void setAccount(String value) {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class AccountQueryResponse extends TradeRequest {
 	public AccountQueryResponse() {
+		setSystemNo(103);
+		setFunctionId(20057);
 	}
 
 	public AccountQueryResponse(byte[] body) {
 		super(body);
+		setFunctionId(20057);
 	}
 
 	public String getAccountNumber() {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class LoginRequest extends TradeRequest {
 	public LoginRequest() {
+		setSystemNo(103);
+		setFunctionId(200);
 	}
 
 	public LoginRequest(byte[] body) {
 		super(body);
+		setFunctionId(200);
 	}
 
 	public String getAddress() {

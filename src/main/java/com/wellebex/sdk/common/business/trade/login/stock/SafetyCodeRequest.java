@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class SafetyCodeRequest extends TradeRequest {
 	public SafetyCodeRequest() {
+		setSystemNo(103);
+		setFunctionId(20058);
 	}
 
 	public SafetyCodeRequest(byte[] body) {
 		super(body);
+		setFunctionId(20058);
 	}
 
 	public void setAccount(String value) {
@@ -28,5 +31,13 @@ public class SafetyCodeRequest extends TradeRequest {
 
 	public void setSafetyType(String value) {
 		putParam("safety_type", value);
+	}
+
+	public void setAccountType(String value) {
+		putParam("account_type", value);
+	}
+
+	public void setSalesDepartment(String value) {
+		putParam("sales_department", value);
 	}
 }

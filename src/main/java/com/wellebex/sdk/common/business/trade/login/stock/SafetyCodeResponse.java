@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class SafetyCodeResponse extends TradeRequest {
 	public SafetyCodeResponse() {
+		setSystemNo(103);
+		setFunctionId(20058);
 	}
 
 	public SafetyCodeResponse(byte[] body) {
 		super(body);
+		setFunctionId(20058);
 	}
 
 	public String getAccountType() {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class EntrustResultPacket extends TradeRequest {
 	public EntrustResultPacket() {
+		setSystemNo(103);
+		setFunctionId(7475);
 	}
 
 	public EntrustResultPacket(byte[] body) {
 		super(body);
+		setFunctionId(7475);
 	}
 
 	public String getEntrustNo() {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.common.business.packets.trade.fund.FundInfoQuery;
 
 public class FundInfoPacket extends FundInfoQuery {
 	public FundInfoPacket() {
+		setSystemNo(103);
+		setFunctionId(7413);
 	}
 
 	public FundInfoPacket(byte[] body) {
 		super(body);
+		setFunctionId(7413);
 	}
 
 	public String getFundBalance() {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class FundPurchasePacket extends TradeRequest {
 	public FundPurchasePacket() {
+		setSystemNo(103);
+		setFunctionId(7402);
 	}
 
 	public FundPurchasePacket(byte[] body) {
 		super(body);
+		setFunctionId(7402);
 	}
 
 	public String getEntrustNo() {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class FundRedeemPacket extends TradeRequest {
 	public FundRedeemPacket() {
+		setSystemNo(103);
+		setFunctionId(7403);
 	}
 
 	public FundRedeemPacket(byte[] body) {
 		super(body);
+		setFunctionId(7403);
 	}
 
 	public String getEntrustNo() {

@@ -4,9 +4,12 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class FundWithdrawPacket extends TradeRequest {
 	public FundWithdrawPacket() {
+		setSystemNo(103);
+		setFunctionId(7404);
 	}
 
 	public FundWithdrawPacket(byte[] body) {
 		super(body);
+		setFunctionId(7404);
 	}
 }

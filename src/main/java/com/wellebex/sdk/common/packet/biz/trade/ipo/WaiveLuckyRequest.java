@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class WaiveLuckyRequest extends TradeRequest {
 	public WaiveLuckyRequest() {
+		setSystemNo(103);
+		setFunctionId(356);
 	}
 
 	public WaiveLuckyRequest(byte[] body) {
 		super(body);
+		setFunctionId(356);
 	}
 
 	public void setAmount(String value) {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class FundQueryResult extends TradeRequest {
 	public FundQueryResult() {
+		setSystemNo(103);
+		setFunctionId(405);
 	}
 
 	public FundQueryResult(byte[] body) {
 		super(body);
+		setFunctionId(405);
 	}
 
 	public String getAvailableFunds() {

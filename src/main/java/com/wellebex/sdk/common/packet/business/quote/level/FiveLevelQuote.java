@@ -1,13 +1,16 @@
 package com.wellebex.sdk.common.packet.business.quote.level;
 
-import com.wellebex.quote.snapshot.QuotePacket;
+import com.wellebex.quote.snapshot.QuoteBase;
 
-public class FiveLevelQuote extends QuotePacket {
+public class FiveLevelQuote extends QuoteBase {
 	public FiveLevelQuote() {
+		setSystemNo(109);
+		setFunctionId(554);
 	}
 
 	public FiveLevelQuote(byte[] body) {
 		super(body);
+		setFunctionId(554);
 	}
 
 	public String getBuyAmount1() {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class AgreementSignRequest extends TradeRequest {
 	public AgreementSignRequest() {
+		setSystemNo(103);
+		setFunctionId(603);
 	}
 
 	public AgreementSignRequest(byte[] body) {
 		super(body);
+		setFunctionId(603);
 	}
 
 	public void setAccountInfo(String value) {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.common.business.trade.login.stock.LoginRequest;
 
 public class CorpAccountResponse extends LoginRequest {
 	public CorpAccountResponse() {
+		setSystemNo(103);
+		setFunctionId(4);
 	}
 
 	public CorpAccountResponse(byte[] body) {
 		super(body);
+		setFunctionId(4);
 	}
 
 	public String getCorpEndDate() {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class CashAgreementPacket extends TradeRequest {
 	public CashAgreementPacket() {
+		setSystemNo(103);
+		setFunctionId(7471);
 	}
 
 	public CashAgreementPacket(byte[] body) {
 		super(body);
+		setFunctionId(7471);
 	}
 
 	public void setAccountCode(String value) {

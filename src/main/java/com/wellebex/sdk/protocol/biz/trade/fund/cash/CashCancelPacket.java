@@ -4,9 +4,12 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class CashCancelPacket extends TradeRequest {
 	public CashCancelPacket() {
+		setSystemNo(103);
+		setFunctionId(7476);
 	}
 
 	public CashCancelPacket(byte[] body) {
 		super(body);
+		setFunctionId(7476);
 	}
 }

@@ -4,9 +4,12 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class CashQueryPacket extends TradeRequest {
 	public CashQueryPacket() {
+		setSystemNo(103);
+		setFunctionId(7474);
 	}
 
 	public CashQueryPacket(byte[] body) {
 		super(body);
+		setFunctionId(7474);
 	}
 }

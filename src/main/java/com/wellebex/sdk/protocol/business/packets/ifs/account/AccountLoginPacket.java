@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class AccountLoginPacket extends TradeRequest {
 	public AccountLoginPacket() {
+		setSystemNo(103);
+		setFunctionId(830007);
 	}
 
 	public AccountLoginPacket(byte[] body) {
 		super(body);
+		setFunctionId(830007);
 	}
 
 	public void setMobile(String value) {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class AccountRegisterPacket extends TradeRequest {
 	public AccountRegisterPacket() {
+		setSystemNo(103);
+		setFunctionId(830005);
 	}
 
 	public AccountRegisterPacket(byte[] body) {
 		super(body);
+		setFunctionId(830005);
 	}
 
 	public void setAccountType(String value) {

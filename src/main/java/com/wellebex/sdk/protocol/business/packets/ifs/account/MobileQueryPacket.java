@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class MobileQueryPacket extends TradeRequest {
 	public MobileQueryPacket() {
+		setSystemNo(103);
+		setFunctionId(830101);
 	}
 
 	public MobileQueryPacket(byte[] body) {
 		super(body);
+		setFunctionId(830101);
 	}
 
 	public void setMobile(String value) {

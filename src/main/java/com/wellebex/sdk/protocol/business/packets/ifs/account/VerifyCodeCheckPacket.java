@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class VerifyCodeCheckPacket extends TradeRequest {
 	public VerifyCodeCheckPacket() {
+		setSystemNo(103);
+		setFunctionId(830102);
 	}
 
 	public VerifyCodeCheckPacket(byte[] body) {
 		super(body);
+		setFunctionId(830102);
 	}
 
 	public void setMobile(String value) {

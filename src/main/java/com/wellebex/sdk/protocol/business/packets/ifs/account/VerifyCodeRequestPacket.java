@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class VerifyCodeRequestPacket extends TradeRequest {
 	public VerifyCodeRequestPacket() {
+		setSystemNo(103);
+		setFunctionId(831000);
 	}
 
 	public VerifyCodeRequestPacket(byte[] body) {
 		super(body);
+		setFunctionId(831000);
 	}
 
 	public void setMobile(String value) {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class NewStockRationQuery extends TradeRequest {
 	public NewStockRationQuery() {
+		setSystemNo(103);
+		setFunctionId(28525);
 	}
 
 	public NewStockRationQuery(byte[] body) {
 		super(body);
+		setFunctionId(28525);
 	}
 
 	public String getEnableAmount() {

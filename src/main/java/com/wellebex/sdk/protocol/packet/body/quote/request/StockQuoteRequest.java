@@ -7,10 +7,13 @@ import com.wellebex.quote.snapshot.QuotePacket;
 
 public class StockQuoteRequest extends QuotePacket {
 	public StockQuoteRequest() {
+		setSystemNo(109);
+		setFunctionId(1039);
 	}
 
 	public StockQuoteRequest(byte[] body) {
 		super(body);
+		setFunctionId(1039);
 	}
 
 	public void setStockList(List<StockItem> value) {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class ContractRequest extends TradeRequest {
 	public ContractRequest() {
+		setSystemNo(103);
+		setFunctionId(1501);
 	}
 
 	public ContractRequest(byte[] body) {
 		super(body);
+		setFunctionId(1501);
 	}
 
 	public void setCode(String value) {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class FundListMessage extends TradeRequest {
 	public FundListMessage() {
+		setSystemNo(103);
+		setFunctionId(1500);
 	}
 
 	public FundListMessage(byte[] body) {
 		super(body);
+		setFunctionId(1500);
 	}
 
 	public void setFilter(String value) {

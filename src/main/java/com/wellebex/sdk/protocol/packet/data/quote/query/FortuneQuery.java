@@ -1,16 +1,24 @@
 package com.wellebex.sdk.protocol.packet.data.quote.query;
 
-import com.wellebex.quote.snapshot.QuotePacket;
+import com.wellebex.sdk.model.StockItem;
+import com.wellebex.quote.snapshot.QuoteBase;
 
-public class FortuneQuery extends QuotePacket {
+public class FortuneQuery extends QuoteBase {
 	public FortuneQuery() {
+		setSystemNo(109);
+		setFunctionId(333);
 	}
 
 	public FortuneQuery(byte[] body) {
 		super(body);
+		setFunctionId(333);
 	}
 
 	public void setMode(int value) {
 		setField("mode", String.valueOf(value));
+	}
+
+	public boolean hasItem(StockItem stock) {
+		return containsStock(stock);
 	}
 }

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class EntrustReply extends TradeRequest {
 	public EntrustReply() {
+		setSystemNo(103);
+		setFunctionId(334);
 	}
 
 	public EntrustReply(byte[] body) {
 		super(body);
+		setFunctionId(334);
 	}
 
 	public String getEntrustNo() {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class RecordSet extends TradeRequest {
 	public RecordSet() {
+		setSystemNo(103);
+		setFunctionId(333);
 	}
 
 	public RecordSet(byte[] body) {
 		super(body);
+		setFunctionId(333);
 	}
 
 	public String getAgreementNo() {

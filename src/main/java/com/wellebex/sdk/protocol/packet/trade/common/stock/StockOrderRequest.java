@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class StockOrderRequest extends TradeRequest {
 	public StockOrderRequest() {
+		setSystemNo(103);
+		setFunctionId(28763);
 	}
 
 	public StockOrderRequest(byte[] body) {
 		super(body);
+		setFunctionId(28763);
 	}
 
 	public void setAmount(String value) {

@@ -4,10 +4,13 @@ import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 public class OrderRequest extends TradeRequest {
 	public OrderRequest() {
+		setSystemNo(103);
+		setFunctionId(1503);
 	}
 
 	public OrderRequest(byte[] body) {
 		super(body);
+		setFunctionId(1503);
 	}
 
 	public void setAccount(String value) {
