@@ -2,6 +2,9 @@ package com.wellebex.trade.request;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 28027 of system 103.
+ */
 public class DateRangeQueryRequest extends TradeRequest {
 	public DateRangeQueryRequest() {
 		setSystemNo(103);

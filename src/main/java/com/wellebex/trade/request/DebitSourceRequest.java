@@ -2,6 +2,9 @@ package com.wellebex.trade.request;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 703 of system 103.
+ */
 public class DebitSourceRequest extends TradeRequest {
 	public DebitSourceRequest() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.trade.request;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 701 of system 103.
+ */
 public class EnableAmountRequest extends TradeRequest {
 	public EnableAmountRequest() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.trade.request;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 722 of system 103.
+ */
 public class OccurAmountRequest extends TradeRequest {
 	public OccurAmountRequest() {
 		setSystemNo(103);
@@ -18,6 +21,6 @@ public class OccurAmountRequest extends TradeRequest {
 	}
 
 	public void setHolderCode(String value) {
-		putParam("holder_code", value);
+		putParam("stock_account", value);
 	}
 }

@@ -2,6 +2,9 @@ package com.wellebex.quote.snapshot.fiverate;
 
 import com.wellebex.quote.snapshot.QuoteBase;
 
+/**
+ * A quote packet, function 554 of system 109.
+ */
 public class FiveRatePacket extends QuoteBase {
 	public FiveRatePacket() {
 		setSystemNo(109);

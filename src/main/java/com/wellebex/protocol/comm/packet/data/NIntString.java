@@ -2,6 +2,9 @@ package com.wellebex.protocol.comm.packet.data;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 7700 of system 103.
+ */
 public class NIntString extends TradeRequest {
 	public NIntString() {
 		setSystemNo(103);

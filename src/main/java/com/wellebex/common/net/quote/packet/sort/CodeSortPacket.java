@@ -4,6 +4,9 @@ import java.util.List;
 
 import com.wellebex.quote.snapshot.QuotePacket;
 
+/**
+ * A quote packet, function 5017 of system 109.
+ */
 public class CodeSortPacket extends QuotePacket {
 	public CodeSortPacket() {
 		setSystemNo(109);

@@ -2,6 +2,9 @@ package com.wellebex.protocol.comm.packet.data.trade;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 7700 of system 103.
+ */
 public class TradeDataset extends TradeRequest {
 	public TradeDataset() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.protocol.common.business.packet.register;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 210 of system 103.
+ */
 public class RegisterPacket extends TradeRequest {
 	public RegisterPacket() {
 		setSystemNo(103);

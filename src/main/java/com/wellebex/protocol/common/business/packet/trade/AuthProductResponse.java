@@ -2,6 +2,9 @@ package com.wellebex.protocol.common.business.packet.trade;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 28558 of system 103.
+ */
 public class AuthProductResponse extends TradeRequest {
 	public AuthProductResponse() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.protocol.core.packet.business.quote;
 
 import com.wellebex.quote.snapshot.QuotePacket;
 
+/**
+ * A quote packet, function 1039 of system 109.
+ */
 public class QuoteInfo extends QuotePacket {
 	public QuoteInfo() {
 		setSystemNo(109);

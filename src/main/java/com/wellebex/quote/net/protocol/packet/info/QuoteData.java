@@ -3,6 +3,10 @@ package com.wellebex.quote.net.protocol.packet.info;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.quote.snapshot.QuotePacket;
 
+/**
+ * A stock's quote for the K-line screens (function 1539 of system 109), read from the snapshot
+ * columns the server sends.
+ */
 public class QuoteData extends QuotePacket {
 	public QuoteData() {
 		setSystemNo(109);
@@ -15,27 +19,33 @@ public class QuoteData extends QuotePacket {
 	}
 
 	public String getAmount() {
-		return getString("entrust_amount");
+		return getString("51");
 	}
 
+	/** Last price less the previous close, as text; "" without both. */
 	public String getChange() {
-		return getString("change");
+		double prev = getDouble("prev_close");
+		double last = getDouble("49");
+		return prev == 0 || last == 0 ? "" : new java.text.DecimalFormat("0.00").format(last - prev);
 	}
 
+	/** The change against the previous close in percent, as text; "0" without a previous close. */
 	public String getChangePercent() {
-		return getString("change_percent");
+		double prev = getDouble("prev_close");
+		double last = getDouble("49");
+		return prev == 0 ? "0" : new java.text.DecimalFormat("0.00").format((last - prev) / prev * 100);
 	}
 
 	public String getCode() {
-		return getString("stock_code");
+		return getString("code");
 	}
 
 	public String getHighPrice() {
-		return getString("high_price");
+		return getString("47");
 	}
 
 	public String getLowPrice() {
-		return getString("low_price");
+		return getString("48");
 	}
 
 	public String getMarketValue() {
@@ -43,15 +53,15 @@ public class QuoteData extends QuotePacket {
 	}
 
 	public String getName() {
-		return getString("name");
+		return getString("stock_name");
 	}
 
 	public String getNowPrice() {
-		return getString("now_price");
+		return getString("49");
 	}
 
 	public String getOpenPrice() {
-		return getString("open_price");
+		return getString("46");
 	}
 
 	public String getPbRatio() {
@@ -63,15 +73,16 @@ public class QuoteData extends QuotePacket {
 	}
 
 	public String getPreClose() {
-		return getString("pre_close");
+		return getString("prev_close");
 	}
 
 	public float getPrice() {
-		return (float) getDouble("entrust_price");
+		return (float) getDouble("49");
 	}
 
-	public String getQuoteDetail() {
-		return getString("quote_detail");
+	/** This quote, kept by the screens as the stock's detail. */
+	public QuoteData getQuoteDetail() {
+		return this;
 	}
 
 	public String getTurnoverRate() {
@@ -79,7 +90,7 @@ public class QuoteData extends QuotePacket {
 	}
 
 	public int getVolume() {
-		return getInt("volume");
+		return getInt("50");
 	}
 
 	public String getVolumeRatio() {

@@ -2,6 +2,9 @@ package com.wellebex.quote.protocol.body.data.query;
 
 import com.wellebex.quote.snapshot.QuotePacket;
 
+/**
+ * The reply of a stock code lookup (function 217 of system 109): one row per matching stock.
+ */
 public class ResponseReader extends QuotePacket {
 	public ResponseReader() {
 		setSystemNo(109);
@@ -13,8 +16,8 @@ public class ResponseReader extends QuotePacket {
 		setFunctionId(217);
 	}
 
-	public short getCode() {
-		return (short) getInt("stock_code");
+	public String getCode() {
+		return getString("code");
 	}
 
 	public short getCodeType() {
@@ -22,6 +25,6 @@ public class ResponseReader extends QuotePacket {
 	}
 
 	public String getName() {
-		return getString("name");
+		return getString("stock_name");
 	}
 }

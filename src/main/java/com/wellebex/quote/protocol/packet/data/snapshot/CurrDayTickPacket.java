@@ -4,6 +4,9 @@ import com.wellebex.sdk.model.StockItem;
 
 import com.wellebex.quote.snapshot.QuotePacket;
 
+/**
+ * A quote packet, function 1543 of system 109.
+ */
 public class CurrDayTickPacket extends QuotePacket {
 	public CurrDayTickPacket() {
 		setSystemNo(109);

@@ -4,6 +4,9 @@ import com.wellebex.sdk.model.StockItem;
 
 import com.wellebex.quote.snapshot.QuotePacket;
 
+/**
+ * A quote packet, function 1544 of system 109.
+ */
 public class LimitTickPacket extends QuotePacket {
 	public LimitTickPacket() {
 		setSystemNo(109);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.biz.base.margin;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 705 of system 103.
+ */
 public class CreditQueryRequest extends TradeRequest {
 	public CreditQueryRequest() {
 		setSystemNo(103);

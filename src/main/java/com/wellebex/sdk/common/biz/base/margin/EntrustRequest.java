@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.biz.base.margin;
 
 import com.wellebex.sdk.common.business.packet.DataSetPacket;
 
+/**
+ * A trade packet, function 702 of system 103.
+ */
 public class EntrustRequest extends DataSetPacket {
 	public EntrustRequest() {
 		setSystemNo(103);
@@ -58,11 +61,11 @@ public class EntrustRequest extends DataSetPacket {
 	}
 
 	public void setShareholderAccount(String value) {
-		putParam("shareholder_account", value);
+		putParam("stock_account", value);
 	}
 
 	public void setShareholderCode(String value) {
-		putParam("shareholder_code", value);
+		putParam("stock_account", value);
 	}
 
 	public void setTradeType(String value) {

@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.biz.packet.system;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 203 of system 103.
+ */
 public class SystemTimePacket extends TradeRequest {
 	public SystemTimePacket() {
 		setSystemNo(103);

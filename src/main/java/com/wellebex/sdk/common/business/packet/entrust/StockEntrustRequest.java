@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.packet.entrust;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 302 of system 103.
+ */
 public class StockEntrustRequest extends TradeRequest {
 	public StockEntrustRequest() {
 		setSystemNo(103);
@@ -26,7 +29,7 @@ public class StockEntrustRequest extends TradeRequest {
 	}
 
 	public void setIssuePrice(String value) {
-		putParam("issue_price", value);
+		putParam("entrust_price", value);
 	}
 
 	public void setMarket(String value) {

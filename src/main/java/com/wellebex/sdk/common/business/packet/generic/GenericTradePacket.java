@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.packet.generic;
 
 import com.wellebex.sdk.common.biz.packet.table.RecordPacket;
 
+/**
+ * A packet read by column name, like its base RecordPacket.
+ */
 public class GenericTradePacket extends RecordPacket {
 	public GenericTradePacket() {
 	}

@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.packet.margin;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 716 of system 103.
+ */
 public class CashRepaymentRequest extends TradeRequest {
 	public CashRepaymentRequest() {
 		setSystemNo(103);

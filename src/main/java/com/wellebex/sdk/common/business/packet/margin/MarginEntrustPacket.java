@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.packet.margin;
 
 import com.wellebex.sdk.common.business.packet.DataSetPacket;
 
+/**
+ * A trade packet, function 702 of system 103.
+ */
 public class MarginEntrustPacket extends DataSetPacket {
 	public MarginEntrustPacket() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.packet.margin;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 717 of system 103.
+ */
 public class RepaymentAmountQuery extends TradeRequest {
 	public RepaymentAmountQuery() {
 		setSystemNo(103);

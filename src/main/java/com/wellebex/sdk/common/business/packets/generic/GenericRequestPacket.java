@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.packets.generic;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A packet read by column name, like its base TradeRequest.
+ */
 public class GenericRequestPacket extends TradeRequest {
 	public GenericRequestPacket() {
 	}

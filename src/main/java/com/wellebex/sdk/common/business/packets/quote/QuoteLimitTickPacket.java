@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.packets.quote;
 
 import com.wellebex.quote.snapshot.QuotePacket;
 
+/**
+ * A quote packet, function 1544 of system 109.
+ */
 public class QuoteLimitTickPacket extends QuotePacket {
 	public QuoteLimitTickPacket() {
 		setSystemNo(109);

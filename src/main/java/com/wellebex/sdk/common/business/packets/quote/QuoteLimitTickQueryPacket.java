@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.packets.quote;
 
 import com.wellebex.quote.snapshot.QuotePacket;
 
+/**
+ * A quote packet, function 1544 of system 109.
+ */
 public class QuoteLimitTickQueryPacket extends QuotePacket {
 	public QuoteLimitTickQueryPacket() {
 		setSystemNo(109);

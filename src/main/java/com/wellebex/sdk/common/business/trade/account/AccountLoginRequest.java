@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.trade.account;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 20056 of system 103.
+ */
 public class AccountLoginRequest extends TradeRequest {
 	public AccountLoginRequest() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.packet.trade.margin;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 714 of system 103.
+ */
 public class CreditDebtQuery extends TradeRequest {
 	public CreditDebtQuery() {
 		setSystemNo(103);

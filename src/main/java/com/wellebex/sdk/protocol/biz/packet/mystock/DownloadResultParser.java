@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.biz.packet.mystock;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 227 of system 103.
+ */
 public class DownloadResultParser extends TradeRequest {
 	public DownloadResultParser() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.biz.packet.mystock;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 226 of system 103.
+ */
 public class UploadResultParser extends TradeRequest {
 	public UploadResultParser() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.biz.packet.query;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A reply read by column name, like its base TradeRequest.
+ */
 public class QueryResponse extends TradeRequest {
 	public QueryResponse() {
 	}

@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.biz.packet.quote;
 
 import com.wellebex.quote.snapshot.QuotePacket;
 
+/**
+ * A quote packet, function 5016 of system 109.
+ */
 public class QuoteSortPacket extends QuotePacket {
 	public QuoteSortPacket() {
 		setSystemNo(109);
@@ -18,7 +21,7 @@ public class QuoteSortPacket extends QuotePacket {
 	}
 
 	public void setMarketType(int value) {
-		setField("exchange_type", String.valueOf(value));
+		setField("market_type", String.valueOf(value));
 	}
 
 	public void setSortId(int value) {

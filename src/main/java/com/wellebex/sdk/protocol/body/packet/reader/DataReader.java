@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.body.packet.reader;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 20296 of system 103.
+ */
 public class DataReader extends TradeRequest {
 	public DataReader() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.body.packet.reader;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 20298 of system 103.
+ */
 public class PacketReader extends TradeRequest {
 	public PacketReader() {
 		setSystemNo(103);

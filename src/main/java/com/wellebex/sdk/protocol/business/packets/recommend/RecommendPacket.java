@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.business.packets.recommend;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 51206 of system 103.
+ */
 public class RecommendPacket extends TradeRequest {
 	public RecommendPacket() {
 		setSystemNo(103);

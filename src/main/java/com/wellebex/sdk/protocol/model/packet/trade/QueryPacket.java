@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.model.packet.trade;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 650 of system 103.
+ */
 public class QueryPacket extends TradeRequest {
 	public QueryPacket() {
 		setSystemNo(103);

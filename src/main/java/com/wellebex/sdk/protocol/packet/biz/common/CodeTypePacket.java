@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.packet.biz.common;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 104 of system 103.
+ */
 public class CodeTypePacket extends TradeRequest {
 	public CodeTypePacket() {
 		setSystemNo(103);

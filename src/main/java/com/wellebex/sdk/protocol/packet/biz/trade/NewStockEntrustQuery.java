@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.packet.biz.trade;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 28525 of system 103.
+ */
 public class NewStockEntrustQuery extends TradeRequest {
 	public NewStockEntrustQuery() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.packet.body.remind;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 818570 of system 103.
+ */
 public class RemindSetPacket extends TradeRequest {
 	public RemindSetPacket() {
 		setSystemNo(103);

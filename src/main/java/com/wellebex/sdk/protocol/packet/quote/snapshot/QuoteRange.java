@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.packet.quote.snapshot;
 
 import com.wellebex.quote.snapshot.QuotePacket;
 
+/**
+ * A quote packet, function 1040 of system 109.
+ */
 public class QuoteRange extends QuotePacket {
 	public QuoteRange() {
 		setSystemNo(109);

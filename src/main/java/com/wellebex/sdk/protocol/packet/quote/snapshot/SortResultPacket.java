@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.packet.quote.snapshot;
 
 import com.wellebex.quote.snapshot.QuotePacket;
 
+/**
+ * A quote packet, function 5016 of system 109.
+ */
 public class SortResultPacket extends QuotePacket {
 	public SortResultPacket() {
 		setSystemNo(109);

@@ -2,6 +2,9 @@ package com.wellebex.api.protocol.packet.business.trade.cash;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 7475 of system 103.
+ */
 public class CashRegisterRequest extends TradeRequest {
 	public CashRegisterRequest() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.api.protocol.packet.business.trade.cash;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 7473 of system 103.
+ */
 public class RedeemRequest extends TradeRequest {
 	public RedeemRequest() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.api.protocol.packet.business.trade.cash;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 28504 of system 103.
+ */
 public class ReserveQueryRequest extends TradeRequest {
 	public ReserveQueryRequest() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.api.protocol.packet.business.trade.fund;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 7413 of system 103.
+ */
 public class CashProductList extends TradeRequest {
 	public CashProductList() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.api.protocol.packet.business.trade.fund;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 7414 of system 103.
+ */
 public class FundCompanyQueryRequest extends TradeRequest {
 	public FundCompanyQueryRequest() {
 		setSystemNo(103);

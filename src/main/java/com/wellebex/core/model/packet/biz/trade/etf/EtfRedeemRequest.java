@@ -2,6 +2,9 @@ package com.wellebex.core.model.packet.biz.trade.etf;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 302 of system 103.
+ */
 public class EtfRedeemRequest extends TradeRequest {
 	public EtfRedeemRequest() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.protocol.comm.packet.data.trade.repurchase;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 7701 of system 103.
+ */
 public class ContinueEntrustPacket extends TradeRequest {
 	public ContinueEntrustPacket() {
 		setSystemNo(103);

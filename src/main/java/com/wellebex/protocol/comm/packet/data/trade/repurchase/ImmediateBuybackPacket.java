@@ -2,6 +2,9 @@ package com.wellebex.protocol.comm.packet.data.trade.repurchase;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 7706 of system 103.
+ */
 public class ImmediateBuybackPacket extends TradeRequest {
 	public ImmediateBuybackPacket() {
 		setSystemNo(103);

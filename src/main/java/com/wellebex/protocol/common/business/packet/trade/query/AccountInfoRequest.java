@@ -2,6 +2,9 @@ package com.wellebex.protocol.common.business.packet.trade.query;
 
 import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 
+/**
+ * A trade packet, function 206 of system 103.
+ */
 public class AccountInfoRequest extends AuthProductResponse {
 	public AccountInfoRequest() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.protocol.core.packet.business.trade.hk;
 
 import com.wellebex.quote.snapshot.QuotePacket;
 
+/**
+ * A trade packet, function 7761 of system 103.
+ */
 public class HKQuoteQuery extends QuotePacket {
 	public HKQuoteQuery() {
 		setSystemNo(103);

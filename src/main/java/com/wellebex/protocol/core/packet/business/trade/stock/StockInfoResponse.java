@@ -2,6 +2,9 @@ package com.wellebex.protocol.core.packet.business.trade.stock;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 7762 of system 103.
+ */
 public class StockInfoResponse extends TradeRequest {
 	public StockInfoResponse() {
 		setSystemNo(103);

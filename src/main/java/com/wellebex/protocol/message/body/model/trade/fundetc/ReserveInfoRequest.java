@@ -2,6 +2,9 @@ package com.wellebex.protocol.message.body.model.trade.fundetc;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 28504 of system 103.
+ */
 public class ReserveInfoRequest extends TradeRequest {
 	public ReserveInfoRequest() {
 		setSystemNo(103);

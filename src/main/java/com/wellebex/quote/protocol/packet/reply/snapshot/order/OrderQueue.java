@@ -2,6 +2,9 @@ package com.wellebex.quote.protocol.packet.reply.snapshot.order;
 
 import com.wellebex.quote.net.protocol.packet.info.QuoteData;
 
+/**
+ * A packet read by column name, like its base QuoteData.
+ */
 public class OrderQueue extends QuoteData {
 	public OrderQueue() {
 	}

@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.biz.data.trade.fund;
 
 import com.wellebex.sdk.common.business.trade.packets.fund.FundInfoPacket;
 
+/**
+ * A trade packet, function 7413 of system 103.
+ */
 public class FundInfoResponse extends FundInfoPacket {
 	public FundInfoResponse() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.biz.packet.trade.repurchase;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 28542 of system 103.
+ */
 public class RepurchaseCalendarPacket extends TradeRequest {
 	public RepurchaseCalendarPacket() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.biz.packet.trade.repurchase;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 28541 of system 103.
+ */
 public class RepurchaseContractPacket extends TradeRequest {
 	public RepurchaseContractPacket() {
 		setSystemNo(103);

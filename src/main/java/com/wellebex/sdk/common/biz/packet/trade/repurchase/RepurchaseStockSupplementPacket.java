@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.biz.packet.trade.repurchase;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 7790 of system 103.
+ */
 public class RepurchaseStockSupplementPacket extends TradeRequest {
 	public RepurchaseStockSupplementPacket() {
 		setSystemNo(103);

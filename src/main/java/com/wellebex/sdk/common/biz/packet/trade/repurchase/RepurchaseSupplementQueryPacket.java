@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.biz.packet.trade.repurchase;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 28538 of system 103.
+ */
 public class RepurchaseSupplementQueryPacket extends TradeRequest {
 	public RepurchaseSupplementQueryPacket() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.busi.model.trade.vote;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 7806 of system 103.
+ */
 public class VotePsdRequest extends TradeRequest {
 	public VotePsdRequest() {
 		setSystemNo(103);

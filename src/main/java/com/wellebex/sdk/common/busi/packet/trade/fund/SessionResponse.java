@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.busi.packet.trade.fund;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 2 of system 103.
+ */
 public class SessionResponse extends TradeRequest {
 	public SessionResponse() {
 		setSystemNo(103);

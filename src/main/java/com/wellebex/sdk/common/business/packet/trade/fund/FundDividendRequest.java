@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.packet.trade.fund;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 7406 of system 103.
+ */
 public class FundDividendRequest extends TradeRequest {
 	public FundDividendRequest() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.packet.trade.fund;
 
 import com.wellebex.sdk.common.business.trade.packets.fund.FundInfoPacket;
 
+/**
+ * A trade packet, function 7413 of system 103.
+ */
 public class FundInfo extends FundInfoPacket {
 	public FundInfo() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.packet.trade.fund;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 7416 of system 103.
+ */
 public class OpenAccountRequest extends TradeRequest {
 	public OpenAccountRequest() {
 		setSystemNo(103);

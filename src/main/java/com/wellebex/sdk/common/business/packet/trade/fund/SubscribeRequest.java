@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.packet.trade.fund;
 
 import com.wellebex.sdk.common.biz.data.trade.fund.RiskCheckResponse;
 
+/**
+ * A trade packet, function 7434 of system 103.
+ */
 public class SubscribeRequest extends RiskCheckResponse {
 	public SubscribeRequest() {
 		setSystemNo(103);

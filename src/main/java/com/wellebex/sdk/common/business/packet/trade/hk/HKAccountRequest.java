@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.packet.trade.hk;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 7761 of system 103.
+ */
 public class HKAccountRequest extends TradeRequest {
 	public HKAccountRequest() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.packet.trade.hk;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 7762 of system 103.
+ */
 public class HKMaxVolumeRequest extends TradeRequest {
 	public HKMaxVolumeRequest() {
 		setSystemNo(103);

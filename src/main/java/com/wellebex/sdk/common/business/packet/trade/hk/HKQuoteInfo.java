@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.packet.trade.hk;
 
 import com.wellebex.quote.snapshot.QuotePacket;
 
+/**
+ * A trade packet, function 7761 of system 103.
+ */
 public class HKQuoteInfo extends QuotePacket {
 	public HKQuoteInfo() {
 		setSystemNo(103);

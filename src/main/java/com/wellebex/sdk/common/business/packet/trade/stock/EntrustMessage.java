@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.packet.trade.stock;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 302 of system 103.
+ */
 public class EntrustMessage extends TradeRequest {
 	public EntrustMessage() {
 		setSystemNo(103);
@@ -30,7 +33,7 @@ public class EntrustMessage extends TradeRequest {
 	}
 
 	public void setIssuePrice(String value) {
-		putParam("issue_price", value);
+		putParam("entrust_price", value);
 	}
 
 	public void setMarket(String value) {

@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.packet.trade.stock;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 7762 of system 103.
+ */
 public class MaxVolumeResponse extends TradeRequest {
 	public MaxVolumeResponse() {
 		setSystemNo(103);

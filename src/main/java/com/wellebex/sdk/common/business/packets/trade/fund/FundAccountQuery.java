@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.packets.trade.fund;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 7414 of system 103.
+ */
 public class FundAccountQuery extends TradeRequest {
 	public FundAccountQuery() {
 		setSystemNo(103);

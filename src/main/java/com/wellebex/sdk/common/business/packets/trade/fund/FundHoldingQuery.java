@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.packets.trade.fund;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 7411 of system 103.
+ */
 public class FundHoldingQuery extends TradeRequest {
 	public FundHoldingQuery() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.trade.login.option;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 28017 of system 103.
+ */
 public class OptionLoginRequest extends TradeRequest {
 	public OptionLoginRequest() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.trade.login.stock;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 20057 of system 103.
+ */
 public class AccountQueryResponse extends TradeRequest {
 	public AccountQueryResponse() {
 		setSystemNo(103);

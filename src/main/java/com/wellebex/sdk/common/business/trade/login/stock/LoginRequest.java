@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.trade.login.stock;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 200 of system 103.
+ */
 public class LoginRequest extends TradeRequest {
 	public LoginRequest() {
 		setSystemNo(103);

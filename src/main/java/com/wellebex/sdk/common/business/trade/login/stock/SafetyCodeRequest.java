@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.trade.login.stock;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 20058 of system 103.
+ */
 public class SafetyCodeRequest extends TradeRequest {
 	public SafetyCodeRequest() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.trade.packets.entrust;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 7475 of system 103.
+ */
 public class EntrustResultPacket extends TradeRequest {
 	public EntrustResultPacket() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.trade.packets.fund;
 
 import com.wellebex.sdk.common.business.packets.trade.fund.FundInfoQuery;
 
+/**
+ * A trade packet, function 7413 of system 103.
+ */
 public class FundInfoPacket extends FundInfoQuery {
 	public FundInfoPacket() {
 		setSystemNo(103);

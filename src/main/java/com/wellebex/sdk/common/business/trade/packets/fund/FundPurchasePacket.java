@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.trade.packets.fund;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 7402 of system 103.
+ */
 public class FundPurchasePacket extends TradeRequest {
 	public FundPurchasePacket() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.business.trade.packets.fund;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 7403 of system 103.
+ */
 public class FundRedeemPacket extends TradeRequest {
 	public FundRedeemPacket() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.packet.biz.trade.query;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 405 of system 103.
+ */
 public class FundQueryResult extends TradeRequest {
 	public FundQueryResult() {
 		setSystemNo(103);

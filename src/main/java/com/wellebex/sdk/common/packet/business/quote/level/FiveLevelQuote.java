@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.packet.business.quote.level;
 
 import com.wellebex.quote.snapshot.QuoteBase;
 
+/**
+ * A quote packet, function 554 of system 109.
+ */
 public class FiveLevelQuote extends QuoteBase {
 	public FiveLevelQuote() {
 		setSystemNo(109);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.common.packet.data.trade.account;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 603 of system 103.
+ */
 public class AgreementSignRequest extends TradeRequest {
 	public AgreementSignRequest() {
 		setSystemNo(103);

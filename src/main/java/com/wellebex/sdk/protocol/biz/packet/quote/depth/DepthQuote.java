@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.biz.packet.quote.depth;
 
 import com.wellebex.quote.snapshot.QuoteBase;
 
+/**
+ * A quote packet, function 554 of system 109.
+ */
 public class DepthQuote extends QuoteBase {
 	public DepthQuote() {
 		setSystemNo(109);

@@ -3,6 +3,9 @@ package com.wellebex.sdk.protocol.biz.packet.quote.realtime;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.quote.snapshot.QuoteBase;
 
+/**
+ * A quote packet, function 1039 of system 109.
+ */
 public class SnapshotFlagParser extends QuoteBase {
 	public SnapshotFlagParser() {
 		setSystemNo(109);

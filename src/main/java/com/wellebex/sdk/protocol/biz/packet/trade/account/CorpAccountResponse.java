@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.biz.packet.trade.account;
 
 import com.wellebex.sdk.common.business.trade.login.stock.LoginRequest;
 
+/**
+ * A trade packet, function 4 of system 103.
+ */
 public class CorpAccountResponse extends LoginRequest {
 	public CorpAccountResponse() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.business.packets.ifs.account;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 830005 of system 103.
+ */
 public class AccountRegisterPacket extends TradeRequest {
 	public AccountRegisterPacket() {
 		setSystemNo(103);

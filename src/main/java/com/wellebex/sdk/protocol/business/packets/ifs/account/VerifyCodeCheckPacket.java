@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.business.packets.ifs.account;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 830102 of system 103.
+ */
 public class VerifyCodeCheckPacket extends TradeRequest {
 	public VerifyCodeCheckPacket() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.business.packets.ifs.account;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 831000 of system 103.
+ */
 public class VerifyCodeRequestPacket extends TradeRequest {
 	public VerifyCodeRequestPacket() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.packet.biz.ext.newstock;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 28525 of system 103.
+ */
 public class NewStockRationQuery extends TradeRequest {
 	public NewStockRationQuery() {
 		setSystemNo(103);

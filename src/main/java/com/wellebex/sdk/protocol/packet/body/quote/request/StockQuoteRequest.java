@@ -5,6 +5,9 @@ import java.util.List;
 
 import com.wellebex.quote.snapshot.QuotePacket;
 
+/**
+ * A quote packet, function 1039 of system 109.
+ */
 public class StockQuoteRequest extends QuotePacket {
 	public StockQuoteRequest() {
 		setSystemNo(109);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.packet.business.trade.futures;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 1501 of system 103.
+ */
 public class ContractRequest extends TradeRequest {
 	public ContractRequest() {
 		setSystemNo(103);

@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.packet.business.trade.futures;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 1502 of system 103.
+ */
 public class FlagRequest extends TradeRequest {
 	public FlagRequest() {
 		setSystemNo(103);

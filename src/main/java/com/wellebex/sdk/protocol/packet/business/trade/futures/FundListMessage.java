@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.packet.business.trade.futures;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 1500 of system 103.
+ */
 public class FundListMessage extends TradeRequest {
 	public FundListMessage() {
 		setSystemNo(103);

@@ -3,6 +3,9 @@ package com.wellebex.sdk.protocol.packet.data.quote.query;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.quote.snapshot.QuoteBase;
 
+/**
+ * A quote packet, function 333 of system 109.
+ */
 public class FortuneQuery extends QuoteBase {
 	public FortuneQuery() {
 		setSystemNo(109);

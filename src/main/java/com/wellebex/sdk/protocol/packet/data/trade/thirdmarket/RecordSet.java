@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.packet.data.trade.thirdmarket;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 333 of system 103.
+ */
 public class RecordSet extends TradeRequest {
 	public RecordSet() {
 		setSystemNo(103);

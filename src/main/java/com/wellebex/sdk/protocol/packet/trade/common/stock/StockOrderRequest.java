@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.packet.trade.common.stock;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 28763 of system 103.
+ */
 public class StockOrderRequest extends TradeRequest {
 	public StockOrderRequest() {
 		setSystemNo(103);

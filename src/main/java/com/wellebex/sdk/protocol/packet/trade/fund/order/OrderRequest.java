@@ -2,6 +2,9 @@ package com.wellebex.sdk.protocol.packet.trade.fund.order;
 
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
+/**
+ * A trade packet, function 1503 of system 103.
+ */
 public class OrderRequest extends TradeRequest {
 	public OrderRequest() {
 		setSystemNo(103);
