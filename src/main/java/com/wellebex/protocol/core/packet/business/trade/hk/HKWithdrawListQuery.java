@@ -1,0 +1,22 @@
+package com.wellebex.protocol.core.packet.business.trade.hk;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A trade packet, function 7765 of system 103.
+ */
+public class HKWithdrawListQuery extends TradeRequest {
+	public HKWithdrawListQuery() {
+		setSystemNo(103);
+		setFunctionId(7765);
+	}
+
+	public HKWithdrawListQuery(byte[] body) {
+		super(body);
+		setFunctionId(7765);
+	}
+
+	public void setQueryType(String value) {
+		putParam("query_type", value);
+	}
+}

@@ -1,0 +1,30 @@
+package com.wellebex.sdk.common.biz.packet.trade.repurchase;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A trade packet, function 28541 of system 103.
+ */
+public class RepurchaseContractPacket extends TradeRequest {
+	public RepurchaseContractPacket() {
+		setSystemNo(103);
+		setFunctionId(28541);
+	}
+
+	public RepurchaseContractPacket(byte[] body) {
+		super(body);
+		setFunctionId(28541);
+	}
+
+	public void setBeginDate(String value) {
+		putParam("begin_date", value);
+	}
+
+	public void setEndDate(String value) {
+		putParam("end_date", value);
+	}
+
+	public void setQueryType(String value) {
+		putParam("query_type", value);
+	}
+}

@@ -1,0 +1,67 @@
+package com.wellebex.sdk.common.protocol.market.quote.detail;
+
+import com.wellebex.quote.snapshot.QuotePacket;
+
+/**
+ * A stock's detail quote: name, prices, volume, turnover and, for funds, the net value
+ * ("prev_value", "value_scale") and its time ("trade_time", HHmmss).
+ */
+public class QuoteDetail extends QuotePacket {
+	public QuoteDetail() {
+	}
+
+	public QuoteDetail(byte[] body) {
+		super(body);
+	}
+
+	private float price(String... columns) {
+		for (String c : columns) {
+			String v = getString(c);
+			if (v != null && v.length() > 0) {
+				try {
+					return Float.parseFloat(v.trim());
+				} catch (NumberFormatException e) {
+					return 0;
+				}
+			}
+		}
+		return 0;
+	}
+
+	public String getStockCode() {
+		return getString("code");
+	}
+
+	public String getStockName() {
+		String name = getString("stock_name");
+		return name != null ? name : getString("1");
+	}
+
+	public float getHighPrice() {
+		return price("47", "high_price");
+	}
+
+	public float getLowPrice() {
+		return price("48", "low_price");
+	}
+
+	public float getPrevValue() {
+		return price("prev_value", "2", "prev_close");
+	}
+
+	public float getValueScale() {
+		return price("value_scale");
+	}
+
+	public long getTradeTime() {
+		return (long) price("trade_time");
+	}
+
+	public float getTurnover() {
+		return price("51", "amount");
+	}
+
+	public int getVolume() {
+		return (int) price("50", "volume");
+	}
+}

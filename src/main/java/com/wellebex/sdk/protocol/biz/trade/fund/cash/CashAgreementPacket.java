@@ -1,0 +1,42 @@
+package com.wellebex.sdk.protocol.biz.trade.fund.cash;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A trade packet, function 7471 of system 103.
+ */
+public class CashAgreementPacket extends TradeRequest {
+	public CashAgreementPacket() {
+		setSystemNo(103);
+		setFunctionId(7471);
+	}
+
+	public CashAgreementPacket(byte[] body) {
+		super(body);
+		setFunctionId(7471);
+	}
+
+	public void setAccountCode(String value) {
+		putParam("account_code", value);
+	}
+
+	public void setBranchCode(String value) {
+		putParam("branch_code", value);
+	}
+
+	public void setCombinationCode(String value) {
+		putParam("combination_code", value);
+	}
+
+	public void setEndDate(String value) {
+		putParam("end_date", value);
+	}
+
+	public void setProductId(String value) {
+		putParam("product_id", value);
+	}
+
+	public void setStatus(String value) {
+		putParam("status", value);
+	}
+}
