@@ -243,7 +243,7 @@ public class TradeNavigator {
 			((ActivityStructProvider) from).getActivityStruct();
 		}
 		if (currentItem == null) {
-			CommonUtils.showMessage("Macs配置错误");
+			StringUtils.showMessage("Macs配置错误");
 			return;
 		}
 		Class clazz = currentItem.getActivityClass();
@@ -324,6 +324,26 @@ public class TradeNavigator {
 	
 	public static void startActivityIntent(Context fromActivity, Intent intent){
 		fromActivity.startActivity(intent);
+	}
+
+	public static void startWithIntent(Context fromActivity, Intent intent) {
+		startActivityIntent(fromActivity, intent);
+	}
+
+	public static void navigateToTrade(Context from, String activityId, Intent intent) {
+		routeActivity(from, activityId, intent);
+	}
+
+	public static void openActivity(Context from, String activityId, Intent intent) {
+		navigateWithIntent(from, activityId, intent);
+	}
+
+	public static void openPage(Context from, String activityId, Intent intent) {
+		navigateWithIntent(from, activityId, intent);
+	}
+
+	public static void switchActivity(Context from, String activityId, Intent intent) {
+		routeActivity(from, activityId, intent);
 	}
 	
 	public static void openUrl(Context context, String url)	{ 
