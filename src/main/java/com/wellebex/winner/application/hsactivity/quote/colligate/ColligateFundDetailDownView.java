@@ -34,7 +34,7 @@ public class ColligateFundDetailDownView extends LinearLayout implements
     String stockName;
     String stockCode;
     private float unit = 1000;
-    private float valueScale;
+    float valueScale;
     float prevValue = 0;
     /**
      * A no-argument Handler binds to the Looper of the thread that constructs the view, so posted
@@ -70,7 +70,7 @@ public class ColligateFundDetailDownView extends LinearLayout implements
     }
 
     @Override
-    public void showNoData() {
+    public void reset() {
         // Only the price, volume and turnover fields are reset here; the other fields keep their
         // last text.
         String noData = getResources().getString(R.string.no_data);
@@ -83,18 +83,17 @@ public class ColligateFundDetailDownView extends LinearLayout implements
     }
 
     @Override
-    public void onModelChanged(StockInfo model) {
+    public void setStock(StockInfo model) {
 
     }
 
     @Override
-    public void onTradeChanged(StockInfo model, QuoteSnapshot trade) {
+    public void updateQuote(StockInfo model, QuoteSnapshot trade) {
         // Trade and model go to the task directly and are not stored on the view.
         handler.post(new FundDetailDownTradeTask(this, trade, model));
 
     }
 
-    @Override
     public void onDetailChanged(StockInfo model, QuoteDetail d) {
         // These values are copied onto the view before posting because the refresh task receives
         // only this view.

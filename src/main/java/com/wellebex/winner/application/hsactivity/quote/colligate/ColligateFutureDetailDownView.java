@@ -66,7 +66,7 @@ public class ColligateFutureDetailDownView extends LinearLayout implements
 	}
 
 	@Override
-	public void showNoData() {
+	public void reset() {
 		// Unlike the fund panel, this resets all thirteen fields.
 		String noData = getResources().getString(R.string.no_data);
 		openPriceView.setText(noData);
@@ -85,16 +85,15 @@ public class ColligateFutureDetailDownView extends LinearLayout implements
 	}
 
 	@Override
-	public void onModelChanged(StockInfo model) {
+	public void setStock(StockInfo model) {
 
 	}
 
 	@Override
-	public void onTradeChanged(StockInfo model, QuoteSnapshot trade) {
+	public void updateQuote(StockInfo model, QuoteSnapshot trade) {
 		handler.post(new FutureDetailDownTradeTask(this, trade, model));
 	}
 
-	@Override
 	public void onDetailChanged(StockInfo model, QuoteDetail d) {
 		// Only the trade time is kept on the view; the detail object itself is handed to the task.
 		tradeTime = d.getTradeTime();

@@ -45,7 +45,7 @@ public class ColligateFutureDetailRightView extends LinearLayout implements
 	}
 
 	/**
-	 * Each id must exist in the inflated layout; otherwise the field stays null and showNoData
+	 * Each id must exist in the inflated layout; otherwise the field stays null and reset
 	 * throws.
 	 */
 	private void initViews() {
@@ -63,7 +63,7 @@ public class ColligateFutureDetailRightView extends LinearLayout implements
 	}
 
 	@Override
-	public void showNoData() {
+	public void reset() {
 		String noData = getResources().getString(R.string.no_data);
 		totalVolumeView.setText(noData);
 		currentVolumeView.setText(noData);
@@ -79,19 +79,18 @@ public class ColligateFutureDetailRightView extends LinearLayout implements
 	}
 
 	@Override
-	public void onModelChanged(StockInfo model) {
+	public void setStock(StockInfo model) {
 
 	}
 
 	@Override
-	public void onTradeChanged(StockInfo model, QuoteSnapshot trade) {
+	public void updateQuote(StockInfo model, QuoteSnapshot trade) {
 		handler.post(new FutureDetailRightTradeTask(this, trade, model));
 	}
 
-	@Override
 	public void onDetailChanged(StockInfo model, QuoteDetail d) {
 		// The model is passed along with each update, so the task does not depend on an earlier
-		// onModelChanged call.
+		// setStock call.
 		handler.post(new FutureDetailRightDetailTask(this, d, model));
 	}
 

@@ -70,7 +70,7 @@ public class ColligateHKSHStockInfoView extends LinearLayout implements
 	}
 
 	@Override
-	public void showNoData() {
+	public void reset() {
 		String noData = getResources().getString(R.string.no_data);
 		orderRateView.setText(noData);
 		currentAmountView.setText(noData);
@@ -84,7 +84,7 @@ public class ColligateHKSHStockInfoView extends LinearLayout implements
 	}
 
 	@Override
-	public void onModelChanged(StockInfo model) {
+	public void setStock(StockInfo model) {
 		// A null model or null code info leaves both the unit and the label as they were.
 		if (model != null && model.getCodeInfo() != null) {
 			StockEntry stockEntry = NumberFormats.getInstance().findStockEntry(
@@ -111,11 +111,10 @@ public class ColligateHKSHStockInfoView extends LinearLayout implements
 	 * Trade updates are ignored; only detail updates refresh this panel.
 	 */
 	@Override
-	public void onTradeChanged(StockInfo model,
+	public void updateQuote(StockInfo model,
 								  QuoteSnapshot trade) {
 	}
 
-	@Override
 	public void onDetailChanged(StockInfo model, QuoteDetail d) {
 		// High and low are stored on the view before posting, alongside the detail passed to the
 		// task.

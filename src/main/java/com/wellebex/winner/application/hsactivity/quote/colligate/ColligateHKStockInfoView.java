@@ -71,7 +71,7 @@ public class ColligateHKStockInfoView extends LinearLayout implements
 	}
 
 	@Override
-	public void showNoData() {
+	public void reset() {
 		String noData = getResources().getString(R.string.no_data);
 		orderRateView.setText(noData);
 		currentAmountView.setText(noData);
@@ -85,7 +85,7 @@ public class ColligateHKStockInfoView extends LinearLayout implements
 	}
 
 	@Override
-	public void onModelChanged(StockInfo model) {
+	public void setStock(StockInfo model) {
 		// Nothing changes when the model or its code info is null.
 		if (model != null && model.getCodeInfo() != null) {
 			StockEntry stockEntry = NumberFormats.getInstance().findStockEntry(
@@ -109,13 +109,12 @@ public class ColligateHKStockInfoView extends LinearLayout implements
 	}
 
 	@Override
-	public void onTradeChanged(StockInfo model,
+	public void updateQuote(StockInfo model,
 								  QuoteSnapshot trade) {
 		// Trade updates are posted with the snapshot and model; they are not stored on the view.
 		handler.post(new HKStockInfoTradeTask(this, trade, model));
 	}
 
-	@Override
 	public void onDetailChanged(StockInfo model, QuoteDetail d) {
 		// The detail task receives only the model, so high, low and trade time must be written to
 		// the view before posting.

@@ -52,7 +52,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 
 	/**
 	 * Fills the open, amount, change and previous-close rows. stockInfo must already be set by
-	 * setStock or updateStockQuote because it is dereferenced here.
+	 * setStock or updateQuote because it is dereferenced here.
 	 */
 	private void updateQuoteDetails(QuoteSnapshot snapshot, DecimalFormat numberFormatter)
 	{
@@ -267,7 +267,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 	}
 
 	@Override
-	public void clearQuoteViews()
+	public void reset()
 	{
 		String no_data = getResources().getString(R.string.no_data);
 		openPriceValueView.setText(no_data);
@@ -408,7 +408,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 	}
 	
 	@Override
-	public void updateStockQuote(StockInfo stock, QuoteSnapshot snapshot) {
+	public void updateQuote(StockInfo stock, QuoteSnapshot snapshot) {
 		stockInfo = stock;
 		quoteModel.setStockInfo(stockInfo);
 		DecimalFormat decimalFormat  = NumberFormats.getFormat(stockInfo.getStockItem());
@@ -432,7 +432,6 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 	}
 	
 
-	@Override
 	public void updateStockDetail(StockInfo stock, PriceDetail detail)
 	{
 		stockInfo = stock;

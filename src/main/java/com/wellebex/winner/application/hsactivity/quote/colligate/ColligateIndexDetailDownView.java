@@ -12,7 +12,7 @@ import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.model.StockInfo;
 
 /**
- * Index panel under the chart. Its text changes only through onPriceUpdate, since onDetailUpdate
+ * Index panel under the chart. Its text changes only through updateQuote, since onDetailUpdate
  * only stores the stock.
  */
 public class ColligateIndexDetailDownView extends LinearLayout implements ColligateDetailListener{
@@ -67,7 +67,7 @@ public class ColligateIndexDetailDownView extends LinearLayout implements Collig
 	}
 
 	@Override
-	public void showNoData() {
+	public void reset() {
 		String noDataText = this.getResources().getString(R.string.no_data);
 		openPriceView.setText(noDataText);
 		highestPriceView.setText(noDataText);
@@ -83,18 +83,17 @@ public class ColligateIndexDetailDownView extends LinearLayout implements Collig
 	}
 
 	@Override
-	public void onModelBound(StockInfo stockInfo) {
+	public void setStock(StockInfo stockInfo) {
 		
 	}
 
 	@Override
-	public void onPriceUpdate(StockInfo stockInfo, QuoteSnapshot priceSnapshot) {
+	public void updateQuote(StockInfo stockInfo, QuoteSnapshot priceSnapshot) {
 		// The snapshot and stock go to the handler's thread, so the text views are not set from
 		// the caller's thread.
 		handler.post(new IndexQuoteUpdateRunnable(this, priceSnapshot, stockInfo));
 	}
 
-	@Override
 	public void onDetailUpdate(StockInfo stockInfo, QuoteDetail quoteDetail) {
 		// Only the stock is kept here; the detail packet is not used by this panel.
 		this.model = stockInfo;

@@ -53,7 +53,7 @@ public class ColligateOptionDetailDownView extends LinearLayout implements Colli
 	}
 
 	@Override
-	public void showNoData() {
+	public void reset() {
 		String noDataText = this.getResources().getString(R.string.no_data);
 		
 		nameView.setText(noDataText);
@@ -65,14 +65,13 @@ public class ColligateOptionDetailDownView extends LinearLayout implements Colli
 	}
 
 	@Override
-	public void onModelBound(StockInfo stockInfo) {
+	public void setStock(StockInfo stockInfo) {
 	}
 
 	@Override
-	public void onPriceUpdate(StockInfo stockInfo, QuoteSnapshot priceSnapshot) {
+	public void updateQuote(StockInfo stockInfo, QuoteSnapshot priceSnapshot) {
 	}
 
-	@Override
 	public void onDetailUpdate(StockInfo stockInfo, QuoteDetail quoteDetail) {
 		// The stock is stored on the calling thread, before the posted update runs.
 		model = stockInfo;

@@ -61,7 +61,7 @@ public class ColligateOptionDetailRightView extends LinearLayout implements Coll
 	}
 	
 	@Override
-	public void showNoData() {
+	public void reset() {
 		String noDataText = this.getResources().getString(R.string.no_data);
 		
 		totalHandsView.setText(noDataText);
@@ -74,17 +74,16 @@ public class ColligateOptionDetailRightView extends LinearLayout implements Coll
 	}
 
 	@Override
-	public void onModelBound(StockInfo stockInfo) {
+	public void setStock(StockInfo stockInfo) {
 		
 	}
 
 	@Override
-	public void onPriceUpdate(StockInfo stockInfo, QuoteSnapshot priceSnapshot) {
+	public void updateQuote(StockInfo stockInfo, QuoteSnapshot priceSnapshot) {
 		// Snapshot-driven fields are posted so that the views change on the handler's thread.
 		handler.post(new OptionDetailRightQuoteRunnable(this, priceSnapshot, stockInfo));
 	}
 
-	@Override
 	public void onDetailUpdate(StockInfo stockInfo, QuoteDetail quoteDetail) {
 		// Detail fields use a separate runnable. Both kinds share one handler, so they run in the
 		// order they were posted.

@@ -80,8 +80,8 @@ public class ColligateStockInfoView extends LinearLayout implements ColligateDet
 	TextView earningsText;
 	TextView netAssetText;
 	TextView netAssetLabelText;
-	private float earningsPerShare;
-	private float bookValuePerShare;
+	float earningsPerShare;
+	float bookValuePerShare;
 	
 	TextView purchasePriceText;
 	TextView accountableDayText;
@@ -109,7 +109,7 @@ public class ColligateStockInfoView extends LinearLayout implements ColligateDet
 		return (TextView) this.winnersListView.findViewById(id);
 	}
 
-	private void selectTab(View view) {
+	void selectTab(View view) {
 		// Runs on every tab click, even when the clicked tab is already selected and nothing else
 		// changes.
 		this.timer.cancel();
@@ -510,7 +510,7 @@ public class ColligateStockInfoView extends LinearLayout implements ColligateDet
 	 * Only these fields are reset. The other labels keep whatever they last showed.
 	 */
 	@Override
-	public void showNoData() {
+	public void reset() {
 		String empty_value = getResources().getString(R.string.no_data);
 		this.orderRateText.setText(empty_value);
 		this.currentAmountText.setText(empty_value);
@@ -529,7 +529,7 @@ public class ColligateStockInfoView extends LinearLayout implements ColligateDet
 	}
 
 	@Override
-	public void updateNavLabel(StockInfo stockInfo) {
+	public void setStock(StockInfo stockInfo) {
 		StockEntry stockEntry;
 
 		if (stockInfo == null || stockInfo.getCodeInfo() == null) {
@@ -560,7 +560,7 @@ public class ColligateStockInfoView extends LinearLayout implements ColligateDet
 	}
 
 	@Override
-	public void postTradeData(StockInfo stockInfo, QuoteSnapshot quote) {
+	public void updateQuote(StockInfo stockInfo, QuoteSnapshot quote) {
 		this.handler.post(new TradeDataTask(this, quote, stockInfo));
 	}
 
@@ -569,7 +569,6 @@ public class ColligateStockInfoView extends LinearLayout implements ColligateDet
 	 * @param stockInfo 股票数据
 	 * @param fieldValue 报价
      */
-	@Override
 	public void updateQuote(StockInfo stockInfo, RealtimeQuote fieldValue) {
 		stock = stockInfo;
 		// For bond, index and futures codes, the three tabs give way to a single base-data button.
