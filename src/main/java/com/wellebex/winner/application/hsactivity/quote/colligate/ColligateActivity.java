@@ -221,7 +221,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 		bindPriceListener();
 	}
 
-	private void applyStockQuote(RealtimeSeries realtimeSeries)
+	void applyStockQuote(RealtimeSeries realtimeSeries)
 	{
 		realtimeSeries.setStockItem(currentStock.getStockItem());
 		if (realtimeSeries == null || realtimeSeries.getData() == null)
@@ -239,7 +239,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 		}
 	}
 
-	private void applyIndexQuote(ExtendedSeries extendedSeries)
+	void applyIndexQuote(ExtendedSeries extendedSeries)
 	{
 		if (extendedSeries == null || extendedSeries.getData() == null)
 			return;

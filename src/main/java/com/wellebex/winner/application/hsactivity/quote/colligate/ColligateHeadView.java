@@ -367,6 +367,11 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 		ievValueView.setText(ievString);
 	}
 
+	public void setTitleCallback(TitleCallback callback)
+	{
+		setListener(callback);
+	}
+
 	public void setListener(HeaderTextListener listener)
 	{
 		this.listener = listener;

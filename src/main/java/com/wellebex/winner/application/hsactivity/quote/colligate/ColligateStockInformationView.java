@@ -144,7 +144,7 @@ public class ColligateStockInformationView extends MovePageListView implements
 	 * Type 1 builds the item adapter and type 0 the title list; any other value shows nothing.
 	 * Adapters are installed through tasks posted to responseListener.
 	 */
-	private void showInfo(InfoPacket mData) {
+	void showInfo(InfoPacket mData) {
 
 		if (infoType == 1) {
 			infoAdapter = new InfoItemAdapter<>(getContext(), MyStockInfoItemView.class);

@@ -9,7 +9,7 @@ class DetailTabChangeListener implements TabChangeListener{
     }
 
     @Override
-    public boolean onTabChange(int index) {
+    public boolean onTabChanged(int index) {
         // Tab 1 shows fivePriceView. Every other index shows the deal detail layout and requests
         // fresh trend data. Returning true accepts the change.
         if (index == 1) {

@@ -12,7 +12,7 @@ class ItemChangeListener implements PriceInfoListener
     }
 
     @Override
-    public void onItemChanged( String key, int value )
+    public void onPriceInfoChanged( String key, int value )
     {
         // Any price item change selects right tab 1 and requests trend data again. The key and
         // value are not used.

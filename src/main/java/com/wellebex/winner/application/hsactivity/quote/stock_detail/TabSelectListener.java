@@ -9,7 +9,7 @@ class TabSelectListener implements TabChangeListener{
     }
 
     @Override
-    public boolean onTabChange(int index) {
+    public boolean onTabChanged(int index) {
         // Only recolors the title for the chosen index. Returning true accepts every tab change.
         StockDetailActivity.setTitleColor(activity, index);
         return true;

@@ -541,6 +541,15 @@ public class FenshiView extends View {
 
 	}
 
+	/** Shows a past day's trend in place of the live series; data that is not valid clears it. */
+	public void setHistoryData(HistorySeries series, String name, boolean valid) {
+		seriesOverride = valid ? series : null;
+		pointCount = valid && series != null ? series.getCount() : 0;
+		if (stock != null && name != null) {
+			stock.setName(name);
+		}
+	}
+
 	public void setMainView(FenshiMainView mainView) {
 		this.mainView = mainView;
 	}
