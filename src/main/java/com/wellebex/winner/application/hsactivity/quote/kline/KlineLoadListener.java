@@ -15,9 +15,9 @@ class KlineLoadListener implements ActivityCallback {
         // with 240 instead of 90.
         if (this.view.initialized) {
             if (this.view.isExpanded) {
-                this.view.sendKlineRequest(page, (short) 240);
+                KlineViewMain.requestKline(this.view, page, (short) 240);
             } else {
-                this.view.sendKlineRequest(page, (short) 90);
+                KlineViewMain.requestKline(this.view, page, (short) 90);
             }
         }
     }

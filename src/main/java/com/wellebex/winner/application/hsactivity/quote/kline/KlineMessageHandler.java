@@ -28,7 +28,7 @@ class KlineMessageHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 9997) {
-            this.view.dispatchMessage(msg);
+            KlineViewMain.redraw(this.view, msg);
         } else if (msg.what == 9998) {
             // Stock fields are refreshed only when indicatorData exists, but stockView is notified
             // either way.
@@ -42,7 +42,7 @@ class KlineMessageHandler extends Handler {
                 // this message's args or obj.
                 Message message = new Message();
                 message.what = 9998;
-                this.view.stockView.dispatchMessage(message);
+                this.view.stockView.update(message);
             }
         } else if (msg.what == 9996) {
             this.view.klineView.setPeriodIndex(this.view.period, msg.arg1);

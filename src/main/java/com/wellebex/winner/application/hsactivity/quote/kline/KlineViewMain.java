@@ -137,7 +137,7 @@ public class KlineViewMain
     if ((this.stock == null) || (this.stockView == null)) {
       return;
     }
-    this.stockView.updateByMessage(paramMessage);
+    this.stockView.update(paramMessage);
   }
   
   /**

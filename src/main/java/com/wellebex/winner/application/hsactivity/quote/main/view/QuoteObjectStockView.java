@@ -593,7 +593,7 @@ public class QuoteObjectStockView extends LinearLayout {
      * 987 stops push updates. 9997 shows bundle data and blocks pushes through coloredChange.
      * Every other value re-enables pushes and requests fresh data.
      */
-    public void handleMessage(Message msg) {
+    public void update(Message msg) {
         coloredChange = false;
         if (msg.what == 987) {
             pushEnabled = false;
