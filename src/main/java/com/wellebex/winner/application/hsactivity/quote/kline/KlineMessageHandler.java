@@ -73,7 +73,7 @@ class KlineMessageHandler extends Handler {
                     // visible window does not move. A refresh is posted only when tabView exists.
                     this.view.klineView.setRange(this.view.startPos, this.view.endPos);
                     if (this.view.tabView != null) {
-                        this.view.postRefresh();
+                        this.view.postUiUpdate();
                         return;
                     }
                     return;
@@ -104,7 +104,7 @@ class KlineMessageHandler extends Handler {
                             }
                         }
                         if (this.view.tabView != null && update.booleanValue()) {
-                            this.view.postRefresh();
+                            this.view.postUiUpdate();
                             return;
                         }
                         return;

@@ -67,6 +67,7 @@ public class KlineViewMain
   private View.OnClickListener periodButtonListener = new IndicatorButtonListener(this);
   View sideView;
   int _id = 0;
+  int indicatorIndex;
   private ActivityCallback loadCallback = new KlineLoadListener(this);
   KlineIndicatorData indicatorData;
   public Handler messageHandler = new KlineMessageHandler(this);
@@ -163,7 +164,7 @@ public class KlineViewMain
    */
   final void postUiUpdate()
   {
-    ((Activity)getContext()).runOnUiThread(new KlineUiUpdateRunnable(this));
+    ((Activity)getContext()).runOnUiThread(new KlineDeferredRefresh(this));
   }
   
   public KlineView getKlineView()

@@ -134,8 +134,8 @@ public class BondMainView extends AbstractQuoteView {
     }
 
     @Override
-    public void startAutoRefresh() {
-        // Each call creates a new Timer without cancelling the previous one. stopAutoRefresh must
+    public void startRefresh() {
+        // Each call creates a new Timer without cancelling the previous one. stopRefresh must
         // therefore run before the next start, or the old timer keeps firing.
         this.refreshTimer = new Timer();
         // This reads refresh_time directly, not the field clamped in initView. A zero or negative
@@ -149,9 +149,9 @@ public class BondMainView extends AbstractQuoteView {
     }
 
     @Override
-    public void stopAutoRefresh() {
+    public void stopRefresh() {
         if (this.refreshTimer != null) {
-            // A cancelled Timer cannot be rescheduled, which is why startAutoRefresh always
+            // A cancelled Timer cannot be rescheduled, which is why startRefresh always
             // creates a new one.
             this.refreshTimer.purge();
             this.refreshTimer.cancel();

@@ -129,7 +129,7 @@ public class HuShenMainView extends AbstractQuoteView {
     }
 
     @Override
-    public void start() {
+    public void startRefresh() {
         this.timerRunning = false;
         this.refreshTimer = new Timer();
 
@@ -143,7 +143,7 @@ public class HuShenMainView extends AbstractQuoteView {
     }
 
     @Override
-    public void stop() {
+    public void stopRefresh() {
         indexView.stopRefresh();
         refreshTimer.cancel();
         refreshTimer.purge();
@@ -191,7 +191,7 @@ public class HuShenMainView extends AbstractQuoteView {
         marketType = Short.decode(String.valueOf(0x1200));
         item.setMarketType((short) marketType);
         quoteItems.add(item);
-        // Order matters: item 0 is used by scheduleRefresh and start().
+        // Order matters: item 0 is used by scheduleRefresh and startRefresh().
         indexView.setItems(quoteItems);
 
         initData();

@@ -64,11 +64,11 @@ public class QuoteMoreView extends AbstractQuoteView {
 	}
 
 	@Override
-	public void start() {
+	public void startRefresh() {
 	}
 
 	@Override
-	public void stop() {
+	public void stopRefresh() {
 	}
 
 	public void initView() {
