@@ -116,13 +116,13 @@ public class FundsMainView extends AbstractQuoteView {
 		fieldIds = new byte[] {
 				1, 49, 2, 50, 51, 47, 48, 7, 40, 41, 14, 12, 3, 93, 72
 				};
-		expandList.setGroupTitles(tabTitles);
-		expandList.setGroupTypes(tabTypes);
-		expandList.setGroupListener(new FundsTabListener(this));
+		expandList.setGroupNames(tabTitles);
+		expandList.setColumnTypes(tabTypes);
+		expandList.setExpandListener(new FundsTabListener(this));
 	}
 	
 	public void refreshList() {
 		expandList.setResultMap(results);
-		expandList.refreshData();
+		expandList.refreshGroups();
 	}
 }

@@ -153,14 +153,14 @@ public class HkShMainView extends AbstractQuoteView {
 		tabTypes = new byte[] {
 				0,
 				1, 2, 4 };
-		expandList.setGroupTitles(tabTitles);
-		expandList.setGroupTypes(tabTypes);
-		expandList.setGroupListener(new HkShTabListener(this));
+		expandList.setGroupNames(tabTitles);
+		expandList.setColumnTypes(tabTypes);
+		expandList.setExpandListener(new HkShTabListener(this));
 	}
 	
 	public void refreshList() {
 		expandList.setResultMap(results);
-		expandList.refreshData();
+		expandList.refreshGroups();
 	}
 	
 }

@@ -129,13 +129,13 @@ public class HkSzMainView extends AbstractQuoteView {
 		tabTypes = new byte[] {
 				0,
 				1, 2, 4 };
-		expandList.setGroupTitles(tabTitles);
-		expandList.setGroupTypes(tabTypes);
-		expandList.setGroupListener(new SzTabListener(this));
+		expandList.setGroupNames(tabTitles);
+		expandList.setColumnTypes(tabTypes);
+		expandList.setExpandListener(new SzTabListener(this));
 	}
 	
 	public void refreshList() {
 		expandList.setResultMap(results);
-		expandList.refreshData();
+		expandList.refreshGroups();
 	}
 }

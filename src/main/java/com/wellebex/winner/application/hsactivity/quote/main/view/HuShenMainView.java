@@ -92,7 +92,7 @@ public class HuShenMainView extends AbstractQuoteView {
      * marketFlag is "false". The trading-day test decides whether the repeating timer should run.
      * refreshInterval must be positive, because Timer.schedule rejects a non-positive period.
      */
-    private void scheduleRefresh(Date currentTime) {
+    void scheduleRefresh(Date currentTime) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm");
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
 

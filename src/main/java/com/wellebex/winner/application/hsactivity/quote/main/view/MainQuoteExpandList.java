@@ -33,7 +33,7 @@ public class MainQuoteExpandList extends LinearLayout {
 	protected byte[] columnTypes;
 	protected byte[] sortTypes;
 
-	private CustomExpandableListView expandList;
+	CustomExpandableListView expandList;
 	boolean[] expandFlags;
 
 	List<StockItem> quoteItems;
