@@ -205,10 +205,10 @@ public class BondMainView extends AbstractQuoteView {
         this.blockQuery3 = new StockItem("", this.marketId3);
         this.blockQuery4 = new StockItem("", this.marketId4);
         this.blockQuery5 = new StockItem("", this.marketId5);
-        this.expandList.setBlockNames(this.blockNames);
-        this.expandList.setSortCodes(this.sortCodes);
-        this.expandList.setCategoryCodes(this.categoryCodes);
-        this.expandList.setSortListener(new BlockSortListener(this));
+        this.expandList.setGroupNames(this.blockNames);
+        this.expandList.setSortTypes(this.sortCodes);
+        this.expandList.setColumnTypes(this.categoryCodes);
+        this.expandList.setExpandListener(new BlockSortListener(this));
     }
 
     /**
@@ -253,6 +253,6 @@ public class BondMainView extends AbstractQuoteView {
     public void refreshList() {
         // The map is handed over before refresh so that the list draws the current quotes.
         this.expandList.setQuoteMap(this.quoteMap);
-        this.expandList.refresh();
+        this.expandList.refreshGroups();
     }
 }

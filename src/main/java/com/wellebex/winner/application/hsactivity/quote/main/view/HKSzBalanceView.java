@@ -57,7 +57,7 @@ public class HKSzBalanceView extends LinearLayout implements ListProvider{
 	}
 	
 	private Handler handler = new BalanceHandler(this);
-	private void updateFromQuote(QuoteSnapshot snapshot) {
+	void updateFromQuote(QuoteSnapshot snapshot) {
 		// 刷新市场行情
 		for (int i = 0; i < items.size(); i++) {
 			// Each item is matched by code, and only items that the snapshot loads are updated.
