@@ -24,7 +24,7 @@ class BasicDataTask implements Runnable {
 		boolean bond = StringUtils.isBond(stockInfo.getCodeInfo());
 		view.bondParameterLayout.setVisibility(bond ? View.VISIBLE : View.GONE);
 		view.stockParameterLayout.setVisibility(bond ? View.GONE : View.VISIBLE);
-		float price = stockInfo.getNewPrice() > 0 ? stockInfo.getNewPrice() : view.lastPrice / view.priceUnit;
+		float price = stockInfo.getNewPrice() > 0 ? stockInfo.getNewPrice() : view.lastPrice;
 		if (price <= 0) {
 			price = stockInfo.getPreClosePrice();
 		}

@@ -6,7 +6,7 @@ import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.StringUtils;
 
-/** Shows a fund snapshot: prices in the view's unit against the last close, volumes and ratios. */
+/** Shows a fund snapshot: prices against the last close, volumes and ratios. */
 class FundDetailDownTradeTask implements Runnable {
 	final ColligateFundDetailDownView view;
 	final QuoteSnapshot trade;
@@ -23,11 +23,10 @@ class FundDetailDownTradeTask implements Runnable {
 		if (trade == null) {
 			return;
 		}
-		float unit = 1000f;
-		float preClose = trade.getPrevClosePrice() / unit;
-		price(view.openPriceView, trade.getOpenPrice() / unit, preClose);
-		price(view.highestPriceView, trade.getHighPrice() / unit, preClose);
-		price(view.lowestPriceView, trade.getLowPrice() / unit, preClose);
+		float preClose = trade.getPrevClosePrice();
+		price(view.openPriceView, trade.getOpenPrice(), preClose);
+		price(view.highestPriceView, trade.getHighPrice(), preClose);
+		price(view.lowestPriceView, trade.getLowPrice(), preClose);
 		price(view.preCloseView, preClose, preClose);
 		amount(view.volumeView, trade.getVolume());
 		amount(view.currentAmountView, trade.getCurrentVolume());

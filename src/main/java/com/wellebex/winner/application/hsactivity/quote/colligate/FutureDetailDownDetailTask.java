@@ -23,9 +23,8 @@ class FutureDetailDownDetailTask implements Runnable {
 		if (detail == null) {
 			return;
 		}
-		float unit = 1000f;
-		price(view.dailyLimitView, detail.getUpperLimit() / unit, detail.getPreSettlePrice() / unit);
-		price(view.limitDownView, detail.getLowerLimit() / unit, detail.getPreSettlePrice() / unit);
+		price(view.dailyLimitView, detail.getUpperLimit(), detail.getPreSettlePrice());
+		price(view.limitDownView, detail.getLowerLimit(), detail.getPreSettlePrice());
 	}
 
 	private static void price(TextView text, float price, float base) {

@@ -23,14 +23,13 @@ class FutureDetailDownTradeTask implements Runnable {
 		if (trade == null) {
 			return;
 		}
-		float unit = 1000f;
-		float preSettle = trade.getPreSettlePrice() / unit;
-		float newPrice = trade.getNewPrice() / unit;
-		price(view.openPriceView, trade.getOpenPrice() / unit, preSettle);
-		price(view.highestPriceView, trade.getHighPrice() / unit, preSettle);
-		price(view.lowestPriceView, trade.getLowPrice() / unit, preSettle);
+		float preSettle = trade.getPreSettlePrice();
+		float newPrice = trade.getNewPrice();
+		price(view.openPriceView, trade.getOpenPrice(), preSettle);
+		price(view.highestPriceView, trade.getHighPrice(), preSettle);
+		price(view.lowestPriceView, trade.getLowPrice(), preSettle);
 		price(view.preSettlementView, preSettle, preSettle);
-		price(view.averagePriceView, trade.getAveragePrice() / unit, preSettle);
+		price(view.averagePriceView, trade.getAveragePrice(), preSettle);
 		amount(view.volumeView, trade.getVolume());
 		amount(view.turnoverView, trade.getAmount());
 		view.changeView.setText(StringUtils.formatPercentOfPrice(newPrice, preSettle));

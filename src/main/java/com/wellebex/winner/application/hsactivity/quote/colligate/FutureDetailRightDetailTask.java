@@ -23,10 +23,10 @@ class FutureDetailRightDetailTask implements Runnable {
 		if (detail == null) {
 			return;
 		}
-		float preSettle = detail.getPreSettlePrice() / view.unit;
-		price(view.dailyLimitView, detail.getUpperLimit() / view.unit, preSettle);
-		price(view.limitDownView, detail.getLowerLimit() / view.unit, preSettle);
-		price(view.settlementView, detail.getSettlePrice() / view.unit, preSettle);
+		float preSettle = detail.getPreSettlePrice();
+		price(view.dailyLimitView, detail.getUpperLimit(), preSettle);
+		price(view.limitDownView, detail.getLowerLimit(), preSettle);
+		price(view.settlementView, detail.getSettlePrice(), preSettle);
 		price(view.preSettlementView, preSettle, preSettle);
 	}
 

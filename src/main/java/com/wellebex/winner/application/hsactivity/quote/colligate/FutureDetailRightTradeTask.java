@@ -30,8 +30,8 @@ class FutureDetailRightTradeTask implements Runnable {
 		amount(view.traysView, trade.getInnerVolume());
 		amount(view.totalPositionView, trade.getPosition());
 		amount(view.dailyIncreaseView, trade.getPositionChange());
-		float preSettle = trade.getPreSettlePrice() / view.unit;
-		price(view.settlementView, trade.getSettlePrice() / view.unit, preSettle);
+		float preSettle = trade.getPreSettlePrice();
+		price(view.settlementView, trade.getSettlePrice(), preSettle);
 		price(view.preSettlementView, preSettle, preSettle);
 	}
 

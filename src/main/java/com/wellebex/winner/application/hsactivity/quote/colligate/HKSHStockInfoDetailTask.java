@@ -24,14 +24,14 @@ class HKSHStockInfoDetailTask implements Runnable {
 			return;
 		}
 		float preClose = model.getPreClosePrice();
-		float high = view.highPrice / view.unit;
-		float low = view.lowPrice / view.unit;
+		float high = view.highPrice;
+		float low = view.lowPrice;
 		// Amplitude: the day's range against the last close.
 		if (preClose > 0 && high > 0) {
 			view.amplitudeView.setText(StringUtils.formatPercent((high - low) * 100f / preClose));
 		}
-		price(view.dailyLimitView, detail.getUpperLimit() / view.unit, preClose);
-		price(view.limitDownView, detail.getLowerLimit() / view.unit, preClose);
+		price(view.dailyLimitView, detail.getUpperLimit(), preClose);
+		price(view.limitDownView, detail.getLowerLimit(), preClose);
 	}
 
 	private static void price(TextView text, float price, float base) {

@@ -19,8 +19,8 @@ class HKStockInfoDetailTask implements Runnable {
 			return;
 		}
 		float preClose = model.getPreClosePrice();
-		float high = view.highPrice / view.unit;
-		float low = view.lowPrice / view.unit;
+		float high = view.highPrice;
+		float low = view.lowPrice;
 		// Amplitude: the day's range against the last close.
 		if (preClose > 0 && high > 0) {
 			view.amplitudeView.setText(StringUtils.formatPercent((high - low) * 100f / preClose));

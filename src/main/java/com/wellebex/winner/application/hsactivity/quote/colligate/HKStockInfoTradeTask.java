@@ -23,12 +23,12 @@ class HKStockInfoTradeTask implements Runnable {
 		if (trade == null) {
 			return;
 		}
-		float preClose = trade.getPrevClosePrice() / view.unit;
+		float preClose = trade.getPrevClosePrice();
 		view.orderRateView.setText(StringUtils.formatPercent(trade.getOrderRatio()));
 		amount(view.diffView, trade.getOrderDiff());
 		amount(view.currentAmountView, trade.getCurrentVolume());
-		price(view.dailyLimitView, trade.getUpperLimit() / view.unit, preClose);
-		price(view.limitDownView, trade.getLowerLimit() / view.unit, preClose);
+		price(view.dailyLimitView, trade.getUpperLimit(), preClose);
+		price(view.limitDownView, trade.getLowerLimit(), preClose);
 		amount(view.outerPlateView, trade.getOuterVolume());
 		amount(view.traysView, trade.getInnerVolume());
 		view.volumeRateView.setText(StringUtils.getDecimalFormat().format(trade.getVolumeRatio()));

@@ -23,12 +23,11 @@ class IndexQuoteUpdateRunnable implements Runnable {
 		if (snapshot == null) {
 			return;
 		}
-		float unit = 1000f;
-		float preClose = snapshot.getPrevClosePrice() / unit;
-		float high = snapshot.getHighPrice() / unit;
-		float low = snapshot.getLowPrice() / unit;
-		float newPrice = snapshot.getNewPrice() / unit;
-		price(view.openPriceView, snapshot.getOpenPrice() / unit, preClose);
+		float preClose = snapshot.getPrevClosePrice();
+		float high = snapshot.getHighPrice();
+		float low = snapshot.getLowPrice();
+		float newPrice = snapshot.getNewPrice();
+		price(view.openPriceView, snapshot.getOpenPrice(), preClose);
 		price(view.highestPriceView, high, preClose);
 		price(view.lowestPriceView, low, preClose);
 		price(view.preCloseView, preClose, preClose);

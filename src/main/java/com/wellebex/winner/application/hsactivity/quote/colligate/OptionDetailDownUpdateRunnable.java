@@ -23,7 +23,7 @@ class OptionDetailDownUpdateRunnable implements Runnable {
 		view.nameView.setText(detail.getStockName());
 		view.codeView.setText(detail.getStockCode());
 		view.contractUnitView.setText(String.valueOf(detail.getContractUnit()));
-		view.priceView.setText(new java.text.DecimalFormat("0.000").format(detail.getExercisePrice() / 1000f));
+		view.priceView.setText(new java.text.DecimalFormat("0.000").format(detail.getExercisePrice()));
 		view.startDateView.setText(String.valueOf(detail.getStartDate()));
 		view.endDateView.setText(String.valueOf(detail.getEndDate()));
 	}

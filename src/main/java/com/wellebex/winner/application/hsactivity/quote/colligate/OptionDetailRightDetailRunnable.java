@@ -23,10 +23,10 @@ class OptionDetailRightDetailRunnable implements Runnable {
 		if (detail == null) {
 			return;
 		}
-		float preSettle = detail.getPreSettlePrice() / 1000f;
-		price(view.dailyLimitView, detail.getUpperLimit() / 1000f, preSettle);
-		price(view.limitDownView, detail.getLowerLimit() / 1000f, preSettle);
-		price(view.settlementView, detail.getSettlePrice() / 1000f, preSettle);
+		float preSettle = detail.getPreSettlePrice();
+		price(view.dailyLimitView, detail.getUpperLimit(), preSettle);
+		price(view.limitDownView, detail.getLowerLimit(), preSettle);
+		price(view.settlementView, detail.getSettlePrice(), preSettle);
 		price(view.prevSettlementView, preSettle, preSettle);
 	}
 

@@ -24,10 +24,10 @@ class OptionDetailRightQuoteRunnable implements Runnable {
 			return;
 		}
 		view.updateCount++;
-		float preSettle = snapshot.getPreSettlePrice() / 1000f;
+		float preSettle = snapshot.getPreSettlePrice();
 		amount(view.totalMoneyView, snapshot.getAmount());
 		amount(view.totalHandsView, snapshot.getVolume());
-		price(view.averagePriceView, snapshot.getAveragePrice() / 1000f, preSettle);
+		price(view.averagePriceView, snapshot.getAveragePrice(), preSettle);
 	}
 
 	private static void price(TextView text, float price, float base) {

@@ -6,7 +6,7 @@ import com.wellebex.winner.navigation.QuoteColors;
 import com.wellebex.winner.navigation.StringUtils;
 
 /**
- * Shows a snapshot on the base data page: prices in the view's price unit, coloured against the
+ * Shows a snapshot on the base data page: prices coloured against the
  * last close, volumes and the turnover rate against the circulating shares.
  */
 class TradeDataTask implements Runnable {
@@ -25,11 +25,10 @@ class TradeDataTask implements Runnable {
 		if (quote == null) {
 			return;
 		}
-		float unit = view.priceUnit;
-		float preClose = quote.getPrevClosePrice() / unit;
-		setPrice(view.openPriceText, quote.getOpenPrice() / unit, preClose);
-		setPrice(view.highestPriceText, quote.getHighPrice() / unit, preClose);
-		setPrice(view.lowestPriceText, quote.getLowPrice() / unit, preClose);
+		float preClose = quote.getPrevClosePrice();
+		setPrice(view.openPriceText, quote.getOpenPrice(), preClose);
+		setPrice(view.highestPriceText, quote.getHighPrice(), preClose);
+		setPrice(view.lowestPriceText, quote.getLowPrice(), preClose);
 		view.preCloseText.setText(view.priceFormat.format(preClose));
 		view.volumeText.setText(StringUtils.formatWithUnit(String.valueOf(quote.getVolume()), 2));
 		view.currentAmountText.setText(String.valueOf(quote.getCurrentVolume()));
