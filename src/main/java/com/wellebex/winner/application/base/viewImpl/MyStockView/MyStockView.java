@@ -69,7 +69,7 @@ public class MyStockView extends BaseView implements ListProvider {
         initData();
     }
 
-    private void bindIndexView(StockInfo info, IndexViewHolder holder) {
+    void bindIndexView(StockInfo info, IndexViewHolder holder) {
         holder.nameView.setText(info.getStockName());
         holder.changePercentView.setText(info.getChangePercentText());
         String change = info.getChangeText();

@@ -263,7 +263,7 @@ public class EditMyStockActivity extends AbstractActivity {
             if (!TextUtils.isEmpty(infoId)) {
                 StringUtils.showConfirmDialog(this, alertDialog, R.layout.alert_dialog_default, "下载自选股至本地？", "本地自选股将被覆盖。", Boolean.valueOf(false)).findViewById(R.id.btn_ok).setOnClickListener(new DownloadConfirmListener(this, infoId, alertDialog));
             } else {//未登陆时提示登陆
-                StringUtils.showConfirmDialog(this, alertDialog, R.layout.alert_dialog_default, "登录交易", "您未曾登录过交易！请登录交易后下载我的自选。", Boolean.valueOf(false)).findViewById(R.id.btn_ok).setOnClickListener(new DownloadLoginListener(this, alertDialog));
+                StringUtils.showConfirmDialog(this, alertDialog, R.layout.alert_dialog_default, "登录交易", "您未曾登录过交易！请登录交易后下载我的自选。", Boolean.valueOf(false)).findViewById(R.id.btn_ok).setOnClickListener(new LoginConfirmListener(this, alertDialog));
             }
         } else {
             StringUtils.showConfirmDialog(this, alertDialog, R.layout.alert_dialog_default, "下载自选股至本地？", "本地自选股将被覆盖。", Boolean.valueOf(false)).findViewById(R.id.btn_ok).setOnClickListener(new ServerDownloadListener(this, alertDialog));

@@ -39,7 +39,7 @@ public class MyStockInformationView extends MovePageListView implements PageScro
     private short pageOffset;
     private String stockCode;
     private ResultHandler responseListener = new InfoResponseHandler(this);
-    private boolean ready;
+    boolean ready;
     private InfoDialog infoDialog;
     AdapterView.OnItemClickListener itemClickListener = new InfoItemClickListener(this);
     short pageSize = 20;
