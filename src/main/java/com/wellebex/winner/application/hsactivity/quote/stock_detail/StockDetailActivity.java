@@ -535,7 +535,7 @@ public class StockDetailActivity extends AbstractStockActivity implements
 			} else {
 				// 动态添加一个webview组件
 				newsWebView = new WinnerWebView(this);
-				newsWebView.addJavascriptInterface(new EgosJsInterface(new EgosHandler(this)), "egos");
+				newsWebView.addJavascriptInterface(new EgosJsInterface(new WebJsCallback(this)), "egos");
 				newsWebView.setIsOpenNewPage(true);
 				newsWebView.addJavascriptInterface(new JsFunction(this), "interactObj");
 				tabView.showLoading();

@@ -308,10 +308,10 @@ public class StockDetailView extends LinearLayout {
 		TextView fifteenTv = (TextView) convertView.findViewById(R.id.colligate_15_minu);
 		TextView thirtyTv = (TextView) convertView.findViewById(R.id.colligate_30_minu);
 		TextView sixthTv = (TextView) convertView.findViewById(R.id.colligate_60_minu);
-		fiveTv.setOnClickListener(new MorePopupItemListener(this));
-		fifteenTv.setOnClickListener(new MorePopupItemListener(this));
-		thirtyTv.setOnClickListener(new MorePopupItemListener(this));
-		sixthTv.setOnClickListener(new MorePopupItemListener(this));
+		fiveTv.setOnClickListener(new MorePopupClickListener(this));
+		fifteenTv.setOnClickListener(new MorePopupClickListener(this));
+		thirtyTv.setOnClickListener(new MorePopupClickListener(this));
+		sixthTv.setOnClickListener(new MorePopupClickListener(this));
 
 		morePopup = new PopupWindow(convertView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
 		// -1 as ARGB is opaque white. A background drawable is needed for outside touches to
@@ -423,7 +423,7 @@ public class StockDetailView extends LinearLayout {
 		downView = inflateDetailView();
 		detailLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.stock_detail_view, null);
 		fenshiMainView = (FenshiMainView) detailLayout.findViewById(R.id.fen_shi_main_view);
-		fenshiMainView.setOnClickListener(new FenshiClickListener(this));
+		fenshiMainView.setOnClickListener(new LandscapeClickListener(this));
 
 		setFenshiMain(fenshiMainView);
 		fenshiMainView.refresh();
@@ -444,7 +444,7 @@ public class StockDetailView extends LinearLayout {
 		klineMainView.initLayout(false);
 		klineMainView.getKlineView().setHandler(this.messageHandler);
 
-		klineMainView.setOnClickListener(new KlineClickListener(this));
+		klineMainView.setOnClickListener(new LandscapeClickListener(this));
 		// 初始化tab界面
 
 		List<String> list = new ArrayList<String>();
@@ -488,7 +488,7 @@ public class StockDetailView extends LinearLayout {
 		rightTabView.setTabBarMargins(0, 0, 0, 0);
 		rightTabView.setContentHeight(0, 1);
 		rightTabView.addDivider();
-		rightTabView.setOnTabChangeListener(new TabPageListener(this));
+		rightTabView.setOnTabChangeListener(new DetailTabChangeListener(this));
 		// No-limit markets hide the limit rows. Hong Kong stocks show the deal list instead and
 		// request stock info. fivePriceView is still created, so updates keep reaching it.
 		if (StringUtils.isNoLimitMarket(stock.getStockItem().getCodeType())) {
@@ -553,7 +553,7 @@ public class StockDetailView extends LinearLayout {
 
 	}
 
-	TabChangeListener tabClickListener = new TabClickListener(this);
+	TabChangeListener tabClickListener = new TabSwitchListener(this);
 
 	/*
 	 * 详单刷新
@@ -641,7 +641,7 @@ public class StockDetailView extends LinearLayout {
 				}
 				// The chart refresh is queued on the view's UI thread, after the series has been
 				// set.
-				post(new FenshiUpdateRunnable(this));
+				post(new ShowTabRunnable(this));
 
 			}
 		}
@@ -777,7 +777,7 @@ public class StockDetailView extends LinearLayout {
 		// Outside taps do not dismiss the popup. Only the close view or a key does.
 		detailPopup.setOutsideTouchable(false);
 		detailPopup.showAtLocation(headView, Gravity.CENTER, 0, 0);
-		view.setOnKeyListener(new KeyDismissListener(this));
+		view.setOnKeyListener(new BackKeyListener(this));
 		detailPopup.setOnDismissListener(new PopupDismissListener(this));
 		setWindowAlpha(0.5f);
 		view.setOnClickListener(closeListener);

@@ -759,6 +759,199 @@ public class FenshiView extends View {
 
 	}
 
+	/** The chart's areas from the view's size: the price lines, the time axis, then the volume bars. */
+	void updatePaintMetrics() {
+		gridPaint.setTextSize(priceTextSize);
+		gridPaint.setTypeface(TYPEFACE);
+		fontHeight = priceTextSize + 4;
+		chartLeft = leftPadding;
+		chartTop = fontHeight;
+		chartWidth = Math.max(2, getWidth() - leftPadding - rightPadding);
+		int height = getHeight() - chartTop - timeAxisHeight;
+		chartHeight = Math.max(2, showVolume ? height * 2 / 3 : height);
+	}
+
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		updatePaintMetrics();
+	}
+
+	/** The x of the point at an index (0-based) on the time axis. */
+	float xAt(int index) {
+		return chartLeft + index * (chartWidth - 1) / (float) Math.max(1, totalMinutes - 1);
+	}
+
+	/** Shows a push's new point for the stock, if the push carries one. */
+	public void requestCompareSeries(PushMessage message, StockItem stock) {
+		if (compareSeries != null && message.containsStock(stock)) {
+			compareSeries.appendPush(message, stock);
+			post(updateRunnable);
+		}
+	}
+
+	/** Puts the cursor on the point under x and tells the handler its values. */
+	void moveCursor(float x) {
+		if (!cursorEnabled || pointCount == 0 || stock == null) {
+			return;
+		}
+		cursorIndex = indexAtX(x);
+		selectedX = xAt(cursorIndex - 1);
+		if (handler != null) {
+			DataSeries series = getActiveSeries();
+			if (isMinuteMode || series != null) {
+				if (!isMinuteMode) {
+					series.moveTo(cursorIndex - 1);
+				}
+				sendHighlightInfo();
+			}
+		}
+		invalidate();
+	}
+
+	void hideCursor() {
+		cursorIndex = minCursorIndex;
+		if (handler != null) {
+			handler.sendEmptyMessage(988);
+		}
+		invalidate();
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		if (gestureDetector.onTouchEvent(event)) {
+			return true;
+		}
+		switch (event.getActionMasked()) {
+		case MotionEvent.ACTION_DOWN:
+			downX = event.getX();
+			downY = event.getY();
+			return true;
+		case MotionEvent.ACTION_MOVE:
+			if (cursorIndex != minCursorIndex) {
+				moveCursor(event.getX());
+			}
+			return true;
+		default:
+			return super.onTouchEvent(event);
+		}
+	}
+
+	/**
+	 * The price line and the average line of the active series over the time axis, scaled around
+	 * the last close so that both limits of the day's move fit; the compare series (an overlaid
+	 * index) in percent on the same scale; the volume bars below; the cursor.
+	 */
+	@Override
+	protected void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
+		updatePaintMetrics();
+		gridPaint.setColor(QuoteColors.grayColor | 0xFF000000);
+		gridPaint.setStyle(Paint.Style.STROKE);
+		gridPaint.setPathEffect(dashEffect);
+		for (int i = 0; i <= 4; i++) {
+			float y = chartTop + chartHeight * i / 4f;
+			canvas.drawLine(chartLeft, y, chartLeft + chartWidth, y, gridPaint);
+		}
+		gridPaint.setPathEffect(null);
+		gridPaint.setStyle(Paint.Style.FILL);
+		String[] labels = timeLabelsCurrent != null ? timeLabelsCurrent : timeLabels;
+		for (int i = 0; i < labels.length; i++) {
+			float x = chartLeft + chartWidth * i / (float) Math.max(1, labels.length - 1);
+			float w = gridPaint.measureText(labels[i]);
+			canvas.drawText(labels[i], Math.max(chartLeft, Math.min(x - w / 2, chartLeft + chartWidth - w)),
+					chartTop + chartHeight + fontHeight, gridPaint);
+		}
+		DataSeries series = getActiveSeries();
+		if (series == null || stock == null || pointCount == 0) {
+			return;
+		}
+		float base = prevClose > 0 ? prevClose : stock.getPrevClose();
+		int count = Math.min(pointCount, series.getCount());
+		float[] prices = new float[count];
+		float[] averages = new float[count];
+		float[] volumes = new float[count];
+		float maxDiff = 0f;
+		float maxVolume = 1f;
+		for (int i = 0; i < count; i++) {
+			series.moveTo(i);
+			prices[i] = series.getPrice();
+			averages[i] = series.getAveragePrice();
+			volumes[i] = series.getVolume();
+			maxDiff = Math.max(maxDiff, Math.abs(prices[i] - base));
+			if (averages[i] > 0) {
+				maxDiff = Math.max(maxDiff, Math.abs(averages[i] - base));
+			}
+			maxVolume = Math.max(maxVolume, volumes[i]);
+		}
+		if (maxDiff == 0f) {
+			maxDiff = base > 0 ? base * 0.01f : 1f;
+		}
+		canvas.drawText(volumeFormat != null ? volumeFormat.format(base + maxDiff) : String.valueOf(base + maxDiff),
+				chartLeft, chartTop - 2, gridPaint);
+		Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
+		line.setStrokeWidth(2f);
+		line.setColor(0xFF2F6FD8);
+		drawLine(canvas, prices, base, maxDiff, line);
+		line.setColor(0xFFE8A317);
+		drawLine(canvas, averages, base, maxDiff, line);
+		if (compareSeries != null && compareSeries.getCount() > 0) {
+			int n = Math.min(compareSeries.getCount(), totalMinutes);
+			compareSeries.moveTo(0);
+			float first = compareSeries.getPrice();
+			float[] compare = new float[n];
+			for (int i = 0; i < n; i++) {
+				compareSeries.moveTo(i);
+				// The index's change in percent, drawn on the stock's percent scale.
+				compare[i] = first == 0 ? base : base * compareSeries.getPrice() / first;
+			}
+			line.setColor(0xFF9B59B6);
+			drawLine(canvas, compare, base, maxDiff, line);
+		}
+		if (showVolume) {
+			float top = chartTop + chartHeight + fontHeight + 4;
+			float bottom = getHeight();
+			for (int i = 0; i < count; i++) {
+				line.setColor(i > 0 && prices[i] < prices[i - 1] ? 0xFF00A934 : 0xFFF24957);
+				float x = xAt(i);
+				canvas.drawLine(x, bottom, x, bottom - volumes[i] / maxVolume * (bottom - top), line);
+			}
+		}
+		lastPointX = (int) xAt(count - 1);
+		lastPointY = (int) yAt(prices[count - 1], base, maxDiff);
+		if (cursorIndex > minCursorIndex && cursorIndex <= count) {
+			line.setColor(0xFF888888);
+			float x = xAt(cursorIndex - 1);
+			canvas.drawLine(x, chartTop, x, chartTop + chartHeight, line);
+			float y = yAt(prices[cursorIndex - 1], base, maxDiff);
+			canvas.drawLine(chartLeft, y, chartLeft + chartWidth, y, line);
+		}
+	}
+
+	private float yAt(float price, float base, float maxDiff) {
+		return chartTop + chartHeight / 2f - (price - base) / maxDiff * (chartHeight / 2f);
+	}
+
+	private void drawLine(Canvas canvas, float[] values, float base, float maxDiff, Paint paint) {
+		Path path = new Path();
+		boolean started = false;
+		for (int i = 0; i < values.length; i++) {
+			if (values[i] <= 0) {
+				continue;
+			}
+			float x = xAt(i);
+			float y = yAt(values[i], base, maxDiff);
+			if (!started) {
+				path.moveTo(x, y);
+				started = true;
+			} else {
+				path.lineTo(x, y);
+			}
+		}
+		paint.setStyle(Paint.Style.STROKE);
+		canvas.drawPath(path, paint);
+	}
+
 	public void o_placeholder_never_used_marker() {
 	}
 }
