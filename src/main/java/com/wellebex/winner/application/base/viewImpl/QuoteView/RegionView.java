@@ -13,7 +13,6 @@ import com.wellebex.quote.snapshot.ResultSet;
 import com.wellebex.winner.application.base.viewImpl.AbstractBaseHListView;
 import com.wellebex.winner.application.hsactivity.quote.main.view.MainQuoteExpandList;
 import com.wellebex.winner.application.hsactivity.quote.sort.BaseSortRequest;
-import com.wellebex.winner.application.hsactivity.quote.sort.RegionSortRequest;
 import com.wellebex.winner.network.NetworkSender;
 import com.wellebex.winner.network.TradeRequests;
 
@@ -114,7 +113,7 @@ public class RegionView extends AbstractBaseHListView {
 				startPos, (short) (pageSize + 1), 10057, sortOrder,
 				fieldFlags, requestKey, handler2);
 		// sortSpec is kept so the next request or onPause can cancel it.
-		sortSpec = new RegionSortRequest(requestType, startPos,
+		sortSpec = new BaseSortRequest(requestType, startPos,
 				(short) (pageSize + 1), 10057, sortOrder,
 				fieldFlags, requestKey, handler2, nextRequestSeq(), 5018);
 		sendRequest();
