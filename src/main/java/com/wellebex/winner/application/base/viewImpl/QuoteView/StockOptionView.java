@@ -125,7 +125,7 @@ public class StockOptionView extends AbstractBaseHListView {
                     && (requestList == null || requestList.size() == 0)) {
                 if (adapter != null) {
                     adapter.setCount(0);
-                    ((HsMainActivity) context).runOnUiThread(new StockOptionRefresher(this));
+                    ((HsMainActivity) context).runOnUiThread(new OptionGridRefreshTask(this));
 
                 }
             } else {

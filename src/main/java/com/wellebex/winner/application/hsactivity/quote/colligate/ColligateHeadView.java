@@ -450,7 +450,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 			volume = detail.getTotalVolume() * 10000;
 		else
 			volume = detail.getFloatVolume() * 10000;
-		amountScaled = detail.getAmount() * 10000;
+		amountScaled = detail.getTotalAmount() * 10000;
 		// For market 8192 the amount is scaled again by 100 and also replaces volume. For example,
 		// 2 becomes 20000 and then 2000000.
 		if (stock.getStockItem().getMarket() == 8192)

@@ -30,7 +30,7 @@ class FundDetailDownTradeTask implements Runnable {
 		price(view.preCloseView, preClose, preClose);
 		amount(view.volumeView, trade.getVolume());
 		amount(view.currentAmountView, trade.getCurrentVolume());
-		amount(view.turnoverView, trade.getAmount());
+		amount(view.turnoverView, trade.getTotalAmount());
 		view.volumeRateView.setText(StringUtils.getDecimalFormat().format(trade.getVolumeRatio()));
 		view.orderRateView.setText(StringUtils.formatPercent(trade.getOrderRatio()));
 		amount(view.outerPlateView, trade.getOuterVolume());

@@ -31,7 +31,7 @@ class FutureDetailDownTradeTask implements Runnable {
 		price(view.preSettlementView, preSettle, preSettle);
 		price(view.averagePriceView, trade.getAveragePrice(), preSettle);
 		amount(view.volumeView, trade.getVolume());
-		amount(view.turnoverView, trade.getAmount());
+		amount(view.turnoverView, trade.getTotalAmount());
 		view.changeView.setText(StringUtils.formatPercentOfPrice(newPrice, preSettle));
 		view.changeView.setTextColor(QuoteColors.compareColor(newPrice, preSettle));
 		amount(view.positionView, trade.getPosition());

@@ -32,7 +32,7 @@ class IndexQuoteUpdateRunnable implements Runnable {
 		price(view.lowestPriceView, low, preClose);
 		price(view.preCloseView, preClose, preClose);
 		amount(view.volumeView, snapshot.getVolume());
-		amount(view.turnoverView, snapshot.getAmount());
+		amount(view.turnoverView, snapshot.getTotalAmount());
 		view.changeRateView.setText(StringUtils.formatPercentOfPrice(newPrice, preClose));
 		view.changeRateView.setTextColor(QuoteColors.compareColor(newPrice, preClose));
 		if (preClose > 0) {

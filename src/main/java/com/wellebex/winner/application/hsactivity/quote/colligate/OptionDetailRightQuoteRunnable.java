@@ -25,7 +25,7 @@ class OptionDetailRightQuoteRunnable implements Runnable {
 		}
 		view.updateCount++;
 		float preSettle = snapshot.getPreSettlePrice();
-		amount(view.totalMoneyView, snapshot.getAmount());
+		amount(view.totalMoneyView, snapshot.getTotalAmount());
 		amount(view.totalHandsView, snapshot.getVolume());
 		price(view.averagePriceView, snapshot.getAveragePrice(), preSettle);
 	}

@@ -32,7 +32,7 @@ class TradeDataTask implements Runnable {
 		view.preCloseText.setText(view.priceFormat.format(preClose));
 		view.volumeText.setText(StringUtils.formatWithUnit(String.valueOf(quote.getVolume()), 2));
 		view.currentAmountText.setText(String.valueOf(quote.getCurrentVolume()));
-		view.amountText.setText(StringUtils.formatWithUnit(String.valueOf((long) quote.getAmount()), 2));
+		view.amountText.setText(StringUtils.formatWithUnit(String.valueOf((long) quote.getTotalAmount()), 2));
 		if (view.circulatingVolume > 0) {
 			view.turnoverLabelText.setText(StringUtils.formatPercent(quote.getVolume() * 100f / view.circulatingVolume));
 		}

@@ -785,7 +785,7 @@ public class FenshiView extends View {
 	/** Shows a push's new point for the stock, if the push carries one. */
 	public void requestCompareSeries(PushMessage message, StockItem stock) {
 		if (compareSeries != null && message.containsStock(stock)) {
-			compareSeries.appendPush(message, stock);
+			SeriesLoadTask.append(compareSeries, message, stock);
 			post(updateRunnable);
 		}
 	}

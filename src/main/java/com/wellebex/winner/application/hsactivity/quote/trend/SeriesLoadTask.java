@@ -2,7 +2,12 @@ package com.wellebex.winner.application.hsactivity.quote.trend;
 
 import com.wellebex.quote.snapshot.DataSeries;
 import com.wellebex.quote.snapshot.PushMessage;
+import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.sdk.model.StockItem;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /** Adds a push's newest minute of the stock to the series the chart shows, then redraws it. */
 class SeriesLoadTask implements Runnable {
@@ -22,8 +27,30 @@ class SeriesLoadTask implements Runnable {
 		if (series == null || message == null || !message.containsStock(stock)) {
 			return;
 		}
-		series.appendPush(message, stock);
+		append(series, message, stock);
 		view.pointCount = series.getCount();
 		view.invalidate();
+	}
+
+	/**
+	 * The pushed quote of the stock as the series' newest point: a later minute adds a point, the
+	 * same minute replaces the last one.
+	 */
+	static void append(DataSeries series, PushMessage message, StockItem stock) {
+		QuoteSnapshot quote = message.getSnapshot(stock);
+		if (quote == null) {
+			return;
+		}
+		String time = new SimpleDateFormat("HHmm", Locale.CHINA).format(new Date());
+		int count = series.getCount();
+		if (count == 0 || !time.equals(series.getTimeText(count - 1).replace(":", ""))) {
+			series.appendRow();
+		} else {
+			series.moveTo(count - 1);
+		}
+		series.setField("time", time);
+		series.setField("price", String.valueOf(quote.getNewPrice()));
+		series.setField("avg_price", String.valueOf(message.getAveragePrice()));
+		series.setField("volume", String.valueOf(quote.getVolume()));
 	}
 }
