@@ -71,9 +71,9 @@ public class BaseHList extends HListView implements ListProvider
      */
     protected int requestId = 0;
 
-    protected Callback callback;
+    protected RefreshListener callback;
 
-    protected DataListener dataListener;
+    protected StatusChangeListener dataListener;
 
     protected DataAdapter adapter;
 
@@ -115,7 +115,7 @@ public class BaseHList extends HListView implements ListProvider
         if ( title != null && title.length() != 0 )
             setColumnTitle( column, title );
         if ( dataListener != null )
-            dataListener.onSortTitleChanged( column, title );
+            dataListener.onStatusChanged( column, title );
     }
 
     private void initView()
@@ -237,12 +237,12 @@ public class BaseHList extends HListView implements ListProvider
         }
     }
 
-    public void setCallback( Callback callback )
+    public void setCallback( RefreshListener callback )
     {
         this.callback = callback;
     }
 
-    public void setDataListener( DataListener dataListener )
+    public void setDataListener( StatusChangeListener dataListener )
     {
         this.dataListener = dataListener;
     }

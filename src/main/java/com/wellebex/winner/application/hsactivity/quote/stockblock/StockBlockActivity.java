@@ -48,7 +48,7 @@ public class StockBlockActivity extends AbstractStockActivity
 
     private boolean needsRefresh;
 
-    private DataListener listener = new ActivityRefreshCallback( this );
+    private StatusChangeListener listener = new ActivityRefreshCallback( this );
 
     public Handler handler = new StockBlockHandler( this );
 

@@ -34,7 +34,7 @@ public class StockBlockDetailActivity extends AbstractStockActivity
     private int sortColumn;
     private int sortFieldId;
 
-    private DataListener dataListener = new DetailRefreshCallback( this );
+    private StatusChangeListener dataListener = new DetailRefreshCallback( this );
 
     public Handler handler = new StockBlockDetailHandler( this );
 
