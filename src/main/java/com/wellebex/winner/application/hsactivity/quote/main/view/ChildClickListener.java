@@ -1,12 +1,17 @@
 package com.wellebex.winner.application.hsactivity.quote.main.view;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import com.wellebex.quote.snapshot.ResultSet;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.ActivityNavigator;
 
-/** A stock row of the quote list tapped: opens its detail screen. */
+/**
+ * A row of the quote list tapped: a block (a row naming a block code, field 114) opens the block
+ * page on that row of its ranking; a stock opens its detail screen.
+ */
 class ChildClickListener implements ExpandableListView.OnChildClickListener {
 	final MainQuoteExpandList list;
 
@@ -16,6 +21,18 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener {
 
 	@Override
 	public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+		if (parent.getExpandableListAdapter() instanceof GroupAdapter) {
+			ResultSet rs = list.resultMap.get(list.groupNames.get(groupPosition));
+			rs.moveTo(childPosition);
+			String block = rs.getFieldString((byte) 114);
+			if (block != null && block.length() > 0) {
+				MainQuoteExpandList.currentResult = rs;
+				Intent intent = new Intent();
+				intent.putExtra("index", childPosition);
+				ActivityNavigator.navigateWithIntent(list.getContext(), "1-10", intent);
+				return true;
+			}
+		}
 		Object child = parent.getExpandableListAdapter().getChild(groupPosition, childPosition);
 		if (child instanceof StockInfo) {
 			ActivityNavigator.openStockDetail(list.getContext(), (StockInfo) child);

@@ -25,6 +25,8 @@ import java.util.Map;
  */
 public class MainQuoteExpandList extends LinearLayout {
 	public static QuoteSnapshot sharedSnapshot;
+	/** The block ranking whose row was opened; the block page reads the row the intent names. */
+	public static ResultSet currentResult;
 
 	SnapshotGroup dataSource;
 	private GroupAdapter groupAdapter;
