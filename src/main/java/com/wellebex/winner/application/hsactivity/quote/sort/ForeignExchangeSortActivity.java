@@ -151,6 +151,7 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity
 		return dataProvider;
 	}
 
+	TabData tabData;
 	HashMap<String, Integer> subMarketCodes = new HashMap<String, Integer>();
 	String otherLabel = "其他";
 	ArrayList<String> subMarketNames = new ArrayList<String>();
