@@ -170,7 +170,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
 
     private void setQueryType(byte b) {
         this.queryType = b;
-        this.tickView.setQueryType(b);
+        this.tickView.setMode(b);
     }
 
     final void requestPage(int i, int i2, int i3) {
@@ -198,7 +198,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
             // without response data are ignored.
             quoteCurrDayTickQueryPacket.setCodeInfo(this.currentStock.getCodeInfo());
             this.tickView.setStock(this.currentStock);
-            this.tickView.setDayTickData(quoteCurrDayTickQueryPacket, this.currentStock.getCodeInfo(), true);
+            this.tickView.loadData(quoteCurrDayTickQueryPacket, this.currentStock.getStockItem(), true);
             this.tickView.postInvalidate();
             Log.d("ChengjiaomingxiView", "QuoteCurrDayTickQueryPacket != null");
         }
@@ -208,7 +208,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
         if (quoteLimitTickPacket != null && quoteLimitTickPacket.getResponseData() != null) {
             quoteLimitTickPacket.setCodeInfo(this.currentStock.getCodeInfo());
             this.tickView.setStock(this.currentStock);
-            this.tickView.setLimitTickData(quoteLimitTickPacket, this.currentStock.getCodeInfo(), false);
+            this.tickView.loadData(quoteLimitTickPacket, this.currentStock.getStockItem(), false);
             this.tickView.postInvalidate();
             Log.d("ChengjiaomingxiView", "QuoteLimitTickPacket != null");
         }
@@ -218,7 +218,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
         if (quoteLimitTickQueryPacket != null && quoteLimitTickQueryPacket.getResponseData() != null) {
             quoteLimitTickQueryPacket.setCodeInfo(this.currentStock.getCodeInfo());
             this.tickView.setStock(this.currentStock);
-            this.tickView.setQueryTickData(quoteLimitTickQueryPacket, this.currentStock.getCodeInfo(), false);
+            this.tickView.loadData(quoteLimitTickQueryPacket, this.currentStock.getStockItem(), false);
             this.tickView.postInvalidate();
             Log.d("ChengjiaomingxiView", "QuoteLimitTickPacket != null");
         }
@@ -298,7 +298,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
         this.scrollView = (PullToRefreshScrollView) findViewById(R.id.scroll);
         this.scrollView.setOnRefreshListener(new TickRefreshListener(this));
         this.tickView.setOnTouchListener(new TickTouchListener(this));
-        this.tickView.setActionListener(new TickActionListener(this));
+        this.tickView.setListener(new TickActionListener(this));
     }
 
     @Override

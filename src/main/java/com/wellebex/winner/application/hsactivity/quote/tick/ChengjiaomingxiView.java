@@ -151,6 +151,10 @@ public class ChengjiaomingxiView extends ListView implements ListProvider {
 		}
 	}
 
+	public int getLineHeight() {
+		return lineHeight;
+	}
+
 	public void setInterval(int interval) {
 		this.interval = interval;
 	}

@@ -48,7 +48,7 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 	/* 查询页 */
 	int pageIndex;
 	/* 时间分段 */
-	private TimeSegments segments;
+	private SessionRanges segments;
 	/* 存储唯一标示 */
 	ArrayList<Byte> tickIds;
 	/* 数值间隔 */
@@ -170,7 +170,7 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 	/**
 	 * 创建时间分段
 	 */
-	private TimeSegments buildSegments(List<TimeRange> ranges) {
+	private SessionRanges buildSegments(List<TimeRange> ranges) {
 		int mypp = NumberFormats.getInstance().getOpenTime(currentStock.getStockItem());
 		if (-1 != mypp) {
 			this.isMarketOpen = true;
@@ -207,7 +207,7 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 				ends.add(Integer.valueOf(end));
 			}
 		}
-		return new TimeSegments(this, starts, ends);
+		return new SessionRanges(this, starts, ends);
 	}
 
 	/**
@@ -232,7 +232,7 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 			// 1040 px at 52 px rows in mode 1 gives 40. Other modes give 0. Before layout, the
 			// display height is used.
 			pageIndex = height / tickView.getLineHeight() * span;
-			tickView.setPageIndex(pageIndex);
+			tickView.setRowCount(pageIndex);
 		}
 	}
 
@@ -246,10 +246,10 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 	/**
 	 * 处理当日明细数据包
 	 */
-	private void handleDayTickPacket(CurrDayTickPacket response) {
+	void handleDayTickPacket(CurrDayTickPacket response) {
 		if ((response != null) && (response.getData() != null)) {
 			response.setStock(this.currentStock.getStockItem());
-			this.tickView.updateStock(this.currentStock);
+			this.tickView.setStock(this.currentStock);
 			// Day tick data is appended, while limit tick data replaces the list.
 			this.tickView.loadData(response, this.currentStock.getStockItem(), true);
 			this.tickView.postInvalidate();
@@ -260,10 +260,10 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 	/**
 	 * 处理LimitTick数据包
 	 */
-	private void handleLimitTickPacket(LimitTickPacket response) {
+	void handleLimitTickPacket(LimitTickPacket response) {
 		if ((response != null) && (response.getData() != null)) {
 			response.setStock(this.currentStock.getStockItem());
-			this.tickView.updateStock(this.currentStock);
+			this.tickView.setStock(this.currentStock);
 			this.tickView.loadData(response, this.currentStock.getStockItem(), false);
 			this.tickView.postInvalidate();
 			Log.d("TurnChengjiaomingxiView", "QuoteLimitTickPacket != null");
@@ -316,7 +316,7 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 
 	}
 
-	private void requestTickData() {
+	void requestTickData() {
 		showProgressDialog();
 		if (isColligateStockDifferent()) {
 			refreshTitle();
@@ -328,7 +328,7 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 			} else {
 				// For a time query, the view is prepared and the start index reset to 0 before
 				// sending.
-				tickView.prepareTimeQuery();
+				tickView.clearData();
 				startIndex = 0;
 				TradeRequests.sendOrderRequest(currentStock.getStockItem(), pageIndex + 1, handler, (short) timeToPosition(startTimeEdit
 						.getText().toString()), startIndex);
@@ -337,7 +337,7 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 			TradeRequests.sendFundOrderRequest(currentStock.getStockItem(), tickIds, pageIndex + 1, null,
 					handler, (short) -1, (short) -1);
 		} else {
-			tickView.prepareTimeQuery();
+			tickView.clearData();
 			startIndex = 0;
 			TradeRequests.sendFundOrderRequest(currentStock.getStockItem(), tickIds, pageIndex + 1, null,
 					handler, (short) timeToPosition(startTimeEdit.getText().toString()), startIndex);
@@ -360,7 +360,7 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 	}
 
 	@Override
-	protected TimePickerDialog.OnTimeSetListener createTimeListener() {
+	protected TimePickerDialog.OnTimeSetListener createTimeSetListener() {
 		return new TickTimeSetListener(this);
 	}
 

@@ -1,5 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.base.activity;
 
+import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -12,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -469,6 +472,36 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 	/**
 	 * Must be called for swipes to work; until then dispatchTouchEvent skips gesture detection.
 	 */
+	/** The time field that the time picker (dialog 8) fills; the screen sets it before showing it. */
+	public EditText timeEditText;
+
+	/** Takes the picked time; screens without a time field have none. */
+	protected TimePickerDialog.OnTimeSetListener createTimeSetListener() {
+		return null;
+	}
+
+	/** Dialog 8 is the time picker, opened on the time its field shows ("HH:mm"). */
+	@Override
+	protected Dialog onCreateDialog(int id) {
+		TimePickerDialog.OnTimeSetListener listener = id == 8 ? createTimeSetListener() : null;
+		if (listener == null) {
+			return super.onCreateDialog(id);
+		}
+		int hour = 9;
+		int minute = 30;
+		String[] parts = timeEditText == null ? new String[0] : timeEditText.getText().toString().split(":");
+		if (parts.length == 2 && StringUtils.isNumeric(parts[0]) && StringUtils.isNumeric(parts[1])) {
+			hour = Integer.parseInt(parts[0]);
+			minute = Integer.parseInt(parts[1]);
+		}
+		return new TimePickerDialog(this, listener, hour, minute, true);
+	}
+
+	/** The layout the screen chose for its stock is in place: its title shows the stock. */
+	protected void onLayoutInitialized() {
+		refreshTitle();
+	}
+
 	protected void initGestureDetector() {
 		gestureDetector = new GestureDetector(this, gestureListener);
 	}
