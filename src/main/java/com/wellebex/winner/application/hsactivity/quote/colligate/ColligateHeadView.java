@@ -52,7 +52,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 
 	/**
 	 * Fills the open, amount, change and previous-close rows. stockInfo must already be set by
-	 * setStock or updateStockQuote because it is dereferenced here.
+	 * setStock or updateQuote because it is dereferenced here.
 	 */
 	private void updateQuoteDetails(QuoteSnapshot snapshot, DecimalFormat numberFormatter)
 	{
@@ -267,7 +267,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 	}
 
 	@Override
-	public void clearQuoteViews()
+	public void reset()
 	{
 		String no_data = getResources().getString(R.string.no_data);
 		openPriceValueView.setText(no_data);
@@ -367,6 +367,11 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 		ievValueView.setText(ievString);
 	}
 
+	public void setTitleCallback(TitleCallback callback)
+	{
+		setListener(callback);
+	}
+
 	public void setListener(HeaderTextListener listener)
 	{
 		this.listener = listener;
@@ -408,7 +413,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 	}
 	
 	@Override
-	public void updateStockQuote(StockInfo stock, QuoteSnapshot snapshot) {
+	public void updateQuote(StockInfo stock, QuoteSnapshot snapshot) {
 		stockInfo = stock;
 		quoteModel.setStockInfo(stockInfo);
 		DecimalFormat decimalFormat  = NumberFormats.getFormat(stockInfo.getStockItem());
@@ -432,7 +437,6 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 	}
 	
 
-	@Override
 	public void updateStockDetail(StockInfo stock, PriceDetail detail)
 	{
 		stockInfo = stock;
@@ -446,7 +450,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 			volume = detail.getTotalVolume() * 10000;
 		else
 			volume = detail.getFloatVolume() * 10000;
-		amountScaled = detail.getAmount() * 10000;
+		amountScaled = detail.getTotalAmount() * 10000;
 		// For market 8192 the amount is scaled again by 100 and also replaces volume. For example,
 		// 2 becomes 20000 and then 2000000.
 		if (stock.getStockItem().getMarket() == 8192)

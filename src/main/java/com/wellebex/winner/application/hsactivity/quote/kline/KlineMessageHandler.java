@@ -28,7 +28,7 @@ class KlineMessageHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 9997) {
-            this.view.dispatchMessage(msg);
+            KlineViewMain.redraw(this.view, msg);
         } else if (msg.what == 9998) {
             // Stock fields are refreshed only when indicatorData exists, but stockView is notified
             // either way.
@@ -42,7 +42,7 @@ class KlineMessageHandler extends Handler {
                 // this message's args or obj.
                 Message message = new Message();
                 message.what = 9998;
-                this.view.stockView.dispatchMessage(message);
+                this.view.stockView.update(message);
             }
         } else if (msg.what == 9996) {
             this.view.klineView.setPeriodIndex(this.view.period, msg.arg1);
@@ -73,7 +73,7 @@ class KlineMessageHandler extends Handler {
                     // visible window does not move. A refresh is posted only when tabView exists.
                     this.view.klineView.setRange(this.view.startPos, this.view.endPos);
                     if (this.view.tabView != null) {
-                        this.view.postRefresh();
+                        this.view.postUiUpdate();
                         return;
                     }
                     return;
@@ -104,7 +104,7 @@ class KlineMessageHandler extends Handler {
                             }
                         }
                         if (this.view.tabView != null && update.booleanValue()) {
-                            this.view.postRefresh();
+                            this.view.postUiUpdate();
                             return;
                         }
                         return;

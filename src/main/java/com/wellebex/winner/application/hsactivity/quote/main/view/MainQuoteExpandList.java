@@ -25,6 +25,8 @@ import java.util.Map;
  */
 public class MainQuoteExpandList extends LinearLayout {
 	public static QuoteSnapshot sharedSnapshot;
+	/** The block ranking whose row was opened; the block page reads the row the intent names. */
+	public static ResultSet currentResult;
 
 	SnapshotGroup dataSource;
 	private GroupAdapter groupAdapter;
@@ -33,7 +35,7 @@ public class MainQuoteExpandList extends LinearLayout {
 	protected byte[] columnTypes;
 	protected byte[] sortTypes;
 
-	private CustomExpandableListView expandList;
+	CustomExpandableListView expandList;
 	boolean[] expandFlags;
 
 	List<StockItem> quoteItems;
