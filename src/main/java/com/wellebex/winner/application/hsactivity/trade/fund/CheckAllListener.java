@@ -27,7 +27,7 @@ class CheckAllListener implements CompoundButton.OnCheckedChangeListener {
 				break;
 			}
 		}
-		activity.descDialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(all);
+		activity.descDialog.getActionButton(AlertDialog.BUTTON_POSITIVE).setEnabled(all);
 	}
 	
 }

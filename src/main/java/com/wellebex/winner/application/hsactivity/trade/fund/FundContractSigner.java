@@ -198,7 +198,7 @@ public class FundContractSigner {
 	 * An empty risk text falls back to the string resource. Cancel only dismisses, so the flow
 	 * stops there.
 	 */
-	private void showRiskDialog(RiskCheckResult lastRisk) {
+	void showRiskDialog(RiskCheckResult lastRisk) {
 		if (activity.isFinishing())
 			return;
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -253,7 +253,7 @@ public class FundContractSigner {
 	 * Checked here and again in showRiskDialog, since the activity may finish before the runnable
 	 * runs.
 	 */
-	private void showRiskDialogOnUiThread(final RiskCheckResult lastRisk) {
+	void showRiskDialogOnUiThread(final RiskCheckResult lastRisk) {
 		if (activity.isFinishing()) {
 			return;
 		}

@@ -80,7 +80,7 @@ public class FundEtcContractReserveCashActivity extends TradeAbstractActivity im
         TradeRequests.send(new ReserveInfoRequest(), responseListener);
     }
 
-    private ResultHandler responseListener = new ReserveCashResultHandler(this);
+    private ResultHandler responseListener = new ReserveCashCallback(this);
 
     final void clearInput() {
         modifyEdit.setText("");

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.wellebex.sdk.packet.trade.model.business.fund.RiskQuestionResponse;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
+import com.wellebex.sdk.net.app.packet.trade.TradeQuery;
+import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.stockwinner.dhzq.R;
@@ -35,7 +37,7 @@ public class FundRiskQuestionActivity extends TradeAbstractActivity {
 	 * counter rises only on a new category, so every option gets its category's 1-based number.
 	 * For example, categories A, A, B give "1", "1", "2".
 	 */
-	private void loadQuestions(
+	void loadQuestions(
 			RiskQuestionResponse paramRiskQuestionResponse) {
 		int questionCount = paramRiskQuestionResponse.getCount();
 		questionsByCategory = new LinkedHashMap<String, ArrayList<RiskQuestionItem>>();
@@ -68,6 +70,14 @@ public class FundRiskQuestionActivity extends TradeAbstractActivity {
 				questionsByCategory.put(category, categoryQuestions);
 			}
 		}
+	}
+
+	/**
+	 * Asks again for the client's status (9604) after a test, so the session takes the new risk
+	 * level; the reply comes to handler.
+	 */
+	final void queryRiskLevel() {
+		TradeRequests.sendTradeRequest(new TradeQuery(StringUtils.getTradeSystemNo(), 9604), handler, true);
 	}
 
 	private void fetchQuestions() {

@@ -40,7 +40,7 @@ class RiskQuestionSubmitListener implements View.OnClickListener {
 				
 				// Mode "1" allows several answers, and every child of the group must then be a
 				// CheckBox.
-				if (item.selectMode.equals("1")) {
+				if (item.multiSelect.equals("1")) {
 					int count = radioGroup.getChildCount();
 					boolean selected = false;
 					for (int j = 0; j < count; j++) {
@@ -52,24 +52,24 @@ class RiskQuestionSubmitListener implements View.OnClickListener {
 							// with a negative id counts as answered but adds nothing.
 							if (id >= 0) {
 								item = (RiskQuestionItem) list.get(id);
-								buf.append(item.optionCode);
+								buf.append(item.category);
 								buf.append(",");
-								buf.append(item.optionName);
+								buf.append(item.optionId);
 								buf.append(",");
-								buf.append(item.optionValue);
+								buf.append(item.optionText);
 								buf.append(",");
-								buf.append(item.optionTag);
+								buf.append(item.score);
 								buf.append(",");
-								buf.append(item.optionLevel);
+								buf.append(item.code);
 								buf.append(",");
-								buf.append(item.optionNote);
+								buf.append(item.categoryName);
 								buf.append(";");
 							}
 						}
 					}
 					// Stops at the first unanswered question, and nothing is sent.
 					if (!selected) {
-						Toast.makeText(activity, "第" + item.questionNo + "题没有选择", Toast.LENGTH_SHORT).show();
+						Toast.makeText(activity, "第" + item.serialNo + "题没有选择", Toast.LENGTH_SHORT).show();
 						return;
 					}
 				} else {
@@ -77,20 +77,20 @@ class RiskQuestionSubmitListener implements View.OnClickListener {
 					int checkedId = radioGroup.getCheckedRadioButtonId();
 					if (checkedId >= 0) {
 						item = (RiskQuestionItem) list.get(checkedId);
-						buf.append(item.optionCode);
+						buf.append(item.category);
 						buf.append(",");
-						buf.append(item.optionName);
+						buf.append(item.optionId);
 						buf.append(",");
-						buf.append(item.optionValue);
+						buf.append(item.optionText);
 						buf.append(",");
-						buf.append(item.optionTag);
+						buf.append(item.score);
 						buf.append(",");
-						buf.append(item.optionLevel);
+						buf.append(item.code);
 						buf.append(",");
-						buf.append(item.optionNote);
+						buf.append(item.categoryName);
 						buf.append(";");
 					} else {
-						Toast.makeText(activity, "第" + item.questionNo + "题没有选择", Toast.LENGTH_SHORT).show();
+						Toast.makeText(activity, "第" + item.serialNo + "题没有选择", Toast.LENGTH_SHORT).show();
 						return;
 					}
 				}

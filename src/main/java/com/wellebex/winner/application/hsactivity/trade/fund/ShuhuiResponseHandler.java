@@ -30,7 +30,7 @@ class ShuhuiResponseHandler extends ResultHandler {
 	 * refreshed.
 	 */
 	@Override
-	public void handle(Message msg) {
+	public void onSuccess(Message msg) {
 		if (msg == null) {
 			return;
 		}
