@@ -71,7 +71,7 @@ public class LofFundBaseActivity extends TradeAbstractActivity implements View.O
 	 * Selects the spinner row for accountId first. A null fundInfo means the code lookup found
 	 * nothing: only a toast is shown and no request goes out.
 	 */
-	private void applyFundInfo(StockInfo fundInfo ) {
+	void applyFundInfo(StockInfo fundInfo ) {
 		selectCurrentAccount();
 		if (fundInfo == null) {
 			showToast("基金代码错误,请重新输入!");
@@ -90,7 +90,7 @@ public class LofFundBaseActivity extends TradeAbstractActivity implements View.O
 	 * equal column indices, and requestPrice and the confirm dialogs rely on that. With no
 	 * accounts in the session yet, an account request is sent only when sendQuery is true.
 	 */
-	private void fillAccountSpinner(boolean sendQuery) {
+	void fillAccountSpinner(boolean sendQuery) {
 		final CharSequence[][] accountInfo = AppCore.getInstance()
 				.getStockDataManager().getCurrentSession().getStockAccounts();
 		if (accountInfo == null) {

@@ -134,7 +134,7 @@ public class LofFundRedeemActivity extends LofFundBaseActivity {
 
 		// The confirm button is disabled before the dialog opens, and nothing in this method turns
 		// it back on.
-		confirmButton.setEnabled(false);
+		purchaseButton.setEnabled(false);
 		
 		/** 点击确认后的动作监听 */
 		DialogInterface.OnClickListener confirmListener = new RedeemConfirmListener(this, code, accountId, price);
@@ -194,7 +194,7 @@ public class LofFundRedeemActivity extends LofFundBaseActivity {
 	public void initSoftKeyboard() {
 		super.initSoftKeyboard();
 		// redeemCountInput is looked up in initViews2, which onWellebexCreate runs before this.
-		InputHelper.bind(redeemCountInput);
+		softKeyBoard.addEditText(redeemCountInput);
 	}
 
 	@Override
@@ -216,7 +216,7 @@ public class LofFundRedeemActivity extends LofFundBaseActivity {
 	}
 
 	@Override
-	public void clearInputs() {
+	public void resetForm() {
 		stockCodeEdit.setText("");
 		stockNameView.setText("");
 		entrustPriceEdit.setText("");
@@ -231,7 +231,7 @@ public class LofFundRedeemActivity extends LofFundBaseActivity {
 	}
 
 	@Override
-	public void onSubmit() {
+	public void onConfirmClick() {
 		String code = stockCodeEdit.getText().toString();
 		String entrustPrice = entrustPriceEdit.getText().toString();
 		String account = selectedAccount;

@@ -122,7 +122,7 @@ public class LofFundSplitActivity extends LofFundBaseActivity {
 
 		// The confirm button is disabled before the dialog opens, and nothing in this method
 		// re-enables it.
-		confirmButton.setEnabled(false);
+		purchaseButton.setEnabled(false);
 		DialogInterface.OnClickListener confirmListener = new SplitConfirmListener(this, code, accountId, price);
 		DialogInterface.OnClickListener canelListener = new SplitCancelListener(this);
 		
@@ -164,7 +164,7 @@ public class LofFundSplitActivity extends LofFundBaseActivity {
 	public void initSoftKeyboard() {
 		super.initSoftKeyboard();
 		// splitCountInput is found in initViews2, which must run before this.
-		InputHelper.bind(splitCountInput);
+		softKeyBoard.addEditText(splitCountInput);
 	}
 
 	@Override
@@ -183,7 +183,7 @@ public class LofFundSplitActivity extends LofFundBaseActivity {
 	}
 
 	@Override
-	public void clearInputs() {
+	public void resetForm() {
 		stockCodeEdit.setText("");
 		stockNameView.setText("");
 		entrustPriceEdit.setText("");
@@ -199,7 +199,7 @@ public class LofFundSplitActivity extends LofFundBaseActivity {
 	}
 
 	@Override
-	public void onSubmit() {
+	public void onConfirmClick() {
 		String code = stockCodeEdit.getText().toString();
 		String entrustPrice = entrustPriceEdit.getText().toString();
 		String account = selectedAccount;

@@ -136,7 +136,7 @@ public class LofFundSubscribeActivity extends LofFundBaseActivity {
 
 		// The confirm button is disabled before the dialog opens, and nothing in this method
 		// re-enables it.
-		confirmButton.setEnabled(false);
+		purchaseButton.setEnabled(false);
 		/** 点击确认后的动作监听 */
 		OnClickListener confirmListener = new SubscribeConfirmListener(this, code, accountId, price);
 		/** 点击取消后的动作监听 */
@@ -188,7 +188,7 @@ public class LofFundSubscribeActivity extends LofFundBaseActivity {
 	public void initSoftKeyboard() {
 		super.initSoftKeyboard();
 		// subscribeCountInput comes from initViews2, which runs before this.
-		InputHelper.bind(subscribeCountInput);
+		softKeyBoard.addEditText(subscribeCountInput);
 	}
 
 	@Override
@@ -210,7 +210,7 @@ public class LofFundSubscribeActivity extends LofFundBaseActivity {
 	}
 
 	@Override
-	public void clearInputs() {
+	public void resetForm() {
 		stockCodeEdit.setText("");
 		stockNameView.setText("");
 		entrustPriceEdit.setText("");
@@ -225,7 +225,7 @@ public class LofFundSubscribeActivity extends LofFundBaseActivity {
 	}
 
 	@Override
-	public void onSubmit() {
+	public void onConfirmClick() {
 		String code = stockCodeEdit.getText().toString();
 		String entrustPrice = entrustPriceEdit.getText().toString();
 		String account = selectedAccount;

@@ -11,7 +11,7 @@ class ConfirmCallback implements ContractActionCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onProceed() {
         // Runs after contract confirmation. The summary uses values stored by SubmitClickListener
         // and validateInputs, so those checks must have run first.
         activity.showConfirmDialog(
