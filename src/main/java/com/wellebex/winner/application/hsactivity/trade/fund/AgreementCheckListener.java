@@ -4,14 +4,13 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * The "I have read" box of an agreement: ticked, the agreement may be signed (the screen's submit
  * button, or the signer dialog's sign button). On the cash product's agreement screen the box is
- * "long term", and a long-term agreement takes no expiry date.
+ * "long term", which locks the expiry date.
  */
 public class AgreementCheckListener implements CompoundButton.OnCheckedChangeListener {
 	private final Activity activity;
@@ -43,9 +42,6 @@ public class AgreementCheckListener implements CompoundButton.OnCheckedChangeLis
 		View expiry = activity.findViewById(R.id.et_qixian);
 		if (expiry != null) {
 			expiry.setEnabled(!isChecked);
-			if (isChecked) {
-				((TextView) expiry).setText("");
-			}
 		}
 	}
 }

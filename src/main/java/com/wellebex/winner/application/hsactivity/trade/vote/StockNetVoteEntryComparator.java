@@ -12,9 +12,9 @@ class StockNetVoteEntryComparator implements Comparator {
 
     public int compareByValue(Map.Entry<String, StockNetVoteItem> o1,
                               Map.Entry<String, StockNetVoteItem> o2) {
-        // The arguments are swapped, so entries sort by sortKey descending. For example, keys 3,
-        // 1, 2 end up in the order 3, 2, 1.
-        return o2.getValue().sortKey.compareTo(o1.getValue().sortKey);
+        // The arguments are swapped, so entries sort by vote number descending. For example,
+        // numbers 3, 1, 2 end up in the order 3, 2, 1.
+        return Integer.valueOf(o2.getValue().voteNo).compareTo(Integer.valueOf(o1.getValue().voteNo));
     }
 
     @Override

@@ -17,9 +17,9 @@ class PositionSetCheckListener implements CompoundButton.OnCheckedChangeListener
         // Checking the full-position box locks the amount input; unchecking unlocks it with its
         // previous text intact.
         if (isChecked) {
-            activity.positionInput.setEnabled(false);
+            activity.expiryEdit.setEnabled(false);
         } else {
-            activity.positionInput.setEnabled(true);
+            activity.expiryEdit.setEnabled(true);
         }
     }
 }

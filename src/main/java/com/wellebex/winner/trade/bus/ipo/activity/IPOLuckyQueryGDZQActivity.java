@@ -59,8 +59,8 @@ public class IPOLuckyQueryGDZQActivity extends NewStockTradeListActivity<SixNewS
 			CheckBox checkBox = (CheckBox) v.findViewById(R.id.trade_checkbox);
 
 			// The listener is set before the toggle below, so the toggle itself fires
-			// GDZQToggleListener for this row.
-			checkBox.setOnCheckedChangeListener(new GDZQToggleListener(this, layout));
+			// LayoutToggleListener for this row.
+			checkBox.setOnCheckedChangeListener(new LayoutToggleListener(this, layout));
 
 			waiveCheckBox = checkBox;
 

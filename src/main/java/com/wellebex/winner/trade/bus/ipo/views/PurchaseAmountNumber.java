@@ -94,7 +94,7 @@ public class PurchaseAmountNumber extends LinearLayout {
 		}
 	}
 
-	OnClickListener clickListener = new AmountClickListener(this);
+	OnClickListener clickListener = new PurchaseAmountClickListener(this);
 
 	/**
 	 * Returns the typed text, trimmed, which can differ from amount.
