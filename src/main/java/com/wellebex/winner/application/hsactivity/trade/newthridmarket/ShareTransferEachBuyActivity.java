@@ -59,11 +59,11 @@ public class ShareTransferEachBuyActivity extends
 
 	protected Button resetButton3;
 
-	private EditText agreementNoInput;
+	EditText agreementNoInput;
 
-	private EditText counterpartySeatInput;
+	EditText counterpartySeatInput;
 
-	private EditText counterpartyAccountInput;
+	EditText counterpartyAccountInput;
 
 	private AlertDialog entrustDialog;
 

@@ -1,0 +1,19 @@
+package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
+
+import android.view.View;
+
+/**
+ * The title bar's back button of the fixed-price page: the page closes.
+ */
+class SellBackClickListener implements View.OnClickListener {
+	final NeeqNewthridmarketFixPriceSellActivity activity;
+
+	SellBackClickListener(NeeqNewthridmarketFixPriceSellActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+	}
+}
