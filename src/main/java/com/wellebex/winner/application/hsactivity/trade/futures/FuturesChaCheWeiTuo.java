@@ -59,7 +59,7 @@ public class FuturesChaCheWeiTuo extends TradeListActivity<SixInfoButtonViewBsNa
 	@Override
 	protected boolean requestData() {
 		showProgressDialog();
-		TradeRequests.sendMoneyStatusQuery(tradeHandler);
+		TradeRequests.queryFuturesEntrusts(tradeHandler);
 		return true;
 	}
 	
