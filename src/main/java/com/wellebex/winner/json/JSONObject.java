@@ -8,9 +8,11 @@ import java.util.Iterator;
  * The one-letter methods are the names part of the code calls: a put, c the names, e a string,
  * f an array.
  */
-public class JSONObject {
+public class JSONObject implements java.io.Serializable {
 
-	final org.json.JSONObject json;
+	private static final long serialVersionUID = 1L;
+
+	transient org.json.JSONObject json;
 
 	public JSONObject() {
 		json = new org.json.JSONObject();
@@ -143,6 +145,18 @@ public class JSONObject {
 
 	public JSONObject a(String key, String value) {
 		return put(key, value);
+	}
+
+	private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
+		out.writeUTF(json.toString());
+	}
+
+	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException {
+		try {
+			json = new org.json.JSONObject(in.readUTF());
+		} catch (org.json.JSONException e) {
+			throw new java.io.IOException(e.getMessage());
+		}
 	}
 
 	@Override

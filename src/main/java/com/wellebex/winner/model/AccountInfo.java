@@ -438,8 +438,13 @@ public class AccountInfo {
 		return new CharSequence[][] { types.toArray(new CharSequence[0]), accounts.toArray(new CharSequence[0]) };
 	}
 
-	public AccountInfo getAccountInfo() {
-		return this;
+	/** The account's kind: its trade type (getAccountType() gives the code). */
+	public AccountBranch getAccountInfo() {
+		return branch;
+	}
+
+	public String getAccount(String exchangeType, int index) {
+		return getStockAccount(exchangeType, index);
 	}
 
 	/** The nested account of a margin session (its guarantee account). */

@@ -38,6 +38,10 @@ public class DateUtils {
 		return String.valueOf(amount);
 	}
 
+	public static String formatAmount(String amount) {
+		return StringUtils.isNumeric(amount) ? formatAmount((long) Double.parseDouble(amount.trim())) : (amount == null ? "" : amount);
+	}
+
 	public static String formatAmount(double amount) {
 		return formatAmount((long) amount);
 	}

@@ -399,6 +399,10 @@ public class StringUtils {
 		return formatDecimal(value, scale);
 	}
 
+	public static String formatDecimal(double value, int scale) {
+		return formatDouble(value, scale);
+	}
+
 	public static String formatDouble(double value, int scale) {
 		return decimals(scale).format(BigDecimal.valueOf(value));
 	}
@@ -506,6 +510,10 @@ public class StringUtils {
 		return decimals(getPriceDecimals(item)).format(price);
 	}
 
+	public static String formatPrice(StockItem item, double price) {
+		return decimals(getPriceDecimals(item)).format(price);
+	}
+
 	public static int getPriceDecimals(StockItem item) {
 		if (item == null) {
 			return 2;
@@ -571,6 +579,11 @@ public class StringUtils {
 	/** "yyyy-MM-dd HH:mm:ss" for a time in milliseconds. */
 	public static String formatDate(long millis) {
 		return format("yyyy-MM-dd HH:mm:ss", new Date(millis));
+	}
+
+	/** A date "yyyyMMdd" as "yyyy-MM-dd" (and a time as "HH:mm:ss"); other text unchanged. */
+	public static String formatDate(String date) {
+		return formatTime(date);
 	}
 
 	/** "MM-dd HH:mm" for a time in milliseconds given as text; the text itself if it is no number. */
@@ -685,6 +698,10 @@ public class StringUtils {
 	 * The trading state line of a stock's detail: "交易中", "午间休市", "已收盘" or "未开盘",
 	 * followed by the quote's time.
 	 */
+	public static String getTradeStatusText(Date lastUpdate, StockInfo stock, String sessions, String timeText) {
+		return getTradeStatusText(lastUpdate == null ? null : format("HH:mm:ss", lastUpdate), stock, sessions, timeText);
+	}
+
 	public static String getTradeStatusText(String lastUpdate, StockInfo stock, String sessions, String timeText) {
 		Calendar c = Calendar.getInstance();
 		int t = c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
@@ -1113,6 +1130,11 @@ public class StringUtils {
 		return isHkStockType(type(item));
 	}
 
+	/** Hong Kong codes are five digits. */
+	public static boolean isHkStock(String code) {
+		return code != null && code.length() == 5 && isDigits(code);
+	}
+
 	public static boolean isHkEtf(StockItem item) {
 		return isHkType(type(item)) && kind(type(item)) == KIND_ETF;
 	}
@@ -1158,6 +1180,14 @@ public class StringUtils {
 
 	public static boolean isFuturesType(int codeType) {
 		return market(codeType) == MARKET_FUTURES;
+	}
+
+	public static boolean isFuturesType(StockItem item) {
+		return isFuturesType(type(item));
+	}
+
+	public static boolean isFutures(StockItem item) {
+		return isFuturesType(type(item));
 	}
 
 	public static boolean isFutures(int codeType) {
@@ -1448,7 +1478,7 @@ public class StringUtils {
 	// ---------------------------------------------------------------- names of codes
 
 	/** Exchange type codes of the counter: 1 Shanghai, 2 Shenzhen, 9 special, G/S the HK connects. */
-	public static CharSequence getExchangeTypeName(CharSequence exchangeType) {
+	public static String getExchangeTypeName(CharSequence exchangeType) {
 		String t = exchangeType == null ? "" : exchangeType.toString();
 		if ("1".equals(t)) {
 			return "上海A";
@@ -1480,11 +1510,11 @@ public class StringUtils {
 		return t;
 	}
 
-	public static CharSequence getMarketName(CharSequence exchangeType) {
+	public static String getMarketName(CharSequence exchangeType) {
 		return getExchangeTypeName(exchangeType);
 	}
 
-	public static CharSequence getAccountTypeName(CharSequence exchangeType) {
+	public static String getAccountTypeName(CharSequence exchangeType) {
 		return getExchangeTypeName(exchangeType);
 	}
 
@@ -1775,6 +1805,21 @@ public class StringUtils {
 		showAlert(context, message, listener);
 	}
 
+	public static void showAlertDialog(Context context, String title, String message, String buttonText,
+			DialogInterface.OnClickListener listener) {
+		showAlert(context, title, message, buttonText, listener);
+	}
+
+	public static View showConfirmDialog(Context context, AlertDialog dialog, int layoutId, String message,
+			String title, Boolean cancelable) {
+		return showCustomDialog(context, dialog, layoutId, message, title, cancelable);
+	}
+
+	public static View showAlertDialog(Context context, AlertDialog dialog, int layoutId, String message,
+			String title, Boolean cancelable) {
+		return showCustomDialog(context, dialog, layoutId, message, title, cancelable);
+	}
+
 	public static void showError(Context context, String message) {
 		showAlert(context, message);
 	}
@@ -1802,6 +1847,20 @@ public class StringUtils {
 
 	public static void showDialog(Context context, String message) {
 		showAlert(context, message);
+	}
+
+	/** A confirmation: OK runs the listener, cancel closes. */
+	public static void showDialog(Context context, String message, DialogInterface.OnClickListener ok) {
+		showConfirm(context, message, ok, null);
+	}
+
+	/** An alert with its title, message and one button with its text. */
+	public static void showAlert(Context context, String title, String message, String buttonText,
+			DialogInterface.OnClickListener listener) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+				.setPositiveButton(isBlank(buttonText) ? "确定" : buttonText, listener);
+		builder.setCancelable(false);
+		builder.show();
 	}
 
 	/** The session is gone: a warning whose OK closes the screen in front. */

@@ -122,16 +122,16 @@ public class ActivityFilter {
 		return m;
 	}
 
-	public synchronized Map<String, MenuConfig> getMenuConfigs() {
-		Map<String, MenuConfig> m = new LinkedHashMap<String, MenuConfig>();
+	public synchronized HashMap<String, MenuConfig> getMenuConfigs() {
+		HashMap<String, MenuConfig> m = new LinkedHashMap<String, MenuConfig>();
 		for (Map.Entry<String, String> e : functions.entrySet()) {
 			m.put(e.getKey(), new MenuConfig(e.getKey(), e.getValue()));
 		}
 		return m;
 	}
 
-	public synchronized Map<String, MenuSetting> getMenuSettings() {
-		Map<String, MenuSetting> m = new LinkedHashMap<String, MenuSetting>();
+	public synchronized HashMap<String, MenuSetting> getMenuSettings() {
+		HashMap<String, MenuSetting> m = new LinkedHashMap<String, MenuSetting>();
 		for (Map.Entry<String, String> e : functions.entrySet()) {
 			m.put(e.getKey(), new MenuSetting(e.getKey(), e.getValue()));
 		}

@@ -1,5 +1,6 @@
 package com.wellebex.winner.cache.menu;
 
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.common.CodeInfo;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.application.base.AppCore;
@@ -37,7 +38,7 @@ public class StockDataManager {
 	private final List<StockItem> stocks = new ArrayList<StockItem>();
 	private boolean stocksLoaded;
 
-	/** The futures accounts of the session, per exchange type. */
+	/** The futures trading accounts of the session, per futures exchange. */
 	public static class FundHolder {
 		private Map<String, List<String>> fundList;
 
@@ -47,6 +48,32 @@ public class StockDataManager {
 
 		public void setFundList(Map<String, List<String>> fundList) {
 			this.fundList = fundList;
+		}
+
+		/** From the account reply's rows: futu_exch_type (or exchange_type) and futu_account (or fund_account). */
+		public void setFundList(FieldParser reply) {
+			Map<String, List<String>> m = new HashMap<String, List<String>>();
+			reply.beforeFirst();
+			while (reply.next()) {
+				String exchange = reply.getString("futu_exch_type");
+				if (exchange == null) {
+					exchange = reply.getString("exchange_type");
+				}
+				String account = reply.getString("futu_account");
+				if (account == null) {
+					account = reply.getString("fund_account");
+				}
+				if (exchange == null || account == null) {
+					continue;
+				}
+				List<String> l = m.get(exchange);
+				if (l == null) {
+					l = new ArrayList<String>();
+					m.put(exchange, l);
+				}
+				l.add(account);
+			}
+			fundList = m;
 		}
 	}
 

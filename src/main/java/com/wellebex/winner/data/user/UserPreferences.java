@@ -133,6 +133,10 @@ public class UserPreferences extends ConfigStore {
 		put(key, value, null);
 	}
 
+	public void put(String key, int value) {
+		put(key, String.valueOf(value), null);
+	}
+
 	public void putString(String key, String value) {
 		put(key, value, null);
 	}

@@ -3,29 +3,9 @@ package com.wellebex.winner.views.tab;
 import android.os.Bundle;
 
 /**
- * What a page is made with: the screen that owns it, its title and its starting data.
+ * What a page is made for: the screen that can show another of its tabs, by name, with data.
  */
-public class TabConfig {
+public interface TabConfig {
 
-	private final TabOwner owner;
-	private final String title;
-	private final Bundle data;
-
-	public TabConfig(TabOwner owner, String title, Bundle data) {
-		this.owner = owner;
-		this.title = title;
-		this.data = data;
-	}
-
-	public TabOwner getOwner() {
-		return owner;
-	}
-
-	public String getTitle() {
-		return title;
-	}
-
-	public Bundle getData() {
-		return data;
-	}
+	void switchToTab(String tabName, Bundle data);
 }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
  */
 public class TabPage extends FrameLayout {
 
-	protected TabOwner owner;
+	protected TabConfig owner;
 	protected Activity activity;
 	protected Bundle data;
 	private boolean created;
@@ -26,20 +26,12 @@ public class TabPage extends FrameLayout {
 		super(context, attrs);
 	}
 
-	public TabPage(Context context, TabOwner owner) {
-		super(context);
-		this.owner = owner;
-	}
-
 	public TabPage(Context context, TabConfig config) {
 		super(context);
-		if (config != null) {
-			this.owner = config.getOwner();
-			this.data = config.getData();
-		}
+		this.owner = config;
 	}
 
-	public TabOwner getOwner() {
+	public TabConfig getOwner() {
 		return owner;
 	}
 
