@@ -47,7 +47,7 @@ public class StockOptionDetailListActivity extends AbstractActivity implements
 	/**
 	 * 数据model
 	 */
-	com.wellebex.winner.application.hsactivity.quote.option.view.OptionTableModel dataModel = new com.wellebex.winner.application.hsactivity.quote.option.view.OptionTableModel();
+	com.wellebex.winner.application.hsactivity.quote.option.view.OptionLadderData dataModel = new com.wellebex.winner.application.hsactivity.quote.option.view.OptionLadderData();
 
 	/**
 	 * 数据处理
