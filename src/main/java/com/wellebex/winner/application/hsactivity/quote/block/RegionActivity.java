@@ -7,7 +7,8 @@ import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;
 
 /**
- * The block page (板块行情): a block market's blocks sorted by their change. The market comes with
+ * The block page (板块行情): a block market's blocks sorted by their weighted change, with the
+ * columns of the quote tab's block page. The market comes with
  * the intent ("market_type", "market_name"), else it is the first of the configured block markets
  * ("block_market_type": "name-0xTYPE" entries joined by commas).
  */
@@ -29,10 +30,10 @@ public class RegionActivity extends AbstractSinglePageHListActivity {
 
 	@Override
 	protected void initLayout() {
-		this.columnTitles = new String[] { "板块名称", "涨幅", "领涨股", "最新", "涨跌", "成交量", "成交额" };
-		this.columnIds = new int[] { -1, 10057, -1, 10049, 10050, 10051, 10067 };
-		this.extraParams = new byte[] { 113, 112, 116, 108, 110, 115, 114 };
-		this.columnTypes = new byte[] { 0, 3, 1, 2, 4, 5, 6 };
+		this.columnTitles = new String[] { "板块名称", "加权涨跌", "领涨股", "领涨幅", "领跌股", "领跌幅" };
+		this.columnIds = new int[] { -1, 10057, -1, -1, -1, -1 };
+		this.extraParams = new byte[] { 113, 112, 116, 108, 110, 119, 109, 111, 115, 114 };
+		this.columnTypes = new byte[] { 36, -1, 35, 42, 38, 48, 39 };
 		this.sortFieldId = 10057;
 		this.titleColumn = 1;
 		readMarket(getIntent());
