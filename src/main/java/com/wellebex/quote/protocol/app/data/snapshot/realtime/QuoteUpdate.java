@@ -1,0 +1,28 @@
+package com.wellebex.quote.protocol.app.data.snapshot.realtime;
+
+import com.wellebex.quote.snapshot.NumberFormats;
+import com.wellebex.quote.snapshot.QuoteBase;
+import com.wellebex.sdk.model.StockItem;
+
+/**
+ * A quote update of several stocks: one row per stock, selected with select(row).
+ */
+public class QuoteUpdate extends QuoteBase {
+	public QuoteUpdate() {
+	}
+
+	public QuoteUpdate(byte[] body) {
+		super(body);
+	}
+
+	/** The previous close the change is measured against. */
+	public float getBaseValue() {
+		return getPrevClosePrice();
+	}
+
+	public String getPriceText() {
+		StockItem s = getStockItem();
+		float p = getLastPrice();
+		return s == null ? String.valueOf(p) : NumberFormats.getFormat(s).format(p);
+	}
+}

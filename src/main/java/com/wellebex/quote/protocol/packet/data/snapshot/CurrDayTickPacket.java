@@ -1,0 +1,24 @@
+package com.wellebex.quote.protocol.packet.data.snapshot;
+
+import com.wellebex.sdk.model.StockItem;
+
+import com.wellebex.quote.snapshot.QuotePacket;
+
+/**
+ * A quote packet, function 1543 of system 109.
+ */
+public class CurrDayTickPacket extends QuotePacket {
+	public CurrDayTickPacket() {
+		setSystemNo(109);
+		setFunctionId(1543);
+	}
+
+	public CurrDayTickPacket(byte[] body) {
+		super(body);
+		setFunctionId(1543);
+	}
+
+	public void setStock(StockItem stock) {
+		setStockItem(stock);
+	}
+}

@@ -1,0 +1,18 @@
+package com.wellebex.sdk.common.biz.packet.trade.repurchase;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A trade packet, function 28542 of system 103.
+ */
+public class RepurchaseCalendarPacket extends TradeRequest {
+	public RepurchaseCalendarPacket() {
+		setSystemNo(103);
+		setFunctionId(28542);
+	}
+
+	public RepurchaseCalendarPacket(byte[] body) {
+		super(body);
+		setFunctionId(28542);
+	}
+}

@@ -1,0 +1,26 @@
+package com.wellebex.sdk.common.biz.packet.trade.repurchase;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A trade packet, function 7790 of system 103.
+ */
+public class RepurchaseStockSupplementPacket extends TradeRequest {
+	public RepurchaseStockSupplementPacket() {
+		setSystemNo(103);
+		setFunctionId(7790);
+	}
+
+	public RepurchaseStockSupplementPacket(byte[] body) {
+		super(body);
+		setFunctionId(7790);
+	}
+
+	public void setEntrustType(String value) {
+		putParam("entrust_type", value);
+	}
+
+	public void setRemark(String value) {
+		putParam("remark", value);
+	}
+}

@@ -1,0 +1,18 @@
+package com.wellebex.sdk.common.biz.packet.trade.repurchase;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A trade packet, function 28538 of system 103.
+ */
+public class RepurchaseSupplementQueryPacket extends TradeRequest {
+	public RepurchaseSupplementQueryPacket() {
+		setSystemNo(103);
+		setFunctionId(28538);
+	}
+
+	public RepurchaseSupplementQueryPacket(byte[] body) {
+		super(body);
+		setFunctionId(28538);
+	}
+}

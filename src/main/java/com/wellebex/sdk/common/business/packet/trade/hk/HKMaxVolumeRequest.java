@@ -1,0 +1,26 @@
+package com.wellebex.sdk.common.business.packet.trade.hk;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A trade packet, function 7762 of system 103.
+ */
+public class HKMaxVolumeRequest extends TradeRequest {
+	public HKMaxVolumeRequest() {
+		setSystemNo(103);
+		setFunctionId(7762);
+	}
+
+	public HKMaxVolumeRequest(byte[] body) {
+		super(body);
+		setFunctionId(7762);
+	}
+
+	public void setDirection(String value) {
+		putParam("entrust_bs", value);
+	}
+
+	public void setPrice(String value) {
+		putParam("entrust_price", value);
+	}
+}

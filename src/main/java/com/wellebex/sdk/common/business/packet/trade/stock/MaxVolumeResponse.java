@@ -1,0 +1,26 @@
+package com.wellebex.sdk.common.business.packet.trade.stock;
+
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
+/**
+ * A trade packet, function 7762 of system 103.
+ */
+public class MaxVolumeResponse extends TradeRequest {
+	public MaxVolumeResponse() {
+		setSystemNo(103);
+		setFunctionId(7762);
+	}
+
+	public MaxVolumeResponse(byte[] body) {
+		super(body);
+		setFunctionId(7762);
+	}
+
+	public String getAvailableVolume() {
+		return getString("available_volume");
+	}
+
+	public void setPosition(int value) {
+		putParam("position", String.valueOf(value));
+	}
+}
