@@ -14,15 +14,12 @@ import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.network.TradeRequests;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 /**
  * Replies to the order screen: the quote of the contract (36862), the futures accounts (1500),
- * the positions (1503), the money (1508: available funds and risk); a reply that names a contract
- * key gives the key the order goes with; one with an entrust number is a placed order.
+ * the positions (1503), the money (1508: available funds and risk); the contract's reply gives
+ * its futures exchange, the key of the accounts the order goes with; one with an entrust number is
+ * a placed order.
  */
 class OrderResultHandler extends Handler {
 
@@ -53,7 +50,8 @@ class OrderResultHandler extends Handler {
 			showQuote(body);
 			break;
 		case 1500:
-			storeAccounts(new FundListResponse(body));
+			// The futures accounts per futures exchange, which the order picks from by its key.
+			AppCore.getInstance().getStockDataManager().getFundHolder().setFundList(new FundListResponse(body));
 			break;
 		case 1503:
 			activity.updateHoldings(new FundListResponse(body));
@@ -83,22 +81,6 @@ class OrderResultHandler extends Handler {
 		}
 	}
 
-	/** Each row is an account that may trade the contracts of its key. */
-	private static void storeAccounts(FundListResponse result) {
-		Map<String, List<String>> accounts = new HashMap<String, List<String>>();
-		for (int i = 0; i < result.getRowCount(); i++) {
-			result.setIndex(i);
-			String key = nonNull(result.getInfoByKey("key"));
-			List<String> list = accounts.get(key);
-			if (list == null) {
-				list = new ArrayList<String>();
-				accounts.put(key, list);
-			}
-			list.add(result.getInfoByKey("fund_account"));
-		}
-		AppCore.getInstance().getStockDataManager().getFundHolder().setFundList(accounts);
-	}
-
 	private void onOtherReply(FundListResponse result) {
 		if (result.getRowCount() <= 0) {
 			return;
@@ -114,10 +96,24 @@ class OrderResultHandler extends Handler {
 			TradeRequests.queryFuturesOrders(activity.orderHandler);
 			return;
 		}
-		String key = result.getInfoByKey("key");
-		if (key != null) {
-			activity.contractKey = key;
+		// The contract's reply: its futures exchange is the key of the accounts it may trade on.
+		String code = first(result, "contract_code", "stock_code");
+		if (activity.stockModel != null && code != null && code.equalsIgnoreCase(activity.stockModel.getStockCode())) {
+			String key = first(result, "futu_exch_type", "exchange_type", "key");
+			if (key != null) {
+				activity.contractKey = key;
+			}
 		}
+	}
+
+	private static String first(FundListResponse result, String... names) {
+		for (String name : names) {
+			String value = result.getInfoByKey(name);
+			if (value != null && value.length() > 0) {
+				return value;
+			}
+		}
+		return null;
 	}
 
 	private static String nonNull(String s) {
