@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.shengangtong;
 
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
-import com.wellebex.winner.trade.views.listview.TitleListItem;
+import com.wellebex.winner.trade.views.listview.ListRow;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ class ListRefreshTask implements Runnable{
 
 	@Override
 	public void run() {
-		List<TitleListItem> localList = this.activity.tradeQuery.parseResponse(this.response);
+		List<? extends ListRow> localList = this.activity.tradeQuery.parseResponse(this.response);
 		// Without a list view, the reply is dropped and resultSet keeps its old value.
 		if (this.activity.listAdapter != null) {
 			this.activity.listAdapter.setItems(localList);

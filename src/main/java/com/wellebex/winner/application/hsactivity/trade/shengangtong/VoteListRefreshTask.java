@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.shengangtong;
 
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
-import com.wellebex.winner.trade.views.listview.TitleListItem;
+import com.wellebex.winner.trade.views.listview.ListRow;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ class VoteListRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		List<TitleListItem> items = activity.tradeQuery.parseResponse(response);
+		List<? extends ListRow> items = activity.tradeQuery.parseResponse(response);
 		if (activity.listAdapter != null) {
 			activity.listAdapter.setItems(items);
 			activity.listAdapter.setConfig(activity.tradeQuery.getColumns());
