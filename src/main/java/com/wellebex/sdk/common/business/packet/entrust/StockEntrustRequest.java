@@ -37,6 +37,6 @@ public class StockEntrustRequest extends TradeRequest {
 	}
 
 	public void setWorthValue(String value) {
-		putParam("worth_value", value);
+		putParam("entrust_amount", value);
 	}
 }

@@ -41,6 +41,6 @@ public class EntrustMessage extends TradeRequest {
 	}
 
 	public void setWorthValue(String value) {
-		putParam("worth_value", value);
+		putParam("entrust_amount", value);
 	}
 }
