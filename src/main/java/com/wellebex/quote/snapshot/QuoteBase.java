@@ -33,12 +33,18 @@ public class QuoteBase extends SeriesPacket {
 	}
 
 	/** The stock of the current row, or of the request when the rows name none. */
-	public StockItem getStockItem() {
+	public CodeInfo getStockItem() {
+		StockItem s;
 		if (getString("code") != null) {
-			return getStock();
+			s = getStock();
+		} else {
+			String codes = getString("codes");
+			if (codes == null || codes.length() == 0) {
+				return null;
+			}
+			s = new StockItem(codes.split(",")[0]);
 		}
-		String codes = getString("codes");
-		return codes == null || codes.length() == 0 ? null : new StockItem(codes.split(",")[0]);
+		return new CodeInfo(s.getCode(), s.getCodeType());
 	}
 
 	public StockItem getItem() {
@@ -46,8 +52,7 @@ public class QuoteBase extends SeriesPacket {
 	}
 
 	public CodeInfo getCodeInfo() {
-		StockItem s = getStockItem();
-		return s == null ? null : new CodeInfo(s.getCode(), s.getCodeType());
+		return getStockItem();
 	}
 
 	public int getStockType() {

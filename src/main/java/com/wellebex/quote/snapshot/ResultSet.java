@@ -100,6 +100,17 @@ public class ResultSet extends QuoteBase {
 		return getString(fieldId);
 	}
 
+	/** A field's text; {@link #getObject} reads it as a stock or detail. */
+	@Override
+	public String getField(byte fieldId) {
+		return getString(fieldId);
+	}
+
+	@Override
+	public String getFieldValue(byte fieldId) {
+		return getString(fieldId);
+	}
+
 	public Object getFieldObject(byte fieldId) {
 		return getObject(fieldId);
 	}

@@ -14,6 +14,6 @@ public class DataPacket extends TradeRequest {
 	}
 
 	public int getCount() {
-		return getInt("count");
+		return getRowCount();
 	}
 }

@@ -22,12 +22,32 @@ public class CodeSortPacket extends QuotePacket {
 		setField("account_id", String.valueOf(value));
 	}
 
+	/** The code types to sort, joined by ','. */
 	public void setCodes(List<Short> value) {
-		setField("codes", String.valueOf(value));
+		StringBuilder sb = new StringBuilder();
+		if (value != null) {
+			for (Short s : value) {
+				if (sb.length() > 0) {
+					sb.append(',');
+				}
+				sb.append(s);
+			}
+		}
+		setField("code_types", sb.toString());
 	}
 
-	public void setExtraParams(String value) {
-		setField("extra_params", value);
+	/** Extra request bytes, as numbers joined by ','. */
+	public void setExtraParams(byte[] value) {
+		StringBuilder sb = new StringBuilder();
+		if (value != null) {
+			for (byte b : value) {
+				if (sb.length() > 0) {
+					sb.append(',');
+				}
+				sb.append(b);
+			}
+		}
+		setField("extra", sb.toString());
 	}
 
 	public void setMarketId(int value) {

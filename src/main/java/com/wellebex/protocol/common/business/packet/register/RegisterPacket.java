@@ -28,16 +28,16 @@ public class RegisterPacket extends TradeRequest {
 		return getInt("result_code");
 	}
 
-	public int getResultInfo() {
-		return getInt("result_info");
+	public String getResultInfo() {
+		return getString("result_info");
 	}
 
 	public String getResultMessage() {
 		return getString("result_message");
 	}
 
-	public int getUserCert() {
-		return getInt("user_cert");
+	public String getUserCert() {
+		return getString("user_cert");
 	}
 
 	public void setCheckType(String value) {

@@ -20,7 +20,8 @@ public class MaxVolumeResponse extends TradeRequest {
 		return getString("available_volume");
 	}
 
+	/** Makes a row of the reply current. */
 	public void setPosition(int value) {
-		putParam("position", String.valueOf(value));
+		setIndex(value);
 	}
 }

@@ -44,7 +44,8 @@ public class FundInfoPacket extends FundInfoQuery {
 		return getString("total_asset");
 	}
 
+	/** Makes a row of the reply current. */
 	public void setCurrentRow(int value) {
-		putParam("current_row", String.valueOf(value));
+		setIndex(value);
 	}
 }

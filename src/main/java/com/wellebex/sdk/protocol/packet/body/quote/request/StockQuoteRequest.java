@@ -20,6 +20,6 @@ public class StockQuoteRequest extends QuotePacket {
 	}
 
 	public void setStockList(List<StockItem> value) {
-		setField("stock_list", String.valueOf(value));
+		setStocks(value);
 	}
 }

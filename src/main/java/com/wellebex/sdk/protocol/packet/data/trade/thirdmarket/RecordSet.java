@@ -21,15 +21,16 @@ public class RecordSet extends TradeRequest {
 	}
 
 	public int getRecordCount() {
-		return getInt("record_count");
+		return getRowCount();
 	}
 
 	public String getStockCode() {
 		return getString("stock_code");
 	}
 
+	/** Makes a row of the reply current. */
 	public void setPosition(int value) {
-		putParam("position", String.valueOf(value));
+		setIndex(value);
 	}
 
 	public void setQueryMode(String value) {
