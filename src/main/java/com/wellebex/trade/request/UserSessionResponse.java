@@ -3,17 +3,17 @@ package com.wellebex.trade.request;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 3 of system 103.
+ * A trade packet, function 200 of system 103.
  */
 public class UserSessionResponse extends TradeRequest {
 	public UserSessionResponse() {
 		setSystemNo(103);
-		setFunctionId(3);
+		setFunctionId(200);
 	}
 
 	public UserSessionResponse(byte[] body) {
 		super(body);
-		setFunctionId(3);
+		setFunctionId(200);
 	}
 
 	public String getAddress() {

@@ -3,17 +3,17 @@ package com.wellebex.sdk.common.busi.packet.trade.fund;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 2 of system 103.
+ * A trade packet, function 28017 of system 103.
  */
 public class SessionResponse extends TradeRequest {
 	public SessionResponse() {
 		setSystemNo(103);
-		setFunctionId(2);
+		setFunctionId(28017);
 	}
 
 	public SessionResponse(byte[] body) {
 		super(body);
-		setFunctionId(2);
+		setFunctionId(28017);
 	}
 
 	public String getSessionNo() {

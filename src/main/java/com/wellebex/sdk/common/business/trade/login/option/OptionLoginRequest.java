@@ -3,17 +3,17 @@ package com.wellebex.sdk.common.business.trade.login.option;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 28017 of system 103.
+ * A trade packet, function 200 of system 103.
  */
 public class OptionLoginRequest extends TradeRequest {
 	public OptionLoginRequest() {
 		setSystemNo(103);
-		setFunctionId(28017);
+		setFunctionId(200);
 	}
 
 	public OptionLoginRequest(byte[] body) {
 		super(body);
-		setFunctionId(28017);
+		setFunctionId(200);
 	}
 
 	public void setAccount(String value) {

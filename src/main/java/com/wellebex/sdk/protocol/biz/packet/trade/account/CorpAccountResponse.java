@@ -3,17 +3,17 @@ package com.wellebex.sdk.protocol.biz.packet.trade.account;
 import com.wellebex.sdk.common.business.trade.login.stock.LoginRequest;
 
 /**
- * A trade packet, function 4 of system 103.
+ * A trade packet, function 200 of system 103.
  */
 public class CorpAccountResponse extends LoginRequest {
 	public CorpAccountResponse() {
 		setSystemNo(103);
-		setFunctionId(4);
+		setFunctionId(200);
 	}
 
 	public CorpAccountResponse(byte[] body) {
 		super(body);
-		setFunctionId(4);
+		setFunctionId(200);
 	}
 
 	public String getCorpEndDate() {
