@@ -55,8 +55,9 @@ public class MinuteSeries extends DataSeries {
 		return p;
 	}
 
-	/** What a record's price is divided by: prices travel as decimals. */
+	/** What a record's price is divided by ("price_unit"); 1 when prices travel as decimals. */
 	public float getPriceUnit() {
-		return 1f;
+		float unit = price("price_unit");
+		return unit > 0 ? unit : 1f;
 	}
 }

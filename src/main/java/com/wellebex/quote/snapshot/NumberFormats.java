@@ -15,7 +15,8 @@ import java.util.List;
  * The quote init data (the reply of function 5006): the markets with their names and trading
  * times, and the kinds of stock with their price scale, from which prices are formatted.
  * Each row of the reply is one market ("market", "market_name", "trade_time" as
- * "0930-1130,1300-1500") or, with a "code_type" column, one kind of stock in it ("type_name",
+ * "0930-1130,1300-1500", "time_zone" in minutes) or, with a "code_type" column, one kind of
+ * stock in it ("type_name",
  * "price_scale", "price_unit", "unit"). The last one made is the app's current instance.
  */
 public class NumberFormats {
@@ -29,6 +30,7 @@ public class NumberFormats {
 	private final List<MarketEntry> markets = new ArrayList<MarketEntry>();
 	private final List<StockEntry> entries = new ArrayList<StockEntry>();
 	private final List<String> tradeTimes = new ArrayList<String>();
+	private final List<Integer> timeZones = new ArrayList<Integer>();
 
 	public NumberFormats(byte[] data) {
 		rawData = data;
@@ -69,6 +71,7 @@ public class NumberFormats {
 			}
 			entries.add(e);
 			tradeTimes.add(time);
+			timeZones.add(table.getInt("time_zone"));
 		}
 		instance = this;
 	}
@@ -322,8 +325,10 @@ public class NumberFormats {
 		return t.isEmpty() ? 0 : t.get(0).getStart();
 	}
 
-	/** Minutes between the market's time zone and the app's: the markets served share one. */
+	/** Minutes between the stock's market time and the app's ("time_zone"), 0 when not given. */
 	public int getTimeZoneOffset(StockItem stock) {
-		return 0;
+		StockEntry e = stock == null ? null : findEntry(stock.getCodeType());
+		int i = e == null ? -1 : entries.indexOf(e);
+		return i < 0 ? 0 : timeZones.get(i);
 	}
 }
