@@ -40,7 +40,6 @@ import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.StockInfo;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -264,8 +263,9 @@ public class StringUtils {
 		return base.endsWith("/") || url.startsWith("/") ? base + url : base + "/" + url;
 	}
 
-	public static byte[] toBytes(String s) throws UnsupportedEncodingException {
-		return s == null ? new byte[0] : s.getBytes("UTF-8");
+	/** The bytes CheckUtils.encode kept as text (Base64). */
+	public static byte[] toBytes(String s) {
+		return s == null ? new byte[0] : android.util.Base64.decode(s, android.util.Base64.NO_WRAP);
 	}
 
 	public static void printDebug(String message) {
@@ -399,6 +399,10 @@ public class StringUtils {
 		return formatDecimal(value, scale);
 	}
 
+	public static String formatDecimal(double value, int scale) {
+		return formatDouble(value, scale);
+	}
+
 	public static String formatDouble(double value, int scale) {
 		return decimals(scale).format(BigDecimal.valueOf(value));
 	}
@@ -506,6 +510,10 @@ public class StringUtils {
 		return decimals(getPriceDecimals(item)).format(price);
 	}
 
+	public static String formatPrice(StockItem item, double price) {
+		return decimals(getPriceDecimals(item)).format(price);
+	}
+
 	public static int getPriceDecimals(StockItem item) {
 		if (item == null) {
 			return 2;
@@ -571,6 +579,11 @@ public class StringUtils {
 	/** "yyyy-MM-dd HH:mm:ss" for a time in milliseconds. */
 	public static String formatDate(long millis) {
 		return format("yyyy-MM-dd HH:mm:ss", new Date(millis));
+	}
+
+	/** A date "yyyyMMdd" as "yyyy-MM-dd" (and a time as "HH:mm:ss"); other text unchanged. */
+	public static String formatDate(String date) {
+		return formatTime(date);
 	}
 
 	/** "MM-dd HH:mm" for a time in milliseconds given as text; the text itself if it is no number. */
@@ -685,6 +698,10 @@ public class StringUtils {
 	 * The trading state line of a stock's detail: "交易中", "午间休市", "已收盘" or "未开盘",
 	 * followed by the quote's time.
 	 */
+	public static String getTradeStatusText(Date lastUpdate, StockInfo stock, String sessions, String timeText) {
+		return getTradeStatusText(lastUpdate == null ? null : format("HH:mm:ss", lastUpdate), stock, sessions, timeText);
+	}
+
 	public static String getTradeStatusText(String lastUpdate, StockInfo stock, String sessions, String timeText) {
 		Calendar c = Calendar.getInstance();
 		int t = c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
@@ -789,6 +806,10 @@ public class StringUtils {
 	public static float toFontSize(float px) {
 		float scaled = context() == null ? density() : context().getResources().getDisplayMetrics().scaledDensity;
 		return px / scaled;
+	}
+
+	public static float scaleFontSize(float px) {
+		return toFontSize(px);
 	}
 
 	/** A height kept in the design's width:height ratio at the screen's width. */
@@ -1109,6 +1130,11 @@ public class StringUtils {
 		return isHkStockType(type(item));
 	}
 
+	/** Hong Kong codes are five digits. */
+	public static boolean isHkStock(String code) {
+		return code != null && code.length() == 5 && isDigits(code);
+	}
+
 	public static boolean isHkEtf(StockItem item) {
 		return isHkType(type(item)) && kind(type(item)) == KIND_ETF;
 	}
@@ -1154,6 +1180,14 @@ public class StringUtils {
 
 	public static boolean isFuturesType(int codeType) {
 		return market(codeType) == MARKET_FUTURES;
+	}
+
+	public static boolean isFuturesType(StockItem item) {
+		return isFuturesType(type(item));
+	}
+
+	public static boolean isFutures(StockItem item) {
+		return isFuturesType(type(item));
 	}
 
 	public static boolean isFutures(int codeType) {
@@ -1289,6 +1323,16 @@ public class StringUtils {
 		return code != null && code.startsWith("73") || code != null && code.startsWith("07");
 	}
 
+	/** Bond and repo codes, whose volumes count in shares: 01xxxx-02xxxx, 10xxxx-13xxxx, 204xxx. */
+	public static boolean isNoVolumeType(String code) {
+		if (code == null || code.length() != 6 || !isDigits(code)) {
+			return false;
+		}
+		String p = code.substring(0, 2);
+		return "01".equals(p) || "02".equals(p) || "10".equals(p) || "11".equals(p) || "12".equals(p)
+				|| "13".equals(p) || code.startsWith("204");
+	}
+
 	public static boolean hasNoTradeUnit(int codeType) {
 		return isIndexType(codeType) || isPlateType(codeType) || isForexType(codeType);
 	}
@@ -1405,13 +1449,9 @@ public class StringUtils {
 		return item == null ? null : new CodeInfo(item.getCode(), (short) item.getCodeType());
 	}
 
-	/** A held stock the app knows by its text form, as a StockInfo with the cached name. */
-	public static StockInfo findStock(String text) {
-		StockItem item = parseStockItem(text);
-		if (item == null) {
-			return null;
-		}
-		return new StockInfo(item);
+	/** An index or stock the config names by its text form "codeType-code". */
+	public static StockItem findStock(String text) {
+		return parseStockItem(text);
 	}
 
 	/** The stocks of a quote result set, row by row. */
@@ -1438,7 +1478,7 @@ public class StringUtils {
 	// ---------------------------------------------------------------- names of codes
 
 	/** Exchange type codes of the counter: 1 Shanghai, 2 Shenzhen, 9 special, G/S the HK connects. */
-	public static CharSequence getExchangeTypeName(CharSequence exchangeType) {
+	public static String getExchangeTypeName(CharSequence exchangeType) {
 		String t = exchangeType == null ? "" : exchangeType.toString();
 		if ("1".equals(t)) {
 			return "上海A";
@@ -1470,11 +1510,11 @@ public class StringUtils {
 		return t;
 	}
 
-	public static CharSequence getMarketName(CharSequence exchangeType) {
+	public static String getMarketName(CharSequence exchangeType) {
 		return getExchangeTypeName(exchangeType);
 	}
 
-	public static CharSequence getAccountTypeName(CharSequence exchangeType) {
+	public static String getAccountTypeName(CharSequence exchangeType) {
 		return getExchangeTypeName(exchangeType);
 	}
 
@@ -1765,6 +1805,21 @@ public class StringUtils {
 		showAlert(context, message, listener);
 	}
 
+	public static void showAlertDialog(Context context, String title, String message, String buttonText,
+			DialogInterface.OnClickListener listener) {
+		showAlert(context, title, message, buttonText, listener);
+	}
+
+	public static View showConfirmDialog(Context context, AlertDialog dialog, int layoutId, String message,
+			String title, Boolean cancelable) {
+		return showCustomDialog(context, dialog, layoutId, message, title, cancelable);
+	}
+
+	public static View showAlertDialog(Context context, AlertDialog dialog, int layoutId, String message,
+			String title, Boolean cancelable) {
+		return showCustomDialog(context, dialog, layoutId, message, title, cancelable);
+	}
+
 	public static void showError(Context context, String message) {
 		showAlert(context, message);
 	}
@@ -1792,6 +1847,20 @@ public class StringUtils {
 
 	public static void showDialog(Context context, String message) {
 		showAlert(context, message);
+	}
+
+	/** A confirmation: OK runs the listener, cancel closes. */
+	public static void showDialog(Context context, String message, DialogInterface.OnClickListener ok) {
+		showConfirm(context, message, ok, null);
+	}
+
+	/** An alert with its title, message and one button with its text. */
+	public static void showAlert(Context context, String title, String message, String buttonText,
+			DialogInterface.OnClickListener listener) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+				.setPositiveButton(isBlank(buttonText) ? "确定" : buttonText, listener);
+		builder.setCancelable(false);
+		builder.show();
 	}
 
 	/** The session is gone: a warning whose OK closes the screen in front. */
@@ -1830,19 +1899,19 @@ public class StringUtils {
 	}
 
 	/**
-	 * Shows the dialog with the layout as its whole content, the message in R.id.tv_content and
-	 * the title (when given) in R.id.tv_title; returns the layout, whose buttons the caller wires.
+	 * Shows the dialog with the layout as its whole content and the message in its text view
+	 * (R.id.tv_title), the title (when given) as the dialog's; returns the layout, whose buttons
+	 * the caller wires.
 	 */
 	public static View showCustomDialog(Context context, AlertDialog dialog, int layoutId, String message,
 			String title, Boolean cancelable) {
 		View root = LayoutInflater.from(context).inflate(layoutId, null);
-		TextView content = (TextView) root.findViewById(R.id.tv_content);
-		if (content != null) {
-			content.setText(message);
+		TextView text = (TextView) root.findViewById(R.id.tv_title);
+		if (text != null) {
+			text.setText(message);
 		}
-		TextView titleView = (TextView) root.findViewById(R.id.tv_title);
-		if (titleView != null && title != null) {
-			titleView.setText(title);
+		if (title != null) {
+			dialog.setTitle(title);
 		}
 		dialog.setCancelable(cancelable != null && cancelable.booleanValue());
 		dialog.show();

@@ -40,6 +40,7 @@ import android.widget.Toast;
 import com.wellebex.common.model.StockDetailItem;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractTradeActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
 import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.RepurchaseNormalAddActivity;
@@ -239,7 +240,7 @@ public class MySoftKeyBoard {
 		return bitmapDrawable;
 	}
 
-	private ArrayList<Map<String, String>> buildSearchRows(SearchItem[] items) {
+	ArrayList<Map<String, String>> buildSearchRows(SearchItem[] items) {
 		ArrayList<Map<String, String>> list = new ArrayList<Map<String, String>>();
 		for (int i = 0; i < items.length; i++) {
 			Map<String, String> map = new HashMap<String, String>();
@@ -269,7 +270,7 @@ public class MySoftKeyBoard {
 		}
 	}
 
-	private boolean handleSiteCommand(String command) {
+	boolean handleSiteCommand(String command) {
 		boolean isSiteCmd = true;
 		// Only exact matches count. Any other text returns false.
 		if (command.equals(tradeSiteCmd)) {
@@ -286,7 +287,7 @@ public class MySoftKeyBoard {
 	 * 字符预览
 	 */
 
-	private void showKeyPreview(View v) {
+	void showKeyPreview(View v) {
 		dismissPressPopup();
 		int right = v.getLeft();
 		if (futuresTitleHeight == 0) {
@@ -386,7 +387,7 @@ public class MySoftKeyBoard {
 		}
 	}
 
-	private void showTypeViews(int selectedtype){
+	void showTypeViews(int selectedtype){
 		String key = getTypeKeyAt(selectedtype);
 		// Exactly the view whose key matches stays visible, and every other type view is hidden.
 		for (Object object : typeViews.keySet()) {
@@ -399,7 +400,7 @@ public class MySoftKeyBoard {
 		}
 	}
 
-	private void inputText(final String text) {
+	void inputText(final String text) {
 		AppLog.log("input......");
 		View v = activity.getCurrentFocus();
 		// While useCodeEdit is set, input always goes to codeEdit. attachEditText clears it, so
@@ -488,7 +489,7 @@ public class MySoftKeyBoard {
 		return softKeyboardTypes.get(0);
 	}
 
-	private void scheduleSearch(String text) {
+	void scheduleSearch(String text) {
 		// Each call cancels the queued -2 message before posting a new one 300 ms later, so only
 		// the last text in a burst of keystrokes stays queued.
 		synchronized (keyLock) {
@@ -967,8 +968,8 @@ public class MySoftKeyBoard {
 				keyboardPopup.update(0, statusBarTop, keyboardWidth, keyboardHeight);
 			}
 
-			if (activity instanceof AbstractTradeActivity) {
-				((AbstractTradeActivity) activity).onShowSoftKeyboard();
+			if (activity instanceof AbstractActivity) {
+				((AbstractActivity) activity).onShowSoftKeyboard();
 			}
 		}
 	}
@@ -1209,6 +1210,29 @@ public class MySoftKeyBoard {
 	}
 
 	/**
+	 * Shows the keyboard of the type it was made with.
+	 */
+	public void show() {
+		show(keyboardType);
+	}
+
+	public void hide() {
+		close();
+	}
+
+	/**
+	 * Switches the keyboard type (0 keys, 1 search, 2 futures search, 3 futures keys) for its
+	 * next show.
+	 */
+	public void setMode(int mode) {
+		if (keyboardPopup == null) {
+			keyboardType = mode;
+		} else {
+			setKeyboardType(mode);
+		}
+	}
+
+	/**
 	 * 关闭软键盘显示
 	 * 
 	 * @param editText
@@ -1395,7 +1419,7 @@ public class MySoftKeyBoard {
 		}
 		try {
 			if (activity != null) {
-				((AbstractTradeActivity) activity).onExitSoftBoard();
+				((AbstractActivity) activity).onExitSoftBoard();
 			}
 		} catch (ClassCastException e) {
 		}

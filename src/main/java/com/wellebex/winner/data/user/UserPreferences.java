@@ -3,6 +3,7 @@ package com.wellebex.winner.data.user;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.wellebex.sdk.common.CodeInfo;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.cache.version.AppConfig;
 import com.wellebex.winner.model.HospitalDepartment;
@@ -132,6 +133,10 @@ public class UserPreferences extends ConfigStore {
 		put(key, value, null);
 	}
 
+	public void put(String key, int value) {
+		put(key, String.valueOf(value), null);
+	}
+
 	public void putString(String key, String value) {
 		put(key, value, null);
 	}
@@ -197,6 +202,95 @@ public class UserPreferences extends ConfigStore {
 		put(MY_STOCKS, codes == null ? "" : codes);
 	}
 
+	private static String entryOf(String code, int codeType) {
+		return codeType + "-" + code;
+	}
+
+	/** Drops the stock ("codeType-code") from the watch list; false when it was not there. */
+	public boolean removeStock(String entry) {
+		StockItem gone = new StockItem(entry);
+		StringBuilder sb = new StringBuilder();
+		boolean removed = false;
+		for (String s : getMyStocks()) {
+			StockItem other = new StockItem(s.trim());
+			if (other.getCode().equals(gone.getCode()) && other.getCodeType() == gone.getCodeType()) {
+				removed = true;
+				continue;
+			}
+			if (sb.length() > 0) {
+				sb.append(',');
+			}
+			sb.append(s.trim());
+		}
+		if (removed) {
+			setMyStockCodes(sb.toString());
+		}
+		return removed;
+	}
+
+	public boolean removeStock(StockItem item) {
+		return removeStock(entryOf(item.getCode(), item.getCodeType()));
+	}
+
+	public boolean removeStock(CodeInfo info) {
+		return removeStock(entryOf(info.getCode(), info.getCodeType()));
+	}
+
+	public boolean isMyStock(StockItem item) {
+		for (StockItem s : getMyStockList()) {
+			if (s.getCode().equals(item.getCode()) && s.getCodeType() == item.getCodeType()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Puts the stock first in the watch list; false when it was there already. */
+	public boolean addStock(StockItem item) {
+		if (isMyStock(item)) {
+			return false;
+		}
+		String codes = getMyStockCodes();
+		String entry = entryOf(item.getCode(), item.getCodeType());
+		setMyStockCodes(codes.length() == 0 ? entry : entry + "," + codes);
+		return true;
+	}
+
+	public String[] getStockEntries() {
+		return getMyStocks();
+	}
+
+	public void saveStockEntries(String entries) {
+		setMyStockCodes(entries);
+	}
+
+	public ArrayList<StockItem> getStockItems() {
+		return getMyStockList();
+	}
+
+	/** The remembered trade sessions ("sessions", "|" separated). */
+	public String[] getSessions() {
+		String s = getString("sessions");
+		return s == null || s.length() == 0 ? new String[0] : s.split("\\|");
+	}
+
+	public void saveMyStocks(String codes) {
+		setMyStockCodes(codes);
+	}
+
+	public void setClientId(String clientId) {
+		put("client_id", clientId);
+	}
+
+	/** The text density: the screen's density times the text size scale of the settings. */
+	public float getScaledDensity() {
+		return context.getResources().getDisplayMetrics().density * getFloat();
+	}
+
+	public void putPref(String key, String value) {
+		put(key, value, null);
+	}
+
 	public String[] getMyStocks() {
 		String codes = getMyStockCodes();
 		return codes.length() == 0 ? new String[0] : codes.split(",");
@@ -228,6 +322,11 @@ public class UserPreferences extends ConfigStore {
 			}
 		}
 		return list;
+	}
+
+	/** The stock's code is in the search history. */
+	public boolean containsHistory(StockItem item) {
+		return item != null && getSearchHistory().contains(item.getCode());
 	}
 
 	public void addSearchHistory(String code) {

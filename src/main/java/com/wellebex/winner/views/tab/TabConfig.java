@@ -1,4 +1,11 @@
 package com.wellebex.winner.views.tab;
 
-public class TabConfig {
+import android.os.Bundle;
+
+/**
+ * What a page is made for: the screen that can show another of its tabs, by name, with data.
+ */
+public interface TabConfig {
+
+	void switchToTab(String tabName, Bundle data);
 }

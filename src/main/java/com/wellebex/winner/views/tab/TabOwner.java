@@ -1,4 +1,8 @@
 package com.wellebex.winner.views.tab;
 
-public interface TabOwner {
+/**
+ * A screen of tab pages: a page asks it to show another tab, by the tab's name, with data for
+ * that page.
+ */
+public interface TabOwner extends TabConfig {
 }

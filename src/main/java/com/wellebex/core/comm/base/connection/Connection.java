@@ -3,14 +3,15 @@ package com.wellebex.core.comm.base.connection;
 import com.wellebex.core.comm.base.exception.ConnectionException;
 import com.wellebex.core.net.channel.handler.SessionFactory;
 import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.core.net.model.SiteInfo;
 
 import java.util.List;
 
 /**
- * A client connection to one of a list of sites.
+ * A long connection to one of a list of sites, over which the message-centre sessions are opened.
  */
 public interface Connection extends SessionFactory {
-	void setSites(List sites);
+	void setSites(List<SiteInfo> sites);
 
 	void setTimeout(int timeout);
 

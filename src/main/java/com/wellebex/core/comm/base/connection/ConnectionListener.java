@@ -1,10 +1,10 @@
 package com.wellebex.core.comm.base.connection;
 
 /**
- * Told when a connection opens or fails, closes, or reports an error code.
+ * Told how connecting ended, when the connection is lost, and of error codes.
  */
 public interface ConnectionListener {
-	void onConnectResult(Connection connection, boolean success);
+	void onConnectResult(Connection connection, boolean connected);
 
 	void onDisconnect(Connection connection);
 

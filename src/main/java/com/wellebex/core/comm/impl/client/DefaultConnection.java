@@ -1,11 +1,13 @@
 package com.wellebex.core.comm.impl.client;
 
+import android.util.Log;
+
 import com.wellebex.core.comm.base.connection.Connection;
 import com.wellebex.core.comm.base.connection.ConnectionListener;
 import com.wellebex.core.comm.base.exception.ConnectionException;
-import com.wellebex.core.comm.model.site.Site;
 import com.wellebex.core.net.channel.handler.AbstractHandler;
 import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.core.net.model.SiteInfo;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -16,43 +18,38 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * A socket connection to the first reachable site of its list, in the app's frame format
- * (int length, then {@link Packet#toBytes()}). A packet holding bodies sends each body as its own
- * frame under the holder's request id. A reply goes to the handler its request was sent with;
- * any other packet goes to the connection handler. A lost connection is reopened when
- * auto reconnect is on, up to the reconnect count (0: no limit), and the listener is told.
+ * The message-centre connection: a socket to the first of its sites that answers, carrying the
+ * same frames as the packet connection ({@code int} length + {@link Packet#toBytes()}). A reply
+ * (its field "11", the request number, set) goes to the handler it was sent with; anything else
+ * to the connection handler. Every heartbeat interval a heartbeat frame (function id 0) goes out;
+ * when nothing has come for the heartbeat timeout the connection counts as lost, and with
+ * auto-reconnect it is made again at the next beat.
  */
 public class DefaultConnection implements Connection {
-	private static final AtomicInteger REQUEST_IDS = new AtomicInteger(1);
+	private static final String TAG = "DefaultConnection";
 
-	private final List<Site> sites = new ArrayList<Site>();
-	private final Map<Integer, AbstractHandler> pending = new ConcurrentHashMap<Integer, AbstractHandler>();
-	private int timeout = 10000;
+	private List<SiteInfo> sites = new ArrayList<SiteInfo>();
+	private int timeout = 5000;
 	private int reconnectCount;
+	private int reconnects;
 	private boolean autoReconnect;
-	private int heartbeatTimeout;
-	private int heartbeatInterval;
+	private int heartbeatTimeout = 60;
+	private int heartbeatInterval = 30;
 	private ConnectionListener listener;
 	private AbstractHandler connectionHandler;
+	private AbstractHandler responseHandler;
+
 	private volatile Socket socket;
-	private volatile DataOutputStream out;
+	private DataOutputStream out;
+	private volatile long lastReceived;
 	private volatile boolean closed;
+	private Thread beat;
 
 	@Override
-	public void setSites(List sites) {
-		this.sites.clear();
-		if (sites != null) {
-			for (Object o : sites) {
-				if (o instanceof Site) {
-					this.sites.add((Site) o);
-				}
-			}
-		}
+	public void setSites(List<SiteInfo> sites) {
+		this.sites = new ArrayList<SiteInfo>(sites);
 	}
 
 	@Override
@@ -70,12 +67,16 @@ public class DefaultConnection implements Connection {
 		this.autoReconnect = autoReconnect;
 	}
 
+	/** Seconds without anything received after which the connection counts as lost. */
 	public void setHeartbeatTimeout(int seconds) {
 		this.heartbeatTimeout = seconds;
 	}
 
+	/** Seconds between two heartbeats. */
 	public void setHeartbeatInterval(int seconds) {
-		this.heartbeatInterval = seconds;
+		if (seconds > 0) {
+			this.heartbeatInterval = seconds;
+		}
 	}
 
 	@Override
@@ -102,123 +103,154 @@ public class DefaultConnection implements Connection {
 					listener.onConnectResult(DefaultConnection.this, ok);
 				}
 				if (ok) {
-					receive();
+					startBeat();
 				}
 			}
-		}, "DefaultConnection");
+		}, "message-connect");
 		t.setDaemon(true);
 		t.start();
 	}
 
-	/** Opens a socket to the first site that answers. */
-	private boolean open() {
-		for (Site site : sites) {
+	private synchronized boolean open() {
+		for (SiteInfo site : sites) {
+			Socket s = new Socket();
 			try {
-				Socket s = new Socket();
-				s.connect(new InetSocketAddress(site.getHost(), site.getTcpPort()), timeout > 0 ? timeout : 10000);
-				if (heartbeatTimeout > 0) {
-					s.setSoTimeout(heartbeatTimeout * 1000 * 2);
-				}
-				socket = s;
+				s.connect(new InetSocketAddress(site.getHost(), site.getTcpPort()), timeout);
 				out = new DataOutputStream(new BufferedOutputStream(s.getOutputStream()));
+				socket = s;
+				lastReceived = System.currentTimeMillis();
+				final Socket reading = s;
+				Thread reader = new Thread(new Runnable() {
+					@Override
+					public void run() {
+						read(reading);
+					}
+				}, "message-reader");
+				reader.setDaemon(true);
+				reader.start();
 				return true;
 			} catch (IOException e) {
-				// try the next site
+				try {
+					s.close();
+				} catch (IOException ignored) {
+					// closing anyway
+				}
 			}
 		}
 		return false;
 	}
 
-	private void receive() {
-		int tries = 0;
-		while (!closed) {
-			try {
-				DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
-				while (!closed) {
-					int len = in.readInt();
-					byte[] frame = new byte[len];
-					in.readFully(frame);
-					dispatch(Packet.fromBytes(frame));
+	private void read(Socket s) {
+		try {
+			DataInputStream in = new DataInputStream(new BufferedInputStream(s.getInputStream()));
+			while (s == socket) {
+				byte[] frame = new byte[in.readInt()];
+				in.readFully(frame);
+				lastReceived = System.currentTimeMillis();
+				Packet p = Packet.fromBytes(frame);
+				if (p.getFunctionId() == 0 && p.getFields().isEmpty()) {
+					continue;
 				}
-			} catch (IOException e) {
-				closeSocket();
-				if (closed) {
-					return;
-				}
-				if (listener != null) {
-					listener.onDisconnect(this);
-				}
-				tries++;
-				if (!autoReconnect || (reconnectCount > 0 && tries > reconnectCount) || !open()) {
-					return;
+				AbstractHandler h = p.getIntField("11") != 0 ? responseHandler : connectionHandler;
+				if (h != null) {
+					h.handle(p);
 				}
 			}
+		} catch (IOException e) {
+			Log.w(TAG, "connection lost: " + e);
+		}
+		lost(s);
+	}
+
+	private void lost(Socket s) {
+		synchronized (this) {
+			if (s != socket) {
+				return;
+			}
+			socket = null;
+			try {
+				s.close();
+			} catch (IOException ignored) {
+				// closing anyway
+			}
+		}
+		if (listener != null && !closed) {
+			listener.onDisconnect(this);
 		}
 	}
 
-	private void dispatch(Packet packet) {
-		AbstractHandler h = pending.remove(packet.getRequestId());
-		if (h == null) {
-			h = connectionHandler;
+	private void startBeat() {
+		if (beat != null) {
+			return;
 		}
-		if (packet.getReturnCode() != 0 && listener != null) {
-			listener.onErrorCode(packet.getReturnCode());
+		beat = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				while (!closed) {
+					try {
+						Thread.sleep(heartbeatInterval * 1000L);
+					} catch (InterruptedException e) {
+						return;
+					}
+					beat();
+				}
+			}
+		}, "message-heartbeat");
+		beat.setDaemon(true);
+		beat.start();
+	}
+
+	private void beat() {
+		Socket s = socket;
+		if (s == null) {
+			if (autoReconnect && !closed && (reconnectCount <= 0 || reconnects < reconnectCount)) {
+				reconnects++;
+				if (open()) {
+					reconnects = 0;
+				}
+			}
+			return;
 		}
-		if (h != null) {
-			h.handle(packet);
+		if (System.currentTimeMillis() - lastReceived > heartbeatTimeout * 1000L) {
+			lost(s);
+			return;
 		}
+		write(new Packet(0, 0));
 	}
 
 	@Override
-	public void send(Packet packet, AbstractHandler responseHandler) {
-		if (packet.getRequestId() == 0) {
-			packet.setRequestId(REQUEST_IDS.getAndIncrement());
-		}
-		if (responseHandler != null) {
-			pending.put(packet.getRequestId(), responseHandler);
-		}
+	public void send(Packet packet, AbstractHandler handler) {
+		responseHandler = handler;
 		send(packet);
 	}
 
+	/** Sends the packet, or each packet added to it with addBody. */
 	@Override
 	public void send(Packet packet) {
-		if (packet == null) {
-			return;
-		}
-		if (packet.getRequestId() == 0) {
-			packet.setRequestId(REQUEST_IDS.getAndIncrement());
-		}
-		List<Packet> frames = packet.getBodies().isEmpty() ? java.util.Collections.singletonList(packet) : packet.getBodies();
-		DataOutputStream o = out;
-		if (o == null) {
-			return;
-		}
-		try {
-			synchronized (this) {
-				for (Packet p : frames) {
-					if (p != packet) {
-						p.setRequestId(packet.getRequestId());
-					}
-					byte[] b = p.toBytes();
-					o.writeInt(b.length);
-					o.write(b);
-				}
-				o.flush();
+		if (packet.getBodies().isEmpty()) {
+			write(packet);
+		} else {
+			for (Packet body : packet.getBodies()) {
+				write(body);
 			}
-		} catch (IOException e) {
-			closeSocket();
 		}
 	}
 
-	private void closeSocket() {
-		Socket s = socket;
-		socket = null;
-		out = null;
-		if (s != null) {
+	private void write(Packet packet) {
+		byte[] payload = packet.toBytes();
+		synchronized (this) {
+			if (socket == null) {
+				if (listener != null) {
+					listener.onErrorCode(-1);
+				}
+				return;
+			}
 			try {
-				s.close();
+				out.writeInt(payload.length);
+				out.write(payload);
+				out.flush();
 			} catch (IOException e) {
-				// already closed
+				Log.w(TAG, "send failed: " + e);
 			}
 		}
 	}
@@ -226,11 +258,13 @@ public class DefaultConnection implements Connection {
 	@Override
 	public void close() {
 		closed = true;
-		closeSocket();
-		pending.clear();
-	}
-
-	public int getHeartbeatInterval() {
-		return heartbeatInterval;
+		Socket s = socket;
+		if (s != null) {
+			lost(s);
+		}
+		if (beat != null) {
+			beat.interrupt();
+			beat = null;
+		}
 	}
 }

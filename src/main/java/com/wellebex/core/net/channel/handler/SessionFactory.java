@@ -3,7 +3,7 @@ package com.wellebex.core.net.channel.handler;
 import com.wellebex.core.net.channel.sender.PacketSender;
 
 /**
- * What a session layer is started on: a packet sender.
+ * A channel the message-centre sessions are opened over.
  */
 public interface SessionFactory extends PacketSender {
 }

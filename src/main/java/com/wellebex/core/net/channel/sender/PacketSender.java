@@ -4,11 +4,11 @@ import com.wellebex.core.net.channel.handler.AbstractHandler;
 import com.wellebex.sdk.comm.net.event.Packet;
 
 /**
- * Sends packets: a reply to a packet goes to the handler given with it, any other packet the
- * connection receives goes to the connection handler.
+ * Sends packets over a channel. The replies to a packet go to the handler it was sent with; what
+ * the server sends unasked goes to the connection handler.
  */
 public interface PacketSender {
-	void send(Packet packet, AbstractHandler responseHandler);
+	void send(Packet packet, AbstractHandler handler);
 
 	void setConnectionHandler(AbstractHandler handler);
 }

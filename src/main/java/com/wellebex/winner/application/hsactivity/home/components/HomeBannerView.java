@@ -13,7 +13,7 @@ import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.ResourceManage.SplashAdManager;
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.application.items.NoticeNum;
+import com.wellebex.winner.application.widget.NoticeNum;
 import com.wellebex.winner.cache.picture.PictureConfig;
 import com.wellebex.winner.model.BannerItem;
 import com.wellebex.winner.navigation.JumpRouter;
@@ -72,7 +72,7 @@ public class HomeBannerView extends BaseHomeComponent {
         	param.height = StringUtils.scaleHeight(activity, 375,140);
             layout.setLayoutParams(param);
         }
-        noticeIndicator.setCount(bitmaps.length);
+        noticeIndicator.setPointCount(bitmaps.length);
         bannerPager.setImages(bitmaps, noticeIndicator, new BannerClickListener(this));
     }
     
@@ -123,7 +123,7 @@ public class HomeBannerView extends BaseHomeComponent {
 	}
 
 	@Override
-	public void onDetach() {
+	public void onDestroy() {
 
 	}
 
@@ -144,12 +144,12 @@ public class HomeBannerView extends BaseHomeComponent {
 	}
 
 	@Override
-	public void onDataEvent(Packet packet) {
+	public void onPacketReceived(Packet packet) {
 		
 	}
 
 	@Override
-	public void startBanner() {
+	public void onResume() {
 		// Refreshes before rolling, then restarts from the first image.
 		refreshBanners();
 		bannerPager.startRoll();
@@ -157,7 +157,7 @@ public class HomeBannerView extends BaseHomeComponent {
 	}
 
 	@Override
-	public void stopBanner() {
+	public void onPause() {
 		bannerPager.stopRoll();
 	}
 }

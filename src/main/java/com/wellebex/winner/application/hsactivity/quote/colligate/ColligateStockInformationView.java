@@ -13,7 +13,7 @@ import com.wellebex.sdk.comm.packet.model.info.InfoPacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.base.adapter.InfoItemAdapter;
 import com.wellebex.winner.application.hsactivity.base.items.ColligateInfoTitleView;
-import com.wellebex.winner.application.hsactivity.base.list.TitleListAdapter;
+import com.wellebex.winner.trade.views.listview.TitleListAdapter;
 import com.wellebex.winner.application.hsactivity.info.activity.InfoDetailDialog;
 import com.wellebex.winner.application.hsactivity.quote.mystock.MyStockInfoItemView;
 import com.wellebex.winner.application.widget.MovePageListView;
@@ -144,7 +144,7 @@ public class ColligateStockInformationView extends MovePageListView implements
 	 * Type 1 builds the item adapter and type 0 the title list; any other value shows nothing.
 	 * Adapters are installed through tasks posted to responseListener.
 	 */
-	private void showInfo(InfoPacket mData) {
+	void showInfo(InfoPacket mData) {
 
 		if (infoType == 1) {
 			infoAdapter = new InfoItemAdapter<>(getContext(), MyStockInfoItemView.class);
