@@ -6,9 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 /**
- * A page of the main screen, shown by ViewNavigator. The subclass builds rootView (usually in
- * initData, from its constructor); its views are bound in initView once, when the page is first
- * handed out; onResume and onPause follow the page in and out of sight.
+ * A page of the main screen, shown by ViewNavigator. The subclass's constructor runs initData,
+ * which builds the page: a subclass may inflate rootView there and call this initData, which
+ * binds the views in initView (or initView inflates rootView itself). onResume and onPause
+ * follow the page in and out of sight.
  */
 public abstract class BaseView {
 
@@ -17,7 +18,6 @@ public abstract class BaseView {
 	protected String id;
 	protected Bundle bundle;
 	protected View rootView;
-	private boolean viewBound;
 
 	public BaseView() {
 	}
@@ -31,13 +31,11 @@ public abstract class BaseView {
 
 	protected abstract void initView();
 
-	protected abstract void initData();
+	protected void initData() {
+		initView();
+	}
 
 	public View getView() {
-		if (!viewBound && rootView != null) {
-			viewBound = true;
-			initView();
-		}
 		return rootView;
 	}
 
