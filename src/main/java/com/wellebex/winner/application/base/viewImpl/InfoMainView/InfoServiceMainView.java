@@ -44,6 +44,7 @@ public class InfoServiceMainView extends BaseView {
 	protected void initData() {
 		listView = new ListView(context);
 		rootView = listView;
+		super.initData();
 	}
 
 	@Override
