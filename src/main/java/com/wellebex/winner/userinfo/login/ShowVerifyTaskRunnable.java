@@ -17,7 +17,7 @@ class ShowVerifyTaskRunnable  implements Runnable{
 	@Override
 	public void run(){	
         this.owner.owner.activity.verifyTask = new VerifyCodeTask();
-        this.owner.owner.activity.verifyTask.setTargetView(this.owner.owner.activity.verifyCodeText);
+        this.owner.owner.activity.verifyTask.setTextView(this.owner.owner.activity.verifyCodeText);
         // The thread pool lets it run alongside other AsyncTasks rather than queue behind them.
         this.owner.owner.activity.verifyTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}

@@ -17,10 +17,10 @@ class AddSiteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.validateInput())
         {
-            final String name = activity.siteNameView.getText().toString().trim();
-            final String ip = activity.siteIpView.getText().toString().trim();
-            final String port5001 = activity.siteTcpView.getText().toString().trim();
-            final String port5002 = activity.siteSslView.getText().toString().trim();
+            final String name = activity.siteName.getText().toString().trim();
+            final String ip = activity.siteIp.getText().toString().trim();
+            final String port5001 = activity.siteTcp.getText().toString().trim();
+            final String port5002 = activity.siteSsl.getText().toString().trim();
             // Fields are joined by colons, with the literals 5001 and 5002 before the two ports.
             // For example "h:5001:81:5002:82:n".
             String newSite = ip + ":5001:" + port5001 + ":5002:" + port5002 + ":" + name;

@@ -22,12 +22,12 @@ class ModifyPhoneNumClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // While submitDisabled is set, only a toast is shown and no field is read or sent.
-        if (activity.submitDisabled) {
+        // While the new phone is taken (isCounting), only a toast is shown and no field is read or sent.
+        if (activity.isCounting) {
             LoginToasts.showSubmitDisabledToast();
         } else {
             final String phoneNum = StringUtils.getText(activity.phoneEdit);
-            final String auth_check_code = StringUtils.getText(activity.authCodeEdit);
+            final String auth_check_code = StringUtils.getText(activity.verifyEdit);
             final String pwd = StringUtils.getText(activity.passwordEdit);
             // The checks run in this order, so when several fields are empty only the first
             // failure is toasted: password, then phone, then code.

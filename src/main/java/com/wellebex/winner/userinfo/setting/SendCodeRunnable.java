@@ -14,7 +14,7 @@ class SendCodeRunnable implements Runnable {
         // Each successful send replaces verifyTask with a new task bound to verifyCodeButton and
         // starts it.
         owner.owner.activity.verifyTask = new VerifyCodeTask();
-        owner.owner.activity.verifyTask.setTargetView(owner.owner.activity.verifyCodeButton);
+        owner.owner.activity.verifyTask.setTextView(owner.owner.activity.verifyCodeButton);
         owner.owner.activity.verifyTask.execute();
     }
 }

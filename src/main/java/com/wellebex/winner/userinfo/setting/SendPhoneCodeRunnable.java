@@ -14,7 +14,7 @@ class SendPhoneCodeRunnable implements Runnable {
         // Each successful send replaces verifyTask with a new task bound to getVerifyText and
         // starts it.
         owner.owner.activity.verifyTask = new VerifyCodeTask();
-        owner.owner.activity.verifyTask.setTargetView(owner.owner.activity.getVerifyText);
+        owner.owner.activity.verifyTask.setTextView(owner.owner.activity.getVerifyText);
         owner.owner.activity.verifyTask.execute();
     }
 }

@@ -26,7 +26,7 @@ class SettingPasswordCallback extends UserInfoCallback {
             String json = response.body().string();
             UserInfoBean.ClientId result = new j().a(json, UserInfoBean.ClientId.class);
             AppCore.getInstance().getPreferences().setClientId(result.client_id);
-            AppCore.getInstance().getPreferences().putString("user_telephone", owner.activity.mobileTel);
+            AppCore.getInstance().getPreferences().putString("user_telephone", owner.activity.userPhone);
             // This flag goes to the config manager, not to preferences like the rest.
             AppCore.getInstance().getConfigManager().putString("key_is_register_unsyn_my_stock", "true");
             // "0" makes UserInfoWebView reload its page on its next resume.

@@ -21,7 +21,7 @@ class SettingPasswordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String pwd = StringUtils.getText(activity.passwordEdit);
-        String pwdRpt = StringUtils.getText(activity.confirmPasswordEdit);
+        String pwdRpt = StringUtils.getText(activity.againPasswordEdit);
         // Validity is checked before the match, so an invalid password is reported even when the
         // confirmation also differs.
         if (!StringUtils.isValidPassword(pwd)) {
@@ -31,11 +31,11 @@ class SettingPasswordClickListener implements View.OnClickListener {
         } else {
             Map<String, String> params = new HashMap<>();
             params.put("password", pwd);
-            params.put("mobile_tel", activity.mobileTel);
+            params.put("mobile_tel", activity.userPhone);
             // Mode 1 sends the auth code to the reset url with a plain post. Any other mode sends
             // the activity's client id to the set-password url, each with its own callback.
-            if (activity.mode == 1) {
-                params.put("auth_check_code", activity.authCheckCode);
+            if (activity.fromWhere == 1) {
+                params.put("auth_check_code", activity.verifyCode);
                 OkHttpUtil.post(UserInfoUrls.resetPasswordUrl, params, new SettingPasswordCallback(this));
             } else {
                 params.put("client_id", activity.clientId);

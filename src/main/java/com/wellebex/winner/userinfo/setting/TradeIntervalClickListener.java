@@ -18,13 +18,13 @@ class TradeIntervalClickListener implements DialogInterface.OnClickListener {
         // The option label is cut at the first "分" and the part before it is parsed as a whole
         // number of minutes. A label that does not start with an integer throws
         // NumberFormatException.
-        String text = activity.activity.intervalOptions[which].split("分")[0];
+        String text = activity.activity.timeIntervalLabels[which].split("分")[0];
         // The value is stored in seconds, so an option starting with 5 saves 5 * 60 = 300.
         int time = Integer.valueOf(text) * 60;
 
         AppCore.getInstance().getConfigManager().setConfig("trade_timeinterval",
                 String.valueOf(time));
-        activity.activity.intervalSetting.setSummary(activity.activity.intervalOptions[which]);
+        activity.activity.tradeLockItem.setDesc(activity.activity.timeIntervalLabels[which]);
         dialog.dismiss();
         Toast.makeText(activity.activity.getApplicationContext(), "修改成功,重启程序后生效", Toast.LENGTH_SHORT).show();
     }

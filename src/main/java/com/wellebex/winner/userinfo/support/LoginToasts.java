@@ -71,4 +71,106 @@ public class LoginToasts {
 		StringUtils.showToast("请接受服务条款");
 	}
 	
+
+	/*
+	 * The names the screens use for the messages above.
+	 */
+	public static void showToast(String msg) {
+		showMessage(msg);
+	}
+
+	public static void showPhoneEmpty() {
+		showMobileEmpty();
+	}
+
+	public static void showPhoneInvalid() {
+		showMobileError();
+	}
+
+	public static void showInvalidPhone() {
+		showMobileError();
+	}
+
+	public static void showInvalidPhoneToast() {
+		showMobileError();
+	}
+
+	public static void showPhoneNotRegistered() {
+		showMobileNotExists();
+	}
+
+	public static void showPhoneUnavailable() {
+		showMobileNotExists();
+	}
+
+	public static void showPhoneExists() {
+		showMobileExists();
+	}
+
+	public static void showAlreadyVerified() {
+		showMobileExists();
+	}
+
+	public static void showInvalidPhoneOrCode() {
+		showMobileOrCodeError();
+	}
+
+	public static void showVerifyCodeError() {
+		showMobileOrCodeError();
+	}
+
+	public static void showVerifyCodeEmpty() {
+		showCodeEmpty();
+	}
+
+	public static void showVerifyCodeSent() {
+		showCodeSent();
+	}
+
+	public static void showPasswordInvalid() {
+		showPasswordFormatError();
+	}
+
+	public static void showInvalidPasswordFormat() {
+		showPasswordFormatError();
+	}
+
+	public static void showInvalidPasswordToast() {
+		showPasswordFormatError();
+	}
+
+	public static void showPasswordMismatchToast() {
+		showPasswordMismatch();
+	}
+
+	public static void showModifySuccess() {
+		showOperationSuccess();
+	}
+
+	public static void showModifySuccessToast() {
+		showOperationSuccess();
+	}
+
+	public static void showModifyFailed() {
+		showOperationFailed();
+	}
+
+	public static void showModifyFailedToast() {
+		showOperationFailed();
+	}
+
+	public static void showProtocolNotAccepted() {
+		showAcceptTerms();
+	}
+
+	public static void showSubmitDisabledToast() {
+		showMobileExists();
+	}
+
+	/**
+	 * Takes down the centred message if it still shows.
+	 */
+	public static void dismissLoading() {
+		GenericToast.makeText("", 0);
+	}
 }

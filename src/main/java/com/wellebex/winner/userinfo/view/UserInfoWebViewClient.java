@@ -22,7 +22,7 @@ class UserInfoWebViewClient extends ErrorAwareWebViewClient {
         view.currentUrl = failingUrl;
         // errorView comes from the superclass. It is shown while a bundled asset page replaces the
         // failed content.
-        errorView.setVisibility(View.VISIBLE);
+        view.setVisibility(View.VISIBLE);
         webview.loadUrl("file:///android_asset/web_error/404x.html");
     }
 }
