@@ -20,9 +20,9 @@ class UserInfoWebViewClient extends ErrorAwareWebViewClient {
                                     String failingUrl) {
         // remember the failed page so the reload button can retry it
         view.currentUrl = failingUrl;
-        // errorView comes from the superclass. It is shown while a bundled asset page replaces the
+        // The error view is the superclass's view. It is shown while a bundled asset page replaces the
         // failed content.
-        view.setVisibility(View.VISIBLE);
+        super.view.setVisibility(View.VISIBLE);
         webview.loadUrl("file:///android_asset/web_error/404x.html");
     }
 }
