@@ -1160,6 +1160,13 @@ public class MySoftKeyBoard {
 	}
 
 	/**
+	 * Types into the given input (see attachEditText).
+	 */
+	public void bindEditText(EditText editText) {
+		attachEditText(editText);
+	}
+
+	/**
 	 * 设置ScrollView，使之随软键盘动态更新高度
 	 * 
 	 * @param v

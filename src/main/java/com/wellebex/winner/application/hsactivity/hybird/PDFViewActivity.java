@@ -27,7 +27,7 @@ public class PDFViewActivity extends UserInfoAbstractActivity {
 
 	@Override
 	protected void initData() {
-		titleLabel.setText("公告");
+		titleText.setText("公告");
 		intent = getIntent();
 		new Thread(new PdfOpenTask()).start();
 	}

@@ -138,8 +138,8 @@ public class PhoneNumLoginActivity extends AbstractTradeActivity {
                 }
                 if (null != registerView) {
                     tabView.addTab(indicatorTitle, 14, Color.WHITE);
-                    registerView.setRegisterCallback(viewCallback);
-                    registerView.setSoftKeyBoard(softKeyBoard);
+                    registerView.setCallback(viewCallback);
+                    registerView.bindKeyBoard(softKeyBoard);
                     viewAnimator.addView(registerView);
                     // Only the primary view is tracked here. The extra IfsLoginView below is never
                     // added to registerViews.
@@ -156,8 +156,8 @@ public class PhoneNumLoginActivity extends AbstractTradeActivity {
                         RegisterView ifslogin = new IfsLoginView(this);
                         if (null != ifslogin) {
                             tabView.addTab(indicatorTitle, 14, Color.WHITE);
-                            ifslogin.setRegisterCallback(viewCallback);
-                            ifslogin.setSoftKeyBoard(softKeyBoard);
+                            ifslogin.setCallback(viewCallback);
+                            ifslogin.bindKeyBoard(softKeyBoard);
                             viewAnimator.addView(ifslogin);
                         }
                     }
@@ -189,8 +189,8 @@ public class PhoneNumLoginActivity extends AbstractTradeActivity {
                 }
                 if (null != registerView) {
                     tabView.addTab(indicatorTitle, 14, Color.WHITE);
-                    registerView.setRegisterCallback(viewCallback);
-                    registerView.setSoftKeyBoard(softKeyBoard);
+                    registerView.setCallback(viewCallback);
+                    registerView.bindKeyBoard(softKeyBoard);
                     viewAnimator.addView(registerView);
                     registerViews.add(registerView);
                     if (indicator.equals("7")) {
@@ -198,8 +198,8 @@ public class PhoneNumLoginActivity extends AbstractTradeActivity {
                         RegisterView ifslogin = new IfsLoginView(this);
                         if (null != ifslogin) {
                             tabView.addTab(indicatorTitle, 14, Color.WHITE);
-                            ifslogin.setRegisterCallback(viewCallback);
-                            ifslogin.setSoftKeyBoard(softKeyBoard);
+                            ifslogin.setCallback(viewCallback);
+                            ifslogin.bindKeyBoard(softKeyBoard);
                             viewAnimator.addView(ifslogin);
                         }
                     }

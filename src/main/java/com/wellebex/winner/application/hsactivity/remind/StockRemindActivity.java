@@ -87,6 +87,8 @@ public class StockRemindActivity extends AbstractStockActivity implements
 
 	private View.OnFocusChangeListener focusListener = new BreakFocusListener(this);
 
+	MySoftKeyBoard keyBoard;
+
 	private InputWatcher upChangeWatcher = new RiseUpTextWatcher(this);
 
 	private InputWatcher downChangeWatcher = new RiseDownTextWatcher(this);

@@ -68,6 +68,8 @@ public class IndexComponent extends BaseHomeComponent
      */
     byte[] dataLock;
     View.OnClickListener itemClickListener;
+    /** The colours of the home skin the strip is drawn in. */
+    SkinStyle colors;
     private int grayColor;
     private int downColor;
     private int upColor;
@@ -107,9 +109,9 @@ public class IndexComponent extends BaseHomeComponent
         // request quotes for this row.
         indexitem.code = "--";
         indexitem.lastPrice = "--";
-        indexitem.priceColor = colors.defaultColor;
+        indexitem.priceColor = colors.myStockPriceColor;
         indexitem.changeRate = "--";
-        indexitem.labelColor = colors.alternateColor;
+        indexitem.labelColor = colors.indexNameColor;
         indexitem.textColor = 0xff9b9b9c;
         indexitem.priceText = "--";
         indexitem.changeValue = "--";
@@ -178,7 +180,7 @@ public class IndexComponent extends BaseHomeComponent
     @Override
     public void attachTo(ViewGroup viewgroup)
     {
-        colors = colorHelper.getColors(2);
+        colors = new SkinStyleFactory(activity).createStyle(2);
         LayoutInflater layoutinflater = (LayoutInflater)context.getApplicationContext().getSystemService("layout_inflater");
         View root = (LinearLayout)layoutinflater.inflate(R.layout.home_index_full_layout, viewgroup);
         LinearLayout itemContainer = (LinearLayout)root.findViewById(R.id.home_index_vf);
@@ -296,10 +298,10 @@ public class IndexComponent extends BaseHomeComponent
                                         rowModels.get(j).lastPrice = quoteupdate.getPriceText();
                                         rowModels.get(j).prevClose = quoteupdate.getBaseValue();
                                         rowModels.get(j).hasQuote = true;
-                                        rowModels.get(j).priceColor = colors.defaultColor;
+                                        rowModels.get(j).priceColor = colors.myStockPriceColor;
                                         int multiple = stockitem.getSubType() == 0 && stockitem.getType() == 4096 ? 100 : 1;
                                         rowModels.get(j).changeRate = StringUtils.formatNumber(String.valueOf(multiple * quoteupdate.getVolume()), 2);
-                                        rowModels.get(j).labelColor = colors.alternateColor;
+                                        rowModels.get(j).labelColor = colors.indexNameColor;
                                         rowModels.get(j).textColor = QuoteColors.compareColor(quoteupdate.getLastPrice(), quoteupdate.getBaseValue());
                                         // A zero last price shows the base value as the price
                                         // text. Colour, change and rate are still computed from

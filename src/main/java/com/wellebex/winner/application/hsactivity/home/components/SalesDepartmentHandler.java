@@ -44,12 +44,12 @@ class SalesDepartmentHandler extends ResultHandler {
 				String region = adswr.getRegionCode().trim();
 				ad.url = adswr.getString("vc_url");
 				// Departments with the same region code accumulate in one list, in reply order.
-				List<HospitalDepartment> departments = (List<HospitalDepartment>) activity.departmentsByRegionCode.get(region);
+				List<HospitalDepartment> departments = (List<HospitalDepartment>) activity.departmentsByRegion.get(region);
 				if(departments==null){
 					departments = new ArrayList<HospitalDepartment>();
 				}
 				departments.add(ad);
-				activity.departmentsByRegionCode.put(region, departments);
+				activity.departmentsByRegion.put(region, departments);
 			}
 			// Requested only after grouping finishes, because the 50203 reply looks up
 			// departmentsByRegionCode.
@@ -64,8 +64,8 @@ class SalesDepartmentHandler extends ResultHandler {
 				// Blank codes, and regions with no grouped departments, are never added to
 				// departmentsByRegion.
 				if("".equals(name))continue;
-				if(activity.departmentsByRegionCode.get(name)!=null){
-					activity.departmentsByRegion.put(departmentList.getRegionName(), activity.departmentsByRegionCode.get(name));
+				if(activity.departmentsByRegion.get(name)!=null){
+					activity.departmentsByRegion.put(departmentList.getRegionName(), activity.departmentsByRegion.get(name));
 				}
 			}
 			activity.fillRegionSpinner();

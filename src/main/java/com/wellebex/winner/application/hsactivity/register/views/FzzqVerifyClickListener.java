@@ -5,7 +5,7 @@ import android.view.View;
 import com.wellebex.stockwinner.dhzq.R;
 
 /**
- * Forwards only register_get_verify taps to sendVerifyCode; other ids are ignored.
+ * Forwards only register_get_verify taps to requestVerifyCode; other ids are ignored.
  */
 class FzzqVerifyClickListener
   implements View.OnClickListener
@@ -23,7 +23,7 @@ class FzzqVerifyClickListener
     switch (paramView.getId())
     {
     case R.id.register_get_verify: 
-      this.view.sendVerifyCode();
+      this.view.requestVerifyCode();
       break;
     default: 
       break;
