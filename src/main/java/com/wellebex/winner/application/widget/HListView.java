@@ -75,6 +75,13 @@ public class HListView extends LinearLayout {
 		}
 	}
 
+	/**
+	 * Shows the rows from the given one on.
+	 */
+	public void scrollTo(int position) {
+		listView.setSelection(position);
+	}
+
 	public void setScrollEnabled(boolean enabled) {
 		scrollEnabled = enabled;
 	}
