@@ -13,10 +13,10 @@ import android.view.View;
  */
 public abstract class BaseView {
 
-	protected Context context;
+	public Context context;
 	protected LayoutInflater inflater;
 	protected String id;
-	protected Bundle bundle;
+	public Bundle bundle;
 	protected View rootView;
 
 	public BaseView() {

@@ -39,9 +39,9 @@ public abstract class AbstractActivity extends Activity {
 	private Toast toast;
 
 	protected RelativeLayout titleWidget;
-	protected TextView titleText;
-	protected TextView titleChild;
-	protected TextView titleView;
+	public TextView titleText;
+	public TextView titleChild;
+	public TextView titleView;
 	protected ImageView titleArrow;
 	protected ImageButton leftBackButton;
 	protected ImageButton searchButton;

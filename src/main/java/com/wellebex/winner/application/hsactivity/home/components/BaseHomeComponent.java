@@ -18,9 +18,9 @@ import java.util.List;
  */
 public abstract class BaseHomeComponent {
 
-	protected Activity activity;
-	protected Activity context;
-	protected Handler handler;
+	public Activity activity;
+	public Activity context;
+	public Handler handler;
 
 	public BaseHomeComponent(Activity activity, Handler handler) {
 		this.activity = activity;
