@@ -171,7 +171,7 @@ public abstract class AbstractListView extends BaseView  {
 	 * At the top with no more data, it steps back by preloadCount: 30 gives 10, and 10 clamps to 0
 	 * with a toast.
 	 */
-	private void onScrollPosition(int firstVisibleIndex,
+	void onScrollPosition(int firstVisibleIndex,
 			int lastVisibleIndex, int position, int pageSize) {
 		if (hasMoreData) {
 			if (autoLoadNext) {
