@@ -24,6 +24,11 @@ public class MovePageListView extends ListView implements AbsListView.OnScrollLi
 		setOnScrollListener(this);
 	}
 
+	public MovePageListView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		setOnScrollListener(this);
+	}
+
 	public void setPageScrollable(PageScrollable pageScrollable) {
 		this.pageScrollable = pageScrollable;
 	}
