@@ -23,7 +23,7 @@ import com.wellebex.winner.cache.menu.MenuConfigManager;
 import com.wellebex.winner.model.AccountBranch;
 import com.wellebex.winner.model.FunctionItem;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trade2.TradeComponents;
+import com.wellebex.winner.trade2.TradeNavigator;
 import com.wellebex.winner.trade2.TradeListener;
 import com.wellebex.stockwinner.dhzq.R;
 import com.tendcloud.tenddata.TCAgent;
@@ -89,7 +89,7 @@ public class TradeHomeView extends BaseView {
         // container here.
         this.rootView = (LinearLayout) this.inflater.inflate(R.layout.trade_home_activity, null);
         ProtocolConfig.getInstance().setContext(AppCore.getInstance().getContext());
-        this.homeComponents = TradeComponents.listener;
+        this.homeComponents = TradeNavigator.listener;
         // The menu bar comes from the shared trade listener and is fetched only while this view
         // has none.
         if (this.menuBar == null) {

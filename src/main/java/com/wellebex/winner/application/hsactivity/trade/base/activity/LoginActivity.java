@@ -57,7 +57,6 @@ import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.navigation.TradeNavigator;
 import com.wellebex.winner.network.NetworkSender;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trade2.TradeGlobals;
 import com.wellebex.winner.trade2.TradeNoOpListener;
 import com.wellebex.stockwinner.dhzq.R;
 
@@ -247,8 +246,8 @@ public class LoginActivity extends TradeAbstractActivity {
         Display display = getWindowManager().getDefaultDisplay();
         int width = display.getWidth();
         int height = display.getHeight();
-        TradeGlobals.screenHeight = height;
-        TradeGlobals.screenWidth = width;
+        AppCore.screenHeight = height;
+        AppCore.screenWidth = width;
     }
 
     /**
@@ -806,7 +805,7 @@ public class LoginActivity extends TradeAbstractActivity {
 
         ActivityCacheManager.getInstance().clear();
 
-        appConfig = (TradeNoOpListener) TradeGlobals.listener;
+        appConfig = (TradeNoOpListener) com.wellebex.winner.trade2.TradeNavigator.listener;
     }
 
     /**
