@@ -181,7 +181,7 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
         builder.show();
     }
 
-    private void onFundQueryResult(StockInfo result) {
+    void onFundQueryResult(StockInfo result) {
         // Selection is restored before queryStockInfo reads the spinner position, so that the
         // queries use the account for selectedAccountId.
         selectDefaultAccount();
