@@ -233,6 +233,18 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 		updateList(DetailViewBuilder.buildDetailList(getApplicationContext(), result));
 	}
 
+	protected void saveQueryResult(FundListResponse result) {
+		response = result;
+	}
+
+	protected void displayQueryResult(FundListResponse result) {
+		showRecords(result);
+	}
+
+	protected void applyListAdapter(ListAdapter adapter) {
+		setListAdapter(adapter);
+	}
+
 	protected void renderPage(FundListResponse page) {
 		ListView list = getListView();
 		if (list != null) {
