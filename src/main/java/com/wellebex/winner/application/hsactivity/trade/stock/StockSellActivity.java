@@ -36,16 +36,26 @@ public class StockSellActivity extends SellEntrustActivity {
         return "证券卖出";
     }
 
+    /** The order's price: the form's. */
+    protected String getOrderPrice() {
+        return entrustView.getPrice();
+    }
+
+    /** The order's kind (entrust_prop): the form's. */
+    protected String getOrderProp() {
+        return entrustView.getEntrustProp();
+    }
+
     @Override
     public void submitEntrust() {
         TradePacket order = new TradePacket(103, entrustFunctionId);
         order.putParam("exchange_type", entrustView.getExchangeType());
         order.putParam("stock_account", entrustView.getStockAccount());
         order.putParam("stock_code", entrustView.getStockCode());
-        order.putParam("entrust_price", entrustView.getPrice());
+        order.putParam("entrust_price", getOrderPrice());
         order.putParam("entrust_amount", entrustView.getAmount());
         order.putParam("entrust_bs", entrustBs);
-        order.putParam("entrust_prop", entrustView.getEntrustProp());
+        order.putParam("entrust_prop", getOrderProp());
         showProgressDialog();
         TradeRequests.sendTradeRequest(order, entrustHandler, false);
     }
