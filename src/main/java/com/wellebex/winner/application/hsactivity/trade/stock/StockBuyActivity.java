@@ -57,6 +57,16 @@ public class StockBuyActivity extends BuyEntrustActivity {
         TradeRequests.sendTradeRequest(query, queryHandler, true);
     }
 
+    /** The order's price: the form's. */
+    protected String getOrderPrice() {
+        return entrustView.getPrice();
+    }
+
+    /** The order's kind (entrust_prop): the form's. */
+    protected String getOrderProp() {
+        return entrustView.getEntrustProp();
+    }
+
     protected String getEntrustBs() {
         return "1";
     }
@@ -67,10 +77,10 @@ public class StockBuyActivity extends BuyEntrustActivity {
         order.putParam("exchange_type", entrustView.getExchangeType());
         order.putParam("stock_account", entrustView.getStockAccount());
         order.putParam("stock_code", entrustView.getStockCode());
-        order.putParam("entrust_price", entrustView.getPrice());
+        order.putParam("entrust_price", getOrderPrice());
         order.putParam("entrust_amount", entrustView.getAmount());
         order.putParam("entrust_bs", getEntrustBs());
-        order.putParam("entrust_prop", entrustView.getEntrustProp());
+        order.putParam("entrust_prop", getOrderProp());
         showProgressDialog();
         TradeRequests.sendTradeRequest(order, entrustHandler, false);
     }
