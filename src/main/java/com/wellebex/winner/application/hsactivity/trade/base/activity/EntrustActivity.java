@@ -25,6 +25,7 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 	protected TradeInputView entrustView;
 	protected TradeInputView baseEntrustView;
 	protected TradeInputView tradeEntrustView;
+	protected TradeInputView tradeView;
 	protected android.os.Handler entrustHandler = tradeHandler;
 	protected int entrustFunctionId;
 	protected int amountQueryFunctionId;
@@ -42,6 +43,7 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		}
 		baseEntrustView = entrustView;
 		tradeEntrustView = entrustView;
+		tradeView = entrustView;
 		if (entrustView != null) {
 			entrustView.setOnFieldChangeListener(new EntrustCallback() {
 				@Override
