@@ -1,0 +1,130 @@
+package com.wellebex.winner.application.hsactivity.trade.items;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import com.wellebex.winner.cache.constant.TradeConstants;
+import com.wellebex.winner.trade.views.HsTradeNormalEntrustView;
+
+/**
+ * The market-price order form: a price type spinner over the order form.  Each market type names
+ * its order kind (entrust_prop R, U, Q, S, T, V); the limit order (限价委托) is kind 0, or the
+ * default kind the screen sets, and only it takes a typed price.
+ */
+public class TradeMarketEntrustView extends HsTradeNormalEntrustView {
+
+	private static final CharSequence[] LABELS = { TradeConstants.labelOne, TradeConstants.labelTwo,
+			TradeConstants.labelThree, TradeConstants.labelFour, TradeConstants.labelFive, TradeConstants.labelSix,
+			TradeConstants.labelSeven };
+	private static final CharSequence[] CODES = { TradeConstants.typeCodeA, TradeConstants.typeCodeB,
+			TradeConstants.typeCodeC, TradeConstants.typeCodeD, TradeConstants.typeCodeE, TradeConstants.typeCodeF,
+			TradeConstants.zeroCode };
+
+	private Spinner priceTypeSpinner;
+	private String defaultEntrustProp;
+
+	public TradeMarketEntrustView(Context context) {
+		super(context);
+		initPriceTypes();
+	}
+
+	public TradeMarketEntrustView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		initPriceTypes();
+	}
+
+	private void initPriceTypes() {
+		priceTypeSpinner = new Spinner(getContext());
+		ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(getContext(),
+				android.R.layout.simple_spinner_item, LABELS);
+		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		priceTypeSpinner.setAdapter(adapter);
+		priceTypeSpinner.setSelection(LABELS.length - 1);
+		priceTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+			@Override
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+				priceInput.setEnabled(isLimitOrder());
+			}
+
+			@Override
+			public void onNothingSelected(AdapterView<?> parent) {
+				priceInput.setEnabled(true);
+			}
+		});
+		addView(priceTypeSpinner, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+	}
+
+	/** The label of the price type chosen. */
+	public String getSelectedPriceType() {
+		Object item = priceTypeSpinner.getSelectedItem();
+		return item == null ? null : item.toString();
+	}
+
+	private boolean isLimitOrder() {
+		return TradeConstants.labelSeven.toString().equals(getSelectedPriceType());
+	}
+
+	@Override
+	public String getEntrustProp() {
+		String label = getSelectedPriceType();
+		if (label == null || isLimitOrder()) {
+			return defaultEntrustProp != null ? defaultEntrustProp : TradeConstants.zeroCode.toString();
+		}
+		for (int i = 0; i < LABELS.length; i++) {
+			if (LABELS[i].toString().equals(label)) {
+				return CODES[i].toString();
+			}
+		}
+		return super.getEntrustProp();
+	}
+
+	public void setDefaultEntrustProp(String entrustProp) {
+		this.defaultEntrustProp = entrustProp;
+	}
+
+	public void setPriceTypeAdapter(ArrayAdapter<String> adapter) {
+		priceTypeSpinner.setAdapter(adapter);
+	}
+
+	public void setPriceTypeIndex(int index) {
+		priceTypeSpinner.setSelection(index);
+	}
+
+	public void setPriceTypeSelection(int index) {
+		setPriceTypeIndex(index);
+	}
+
+	public void setMarketPriceEnabled(boolean enabled) {
+		priceTypeSpinner.setEnabled(enabled);
+		priceTypeSpinner.setVisibility(enabled ? VISIBLE : GONE);
+	}
+
+	public void setMarketEnabled(boolean enabled) {
+		setMarketPriceEnabled(enabled);
+	}
+
+	public void setPriceEditable(boolean editable) {
+		priceInput.setEnabled(editable);
+	}
+
+	public void setPriceRowVisibility(int visibility) {
+		View row = (View) priceInput.getParent();
+		(row != null ? row : priceInput).setVisibility(visibility);
+	}
+
+	/** The price sent: the typed one, or 0 for a market order without one. */
+	public String getEntrustPrice() {
+		String price = getPrice();
+		return price == null ? "0" : price;
+	}
+
+	/** The order's direction, 1 buy or 2 sell. */
+	public void setEntrustMode(String mode) {
+		setDirection(mode);
+	}
+}
