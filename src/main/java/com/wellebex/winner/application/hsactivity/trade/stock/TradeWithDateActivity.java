@@ -17,8 +17,9 @@ import java.util.Calendar;
 public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
 
 	protected TextView beginDateView;
-	protected String positionString;
-	protected final Object lock = new Object();
+	/** The begin and end date views under the names some screens read them by. */
+	protected TextView positionString;
+	protected TextView lock;
 
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
@@ -30,6 +31,8 @@ public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
 			endDateView = (TextView) findViewById(R.id.end_date);
 		}
 		beginDateView = startDateView;
+		positionString = startDateView;
+		lock = endDateView;
 		Calendar begin = Calendar.getInstance();
 		begin.add(Calendar.MONTH, -1);
 		initDateView(startDateView, begin);

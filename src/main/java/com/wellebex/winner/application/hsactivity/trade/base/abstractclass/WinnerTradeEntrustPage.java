@@ -9,6 +9,7 @@ import android.widget.SpinnerAdapter;
 
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.winner.application.hsactivity.trade.base.model.TradeDateConstants;
 import com.wellebex.winner.application.hsactivity.trade.base.model.TradeStateEnum;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.network.TradeRequests;
@@ -59,7 +60,7 @@ public abstract class WinnerTradeEntrustPage extends AbstractTradePage {
 	/** Fills the form from the first query's reply; name is the field the page keys it by. */
 	protected void fillDefaults(String name) {
 		if (queryResult != null) {
-			setFieldText(com.wellebex.winner.application.hsactivity.trade.base.model.TradeDateConstants.code,
+			setFieldText(TradeDateConstants.code,
 					queryResult.getString(name));
 		}
 	}
@@ -84,6 +85,11 @@ public abstract class WinnerTradeEntrustPage extends AbstractTradePage {
 		if (business != null) {
 			business.onEntrustViewAction(state);
 		}
+	}
+
+	/** A change its form reports. */
+	public void dispatchEvent(TradeStateEnum state) {
+		onEvent(state);
 	}
 
 	protected String getConfirmMessage() {
@@ -115,41 +121,46 @@ public abstract class WinnerTradeEntrustPage extends AbstractTradePage {
 		clearForm();
 	}
 
-	public String getValue(int key) {
+	public String getValue(TradeDateConstants key) {
 		return getFieldText(key);
 	}
 
-	public void setValue(int key, String value) {
+	public void setValue(TradeDateConstants key, String value) {
 		setFieldText(key, value);
 	}
 
-	public String getFieldText(int key) {
+	/** The confirm text of the fields under keys. */
+	public String getConfirmMessage(TradeDateConstants[] keys) {
+		return entrustView.getConfirmMessage(keys);
+	}
+
+	public String getFieldText(TradeDateConstants key) {
 		return entrustView.getFieldText(key);
 	}
 
-	public void setFieldText(int key, CharSequence text) {
+	public void setFieldText(TradeDateConstants key, CharSequence text) {
 		entrustView.setFieldText(key, text);
 	}
 
-	public String getSpinnerValue(int key) {
+	public String getSpinnerValue(TradeDateConstants key) {
 		return entrustView.getSpinnerValue(key);
 	}
 
-	public void setFieldAdapter(int key, SpinnerAdapter adapter) {
+	public void setFieldAdapter(TradeDateConstants key, SpinnerAdapter adapter) {
 		entrustView.setFieldAdapter(key, adapter);
 	}
 
-	public void setSpinnerItems(int key, List<String> items) {
+	public void setSpinnerItems(TradeDateConstants key, List<String> items) {
 		ArrayAdapter<String> a = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, items);
 		a.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		setFieldAdapter(key, a);
 	}
 
-	public View getFieldView(int key) {
+	public View getFieldView(TradeDateConstants key) {
 		return entrustView.getFieldView(key);
 	}
 
-	public View getRowView(int key) {
+	public View getRowView(TradeDateConstants key) {
 		return entrustView.getRowView(key);
 	}
 }
