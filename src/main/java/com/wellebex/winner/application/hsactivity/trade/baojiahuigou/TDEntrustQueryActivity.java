@@ -163,7 +163,7 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
      * Builds a ContinueEntrustPacket from the current row. The quantity is passed through as
      * given, even when null or empty.
      */
-    private void sendEntrustRequest(String quantity, String date) {
+    void sendEntrustRequest(String quantity, String date) {
         ContinueEntrustPacket changeContinueData = new ContinueEntrustPacket();
         String serialNo = this.tradeDataset.getString("serial_no");
         // An empty serial_no falls back to entrust_no, so entrust_no may be sent in both fields.

@@ -43,7 +43,7 @@ public class TiQianGouHuiActivity extends TradeAbstractListActivity {
     /**
      * Copies the current row's fields as they are, with no init_date fallback or dash stripping.
      */
-    private void sendImmediateBuyBack(String qty) {
+    void sendImmediateBuyBack(String qty) {
         ImmediateBuybackPacket immediateData = new ImmediateBuybackPacket();
         immediateData.setSerialNo(dataSet.getString("serial_no"));
         immediateData.setEntrustDate(dataSet.getString("entrust_date"));
@@ -64,7 +64,7 @@ public class TiQianGouHuiActivity extends TradeAbstractListActivity {
      * The progress dialog is shown before the packet is built. sendImmediateBuyBack shows it after
      * submitting.
      */
-    private void sendAppointmentBuyBack(String qty, String date) {
+    void sendAppointmentBuyBack(String qty, String date) {
         showProgressDialog();
         AppointmentPacket appointData = new AppointmentPacket();
         appointData.setSerialNo(this.dataSet.getString("serial_no"));

@@ -46,7 +46,7 @@ public class TiQianGouHuiYuYueChaXunActivity extends TradeAbstractListActivity {
     /**
      * The progress dialog is shown before the packet is built. The quantity is sent as given.
      */
-    private void sendAppointmentRequest(String quantity, String date) {
+    void sendAppointmentRequest(String quantity, String date) {
         showProgressDialog();
         AppointmentPacket data = new AppointmentPacket();
         data.setSerialNo(this.tradeDataset.getString("serial_no"));

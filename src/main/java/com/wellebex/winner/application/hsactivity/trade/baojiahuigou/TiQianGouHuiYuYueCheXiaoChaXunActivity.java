@@ -22,7 +22,7 @@ public class TiQianGouHuiYuYueCheXiaoChaXunActivity extends TradeAbstractListAct
     /**
      * The cancel request reuses AppointmentPacket. It carries only the quantity from the caller.
      */
-    private void sendCancelAppointmentRequest(String quantity) {
+    void sendCancelAppointmentRequest(String quantity) {
         showProgressDialog();
         AppointmentPacket data = new AppointmentPacket();
         data.setSerialNo(this.tradeDataset.getString("serial_no"));
