@@ -64,7 +64,7 @@ public class AdvertiseWidget2 extends BaseHomeComponent{
 		
 	}
 	
-	private void onAdvertiseClick(int position) {
+	void onAdvertiseClick(int position) {
 		// The analytics event is sent only when this config value is exactly "1".
 		if (AppCore.getInstance().getConfigManager().getConfig(
 				"talkigdata_enable").equals("1")){
@@ -241,12 +241,12 @@ public class AdvertiseWidget2 extends BaseHomeComponent{
 	}
 
 	@Override
-	public void init() {
+	public void load() {
 		
 	}
 	
 	@Override
-	public void initView(ViewGroup group) {
+	public void attachTo(ViewGroup group) {
 		// With a non-null parent this inflates into group and returns group itself, so rootView is
 		// the parent view.
 		rootView = LayoutInflater.from(activity).inflate(R.layout.common_adv_viewfliper, group);
@@ -270,7 +270,7 @@ public class AdvertiseWidget2 extends BaseHomeComponent{
 
 			viewPager=(RollViewPager)rootView.findViewById(R.id.vPager);
 			noticeNum = (NoticeNum) rootView.findViewById(R.id.item_notice_num);
-			noticeNum.setCount(advList.size());
+			noticeNum.setPointCount(advList.size());
 			viewPager.setData(advBitmaps, noticeNum, new AdvertiseItemClickListener(AdvertiseWidget2.this));
 		}else {
 			AppLog.warn("advertiseWidget 不应该为null或0 ");
@@ -291,7 +291,7 @@ public class AdvertiseWidget2 extends BaseHomeComponent{
 	}
 
 	@Override
-	public void onDataReceived(Packet packet) {
+	public void onPacketReceived(Packet packet) {
 		
 	}
 }
