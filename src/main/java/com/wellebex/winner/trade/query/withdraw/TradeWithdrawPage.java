@@ -15,10 +15,10 @@ import com.wellebex.winner.network.RequestSender;
 import com.wellebex.winner.tools.ResponseHandler;
 import com.wellebex.winner.tools.TradeServiceLocator;
 import com.wellebex.winner.tools.UiUtils;
-import com.wellebex.winner.trade.model.StatusInfo;
+import com.wellebex.winner.trade.model.MenuEntry;
 import com.wellebex.winner.trade.views.EntrustConfirmView;
 import com.wellebex.winner.trade.views.listview.MenuItem;
-import com.wellebex.winner.trade.views.listview.TitleListRow;
+import com.wellebex.winner.trade.views.listview.ListRow;
 import com.wellebex.winner.trade.views.listview.TitleListView;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.views.tab.TabConfig;
@@ -36,7 +36,7 @@ public class TradeWithdrawPage extends TabPage {
 	protected com.wellebex.winner.trade.views.listview.TitleListAdapter adapter;
 	public WithdrawDataSource dataSource;
 	protected List<MenuItem> columns;
-	List<TitleListRow> rows;
+	List<ListRow> rows;
 	private LinearLayout checkAllLayout;
 	CheckBox checkAllBox;
 	private LinearLayout withdrawAllLayout;
@@ -44,7 +44,7 @@ public class TradeWithdrawPage extends TabPage {
 	 * Check state per row, stored as the strings "true" or "false". Cleared on every refresh and
 	 * replaced as a whole by CheckAllHandler.
 	 */
-	HashMap<TitleListRow, String> checkStates = new HashMap<TitleListRow, String>();
+	HashMap<ListRow, String> checkStates = new HashMap<ListRow, String>();
 
 	private View.OnClickListener clickListener = new CheckAllClickListener(this);
 
@@ -70,12 +70,12 @@ public class TradeWithdrawPage extends TabPage {
 	 * marked "true", in row order. For example, two checked rows give "1,A1,100;2,B2,200;". Rows
 	 * missing from the map are skipped, and with nothing checked the result is an empty string.
 	 */
-	String buildCheckedParams(HashMap<TitleListRow, String> stateMap) {
+	String buildCheckedParams(HashMap<ListRow, String> stateMap) {
 		StringBuilder builder = new StringBuilder();
 		for (int i = 0; i < rows.size(); i++) {
 			String checkStr = stateMap.get(rows.get(i));
 			if ("true".equals(checkStr)) {
-				TitleListRow rowTm = rows.get(i);
+				ListRow rowTm = rows.get(i);
 				builder.append(rowTm.getExchangeType()).append(",").append(rowTm.getStockAccount()).append(
 						",").append(rowTm.getEntrustNo()).append(";");
 			}
@@ -128,13 +128,15 @@ public class TradeWithdrawPage extends TabPage {
 			String price, String number, String entrustName,
 			String entrustStatus) {
 		EntrustConfirmView confrimView = new EntrustConfirmView(getContext());
-		confrimView.setEntrustStatus(entrustStatus);
-		confrimView.setBusinessName(businessName);
-		confrimView.setStockCode(stockCode);
-		confrimView.setStockName(stockName);
-		confrimView.setPrice(price);
-		confrimView.setNumber(number);
-		confrimView.setEntrustName(entrustName);
+		// The row values come in the data source's order: code, name, two spare values, price,
+		// amount and account (StockWithdrawHelper.getRowValues).
+		confrimView.setCode(businessName);
+		confrimView.setName(stockCode);
+		confrimView.setProp(stockName);
+		confrimView.setBs(price);
+		confrimView.setPrice(number);
+		confrimView.setAmount(entrustName);
+		confrimView.setAccount(entrustStatus);
 		new AlertDialog.Builder(getContext()).setTitle(title).setView(
 				confrimView).setPositiveButton("确定",
 				new WithdrawConfirmListener(this, index)).setNegativeButton("取消",
@@ -160,7 +162,7 @@ public class TradeWithdrawPage extends TabPage {
 					while (maxRows > 0 && rows.size() > maxRows) {
 						rows.remove(maxRows);
 					}
-					for (TitleListRow entity : rows) {
+					for (ListRow entity : rows) {
 						entity.setMenuItems(columns);
 					}
 					adapter.setItems(rows);
@@ -170,13 +172,13 @@ public class TradeWithdrawPage extends TabPage {
 				adapter.setConfig(dataSource.getColumns());
 				// Only visible lists are pushed the updated adapter.
 				if (tradeList.getVisibility() == View.VISIBLE) {
-					tradeList.updateAdapter(adapter);
+					tradeList.setAdapter(adapter);
 				}
 				if (withdrawList.getVisibility() == View.VISIBLE) {
-					withdrawList.updateAdapter(adapter);
+					withdrawList.setAdapter(adapter);
 				}
 			}
-			StatusInfo status = null;
+			MenuEntry status = null;
 			status = dataSource.getResponseStatus(packet);
 			if (status != null) {
 				// Status key "0" shows a dialog whose button reruns the query. Any other key only
