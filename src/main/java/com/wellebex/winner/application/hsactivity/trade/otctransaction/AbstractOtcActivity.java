@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.wellebex.sdk.core.packet.biz.trade.TablePacket;
 import com.wellebex.sdk.common.business.packet.trade.TradeQueryPacket;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.message.event.ResponseEvent;
 import com.wellebex.winner.application.base.AppManager;
 import com.wellebex.winner.application.hsactivity.base.watcher.BranchSelectionCallback;
@@ -214,7 +215,7 @@ public abstract class AbstractOtcActivity extends TradeAbstractActivity {
 		}
 	}
     
-    protected abstract void onOtherResponse(ResponseEvent response);
+    protected abstract void onOtherResponse(Packet response);
     
   /**
    * Description:检查输入
@@ -261,7 +262,7 @@ public abstract class AbstractOtcActivity extends TradeAbstractActivity {
 	/**
 	 * Description: 确认提交
 	 */
-	protected abstract void confirmSubmit();
+	protected abstract void onRiskRead();
 
     /**
      * Description:风险警告回调 
@@ -292,7 +293,7 @@ public abstract class AbstractOtcActivity extends TradeAbstractActivity {
 			if(resultCode == 100)
 			{
 				riskReadResult = data.getStringExtra("riskReadResult");
-				confirmSubmit();
+				onRiskRead();
 			}
 		} 
 		

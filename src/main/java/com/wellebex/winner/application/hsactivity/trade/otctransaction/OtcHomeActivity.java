@@ -70,7 +70,7 @@ public class OtcHomeActivity extends TradeAbstractActivity implements View.OnCli
         if (tradePage != null)
         {
             List<TabPage> tabPages = tradePage.createTabPages(this, this);// 子页面列表
-            List<String> titles = tradePage.getTitles();
+            List<String> titles = tradePage.getTabTitles();
             tabView.setTitles(titles);
             
             TabPagerAdapter adapter = new TabPagerAdapter(tabPages);
@@ -91,7 +91,7 @@ public class OtcHomeActivity extends TradeAbstractActivity implements View.OnCli
         // as it is.
         if (tradePage != null)
         {
-            int index = tradePage.indexOf(s);
+            int index = tradePage.getTabIndex(s);
             if (index != -1)
             {
                 // The page is shown with the bundle before its tab is selected.

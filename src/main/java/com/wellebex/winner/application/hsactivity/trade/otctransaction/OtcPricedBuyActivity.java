@@ -55,7 +55,7 @@ public class OtcPricedBuyActivity extends AbstractOtcTransActivity {
 								.setCancelable(
 										false)
 						.setPositiveButton(android.R.string.ok,
-								new PricedBuySuccessListener(this))
+								new PricedBuyDismissListener(this))
 						.show();
 				resetInputs();
 			}

@@ -34,7 +34,7 @@ public class OtcRengouActivity extends AbstractOtcActivity {
 				.toString()
 
 			,
-				new RengouConfirmListener(this), new RengouCancelListener(this), information);
+				new RengouConfirmListener(this), new RengouDismissListener(this), information);
 
 	}
 

@@ -25,7 +25,7 @@ class OtcRequestCallback extends ResultHandler {
 		activity.dismissProgressDialog();
 		final Packet packet = (Packet) msg.obj;
 		// Response handling runs on the UI thread.
-		activity.runOnUiThread(new OtcResponseRunnable(this, packet));
+		activity.runOnUiThread(new ResponseRunnable(this, packet));
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class OtcShengouActivity extends AbstractOtcActivity {
 		.append("\t\t\t").append("产品代码：").append(productCode).append("\n\n")
 		.append("\t\t\t").append("委托金额：").append(amountEdit.getText());
 		StringUtils.showConfirmDialog(OtcShengouActivity.this,
-				"委托确认书\n确认以下数据前，请仔细核对产品帐号与产品代码是否匹配！", sb.toString(), new ShengouConfirmListener(this), new ShengouCancelListener(this), information);
+				"委托确认书\n确认以下数据前，请仔细核对产品帐号与产品代码是否匹配！", sb.toString(), new ShengouConfirmListener(this), new ShengouDismissListener(this), information);
 	}
 
 	@Override

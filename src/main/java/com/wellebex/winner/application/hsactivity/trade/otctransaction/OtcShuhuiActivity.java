@@ -34,7 +34,7 @@ public class OtcShuhuiActivity extends AbstractOtcActivity {
 				.append(codeEdit.getText()).append("\n\n").append("\t\t\t赎回份额：").append(redeemBalanceEdit.getText())
 				.append("\n\n").append("\t\t\t净值：").append(nav).append("\n\n").toString();
 
-		StringUtils.showConfirmDialog(this, "赎回确认", msg, new ShuhuiConfirmListener(this), new ShuhuiCancelListener(this), information);
+		StringUtils.showConfirmDialog(this, "赎回确认", msg, new ShuhuiConfirmListener(this), new ShuhuiDismissListener(this), information);
 
 	}
 

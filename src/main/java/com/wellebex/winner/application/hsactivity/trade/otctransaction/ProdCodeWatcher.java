@@ -10,7 +10,7 @@ class ProdCodeWatcher implements InputWatcher {
     }
 
     @Override
-    public void onInputChanged(CharSequence s) {
+    public void onTextChanged(CharSequence s) {
         // Six or more characters triggers a product query. A shorter code clears the prefilled
         // flag and all dependent fields, so stale product data never sits beside a partial code.
         if (s.toString().length() >= 6) {

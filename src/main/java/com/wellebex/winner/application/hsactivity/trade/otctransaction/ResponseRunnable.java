@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.otctransaction;
 
+import com.wellebex.sdk.comm.message.event.ResponseEvent;
 import com.wellebex.sdk.comm.net.event.Packet;
 
 /**
@@ -16,6 +17,6 @@ class ResponseRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.handleResponse(packet);
+        callback.activity.onResponse(new ResponseEvent(packet));
     }
 }

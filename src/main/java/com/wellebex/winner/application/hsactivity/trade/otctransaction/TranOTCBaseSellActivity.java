@@ -113,7 +113,7 @@ public abstract class TranOTCBaseSellActivity extends TradeAbstractActivity
 	/**
 	 * 清空所有输入项的内容
 	 */
-	private void clearInputs()
+	void clearInputs()
 	{
 		codeInput.setText("");
 		priceInput.setText("");
@@ -232,12 +232,12 @@ public abstract class TranOTCBaseSellActivity extends TradeAbstractActivity
 		phoneInput = (EditText) findViewById(R.id.et_account_phone);
 		submitButton = (Button) findViewById(R.id.submit_ok_button);
 
-		// The code field's text watcher reports changes through CodeChangedListener.
+		// The code field's text watcher reports changes through ProdCodeWatcher.
 		BranchSelectionCallback callback2 = new BranchSelectionCallback(10, Integer.MAX_VALUE);
 		codeInput.addTextChangedListener(callback2);
-		callback2.setListener(new CodeChangedListener(this));
+		callback2.setListener(new ProdCodeWatcher(this));
 
-		accountNameInput.setOnFocusChangeListener(new AccountNameFocusListener(this));
+		accountNameInput.setOnFocusChangeListener(new KeyboardFocusListener(this));
 
 		// hideKeyboard uses context, so it must not run before findViews.
 		context = this;

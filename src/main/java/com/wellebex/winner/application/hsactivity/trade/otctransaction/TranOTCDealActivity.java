@@ -39,7 +39,7 @@ public class TranOTCDealActivity extends TranOTCBaseSellActivity
 		// closed with the OK button.
 		new AlertDialog.Builder(this).setCancelable(true).setTitle("成交委托\n将与您约定的唯一对手成交")
 		        .setMessage("请在成交查询中查询成交情况\n委托成功！委托序号：" + orderNo + "。").setCancelable(false)
-		        .setPositiveButton(android.R.string.ok, new DealDialogOkListener(this)).show();
+		        .setPositiveButton(android.R.string.ok, new DealDismissListener(this)).show();
 	}
 	
 	@Override

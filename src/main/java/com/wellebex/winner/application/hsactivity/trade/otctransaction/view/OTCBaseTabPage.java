@@ -42,7 +42,7 @@ public abstract class OTCBaseTabPage extends TabPage {
 	/**
 	 * 下拉刷新
 	 */
-	PullToRefreshBase.OnRefreshListener2 refreshListener = new PullToRefreshListener(this);
+	PullToRefreshBase.OnRefreshListener2 refreshListener = new PullRefreshListener(this);
 
 	/**
 	 * Handler.
