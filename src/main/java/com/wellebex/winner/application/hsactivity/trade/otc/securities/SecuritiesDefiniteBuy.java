@@ -1,0 +1,14 @@
+package com.wellebex.winner.application.hsactivity.trade.otc.securities;
+
+收益凭证确定买入 (1-21-21-1-17): the product is looked up by code and the amount bought through the OTC entrust form.
+
+/**
+ * import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
+import com.wellebex.winner.application.hsactivity.trade.otc.bank.BankSubscription;
+ */
+public class SecuritiesDefiniteBuy extends BankSubscription {
+
+	public SecuritiesDefiniteBuy(WinnerTradeEntrustPage page) {
+		super(page);
+	}
+}

@@ -1,0 +1,14 @@
+package com.wellebex.winner.application.hsactivity.trade.otc.securities;
+
+收益凭证确定卖出 (1-21-21-1-18): the product and its shares are looked up and the shares sold through the OTC redemption form.
+
+/**
+ * import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
+import com.wellebex.winner.application.hsactivity.trade.otc.bank.BankRedeem;
+ */
+public class SecuritiesDefiniteSale extends BankRedeem {
+
+	public SecuritiesDefiniteSale(WinnerTradeEntrustPage page) {
+		super(page);
+	}
+}

@@ -1,0 +1,14 @@
+package com.wellebex.winner.application.hsactivity.trade.otc.securities;
+
+收益凭证历史交易成交查询 (1-21-21-1-13): the deal history between two dates, grouped by date.
+
+/**
+ * import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
+import com.wellebex.winner.application.hsactivity.trade.otc.bank.BankTradeDealHistroy;
+ */
+public class SecuritiesTradeDealHistroy extends BankTradeDealHistroy {
+
+	public SecuritiesTradeDealHistroy(AbstractTradePage page) {
+		super(page);
+	}
+}
