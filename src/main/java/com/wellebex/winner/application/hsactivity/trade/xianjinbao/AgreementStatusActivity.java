@@ -41,6 +41,7 @@ public class AgreementStatusActivity extends TradeAbstractActivity implements
 	Spinner statusSpinner;
 
 	EditText expiryDateEdit;
+	EditText dateEditText;
 
 	CheckBox longTermCheckBox;
 

@@ -33,6 +33,7 @@ public class FundsReservePositionSetActivity extends TradeAbstractActivity imple
 	Handler handler = new PositionSetHandler(this);
 	//日期
 	EditText expiryEdit;
+	EditText currentEditText;
 	//长期有效checkBox
 	CheckBox permanentCheck;
 	//格式化期限日期用

@@ -1,9 +1,9 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 
-银行理财申购 (1-21-21-3-4): the product is looked up by code and the amount bought, as in the subscription.
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 
 /**
- * import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
+ * 银行理财申购 (1-21-21-3-4): the product is looked up by code and the amount bought, as in the subscription.
  */
 public class BankPurchase extends BankSubscription {
 

@@ -1,10 +1,10 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
-收益凭证确定买入 (1-21-21-1-17): the product is looked up by code and the amount bought through the OTC entrust form.
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
+import com.wellebex.winner.application.hsactivity.trade.otc.bank.BankSubscription;
 
 /**
- * import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
-import com.wellebex.winner.application.hsactivity.trade.otc.bank.BankSubscription;
+ * 收益凭证确定买入 (1-21-21-1-17): the product is looked up by code and the amount bought through the OTC entrust form.
  */
 public class SecuritiesDefiniteBuy extends BankSubscription {
 

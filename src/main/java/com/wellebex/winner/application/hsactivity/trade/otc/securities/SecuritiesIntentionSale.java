@@ -1,10 +1,10 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
-收益凭证意向卖出 (1-21-21-1-16): the product and its shares are looked up and the shares sold through the OTC redemption form.
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
+import com.wellebex.winner.application.hsactivity.trade.otc.bank.BankRedeem;
 
 /**
- * import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
-import com.wellebex.winner.application.hsactivity.trade.otc.bank.BankRedeem;
+ * 收益凭证意向卖出 (1-21-21-1-16): the product and its shares are looked up and the shares sold through the OTC redemption form.
  */
 public class SecuritiesIntentionSale extends BankRedeem {
 

@@ -1,10 +1,10 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
-收益凭证交易委托查询 (1-21-21-1-10): the product entrusts, as for bank products.
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
+import com.wellebex.winner.application.hsactivity.trade.otc.bank.BankTradeEntrust;
 
 /**
- * import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
-import com.wellebex.winner.application.hsactivity.trade.otc.bank.BankTradeEntrust;
+ * 收益凭证交易委托查询 (1-21-21-1-10): the product entrusts, as for bank products.
  */
 public class SecuritiesTradeEntrust extends BankTradeEntrust {
 

@@ -1,10 +1,10 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.service;
 
-服务产品购买 (1-21-21-4-1): the service product is looked up by code and bought.
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
+import com.wellebex.winner.application.hsactivity.trade.otc.bank.BankSubscription;
 
 /**
- * import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
-import com.wellebex.winner.application.hsactivity.trade.otc.bank.BankSubscription;
+ * 服务产品购买 (1-21-21-4-1): the service product is looked up by code and bought.
  */
 public class ServiceEntrust extends BankSubscription {
 
