@@ -85,7 +85,7 @@ public class OtcHomeActivity extends TradeAbstractActivity implements View.OnCli
         upHideText.setOnClickListener(new UpHideClickListener(this));//隐藏layout监听
     }
     @Override
-    public void openTab(String s, Bundle bundle)
+    public void switchToTab(String s, Bundle bundle)
     {
         // Unknown tab names, which give index -1, and a missing trade page leave the current tab
         // as it is.

@@ -23,7 +23,7 @@ public class OtcTransactionQueryActivity extends TradeAbstractActivity
 
 	
 	@Override
-	public void switchTab(String stackId, Bundle data) {
+	public void switchToTab(String stackId, Bundle data) {
 		if (tabHelper != null) {
 			int index = tabHelper.getTabIndex(stackId);
 			if (index != -1) {

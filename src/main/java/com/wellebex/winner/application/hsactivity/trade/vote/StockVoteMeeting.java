@@ -44,7 +44,7 @@ public class StockVoteMeeting extends TradeAbstractActivity {
 		TradeRequests.sendRequest(request, responseListener);
 	}
 	@SuppressWarnings("deprecation")
-	private void showVoteList(Packet msg){
+	void showVoteList(Packet msg){
 		
 		voteData = new AuthProductResponse(msg.getBody());
 		// An empty response only shows a toast. The list layout is left as it was.

@@ -44,7 +44,7 @@ public class VoteMotionInfoActivity extends TradeAbstractActivity {
 	}
 
 
-	private void showMotions(Packet msg){
+	void showMotions(Packet msg){
 		// Cleared on every response because onResume requests again each time the screen returns.
 		// Without this, rows would pile up.
 		groupedMotions.clear();

@@ -18,7 +18,7 @@ class VoteTotalWatcher implements InputWatcher
 
 
 	@Override
-	public void onInputChanged(CharSequence arg0)
+	public void onTextChanged(CharSequence arg0)
 	{
 		itemView.voteTv.setText(arg0);
 		int total = 0;

@@ -111,7 +111,7 @@ public class CashRedeemActivity extends TradeAbstractActivity
 	 *<p>Title: resetInputs</p> 
 	 *<p>Description: 清空输入表单并重新查询可赎回数量</p> 
 	 */
-	private void resetInputs(boolean initFundCode) {
+	void resetInputs(boolean initFundCode) {
 		// Clears the old amount and the shown redeemable amount before re-querying, so values for
 		// the previously selected product do not stay visible.
 		amountEdit.setText("");

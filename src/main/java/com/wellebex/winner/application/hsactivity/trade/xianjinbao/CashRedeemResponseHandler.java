@@ -23,13 +23,13 @@ class CashRedeemResponseHandler extends ResultHandler {
 	}
 
 	@Override
-	public void onError() {
+	public void onFinish() {
 		// The progress dialog is closed on both the error path and the result path.
 		activity.dismissProgressDialog();
 	}
 
 	@Override
-	public void onResult(Message message) {
+	public void onSuccess(Message message) {
 		activity.dismissProgressDialog();
 		Packet packet = (Packet) message.obj;
 		byte[] body = packet.getBody();
@@ -62,8 +62,7 @@ class CashRedeemResponseHandler extends ResultHandler {
 				StringUtils.showMessage(activity, "委托失败,错误信息：" + redeemPacket.getErrorInfo());
 			else
 				StringUtils.showMessage(activity, "委托成功");
-			CashRedeemActivity.access$4100(activity,
-					true);
+			activity.resetInputs(true);
 			return;
 		}
 	}

@@ -91,7 +91,7 @@ public class CashRegisterActivity extends TradeAbstractActivity
 	/**
 	 * Clears the amount and resets the status to entry 0, "正常开放", whose value is "0".
 	 */
-	private void resetInputs(boolean initFundCode) {
+	void resetInputs(boolean initFundCode) {
 		amountEdit.setText("");
 		statusSpinner.setSelection(0);
 	}

@@ -24,12 +24,12 @@ class CashRegisterResponseHandler extends ResultHandler {
 	}
 
 	@Override
-	public void onError() {
+	public void onFinish() {
 		activity.dismissProgressDialog();
 	}
 
 	@Override
-	public void onResult(Message message) {
+	public void onSuccess(Message message) {
 		activity.dismissProgressDialog();
 		Packet packet = (Packet) message.obj;
 		byte[] body = packet.getBody();
@@ -58,8 +58,7 @@ class CashRegisterResponseHandler extends ResultHandler {
 			else
 				StringUtils
 						.showMessage(activity, "委托失败,错误信息：" + registerPacket.getErrorInfo());
-			CashRegisterActivity.access$4100(activity,
-					true);
+			activity.resetInputs(true);
 			return;
 		}
 		if (i == 7414) {

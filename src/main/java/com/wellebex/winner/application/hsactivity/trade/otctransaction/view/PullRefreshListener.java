@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.otctransaction.view;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.winner.navigation.StringUtils;
 
 /**
@@ -31,7 +31,7 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
             // Pops back one page and moves the cursor to its last row. That row's position_str
             // becomes queryName.
             this.page.currentQuery = this.page.resultStack.pop();
-            FundListResponse response1 = this.page.currentQuery;
+            FieldParser response1 = this.page.currentQuery;
             response1.setIndex(response1.getRowCount() - 1);
             this.page.queryName = this.page.currentQuery.getString("position_str");
             // Page number is the remaining stack size plus one. Example: 2 pages left on the stack
@@ -46,7 +46,7 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
         System.out.println("上拉");
         synchronized (this.page.lock) {
             if (this.page.currentQuery != null) {
-                FundListResponse response1 = this.page.currentQuery;
+                FieldParser response1 = this.page.currentQuery;
                 // The cursor moves to the last row so position_str is read from it.
                 response1.setIndex(response1.getRowCount() - 1);
                 this.page.loadData();
