@@ -90,6 +90,8 @@ public abstract class AbstractOtcActivity extends TradeAbstractActivity {
 	protected String minShare;
 	
 	protected TradeQueryPacket productPacket;
+	protected String tradeCode;
+	protected String tradeName;
 	
 	protected String riskReadResult;
 	

@@ -103,6 +103,8 @@ public abstract class AbstractOtcTransActivity extends TradeAbstractActivity
 	protected String incomeType;
 	protected String maxShare;
 	protected TradeQueryPacket productPacket;
+	protected String tradeCode;
+	protected String tradeName;
 	protected String riskReadResult;
 
 	protected ResultHandler resultHandler = new OtcTransResponseCallback(this);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.wellebex.sdk.comm.message.event.ResponseEvent;
 import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -28,19 +29,19 @@ public class OtcPricedBuyActivity extends AbstractOtcTransActivity {
 	}
 
 	@Override
-	public void onConfirm() {
+	public void confirmSubmit() {
 		StringBuilder sb = new StringBuilder();
-		sb.append("\t\t\t产品名称：").append(productName).append("\n").append("\t\t\t产品代码：").append(productCode)
+		sb.append("\t\t\t产品名称：").append(tradeName).append("\n").append("\t\t\t产品代码：").append(tradeCode)
 				.append("\n").append("\t\t\t委托金额：").append(priceEdit.getText()).append("\n").append("\t\t\t委托数量：")
 				.append(amountEdit.getText()).append("\n").append("\t\t\t联系人：").append(contactsEdit.getText()).append("\n")
 				.append("\t\t\t联系方式：").append(phoneEdit.getText()).append("\n");
 
 		StringUtils.showConfirmDialog(OtcPricedBuyActivity.this,
-				"委托确认书\n确认以下数据前，请仔细核对产品帐号与产品代码是否匹配！", sb.toString(), new PricedBuyConfirmListener(this), new PricedBuyCancelListener(this), information);
+				"委托确认书\n确认以下数据前，请仔细核对产品帐号与产品代码是否匹配！", sb.toString(), new PricedBuyConfirmListener(this), new PricedBuyCancelListener(this), userInformation);
 	}
 
 	@Override
-	protected void fillProductDetail(Packet packet) {
+	protected void onOtherResponse(ResponseEvent packet) {
 		byte[] data = packet.getData();
 		switch (packet.getFunctionId()) {
 		case 10492:
@@ -57,7 +58,7 @@ public class OtcPricedBuyActivity extends AbstractOtcTransActivity {
 						.setPositiveButton(android.R.string.ok,
 								new PricedBuyDismissListener(this))
 						.show();
-				resetInputs();
+				clearForm();
 			}
 			else {
 				StringUtils.showMessage(this, "委托失败,错误信息：" + authProductResponse.getErrorInfo());
