@@ -19,7 +19,7 @@ public class OtcRengouActivity extends AbstractOtcActivity {
 		keyBoard = new MySoftKeyBoard(this, 0);
 		keyBoard.setScrollView(scroll);
 
-		keyBoard.addEditText(amountEdit);
+		keyBoard.addEditText(balanceEdit);
 		keyBoard.addEditText(codeEdit);
 	}
 
@@ -28,13 +28,13 @@ public class OtcRengouActivity extends AbstractOtcActivity {
 		StringUtils.showConfirmDialog(OtcRengouActivity.this,
 				"委托确认书\n确认以下数据前，请仔细核对产品帐号与产品代码是否匹配！", 
 
-				new StringBuilder().append("\t\t\t产品名称：").append(productName)
-				.append("\n\n").append("\t\t\t产品代码：").append(productCode).append("\n\n")
-				.append("\t\t\t委托金额：").append(amountEdit.getText()).append("\n\n")
+				new StringBuilder().append("\t\t\t产品名称：").append(tradeName)
+				.append("\n\n").append("\t\t\t产品代码：").append(tradeCode).append("\n\n")
+				.append("\t\t\t委托金额：").append(balanceEdit.getText()).append("\n\n")
 				.toString()
 
 			,
-				new RengouConfirmListener(this), new RengouDismissListener(this), information);
+				new RengouConfirmListener(this), new RengouDismissListener(this), userInformation);
 
 	}
 
@@ -42,7 +42,7 @@ public class OtcRengouActivity extends AbstractOtcActivity {
 	protected void onOkClick(View paramView) {
 		if (paramView.getId() == R.id.otc_ok_button) {
 			if (checkInput())
-				prepareRiskCheck();
+				checkRisk();
 		}
 	}
 
@@ -54,7 +54,7 @@ public class OtcRengouActivity extends AbstractOtcActivity {
 			FundListResponse authProductResponse = new FundListResponse(data);
 			String error_no = authProductResponse.getErrorNo();
 			if ("0".equals(error_no)) {
-				resetInputs();
+				clearForm();
 				StringUtils.showMessage(this, "您的委托已成功提交！委托序号：" + authProductResponse.getString("entrust_no") + "。请在委托查询中确认您的认购结果");
 			} else {
 				StringUtils.showMessage(this, "委托失败,错误信息：" + authProductResponse.getErrorInfo());
@@ -72,7 +72,7 @@ public class OtcRengouActivity extends AbstractOtcActivity {
 			showToast(R.string.codeisnull);
 			flag = false;
 		}
-		String str = amountEdit.getText().toString();
+		String str = balanceEdit.getText().toString();
 		if (str.length() == 0) {
 			showToast("金额不能为空");
 			flag = false;

@@ -19,7 +19,7 @@ public class OtcShengouActivity extends AbstractOtcActivity {
 		keyBoard = new MySoftKeyBoard(this, 0);
 		keyBoard.setScrollView(scroll);
 
-		keyBoard.addEditText(amountEdit);
+		keyBoard.addEditText(balanceEdit);
 		keyBoard.addEditText(codeEdit);
 	}
 
@@ -27,18 +27,18 @@ public class OtcShengouActivity extends AbstractOtcActivity {
 	protected void onRiskRead() {
 		StringBuilder sb = new StringBuilder();
 		sb
-		.append("\t\t\t").append("产品名称：").append(productName).append("\n\n")
-		.append("\t\t\t").append("产品代码：").append(productCode).append("\n\n")
-		.append("\t\t\t").append("委托金额：").append(amountEdit.getText());
+		.append("\t\t\t").append("产品名称：").append(tradeName).append("\n\n")
+		.append("\t\t\t").append("产品代码：").append(tradeCode).append("\n\n")
+		.append("\t\t\t").append("委托金额：").append(balanceEdit.getText());
 		StringUtils.showConfirmDialog(OtcShengouActivity.this,
-				"委托确认书\n确认以下数据前，请仔细核对产品帐号与产品代码是否匹配！", sb.toString(), new ShengouConfirmListener(this), new ShengouDismissListener(this), information);
+				"委托确认书\n确认以下数据前，请仔细核对产品帐号与产品代码是否匹配！", sb.toString(), new ShengouConfirmListener(this), new ShengouDismissListener(this), userInformation);
 	}
 
 	@Override
 	protected void onOkClick(View paramView) {
 		if (paramView.getId() == R.id.otc_ok_button) {
 			if (checkInput())
-				prepareRiskCheck();
+				checkRisk();
 		}
 	}
 
@@ -51,7 +51,7 @@ public class OtcShengouActivity extends AbstractOtcActivity {
 			String error_no = authProductResponse.getErrorNo();
 			if ("0".equals(error_no)) {
 				StringUtils.showMessage(this, "您的委托已成功提交！委托序号：" + authProductResponse.getString("entrust_no") + "。请在委托查询中确认您的申购结果");
-				resetInputs();
+				clearForm();
 			} else {
 				StringUtils.showMessage(this, "委托失败,错误信息：" + authProductResponse.getErrorInfo());
 			}
@@ -68,7 +68,7 @@ public class OtcShengouActivity extends AbstractOtcActivity {
 			showToast(R.string.codeisnull);
 			flag = false;
 		}
-		String str = amountEdit.getText().toString();
+		String str = balanceEdit.getText().toString();
 		if (str.length() == 0) {
 			showToast("金额不能为空");
 			flag = false;
@@ -97,7 +97,7 @@ public class OtcShengouActivity extends AbstractOtcActivity {
 	@Override
 	public void onWellebexCreate(Bundle paramBundle) {
 		setContentView(R.layout.trade_otc_rengou_activity);
-		amountEdit = (EditText) findViewById(R.id.balance);
+		balanceEdit = (EditText) findViewById(R.id.balance);
 		super.onWellebexCreate(paramBundle);
 		initSoftKeyBoard();
 		((LinearLayout) findViewById(R.id.redeem)).setVisibility(View.GONE);

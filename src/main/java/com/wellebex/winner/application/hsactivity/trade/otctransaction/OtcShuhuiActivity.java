@@ -29,12 +29,12 @@ public class OtcShuhuiActivity extends AbstractOtcActivity {
 
 	@Override
 	public void onRiskRead() {
-		information = AppCore.getInstance().getConfigManager().getValue("information");
-		String msg = new StringBuilder().append("\t\t\t产品名称：").append(nameView.getText()).append("\n\n").append("\t\t\t产品代码：")
+		userInformation = AppCore.getInstance().getConfigManager().getValue("information");
+		String msg = new StringBuilder().append("\t\t\t产品名称：").append(nameText.getText()).append("\n\n").append("\t\t\t产品代码：")
 				.append(codeEdit.getText()).append("\n\n").append("\t\t\t赎回份额：").append(redeemBalanceEdit.getText())
 				.append("\n\n").append("\t\t\t净值：").append(nav).append("\n\n").toString();
 
-		StringUtils.showConfirmDialog(this, "赎回确认", msg, new ShuhuiConfirmListener(this), new ShuhuiDismissListener(this), information);
+		StringUtils.showConfirmDialog(this, "赎回确认", msg, new ShuhuiConfirmListener(this), new ShuhuiDismissListener(this), userInformation);
 
 	}
 
@@ -60,7 +60,7 @@ public class OtcShuhuiActivity extends AbstractOtcActivity {
 				msg = "基金赎回已提交,合同号:" + authProductResponse.getString("allot_no");
 				redeemBalanceEdit.setText("");
 				codeEdit.setText("");
-				nameView.setText("");
+				nameText.setText("");
 				navEdit.setText("");
 				codeEdit.requestFocus();
 			} else {
@@ -68,7 +68,7 @@ public class OtcShuhuiActivity extends AbstractOtcActivity {
 			}
 			AppLog.log("返回fid:10413", msg);
 			StringUtils.showMessage(this, "您的委托已成功提交！委托序号：" + authProductResponse.getString("entrust_no") + "。请在委托查询中确认您的赎回结果");
-			resetInputs();
+			clearForm();
 			break;
 		case 10450:
 
@@ -105,7 +105,7 @@ public class OtcShuhuiActivity extends AbstractOtcActivity {
 
 	// 请求基金账号
 	public void requestSecumAccount() {
-		TradeRequests.sendRequest(new AuthProductResponse(5003, 10450), responseListener);
+		TradeRequests.sendRequest(new AuthProductResponse(5003, 10450), resultHandler);
 	}
 
 	@Override

@@ -16,18 +16,18 @@ class RengouConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// The dialog closes before the request goes out. The reply is handled by
-		// activity.responseListener.
+		// activity.resultHandler.
 		dialog.dismiss();
 		com.wellebex.sdk.common.packet.trade.otc.AuthProductResponse requestParser = new com.wellebex.sdk.common.packet.trade.otc.AuthProductResponse(
 				5003, 10411);
 		String entrustBalance = activity.balanceEdit.getText().toString();
-		String secumAccount = activity.riskDialog.secumAccount;
+		String secumAccount = activity.riskChecker.secumAccount;
 		requestParser.setField("elig_confirm_type", "riskReadResult");
 		requestParser.setField("prod_code", activity.prodCode);
 		requestParser.setField("entrust_balance", entrustBalance);
 		requestParser.setField("secum_account", secumAccount);
 
 		com.wellebex.winner.network.TradeRequests.sendRequestNoCheck(requestParser,
-				activity.responseListener);
+				activity.resultHandler);
 	}
 }

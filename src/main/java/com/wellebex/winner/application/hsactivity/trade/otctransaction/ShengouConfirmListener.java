@@ -19,7 +19,7 @@ class ShengouConfirmListener implements DialogInterface.OnClickListener {
 		com.wellebex.sdk.common.packet.trade.otc.AuthProductResponse requestParser = new com.wellebex.sdk.common.packet.trade.otc.AuthProductResponse(
 				5003, 10412);
 		String entrustBalance = activity.balanceEdit.getText().toString();
-		String secumAccount = activity.riskDialog.secumAccount;
+		String secumAccount = activity.riskChecker.secumAccount;
 		// Carries the activity's current riskReadResult value.
 		requestParser.setField("elig_confirm_type", activity.riskReadResult);
 		requestParser.setField("prod_code", activity.prodCode);
@@ -27,6 +27,6 @@ class ShengouConfirmListener implements DialogInterface.OnClickListener {
 		requestParser.setField("secum_account", secumAccount);
 
 		com.wellebex.winner.network.TradeRequests.sendRequestNoCheck(requestParser,
-				activity.responseListener);
+				activity.resultHandler);
 	}
 }

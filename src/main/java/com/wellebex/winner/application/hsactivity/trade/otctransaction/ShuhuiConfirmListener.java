@@ -27,6 +27,6 @@ class ShuhuiConfirmListener implements DialogInterface.OnClickListener {
 		requestParser.setField("secum_account", secumAccount);
 
 		com.wellebex.winner.network.TradeRequests.sendRequestNoCheck(requestParser,
-				activity.responseListener);
+				activity.resultHandler);
 	}
 }
