@@ -1,22 +1,17 @@
 package com.wellebex.winner.application.hsactivity.trade.fund;
 
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.view.View;
 import android.widget.CompoundButton;
 
-import com.wellebex.stockwinner.dhzq.R;
-
 /**
- * The "I have read" box of an agreement: ticked, the agreement may be signed (the screen's submit
- * button, or the signer dialog's sign button). On the cash product's agreement screen the box is
- * "long term", which locks the expiry date.
+ * The "I have read" box of the electronic agreement: ticked, the agreement may be signed (the
+ * agreement screen's submit button, or the sign button of the signer's agreement dialog).
  */
-public class AgreementCheckListener implements CompoundButton.OnCheckedChangeListener {
-	private final Activity activity;
+class AgreementCheckListener implements CompoundButton.OnCheckedChangeListener {
+	private final FundEtcContractAgreementSignActivity activity;
 	private final FundContractSigner signer;
 
-	public AgreementCheckListener(Activity activity) {
+	AgreementCheckListener(FundEtcContractAgreementSignActivity activity) {
 		this.activity = activity;
 		this.signer = null;
 	}
@@ -28,20 +23,10 @@ public class AgreementCheckListener implements CompoundButton.OnCheckedChangeLis
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		if (signer != null) {
-			if (signer.contractDialog != null) {
-				signer.contractDialog.getActionButton(DialogInterface.BUTTON_POSITIVE).setEnabled(isChecked);
-			}
-			return;
-		}
-		View submit = activity.findViewById(R.id.agreement_submit);
-		if (submit != null) {
-			submit.setEnabled(isChecked);
-			return;
-		}
-		View expiry = activity.findViewById(R.id.et_qixian);
-		if (expiry != null) {
-			expiry.setEnabled(!isChecked);
+		if (activity != null) {
+			activity.submitButton.setEnabled(isChecked);
+		} else if (signer.contractDialog != null) {
+			signer.contractDialog.getActionButton(DialogInterface.BUTTON_POSITIVE).setEnabled(isChecked);
 		}
 	}
 }
