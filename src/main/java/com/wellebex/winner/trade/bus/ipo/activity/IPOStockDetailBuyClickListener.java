@@ -22,7 +22,7 @@ class IPOStockDetailBuyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String price = activity.purchaseAmount.getInputText();
+        String price = activity.purchaseAmount.getAmountText();
         if (!AppCore.getInstance().getPreferences().isGuestUser()) {
             // A logged-in user with no trade session is sent to the session screen, with
             // next_activity_id marking where to go afterwards.

@@ -44,7 +44,7 @@ class IPOStockDetailResponseHandler extends ResultHandler {
                 if (StringUtils.isEmpty((CharSequence) response
                         .getErrorNo()) || "0".equals(response.getErrorNo())) {
                     activity.purchaseAmount
-                            .setHintText("≤"
+                            .setHint("≤"
                                     + response
                                     .getEnableAmount());
                 } else {
@@ -62,7 +62,7 @@ class IPOStockDetailResponseHandler extends ResultHandler {
                 if (StringUtils.isEmpty((CharSequence) response
                         .getReturnCode()) || "0".equals(response.getReturnCode())) {
                     activity.purchaseAmount
-                            .setHintText("≤"
+                            .setHint("≤"
                                     + response
                                     .getMaxAmount());
                 } else {

@@ -30,6 +30,11 @@ public class TodayCalendarListView extends CalendarListView {
     protected List<IpoRecord> records = new ArrayList<IpoRecord>();
     protected ArrayList<TitleListItem> items;
 
+    /** Today's IPO rows, null until the first reply. */
+    public ArrayList<TitleListItem> getItems() {
+        return items;
+    }
+
     public void setActivity(Activity activity) {
         this.activity = activity;
     }
