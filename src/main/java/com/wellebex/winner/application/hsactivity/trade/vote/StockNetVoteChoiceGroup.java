@@ -85,8 +85,8 @@ public class StockNetVoteChoiceGroup extends LinearLayout implements StockNetVot
 	private void addItems() {
 		for (StockNetVoteItem item : voteItem.subItems) {
 			StockNetVoteChoiceItem itemView = new StockNetVoteChoiceItem(this, getContext());
-			itemView.setParentRadioGroup(voteRadioGroup);
-			itemView.setItem(item);
+			itemView.setExtraGroup(voteRadioGroup);
+			itemView.setChoice(item);
 			choiceChildLayout.addView(itemView);
 			itemViews.add(itemView);
 		}
@@ -165,9 +165,9 @@ public class StockNetVoteChoiceGroup extends LinearLayout implements StockNetVot
 	    		RadioButton selectedButton = (RadioButton)itemView.findViewById(radioGroup.getCheckedRadioButtonId());
 	    		int index = radioGroup.indexOfChild(selectedButton);
 	    		String value = String.valueOf(index + 1);
-	    		result.append(itemView.getItem().voteMotion+","+value+";");
+	    		result.append(itemView.getChoice().voteMotion+","+value+";");
 	    	}else{
-	    		errorStr = "第"+itemView.getItem().voteMotion+"项未选择!";
+	    		errorStr = "第"+itemView.getChoice().voteMotion+"项未选择!";
 	    		break;
 	    	}
 		}
