@@ -6,6 +6,7 @@ import com.wellebex.sdk.model.quote.QuoteResult;
 import com.wellebex.quote.base.series.SeriesData;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A message the server pushes: a quote push, one row per stock with the snapshot's columns, or a
@@ -52,6 +53,18 @@ public class PushMessage extends QuoteSnapshot implements Serializable {
 
 	public boolean matchesStock(StockItem stock) {
 		return containsStock(stock);
+	}
+
+	/** Whether the push has a row for a stock code. */
+	public boolean matchesCode(String code) {
+		for (int r = 0; r < getRowCount(); r++) {
+			List<String> row = getRecords().get(r);
+			int c = findColumn("code");
+			if (c >= 0 && c < row.size() && code != null && code.equals(row.get(c))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public boolean isSameStock(CodeInfo code) {
@@ -101,18 +114,6 @@ public class PushMessage extends QuoteSnapshot implements Serializable {
 
 	public float getSellPrice() {
 		return price("sell_price1", "sell_price");
-	}
-
-	public float getAveragePrice() {
-		float v = price("avg_price");
-		if (v == 0 && getVolume() > 0) {
-			v = getTotalAmount() / getVolume();
-		}
-		return v;
-	}
-
-	public long getCurrentVolume() {
-		return number("current_volume");
 	}
 
 	public long getLotSize() {

@@ -1,5 +1,6 @@
 package com.wellebex.quote.snapshot;
 
+import com.wellebex.core.api.common.message.field.Header;
 import com.wellebex.sdk.comm.net.event.Packet;
 
 import java.util.Base64;
@@ -95,8 +96,14 @@ public class QuoteListPacket extends QuoteBase {
 		return getRecords();
 	}
 
-	/** The column names, or null when the reply carried no table. */
-	public List<String> getHeader() {
-		return getColumnCount() == 0 ? null : getColumns();
+	/** The reply's header, or null when it carried no table. */
+	@Override
+	public Header getHeader() {
+		return getColumnCount() == 0 ? null : super.getHeader();
+	}
+
+	/** Adds a request to the list. */
+	public void addPacket(Packet item) {
+		addItem(item);
 	}
 }

@@ -83,7 +83,7 @@ public class QuoteSnapshot extends QuoteBase {
 	}
 
 	public String getPreSettleText() {
-		return text(price("pre_settle", "2", "prev_close"));
+		return text(getPreSettlePrice());
 	}
 
 	/** Change against the previous close, in percent; 0 without a previous close. */
@@ -198,5 +198,82 @@ public class QuoteSnapshot extends QuoteBase {
 
 	public long getTotalVolume() {
 		return getVolume();
+	}
+
+	/** Average price: "avg_price", else amount over volume. */
+	public float getAveragePrice() {
+		float v = price("avg_price");
+		if (v == 0 && getVolume() > 0) {
+			v = getTotalAmount() / getVolume();
+		}
+		return v;
+	}
+
+	/** The last trade's volume. */
+	public long getCurrentVolume() {
+		return number("current_volume");
+	}
+
+	/** Volume traded at the bid (inner) and at the ask (outer). */
+	public long getInnerVolume() {
+		return number("inner_volume");
+	}
+
+	public long getOuterVolume() {
+		return number("outer_volume");
+	}
+
+	/** Bid volume less ask volume over the five levels. */
+	public long getOrderDiff() {
+		return getDepthPackedBid() - getDepthPackedAsk();
+	}
+
+	/** The order imbalance in percent: (bid - ask) / (bid + ask) * 100; 0 without orders. */
+	public float getOrderRatio() {
+		long bid = getDepthPackedBid();
+		long ask = getDepthPackedAsk();
+		return bid + ask == 0 ? 0 : (bid - ask) * 100f / (bid + ask);
+	}
+
+	public float getVolumeRatio() {
+		return price("volume_ratio");
+	}
+
+	/** An index's rising, falling and unchanged stock counts. */
+	public int getRiseCount() {
+		return getInt("rise_count");
+	}
+
+	public int getFallCount() {
+		return getInt("fall_count");
+	}
+
+	public int getFlatCount() {
+		return getInt("flat_count");
+	}
+
+	/** Futures: open position, its change, settlement prices. */
+	public long getPosition() {
+		return number("position");
+	}
+
+	public long getPositionChange() {
+		return number("position_change");
+	}
+
+	public float getSettlePrice() {
+		return price("settle_price");
+	}
+
+	public float getPreSettlePrice() {
+		return price("pre_settle", "2", "prev_close");
+	}
+
+	public float getUpperLimit() {
+		return getDepthRatioB();
+	}
+
+	public float getLowerLimit() {
+		return getDepthRatioC();
 	}
 }

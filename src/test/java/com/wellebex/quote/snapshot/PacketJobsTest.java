@@ -19,6 +19,7 @@ import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.sdk.common.biz.model.entrust.EntrustPriceInfo;
 import com.wellebex.sdk.common.business.packet.trade.stock.EntrustMessage;
+import com.wellebex.sdk.common.business.packets.quote.parser.PacketParser;
 import com.wellebex.sdk.common.business.trade.login.stock.LoginRequest;
 import com.wellebex.sdk.common.packet.business.quote.level.FiveLevelQuote;
 import com.wellebex.sdk.model.StockCodeInfo;
@@ -166,15 +167,15 @@ public class PacketJobsTest {
 		list.addItem(limit);
 		assertEquals(2, list.getItemCount());
 		Packet sentLimit = Packet.fromBytes(list.getItem(1));
-		assertEquals(LimitPriceInfo.FUNCTION_ID, sentLimit.getFunctionId());
 		assertArrayEquals(limit.getBody(), sentLimit.getBody());
+		assertTrue(PacketParser.parse(list.getItem(1)) instanceof LimitPriceInfo);
+		assertTrue(PacketParser.parse(list.getItem(0)) instanceof SimpleQuote);
 
 		QuoteListPacket reply = new QuoteListPacket(call(list).getData());
 		assertTrue(reply.getCount() > 0);
 		boolean found = false;
 		for (int i = 0; i < reply.getCount(); i++) {
-			Packet item = Packet.fromBytes(reply.getItem(i));
-			QuoteSnapshot one = new QuoteSnapshot(item.getBody());
+			QuoteSnapshot one = (QuoteSnapshot) PacketParser.parse(reply.getItem(i));
 			if (one.isSameStock(PUFA)) {
 				found = true;
 				assertEquals(100, one.getVolume());

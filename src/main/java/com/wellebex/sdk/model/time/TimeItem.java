@@ -12,7 +12,7 @@ public class TimeItem {
 		this.period = period;
 	}
 
-	public long getValue() {
+	public long getTime() {
 		return value;
 	}
 

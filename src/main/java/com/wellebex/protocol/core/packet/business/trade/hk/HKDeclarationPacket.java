@@ -23,4 +23,16 @@ public class HKDeclarationPacket extends TradeRequest {
 	public void setBusinessCode(String value) {
 		putParam("business_code", value);
 	}
+
+	public void setAnnouncementId(String value) {
+		putParam("announcement_id", value);
+	}
+
+	public void setCorpBehaviorCode(String value) {
+		putParam("corp_behavior_code", value);
+	}
+
+	public void setDeclarationCode(String value) {
+		putParam("declaration_code", value);
+	}
 }

@@ -8,7 +8,11 @@ import com.wellebex.sdk.model.StockItem;
  * A quote update of several stocks: one row per stock, selected with select(row).
  */
 public class QuoteUpdate extends QuoteBase {
+	public static final int FUNCTION_ID = 516;
+
 	public QuoteUpdate() {
+		setSystemNo(QUOTE_SYSTEM);
+		setFunctionId(FUNCTION_ID);
 	}
 
 	public QuoteUpdate(byte[] body) {

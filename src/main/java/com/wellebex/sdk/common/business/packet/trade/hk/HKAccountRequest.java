@@ -19,4 +19,8 @@ public class HKAccountRequest extends TradeRequest {
 	public void setClientType(String value) {
 		putParam("client_type", value);
 	}
+
+	public void setShareholderCode(String value) {
+		putParam("stock_account", value);
+	}
 }

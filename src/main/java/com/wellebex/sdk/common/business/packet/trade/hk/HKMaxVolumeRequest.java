@@ -23,4 +23,20 @@ public class HKMaxVolumeRequest extends TradeRequest {
 	public void setPrice(String value) {
 		putParam("entrust_price", value);
 	}
+
+	public void setAccount(String value) {
+		putParam("fund_account", value);
+	}
+
+	public void setMarket(String value) {
+		putParam("exchange_type", value);
+	}
+
+	public void setSeat(String value) {
+		putParam("seat", value);
+	}
+
+	public void setShareholderCode(String value) {
+		putParam("stock_account", value);
+	}
 }

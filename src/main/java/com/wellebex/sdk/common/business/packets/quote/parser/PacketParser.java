@@ -1,30 +1,27 @@
 package com.wellebex.sdk.common.business.packets.quote.parser;
 
-import com.wellebex.quote.snapshot.DataSeries;
+import com.wellebex.base.model.series.QuoteSeries;
+import com.wellebex.base.protocol.packet.quote.data.simple.SimpleQuote;
+import com.wellebex.quote.protocol.app.data.snapshot.realtime.QuoteUpdate;
 import com.wellebex.quote.snapshot.ExtendedSeries;
-import com.wellebex.quote.snapshot.LimitPriceInfo;
+import com.wellebex.quote.snapshot.HistorySeries;
 import com.wellebex.quote.snapshot.QuoteBase;
-import com.wellebex.quote.snapshot.QuoteIndicator;
-import com.wellebex.quote.snapshot.QuoteSeries;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
-import com.wellebex.quote.snapshot.QuoteTickPacket;
-import com.wellebex.quote.snapshot.QuoteTrades;
-import com.wellebex.quote.snapshot.QuoteUpdate;
 import com.wellebex.quote.snapshot.RealtimeSeries;
 import com.wellebex.quote.snapshot.SecondarySnapshot;
-import com.wellebex.quote.snapshot.SimpleQuote;
 import com.wellebex.quote.snapshot.TransactionSeries;
 import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.common.business.packets.quote.realtime.QuoteTickPacket;
+import com.wellebex.sdk.protocol.biz.packet.quote.LimitPriceInfo;
+import com.wellebex.sdk.protocol.packet.quote.snapshot.QuoteTrades;
+import com.wellebex.sdk.protocol.packet.quote.snapshot.indicator.QuoteIndicator;
 
 import java.io.IOException;
 
 /**
  * Reads one item of a quote list (function 36862: one row per item, its "item" column the Base64
  * of a whole packet frame, {@link Packet#toBytes()}). The frame's function id tells the kind of
- * record:
- * 513 snapshot, 514 simple quote, 515 secondary snapshot, 516 quote update, 554 limit prices,
- * 771 series, 772 data series, 773 extended series, 776 realtime series, 1539 transactions,
- * 1540 ticks, 1541 trades, 1542 indicators.
+ * record, the same id its class sends and reads on its own (each class's FUNCTION_ID).
  */
 public final class PacketParser {
 	private PacketParser() {
@@ -44,43 +41,43 @@ public final class PacketParser {
 		byte[] body = p.getBody();
 		QuoteBase record;
 		switch (p.getFunctionId()) {
-		case 513:
+		case QuoteSnapshot.FUNCTION_ID:
 			record = new QuoteSnapshot();
 			break;
-		case 514:
+		case SimpleQuote.FUNCTION_ID:
 			record = new SimpleQuote();
 			break;
-		case 515:
+		case SecondarySnapshot.FUNCTION_ID:
 			record = new SecondarySnapshot();
 			break;
-		case 516:
+		case QuoteUpdate.FUNCTION_ID:
 			record = new QuoteUpdate();
 			break;
-		case 554:
+		case LimitPriceInfo.FUNCTION_ID:
 			record = new LimitPriceInfo();
 			break;
-		case 771:
+		case QuoteSeries.FUNCTION_ID:
 			record = new QuoteSeries();
 			break;
-		case 772:
-			record = new DataSeries();
+		case HistorySeries.FUNCTION_ID:
+			record = new HistorySeries();
 			break;
-		case 773:
+		case ExtendedSeries.FUNCTION_ID:
 			record = new ExtendedSeries();
 			break;
-		case 776:
+		case RealtimeSeries.FUNCTION_ID:
 			record = new RealtimeSeries();
 			break;
-		case 1539:
+		case TransactionSeries.FUNCTION_ID:
 			record = new TransactionSeries();
 			break;
-		case 1540:
+		case QuoteTickPacket.FUNCTION_ID:
 			record = new QuoteTickPacket();
 			break;
-		case 1541:
+		case QuoteTrades.FUNCTION_ID:
 			record = new QuoteTrades();
 			break;
-		case 1542:
+		case QuoteIndicator.FUNCTION_ID:
 			record = new QuoteIndicator();
 			break;
 		default:

@@ -64,4 +64,37 @@ public class QuoteDetail extends QuotePacket {
 	public int getVolume() {
 		return (int) price("50", "volume");
 	}
+
+	/** Limits, settlement prices and an option's terms ("contract_unit", "exercise_price", dates). */
+	public float getUpperLimit() {
+		return price("up_price");
+	}
+
+	public float getLowerLimit() {
+		return price("down_price");
+	}
+
+	public float getSettlePrice() {
+		return price("settle_price");
+	}
+
+	public float getPreSettlePrice() {
+		return price("pre_settle", "2", "prev_close");
+	}
+
+	public int getContractUnit() {
+		return getInt("contract_unit");
+	}
+
+	public float getExercisePrice() {
+		return price("exercise_price");
+	}
+
+	public String getStartDate() {
+		return getString("start_date");
+	}
+
+	public String getEndDate() {
+		return getString("end_date");
+	}
 }
