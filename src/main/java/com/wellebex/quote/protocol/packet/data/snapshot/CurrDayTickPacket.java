@@ -1,13 +1,13 @@
 package com.wellebex.quote.protocol.packet.data.snapshot;
 
+import com.wellebex.quote.snapshot.QuoteBase;
 import com.wellebex.sdk.model.StockItem;
 
-import com.wellebex.quote.snapshot.QuotePacket;
 
 /**
  * A quote packet, function 1543 of system 109.
  */
-public class CurrDayTickPacket extends QuotePacket {
+public class CurrDayTickPacket extends QuoteBase {
 	public CurrDayTickPacket() {
 		setSystemNo(109);
 		setFunctionId(1543);

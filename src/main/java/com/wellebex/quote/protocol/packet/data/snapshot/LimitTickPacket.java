@@ -1,13 +1,13 @@
 package com.wellebex.quote.protocol.packet.data.snapshot;
 
+import com.wellebex.quote.snapshot.QuoteBase;
 import com.wellebex.sdk.model.StockItem;
 
-import com.wellebex.quote.snapshot.QuotePacket;
 
 /**
  * A quote packet, function 1544 of system 109.
  */
-public class LimitTickPacket extends QuotePacket {
+public class LimitTickPacket extends QuoteBase {
 	public LimitTickPacket() {
 		setSystemNo(109);
 		setFunctionId(1544);
