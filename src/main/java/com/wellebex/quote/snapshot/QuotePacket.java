@@ -138,6 +138,12 @@ public class QuotePacket extends FieldParser {
 		return stock != null && stock.isSameStock(getStock());
 	}
 
+	/** Whether the current row quotes the stock of this code. */
+	public boolean matches(String code) {
+		StockItem s = getStock();
+		return code != null && s != null && code.equals(s.getCode());
+	}
+
 	/** Prices travel as decimals, so a price read from this packet is divided by 1. */
 	public int getPriceScale() {
 		int scale = getInt("price_scale");

@@ -1,5 +1,6 @@
 package com.wellebex.quote.snapshot;
 
+import com.wellebex.sdk.comm.protocol.packet.quote.KlineIndicatorData;
 import com.wellebex.sdk.common.CodeInfo;
 import com.wellebex.sdk.model.StockItem;
 
@@ -10,7 +11,7 @@ import java.text.DecimalFormat;
  * volume and five bid and ask levels ("buy_price1".., "buy_amount1".., "sell_price1"..,
  * "sell_amount1"..), and its limits ("up_price", "down_price").
  */
-public class QuoteSnapshot extends QuoteBase {
+public class QuoteSnapshot extends QuoteBase implements KlineIndicatorData {
 	public static final int FUNCTION_ID = 513;
 
 	public QuoteSnapshot() {

@@ -23,6 +23,11 @@ public class ResultSet extends QuoteBase {
 		super(body);
 	}
 
+	/** Moves to a row of the list. */
+	public void seek(int row) {
+		moveTo(row);
+	}
+
 	public void setMarketType(int marketType) {
 		setField("market_type", String.valueOf(marketType));
 	}

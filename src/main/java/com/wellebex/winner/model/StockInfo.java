@@ -125,8 +125,8 @@ public class StockInfo implements Serializable {
 		return codeInfo;
 	}
 
-	public void setCodeInfo(CodeInfo info) {
-		this.codeInfo = info;
+	public void setCodeInfo(StockItem info) {
+		this.codeInfo = info == null || info instanceof CodeInfo ? (CodeInfo) info : new CodeInfo(info.getCode(), info.getCodeType());
 		this.stockItem = info == null ? null : new StockItem(info.getCode(), info.getCodeType());
 	}
 

@@ -1,6 +1,6 @@
 package com.wellebex.winner.trade2;
 
-import com.wellebex.sdk.common.model.base.packet.ResponsePacket;
+import com.wellebex.sdk.net.session.core.data.ResponseData;
 
 /**
  * Passed through TradeFacade.init and TradeCore.init to SplashPresenter.
@@ -15,7 +15,7 @@ public interface TradeCallback
 
     void setVisible(boolean visible);
 
-    void onResult(ResponsePacket result);
+    void onResult(ResponseData result);
 
     void onStop();
 

@@ -2,6 +2,7 @@ package com.wellebex.sdk.comm.net.event;
 
 import com.wellebex.core.api.common.message.field.Header;
 import com.wellebex.core.api.message.Message2;
+import com.wellebex.sdk.common.net.event.NetworkEvent;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -33,7 +34,7 @@ import java.util.Map;
  * A packet made by {@code PacketFactory.create()} is a holder: the packets added with addBody go out
  * one frame each under the holder's request id, and each reply comes back as its own Packet.
  */
-public class Packet implements Message2 {
+public class Packet implements Message2, NetworkEvent {
 	/** Joins the elements of a string array field. */
 	private static final String ARRAY_SEPARATOR = "\u0001";
 

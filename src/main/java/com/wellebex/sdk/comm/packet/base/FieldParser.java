@@ -280,6 +280,19 @@ public class FieldParser extends Packet implements DataSet {
 		return c < row.size() ? row.get(c) : null;
 	}
 
+	/** A field that carries bytes (Base64 text), or null when it is absent or unreadable. */
+	public byte[] getBytes(String name) {
+		String text = getString(name);
+		if (text == null) {
+			return null;
+		}
+		try {
+			return java.util.Base64.getDecoder().decode(text);
+		} catch (IllegalArgumentException e) {
+			return null;
+		}
+	}
+
 	public String getCellValue(int column) {
 		String v = getString(column);
 		return v == null ? "" : v;

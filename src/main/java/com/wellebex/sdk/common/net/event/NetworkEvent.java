@@ -1,8 +1,9 @@
 package com.wellebex.sdk.common.net.event;
 
-import com.wellebex.sdk.comm.net.event.Packet;
 /**
- * A packet read by column name, like its base Packet.
+ * A reply as the trade screens receive it: its data is the body the server sent. Every
+ * {@link com.wellebex.sdk.comm.net.event.Packet} is one.
  */
-public class NetworkEvent extends Packet {
+public interface NetworkEvent {
+	byte[] getData();
 }

@@ -1,5 +1,6 @@
 package com.wellebex.winner.trade.bus.hugangtong;
 
+import com.wellebex.sdk.protocol.biz.packet.quote.LimitPriceInfo;
 import android.content.Context;
 
 import com.wellebex.sdk.comm.net.event.Packet;
@@ -189,7 +190,7 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage {
 	}
 
 	@Override
-	protected void updateQuoteInfo(QuoteSnapshot snapshot, RealtimeQuote hq) {
+	protected void updateQuoteInfo(QuoteSnapshot snapshot, LimitPriceInfo hq) {
 		// Replaces the parent's quote update without calling super, and shows only the latest
 		// price and the previous close.
 		fivePriceView.setPrices(snapshot.getNewPrice(), stock.getPrevClosePrice());

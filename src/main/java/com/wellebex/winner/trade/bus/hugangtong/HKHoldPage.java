@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.bus.hugangtong;
 import android.content.Context;
 
 import com.wellebex.sdk.common.CodeInfo;
-import com.wellebex.protocol.comm.packet.data.trade.TradeDataset;
+import com.wellebex.sdk.comm.packet.base.query.QueryResultPacket;
 import com.wellebex.sdk.comm.packet.model.trade.hk.HKAssetQueryRequest;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeHKZiChanView;
@@ -33,7 +33,7 @@ public class HKHoldPage extends TradeStockHoldPage {
 	}
 
 	@Override
-	public void onQueryResult(TradeDataset validator) {
+	public void onQueryResult(QueryResultPacket validator) {
 		if (validator != null && validator.getData() != null) {
 			int roewCount = validator.getRowCount();
 			// Walks backwards so that removeRow(i) does not shift rows that are still to be

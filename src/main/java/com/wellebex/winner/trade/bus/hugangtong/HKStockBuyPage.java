@@ -1,5 +1,6 @@
 package com.wellebex.winner.trade.bus.hugangtong;
 
+import com.wellebex.sdk.protocol.biz.packet.quote.LimitPriceInfo;
 import android.content.Context;
 
 import com.wellebex.sdk.comm.net.event.Packet;
@@ -209,7 +210,7 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage {
 	}
 
 	@Override
-	protected void updateQuoteInfo(QuoteSnapshot snapshot, RealtimeQuote hq) {
+	protected void updateQuoteInfo(QuoteSnapshot snapshot, LimitPriceInfo hq) {
 		// The parent update runs first, and then the latest price and the previous close overwrite
 		// the five-price view.
 		super.updateQuoteInfo(snapshot, hq);

@@ -1,5 +1,6 @@
 package com.wellebex.winner.trade.bus.hugangtong;
 
+import com.wellebex.sdk.protocol.biz.packet.quote.LimitPriceInfo;
 import android.content.Context;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
@@ -7,7 +8,7 @@ import com.wellebex.sdk.common.business.packet.quote.QuoteExtra;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 import com.wellebex.sdk.common.business.packet.trade.hk.HKAccountRequest;
-import com.wellebex.sdk.comm.packet.model.trade.hk.HKEntrustRequest;
+import com.wellebex.sdk.comm.packet.model.trade.hk.HKSellAmountRequest;
 import com.wellebex.sdk.common.business.packet.trade.hk.HKMaxVolumeRequest;
 import com.wellebex.sdk.common.business.packet.trade.hk.HKQuoteInfo;
 import com.wellebex.sdk.common.business.packet.trade.stock.MaxVolumeResponse;
@@ -98,7 +99,7 @@ public class HKStockSellPage extends TradeStockEntrustSellPage {
 	}
 
 	@Override
-	protected void updateQuoteInfo(QuoteSnapshot snapshot, QuoteExtra extra) {
+	protected void updateQuoteInfo(QuoteSnapshot snapshot, LimitPriceInfo extra) {
 		fivePriceView.setPrices(snapshot.getLowPriceText(), stock.getLastPrice());
 	}
 
@@ -116,7 +117,7 @@ public class HKStockSellPage extends TradeStockEntrustSellPage {
 		// The price must be non-empty and valid before the request is built. This also keeps
 		// parseDouble below from failing.
 		if (!StringUtils.isEmpty(price) && StringUtils.isValidPrice(price)) {
-			HKEntrustRequest request = new HKEntrustRequest();
+			HKSellAmountRequest request = new HKSellAmountRequest();
 			request.setAccount(entrustView.getAccountNo());
 			request.setShareholderCode(agu);
 			request.setMarket(stock.getMarketCode());

@@ -1,5 +1,6 @@
 package com.wellebex.winner.trade.bus.shengangtong;
 
+import com.wellebex.sdk.protocol.biz.packet.quote.LimitPriceInfo;
 import android.content.Context;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
@@ -148,7 +149,7 @@ public class SHFractionSellPage extends TradeStockEntrustSellPage {
 	}
 
 	@Override
-	protected void updateQuoteInfo(QuoteSnapshot snapshot, QuoteRequest snapshotRequest) {
+	protected void updateQuoteInfo(QuoteSnapshot snapshot, LimitPriceInfo snapshotRequest) {
 		// Does not call super, so only these two column values are set here.
 		fivePriceView.setColumnValues(snapshot.getLowPriceText(), stock.getPreClosePrice());
 	}

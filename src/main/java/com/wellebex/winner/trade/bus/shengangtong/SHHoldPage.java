@@ -3,7 +3,7 @@ package com.wellebex.winner.trade.bus.shengangtong;
 import android.content.Context;
 
 import com.wellebex.sdk.common.CodeInfo;
-import com.wellebex.sdk.net.packet.model.query.StockQueryResult;
+import com.wellebex.sdk.comm.packet.base.query.QueryResultPacket;
 import com.wellebex.sdk.net.packet.model.trade.connect.ConnectAccountQueryPacket;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeHKZiChanView;
@@ -31,7 +31,7 @@ public class SHHoldPage extends TradeStockHoldPage {
 	}
 	
 	@Override
-	public void onQueryResult(StockQueryResult result) {
+	public void onQueryResult(QueryResultPacket result) {
 		if(result != null && result.getRows() != null){
 			// drop every row whose market bits are not 0x2700
 			for(int i = result.getRowCount() - 1; i >= 0; i--){

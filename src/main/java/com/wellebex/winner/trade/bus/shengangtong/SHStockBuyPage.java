@@ -1,5 +1,6 @@
 package com.wellebex.winner.trade.bus.shengangtong;
 
+import com.wellebex.sdk.protocol.biz.packet.quote.LimitPriceInfo;
 import android.content.Context;
 
 import com.wellebex.quote.snapshot.QuoteRequest;
@@ -106,7 +107,7 @@ public class SHStockBuyPage extends TradeStockEntrustBuyPage {
 	}
 
 	@Override
-	protected void updateQuoteInfo(QuoteSnapshot snapshot, QuoteRequest request) {
+	protected void updateQuoteInfo(QuoteSnapshot snapshot, LimitPriceInfo request) {
 		// Calls super first, then replaces the two column values with the current-price and
 		// previous-close pair.
 		super.updateQuoteInfo(snapshot, request);

@@ -1,12 +1,12 @@
 package com.wellebex.sdk.comm.message.packet.quote;
 
-import com.wellebex.quote.snapshot.QuotePacket;
+import com.wellebex.quote.snapshot.QuoteBase;
 import com.wellebex.sdk.model.StockItem;
 
 /**
  * The snapshot of an index (527): its status, type and previous close, one row per index.
  */
-public class IndexSnapshot extends QuotePacket {
+public class IndexSnapshot extends QuoteBase {
 	public static final int FUNCTION_ID = 527;
 
 	public IndexSnapshot(byte[] body) {

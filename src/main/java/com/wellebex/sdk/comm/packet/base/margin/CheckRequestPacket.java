@@ -1,11 +1,11 @@
 package com.wellebex.sdk.comm.packet.base.margin;
 
-import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 
 /**
  * Buy entrust of a credit account (302 on the margin system).
  */
-public class CheckRequestPacket extends TradePacket {
+public class CheckRequestPacket extends AuthProductResponse {
 	public static final int FUNCTION_ID = 302;
 
 	public CheckRequestPacket() {

@@ -1,11 +1,11 @@
 package com.wellebex.sdk.common.biz.packet.table;
 
-import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.sdk.core.packet.biz.trade.TablePacket;
 
 /**
  * A trade reply shown as a detail list: its columns by index, and the current row's value of each.
  */
-public class RecordPacket extends TradePacket {
+public class RecordPacket extends TablePacket {
 	public RecordPacket() {
 	}
 

@@ -1,21 +1,18 @@
 package com.wellebex.sdk.core.model.packet.macs;
 
-import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.net.session.core.data.ResponseData;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 
 /**
  * The reply of a file download (function 303): the file's URL ("file_url") and its content
- * ("content", Base64 text), read as bytes (an image) or as text (a JSON file).
+ * ("vc_file_content", Base64 text), read as bytes (an image) or as text (a JSON file).
  */
-public class FileDownloadPacket {
+public class FileDownloadPacket extends ResponseData {
 	public static final int FUNCTION_ID = 303;
 
-	private final FieldParser table;
-
 	public FileDownloadPacket(byte[] body) {
-		table = new FieldParser(body);
+		super(body);
 	}
 
 	/** The file's URL, "" when the reply names none. */
@@ -30,15 +27,7 @@ public class FileDownloadPacket {
 
 	/** The file's bytes, or null when the reply has no readable content. */
 	public byte[] getData() {
-		String text = table.getString("content");
-		if (text == null) {
-			return null;
-		}
-		try {
-			return Base64.getDecoder().decode(text);
-		} catch (IllegalArgumentException e) {
-			return null;
-		}
+		return table.getBytes("vc_file_content");
 	}
 
 	/** The file as UTF-8 text, or null. */

@@ -2,41 +2,29 @@ package com.wellebex.sdk.data.table.core.row;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 /**
- * One row of a reply table, read by column name; it keeps its values when the table moves on.
+ * The current row of a reply table, read by column name: it follows the table as it moves on
+ * (nextRow, moveTo), so one DataRow reads each row in turn.
  */
 public class DataRow {
-	private final Map<String, String> values = new LinkedHashMap<String, String>();
+	private final FieldParser table;
 
-	public DataRow() {
-	}
-
-	/** The current row of a table. */
 	public DataRow(FieldParser table) {
-		for (int c = 0; c < table.getColumnCount(); c++) {
-			values.put(table.getColumnName(c), table.getString(c));
-		}
-	}
-
-	public void setValue(String name, String value) {
-		values.put(name, value);
+		this.table = table;
 	}
 
 	public String getValue(String name) {
-		return values.get(name);
+		return table.getString(name);
 	}
 
 	public String getString(String name, String defaultValue) {
-		String v = values.get(name);
+		String v = getValue(name);
 		return v == null ? defaultValue : v;
 	}
 
 	public double getDouble(String name, int defaultValue) {
 		try {
-			return Double.parseDouble(values.get(name).trim());
+			return Double.parseDouble(getValue(name).trim());
 		} catch (Exception e) {
 			return defaultValue;
 		}

@@ -1,5 +1,6 @@
 package com.wellebex.sdk.model.packet.trade.margin;
 
+import com.wellebex.sdk.data.table.core.row.DataRow;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.core.api.message.format.dataset.FundListWriter;
 import com.wellebex.sdk.common.biz.packet.table.RecordPacket;
@@ -52,6 +53,11 @@ public class FundListResponse extends RecordPacket {
 
 	public FieldParser getDataSet() {
 		return getDataset();
+	}
+
+	/** The table's current row, which follows the table as it moves. */
+	public DataRow getCurrentRow() {
+		return new DataRow(this);
 	}
 
 	public int getRecordCount() {

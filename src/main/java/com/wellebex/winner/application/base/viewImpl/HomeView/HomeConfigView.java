@@ -351,7 +351,7 @@ public class HomeConfigView extends BaseView {
 		if (subscribedStocks != null && (!subscribedStocks.isEmpty())) {
 			TradeRequests.sendBatchBytesRequest(
 					subscribedStocks, IndexComponent.requestTypes,
-					null, handler5);
+					handler5, null);
 		}
 		// Sent on every resume, unlike the once-only launch request.
 		TradeRequests.sendPayQuery(handler5);

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.wellebex.quote.net.protocol.packet.info.QuoteData;
+import com.wellebex.sdk.comm.protocol.packet.quote.reply.QuoteData;
 import com.wellebex.quote.snapshot.HistorySeries;
 import com.wellebex.sdk.comm.protocol.packet.quote.DividendPacket;
 import com.wellebex.sdk.comm.protocol.packet.quote.KlineDatePacket;

@@ -17,7 +17,7 @@ import com.wellebex.sdk.comm.protocol.packet.quote.KlineIndicatorData;
 import com.wellebex.sdk.comm.protocol.packet.quote.KlinePacket;
 import com.wellebex.quote.snapshot.QuoteListPacket;
 import com.wellebex.sdk.comm.protocol.packet.quote.SpecialKlinePacket;
-import com.wellebex.quote.net.protocol.packet.info.QuoteData;
+import com.wellebex.sdk.comm.protocol.packet.quote.reply.QuoteData;
 import com.wellebex.sdk.comm.protocol.packet.quote.reply.data.DividendData;
 import com.wellebex.sdk.comm.protocol.packet.quote.special.SpecialInfoPacket;
 import com.wellebex.sdk.model.StockItem;

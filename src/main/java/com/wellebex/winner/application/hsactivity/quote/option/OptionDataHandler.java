@@ -47,7 +47,7 @@ class OptionDataHandler extends ResultHandler {
 				DecimalFormat nf = NumberFormats.getFormat(resultSet.getStockItem());
 				//行权价
 				QuoteField exePriceField = (QuoteField) resultSet
-						.getField((byte) 117);
+						.getFieldObject((byte) 117);
 				
 				StockItem stockItem = resultSet.getStockItem();
 				// The code table's priceUnit is used first, and the field's own scale otherwise.

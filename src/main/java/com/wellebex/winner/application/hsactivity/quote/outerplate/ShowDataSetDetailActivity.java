@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.common.biz.packet.DataPacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractListActivity;
 import com.wellebex.winner.model.DetailModel;
@@ -18,7 +18,7 @@ import com.wellebex.winner.navigation.DetailViewBuilder;
  */
 public class ShowDataSetDetailActivity extends AbstractListActivity {
 	
-    private FieldParser dataSet;
+    private DataPacket dataSet;
 	private DetailModel detailModel;
 	private String activityTitle;
 	

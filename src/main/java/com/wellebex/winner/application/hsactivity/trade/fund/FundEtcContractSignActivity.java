@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.core.api.message.format.dataset.FundListWriter;
 import com.wellebex.winner.application.base.AppCore;
@@ -345,7 +346,7 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
         // "dfzq" sends a single 7413 request. Otherwise, funds are queried, plus contract funds
         // while no data is held.
         if (appType.equals("dfzq")) {
-            FieldParser request = new FieldParser(103, 7413);
+            TradePacket request = new TradePacket(103, 7413);
             TradeRequests.send(request, responseHandler);
         } else {
             TradeRequests.queryFunds(false, responseHandler);

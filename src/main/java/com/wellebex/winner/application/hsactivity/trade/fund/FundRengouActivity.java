@@ -118,7 +118,7 @@ public class FundRengouActivity extends AbstractFundActivity {
 			}
 			case 7475: {
 
-				com.wellebex.sdk.packet.trade.model.business.agreement.EntrustResponse response = new com.wellebex.sdk.packet.trade.model.business.agreement.EntrustResponse(
+				com.wellebex.sdk.common.business.trade.packets.entrust.EntrustResultPacket response = new com.wellebex.sdk.common.business.trade.packets.entrust.EntrustResultPacket(
 						data);
 				// Any status other than "0" is shown as a failure.
 				if (!"0".equals(response.getStatus())) {

@@ -53,7 +53,7 @@ public class RZDXNewEntrustQueryActivity extends TradeAbstractListActivity {
 		// If no reference set has arrived yet, the 107 reply is dropped without any message.
 		if(this.stockListResponse != null) {
 			if(this.filteredResponse != null) {
-				if(StringUtils.isEmpty((CharSequence) this.filteredResponse.getReturnCode()) || ("0".equals(this.filteredResponse.getReturnCode()))) {
+				if(StringUtils.isEmpty((CharSequence) String.valueOf(this.filteredResponse.getReturnCode())) || ("0".equals(String.valueOf(this.filteredResponse.getReturnCode())))) {
 					int row;
 					for(row = 0; true; ++row) {
 						if(row >= this.filteredResponse.getRowCount()) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.wellebex.sdk.core.packet.biz.trade.TablePacket;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.core.packet.biz.trade.financing.ListQueryRequest;
 import com.wellebex.sdk.core.packet.biz.trade.newstock.CancelOrderResponse;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoButtonViewBsName;
@@ -52,10 +52,10 @@ public class RZDXNewWithdrawActivity extends TradeListActivity<SixInfoButtonView
 			return;
 		}
 
-		this.dataSet = new TablePacket(data);
+		this.dataSet = new FundListResponse(data);
 		this.dataSet.setFunctionId(functionId);
 		if(this.dataSet != null && this.dataSet.getData() != null) {
-			if(StringUtils.isEmpty((CharSequence) this.dataSet.getReturnCode()) || ("0".equals(this.dataSet.getReturnCode()))) {
+			if(StringUtils.isEmpty((CharSequence) String.valueOf(this.dataSet.getReturnCode())) || ("0".equals(String.valueOf(this.dataSet.getReturnCode())))) {
 				int row = 0;
 				while(row < this.dataSet.getRowCount()) {
 					this.dataSet.setIndex(row);

@@ -27,7 +27,7 @@ public class RZDXNewZhiyaQueryActivity extends TradeAbstractListActivity {
 		this.dataSet = new TablePacket(data);
 		this.dataSet.setFunctionId(functionId);
 		if(this.dataSet != null && this.dataSet.getData() != null) {
-			if(StringUtils.isEmpty((CharSequence) this.dataSet.getReturnCode()) || ("0".equals(this.dataSet.getReturnCode()))) {
+			if(StringUtils.isEmpty((CharSequence) String.valueOf(this.dataSet.getReturnCode())) || ("0".equals(String.valueOf(this.dataSet.getReturnCode())))) {
 				int row = 0;
 				while(row < this.dataSet.getRowCount()) {
 					this.dataSet.setIndex(row);

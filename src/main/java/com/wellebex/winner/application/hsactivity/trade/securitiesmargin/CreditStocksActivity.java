@@ -28,9 +28,9 @@ public class CreditStocksActivity  extends TradeAbstractListActivity{
 	protected boolean requestData() {
 		showProgressDialog();
 		ReturnAmountRequest returnAmountRequest = new ReturnAmountRequest();
-		// Sent through sendListRequest rather than the paged request used by
+		// Sent unpaged, rather than as the paged request used by
 		// ClientCreditStocksObjectActivity.
-		TradeRequests.sendListRequest(returnAmountRequest,handler);
+		TradeRequests.sendTradeRequest(returnAmountRequest, handler, false);
 		return true;		
 	}
 

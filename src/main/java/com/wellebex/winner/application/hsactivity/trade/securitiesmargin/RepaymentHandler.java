@@ -8,7 +8,6 @@ import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.common.business.packet.DataSetPacket;
 import com.wellebex.sdk.common.business.packet.margin.CashRepaymentRequest;
 import com.wellebex.sdk.common.business.packet.margin.RepaymentAmountQuery;
-import com.wellebex.sdk.common.net.event.NetworkEvent;
 
 /**
  * Replies of the cash repayment screen: the amounts owed and repayable, the contracts of a
@@ -43,14 +42,7 @@ class RepaymentHandler extends Handler {
 		}
 		int functionId = packet.getFunctionId();
 		if (functionId == FUNCTION_CONTRACTS) {
-			NetworkEvent event;
-			if (packet instanceof NetworkEvent) {
-				event = (NetworkEvent) packet;
-			} else {
-				event = new NetworkEvent();
-				event.setBody(body);
-			}
-			activity.onContractListReceived(event);
+			activity.onContractListReceived(packet);
 		} else if (functionId == new RepaymentAmountQuery().getFunctionId()) {
 			showAmounts(new DataSetPacket(body));
 		} else if (functionId == new CashRepaymentRequest().getFunctionId()) {

@@ -103,7 +103,7 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
 
 	@Override
 	protected BizPacket getQeuryRequest(String starDate, String endDate) {
-		TradePacket bRequest = null;
+		BizPacket bRequest = null;
 
 		if (1 == queryMode) {
 

@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.common.business.packet.trade.fund.FundInfo;
+import com.wellebex.sdk.common.biz.data.trade.fund.RiskCheckResponse;
 import com.wellebex.sdk.common.business.packet.trade.fund.SubscribeRequest;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.EntrustActivity;
@@ -38,7 +39,7 @@ public class FundFixedUnInvestSettingActivity extends EntrustActivity {
 	 * 在界面线程中处理该请求
 	 * @param request
 	 */
-	void postResult(SubscribeRequest request) {
+	void postResult(RiskCheckResponse request) {
 		// Queues the risk check for this request on the UI thread.
 		runOnUiThread(new RiskCheckTask(this, request));
 	}

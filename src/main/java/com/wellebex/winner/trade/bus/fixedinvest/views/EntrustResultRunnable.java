@@ -1,6 +1,6 @@
 package com.wellebex.winner.trade.bus.fixedinvest.views;
 
-import com.wellebex.sdk.common.business.trade.packets.fund.FundInfoPacket;
+import com.wellebex.sdk.common.biz.data.trade.fund.FundInfoResponse;
 
 /**
  * Holds a fund-info reply so that showFundInfo can run later, on whatever thread runs this
@@ -9,9 +9,9 @@ import com.wellebex.sdk.common.business.trade.packets.fund.FundInfoPacket;
 class EntrustResultRunnable implements Runnable {
 
     final FundFixedInvestEntrustView entrustView;
-    final FundInfoPacket reply;
+    final FundInfoResponse reply;
 
-    EntrustResultRunnable(FundFixedInvestEntrustView view, FundInfoPacket packet) {
+    EntrustResultRunnable(FundFixedInvestEntrustView view, FundInfoResponse packet) {
         entrustView = view;
         reply = packet;
     }

@@ -59,8 +59,8 @@ class IPOStockDetailResponseHandler extends ResultHandler {
                         buffer);
                 // Credit replies report status in the return code and the limit as the maximum
                 // amount.
-                if (StringUtils.isEmpty((CharSequence) response
-                        .getReturnCode()) || "0".equals(response.getReturnCode())) {
+                if (StringUtils.isEmpty((CharSequence) String.valueOf(response
+                        .getReturnCode())) || "0".equals(String.valueOf(response.getReturnCode()))) {
                     activity.purchaseAmount
                             .setHint("≤"
                                     + response

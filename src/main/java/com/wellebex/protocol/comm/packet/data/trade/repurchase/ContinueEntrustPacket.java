@@ -24,6 +24,10 @@ public class ContinueEntrustPacket extends TradeRequest {
 		putParam("entrust_date", value);
 	}
 
+	public void setEntrustNo(String value) {
+		putParam("entrust_no", value);
+	}
+
 	public void setPreDate(String value) {
 		putParam("pre_date", value);
 	}

@@ -1,6 +1,6 @@
 package com.wellebex.quote.protocol.packet.reply.snapshot.order;
 
-import com.wellebex.quote.net.protocol.packet.info.QuoteData;
+import com.wellebex.sdk.comm.protocol.packet.quote.reply.QuoteData;
 
 /**
  * A packet read by column name, like its base QuoteData.

@@ -12,6 +12,11 @@ public class AgreementRequest extends TradePacket {
 		super(103, FUNCTION_ID);
 	}
 
+	public AgreementRequest(byte[] body) {
+		super(body);
+		setFunctionId(FUNCTION_ID);
+	}
+
 	public void setFundCode(String fundCode) {
 		putParam("fund_code", fundCode);
 	}

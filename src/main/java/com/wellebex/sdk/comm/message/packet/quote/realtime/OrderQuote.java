@@ -1,12 +1,12 @@
 package com.wellebex.sdk.comm.message.packet.quote.realtime;
 
-import com.wellebex.quote.snapshot.QuotePacket;
+import com.wellebex.quote.protocol.packet.reply.snapshot.order.OrderQueue;
 import com.wellebex.sdk.model.StockItem;
 
 /**
  * A pushed quote of one stock: its name, new price and settlement price.
  */
-public class OrderQuote extends QuotePacket {
+public class OrderQuote extends OrderQueue {
 	public OrderQuote(byte[] body) {
 		super(body);
 	}

@@ -1,11 +1,11 @@
 package com.wellebex.sdk.comm.packet.base.trade.stock;
 
-import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 
 /**
  * Buy entrust of a normal account (302).
  */
-public class OrderRequestPacket extends TradePacket {
+public class OrderRequestPacket extends AuthProductResponse {
 	public static final int FUNCTION_ID = 302;
 
 	public OrderRequestPacket() {

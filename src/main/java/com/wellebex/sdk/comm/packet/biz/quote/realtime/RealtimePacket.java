@@ -20,10 +20,6 @@ public class RealtimePacket extends RealtimeQuote {
 		return getRowCount();
 	}
 
-	public StockItem getStockItem() {
-		return getStock();
-	}
-
 	/** Makes the row of the given stock current; false when the reply has none. */
 	public boolean locateStock(StockItem stock) {
 		return seek(stock);

@@ -1,15 +1,15 @@
 package com.wellebex.sdk.comm.packet.biz.trade.intention;
 
-import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.sdk.common.biz.base.margin.EntrustRequest;
 
 /**
  * Intention entrust of the new third market (332).
  */
-public class IntentionEntrustPacket extends TradePacket {
+public class IntentionEntrustPacket extends EntrustRequest {
 	public static final int FUNCTION_ID = 332;
 
 	public IntentionEntrustPacket() {
-		super(103, FUNCTION_ID);
+		setFunctionId(FUNCTION_ID);
 	}
 
 	public IntentionEntrustPacket(byte[] body) {

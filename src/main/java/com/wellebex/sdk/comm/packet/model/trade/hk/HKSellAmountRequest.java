@@ -27,4 +27,20 @@ public class HKSellAmountRequest extends TradePacket {
 	public void setEntrustProp(String entrustProp) {
 		putParam("entrust_prop", entrustProp);
 	}
+
+	public void setAccount(String account) {
+		putParam("account", account);
+	}
+
+	public void setShareholderCode(String shareholderCode) {
+		putParam("shareholder_code", shareholderCode);
+	}
+
+	public void setMarket(String market) {
+		putParam("market", market);
+	}
+
+	public void setSeat(String seat) {
+		putParam("seat", seat);
+	}
 }

@@ -1,11 +1,11 @@
 package com.wellebex.sdk.comm.packet.trade.biz.vote;
 
-import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 
 /**
  * Net vote meeting and stock query (7806).
  */
-public class VoteStockRequest extends TradePacket {
+public class VoteStockRequest extends AuthProductResponse {
 	public static final int FUNCTION_ID = 7806;
 
 	public VoteStockRequest() {

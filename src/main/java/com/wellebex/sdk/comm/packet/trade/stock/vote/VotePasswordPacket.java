@@ -1,12 +1,16 @@
 package com.wellebex.sdk.comm.packet.trade.stock.vote;
 
-import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
  * Net vote password entrust (302).
  */
-public class VotePasswordPacket extends TradePacket {
+public class VotePasswordPacket extends TradeRequest {
 	public static final int FUNCTION_ID = 302;
+
+	public VotePasswordPacket() {
+		setFunctionId(FUNCTION_ID);
+	}
 
 	public VotePasswordPacket(byte[] body) {
 		super(body);

@@ -1,12 +1,12 @@
 package com.wellebex.sdk.comm.protocol.packet.quote.level;
 
-import com.wellebex.quote.snapshot.QuotePacket;
+import com.wellebex.sdk.common.packet.business.quote.level.FiveLevelQuote;
 
 /**
  * A quote reply read level by level: one row per stock with its prices (decimal columns) and the
  * stock in "code" and "code_type".
  */
-public class LevelData extends QuotePacket {
+public class LevelData extends FiveLevelQuote {
 	public LevelData(byte[] body) {
 		super(body);
 	}

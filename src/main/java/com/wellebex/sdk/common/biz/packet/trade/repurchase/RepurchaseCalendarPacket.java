@@ -1,11 +1,11 @@
 package com.wellebex.sdk.common.biz.packet.trade.repurchase;
 
-import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+import com.wellebex.sdk.common.biz.packet.BizPacket;
 
 /**
  * A trade packet, function 28542 of system 103.
  */
-public class RepurchaseCalendarPacket extends TradeRequest {
+public class RepurchaseCalendarPacket extends BizPacket {
 	public RepurchaseCalendarPacket() {
 		setSystemNo(103);
 		setFunctionId(28542);

@@ -1,11 +1,11 @@
 package com.wellebex.sdk.common.biz.packet.trade.repurchase;
 
-import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+import com.wellebex.sdk.common.biz.packet.BizPacket;
 
 /**
  * A trade packet, function 28541 of system 103.
  */
-public class RepurchaseContractPacket extends TradeRequest {
+public class RepurchaseContractPacket extends BizPacket {
 	public RepurchaseContractPacket() {
 		setSystemNo(103);
 		setFunctionId(28541);

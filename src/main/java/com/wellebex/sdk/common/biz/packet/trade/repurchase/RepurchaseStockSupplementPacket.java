@@ -1,11 +1,11 @@
 package com.wellebex.sdk.common.biz.packet.trade.repurchase;
 
-import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+import com.wellebex.sdk.common.biz.packet.BizPacket;
 
 /**
  * A trade packet, function 7790 of system 103.
  */
-public class RepurchaseStockSupplementPacket extends TradeRequest {
+public class RepurchaseStockSupplementPacket extends BizPacket {
 	public RepurchaseStockSupplementPacket() {
 		setSystemNo(103);
 		setFunctionId(7790);

@@ -1,11 +1,11 @@
 package com.wellebex.sdk.common.biz.packet.trade.repurchase;
 
-import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+import com.wellebex.sdk.common.biz.packet.BizPacket;
 
 /**
  * A trade packet, function 28540 of system 103.
  */
-public class RepurchaseSummaryPacket extends TradeRequest {
+public class RepurchaseSummaryPacket extends BizPacket {
 	public RepurchaseSummaryPacket() {
 		setSystemNo(103);
 		setFunctionId(28540);

@@ -1,11 +1,11 @@
 package com.wellebex.sdk.common.biz.packet.trade.repurchase;
 
-import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+import com.wellebex.sdk.common.biz.packet.BizPacket;
 
 /**
  * A trade packet, function 28538 of system 103.
  */
-public class RepurchaseSupplementQueryPacket extends TradeRequest {
+public class RepurchaseSupplementQueryPacket extends BizPacket {
 	public RepurchaseSupplementQueryPacket() {
 		setSystemNo(103);
 		setFunctionId(28538);

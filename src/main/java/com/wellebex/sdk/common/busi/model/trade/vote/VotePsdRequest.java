@@ -1,11 +1,11 @@
 package com.wellebex.sdk.common.busi.model.trade.vote;
 
-import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+import com.wellebex.sdk.comm.packet.trade.stock.vote.VotePasswordPacket;
 
 /**
  * A trade packet, function 7806 of system 103.
  */
-public class VotePsdRequest extends TradeRequest {
+public class VotePsdRequest extends VotePasswordPacket {
 	public VotePsdRequest() {
 		setSystemNo(103);
 		setFunctionId(7806);

@@ -19,4 +19,13 @@ public class EntrustResultPacket extends TradeRequest {
 	public String getEntrustNo() {
 		return getString("entrust_no");
 	}
+
+	/** "0" when the entrust went through, else the error number. */
+	public String getStatus() {
+		return getErrorNo();
+	}
+
+	public String getSerialNo() {
+		return getString("serial_no");
+	}
 }

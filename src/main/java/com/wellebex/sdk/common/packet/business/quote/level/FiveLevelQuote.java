@@ -1,11 +1,11 @@
 package com.wellebex.sdk.common.packet.business.quote.level;
 
-import com.wellebex.quote.snapshot.QuoteBase;
+import com.wellebex.sdk.comm.protocol.packet.quote.reply.QuoteData;
 
 /**
  * A quote packet, function 554 of system 109.
  */
-public class FiveLevelQuote extends QuoteBase {
+public class FiveLevelQuote extends QuoteData {
 	public FiveLevelQuote() {
 		setSystemNo(109);
 		setFunctionId(554);

@@ -1,11 +1,11 @@
 package com.wellebex.sdk.protocol.biz.trade.fund.cash;
 
-import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+import com.wellebex.sdk.comm.biz.trade.fund.cash.AgreementRequest;
 
 /**
  * A trade packet, function 7471 of system 103.
  */
-public class CashAgreementPacket extends TradeRequest {
+public class CashAgreementPacket extends AgreementRequest {
 	public CashAgreementPacket() {
 		setSystemNo(103);
 		setFunctionId(7471);

@@ -32,6 +32,11 @@ public class NewStockRationQuery extends TradeRequest {
 		putParam("stock_code", value);
 	}
 
+	/** The market of the code the user typed (its exchange type). */
+	public void setCurrentCode(String value) {
+		putParam("exchange_type", value);
+	}
+
 	public void setEnterpriseCode(String value) {
 		putParam("enterprise_code", value);
 	}

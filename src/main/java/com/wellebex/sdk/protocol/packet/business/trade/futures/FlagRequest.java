@@ -3,7 +3,7 @@ package com.wellebex.sdk.protocol.packet.business.trade.futures;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 1502 of system 103.
+ * The futures status watch, function 1502 of system 103.
  */
 public class FlagRequest extends TradeRequest {
 	public FlagRequest() {
@@ -14,5 +14,10 @@ public class FlagRequest extends TradeRequest {
 	public FlagRequest(byte[] body) {
 		super(body);
 		setFunctionId(1502);
+	}
+
+	/** The status flag the futures status watch asks with ("0": the current status). */
+	public void setValue(String value) {
+		putParam("flag", value);
 	}
 }

@@ -22,6 +22,11 @@ public class FortuneQuery extends QuoteBase {
 	}
 
 	public boolean hasItem(StockItem stock) {
-		return containsStock(stock);
+		return seek(stock);
+	}
+
+	/** The name of the stock that hasItem found. */
+	public String getValue() {
+		return getStockName();
 	}
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.wellebex.sdk.common.protocol.market.quote.detail.QuoteDetail;
+import com.wellebex.quote.snapshot.TradeDetailPacket;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.model.StockInfo;
@@ -69,7 +69,7 @@ public class ChengjiaomingxiLayout extends LinearLayout {
         }
     }
 
-    public void showDetail(QuoteDetail quote, StockInfo stock) {
+    public void showDetail(TradeDetailPacket quote, StockInfo stock) {
         post(new ChengjiaomingAdapterSetup(this, quote, stock));
     }
 

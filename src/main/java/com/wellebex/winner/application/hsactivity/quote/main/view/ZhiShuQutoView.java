@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.base.model.series.QuoteSeries;
+import com.wellebex.quote.base.series.SeriesData;
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.quote.snapshot.ExtendedSeries;
 import com.wellebex.quote.snapshot.NumberFormats;
@@ -126,13 +127,13 @@ public class ZhiShuQutoView extends LinearLayout implements ListProvider {
 				for (int i = 0; i < items.size(); ++i) {
 					StockItem item = items.get(i);
 					if (change.containsStock(item)) {
-						QuoteSeries series = change.getSeries(item);
+						SeriesData series = change.getSeries(item);
 						StockEntry entry = NumberFormats.getStockTable().lookup(item.getMarket());
 						if (entry != null) {
 							unit = entry.unit;
 						}
-						float newPrice = series.getData().getRawPrice() / unit;
-						float volume = series.getData().getVolume();
+						float newPrice = series.getSnapshot().getLastPrice() / unit;
+						float volume = series.getSnapshot().getVolume();
 						for(int k = 0 ;k < indexItems.size() ; k++ ){
 							if(indexItems.get(k).code.equals(item.getCode())){
 								indexItems.get(k).trendColor = QuoteColors.compareColor(newPrice, indexItems.get(k).prevClose);
@@ -346,7 +347,7 @@ public class ZhiShuQutoView extends LinearLayout implements ListProvider {
      * Sends the batch request first, then starts pushes. Pair it with unregisterPush.
      */
     public void refresh() {
-    	TradeRequests.sendBatchBytesRequest(items, IndexComponent.requestTypes, null, this.handler);
+    	TradeRequests.sendBatchBytesRequest(items, IndexComponent.requestTypes, this.handler, null);
     	PushManager.register(this);
     }
 	
