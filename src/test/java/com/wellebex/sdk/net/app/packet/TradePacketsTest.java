@@ -110,7 +110,7 @@ public class TradePacketsTest {
 		assertFalse(synced.nextRow());
 
 		String json = "{\"home\":[1,2]}";
-		FileDownloadPacket file = new FileDownloadPacket(reply(new String[] {"file_url", "content"},
+		FileDownloadPacket file = new FileDownloadPacket(reply(new String[] {"file_url", "vc_file_content"},
 				new String[] {"cfg/home.json", Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8))}));
 		assertEquals("cfg/home.json", file.getFileUrl());
 		assertEquals(json, file.getContent());

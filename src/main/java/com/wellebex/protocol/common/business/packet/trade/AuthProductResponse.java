@@ -11,6 +11,11 @@ public class AuthProductResponse extends TradeRequest {
 		setFunctionId(28558);
 	}
 
+	/** A trade request (system 103) of the given function. */
+	public AuthProductResponse(int functionId) {
+		super(103, functionId);
+	}
+
 	public AuthProductResponse(byte[] body) {
 		super(body);
 		setFunctionId(28558);

@@ -89,8 +89,8 @@ public class QuoteData extends QuotePacket {
 		return getString("turnover_rate");
 	}
 
-	public int getVolume() {
-		return getInt("50");
+	public String getVolume() {
+		return getString("50");
 	}
 
 	public String getVolumeRatio() {

@@ -9,6 +9,11 @@ public class GenericRequestPacket extends TradeRequest {
 	public GenericRequestPacket() {
 	}
 
+	/** A trade request (system 103) of the given function. */
+	public GenericRequestPacket(int functionId) {
+		super(103, functionId);
+	}
+
 	public GenericRequestPacket(byte[] body) {
 		super(body);
 	}

@@ -36,7 +36,7 @@ class ColligateHandler extends ResultHandler {
 				show(PacketParser.parse(list.getPacketBytes(i)));
 			}
 		} else {
-			show(PacketParser.parse(packet.getBody()));
+			show(PacketParser.parse(packet.toBytes()));
 		}
 	}
 

@@ -41,7 +41,7 @@ class TickHandler extends ResultHandler {
 		if (!(msg.obj instanceof Packet)) {
 			return;
 		}
-		QuoteBase quote = PacketParser.parse(((Packet) msg.obj).getBody());
+		QuoteBase quote = PacketParser.parse(((Packet) msg.obj).toBytes());
 		if (tickActivity != null) {
 			tickActivity.loading = false;
 			if (quote instanceof QuoteCurrDayTickQueryPacket) {

@@ -54,7 +54,7 @@ public class OtcShuhuiActivity extends AbstractOtcActivity {
 		switch (packet.getFunctionId()) {
 		case 10413:
 			AuthProductResponse authProductResponse = new AuthProductResponse(data);
-			String error_no = authProductResponse.getErrorCode();
+			String error_no = authProductResponse.getErrorNo();
 			String msg = null;
 			if ("0".equals(error_no) || StringUtils.isEmpty((CharSequence) error_no)) {
 				msg = "基金赎回已提交,合同号:" + authProductResponse.getString("allot_no");

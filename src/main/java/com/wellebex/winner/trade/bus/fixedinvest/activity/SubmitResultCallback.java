@@ -31,7 +31,7 @@ class SubmitResultCallback extends ResultHandler {
         Packet result = (Packet) msg.obj;
         // Success needs both error number 0 and error code "0"; a successful reply with any other
         // function id is ignored.
-        if (result.getErrorNum() == 0 && "0".equals(result.getErrorCode())) {
+        if (result.getErrorNum() == 0 && "0".equals(String.valueOf(result.getErrorCode()))) {
             if (7423 == result.getFunctionId()) {
                 RiskCheckResponse response = new RiskCheckResponse(result.getMessageBody());
                 // The risk-check result goes back to the activity, which decides whether to

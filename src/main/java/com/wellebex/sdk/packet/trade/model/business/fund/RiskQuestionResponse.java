@@ -39,8 +39,9 @@ public class RiskQuestionResponse extends TradeRequest {
 		return getString("score");
 	}
 
-	public boolean isMultiSelect() {
-		return "1".equals(getString("multi_select"));
+	/** The question's multi-select flag: "1" when several answers may be chosen. */
+	public String isMultiSelect() {
+		return getString("multi_select");
 	}
 
 	public void selectItem(int row) {
