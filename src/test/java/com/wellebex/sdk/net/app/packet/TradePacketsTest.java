@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.wellebex.sdk.comm.packet.base.query.QueryResultPacket;
 import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.sdk.data.table.core.row.DataRow;
 import com.wellebex.sdk.core.model.packet.macs.FileDownloadPacket;
 import com.wellebex.sdk.core.packet.biz.trade.agreement.AgreementPacket;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 import com.wellebex.sdk.net.app.packet.trade.fund.FundRedeemRequest;
 import com.wellebex.sdk.net.app.packet.trade.stock.StockSaleQuery;
@@ -116,5 +119,32 @@ public class TradePacketsTest {
 		assertEquals(json, file.getContent());
 		assertEquals(json.length(), file.getData().length);
 		assertNull(new FileDownloadPacket(reply(new String[] {"file_url"}, new String[] {"x"})).getData());
+	}
+
+	@Test
+	public void holdingRowsReadThroughOneRowAndFilteredByMarket() {
+		// The hold page sums market values through one row taken before it walks the table.
+		FundListResponse hold = new FundListResponse(reply(new String[] {"stock_code", "market_value"},
+				new String[] {"600000", "1000.5"}, new String[] {"000001", "200"}));
+		DataRow row = hold.getCurrentRow();
+		hold.beforeFirst();
+		double total = 0;
+		while (hold.nextRow()) {
+			total += row.getDouble("market_value", 0);
+		}
+		assertEquals(1200.5, total, 0.001);
+
+		// The connect hold pages drop the rows of other markets from the query result.
+		QueryResultPacket result = new QueryResultPacket(reply(new String[] {"stock_code", "code_type"},
+				new String[] {"00700", "9729"}, new String[] {"600000", "4353"}));
+		for (int i = result.getRowCount() - 1; i >= 0; i--) {
+			result.setIndex(i);
+			if ((result.getCodeType() & 0xFF00) != 0x2600) {
+				result.removeRow(i);
+			}
+		}
+		assertEquals(1, result.getRows().size());
+		result.setIndex(0);
+		assertEquals("00700", result.getStockCode());
 	}
 }
