@@ -36,6 +36,15 @@ public class PushMessage extends QuoteSnapshot implements Serializable {
 		this.extras = extras;
 	}
 
+	public String getTitle() {
+		return title;
+	}
+
+	/** The notification's text (getContent is the packet's bytes). */
+	public String getText() {
+		return content;
+	}
+
 	public String getMsgType() {
 		return msgType;
 	}

@@ -1,0 +1,26 @@
+package com.wellebex.winner.application.hsactivity.guide;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.wellebex.winner.application.hsactivity.hybird.HtmlActivity;
+
+/**
+ * The beginners' guide (menu "1"): the web page shows the config's "guide" entry, an address or
+ * the text itself.
+ */
+public class GuideActivity extends HtmlActivity {
+
+	@Override
+	public void onWellebexCreate(Bundle savedInstanceState) {
+		Intent intent = getIntent();
+		if (intent.getStringExtra("key_url") == null) {
+			String guide = getWinnerApplication().getConfigManager().getString("guide");
+			intent.putExtra("key_url", guide == null ? "" : guide);
+		}
+		if (intent.getStringExtra("activity_title_key") == null) {
+			intent.putExtra("activity_title_key", "新手引导");
+		}
+		super.onWellebexCreate(savedInstanceState);
+	}
+}

@@ -1,0 +1,8 @@
+package com.wellebex.winner.application.hsactivity.timer;
+
+/**
+ * Told when a VerifyCountDownTimer has run out.
+ */
+public interface CountDownListener {
+	void onCountDownFinish();
+}
