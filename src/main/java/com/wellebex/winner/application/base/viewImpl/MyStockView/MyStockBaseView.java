@@ -53,6 +53,12 @@ public abstract class MyStockBaseView {
     protected StockComparator stockComparator = new StockComparator(this);
 
     protected MyStockView parentView;
+    /** The swipe row now open, closed when another is touched. */
+    HorizontalSwipeView openedSwipeView;
+    /** The financial products banner of the page. */
+    ImageView bannerImage;
+    /** The page's action button (the holdings page's add button). */
+    View button;
     protected Context context;
     protected View rootView;
 

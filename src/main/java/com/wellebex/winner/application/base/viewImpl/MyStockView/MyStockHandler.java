@@ -63,7 +63,7 @@ class MyStockHandler extends ResultHandler {
                                 && !saveCodes.equals(newestStockCodes)) {
                             AppCore.getInstance().getPreferences()
                                     .setMyStockCodes(newestStockCodes);
-                            owner.handler.refreshPage();
+                            owner.parentView.refreshPage();
                             owner.showSyncNotification();
                         } else {
                             owner.showSyncNotification();

@@ -49,6 +49,21 @@ public class MyStockPanel extends MyStockBaseView {
 	 */
 	String upDownType = "1";
 
+	PullToRefreshListView stockListView;
+	List<String> stockList2;
+	View emptyView2;
+	ImageView financialIcon;
+	Button loginButton;
+	TextView titleName;
+	TextView newPriceTitle;
+	TextView changeTitle;
+	View titleNameLayout;
+	View newPriceLayout;
+	View changeLayout;
+	ImageView changeStateIcon;
+	ImageView newPriceStateIcon;
+	int pageIndex;
+
 	/**
 	 * Appends to stockList without clearing it, so the caller must clear first. Each entry's index
 	 * is its position in the stored list.
@@ -87,7 +102,7 @@ public class MyStockPanel extends MyStockBaseView {
 			}
 
 		} else if (view == emptyView2) {
-			handler.showKeyBoard();
+			parentView.showKeyBoard();
 		}
 	}
 
@@ -100,7 +115,7 @@ public class MyStockPanel extends MyStockBaseView {
 		// The flag is reset to "false" after refreshing, so each change refreshes the list once.
 		String str_mystock_change_jug = AppCore.getInstance().getPreferences().getString("mystock_change_jug");
 		if (str_mystock_change_jug.equals("true")) {
-			handler.refreshPage();
+			parentView.refreshPage();
 			adapter.notifyDataSetChanged();
 			AppCore.getInstance().getPreferences().setString("mystock_change_jug", "false");
 		}
@@ -318,14 +333,14 @@ public class MyStockPanel extends MyStockBaseView {
 						&& ("1").equals(upDownType)) {
 					StockQuoteHelper.refreshStockQuotes(handler7);
 				}
-				handler.refreshPage();
+				parentView.refreshPage();
 			} else if (newStocks.length != saveList.size()
 					&& ("1").equals(upDownType)) {
 				StockQuoteHelper.refreshStockQuotes(handler7);
 			}
 		} else if (newStocks.length > 0) {
 			AppCore.getInstance().getPreferences().setMyStockCodes(newStockCodeStr);
-			handler.refreshPage();
+			parentView.refreshPage();
 		}
 	}
 
