@@ -63,4 +63,41 @@ public class PullHListView extends HListView {
 	public void setItemPadding(int top, int bottom, int left, int right) {
 		setCellPadding(top, bottom, left, right);
 	}
+
+	private int currentPage;
+
+	/**
+	 * Ends a pull that loaded nothing, so the list can be pulled again.
+	 */
+	public void refreshPager() {
+		listView.setSelection(listView.getFirstVisiblePosition());
+	}
+
+	/**
+	 * Shows the rows of the page from its first one.
+	 */
+	public void setCurrentPage(int row) {
+		currentPage = row;
+		listView.setSelection(row);
+	}
+
+	/**
+	 * The page shown and whether pages come before and after it: pulling past an end with no page
+	 * there only tells the page listener, which says so.
+	 */
+	public void updatePageInfo(int page, boolean hasPrevious, boolean hasNext) {
+		currentPage = page;
+		setContentDescription("第" + page + "页" + (hasPrevious ? "" : "(首页)") + (hasNext ? "" : "(末页)"));
+	}
+
+	public int getCurrentPage() {
+		return currentPage;
+	}
+
+	/**
+	 * The title view of a column.
+	 */
+	public android.view.View getItemView(int column) {
+		return column >= 0 && column < header.getChildCount() ? header.getChildAt(column) : null;
+	}
 }

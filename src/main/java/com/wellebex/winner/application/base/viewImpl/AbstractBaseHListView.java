@@ -378,4 +378,68 @@ public abstract class AbstractBaseHListView extends BaseView implements
 		}
 		return sortName;
 	}
+
+	/** The page number last announced. */
+	int lastPage = -1;
+	/** A request for the list is on its way. */
+	boolean loading;
+	/** The sort field taken when a sorted column is tapped again while loading. */
+	int scrollOffset;
+	/** Hears each change of the sort field. */
+	protected SelectionListener sortHelper;
+
+	/**
+	 * A reply for the list has started to come in.
+	 */
+	protected void onDataStart() {
+		loading = false;
+	}
+
+	/**
+	 * Works out whether pages come before and after the one shown.
+	 */
+	protected void computeTotalCount() {
+		notFirstPage = sortIndex != 0;
+	}
+
+	/**
+	 * Follows the quotes of the rows shown by push.
+	 */
+	protected void registerListener() {
+		PushManager.register(this);
+	}
+
+	/**
+	 * Shows the page the list moves to (from startPos) while its rows are asked for.
+	 */
+	protected void showPage() {
+		selectedPos = -1;
+		loading = true;
+	}
+
+	/**
+	 * Starts the next page from a fresh list.
+	 */
+	protected void resetListData() {
+		if (adapter != null) {
+			adapter.setCount(0);
+			adapter.notifyDataSetChanged();
+		}
+		showPage();
+	}
+
+	/**
+	 * The sort changed: the title shows it and the list is asked for again from its first row.
+	 */
+	protected void trackPage(String title) {
+		setTitle(title);
+		startPos = 0;
+		requestData();
+	}
+
+	/**
+	 * A packet of the list's handler that is not a list reply.
+	 */
+	protected void onMessage(Packet packet) {
+	}
 }
