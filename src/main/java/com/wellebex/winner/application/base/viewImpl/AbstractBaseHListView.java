@@ -82,7 +82,7 @@ public abstract class AbstractBaseHListView extends BaseView implements
 	}
 
 	@Override
-	public void initView() {
+	public void initData() {
 		rootView = (LinearLayout) inflater.inflate(
 				R.layout.quote_index_activity, null);
 		// loadPageSize runs before any request so "list_size" sets the page size.

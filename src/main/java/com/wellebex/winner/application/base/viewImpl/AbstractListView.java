@@ -46,7 +46,7 @@ public abstract class AbstractListView extends BaseView  {
 	private boolean initialized = false;
 	
 	@Override
-	public void initView() {
+	public void initData() {
 		View emptyView = findView(android.R.id.empty);
 		// android.R.id.list is required; the empty view is optional.
 		listView = (ListView) findView(android.R.id.list);
@@ -63,11 +63,11 @@ public abstract class AbstractListView extends BaseView  {
 		if (isPullEnabled() && listView != null) {
 			listView.setOnScrollListener(getScrollListener());
 		}
-		// On a repeated initView, the previously set adapter is attached to the newly found list.
+		// On a repeated initData, the previously set adapter is attached to the newly found list.
 		if (initialized && listView != null) {
 			setAdapter(adapter);
 		}
-		// Posted, so the focus check runs after initView returns.
+		// Posted, so the focus check runs after initData returns.
 		handler3.post(checkLayoutRunnable);
 		initialized = true;
 	}

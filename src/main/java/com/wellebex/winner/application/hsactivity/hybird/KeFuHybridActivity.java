@@ -75,7 +75,7 @@ public class KeFuHybridActivity extends Activity {
         }
     }
 
-    private void openImageChooser(ValueCallback<Uri> uploadMsg) {
+    void openImageChooser(ValueCallback<Uri> uploadMsg) {
         uploadCallback = uploadMsg;
         Intent filePickerIntent = new Intent(Intent.ACTION_GET_CONTENT);
         filePickerIntent.addCategory(Intent.CATEGORY_OPENABLE);

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.hybird;
 
+import com.wellebex.winner.application.items.MySoftKeyBoard;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -41,6 +42,8 @@ public class MyStockWebViewActivity extends AbstractActivity implements
 	String title;
 	Map<String, String> titleMap;
 	Boolean noTitle;
+	/** Built on the first tap on the empty page, to type a stock to add. */
+	MySoftKeyBoard softKeyBoard;
 
 	protected View.OnClickListener clickListener = new LeftBackClickListener(this);
 	WebChromeClient chromeClient = new TitleWebChromeClient(this);

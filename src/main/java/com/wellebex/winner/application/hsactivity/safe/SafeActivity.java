@@ -26,7 +26,7 @@ public class SafeActivity extends AbstractActivity {
 
 	@Override
 	public CharSequence getCustomeTitle() {
-		return this.getActivityStruct().b();
+		return this.getActivityStruct().getTitle();
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class SafeScannerActivity extends AbstractActivity {
 
 	@Override
 	public CharSequence getCustomeTitle() {
-		return this.getActivityStruct().b();
+		return this.getActivityStruct().getTitle();
 	}
 
 	@Override

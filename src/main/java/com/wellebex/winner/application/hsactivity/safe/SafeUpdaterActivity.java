@@ -45,7 +45,7 @@ public class SafeUpdaterActivity extends AbstractActivity {
 
 	@Override
 	public CharSequence getCustomeTitle() {
-		return this.getActivityStruct().b();
+		return this.getActivityStruct().getTitle();
 	}
 
 	@Override

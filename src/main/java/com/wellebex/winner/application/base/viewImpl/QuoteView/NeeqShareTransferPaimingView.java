@@ -52,7 +52,7 @@ public class NeeqShareTransferPaimingView extends AbstractBaseHListView {
     }
 
     @Override
-    protected void initData2() {
+    protected void initColumns() {
 
         // columnNames and columnIds are parallel, with 18 entries each. An id of -1 marks a column
         // with no field id.

@@ -63,8 +63,8 @@ public class RegionView extends AbstractBaseHListView {
 		startPos = 0;
 		sortIndex = 0;
 		pageSize = 20;
-		Date date = updateSortTitle();
-		scheduleRefresh(date);
+		updateSortTitle();
+		scheduleRefresh(calendar.getTime());
 		requestKey = new StockItem(resultSet.getFieldString((byte) 114),
 				resultSet.getCodeInfo().getMarketType());
 		requestSector();
@@ -108,7 +108,7 @@ public class RegionView extends AbstractBaseHListView {
 	private void requestPrice() {
 		requestType2 = 0;
 		NetworkSender.cancel(sortSpec);
-		adapter.setItemCount(0);
+		adapter.setCount(0);
 		adapter.notifyDataSetChanged();
 		requestId = TradeRequests.sendBytesWithOptionalFund(requestType,
 				startPos, (short) (pageSize + 1), 10057, sortOrder,
@@ -126,7 +126,7 @@ public class RegionView extends AbstractBaseHListView {
 	private void requestSector() {
 		requestType2 = 1;
 		NetworkSender.cancel(sortSpec);
-		adapter.setItemCount(0);
+		adapter.setCount(0);
 		adapter.notifyDataSetChanged();
 		requestId = TradeRequests.sendBytesRequestWithFund(requestType,
 				startPos, (short) (pageSize + 1), sortFieldId, sortOrder,
@@ -147,10 +147,10 @@ public class RegionView extends AbstractBaseHListView {
 
 	@Override
 	protected void setSortKey(int keyId, String string) {
-		// In mode 1, the columns are switched through initData2 and the adapter is rebuilt. A mode
+		// In mode 1, the columns are switched through initColumns and the adapter is rebuilt. A mode
 		// 0 request is sent before the base class handles the key.
 		if (requestType2 == 1) {
-			initData2();
+			initColumns();
 			setupAdapter();
 			requestPrice();
 		}
@@ -192,7 +192,7 @@ public class RegionView extends AbstractBaseHListView {
 	}
 
 	@Override
-	protected void initData2() {
+	protected void initColumns() {
 		columnNames = new String[] { "板块名称", "加权涨跌", "领涨股", "领涨幅", "领跌股",
 				"领跌幅" };
 		columnIds = new int[] { -1, 10057, -1, -1, -1, -1 };

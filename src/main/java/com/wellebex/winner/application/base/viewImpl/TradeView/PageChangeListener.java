@@ -27,7 +27,7 @@ import java.util.List;
 
 		@Override
 		public void onPageSelected(int position) {
-			owner.menuBar.selectTab(position);
+			owner.menuBar.setCurrentTab(position);
 			List<AccountInfo> list = AppCore.getInstance().getStockDataManager().getAccounts();
 			// The account switch runs only when there are accounts; the current account is then
 			// expected to be set.

@@ -45,7 +45,7 @@ public class TradeGridBaseView {
 	}
 
 	private Button createButton(FunctionItem item) {
-		return item != null ? createConfiguredButton(item.getTitle(), item.getIconResId(), item.getJumpId(), item.getTradeType(), item.getIndex()) : null;
+		return item != null ? createConfiguredButton(item.getName(), item.getIcon(), item.getJumpId(), item.getTradeType(), item.getSelectedTab()) : null;
 	}
 
 	/**
@@ -79,9 +79,9 @@ public class TradeGridBaseView {
 	}
 
 	/**
-	 * setItems must be called first, since the loop walks items directly.
+	 * setFunctions must be called first, since the loop walks items directly.
 	 */
-	public void inflate2(ViewGroup container) {
+	public void attachTo(ViewGroup container) {
 		LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		ViewGroup homeLayout = (ViewGroup) inflater.inflate(R.layout.home_ninecase_layout, container);
         moreRootView = homeLayout.findViewById(R.id.root_layout);
@@ -102,8 +102,22 @@ public class TradeGridBaseView {
 		gridView.setAdapter(adapter);
 	}
 
-	public void setItems(List<FunctionItem> items) {
+	public void setFunctions(List<FunctionItem> items) {
 		this.items = items;
+	}
+
+	/**
+	 * Other name of setFunctions, used by the trade home screens; subclasses override setFunctions.
+	 */
+	public void setItems(List<FunctionItem> items) {
+		setFunctions(items);
+	}
+
+	/**
+	 * Other name of attachTo, used by the trade home screens; subclasses override attachTo.
+	 */
+	public void inflate2(ViewGroup container) {
+		attachTo(container);
 	}
 
 	/**

@@ -67,7 +67,7 @@ public class TradeTopGridView extends TradeGridBaseView{
 	
 	
 	@Override
-	public void inflate2(ViewGroup container) {
+	public void attachTo(ViewGroup container) {
 		LayoutInflater inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		ViewGroup homeLayout = (ViewGroup) inflater.inflate(
@@ -97,7 +97,7 @@ public class TradeTopGridView extends TradeGridBaseView{
 	}
 	
 	@Override
-	public void setItems(List<FunctionItem> items) {
+	public void setFunctions(List<FunctionItem> items) {
 		items2 = items;
 	}
 	

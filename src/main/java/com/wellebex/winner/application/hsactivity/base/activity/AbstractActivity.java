@@ -22,6 +22,8 @@ import com.wellebex.stockwinner.dhzq.R;
 
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.menu.ActivityStackManager;
+import com.wellebex.winner.application.menu.MenuItem;
+import com.wellebex.winner.application.menu.MenuRegistry;
 import com.wellebex.winner.model.ActivityEntry;
 
 /**
@@ -141,6 +143,13 @@ public abstract class AbstractActivity extends Activity {
 
 	public void setActivityId(String activityId) {
 		this.activityId = activityId;
+	}
+
+	/**
+	 * This screen's menu entry: the registry item of its activity id, null when it has none.
+	 */
+	public MenuItem getActivityStruct() {
+		return activityId == null ? null : MenuRegistry.getInstance().findItem(activityId);
 	}
 
 	public AppCore getWinnerApplication() {

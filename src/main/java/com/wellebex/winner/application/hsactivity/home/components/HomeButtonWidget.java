@@ -52,7 +52,7 @@ public class HomeButtonWidget
 
   @Override
   @SuppressLint("InlinedApi")
-  public void inflate2(ViewGroup paramViewGroup)
+  public void attachTo(ViewGroup paramViewGroup)
   {
     Iterator localIterator = this.items3.iterator();
     while (localIterator.hasNext())

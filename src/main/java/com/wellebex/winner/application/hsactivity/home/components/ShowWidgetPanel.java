@@ -138,7 +138,7 @@ public class ShowWidgetPanel extends TradeGridBaseView {
 
     @SuppressLint("InflateParams")
     @Override
-    public void inflate2(ViewGroup parent) {
+    public void attachTo(ViewGroup parent) {
         LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Group names are kept parallel to items3 by position, with null mapped to "" so the
         // margin comparisons below can call equals on them.
@@ -375,14 +375,14 @@ public class ShowWidgetPanel extends TradeGridBaseView {
         }
     }
 
-    public void setTitle(String title) {
+    public void setCategory(String title) {
         this.title = title;
     }
 
     /**
-     * Stores the list used by inflate2 as items3.
+     * Stores the list used by attachTo as items3.
      */
-    public void setItems2(List<MenuConfigItem> items) {
+    public void setMenuItems(List<MenuConfigItem> items) {
         this.items3 = items;
     }
 }
