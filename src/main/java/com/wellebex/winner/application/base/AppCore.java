@@ -424,7 +424,6 @@ public class AppCore {
 		ActivityStackManager.getInstance().finishAll();
 		
 		AppCore.getInstance().shutdown();
-		System.runFinalizersOnExit(true);
 		System.exit(0);
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}

@@ -14,6 +14,6 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Forwards item taps to the owner. The cast assumes the parent is a ListView.
-		this.owner.onListItemClick((ListView) parent, view, position, id);
+		this.owner.onItemClick2((ListView) parent, view, position, id);
 	}
 }

@@ -50,11 +50,8 @@ public class AdvertiseWidget2 extends BaseHomeComponent{
 	CorpAccountResponse loginInfo ;   //登录后服务器返回的登录信息
 	String accountContent;   //用户输入的资金账号
 	String password;
-	/**
-	 * Built around this widget. It is separate from the handler passed to the constructor, which
-	 * goes only to the superclass.
-	 */
-	public Handler handler = new AdvertiseHandler(this);
+	/** Takes the reply to the login sent with the account screen's credentials. */
+	public Handler handler = new AdvertiseLoginHandler(this);
 	
 	public AdvertiseWidget2(Activity context,Handler handler){
 		super(context,handler);
@@ -130,7 +127,7 @@ public class AdvertiseWidget2 extends BaseHomeComponent{
 	/**
 	 * 登录后组装accountInfo对象
 	 */
-	private AccountInfo buildAccountModel(Packet response){
+	AccountInfo buildAccountModel(Packet response){
 		// Returns null unless the function id is 200 and a non-blank fund_account is present. A
 		// blank account also shows a toast.
 		AccountInfo accountInfo = null;

@@ -68,9 +68,9 @@ public class HomeButtonWidget
         rowLayout.setOrientation(1);
         // 28 px of bottom padding separates one block from the next.
         rowLayout.setPadding(0, 0, 0, 28);
-        // Every button takes the trade type of the first tradeTypes entry, so tradeTypes must hold
+        // Every button takes the trade type of the first function entry, so the functions must hold
         // at least one entry.
-        Button localButton = createSimpleButton(menuItem.getId(), menuItem.getTitle(), this.tradeTypes.get(0).getTradeType());
+        Button localButton = createSimpleButton(menuItem.getId(), menuItem.getTitle(), this.items.get(0).getTradeType());
         rowLayout.addView(localButton);
         View divider = new View(this.activity);
         divider.setLayoutParams(new TableLayout.LayoutParams(-1, 1));
@@ -113,7 +113,7 @@ public class HomeButtonWidget
             {
               MenuConfigItem childItem = (MenuConfigItem)childIterator.next();
 
-              Button childButton = createSimpleButton(childItem.getId(), childItem.getTitle(), this.tradeTypes.get(0).getTradeType());
+              Button childButton = createSimpleButton(childItem.getId(), childItem.getTitle(), this.items.get(0).getTradeType());
               groupLayout.addView(childButton);
               divider = new View(this.activity);
               divider.setLayoutParams(new TableLayout.LayoutParams(-1, 1));
@@ -138,7 +138,7 @@ public class HomeButtonWidget
             for (Iterator childIterator = childItems.iterator(); childIterator.hasNext(); )
             {
               MenuConfigItem childItem = (MenuConfigItem)childIterator.next();
-              itemLayout.addView(createSimpleButton(childItem.getId(), childItem.getTitle(), this.tradeTypes.get(0).getTradeType()));
+              itemLayout.addView(createSimpleButton(childItem.getId(), childItem.getTitle(), this.items.get(0).getTradeType()));
               divider = new View(this.activity);
               divider.setLayoutParams(new TableLayout.LayoutParams(-1, 1));
               divider.setBackgroundResource(R.color.gray);
