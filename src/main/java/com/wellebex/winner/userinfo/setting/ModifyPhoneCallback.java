@@ -34,7 +34,7 @@ class ModifyPhoneCallback extends UserInfoCallback {
                 // "0" makes UserInfoWebView reload its page on its next resume.
                 AppCore.getInstance().getPreferences().putString("user_info_web_reload", "0");
                 LoginToasts.showModifySuccessToast();
-                owner.activity.finishAndReturn();
+                owner.activity.goBack();
             } else {
                 LoginToasts.showModifyFailedToast();
             }

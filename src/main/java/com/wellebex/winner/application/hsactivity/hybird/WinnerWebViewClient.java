@@ -62,7 +62,7 @@ public class WinnerWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         Log.e("test","shouldOverrideUrlLoading---"+url);
         if (url == null) {
-            return super.shouldOverrideUrlLoading(null, null);
+            return super.shouldOverrideUrlLoading(null, (String) null);
         } else if (url.equals("http://back.app.example/")) {
             ((Activity) context).finish();
             return true;

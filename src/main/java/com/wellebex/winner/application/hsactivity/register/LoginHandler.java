@@ -15,12 +15,12 @@ class LoginHandler extends ResultHandler {
     }
     
 	@Override
-	public void onError() {
+	public void onFinish() {
 		activity.runOnUiThread(new BindFailedToast(this));
 	}
 
     @Override
-    public void onResult(Message msg) {
+    public void onSuccess(Message msg) {
         Packet packet = (Packet) msg.obj;
     }
 

@@ -223,7 +223,7 @@ public class PhoneNumLoginActivity extends AbstractTradeActivity {
     private void setupSoftKeyboard() {
         ScrollView sv = (ScrollView) findViewById(R.id.sv);
         softKeyBoard = new MySoftKeyBoard(this, 0);
-        softKeyBoard.attachTo(sv);
+        softKeyBoard.setScrollView(sv);
     }
 
     @Override

@@ -12,7 +12,7 @@ class RegisterViewCallback implements RegisterCallback {
     }
 
     @Override
-    public void onRequestStart() {
+    public void onStart() {
 
         activity.showProgressDialog();
     }
@@ -23,13 +23,13 @@ class RegisterViewCallback implements RegisterCallback {
 
     @SuppressWarnings("deprecation")
     @Override
-    public void onSuccess() {
+    public void onSubmit() {
         AppCore.getInstance().getConfig().putPref("key_is_register_unsyn_my_stock", "true");
         activity.handleNextActivity();
     }
 
     @Override
-    public void onRequestFinish() {
+    public void onFinish() {
 
         activity.dismissProgressDialog();
     }

@@ -21,6 +21,8 @@ import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity
 public class FriendRecommendActivity extends AbstractActivity {
 
 	private EditText phoneEdit;
+	/** The friend last recommended (the number typed), named in the success toast. */
+	String friendName;
 
 	@Override
 	public CharSequence getCustomeTitle() {
@@ -55,6 +57,7 @@ public class FriendRecommendActivity extends AbstractActivity {
 			showToast("请输入正确的手机号");
 			return;
 		}
+		friendName = phone;
 		String url = AppCore.getInstance().getConfigManager().getString("c_update_url");
 		String mine = AppCore.getInstance().getPreferences().getString("user_telephone");
 		String text = "我正在使用" + getString(R.string.app_name) + "，下载地址：" + (url == null ? "" : url)

@@ -43,9 +43,9 @@ class FundMarketHandler extends Handler {
                     // More than 20 rows marks a further page; exactly 20 does not.
                     // FundMarketUpdater may clear the flag again.
                     if (result.getRowCount() > 20) {
-                        view.hasMore = true;
+                        view.hasMoreData = true;
                     } else {
-                        view.hasMore = false;
+                        view.hasMoreData = false;
                     }
                     view.showFundList(result);
                 }

@@ -32,10 +32,10 @@ class FundMarketUpdater implements Runnable {
         view.situationHolder.setData(result);
         view.getListView().setSelection(view.scrollPosition);
         view.setListAdapter(view.situationHolder);
-        // A short page clears hasMore even if the handler set it, e.g. 15 rows with a page size of
+        // A short page clears hasMoreData even if the handler set it, e.g. 15 rows with a page size of
         // 20.
         if (result.getRowCount()<view.pageSize) {
-            view.hasMore = false;
+            view.hasMoreData = false;
         }
         if (view.isListReady()) {
             view.getListView().setSelection(view.scrollPosition);

@@ -208,6 +208,10 @@ public abstract class AbstractActivity extends Activity {
 		showToast(getString(resId));
 	}
 
+	public boolean isProgressDialogShowing() {
+		return progressDialog != null && progressDialog.isShowing();
+	}
+
 	public void showProgressDialog() {
 		showProgressDialog("请稍候...");
 	}

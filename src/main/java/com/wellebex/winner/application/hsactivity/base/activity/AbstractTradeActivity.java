@@ -21,6 +21,8 @@ public abstract class AbstractTradeActivity extends AbstractActivity {
 	public View mainLayout;
 	public MySoftKeyBoard softKeyBoard;
 	protected View tradeProgressView;
+	/** A screen's pop-up menu of other screens, when it shows one; back closes it first. */
+	protected android.widget.PopupWindow navigator;
 
 	/**
 	 * Called by the soft keyboard when it opens.
@@ -43,11 +45,14 @@ public abstract class AbstractTradeActivity extends AbstractActivity {
 	}
 
 	/**
-	 * Closes the soft keyboard if it shows.
+	 * Closes the soft keyboard and the pop-up menu if they show.
 	 */
 	public void hidePopups() {
 		if (softKeyBoard != null && softKeyBoard.isShowing()) {
 			softKeyBoard.close();
+		}
+		if (navigator != null && navigator.isShowing()) {
+			navigator.dismiss();
 		}
 	}
 

@@ -19,7 +19,7 @@ class IfsRegisterClickListener
   {
     int i = paramView.getId();
     if (i == R.id.register_get_verify) {
-      this.view.requestVerifyCode();
+      this.view.sendVerifyCode();
     }
     // Returns for every id except btn_register, so a get-verify tap sends the code and never
     // submits.

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.register.views;
 
 /**
- * Thread whose only work is calling initSendButtons on the view.
+ * Thread whose only work is asking the server, once, whether the quick-register SMS has arrived.
  */
 class QuickRegisterThread
   extends Thread
@@ -16,6 +16,6 @@ class QuickRegisterThread
   @Override
   public void run()
   {
-    this.view.initSendButtons();
+    this.view.requestQuickRegister();
   }
 }
