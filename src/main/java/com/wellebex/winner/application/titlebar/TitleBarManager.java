@@ -345,7 +345,7 @@ public class TitleBarManager implements Observer {
 			// Records the page on the stack goBack pops. The bottom entry is the group's home id,
 			// so going back from the first page returns there.
 			pushUnique(ViewNavigator.getInstance().getRootStack(), (String) data,
-					MenuRegistry3.ACTION_QUOTE_ROOT);
+					MenuRegistry3.quoteMenuId);
 
 			showBackBar();
 		} else if (tradePageIds.contains(data)) {

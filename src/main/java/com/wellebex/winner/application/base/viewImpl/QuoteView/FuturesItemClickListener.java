@@ -16,8 +16,8 @@ class FuturesItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterview, View view1, int i, long l) {
         Bundle bundle = new Bundle();
         // Integer.decode accepts decimal, "0x" or "#" hex, and leading-zero octal, and the result
-        // is cut to a short. marketTypes and marketNames must share the list's indexes.
-        bundle.putInt("market_type", Integer.decode(view.marketTypes[i]).shortValue());
+        // is cut to a short. marketCodes and marketNames must share the list's indexes.
+        bundle.putInt("market_type", Integer.decode(view.marketCodes[i]).shortValue());
         bundle.putString("market_name", view.marketNames[i]);        
         ViewNavigator.getInstance().showView("1-13", bundle);
     }
