@@ -22,6 +22,8 @@ import com.wellebex.stockwinner.dhzq.R;
 
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.menu.ActivityStackManager;
+import com.wellebex.winner.application.menu.MenuItem;
+import com.wellebex.winner.application.menu.MenuRegistry;
 import com.wellebex.winner.model.ActivityEntry;
 
 /**
@@ -143,6 +145,13 @@ public abstract class AbstractActivity extends Activity {
 		this.activityId = activityId;
 	}
 
+	/**
+	 * This screen's menu entry: the registry item of its activity id, null when it has none.
+	 */
+	public MenuItem getActivityStruct() {
+		return activityId == null ? null : MenuRegistry.getInstance().findItem(activityId);
+	}
+
 	public AppCore getWinnerApplication() {
 		return AppCore.getInstance();
 	}
@@ -197,6 +206,10 @@ public abstract class AbstractActivity extends Activity {
 
 	public void showToast(int resId) {
 		showToast(getString(resId));
+	}
+
+	public boolean isProgressDialogShowing() {
+		return progressDialog != null && progressDialog.isShowing();
 	}
 
 	public void showProgressDialog() {
