@@ -43,7 +43,9 @@ public class HsTradeGeneralQueryActivity extends TradeAbstractActivity {
      * 是否显示日期查询控件
      */
     private boolean hasDateSearch;
-    private boolean isPaged;
+    boolean isPaged;
+    /** The last reply of an unpaged query, whose rows the list shows. */
+    FundListResponse pendingParams;
 
     /**
      * 需要设置市场标志的功能号

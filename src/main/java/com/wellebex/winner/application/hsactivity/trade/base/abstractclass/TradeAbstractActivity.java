@@ -30,6 +30,7 @@ public abstract class TradeAbstractActivity extends AbstractActivity {
 	protected MySoftKeyBoard softKeyBoard;
 	protected MySoftKeyBoard softKeyboard;
 	protected MySoftKeyBoard keyBoard;
+	protected MySoftKeyBoard keyBoardPanel;
 
 	/** Replies of the trade requests this screen sends; all three names are the same handler. */
 	protected Handler tradeHandler = new Handler(Looper.getMainLooper()) {
@@ -55,6 +56,7 @@ public abstract class TradeAbstractActivity extends AbstractActivity {
 	protected View titleRightView;
 	protected View titleExtraView;
 	protected View titleRightButton;
+	protected android.widget.ImageButton rightHomeButton;
 
 	/** The warning dialog's text (dialog 3). */
 	protected String WaringDialogMessage;
@@ -91,6 +93,7 @@ public abstract class TradeAbstractActivity extends AbstractActivity {
 		titleLeftView = leftBackButton;
 		titleRightView = searchButton;
 		titleRightButton = searchButton;
+		rightHomeButton = searchButton;
 		titleExtraView = titleArrow;
 		if (titleRightView != null) {
 			setRightHomeButtonText(searchButton);
@@ -135,7 +138,7 @@ public abstract class TradeAbstractActivity extends AbstractActivity {
 	}
 
 	public void hideKeyBoards() {
-		for (MySoftKeyBoard board : new MySoftKeyBoard[] { softKeyBoard, softKeyboard, keyBoard }) {
+		for (MySoftKeyBoard board : new MySoftKeyBoard[] { softKeyBoard, softKeyboard, keyBoard, keyBoardPanel }) {
 			if (board != null && board.isShowing()) {
 				board.close();
 			}
@@ -152,7 +155,7 @@ public abstract class TradeAbstractActivity extends AbstractActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			for (MySoftKeyBoard board : new MySoftKeyBoard[] { softKeyBoard, softKeyboard, keyBoard }) {
+			for (MySoftKeyBoard board : new MySoftKeyBoard[] { softKeyBoard, softKeyboard, keyBoard, keyBoardPanel }) {
 				if (board != null && board.isShowing()) {
 					board.close();
 					return true;

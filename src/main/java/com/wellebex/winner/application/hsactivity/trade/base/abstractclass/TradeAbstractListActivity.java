@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.base.abstractclass;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -9,19 +10,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.core.packet.biz.trade.TablePacket;
 import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.application.menu.MenuItem;
 import com.wellebex.winner.application.menu.MenuRegistry;
-import com.wellebex.winner.navigation.DetailViewBuilder;
 import com.wellebex.winner.network.TradeRequests;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A trade screen around one list: onResume asks for the data (requestData, or the query hook a
@@ -229,8 +234,7 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 			showToast(emptyTip);
 			return;
 		}
-		result.setIndex(0);
-		updateList(DetailViewBuilder.buildDetailList(getApplicationContext(), result));
+		updateList(recordsAdapter(this, result));
 	}
 
 	protected void saveQueryResult(FundListResponse result) {
@@ -243,6 +247,28 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 
 	protected void applyListAdapter(ListAdapter adapter) {
 		setListAdapter(adapter);
+	}
+
+	/** A list of the records of data, one row each: every column's name and value, a line each. */
+	public static ListAdapter recordsAdapter(Context context, FieldParser data) {
+		List<String> rows = new ArrayList<String>();
+		for (int r = 0; r < data.getRowCount(); r++) {
+			rows.add(recordText(data, r));
+		}
+		return new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, rows);
+	}
+
+	/** Record r of data as "name：value" lines. */
+	public static String recordText(FieldParser data, int r) {
+		data.setIndex(r);
+		StringBuilder sb = new StringBuilder();
+		for (int c = 0; c < data.getColumnCount(); c++) {
+			if (c > 0) {
+				sb.append('\n');
+			}
+			sb.append(data.getColumnName(c)).append("：").append(data.getString(c));
+		}
+		return sb.toString();
 	}
 
 	protected void renderPage(FundListResponse page) {

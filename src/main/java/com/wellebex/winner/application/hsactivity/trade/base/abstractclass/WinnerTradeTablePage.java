@@ -11,7 +11,6 @@ import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.hsactivity.trade.base.items.OptionAdapter;
-import com.wellebex.winner.navigation.DetailViewBuilder;
 import com.wellebex.winner.network.TradeRequests;
 
 /**
@@ -70,28 +69,7 @@ public class WinnerTradeTablePage extends AbstractTradePage {
 			showToast("没有记录！");
 			return;
 		}
-		listView.setAdapter(new android.widget.BaseAdapter() {
-			@Override
-			public int getCount() {
-				return table.getRowCount();
-			}
-
-			@Override
-			public Object getItem(int position) {
-				return position;
-			}
-
-			@Override
-			public long getItemId(int position) {
-				return position;
-			}
-
-			@Override
-			public View getView(int position, View convertView, android.view.ViewGroup parent) {
-				table.setIndex(position);
-				return DetailViewBuilder.buildDetailList(WinnerTradeTablePage.this, table).getView(0, convertView, parent);
-			}
-		});
+		listView.setAdapter(TradeAbstractListActivity.recordsAdapter(this, table));
 	}
 
 	/** Row index's record, as its own packet. */

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.animation.AlphaAnimation;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
@@ -43,6 +44,7 @@ import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.base.cache.ActivityCacheManager;
 import com.wellebex.winner.application.hsactivity.base.watcher.BranchSelectionCallback;
 import com.wellebex.winner.application.hsactivity.info.item.RadioGroupCheckListener;
+import com.wellebex.winner.application.hsactivity.info.item.ScrollMenuBar;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.items.ImageAffix;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -52,6 +54,7 @@ import com.wellebex.winner.model.AccountItem;
 import com.wellebex.winner.model.AccountKey;
 import com.wellebex.winner.model.LoginInfo;
 import com.wellebex.winner.navigation.AppExitHelper;
+import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.navigation.ConfigStore;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.navigation.TradeNavigator;
@@ -156,6 +159,8 @@ public class LoginActivity extends TradeAbstractActivity {
      */
     CompoundButton.OnCheckedChangeListener rememberCheckedListener = new SecurityInfoToggleListener(this);
     private RadioGroupCheckListener scrollMenuListener = new TitleRadioGroupListener(this);
+    /** The trade type tabs over the form. */
+    ScrollMenuBar scrollMenuBar;
     int selectedTradeTypeIndex;
     AccountBranch currentTradeType;
     private ArrayList<CharSequence> tradeTypeNames;
@@ -184,6 +189,7 @@ public class LoginActivity extends TradeAbstractActivity {
      * 初始化登录页面
      */
     private void initViews() {
+        scrollMenuBar = (ScrollMenuBar) findViewById(R.id.scroll_menu_bar);
         tradeTypeRow = (TableRow) findViewById(R.id.tradeTypeRow);
         inputTypeRow = (TableRow) findViewById(R.id.inputtyperow);
 
@@ -903,7 +909,7 @@ public class LoginActivity extends TradeAbstractActivity {
     /**
      * 账号登录应答处理：跳转目标页面并保存记住的账号
      */
-    private void handleAccountLoginResponse(Packet packet) {
+    final void handleAccountLoginResponse(Packet packet) {
         this.loginRequest = new AccountLoginRequest(packet.getPayload());
         // A response is accepted when its request id matches the pending account login, or when it
         // is 0.
@@ -925,15 +931,15 @@ public class LoginActivity extends TradeAbstractActivity {
             // runs whether or not the page was already finishing.
             if (!isFinishing()) {
                 if (isHybridDt) {
-                    TradeNavigator.navigate(this, "1-24", intent);
+                    TradeNavigator.navigateWithIntent(this, "1-24", intent);
                 } else if (isHybridIr) {
-                    TradeNavigator.navigate(this, "1-25", intent);
+                    TradeNavigator.navigateWithIntent(this, "1-25", intent);
                 } else if (isHybridData) {
-                    TradeNavigator.navigate(this, "1-93", intent);
+                    TradeNavigator.navigateWithIntent(this, "1-93", intent);
                 } else if (isHybridPc) {
-                    TradeNavigator.navigate(this, "1-34", intent);
+                    TradeNavigator.navigateWithIntent(this, "1-34", intent);
                 } else if (isHybridMi) {
-                    TradeNavigator.navigate(this, "1-33", intent);
+                    TradeNavigator.navigateWithIntent(this, "1-33", intent);
                 }
                 showToast("登陆成功");
                 UserCache.isLogin = true;
@@ -1104,6 +1110,45 @@ public class LoginActivity extends TradeAbstractActivity {
         }
     }
 
+
+    /**
+     * The safety methods of the chosen branch: the spinner is filled again from safetyTypeList and
+     * the method at position (the last when position is past the list) is applied.
+     */
+    final void reloadSafetyTypeSpinner(int position) {
+        ArrayAdapter<SafetyTypeItem> adapter = new ArrayAdapter<SafetyTypeItem>(this, android.R.layout.simple_spinner_item, safetyTypeList);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        safetyTypeSpinner.setAdapter(adapter);
+        int index = Math.min(position, safetyTypeList.size() - 1);
+        safetyTypeSpinner.setSelection(index);
+        applySafetyType(index);
+    }
+
+    /** The login's options kept on the account: the session time the user chose. */
+    final String getLoginOptions() {
+        Object interval = timeIntervalSpinner == null ? null : timeIntervalSpinner.getSelectedItem();
+        return interval == null ? null : interval.toString();
+    }
+
+    /** The login's extras kept on the account: the account type it logged in with. */
+    final String getLoginExtras() {
+        return getSelectedAccountType();
+    }
+
+    /** A login succeeded: its branch and account type are remembered as the box says. */
+    final void postLoginResult(ConfigStore config, boolean remember, AccountInfo account) {
+        postRememberAccount(config, remember);
+    }
+
+    /** A trade type tab chosen: the form fades in again for that type. */
+    final void startTradeTypeAnimation(int index) {
+        selectTradeType(index);
+        AlphaAnimation fadeIn = new AlphaAnimation(0.3f, 1.0f);
+        fadeIn.setDuration(300);
+        if (loginScrollView != null) {
+            loginScrollView.startAnimation(fadeIn);
+        }
+    }
 
     private void selectTradeType(int index) {
         // An index at or past the branch count leaves currentTradeType unchanged and hides the

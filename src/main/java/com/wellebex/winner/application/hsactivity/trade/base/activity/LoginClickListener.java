@@ -67,7 +67,7 @@ class LoginClickListener implements View.OnClickListener {
                 TCAgent.onEvent(view.getContext(), "300008");
             }
 
-            this.activity.resetInput();
+            this.activity.clearInputs();
         }
     }
 }

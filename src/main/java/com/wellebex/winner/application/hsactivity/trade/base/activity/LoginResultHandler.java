@@ -432,7 +432,7 @@ class LoginResultHandler extends Handler
                 if ("1-80".equals(packetType))
                     activity.appConfig.openPage(activity, intent);
                 else
-                    TradeNavigator.navigate(activity, activity.getIntent().getStringExtra("from_activity_id"), activity.getIntent());
+                    TradeNavigator.navigateWithIntent(activity, activity.getIntent().getStringExtra("from_activity_id"), activity.getIntent());
                 activity.finish();
                 return;
             }
@@ -457,7 +457,7 @@ class LoginResultHandler extends Handler
                     TradeRequests.sendFundSignUpdate(AppCore.getInstance().getStockDataManager()
                             .getCurrentAccount().getUserId(), AppCore.getInstance().getStockDataManager().getCurrentAccount().getFundAccount(),
                             this);
-                    TradeNavigator.navigate(activity, "1-33", new Intent());
+                    TradeNavigator.navigateWithIntent(activity, "1-33", new Intent());
                 } else if (activity.stockLoginRequest != null
                         && ("1".equals(activity.stockLoginRequest.getCorpValidFlag())
                         || "2".equals(activity.stockLoginRequest.getCorpValidFlag())))
@@ -514,7 +514,7 @@ class LoginResultHandler extends Handler
                             return;
                         }
                     }
-                    TradeNavigator.navigate(activity, nextActivityId, intent);
+                    TradeNavigator.navigateWithIntent(activity, nextActivityId, intent);
                 }
             } else {
                 // Trade type 1 maps to tab 0, 3 to tab 1 and 4 to tab 2; other types navigate with
@@ -540,11 +540,11 @@ class LoginResultHandler extends Handler
                         }
                         intent.removeExtra("is_account_login");
                     } else {
-                        TradeNavigator.navigate(activity, nextActivityId, intent);
+                        TradeNavigator.navigateWithIntent(activity, nextActivityId, intent);
                     }
                 } else if (response.getFunctionId() == 28017)
                 {
-                    TradeNavigator.navigate(activity, "2-6", intent);
+                    TradeNavigator.navigateWithIntent(activity, "2-6", intent);
                 }
             }
             // Every path that reaches here closes the login screen.
@@ -594,7 +594,7 @@ class LoginResultHandler extends Handler
                     activity.requestSafetyCode(response);
                     return;
                 } else if (response.getFunctionId() == 28363) {
-                    activity.onLoginResponse(response);
+                    activity.handleAccountLoginResponse(response);
                 } else {
                     FieldParser para = new FieldParser(response.getMessageBody());
                     AccountInfo accountData = buildLoginModel(response);
@@ -681,15 +681,15 @@ class LoginResultHandler extends Handler
                                 return;
                             }
                             if (activity.isHybridDt) {
-                                TradeNavigator.navigate(activity, "1-24", intent);
+                                TradeNavigator.navigateWithIntent(activity, "1-24", intent);
                             } else if (activity.isHybridIr) {
-                                TradeNavigator.navigate(activity, "1-25", intent);
+                                TradeNavigator.navigateWithIntent(activity, "1-25", intent);
                             } else if (activity.isHybridData) {
-                                TradeNavigator.navigate(activity, "1-93", intent);
+                                TradeNavigator.navigateWithIntent(activity, "1-93", intent);
                             } else if (activity.isHybridPc) {
-                                TradeNavigator.navigate(activity, "1-34", intent);
+                                TradeNavigator.navigateWithIntent(activity, "1-34", intent);
                             } else if (activity.isHybridMi) {
-                                TradeNavigator.navigate(activity, "1-33", intent);
+                                TradeNavigator.navigateWithIntent(activity, "1-33", intent);
                             }
                             return;
                         }

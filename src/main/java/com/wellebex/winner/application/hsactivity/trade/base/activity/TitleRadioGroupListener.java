@@ -4,14 +4,14 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.application.hsactivity.info.item.RadioGroupCheckedListener;
+import com.wellebex.winner.application.hsactivity.info.item.RadioGroupCheckListener;
 import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Restyles every button in the group on each change. The checked one gets the selected background
  * and red text, and the others revert.
  */
-class TitleRadioGroupListener implements RadioGroupCheckedListener {
+class TitleRadioGroupListener implements RadioGroupCheckListener {
     final LoginActivity loginActivity;
 
     TitleRadioGroupListener(LoginActivity activity) {
