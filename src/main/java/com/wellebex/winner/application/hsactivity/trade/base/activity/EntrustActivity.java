@@ -174,6 +174,11 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		return entrustView != null && entrustView.validateInput();
 	}
 
+	/** The handler the order replies come to. */
+	public android.os.Handler getEntrustHandler() {
+		return entrustHandler;
+	}
+
 	/** The text the order is confirmed with: the form's summary. */
 	protected String getConfirmMessage() {
 		return entrustView.buildSummary();
