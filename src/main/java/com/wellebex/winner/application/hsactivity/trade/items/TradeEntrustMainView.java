@@ -84,6 +84,23 @@ public class TradeEntrustMainView extends LinearLayout {
 		return row;
 	}
 
+	/** Relabels the row under key. */
+	public void setLabel(TradeDateConstants key, int resId) {
+		View row = rows.get(key);
+		if (row instanceof LinearLayout && ((LinearLayout) row).getChildAt(0) instanceof TextView) {
+			((TextView) ((LinearLayout) row).getChildAt(0)).setText(resId);
+			labels.put(key, getResources().getString(resId));
+		}
+	}
+
+	/** A value kept under key that the form does not show. */
+	protected void addHiddenField(TradeDateConstants key) {
+		TextView field = new TextView(getContext());
+		field.setVisibility(GONE);
+		addView(field);
+		putField(key, field, field);
+	}
+
 	/** Tells the page of a change on the form (a code typed, a choice changed). */
 	protected void fireEvent(TradeStateEnum state) {
 		if (getContext() instanceof WinnerTradeEntrustPage) {

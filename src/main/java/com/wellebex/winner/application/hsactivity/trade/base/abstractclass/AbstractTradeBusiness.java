@@ -9,6 +9,7 @@ import com.wellebex.winner.application.hsactivity.trade.base.action.EntrustViewA
 import com.wellebex.winner.application.hsactivity.trade.base.items.OptionAdapter;
 import com.wellebex.winner.application.hsactivity.trade.base.model.TradeStateEnum;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
+import com.wellebex.winner.network.TradeRequests;
 
 /**
  * The work of one generic trade page (menu entry): the packet its list or form sends, what its
@@ -101,9 +102,10 @@ public abstract class AbstractTradeBusiness {
 		getPage().showToast("该交易暂不支持！");
 	}
 
+	/** A change on the form: by default the available money is asked for when the form wants it. */
 	public void onEntrustViewAction(TradeStateEnum action) {
-		if (action == TradeStateEnum.QUERY_CODE && getPage() instanceof WinnerTradeEntrustPage) {
-			getEntrustPage().onEvent(action);
+		if (action == TradeStateEnum.QUERY_AVAILABLE_FUNDS) {
+			TradeRequests.queryMoney(0, getHandler());
 		}
 	}
 
