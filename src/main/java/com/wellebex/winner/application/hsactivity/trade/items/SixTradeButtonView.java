@@ -31,6 +31,16 @@ public class SixTradeButtonView extends SixTradeView {
 		actionButton.setVisibility(listener == null || !isActionAllowed() ? GONE : VISIBLE);
 	}
 
+	/** The adapter's button: its listener gets this row view as the button's tag. */
+	@Override
+	public void setButton(View.OnClickListener listener, String text) {
+		super.setButton(listener, text);
+		actionButton.setText(text);
+		actionButton.setTag(this);
+		actionButton.setOnClickListener(listener);
+		actionButton.setVisibility(listener == null || !isActionAllowed() ? GONE : VISIBLE);
+	}
+
 	/** Whether this row's record allows the action. */
 	protected boolean isActionAllowed() {
 		return true;

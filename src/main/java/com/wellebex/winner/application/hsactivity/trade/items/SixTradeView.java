@@ -6,13 +6,15 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.wellebex.winner.application.hsactivity.base.items.DataSetTableView;
+
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 
 /**
- * A trade list row of up to six fields of one record, two to a line: each column's name and its
+ * A trade list row (a reply row view) of up to six fields of one record, two to a line: each column's name and its
  * value (formatValue), income columns in red above zero and green below when incomeColored.
  */
-public class SixTradeView extends LinearLayout {
+public class SixTradeView extends DataSetTableView {
 
 	protected static final int FIELD_COUNT = 6;
 	protected final TextView[] labels = new TextView[FIELD_COUNT];
@@ -45,6 +47,13 @@ public class SixTradeView extends LinearLayout {
 			addView(row);
 		}
 		defaultColor = values[0].getCurrentTextColor();
+	}
+
+	/** A list adapter's row: record index of item. */
+	@Override
+	public void bindItem(FieldParser item, int index) {
+		super.bindItem(item, index);
+		setData(item);
 	}
 
 	/** Shows the current record of data. */
