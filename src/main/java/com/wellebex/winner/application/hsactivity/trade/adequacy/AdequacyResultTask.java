@@ -42,7 +42,7 @@ class AdequacyResultTask implements Runnable {
 			if (response != null && response.getDataset() != null) {
 				// The parsed questionnaire reaches the screen only when the reply has a dataset;
 				// otherwise the screen is left as it was.
-				STAdequacyQuestionnaire.access$3900(host.questionnaire, response);
+				host.questionnaire.showQuestions(response);
 			}
 		} else if (functionId == 28340) {
 			AnswerSubmitPacket response = new AnswerSubmitPacket(data);
@@ -114,7 +114,7 @@ class AdequacyResultTask implements Runnable {
 		} else if (packet.getFunctionId() == 415) {
 			AuthProductResponse response = new AuthProductResponse(packet.getBody());
 			host.questionnaire.organFlag = response.getString("organ_flag");
-			STAdequacyQuestionnaire.access$5000(host.questionnaire, host.questionnaire.organFlag);
+			host.questionnaire.onOrganFlag(host.questionnaire.organFlag);
 		}
 	}
 }
