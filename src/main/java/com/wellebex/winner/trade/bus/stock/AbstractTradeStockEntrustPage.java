@@ -21,7 +21,7 @@ import com.wellebex.quote.snapshot.PushMessage;
 import com.wellebex.quote.snapshot.QuoteBase;
 import com.wellebex.quote.snapshot.QuoteListPacket;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
-import com.wellebex.sdk.protocol.biz.packet.quote.depth.DepthQuote;
+import com.wellebex.sdk.common.packet.business.quote.level.FiveLevelQuote;
 import com.wellebex.base.protocol.packet.quote.data.simple.SimpleQuote;
 import com.wellebex.sdk.common.business.packets.quote.parser.PacketParser;
 import com.wellebex.sdk.net.app.packet.trade.stock.AgreementQueryRequest;
@@ -162,11 +162,11 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements L
         int fid = response.getFunctionId();
 
         if (fid == 554) {
-            DepthQuote snapshot = new DepthQuote(response.getData());
+            FiveLevelQuote snapshot = new FiveLevelQuote(response.getData());
             // Depth data for a different stock, such as a late reply after switching stocks, is
             // ignored.
             if (snapshot.isSameStock(stock.getStockItem()) && fivePriceView != null) {
-                fivePriceView.updateDepth(stock, snapshot);
+                fivePriceView.updateFiveLevels(stock, snapshot);
             }
 
         } else if (fid == 36862) {
@@ -252,7 +252,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements L
                     // to the five-price view; this matches the extra multi-level request in
                     // requestStockInfo. The percentage is still updated.
                     if (!StringUtils.isHkMarket(stock.getStockItem().getMarketType()) || !isSupportProduct) {
-                        fivePriceView.updateSnapshot(stock, more);
+                        fivePriceView.refreshPrice(more, stock);
                     }
                     fivePriceView.updatePercent(stock);
                 }
@@ -393,7 +393,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements L
     protected void updateQuoteInfo(QuoteSnapshot more, LimitPriceInfo limit) {
         limitPrices = limit;
         if (fivePriceView != null) {
-            fivePriceView.setLimitPrices(limit.getUpLimit(), limit.getDownLimit());
+            fivePriceView.postPriceText(limit.getUpLimit(), limit.getDownLimit());
         }
     }
     
@@ -435,7 +435,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements L
         if (stock != null) {
             stock = null;
             if (fivePriceView != null) {
-                fivePriceView.clear();
+                fivePriceView.resetPrices();
             }
         }
         entrustView.clear(clearAll);

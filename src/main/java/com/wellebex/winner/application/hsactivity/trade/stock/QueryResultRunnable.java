@@ -12,6 +12,6 @@ class QueryResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.handleQueryResult(activity.response);
+        activity.handleQueryResult(activity.getResponse());
     }
 }

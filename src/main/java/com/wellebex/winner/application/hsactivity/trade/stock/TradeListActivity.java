@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
@@ -236,8 +237,9 @@ public abstract class TradeListActivity<T extends View> extends TradeAbstractLis
 			dataSet.setIndex(position);
 			Class<T> cls = getItemViewClass();
 			if (cls == null) {
-				return com.wellebex.winner.navigation.DetailViewBuilder.buildDetailList(TradeListActivity.this, dataSet)
-						.getView(0, convertView, parent);
+				TextView text = convertView instanceof TextView ? (TextView) convertView : new TextView(TradeListActivity.this);
+				text.setText(recordText(dataSet, position));
+				return text;
 			}
 			T row;
 			if (cls.isInstance(convertView)) {

@@ -237,6 +237,11 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 		updateList(recordsAdapter(this, result));
 	}
 
+	/** The last reply shown. */
+	public FundListResponse getResponse() {
+		return response;
+	}
+
 	protected void saveQueryResult(FundListResponse result) {
 		response = result;
 	}

@@ -1077,7 +1077,7 @@ public class LoginActivity extends TradeAbstractActivity {
     /**
      * 账号是否选中保存的标识
      */
-    private void updateAccountHistory(boolean selected) {
+    final void updateAccountHistory(boolean selected) {
         int tableId = this.currentTradeType.getId();
         AccountItem accountType = this.currentTradeType.getAccounts().get(this.accountTypeSpinner.getSelectedItemPosition());
         int selectedTabPosition = this.branchSpinner.getSelectedItemPosition();

@@ -106,12 +106,13 @@ public abstract class SellEntrustActivity extends EntrustActivity {
 		super.onEntrustResult(packet);
 	}
 
+	/** A reply that is a network event goes through parseEntrustNo. */
 	@Override
 	protected String getEntrustNo(Packet packet) {
-		return parseEntrustNo(packet);
+		return packet instanceof NetworkEvent ? parseEntrustNo((NetworkEvent) packet) : super.getEntrustNo(packet);
 	}
 
 	protected String parseEntrustNo(NetworkEvent event) {
-		return super.getEntrustNo((Packet) event);
+		return super.getEntrustNo(event);
 	}
 }
