@@ -166,6 +166,7 @@ import com.wellebex.sdk.comm.packet.base.trade.etf.EntrustQueryRequest;
 import com.wellebex.sdk.net.app.packet.trade.stock.EntrustSubmitRequest;
 import com.wellebex.sdk.net.app.packet.trade.stock.FundAccountRequest;
 import com.wellebex.sdk.net.app.packet.trade.stock.HoldingRequest;
+import com.wellebex.sdk.protocol.biz.packet.quote.depth.DepthQuote;
 import com.wellebex.sdk.net.app.packet.trade.stock.PlaceOrderRequest;
 import com.wellebex.sdk.core.packet.biz.trade.stock.PositionRequest;
 import com.wellebex.sdk.net.app.packet.trade.stock.ProductRequest;
@@ -681,7 +682,7 @@ public class TradeRequests {
         return useTradeChannel ? sendQuery(request, new Handler()) : NetworkSender.send(request, null);
     }
 
-    public static int requestSnapshots(ArrayList<StockItem> stocks, byte[] fields, Handler handler, PacketListener listener) {
+    public static int requestSnapshots(List<StockItem> stocks, byte[] fields, Handler handler, PacketListener listener) {
         QuotePacket request = new QuotePacket();
         request.setStocks(stocks);
         request.setFields(fields);
@@ -3236,5 +3237,104 @@ public class TradeRequests {
 
     public static void queryOptionAccount(Handler handler) {
         sendQuery(new OptionAccountQuery(), handler);
+    }
+
+    // The forms that the trade, quote and settings screens call, each sending what its reply
+    // handler reads.
+
+    /** Fills the session params (account, station, ...) of a packet that the caller sends. */
+    public static void fillAccountInfo(TradePacket request) {
+        fillCommonParams(request);
+    }
+
+    public static void fillEntrustDefaults(TradePacket request) {
+        fillCommonParams(request);
+    }
+
+    public static int sendQuery(Packet request, Handler handler, boolean paged) {
+        return sendRequestChecked(request, handler, paged);
+    }
+
+    /** A query with its money type and fund account, each sent only when given. */
+    public static int sendVersionedRequest(TradePacket request, String moneyType, String fundAccount, Handler handler, boolean paged) {
+        if (!TextUtils.isEmpty(moneyType)) {
+            request.putParam("money_type", moneyType);
+        }
+        if (!TextUtils.isEmpty(fundAccount)) {
+            request.putParam("fund_account", fundAccount);
+        }
+        return sendTradeRequest(request, handler, paged);
+    }
+
+    /** The holdings (403) of a fund account, of one stock or (code null) all. */
+    public static int queryAccount(Handler handler, String stockCode, String fundAccount) {
+        HoldingRequest request = new HoldingRequest();
+        if (!TextUtils.isEmpty(stockCode)) {
+            request.putParam("stock_code", stockCode);
+        }
+        if (!TextUtils.isEmpty(fundAccount)) {
+            request.putParam("fund_account", fundAccount);
+        }
+        return sendTradeRequest(request, handler, true);
+    }
+
+    public static int sendTwoStringRequest(Handler handler, String stockCode, String fundAccount) {
+        return queryAccount(handler, stockCode, fundAccount);
+    }
+
+    /** The five bid and ask levels of a stock (554). */
+    public static int requestMultiLevelQuote(StockItem stockItem, Handler handler) {
+        DepthQuote depth = new DepthQuote();
+        depth.setStock(stockItem);
+        Packet packet = PacketFactory.create();
+        packet.addBody(depth);
+        return NetworkSender.sendPacket(packet, handler);
+    }
+
+    public static int requestHkMultiLevel(StockItem stockItem, Handler handler) {
+        return requestMultiLevelQuote(stockItem, handler);
+    }
+
+    public static int sendFundBuyRequest(StockItem stockItem, Handler handler) {
+        return requestMultiLevelQuote(stockItem, handler);
+    }
+
+    /** The intraday series (769) of the stocks named "codeType-code,...", in one quote list. */
+    public static int requestRealtimeSeries(String codes, Handler handler) {
+        QuoteBundle bundle = new QuoteBundle();
+        if (codes != null) {
+            for (String code : codes.split(",")) {
+                if (code.trim().length() > 0) {
+                    RealtimeSeries series = new RealtimeSeries();
+                    series.updateSecurity(new StockItem(code.trim()));
+                    bundle.add(series);
+                }
+            }
+        }
+        Packet packet = PacketFactory.create();
+        packet.addBody(bundle);
+        return NetworkSender.sendPacket(packet, handler);
+    }
+
+    public static int sendFundDataRequest(String codes, Handler handler) {
+        return requestRealtimeSeries(codes, handler);
+    }
+
+    public static void sendFundAuRequest(StockItem stockItem, PacketListener listener, Handler handler) {
+        requestFieldsWithRealtime(stockItem, listener, handler);
+    }
+
+    public static int sendFundBytesRequest(short begin, short count, int sortField, byte sortOrder, byte[] fields, StockItem stockItem, Handler handler) {
+        return requestStockSort(begin, count, sortField, sortOrder, fields, stockItem, handler);
+    }
+
+    /** Binds the app's client id to the fund account (710030); the reply carries client_id. */
+    public static void sendFundSignUpdate(String appClientId, String fundAccount, Handler handler) {
+        bindAppClient(appClientId, fundAccount, handler);
+    }
+
+    /** Asks for the site list (1008) that the network-status receiver checks. */
+    public static int sendEmptyRequest(Handler handler) {
+        return NetworkSender.requestServerAddress(handler);
     }
 }

@@ -73,10 +73,10 @@ class MessageHandler extends Handler {
                     // init data so loading still finishes. Other function ids change nothing.
                     if (packet.getFunctionId() == 210) {
                         RegisterPacket responsePacket = new RegisterPacket(packet.getData());
-                        if (this.manager.isCertVerifyError(responsePacket.getErrorNo())) {
+                        if (this.manager.isCertVerifyError(responsePacket.getErrorNum())) {
                             this.manager.resetRegistration();
                         }
-                        if (responsePacket.getErrorNo() != 0) {
+                        if (responsePacket.getErrorNum() != 0) {
                             this.manager.resetRegistration();
                             return;
                         }
@@ -202,7 +202,7 @@ class MessageHandler extends Handler {
             // The market is marked ready before the error check, so it is set even when
             // registration fails.
             this.manager.appManager.markMarketReady();
-            if (responsePacket2.getErrorNo() != 0) {
+            if (responsePacket2.getErrorNum() != 0) {
                 this.manager.resetRegistration();
                 return;
             }

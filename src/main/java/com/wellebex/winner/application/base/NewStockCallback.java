@@ -20,7 +20,7 @@ class NewStockCallback implements HttpCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse2 response2) {
+    public void onResponse(HttpResponse2 response2) {
         HttpPacket httpPacket = new HttpPacket(response2);
         this.popup.stocks = this.popup.parseNewStocks(httpPacket);
         // A null or empty result leaves the popup unshown. The map keys must match the adapter's

@@ -24,6 +24,8 @@ public class FieldParser extends Packet implements DataSet {
 	protected final List<String> titles = new ArrayList<String>();
 	protected final List<List<String>> rows = new ArrayList<List<String>>();
 	protected int index;
+	/** A freshly read table sits on row 0, and its first {@link #nextRow()} stays there. */
+	private boolean fresh;
 
 	public FieldParser() {
 	}
@@ -43,6 +45,7 @@ public class FieldParser extends Packet implements DataSet {
 		titles.clear();
 		rows.clear();
 		index = 0;
+		fresh = true;
 		if (data == null || data.length == 0) {
 			return;
 		}
@@ -200,6 +203,7 @@ public class FieldParser extends Packet implements DataSet {
 	/** Makes the given row the current one. */
 	public void setIndex(int row) {
 		index = row;
+		fresh = false;
 	}
 
 	public void moveTo(int row) {
@@ -217,6 +221,7 @@ public class FieldParser extends Packet implements DataSet {
 	/** Places the current row before the first, for a loop over {@link #nextRow()}. */
 	public void beforeFirst() {
 		index = -1;
+		fresh = false;
 	}
 
 	public void rewind() {
@@ -230,11 +235,16 @@ public class FieldParser extends Packet implements DataSet {
 
 	@Override
 	public boolean hasNext() {
-		return index + 1 < rows.size();
+		return (fresh ? 0 : index + 1) < rows.size();
 	}
 
 	/** Moves to the next row; false when there is none. */
 	public boolean nextRow() {
+		if (fresh) {
+			fresh = false;
+			index = 0;
+			return !rows.isEmpty();
+		}
 		if (index + 1 < rows.size()) {
 			index++;
 			return true;
@@ -259,6 +269,7 @@ public class FieldParser extends Packet implements DataSet {
 		}
 		rows.add(row);
 		index = rows.size() - 1;
+		fresh = false;
 	}
 
 	public void deleteRow(int row) {

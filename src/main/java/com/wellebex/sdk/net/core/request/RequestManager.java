@@ -5,6 +5,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.wellebex.quote.snapshot.QuotePacket;
+import com.wellebex.sdk.comm.message.event.ResponseEvent;
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.common.net.error.ErrorMessages;
 import com.wellebex.sdk.net.core.config.SdkConfig;
@@ -204,14 +205,7 @@ public class RequestManager {
 	public int send(Packet packet, Handler handler) {
 		final int id = nextRequestId();
 		final List<Packet> frames = new ArrayList<Packet>();
-		if (packet.getBodies().isEmpty()) {
-			frames.add(packet);
-		} else {
-			for (Packet body : packet.getBodies()) {
-				body.getFields().putAll(packet.getFields());
-				frames.add(body);
-			}
-		}
+		flatten(packet, frames);
 		packet.setRequestId(id);
 		long deadline = System.currentTimeMillis() + SdkConfig.getInstance().getTimeout();
 		pending.put(id, new Pending(frames.get(0), handler, frames.size(), deadline));
@@ -235,6 +229,18 @@ public class RequestManager {
 			}
 		});
 		return id;
+	}
+
+	/** A packet's frames: itself when it holds no bodies, else its bodies' frames, each with its fields. */
+	private static void flatten(Packet packet, List<Packet> frames) {
+		if (packet.getBodies().isEmpty()) {
+			frames.add(packet);
+			return;
+		}
+		for (Packet body : packet.getBodies()) {
+			body.getFields().putAll(packet.getFields());
+			flatten(body, frames);
+		}
 	}
 
 	/** The thread that opens the socket and writes, so that no caller waits on the network. */
@@ -318,7 +324,7 @@ public class RequestManager {
 					pending.remove(reply.getRequestId());
 				}
 			}
-			deliver(p.handler, p.request instanceof QuotePacket ? asQuote(reply) : reply);
+			deliver(p.handler, asReply(p.request, reply));
 			return;
 		}
 		for (PacketListener l : listeners) {
@@ -333,6 +339,11 @@ public class RequestManager {
 		for (Handler h : pushHandlers) {
 			deliver(h, reply);
 		}
+	}
+
+	/** A reply as its callers cast it: a QuotePacket for a quote request, else a ResponseEvent. */
+	private static Packet asReply(Packet request, Packet reply) {
+		return request instanceof QuotePacket ? asQuote(reply) : new ResponseEvent(reply);
 	}
 
 	private static Packet asQuote(Packet reply) {
@@ -358,7 +369,7 @@ public class RequestManager {
 		error.setSubSystemNo(p.request.getSubSystemNo());
 		error.setRequestId(requestId);
 		error.setError(-1, String.valueOf(errorNo), ErrorMessages.getMessage(errorNo));
-		deliver(p.handler, error);
+		deliver(p.handler, asReply(p.request, error));
 	}
 
 	private void failAll(int errorNo) {

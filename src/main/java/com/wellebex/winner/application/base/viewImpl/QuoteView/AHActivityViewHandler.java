@@ -27,7 +27,7 @@ class AHActivityViewHandler extends Handler {
             Packet packet = (Packet) message.obj;
             // Packets with a nonzero error number are dropped without any message and without
             // closing the progress dialog.
-            if (packet.getErrorNo() != 0) {
+            if (packet.getErrorNum() != 0) {
                 return;
             }
             switch (packet.getFunctionId()) {

@@ -28,7 +28,7 @@ import com.wellebex.winner.application.widget.OnTitleClickListener;
 import com.wellebex.winner.application.widget.ScrollStateListener;
 import com.wellebex.winner.model.MenuAction;
 import com.wellebex.winner.model.StockModel;
-import com.wellebex.winner.network.RequestApi;
+import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.push.AutoPushListener;
 import com.wellebex.winner.push.AutoPushManager;
 import com.wellebex.winner.tools.PageNavigator;
@@ -429,7 +429,7 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity i
 		// A request is sent only for a real market or a non-empty stock list. Otherwise the list
 		// is emptied so no stale rows stay on screen.
 		if (marketType != -1 || (stockList != null && stockList.size() > 0)) {
-			this.pendingRequestId = RequestApi.sendBytesRequestWithFundList(
+			this.pendingRequestId = TradeRequests.sendBytesRequestWithFundList(
 					this.marketType, this.sortField, this.pageSize,
 					this.sortFieldId, this.sortOrder, this.extraParams,
 					stockList, handler);

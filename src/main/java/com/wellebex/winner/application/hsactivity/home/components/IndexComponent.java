@@ -27,7 +27,7 @@ import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.QuoteColors;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.network.QuoteRequester;
+import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.push.ListProvider;
 import com.wellebex.winner.push.PushManager;
 
@@ -155,7 +155,7 @@ public class IndexComponent extends BaseHomeComponent
             visibleItems.add(allItems.get(start + 1));
             visibleItems.add(allItems.get(start + 2));
             // Quotes are requested for all configured indexes, not only the three visible ones.
-            QuoteRequester.request(allItems, requestTypes, null, handler);
+            TradeRequests.requestSnapshots(allItems, requestTypes, handler, null);
         }
     }
 

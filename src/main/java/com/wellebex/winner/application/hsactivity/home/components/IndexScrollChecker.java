@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.network.QuoteRequester;
+import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.push.PushManager;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ class IndexScrollChecker
                 // only when every configured code resolves. Quotes are re-requested only when some
                 // visible row lacks one; otherwise the rows are redrawn from existing data.
                 if(owner.hasPending(arraylist.toArray(new Integer[0])))
-                    QuoteRequester.request(new ArrayList<StockItem>(owner.owner.visibleItems), IndexComponent.requestTypes, null, owner.owner.handler);
+                    TradeRequests.requestSnapshots(new ArrayList<StockItem>(owner.owner.visibleItems), IndexComponent.requestTypes, owner.owner.handler, null);
                 else
                     owner.owner.postRefresh();
                 // Tells the push layer the visible list changed, whichever path ran.

@@ -88,7 +88,7 @@ public class FzzqRegisterView extends RegisterView {
         switch (recvPacket.getFunctionId()) {
             case 210:
                 RegisterPacket response = new RegisterPacket(recvPacket.getBody());
-                if (response.getErrorNo() == 0 && TextUtils.isEmpty(response.getUserCert())) {
+                if (response.getErrorNum() == 0 && TextUtils.isEmpty(response.getUserCert())) {
                     showToast("\u9a8c\u8bc1\u7801\u5df2\u53d1\u9001\uff0c\u8bf7\u67e5\u6536\uff01");
                     return;
                 }

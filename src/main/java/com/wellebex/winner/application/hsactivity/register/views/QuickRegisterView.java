@@ -106,7 +106,7 @@ public class QuickRegisterView extends SMSRegisterView {
         if (!this.verified) {
             this.attemptCount++;
             RegisterPacket response = new RegisterPacket(data);
-            if (response.getErrorNo() == 0 && !TextUtils.isEmpty(response.getUserCert()) && !TextUtils.isEmpty(response.getResultInfo())) {
+            if (response.getErrorNum() == 0 && !TextUtils.isEmpty(response.getUserCert()) && !TextUtils.isEmpty(response.getResultInfo())) {
                 this.verified = true;
                 post(new QuickRegisterSuccessDialog(this, response));
             } else if (this.attemptCount >= this.maxAttempts) {

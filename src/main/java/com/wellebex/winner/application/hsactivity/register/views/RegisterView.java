@@ -114,7 +114,7 @@ public abstract class RegisterView extends LinearLayout {
 
     protected void handleVerifyResponse(byte[] data) {
         RegisterPacket response = new RegisterPacket(data);
-        if (response.getErrorNo() != 0) {
+        if (response.getErrorNum() != 0) {
             post(new RegisterErrorDialog(this, response));
         } else if (!TextUtils.isEmpty(response.getUserCert())) {
             AppCore.getInstance().getPreferences().put("user_telephone", this.phone);

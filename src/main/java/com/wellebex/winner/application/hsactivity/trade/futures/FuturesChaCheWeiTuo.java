@@ -73,7 +73,7 @@ public class FuturesChaCheWeiTuo extends TradeListActivity<SixInfoButtonViewBsNa
 		// On an error packet, or a reply with no body, the list is not updated.
 		dismissProgressDialog();
 		Packet packet = (Packet) msg.obj;
-		if (packet.getErrorNo() != 0) {
+		if (packet.getErrorNum() != 0) {
 			dismissProgressDialog();
 			StringUtils.showErrorMessage(packet.getErrorInfo());
 		}

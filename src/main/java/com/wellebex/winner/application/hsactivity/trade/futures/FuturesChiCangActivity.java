@@ -61,7 +61,7 @@ public class FuturesChiCangActivity extends TradeListActivity<SixInfoButtonViewI
 	protected void handleResponse(Message msg) {
 		dismissProgressDialog();
 		Packet packet = (Packet) msg.obj;
-		if (packet.getErrorNo() != 0) {
+		if (packet.getErrorNum() != 0) {
 			dismissProgressDialog();
 			StringUtils.showErrorMessage(packet.getErrorInfo());
 		}

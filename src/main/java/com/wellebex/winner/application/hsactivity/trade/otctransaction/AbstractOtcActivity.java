@@ -15,7 +15,7 @@ import com.wellebex.winner.application.base.AppManager;
 import com.wellebex.winner.application.hsactivity.base.watcher.BranchSelectionCallback;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.navigation.ResultHandler;
-import com.wellebex.winner.network.NetworkRequests;
+import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.stockwinner.dhzq.R;
 
 /**
@@ -185,7 +185,7 @@ public abstract class AbstractOtcActivity extends TradeAbstractActivity {
 				// If the reply has no rows, saveProductInfo keeps the previous tradeCode, so this
 				// may query the amount of the product shown before.
 				if (!TextUtils.isEmpty(tradeCode)) {
-					NetworkRequests.queryOtcEnableAmount(tradeCode, resultHandler);
+					TradeRequests.queryProductDetail(tradeCode, resultHandler);
 				}
 			}
 			break;

@@ -34,7 +34,7 @@ class OtcQueryHandler extends ResultHandler {
         this.page.detailResult = (Packet) msg.obj;
         // Fails if the error number is non-zero or the return code is not "0". The page context
         // must be an OtcTransactionQueryActivity.
-        if (this.page.detailResult.getErrorNo() != 0 || !"0".equals(this.page.detailResult.getReturnCode())) {
+        if (this.page.detailResult.getErrorNum() != 0 || this.page.detailResult.getReturnCode() != 0) {
             ((OtcTransactionQueryActivity) this.page.getContext()).runOnUiThread(new QueryErrorRunnable(this));
         } else if (this.page.detailResult.getFunctionId() == 10414 || this.page.detailResult.getFunctionId() == 10493) {
             ((OtcTransactionQueryActivity) this.page.getContext()).runOnUiThread(new CancelSuccessRunnable(this, new FundListResponse(this.page.detailResult.getBody())));
