@@ -268,8 +268,8 @@ public class FundShuhuiActivity extends AbstractFundActivity {
         this.initSoftKeyboard();
 
         holdingAdapter = new TitleListAdapter(this);
-        holdingList.setTitleAdapter(holdingAdapter);
-        holdingList.setOnRowActionListener(listListener);
+        holdingList.setAdapter(holdingAdapter);
+        holdingList.setActionListener(listListener);
         queryHelper = TradeFactory.createQuery("");
         this.queryContractSign();
     }

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.wellebex.sdk.common.business.packets.trade.fund.FundHoldingQuery;
 import com.wellebex.sdk.comm.net.event.Packet;
-import com.wellebex.winner.trade.views.listview.TradeListRow;
+import com.wellebex.winner.trade.views.listview.ListRow;
 import com.wellebex.winner.navigation.ResultHandler;
 
 import java.util.List;
@@ -36,10 +36,10 @@ class ShuhuiResponseHandler extends ResultHandler {
 		}
 		Packet pkg = (Packet) msg.obj;
 		activity.holdingQuery = new FundHoldingQuery(pkg.getResponseData());
-		List<TradeListRow> rows = activity.queryHelper.buildRows(pkg);
-		activity.holdingAdapter.setRows(rows);
-		activity.holdingAdapter.setConfig(activity.queryHelper.getColumnConfig());
-		activity.holdingList.bindAdapter(activity.holdingAdapter);
+		List<ListRow> rows = activity.queryHelper.parseResponse(pkg);
+		activity.holdingAdapter.setItems(rows);
+		activity.holdingAdapter.setConfig(activity.queryHelper.getColumns());
+		activity.holdingList.setAdapter(activity.holdingAdapter);
 		activity.holdingAdapter.notifyDataSetChanged();
 		
 	}

@@ -29,8 +29,8 @@ class RedeemRefreshHandler extends Handler {
 			return;
 		}
 		activity.tradeRequest = new FundListResponse(packet.getData());
-		activity.titleListAdapter.setRows(activity.stockQuery.buildRows(packet));
-		activity.titleListAdapter.setConfig(activity.stockQuery.getColumnConfig());
+		activity.titleListAdapter.setItems(activity.stockQuery.parseResponse(packet));
+		activity.titleListAdapter.setConfig(activity.stockQuery.getColumns());
 		activity.titleListAdapter.notifyDataSetChanged();
 	}
 }

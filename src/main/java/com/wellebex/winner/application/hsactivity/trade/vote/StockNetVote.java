@@ -91,7 +91,7 @@ public class StockNetVote extends TradeAbstractActivity {
 	 * Builds spinner entries from the en_refcode column. Duplicate codes collapse into one entry.
 	 * The spinner itself is filled on the UI thread.
 	 */
-	private void loadRefCodes(Packet packet) {
+	void loadRefCodes(Packet packet) {
 		stockCodeMap = new LinkedHashMap<String, String>();
 		AuthProductResponse response = new AuthProductResponse(packet.getData());
 		for (int i = 0; i < response.getRowCount(); ++i) {
@@ -154,7 +154,7 @@ public class StockNetVote extends TradeAbstractActivity {
 	 * select-all radio row is added after all groups, and only if at least one choice group
 	 * exists.
 	 */
-	private void renderVoteGroups(List<Map.Entry<String, StockNetVoteItem>> entryList) {
+	void renderVoteGroups(List<Map.Entry<String, StockNetVoteItem>> entryList) {
 		int n = 0;
 		boolean hasChoiceGroup = false;
 		Iterator<Map.Entry<String, StockNetVoteItem>> iterator = entryList

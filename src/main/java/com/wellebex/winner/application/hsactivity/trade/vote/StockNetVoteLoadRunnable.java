@@ -14,6 +14,6 @@ class StockNetVoteLoadRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Loads the list captured at construction, not whatever the vote holds when this runs.
-		vote.loadVoteMotions(items);
+		vote.renderVoteGroups(items);
 	}
 }

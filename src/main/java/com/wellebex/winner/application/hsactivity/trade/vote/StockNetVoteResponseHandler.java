@@ -30,7 +30,7 @@ class StockNetVoteResponseHandler extends ResultHandler{
         // pushHistories, and pendingStockQueryId answers go to parseVoteMotions.
         if(p.getFunctionId() == 7805){
             if(p.getEventId() == vote.pendingQueryId){
-                vote.pushHistories(p);
+                vote.loadRefCodes(p);
             }else if(p.getEventId() == vote.pendingStockQueryId){
                 vote.parseVoteMotions(p);
             }

@@ -88,7 +88,7 @@ public class VotePsdActivity extends TradeAbstractActivity implements
 	/**
 	 * 发送协议
 	 */
-	private void sendRequest(String marketType, VotePsdRequest votePsdRequest) {
+	void sendRequest(String marketType, VotePsdRequest votePsdRequest) {
 		// The returned request id is kept per market: marketRequestId for "1" and stockRequestId
 		// for "2". Any other market type sends nothing.
 		if ("1".equals(marketType)) {

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.vote;
 
 import android.content.DialogInterface;
 
-import com.wellebex.sdk.comm.packet.trade.stock.vote.VotePasswordPacket;
+import com.wellebex.sdk.common.busi.model.trade.vote.VotePsdRequest;
 
 /**
  * Holds the message and request built before the dialog opened, so confirming sends that same
@@ -11,9 +11,9 @@ import com.wellebex.sdk.comm.packet.trade.stock.vote.VotePasswordPacket;
 class VotePsdConfirmListener implements DialogInterface.OnClickListener {
     final VotePsdActivity activity;
     final String message;
-    final VotePasswordPacket request;
+    final VotePsdRequest request;
 
-    VotePsdConfirmListener(VotePsdActivity activity, String message, VotePasswordPacket request) {
+    VotePsdConfirmListener(VotePsdActivity activity, String message, VotePsdRequest request) {
         this.activity = activity;
         this.message = message;
         this.request = request;
@@ -21,6 +21,6 @@ class VotePsdConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.confirmPassword(message, request);
+        activity.sendRequest(message, request);
     }
 }

@@ -23,9 +23,9 @@ class AgreementCheckListener implements CompoundButton.OnCheckedChangeListener {
         // Checking hides the amount area. Unchecking shows it again, keeping any text already
         // entered.
         if (isChecked) {
-            activity.maxBalanceLayout.setVisibility(View.GONE);
+            activity.tableRow.setVisibility(View.GONE);
         } else {
-            activity.maxBalanceLayout.setVisibility(View.VISIBLE);
+            activity.tableRow.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
 
 import android.content.DialogInterface;
 
-import com.wellebex.sdk.comm.biz.trade.fund.cash.AgreementRequest;
+import com.wellebex.sdk.protocol.biz.trade.fund.cash.CashAgreementPacket;
 import com.wellebex.winner.network.TradeRequests;
 
 /**
@@ -10,7 +10,7 @@ import com.wellebex.winner.network.TradeRequests;
  */
 class AgreementSignListener implements DialogInterface.OnClickListener {
     /** 签署请求 */
-    final AgreementRequest request;
+    final CashAgreementPacket request;
     
     /** 外围组件 */
     final AgreementStatusActivity activity;
@@ -20,7 +20,7 @@ class AgreementSignListener implements DialogInterface.OnClickListener {
      * @param activity 协议状态Activity
      * @param request 签署请求
      */
-    AgreementSignListener(AgreementStatusActivity activity, AgreementRequest request) {
+    AgreementSignListener(AgreementStatusActivity activity, CashAgreementPacket request) {
         this.activity = activity;
         this.request = request;
     }

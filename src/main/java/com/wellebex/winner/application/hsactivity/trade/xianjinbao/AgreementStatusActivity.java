@@ -35,6 +35,10 @@ public class AgreementStatusActivity extends TradeAbstractActivity implements
 	public static String NORMAL_STATUS = "0";
 	public static String PAUSED_STATUS = "1";
 	String accountCode;
+	/** The agreement's accounts, as the status query (7470) gives them. */
+	String fundAccount;
+	String mainAccount;
+	String transAccount;
 	String branchCode;
 	String combinationCode;
 	String productId;

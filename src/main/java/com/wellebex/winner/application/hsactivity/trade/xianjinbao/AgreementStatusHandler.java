@@ -52,19 +52,19 @@ class AgreementStatusHandler extends ResultHandler {
                 
                 // Spinner position 0 means warn on and 1 means off; any other flag value leaves
                 // the selection untouched.
-                if (isWarn.equals(AgreementStatusActivity.warnFlagOn)) {
-                    activity.warnSpinner.setSelection(0);
-                } else if (isWarn.equals(AgreementStatusActivity.warnFlagOff)) {
-                    activity.warnSpinner.setSelection(1);
+                if (isWarn.equals(AgreementStatusActivity.NORMAL_STATUS)) {
+                    activity.statusSpinner.setSelection(0);
+                } else if (isWarn.equals(AgreementStatusActivity.PAUSED_STATUS)) {
+                    activity.statusSpinner.setSelection(1);
                 }
                 
                 // An empty max balance leaves both controls as they were. Zero checks the
                 // unlimited box; any other value goes into the input.
                 if (!StringUtils.isEmpty((CharSequence) maxBal)) {
                     if (Integer.parseInt(maxBal) == 0) {
-                        activity.unlimitedCheck.setChecked(true); // 选中不限制
+                        activity.longTermCheckBox.setChecked(true); // 选中不限制
                     } else {
-                        activity.maxBalanceInput.setText(maxBal);
+                        activity.expiryDateEdit.setText(maxBal);
                     }
                 }
             }

@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.protocol.biz.trade.fund.cash.CashAgreementPacket;
 import com.wellebex.sdk.protocol.biz.trade.fund.cash.CashCancelPacket;
 import com.wellebex.sdk.protocol.biz.trade.fund.cash.CashQueryPacket;
@@ -30,6 +31,13 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonWithMenuN
 	private int screenHeight = 0;
 	private final int requestCode = 101;
 	private final View.OnClickListener operationListener = new CashQueryOperationListener(this);
+	/** The record the modify and cancel dialogs act on: the row last clicked. */
+	FundListResponse selectedRecord;
+
+	final void selectRecord(int index) {
+		dataSet.setIndex(index);
+		selectedRecord = dataSet;
+	}
 
 
 	/**
@@ -68,14 +76,14 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonWithMenuN
 		moneyEdit.setEnabled(false);
 		dateView.setEnabled(false);
 
-		codeEdit.setText(tradeQuery.getString("fund_account"));
-		moneyEdit.setText(tradeQuery.getString("ofcash_balance"));
-		dateView.setText(tradeQuery.getString("open_date"));
+		codeEdit.setText(selectedRecord.getString("fund_account"));
+		moneyEdit.setText(selectedRecord.getString("ofcash_balance"));
+		dateView.setText(selectedRecord.getString("open_date"));
 		// The fund name row is hidden when there is no fund name.
-		if (StringUtils.isEmpty(tradeQuery.getString("fund_name"))) {
+		if (StringUtils.isEmpty(selectedRecord.getString("fund_name"))) {
 			dialogView.findViewById(R.id.fund_name_row).setVisibility(View.GONE);
 		}
-		String status = tradeQuery.getString("ofcash_status");
+		String status = selectedRecord.getString("ofcash_status");
 		// Status may arrive as text or as a code. Any other value leaves the spinner on its first
 		// entry, "正常".
 		if ("正常".equals(status) || "0".equals(status)) {

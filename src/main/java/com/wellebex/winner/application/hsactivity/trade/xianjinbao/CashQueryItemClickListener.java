@@ -25,8 +25,9 @@ class CashQueryItemClickListener implements View.OnClickListener {
         // The tag must hold the row index as an Integer; unboxing happens before the id check, so
         // even the modify and cancel buttons need it.
         int selected = (Integer) v.getTag();
+        activity.selectRecord(selected);
         if (v.getId() == R.id.BT_modify) {
-            activity.modify();
+            activity.showModifyDialog();
         } else if (v.getId() == R.id.BT_cancel) {
             activity.cancel();
         } else {

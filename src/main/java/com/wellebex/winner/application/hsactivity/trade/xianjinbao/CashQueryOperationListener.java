@@ -22,13 +22,13 @@ class CashQueryOperationListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The popup is closed first, whichever item was chosen.
-        if (activity.operationWindow != null && activity.operationWindow.isShowing()) {
-            activity.operationWindow.dismiss();
+        if (activity.popupWindow != null && activity.popupWindow.isShowing()) {
+            activity.popupWindow.dismiss();
         }
         int id = v.getId();
         // Menu items are told apart by string resource ids that are used as their view ids.
         if (id == R.string.xjb_cash_query_opera_modify) {
-            activity.modify();
+            activity.showModifyDialog();
         } else if (id == R.string.xjb_cash_query_opera_cancel) {
             activity.cancel();
         } 

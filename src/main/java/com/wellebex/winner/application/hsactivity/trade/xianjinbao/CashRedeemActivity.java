@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.wellebex.api.protocol.packet.business.trade.cash.AvailableAmountRequest;
 import com.wellebex.api.protocol.packet.business.trade.cash.RedeemRequest;
 import com.wellebex.api.protocol.packet.business.trade.fund.CashProductList;
+import com.wellebex.sdk.comm.packet.data.trade.fund.CashProductPacket;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -30,6 +31,9 @@ public class CashRedeemActivity extends TradeAbstractActivity
 	 * 产品列表
 	 */
 	CashProductList productList;
+	/** The product list reply (7413) as the code spinner shows it, and the spinner's adapter. */
+	CashProductPacket productPacket;
+	ArrayAdapter<String> productAdapter;
 	
 	private Button okButton;
 	/**

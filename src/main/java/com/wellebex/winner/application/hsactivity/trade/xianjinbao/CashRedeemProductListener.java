@@ -21,8 +21,7 @@ class CashRedeemProductListener implements
 
 	public void onItemSelected(AdapterView<?> parent, View selView,
 			int position, long id) {
-		String str = AppCore.getConfiguration()
-				.getConfigureManager().getValue("talkigdata_enable");
+		String str = AppCore.getInstance().getConfigManager().getValue("talkigdata_enable");
 		// The analytics event is sent only when the config value is exactly "1".
 		if (str.equals("1"))
 			TCAgent.onEvent(selView.getContext(), "300063", "产品代码");
@@ -30,12 +29,9 @@ class CashRedeemProductListener implements
 		// as the packet row index.
 		if (activity.productPacket != null) {
 			activity.productPacket.setIndex(position);
-			activity.productNameText.setText(activity.productPacket
+			activity.nameText.setText(activity.productPacket
 					.getProductName());
-			activity.stockAccountSpinner.setSelection(CashRedeemActivity.access$3700(
-					activity, activity.productPacket
-							.getStockAccount()));
-			activity.queryBalance();
+			activity.queryAvailableAmount();
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
 import android.os.Message;
 import android.widget.ArrayAdapter;
 
+import com.wellebex.api.protocol.packet.business.trade.fund.CashProductList;
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.data.trade.cash.CashBalancePacket;
 import com.wellebex.sdk.comm.packet.data.trade.cash.CashRedeemPacket;
@@ -36,6 +37,7 @@ class CashRedeemResponseHandler extends ResultHandler {
 		int i = packet.getFunctionId();
 		if (i == 7413) {
 			activity.productPacket = new CashProductPacket(body);
+			activity.productList = new CashProductList(body);
 			activity.productAdapter = new ArrayAdapter(activity,
 					17367048);
 			activity.productAdapter.setDropDownViewResource(17367049);
@@ -52,7 +54,7 @@ class CashRedeemResponseHandler extends ResultHandler {
 		} else if (i == 7472) {
 			CashBalancePacket balancePacket = new CashBalancePacket(
 					body);
-			activity.balanceText.setText(balancePacket.getBalance());
+			activity.enableAmountText.setText(balancePacket.getBalance());
 			return;
 		} else if (i == 7473) {
 			CashRedeemPacket redeemPacket = new CashRedeemPacket(body);

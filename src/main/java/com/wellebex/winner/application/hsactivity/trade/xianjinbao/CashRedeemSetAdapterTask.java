@@ -12,6 +12,6 @@ class CashRedeemSetAdapterTask implements Runnable {
 	}
 
 	public void run() {
-		handler.activity.productSpinner.setAdapter(handler.activity.productAdapter);
+		handler.activity.codeSpinner.setAdapter(handler.activity.productAdapter);
 	}
 }

@@ -20,20 +20,17 @@ class CashRegisterAccountListener implements AdapterView.OnItemSelectedListener 
 
 	public void onItemSelected(AdapterView<?> parent, View view,
 			int position, long id) {
-		String str = AppCore.getConfiguration()
-				.getConfigureManager().getValue("talkigdata_enable");
+		String str = AppCore.getInstance().getConfigManager().getValue("talkigdata_enable");
 		if (str.equals("1"))
 			TCAgent.onEvent(view.getContext(), "300063", "产品代码");
 		if (activity.productPacket != null) {
 			// setIndex must come first, because the getters below read the current row.
 			activity.productPacket.setIndex(position);
-			activity.productNameText.setText(activity.productPacket
+			activity.nameText.setText(activity.productPacket
 					.getProductName());
 			activity.companyCode = activity.productPacket.getCompanyCode();
 			activity.productType = activity.productPacket.getProductType();
-			activity.onCompanyChanged(activity.productPacket.getCompanyCode());
-			activity.stockAccountSpinner.setSelection(activity.findAccountIndex(activity.productPacket
-					.getStockAccount()));
+			activity.queryFundCompany(activity.productPacket.getCompanyCode());
 		}
 	}
 

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.wellebex.api.protocol.packet.business.trade.cash.CashRegisterRequest;
 import com.wellebex.api.protocol.packet.business.trade.fund.CashProductList;
 import com.wellebex.api.protocol.packet.business.trade.fund.FundCompanyQueryRequest;
+import com.wellebex.sdk.comm.packet.data.trade.fund.CashProductPacket;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
@@ -42,6 +43,14 @@ public class CashRegisterActivity extends TradeAbstractActivity
 	 * 产品列表
 	 */
 	CashProductList productList;
+	/** The product list reply (7413), its first product and the code spinner's adapter. */
+	CashProductPacket productPacket;
+	String defaultProduct;
+	ArrayAdapter<String> productAdapter;
+	/** The selected product's company and type, and the fund account holder status (7414). */
+	String companyCode;
+	String productType;
+	String holderStatus;
 	
 	private Button okButton;
 	/**

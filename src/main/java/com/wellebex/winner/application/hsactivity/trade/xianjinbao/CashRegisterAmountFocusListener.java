@@ -18,8 +18,7 @@ class CashRegisterAmountFocusListener implements View.OnFocusChangeListener {
 	}
 
 	public void onFocusChange(View v, boolean hasFocus) {
-		String str = AppCore.getConfiguration()
-				.getConfigureManager().getValue("talkigdata_enable");
+		String str = AppCore.getInstance().getConfigManager().getValue("talkigdata_enable");
 		if (str.equals("1"))
 			TCAgent.onEvent(v.getContext(), "300059", "保留金额");
 	}

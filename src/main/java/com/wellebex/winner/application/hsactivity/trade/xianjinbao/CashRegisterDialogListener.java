@@ -2,8 +2,6 @@ package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
 
 import android.content.DialogInterface;
 
-import com.wellebex.winner.application.base.AppCore;
-
 /**
  * 现金宝签约弹出框选择按钮监听器
  */
@@ -23,13 +21,8 @@ class CashRegisterDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Only the positive button acts; any other button just closes the dialog.
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            // This app type submits the prepared request directly; every other type goes through
-            // register() instead.
-            if ("htzq".equals(AppCore.getInstance().getAppType())) {
-                activity.submitRegister(activity.registerRequest);
-            } else {
-                activity.register();
-            }
+            // doRegister builds the request, with the htzq status rule, from the confirmed form.
+            activity.doRegister();
         }
     }
 }

@@ -15,6 +15,6 @@ class CashRegisterRetryListener implements android.content.DialogInterface.OnCli
 
 	public void onClick(DialogInterface dialog,
 			int which) {
-		activity.retry();
+		activity.doRegister();
 	}
 }

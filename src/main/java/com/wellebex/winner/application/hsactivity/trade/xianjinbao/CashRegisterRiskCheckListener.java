@@ -20,8 +20,7 @@ class CashRegisterRiskCheckListener implements
 
 	public void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked) {
-		String str = AppCore.getConfiguration()
-				.getConfigureManager().getValue("talkigdata_enable");
+		String str = AppCore.getInstance().getConfigManager().getValue("talkigdata_enable");
 		if (str.equals("1"))
 			TCAgent.onEvent(buttonView.getContext(), "300061", "打勾风险");
 	}

@@ -21,8 +21,7 @@ class CashRegisterSuspendListener implements
 
 	public void onItemSelected(AdapterView<?> parent, View selView,
 			int position, long id) {
-		String str = AppCore.getConfiguration()
-				.getConfigureManager().getValue("talkigdata_enable");
+		String str = AppCore.getInstance().getConfigManager().getValue("talkigdata_enable");
 		if (str.equals("1"))
 			if (position == 0)
 				TCAgent.onEvent(selView.getContext(), "300060",

@@ -31,6 +31,8 @@ public class FundsReservePositionSetActivity extends TradeAbstractActivity imple
 	//保留金额
 	TextView reserveAmountText;
 	Handler handler = new PositionSetHandler(this);
+	/** The agreement's fund account, as the status query (7470) gives it. */
+	String fundAccount;
 	//日期
 	EditText expiryEdit;
 	EditText currentEditText;

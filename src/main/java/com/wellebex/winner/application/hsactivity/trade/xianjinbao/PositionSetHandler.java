@@ -41,23 +41,21 @@ class PositionSetHandler extends ResultHandler {
             AgreementStatusQuery reply = new AgreementStatusQuery(data);
             if (reply.nextRow()) {
                 activity.fundAccount = reply.getFundAccount();
-                activity.balanceView.setText(reply.getBalance());
+                activity.balanceText.setText(reply.getBalance());
                 
                 // An empty or zero reserve amount checks the full-position box and leaves the
                 // input text as it was.
                 if (reply.getReserveAmount().equals("")
                         || Integer.parseInt(reply.getReserveAmount()) == 0) {
-                    activity.allPositionCheck.setChecked(true);
+                    activity.permanentCheck.setChecked(true);
                 } else {
-                    activity.positionInput.setText(reply.getReserveAmount());
+                    activity.reserveAmountText.setText(reply.getReserveAmount());
                 }
             }
         } else if (functionId == 28503) {
             StringUtils.showToast(activity.getResources().getString(R.string.success));
-            // After a successful submit the password is cleared and the position is queried again
-            // to refresh the screen.
-            activity.passwordInput.setText("");
-            activity.queryPosition();
+            // After a successful submit the position is queried again to refresh the screen.
+            activity.queryReserveInfo();
         }
     }
 }

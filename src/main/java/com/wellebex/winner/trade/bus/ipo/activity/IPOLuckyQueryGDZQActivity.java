@@ -24,6 +24,8 @@ import com.wellebex.stockwinner.dhzq.R;
  */
 public class IPOLuckyQueryGDZQActivity extends NewStockTradeListActivity<SixNewStockInfoViewIncome> {
 	FundListResponse selectedRequest;
+	/** The lucky-number records of the last reply, which LuckyAmountCalculator shows and sums. */
+	FundListResponse luckyData;
 	private TextView luckyPayView, luckyFillPayView;
 	TextView infoTextView;
 	private TextView warnTextView;
@@ -85,8 +87,8 @@ public class IPOLuckyQueryGDZQActivity extends NewStockTradeListActivity<SixNewS
 	@Override
 	protected void receiveResponse(byte[] data, int action) {
 		// Replies may arrive off the UI thread, so the views are updated through runOnUiThread.
-		this.response = new FundListResponse(data);
-		this.response.setAction(action);
+		this.luckyData = new FundListResponse(data);
+		this.luckyData.setAction(action);
 
 
 		runOnUiThread(new LuckyAmountCalculator(this));

@@ -24,11 +24,11 @@ class IPOLuckyQueryRefreshTask implements Runnable {
 		 * 初始化已经配置的列
 		 */
 		if (handler.activity.queryHelper != null) {
-			handler.activity.listAdapter.setRows(handler.activity.queryHelper.buildRows(
+			handler.activity.listAdapter.setItems(handler.activity.queryHelper.parseResponse(
 					data));
-			handler.activity.listAdapter.setTitles(handler.activity.queryHelper.getTitles());
-			handler.activity.titleListView.bindTitle(handler.activity.listAdapter);
-			handler.activity.titleListView.bindAdapter(handler.activity.listAdapter);
+			handler.activity.listAdapter.setConfig(handler.activity.queryHelper.getColumns());
+			handler.activity.titleListView.bindTitles(handler.activity.listAdapter);
+			handler.activity.titleListView.setAdapter(handler.activity.listAdapter);
 			handler.activity.listAdapter.notifyDataSetChanged();
 		}
 

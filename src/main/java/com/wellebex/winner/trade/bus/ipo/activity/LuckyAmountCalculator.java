@@ -17,7 +17,7 @@ class LuckyAmountCalculator implements Runnable {
 
     @Override
     public void run() {
-        activity.showData(activity.luckyData);
+        activity.handleQueryResult(activity.luckyData);
         // Reset first so that a repeated run does not add to an earlier total.
         activity.payableAmount = 0;
         for (int i = 0; i < activity.luckyData.getRowCount(); i++) {

@@ -40,7 +40,7 @@ public class CompleteCalendarListView extends CalendarListView {
 		adapter.setConfig(new TitleConfig("申购代码", null, "发行价", null, "发行日期", null, null,
 				null));
 		adapter.setItemListener(new CompleteItemClickListener(this));
-		titleList.setTitleAdapter(adapter);
+		titleList.setAdapter(adapter);
 	}
 
 	@Override

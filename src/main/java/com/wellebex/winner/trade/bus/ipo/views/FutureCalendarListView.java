@@ -33,7 +33,7 @@ public class FutureCalendarListView extends CalendarListView {
 		adapter.setConfig(new TitleConfig("申购代码", null, "发行价", null, "发行日期", null, null,
 				null));
 		adapter.setItemClickListener(new FutureCalendarItemClickListener(this));
-		titleList.setTitleAdapter(adapter);
+		titleList.setAdapter(adapter);
 		
 	}
 

@@ -48,7 +48,7 @@ public class TodayCalendarListView extends CalendarListView {
         adapter = new TitleListAdapter(getContext());
         adapter.setItemListener(new TodayCalendarItemClickListener(this));
         adapter.setConfig(new TitleConfig("申购代码", null, "发行价", null, "申购日期", null, null, null));
-        titleList.setTitleAdapter(adapter);
+        titleList.setAdapter(adapter);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class TodayCalendarSearchListView extends TodayCalendarListView {
         adapter = new TitleListAdapter(getContext());
         adapter.setItemListener(new TodayCalendarSearchItemClickListener(this));
         adapter.setConfig(new TitleConfig("申购代码", null, "发行价", null, "申购日期", null, null, null));
-        titleList.setTitleAdapter(adapter);
+        titleList.setAdapter(adapter);
     }
 
     @Override

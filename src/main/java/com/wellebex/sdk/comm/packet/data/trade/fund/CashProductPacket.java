@@ -16,6 +16,10 @@ public class CashProductPacket extends TradePacket {
 		return getString("product_code");
 	}
 
+	public String getProductName() {
+		return getString("product_name");
+	}
+
 	public String getCompanyCode() {
 		return getString("company_code");
 	}

@@ -1,11 +1,12 @@
 package com.wellebex.sdk.comm.packet.trade.biz.vote;
 
-import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 
 /**
- * Net vote meeting and stock query (7806).
+ * Net vote meeting and stock query (7806); the vote screens send it as they send the motion
+ * query, so it is one of the same requests.
  */
-public class VoteStockRequest extends TradePacket {
+public class VoteStockRequest extends AuthProductResponse {
 	public static final int FUNCTION_ID = 7806;
 
 	public VoteStockRequest() {
@@ -13,10 +14,6 @@ public class VoteStockRequest extends TradePacket {
 	}
 
 	public void setParameter(String name, String value) {
-		putParam(name, value);
-	}
-
-	public void setFieldValue(String name, String value) {
 		putParam(name, value);
 	}
 }

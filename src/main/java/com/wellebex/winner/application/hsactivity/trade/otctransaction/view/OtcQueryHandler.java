@@ -49,7 +49,7 @@ class OtcQueryHandler extends ResultHandler {
             } else {
                 this.page.listAdapter.initColumnCount((this.page.query.getColumns().size() + 1) / 2);
             }
-            this.page.titleListView.bindAdapter(this.page.listAdapter);
+            this.page.titleListView.setAdapter(this.page.listAdapter);
             this.page.listAdapter.notifyDataSetChanged();
             // Rebuilt from the body for the detail dialog and the cancel listener.
             this.page.response = new FundListResponse(this.page.detailResult.getBody());
