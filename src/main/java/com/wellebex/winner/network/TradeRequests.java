@@ -3168,11 +3168,10 @@ public class TradeRequests {
         request.setEntrustBs("1");
         request.setEntrustProp("6");
         request.setExchangeType("1");
-        // The stock account is the first entry stored under key "1". If that lookup fails for any
-        // reason (no account, missing key, empty list, value of another type), a toast is shown
-        // and nothing is sent.
+        // The stock account is the first one of exchange type "1". If that lookup fails for any
+        // reason (no account, no such stock account), a toast is shown and nothing is sent.
         try {
-            request.setStockAccount((String) ((List) AppCore.getInstance().getStockDataManager().getAccountInfo().getStockAccounts().get("1")).get(0));
+            request.setStockAccount(AppCore.getInstance().getStockDataManager().getAccountInfo().getStockAccount("1", 0).toString());
         } catch (Exception e) {
             StringUtils.showToast("\u80a1\u4e1c\u8d26\u53f7\u5f02\u5e38");
             return;

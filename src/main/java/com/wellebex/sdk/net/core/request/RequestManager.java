@@ -20,6 +20,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -50,6 +51,7 @@ import java.util.concurrent.TimeUnit;
 public class RequestManager {
 	private static final String TAG = "RequestManager";
 	public static final int HEARTBEAT = 0;
+	public static final int QUOTE_LIST = 36862;
 	private static final int CONNECT_TIMEOUT_MS = 5000;
 	private static final int MAX_FRAME = 16 * 1024 * 1024;
 
@@ -231,7 +233,11 @@ public class RequestManager {
 		return id;
 	}
 
-	/** A packet's frames: itself when it holds no bodies, else its bodies' frames, each with its fields. */
+	/**
+	 * A holder's frames: itself when it holds no bodies, else one frame per body, each with the
+	 * holder's fields. A body holding bodies of its own (a QuoteBundle) goes as one quote list
+	 * (36862): a row per part, its "function_id" and its whole frame in Base64 ("item").
+	 */
 	private static void flatten(Packet packet, List<Packet> frames) {
 		if (packet.getBodies().isEmpty()) {
 			frames.add(packet);
@@ -239,8 +245,23 @@ public class RequestManager {
 		}
 		for (Packet body : packet.getBodies()) {
 			body.getFields().putAll(packet.getFields());
-			flatten(body, frames);
+			frames.add(body.getBodies().isEmpty() ? body : quoteList(body));
 		}
+	}
+
+	private static Packet quoteList(Packet bundle) {
+		List<Packet> parts = new ArrayList<Packet>();
+		flatten(bundle, parts);
+		QuotePacket list = new QuotePacket(QuotePacket.QUOTE_SYSTEM, QUOTE_LIST);
+		for (Packet part : parts) {
+			if (list.getRowCount() > 0) {
+				list.appendRow();
+			}
+			list.setField("function_id", String.valueOf(part.getFunctionId()));
+			list.setField("item", Base64.getEncoder().encodeToString(part.toBytes()));
+		}
+		list.getFields().putAll(bundle.getFields());
+		return list;
 	}
 
 	/** The thread that opens the socket and writes, so that no caller waits on the network. */

@@ -23,7 +23,7 @@ import java.io.IOException;
  * of a whole packet frame, {@link Packet#toBytes()}). The frame's function id tells the kind of
  * record:
  * 513 snapshot, 514 simple quote, 515 secondary snapshot, 516 quote update, 554 limit prices,
- * 771 series, 772 data series, 773 extended series, 776 realtime series, 1539 transactions,
+ * 771 series, 772 data series, 773 extended series, 769 and 776 realtime series, 1539 transactions,
  * 1540 ticks, 1541 trades, 1542 indicators.
  */
 public final class PacketParser {
@@ -68,6 +68,7 @@ public final class PacketParser {
 		case 773:
 			record = new ExtendedSeries();
 			break;
+		case 769:
 		case 776:
 			record = new RealtimeSeries();
 			break;

@@ -1,0 +1,185 @@
+/*
+ * Part of the stand-in trade and quote server (see TradeQuoteServer): funds bought and sold
+ * through the account. Subscribe/purchase 7401/7402 (by money) and redeem 7403 (by shares) are
+ * confirmed at once at the fund's net value; list 7408, info 7413, holdings 7411, orders 7410,
+ * deals 7412, cancel 7405, companies 7406, fund accounts 7414, accounts 7415/7416, fare 7407,
+ * buyable money 2302; the cash reserve list (513 of system 103) is empty.
+ */
+package standin;
+
+import static standin.StandinState.FUND_ACCOUNT;
+import static standin.StandinState.decimal;
+import static standin.StandinState.money2;
+import static standin.StandinState.nextRow;
+import static standin.StandinState.titles;
+import static standin.StandinState.today;
+
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+
+import standin.StandinState.Fund;
+import standin.StandinState.FundOrder;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.HashSet;
+import java.util.Set;
+
+class FundAnswers implements Answers {
+	private final StandinState state;
+	/** The fund companies the account opened a fund account with. */
+	private final Set<String> opened = new HashSet<String>();
+
+	FundAnswers(StandinState state) {
+		this.state = state;
+	}
+
+	@Override
+	public boolean answer(int systemNo, int functionId, FieldParser p, FieldParser r) throws TradeError {
+		switch (functionId) {
+		case 513:
+			return systemNo == 103;
+		case 7401:
+		case 7402:
+			buy(p, r);
+			return true;
+		case 7403:
+			redeem(p, r);
+			return true;
+		case 7405:
+			throw new TradeError("-72", "基金委托已确认，不能撤单");
+		case 7406:
+			for (String company : companies()) {
+				nextRow(r);
+				r.setField("fund_company", company);
+				r.setField("company_name", "基金公司" + company);
+			}
+			return true;
+		case 7407:
+			r.setField("fare_ratio", "0.0015");
+			return true;
+		case 7408:
+		case 7413:
+			String only = p.getString("fund_code");
+			for (Fund f : state.funds.values()) {
+				if (only == null || only.length() == 0 || only.equals(f.code)) {
+					nextRow(r);
+					fund(f, r);
+				}
+			}
+			titles(r, "fund_name", "基金名称", "fund_code", "基金代码", "nav", "净值");
+			return true;
+		case 7410:
+		case 7412:
+			for (FundOrder o : state.fundOrders) {
+				nextRow(r);
+				fund(o.fund, r);
+				r.setField("entrust_no", String.valueOf(o.entrustNo));
+				r.setField("business_flag", o.kind);
+				r.setField("entrust_bs_name", "1".equals(o.kind) ? "申购" : "赎回");
+				r.setField("balance", money2(o.balance));
+				r.setField("entrust_amount", o.shares.toPlainString());
+				r.setField("status", o.status);
+				r.setField("entrust_date", o.date);
+			}
+			titles(r, "fund_name", "基金名称", "entrust_bs_name", "业务", "balance", "金额", "entrust_amount", "份额",
+					"entrust_date", "日期");
+			return true;
+		case 7411:
+			for (Fund f : state.funds.values()) {
+				if (f.shares.signum() > 0) {
+					nextRow(r);
+					fund(f, r);
+					r.setField("current_amount", f.shares.toPlainString());
+					r.setField("enable_amount", f.shares.toPlainString());
+					r.setField("market_value", money2(f.shares.multiply(f.nav)));
+				}
+			}
+			titles(r, "fund_name", "基金名称", "current_amount", "份额", "market_value", "市值");
+			return true;
+		case 7414:
+		case 7415:
+			for (String company : companies()) {
+				if (opened.contains(company)) {
+					nextRow(r);
+					r.setField("fund_company", company);
+					r.setField("fund_account", FUND_ACCOUNT);
+					r.setField("status", "0");
+				}
+			}
+			return true;
+		case 7416:
+			String company = p.getString("fund_company");
+			if (!companies().contains(company)) {
+				throw new TradeError("-73", "基金公司不存在");
+			}
+			opened.add(company);
+			r.setField("fund_company", company);
+			r.setField("fund_account", FUND_ACCOUNT);
+			return true;
+		case 2302:
+			r.setField("enable_balance", money2(state.enableBalance()));
+			r.setField("up_limit", money2(state.enableBalance()));
+			return true;
+		default:
+			return false;
+		}
+	}
+
+	private Set<String> companies() {
+		Set<String> set = new HashSet<String>();
+		for (Fund f : state.funds.values()) {
+			set.add(f.company);
+		}
+		return set;
+	}
+
+	private static void fund(Fund f, FieldParser r) {
+		r.setField("fund_code", f.code);
+		r.setField("fund_name", f.name);
+		r.setField("fund_company", f.company);
+		r.setField("nav", f.nav.toPlainString());
+		r.setField("fund_status", "0");
+	}
+
+	private void buy(FieldParser p, FieldParser r) throws TradeError {
+		Fund f = state.fund(p);
+		BigDecimal money = decimal(StandinState.first(p, "amount", "balance"), null);
+		if (money == null || money.signum() <= 0) {
+			throw new TradeError("-74", "申购金额错误");
+		}
+		if (money.compareTo(state.enableBalance()) > 0) {
+			throw new TradeError("-56", "可用资金不足");
+		}
+		state.balance = state.balance.subtract(money);
+		BigDecimal shares = money.divide(f.nav, 2, RoundingMode.DOWN);
+		f.shares = f.shares.add(shares);
+		order(f, "1", money, shares, r);
+	}
+
+	private void redeem(FieldParser p, FieldParser r) throws TradeError {
+		Fund f = state.fund(p);
+		BigDecimal shares = decimal(StandinState.first(p, "amount", "entrust_amount"), null);
+		if (shares == null || shares.signum() <= 0 || shares.compareTo(f.shares) > 0) {
+			throw new TradeError("-75", "可赎回份额不足");
+		}
+		f.shares = f.shares.subtract(shares);
+		BigDecimal money = shares.multiply(f.nav).setScale(2, RoundingMode.DOWN);
+		state.balance = state.balance.add(money);
+		order(f, "2", money, shares, r);
+	}
+
+	private void order(Fund f, String kind, BigDecimal money, BigDecimal shares, FieldParser r) {
+		FundOrder o = new FundOrder();
+		o.entrustNo = state.nextEntrustNo++;
+		o.fund = f;
+		o.kind = kind;
+		o.balance = money;
+		o.shares = shares;
+		o.status = "8";
+		o.date = today();
+		state.fundOrders.add(o);
+		r.setField("entrust_no", String.valueOf(o.entrustNo));
+		r.setField("status", o.status);
+		r.setField("message", "委托已确认");
+	}
+}

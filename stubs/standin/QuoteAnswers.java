@@ -1,0 +1,425 @@
+/*
+ * Part of the stand-in trade and quote server (see TradeQuoteServer): quotes, computed from the
+ * stocks' prices and today's trades. Snapshots 513/1039/527/4623, quote lists 36862, five levels
+ * 554, intraday 769/2068, trades 1539/779, sessions 2066, K-lines 1026/1027, sorted lists 5009,
+ * code lookup 217, code types 200 of system 104 and the my-stocks lists 226/227.
+ */
+package standin;
+
+import static standin.StandinState.integer;
+import static standin.StandinState.money2;
+import static standin.StandinState.nextRow;
+
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+
+import standin.StandinState.Order;
+import standin.StandinState.Stock;
+import standin.StandinState.Tick;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+
+class QuoteAnswers implements Answers {
+	/** How many days before today the K-line history reaches. */
+	private static final int HISTORY_DAYS = 120;
+
+	private final TradeQuoteServer server;
+	private final StandinState state;
+
+	QuoteAnswers(TradeQuoteServer server, StandinState state) {
+		this.server = server;
+		this.state = state;
+	}
+
+	@Override
+	public boolean answer(int systemNo, int functionId, FieldParser p, FieldParser r) throws TradeError {
+		if (systemNo == 103 && functionId == 513) {
+			// 513 of the trade system is the cash reserve list, not a quote.
+			return false;
+		}
+		switch (functionId) {
+		case 513:
+		case 1039:
+		case 527:
+		case 4623:
+			for (Stock s : quoted(p)) {
+				nextRow(r);
+				quote(s, r);
+			}
+			return true;
+		case 36862:
+			quoteList(p, r);
+			return true;
+		case 554:
+			fiveLevels(p, r);
+			return true;
+		case 769:
+		case 2068:
+			for (Stock s : quoted(p)) {
+				minutes(s, r);
+			}
+			return true;
+		case 1539:
+		case 779:
+			for (Stock s : quoted(p)) {
+				ticks(s, r);
+			}
+			return true;
+		case 2066:
+			String[][] sessions = { { "093000", "113000" }, { "130000", "150000" } };
+			for (String[] t : sessions) {
+				nextRow(r);
+				r.setField("start_time", t[0]);
+				r.setField("end_time", t[1]);
+			}
+			return true;
+		case 1026:
+			kline(p, r);
+			return true;
+		case 1027:
+			klineAtDates(p, r);
+			return true;
+		case 5009:
+			sorted(p, r);
+			return true;
+		case 217:
+			lookup(p, r);
+			return true;
+		case 200:
+			if (systemNo != 104) {
+				return false;
+			}
+			for (Stock s : quoted(p)) {
+				nextRow(r);
+				r.setField("stock_code", s.code);
+				r.setField("code_type", String.valueOf(s.codeType));
+				r.setField("exchange_type", s.exchangeType);
+			}
+			return true;
+		case 226:
+			state.myStocks.put(String.valueOf(p.getString("info_id")), p.getString("stock_list") == null ? "" : p.getString("stock_list"));
+			r.setField("error_no", "0");
+			return true;
+		case 227:
+			String list = state.myStocks.get(String.valueOf(p.getString("info_id")));
+			if (list != null) {
+				for (String entry : list.split(",")) {
+					int dash = entry.indexOf('-');
+					if (dash > 0) {
+						nextRow(r);
+						r.setField("exchange_type", entry.substring(0, dash));
+						r.setField("market_type", entry.substring(0, dash));
+						r.setField("stock_code", entry.substring(dash + 1));
+					}
+				}
+			}
+			return true;
+		default:
+			return false;
+		}
+	}
+
+	/** The stocks a request names: "codes" ("codeType-code" joined by ','), or stock_code; else all. */
+	private List<Stock> quoted(FieldParser p) {
+		List<Stock> list = new ArrayList<Stock>();
+		String codes = StandinState.first(p, "codes", "stock_code");
+		if (codes == null) {
+			list.addAll(state.stocks.values());
+			return list;
+		}
+		for (String c : codes.split(",")) {
+			Stock s = state.stocks.get(c.substring(c.indexOf('-') + 1).trim());
+			if (s != null) {
+				list.add(s);
+			}
+		}
+		return list;
+	}
+
+	/** A stock's quote columns: names, the field ids by number, and the limits. */
+	static void quote(Stock s, FieldParser r) {
+		r.setField("code", s.code);
+		r.setField("code_type", String.valueOf(s.codeType));
+		r.setField("stock_name", s.name);
+		r.setField("1", s.name);
+		r.setField("2", money2(s.prevClose));
+		r.setField("77", money2(s.prevClose));
+		r.setField("46", money2(s.open));
+		r.setField("47", money2(s.high));
+		r.setField("48", money2(s.low));
+		r.setField("49", money2(s.last));
+		r.setField("50", String.valueOf(s.volume));
+		r.setField("51", money2(s.amount));
+		r.setField("118", s.exchangeType);
+		r.setField("prev_close", money2(s.prevClose));
+		r.setField("last_price", money2(s.last));
+		r.setField("up_price", money2(s.upLimit()));
+		r.setField("down_price", money2(s.downLimit()));
+		r.setField("trade_unit", "100");
+		r.setField("precision", "2");
+		r.setField("halt_state", "0");
+		r.setField("status", "0");
+		r.setField("prev_settlement", money2(s.prevClose));
+		r.setField("settle_price", money2(s.last));
+	}
+
+	/**
+	 * A quote list. A request of items (rows with "item", each a request frame in Base64) gets each
+	 * item answered in turn; a request naming stocks gets each stock's snapshot (513) as an item.
+	 */
+	private void quoteList(FieldParser p, FieldParser r) {
+		List<Packet> replies = new ArrayList<Packet>();
+		if (p.hasColumn("item")) {
+			for (int i = 0; i < p.getRowCount(); i++) {
+				p.setIndex(i);
+				try {
+					replies.add(server.answer(Packet.fromBytes(Base64.getDecoder().decode(p.getString("item")))));
+				} catch (IOException | IllegalArgumentException e) {
+					// an unreadable item gets no answer
+				}
+			}
+		} else {
+			for (Stock s : quoted(p)) {
+				FieldParser one = new FieldParser();
+				one.setFunctionId(513);
+				quote(s, one);
+				replies.add(one);
+			}
+		}
+		for (Packet one : replies) {
+			nextRow(r);
+			r.setField("function_id", String.valueOf(one.getFunctionId()));
+			r.setField("item", Base64.getEncoder().encodeToString(one.toBytes()));
+		}
+	}
+
+	/** Five bid and ask levels around the last price, with the amounts of the orders waiting. */
+	private void fiveLevels(FieldParser p, FieldParser r) {
+		BigDecimal tick = new BigDecimal("0.01");
+		for (Stock s : quoted(p)) {
+			nextRow(r);
+			r.setField("code", s.code);
+			r.setField("code_type", String.valueOf(s.codeType));
+			r.setField("up_price", money2(s.upLimit()));
+			r.setField("down_price", money2(s.downLimit()));
+			for (int i = 1; i <= 5; i++) {
+				BigDecimal buy = s.last.subtract(tick.multiply(BigDecimal.valueOf(i - 1)));
+				BigDecimal sell = s.last.add(tick.multiply(BigDecimal.valueOf(i)));
+				r.setField("buy_price" + i, money2(buy));
+				r.setField("buy_amount" + i, String.valueOf(waiting(s, "1", buy)));
+				r.setField("sell_price" + i, money2(sell));
+				r.setField("sell_amount" + i, String.valueOf(waiting(s, "2", sell)));
+			}
+		}
+	}
+
+	private long waiting(Stock s, String bs, BigDecimal price) {
+		long n = 0;
+		for (Order o : state.orders) {
+			if (o.stock == s && bs.equals(o.bs) && "2".equals(o.status) && o.price.compareTo(price) == 0) {
+				n += o.amount;
+			}
+		}
+		return n;
+	}
+
+	/** A point a minute that had trades (time HHmm, price, avg_price, volume); the open before any. */
+	private static void minutes(Stock s, FieldParser r) {
+		if (s.ticks.isEmpty()) {
+			nextRow(r);
+			point(s, r, "0930", s.prevClose, s.prevClose, 0);
+			return;
+		}
+		String minute = null;
+		long volume = 0;
+		long totalVolume = 0;
+		BigDecimal totalAmount = BigDecimal.ZERO;
+		BigDecimal price = s.prevClose;
+		for (Tick t : s.ticks) {
+			String m = t.time.substring(0, 4);
+			if (minute != null && !m.equals(minute)) {
+				nextRow(r);
+				point(s, r, minute, price, average(totalAmount, totalVolume, price), volume);
+				volume = 0;
+			}
+			minute = m;
+			price = t.price;
+			volume += t.volume;
+			totalVolume += t.volume;
+			totalAmount = totalAmount.add(t.price.multiply(BigDecimal.valueOf(t.volume)));
+		}
+		nextRow(r);
+		point(s, r, minute, price, average(totalAmount, totalVolume, price), volume);
+	}
+
+	private static BigDecimal average(BigDecimal amount, long volume, BigDecimal dflt) {
+		return volume == 0 ? dflt : amount.divide(BigDecimal.valueOf(volume), 3, RoundingMode.HALF_UP);
+	}
+
+	private static void point(Stock s, FieldParser r, String time, BigDecimal price, BigDecimal avg, long volume) {
+		r.setField("code", s.code);
+		r.setField("code_type", String.valueOf(s.codeType));
+		r.setField("time", time);
+		r.setField("price", money2(price));
+		r.setField("avg_price", avg.setScale(3, RoundingMode.HALF_UP).toPlainString());
+		r.setField("volume", String.valueOf(volume));
+	}
+
+	private static void ticks(Stock s, FieldParser r) {
+		for (Tick t : s.ticks) {
+			nextRow(r);
+			r.setField("code", s.code);
+			r.setField("code_type", String.valueOf(s.codeType));
+			r.setField("time", t.time);
+			r.setField("price", money2(t.price));
+			r.setField("volume", String.valueOf(t.volume));
+		}
+	}
+
+	// ---- K-lines ----
+
+	/**
+	 * The day items of a stock, oldest first: the days before today walk from the previous close
+	 * back in small steps, and the last item is today's quote.
+	 */
+	private static List<String[]> days(Stock s) {
+		List<String[]> items = new ArrayList<String[]>();
+		Calendar day = Calendar.getInstance();
+		SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMdd");
+		BigDecimal close = s.prevClose;
+		for (int i = 0; i < HISTORY_DAYS; i++) {
+			do {
+				day.add(Calendar.DAY_OF_MONTH, -1);
+			} while (day.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || day.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY);
+			// Each earlier day's close is 1% off the next one's, up and down in turn by the day.
+			BigDecimal open = close.multiply(new BigDecimal(i % 3 == 0 ? "1.01" : "0.99")).setScale(2, RoundingMode.HALF_UP);
+			BigDecimal high = open.max(close).multiply(new BigDecimal("1.005")).setScale(2, RoundingMode.HALF_UP);
+			BigDecimal low = open.min(close).multiply(new BigDecimal("0.995")).setScale(2, RoundingMode.HALF_UP);
+			long volume = 100000L + 1000L * (i % 7);
+			items.add(0, new String[] { fmt.format(day.getTime()), money2(open), money2(high), money2(low), money2(close),
+					String.valueOf(volume), money2(close.multiply(BigDecimal.valueOf(volume))) });
+			close = open;
+		}
+		items.add(new String[] { fmt.format(new Date()), money2(s.open), money2(s.high), money2(s.low), money2(s.last),
+				String.valueOf(s.volume), money2(s.amount) });
+		return items;
+	}
+
+	private static final String[] KLINE_COLUMNS = { "date", "open", "high", "low", "close", "volume", "amount" };
+
+	private static void klineRow(FieldParser r, String[] item) {
+		nextRow(r);
+		for (int c = 0; c < KLINE_COLUMNS.length; c++) {
+			r.setField(KLINE_COLUMNS[c], item[c]);
+		}
+	}
+
+	/** "count" items ending "start_index" items before the newest (0: up to today). */
+	private void kline(FieldParser p, FieldParser r) {
+		List<Stock> asked = quoted(p);
+		if (asked.isEmpty()) {
+			return;
+		}
+		List<String[]> items = days(asked.get(0));
+		int skip = Math.max(0, integer(p.getString("start_index"), 0));
+		int count = integer(p.getString("count"), items.size());
+		int end = Math.max(0, items.size() - skip);
+		for (String[] item : items.subList(Math.max(0, end - count), end)) {
+			klineRow(r, item);
+		}
+	}
+
+	/** The day items of the times asked for ("dates", seconds joined by ','). */
+	private void klineAtDates(FieldParser p, FieldParser r) {
+		List<Stock> asked = quoted(p);
+		String dates = p.getString("dates");
+		if (asked.isEmpty() || dates == null) {
+			return;
+		}
+		SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMdd");
+		List<String[]> items = days(asked.get(0));
+		for (String d : dates.split(",")) {
+			String day = fmt.format(new Date(integer(d, 0) * 1000L));
+			for (String[] item : items) {
+				if (item[0].equals(day)) {
+					klineRow(r, item);
+				}
+			}
+		}
+	}
+
+	// ---- lists ----
+
+	/**
+	 * A market's stocks ("market_type": a code type or its market's high byte; 0 all) sorted by a
+	 * quote field ("sort_field", "sort_order" 1 descending), a page ("begin", "count") at a time.
+	 */
+	private void sorted(FieldParser p, FieldParser r) {
+		int market = integer(p.getString("market_type"), 0);
+		final String field = String.valueOf(integer(p.getString("sort_field"), 49));
+		final boolean descending = "1".equals(p.getString("sort_order"));
+		List<Stock> list = new ArrayList<Stock>();
+		for (Stock s : state.stocks.values()) {
+			if (market <= 0 || s.codeType == market || (market % 0x100 == 0 && (s.codeType & 0xff00) == market)) {
+				list.add(s);
+			}
+		}
+		final List<FieldParser> rows = new ArrayList<FieldParser>();
+		for (Stock s : list) {
+			FieldParser one = new FieldParser();
+			quote(s, one);
+			rows.add(one);
+		}
+		Collections.sort(rows, new Comparator<FieldParser>() {
+			@Override
+			public int compare(FieldParser a, FieldParser b) {
+				int c = Double.compare(a.getDouble(field), b.getDouble(field));
+				return descending ? -c : c;
+			}
+		});
+		int begin = Math.max(0, integer(p.getString("begin"), 0));
+		int count = integer(p.getString("count"), rows.size());
+		for (int i = begin; i < rows.size() && i < begin + count; i++) {
+			FieldParser one = rows.get(i);
+			nextRow(r);
+			for (int c = 0; c < one.getColumnCount(); c++) {
+				r.setField(one.getColumnName(c), one.getString(c));
+			}
+			r.setField("total", String.valueOf(rows.size()));
+		}
+	}
+
+	/** The stocks whose code begins with (or name holds) the text asked ("codes"), a page at a time. */
+	private void lookup(FieldParser p, FieldParser r) {
+		String text = StandinState.first(p, "codes", "stock_code");
+		int start = Math.max(0, integer(p.getString("start_index"), 0));
+		int count = integer(p.getString("request_count"), Integer.MAX_VALUE);
+		int found = 0;
+		for (Stock s : state.stocks.values()) {
+			boolean match = text == null;
+			if (text != null) {
+				for (String part : text.split(",")) {
+					String t = part.substring(part.indexOf('-') + 1).trim();
+					match |= t.length() > 0 && (s.code.startsWith(t) || s.name.contains(t));
+				}
+			}
+			if (match && found++ >= start && found - start <= count) {
+				nextRow(r);
+				r.setField("code", s.code);
+				r.setField("code_type", String.valueOf(s.codeType));
+				r.setField("stock_name", s.name);
+				r.setField("exchange_type", s.exchangeType);
+			}
+		}
+	}
+}

@@ -1,0 +1,300 @@
+/*
+ * Part of the stand-in trade and quote server (see TradeQuoteServer): the one state it answers
+ * from. One account with its money, stock holdings, orders, bank account, funds and my-stocks
+ * lists, and a handful of stocks with their quotes and the trades made today.
+ */
+package standin;
+
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+class StandinState {
+	static class Stock {
+		final String code;
+		final String name;
+		final String exchangeType;
+		final int codeType;
+		final BigDecimal prevClose;
+		BigDecimal open;
+		BigDecimal high;
+		BigDecimal low;
+		BigDecimal last;
+		long volume;
+		BigDecimal amount = BigDecimal.ZERO;
+		/** Today's trades, in time order. */
+		final List<Tick> ticks = new ArrayList<Tick>();
+
+		Stock(String code, String name, String exchangeType, int codeType, String prevClose) {
+			this.code = code;
+			this.name = name;
+			this.exchangeType = exchangeType;
+			this.codeType = codeType;
+			this.prevClose = new BigDecimal(prevClose);
+			this.open = this.prevClose;
+			this.high = this.prevClose;
+			this.low = this.prevClose;
+			this.last = this.prevClose;
+		}
+
+		boolean isIndex() {
+			return codeType % 0x100 == 0;
+		}
+
+		String fullCode() {
+			return codeType + "-" + code;
+		}
+
+		BigDecimal upLimit() {
+			return prevClose.multiply(new BigDecimal("1.1")).setScale(2, RoundingMode.HALF_UP);
+		}
+
+		BigDecimal downLimit() {
+			return prevClose.multiply(new BigDecimal("0.9")).setScale(2, RoundingMode.HALF_UP);
+		}
+
+		void trade(BigDecimal price, long qty) {
+			if (volume == 0) {
+				open = price;
+				high = price;
+				low = price;
+			}
+			last = price;
+			high = high.max(price);
+			low = low.min(price);
+			volume += qty;
+			amount = amount.add(price.multiply(BigDecimal.valueOf(qty)));
+			ticks.add(new Tick(now(), price, qty));
+		}
+	}
+
+	static class Tick {
+		final String time;
+		final BigDecimal price;
+		final long volume;
+
+		Tick(String time, BigDecimal price, long volume) {
+			this.time = time;
+			this.price = price;
+			this.volume = volume;
+		}
+	}
+
+	static class Holding {
+		long amount;
+		long frozen;
+		BigDecimal cost = BigDecimal.ZERO;
+	}
+
+	static class Order {
+		int entrustNo;
+		Stock stock;
+		String bs;
+		BigDecimal price;
+		long amount;
+		long businessAmount;
+		BigDecimal businessPrice = BigDecimal.ZERO;
+		String status;
+		String date;
+		String time;
+	}
+
+	static class Fund {
+		final String code;
+		final String name;
+		final String company;
+		final BigDecimal nav;
+		BigDecimal shares = BigDecimal.ZERO;
+
+		Fund(String code, String name, String company, String nav) {
+			this.code = code;
+			this.name = name;
+			this.company = company;
+			this.nav = new BigDecimal(nav);
+		}
+	}
+
+	/** A fund order: "1" subscribe/purchase (by money), "2" redeem (by shares). */
+	static class FundOrder {
+		int entrustNo;
+		Fund fund;
+		String kind;
+		BigDecimal balance;
+		BigDecimal shares;
+		String status;
+		String date;
+	}
+
+	static class Transfer {
+		int serialNo;
+		String direction;
+		BigDecimal balance;
+		String date;
+		String time;
+	}
+
+	static final String FUND_ACCOUNT = "100000001";
+	static final String CLIENT_NAME = "测试客户";
+	static final String BRANCH_NO = "1001";
+	static final String BANK_NO = "2";
+	static final String BANK_NAME = "测试银行";
+	static final String LATEST_VERSION = "5.7.1.4";
+	/** The stock account of each exchange type. */
+	static final String[][] STOCK_ACCOUNTS = { { "1", "A000000001" }, { "2", "0000000001" }, { "G", "A000000001" }, { "S", "0000000001" } };
+
+	String password = "123456";
+	String bankPassword = "123456";
+	final Map<String, Stock> stocks = new LinkedHashMap<String, Stock>();
+	final Map<String, Holding> holdings = new LinkedHashMap<String, Holding>();
+	final List<Order> orders = new ArrayList<Order>();
+	BigDecimal balance = new BigDecimal("100000.00");
+	BigDecimal frozen = BigDecimal.ZERO;
+	BigDecimal bankBalance = new BigDecimal("50000.00");
+	final List<Transfer> transfers = new ArrayList<Transfer>();
+	final Map<String, Fund> funds = new LinkedHashMap<String, Fund>();
+	final List<FundOrder> fundOrders = new ArrayList<FundOrder>();
+	/** The stock accounts ("exchangeType,stockAccount") that signed the risk agreement. */
+	final Set<String> signed = new HashSet<String>();
+	/** My-stocks lists by info id: "market-code" entries. */
+	final Map<String, String> myStocks = new LinkedHashMap<String, String>();
+	/** The settings the config request (300) hands out. */
+	final Map<String, String> config = new LinkedHashMap<String, String>();
+	/** The files the file request (303) hands out, by URL. */
+	final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
+	int nextEntrustNo = 1;
+	/** Told of each trade, to push the stock's new quote. */
+	TradeListener tradeListener;
+
+	interface TradeListener {
+		void traded(Stock stock);
+	}
+
+	StandinState() {
+		addStock(new Stock("1A0001", "上证指数", "1", 0x1100, "3000.00"));
+		addStock(new Stock("2A01", "深证成指", "2", 0x1200, "10000.00"));
+		addStock(new Stock("600000", "浦发银行", "1", 0x1101, "10.00"));
+		addStock(new Stock("600519", "贵州茅台", "1", 0x1101, "1500.00"));
+		addStock(new Stock("000001", "平安银行", "2", 0x1201, "12.00"));
+		addStock(new Stock("000002", "万科A", "2", 0x1201, "8.00"));
+		addStock(new Stock("00700", "腾讯控股", "G", 0x2101, "380.00"));
+		hold("600000", 1000, "9.50");
+		hold("000001", 500, "11.00");
+		addFund(new Fund("000011", "测试货币基金", "01", "1.0000"));
+		addFund(new Fund("110022", "测试成长混合", "02", "2.3500"));
+	}
+
+	private void addStock(Stock s) {
+		stocks.put(s.code, s);
+	}
+
+	private void addFund(Fund f) {
+		funds.put(f.code, f);
+	}
+
+	private void hold(String code, long amount, String cost) {
+		Holding h = new Holding();
+		h.amount = amount;
+		h.cost = new BigDecimal(cost);
+		holdings.put(code, h);
+	}
+
+	BigDecimal enableBalance() {
+		return balance.subtract(frozen);
+	}
+
+	BigDecimal marketValue() {
+		BigDecimal v = BigDecimal.ZERO;
+		for (Map.Entry<String, Holding> e : holdings.entrySet()) {
+			v = v.add(stocks.get(e.getKey()).last.multiply(BigDecimal.valueOf(e.getValue().amount)));
+		}
+		return v;
+	}
+
+	/** The tradable stock a request names (stock_code); an index or unknown code is an error. */
+	Stock stock(FieldParser p) throws TradeError {
+		String code = p.getString("stock_code");
+		Stock s = code == null ? null : stocks.get(code);
+		if (s == null || s.isIndex()) {
+			throw new TradeError("-51", "证券代码不存在");
+		}
+		return s;
+	}
+
+	static String stockAccount(String exchangeType) {
+		for (String[] a : STOCK_ACCOUNTS) {
+			if (a[0].equals(exchangeType)) {
+				return a[1];
+			}
+		}
+		return "";
+	}
+
+	Fund fund(FieldParser p) throws TradeError {
+		String code = p.getString("fund_code");
+		Fund f = code == null ? null : funds.get(code);
+		if (f == null) {
+			throw new TradeError("-71", "基金代码不存在");
+		}
+		return f;
+	}
+
+	// ---- helpers ----
+
+	static String today() {
+		return new SimpleDateFormat("yyyyMMdd").format(new Date());
+	}
+
+	static String now() {
+		return new SimpleDateFormat("HHmmss").format(new Date());
+	}
+
+	static String money2(BigDecimal v) {
+		return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
+	}
+
+	static BigDecimal decimal(String s, BigDecimal dflt) {
+		try {
+			return s == null || s.trim().length() == 0 ? dflt : new BigDecimal(s.trim());
+		} catch (NumberFormatException e) {
+			return dflt;
+		}
+	}
+
+	static int integer(String s, int dflt) {
+		BigDecimal d = decimal(s, null);
+		return d == null ? dflt : d.intValue();
+	}
+
+	static String first(FieldParser p, String... names) {
+		for (String n : names) {
+			String v = p.getString(n);
+			if (v != null && v.length() > 0) {
+				return v;
+			}
+		}
+		return null;
+	}
+
+	/** Gives the columns a list shows their titles: name, title, name, title... */
+	static void titles(FieldParser r, String... namesAndTitles) {
+		for (int i = 0; i + 1 < namesAndTitles.length; i += 2) {
+			r.setTitle(namesAndTitles[i], namesAndTitles[i + 1]);
+		}
+	}
+
+	/** Starts the next row of a reply; the first row is the one setField opens. */
+	static void nextRow(FieldParser r) {
+		if (r.getRowCount() > 0) {
+			r.appendRow();
+		}
+	}
+}
