@@ -361,7 +361,7 @@ class QuoteAnswers implements Answers {
 	// ---- lists ----
 
 	/**
-	 * A market's stocks ("market_type": a code type or its market's high byte; 0 all) sorted by a
+	 * A market's stocks ("market_type": a code type, or a market's high byte or 0 for its stocks) sorted by a
 	 * quote field ("sort_field", "sort_order" 1 descending), a page ("begin", "count") at a time.
 	 */
 	private void sorted(FieldParser p, FieldParser r) {
@@ -370,7 +370,8 @@ class QuoteAnswers implements Answers {
 		final boolean descending = "1".equals(p.getString("sort_order"));
 		List<Stock> list = new ArrayList<Stock>();
 		for (Stock s : state.stocks.values()) {
-			if (market <= 0 || s.codeType == market || (market % 0x100 == 0 && (s.codeType & 0xff00) == market)) {
+			boolean ofMarket = market <= 0 || (s.codeType & 0xff00) == market;
+			if (market % 0x100 == 0 ? ofMarket && !s.isIndex() : s.codeType == market) {
 				list.add(s);
 			}
 		}

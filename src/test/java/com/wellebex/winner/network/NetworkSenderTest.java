@@ -10,6 +10,17 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.wellebex.quote.snapshot.QuotePacket;
+import com.wellebex.quote.snapshot.RealtimeSeries;
+import com.wellebex.quote.snapshot.ResultSet;
+import com.wellebex.sdk.comm.message.event.ResponseEvent;
+import com.wellebex.sdk.common.business.packets.trade.fund.FundHoldingQuery;
+import com.wellebex.sdk.comm.protocol.packet.quote.KlinePacket;
+import com.wellebex.sdk.net.app.packet.quote.QuoteBundle;
+import com.wellebex.sdk.net.app.packet.quote.block.FieldBlock;
+import com.wellebex.sdk.net.app.packet.trade.fund.FundSubscribeRequest;
+import com.wellebex.sdk.net.app.packet.trade.stock.EntrustSubmitRequest;
+import com.wellebex.sdk.protocol.biz.packet.mystock.DownloadResultParser;
+import com.wellebex.sdk.protocol.biz.packet.mystock.UploadResultParser;
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
@@ -132,8 +143,15 @@ public class NetworkSenderTest {
 		buy.putParam("entrust_amount", "200");
 		String entrustNo = new FieldParser(call(buy).getData()).getString("entrust_no");
 
-		FundListResponse orders = new FundListResponse(call(new TradePacket(103, 401)).getData());
-		assertEquals(1, orders.getRowCount());
+		Packet ordersReply = call(new TradePacket(103, 401));
+		assertTrue(ordersReply instanceof ResponseEvent);
+		FundListResponse orders = new FundListResponse(ordersReply.getData());
+		int rows = 0;
+		while (orders.nextRow()) {
+			rows++;
+		}
+		assertEquals(1, rows);
+		orders.setIndex(0);
 		assertEquals(entrustNo, orders.getFieldValue("entrust_no"));
 		assertEquals("8", orders.getFieldValue("entrust_status"));
 		int[] shown = orders.getColumnIndexes();
@@ -205,6 +223,7 @@ public class NetworkSenderTest {
 	public void connectionFailuresReachTheHandlerAsErrorReplies() throws Exception {
 		Packet unknown = call(new TradePacket(103, 99999));
 		assertEquals(-1, unknown.getReturnCode());
+		assertTrue(unknown instanceof ResponseEvent);
 
 		// No reply in time: -10500.
 		ServerSocket silent = new ServerSocket(0);
@@ -241,5 +260,103 @@ public class NetworkSenderTest {
 		} finally {
 			dropping.close();
 		}
+	}
+
+	private Packet callPacket(Packet body) throws InterruptedException {
+		Packet holder = PacketFactory.create();
+		holder.addBody(body);
+		int before = replies.size();
+		NetworkSender.sendPacket(holder, handler);
+		return await(before + 1);
+	}
+
+	private static Packet item(FieldParser list, int row) throws Exception {
+		list.setIndex(row);
+		return Packet.fromBytes(java.util.Base64.getDecoder().decode(list.getString("item")));
+	}
+
+	@Test
+	public void aQuoteBundleGoesAsOneListAndTheChartsComeFromTheTrades() throws Exception {
+		TradePacket buy = new TradePacket(103, 302);
+		buy.putParam("stock_code", "600000");
+		buy.putParam("entrust_bs", "1");
+		buy.putParam("entrust_price", "10.00");
+		buy.putParam("entrust_amount", "300");
+		call(buy);
+
+		StockItem stock = new StockItem("600000", 0x1101);
+		QuoteBundle bundle = new QuoteBundle();
+		FieldBlock block = new FieldBlock();
+		block.addStock(stock);
+		RealtimeSeries series = new RealtimeSeries();
+		series.updateSecurity(stock);
+		bundle.add(block);
+		bundle.add(series);
+		Packet reply = callPacket(bundle);
+		assertEquals(36862, reply.getFunctionId());
+		FieldParser list = new FieldParser(reply.getBody());
+		assertEquals(2, list.getRowCount());
+		Packet intraday = item(list, 1);
+		assertEquals(769, intraday.getFunctionId());
+		RealtimeSeries points = new RealtimeSeries(intraday.getBody());
+		assertEquals(10.00f, points.getLastPrice(), 0.001f);
+		assertEquals(300, points.getVolume());
+
+		KlinePacket kline = new KlinePacket();
+		kline.setStock(stock);
+		kline.setCount((short) 5);
+		List<List<String>> days = new KlinePacket(callPacket(kline).getBody()).getKlineData();
+		assertEquals(5, days.size());
+		assertEquals("10.00", days.get(4).get(4));
+		assertEquals("300", days.get(4).get(5));
+
+		ResultSet sorted = new ResultSet();
+		sorted.setMarketType(0x1100);
+		sorted.setSortField(49);
+		sorted.setSortOrder((byte) 1);
+		ResultSet page = new ResultSet(callPacket(sorted).getBody());
+		assertEquals(2, page.getRowCount());
+		page.setIndex(0);
+		assertEquals("600519", page.getCode());
+	}
+
+	@Test
+	public void bankTransferAndFundPurchaseMoveTheAccountsMoney() throws Exception {
+		EntrustSubmitRequest transfer = new EntrustSubmitRequest();
+		transfer.setBankNo("2");
+		transfer.setBankPassword("000000");
+		transfer.setAmount("5000");
+		transfer.setTransferDirection("1");
+		assertEquals("-62", call(transfer).getErrorNo());
+		transfer.setBankPassword("123456");
+		assertEquals(0, call(transfer).getReturnCode());
+
+		FundSubscribeRequest purchase = new FundSubscribeRequest();
+		purchase.setFundCode("110022");
+		purchase.setFundCompany("02");
+		purchase.setAmount("2350");
+		assertEquals(0, call(purchase).getReturnCode());
+		FundHoldingQuery funds = new FundHoldingQuery(call(new FundHoldingQuery()).getData());
+		assertEquals("110022", funds.getFundCode());
+		assertEquals("1000.00", funds.getString("current_amount"));
+
+		FundListResponse money = new FundListResponse(call(new TradePacket(103, 405)).getData());
+		assertEquals("102650.00", money.getFieldValue("enable_balance"));
+	}
+
+	@Test
+	public void myStocksUploadedComeBackOnDownload() throws Exception {
+		Packet upload = new Packet(0, 226);
+		upload.setField("info_id", "u1");
+		upload.setField("stock_list", "1-600000,2-000001");
+		assertEquals(0, new UploadResultParser(call(upload).getMessageBody()).getErrorCode());
+		Packet download = new Packet(0, 227);
+		download.setField("info_id", "u1");
+		DownloadResultParser got = new DownloadResultParser(call(download).getMessageBody());
+		StringBuilder entries = new StringBuilder();
+		while (got.next()) {
+			entries.append(got.getMarket()).append('-').append(got.getCode()).append(',');
+		}
+		assertEquals("1-600000,2-000001,", entries.toString());
 	}
 }
