@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): funds bought and sold
  * through the account. Subscribe/purchase 7401/7402 (by money) and redeem 7403 (by shares) are
- * confirmed at once at the fund's net value; list 7408, info 7413, holdings 7411, orders 7410,
- * deals 7412, cancel 7405, companies 7406, fund accounts 7414, accounts 7415/7416, fare 7407,
- * buyable money 2302; the cash reserve list (513 of system 103) is empty.
+ * confirmed at once at the fund's net value (so is a cash product's order 7475); list 7408, info
+ * 7413, holdings 7411, orders 7410, deals 7412, cancel 7404/7405, agreements 7437/7438, companies
+ * 7406, fund accounts 7414, accounts 7415/7416, fare 7407, buyable money 2302; the cash reserve list (513 of system 103) is empty.
  */
 package standin;
 
@@ -40,13 +40,26 @@ class FundAnswers implements Answers {
 			return systemNo == 103;
 		case 7401:
 		case 7402:
+		case 7475:
 			buy(p, r);
 			return true;
 		case 7403:
 			redeem(p, r);
 			return true;
+		case 7404:
 		case 7405:
-			throw new TradeError("-72", "基金委托已确认，不能撤单");
+			String no = p.getString("entrust_no");
+			for (FundOrder o : state.fundOrders) {
+				if (String.valueOf(o.entrustNo).equals(no)) {
+					throw new TradeError("-72", "基金委托已确认，不能撤单");
+				}
+			}
+			throw new TradeError("-59", "委托不存在");
+		case 7437:
+		case 7438:
+			state.fund(p);
+			r.setField("result_code", "0");
+			return true;
 		case 7406:
 			for (String company : companies()) {
 				nextRow(r);
@@ -91,6 +104,7 @@ class FundAnswers implements Answers {
 					fund(f, r);
 					r.setField("current_amount", f.shares.toPlainString());
 					r.setField("enable_amount", f.shares.toPlainString());
+					r.setField("enable_shares", f.shares.toPlainString());
 					r.setField("market_value", money2(f.shares.multiply(f.nav)));
 				}
 			}

@@ -180,6 +180,7 @@ import com.wellebex.sdk.net.app.packet.trade.transfer.TransferQuery;
 import com.wellebex.sdk.comm.packet.config.ClientSettings;
 import com.wellebex.sdk.net.core.listener.PacketListener;
 import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.fund.FundRiskHelper;
 import com.wellebex.winner.model.AccountBranch;
@@ -3335,5 +3336,137 @@ public class TradeRequests {
     /** Asks for the site list (1008) that the network-status receiver checks. */
     public static int sendEmptyRequest(Handler handler) {
         return NetworkSender.requestServerAddress(handler);
+    }
+
+    // ---- the fund screens ----
+
+    /** The fund holdings (7411), of one fund or (code null) all. */
+    public static void sendFundQuery(String fundCode, Handler handler) {
+        queryFundQuote(fundCode, handler);
+    }
+
+    public static void sendFundQuery(Handler handler, String stockCode, boolean margin) {
+        queryHolds(handler, stockCode, margin);
+    }
+
+    /** A fund redemption (7403) with the form's params as they are. */
+    public static int sendMapRequest(Map<String, String> params, Handler handler) {
+        FundRedeemRequest request = new FundRedeemRequest();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            request.putParam(e.getKey(), e.getValue());
+        }
+        return sendQuery(request, handler);
+    }
+
+    /** A cash product's order (7475): code, company and amount only. */
+    public static int sendCompanyUpdate(String fundCode, String fundCompany, String amount, Handler handler) {
+        TradePacket request = new TradePacket(103, 7475);
+        request.putParam("fund_code", fundCode);
+        request.putParam("fund_company", fundCompany);
+        request.putParam("amount", amount);
+        return sendQuery(request, handler);
+    }
+
+    /** A fund subscription (7401) with the risk assessment's valid flag and the dividend method. */
+    public static int sendSubscribeRequest(String fundCode, String fundCompany, String amount, String chargeType, String corpValidFlag,
+            String dividendMethod, String fundRiskLevel, Handler handler) {
+        FundSubscribeRequest request = new FundSubscribeRequest();
+        fillFundOrder(request, fundCode, fundCompany, amount, chargeType, corpValidFlag, dividendMethod, fundRiskLevel);
+        return sendQuery(request, handler);
+    }
+
+    /** A fund purchase (7402), filled as the subscription. */
+    public static int sendRiskRequest(String fundCode, String fundCompany, String amount, String chargeType, String corpValidFlag,
+            String dividendMethod, String fundRiskLevel, Handler handler) {
+        FundPurchaseRequest request = new FundPurchaseRequest();
+        fillFundOrder(request, fundCode, fundCompany, amount, chargeType, corpValidFlag, dividendMethod, fundRiskLevel);
+        return sendQuery(request, handler);
+    }
+
+    private static void fillFundOrder(TradePacket request, String fundCode, String fundCompany, String amount, String chargeType,
+            String corpValidFlag, String dividendMethod, String fundRiskLevel) {
+        request.putParam("fund_code", fundCode);
+        request.putParam("fund_company", fundCompany);
+        request.putParam("amount", amount);
+        request.putParam("charg_type", chargeType);
+        if (!TextUtils.isEmpty(corpValidFlag)) {
+            request.putParam("corp_valid_flag", corpValidFlag);
+        }
+        if (dividendMethod != null) {
+            request.putParam("dividendmethod", dividendMethod);
+        }
+        // Same gate as purchaseFund: risk levels only when "1-21-5-13" is enabled.
+        if (AppCore.getInstance().getFunctionManager().isEnabled("1-21-5-13")) {
+            request.putParam("client_risklevel", FundRiskHelper.getClientRiskLevel());
+            request.putParam("fund_risklevel", fundRiskLevel);
+        }
+    }
+
+    /** Signs or (status "1") cancels a cash fund's agreement (7437). */
+    public static void sendFundSignRequest(String fundCode, String fundCompany, String status, Handler handler) {
+        setFundCashStatus(fundCode, fundCompany, status, handler);
+    }
+
+    /** Cancels a fund order (7404). */
+    public static int sendFundWithdraw(String fundCompany, String entrustNo, String fundCode, String amount, Handler handler) {
+        TradePacket request = new TradePacket(103, 7404);
+        request.putParam("entrust_no", entrustNo);
+        request.putParam("fund_company", fundCompany);
+        request.putParam("fund_code", fundCode);
+        request.putParam("amount", amount);
+        return sendTradeRequest(request, handler, false);
+    }
+
+    // ---- the ETF cash/stock subscription lists (SSCCActivity) ----
+
+    private static int queryList(int functionId, String positionStr, Handler handler) {
+        TradeQuery query = new TradeQuery(103, functionId);
+        if (positionStr != null) {
+            query.putParam("position_str", positionStr);
+        }
+        return sendTradeRequest(query, handler, true);
+    }
+
+    /** The stock subscriptions that can be cancelled (9838). */
+    public static int sendIndexRequest(Handler handler, String positionStr) {
+        return queryList(9838, positionStr, handler);
+    }
+
+    /** The cash subscriptions that can be cancelled (9836). */
+    public static int sendFundNameRequest(Handler handler, String positionStr) {
+        return queryList(9836, positionStr, handler);
+    }
+
+    /** The other ETF orders that can be cancelled (7723). */
+    public static int sendStringQuery(Handler handler, String positionStr) {
+        return queryList(7723, positionStr, handler);
+    }
+
+    /** Cancels the given amount of a listed order, from the list's current row. */
+    private static int cancelListed(int functionId, Handler handler, long amount, String exchangeType, String entrustNo, FieldParser row) {
+        TradePacket request = new TradePacket(103, functionId);
+        request.putParam("exchange_type", exchangeType);
+        request.putParam("entrust_no", entrustNo);
+        if (amount > 0) {
+            request.putParam("entrust_amount", String.valueOf(amount));
+        }
+        request.putParam("stock_code", row.getString("stock_code"));
+        request.putParam("stock_account", row.getString("stock_account"));
+        return sendQuery(request, handler);
+    }
+
+    /** Cancels a stock subscription (28430). */
+    public static int sendEtfDetailRequest(Handler handler, long amount, String exchangeType, String entrustNo, FieldParser row) {
+        return cancelListed(28430, handler, amount, exchangeType, entrustNo, row);
+    }
+
+    /** Cancels a cash subscription (28431). */
+    public static int sendEtfOrderRequest(Handler handler, long amount, String exchangeType, String entrustNo, FieldParser row) {
+        return cancelListed(28431, handler, amount, exchangeType, entrustNo, row);
+    }
+
+    /** Cancels another ETF order (7711). */
+    public static int sendEtfCodeRequest(Handler handler, String exchangeType, String entrustNo, FieldParser row) {
+        return cancelListed(7711, handler, 0, exchangeType, entrustNo, row);
     }
 }
