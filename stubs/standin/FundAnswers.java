@@ -73,8 +73,9 @@ class FundAnswers implements Answers {
 		case 7408:
 		case 7413:
 			String only = p.getString("fund_code");
+			String type = p.getString("ofund_type");
 			for (Fund f : state.funds.values()) {
-				if (only == null || only.length() == 0 || only.equals(f.code)) {
+				if ((only == null || only.length() == 0 || only.equals(f.code)) && (type == null || type.equalsIgnoreCase(f.type))) {
 					nextRow(r);
 					fund(f, r);
 				}
@@ -153,6 +154,7 @@ class FundAnswers implements Answers {
 		r.setField("fund_company", f.company);
 		r.setField("nav", f.nav.toPlainString());
 		r.setField("fund_status", "0");
+		r.setField("ofund_type", f.type);
 	}
 
 	private void buy(FieldParser p, FieldParser r) throws TradeError {

@@ -113,13 +113,16 @@ class StandinState {
 		final String name;
 		final String company;
 		final BigDecimal nav;
+		/** "m" a money (cash) fund. */
+		final String type;
 		BigDecimal shares = BigDecimal.ZERO;
 
-		Fund(String code, String name, String company, String nav) {
+		Fund(String code, String name, String company, String nav, String type) {
 			this.code = code;
 			this.name = name;
 			this.company = company;
 			this.nav = new BigDecimal(nav);
+			this.type = type;
 		}
 	}
 
@@ -188,8 +191,8 @@ class StandinState {
 		addStock(new Stock("00700", "腾讯控股", "G", 0x2101, "380.00"));
 		hold("600000", 1000, "9.50");
 		hold("000001", 500, "11.00");
-		addFund(new Fund("000011", "测试货币基金", "01", "1.0000"));
-		addFund(new Fund("110022", "测试成长混合", "02", "2.3500"));
+		addFund(new Fund("000011", "测试货币基金", "01", "1.0000", "m"));
+		addFund(new Fund("110022", "测试成长混合", "02", "2.3500", "0"));
 	}
 
 	private void addStock(Stock s) {

@@ -180,6 +180,7 @@ import com.wellebex.sdk.net.app.packet.trade.transfer.TransferQuery;
 import com.wellebex.sdk.comm.packet.config.ClientSettings;
 import com.wellebex.sdk.net.core.listener.PacketListener;
 import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.winner.navigation.FileDownloader;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.fund.FundRiskHelper;
@@ -3468,5 +3469,34 @@ public class TradeRequests {
     /** Cancels another ETF order (7711). */
     public static int sendEtfCodeRequest(Handler handler, String exchangeType, String entrustNo, FieldParser row) {
         return cancelListed(7711, handler, 0, exchangeType, entrustNo, row);
+    }
+
+    // ---- cash products, margin lists, settings ----
+
+    /** The cash (money fund, ofund_type "m") products (7413). */
+    public static int sendOfundTypeQuery(Handler handler) {
+        TradeQuery query = new TradeQuery(103, 7413);
+        query.putParam("ofund_type", "m");
+        return sendTradeRequest(query, handler, true);
+    }
+
+    /** The margin account's money (705). */
+    public static void sendMoneyQueryByAccount(Handler handler) {
+        queryMarginMoney(0, handler);
+    }
+
+    /** The orders that can be cancelled, of the account's kind. */
+    public static void sendRequestByDirection(Handler handler) {
+        queryEntrusts(handler);
+    }
+
+    /** The version the server offers (204). */
+    public static int sendUnitRequest(Handler handler) {
+        return requestServiceVersion(handler);
+    }
+
+    /** A file the server holds (303), such as a macs:// advert image. */
+    public static int sendDataRequest(String url, Handler handler) {
+        return FileDownloader.download(url, handler);
     }
 }
