@@ -3499,4 +3499,48 @@ public class TradeRequests {
     public static int sendDataRequest(String url, Handler handler) {
         return FileDownloader.download(url, handler);
     }
+
+    // ---- the other forms the screens send a packet in ----
+
+    public static int send(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, true);
+    }
+
+    public static int sendTradeRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendTradeQuery(Packet request, Handler handler, boolean paged) {
+        return sendRequestChecked(request, handler, paged);
+    }
+
+    public static int sendListRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    /** The holdings of one stock (code null: all), on the margin system when asked. */
+    public static void sendRequestChecked(Handler handler, String stockCode, boolean margin) {
+        queryHolds(handler, stockCode, margin);
+    }
+
+    public static int sendBatchBytesRequest(List<StockItem> stocks, byte[] fields, PacketListener listener, Handler handler) {
+        return sendBatchBytesChecked(stocks, fields, listener, handler);
+    }
+
+    /** The stock accounts (408) of the given fund account. */
+    public static void queryStockAccounts(Handler handler, AccountInfo account) {
+        TradeQuery query = new TradeQuery(103, 408);
+        if (account != null && !TextUtils.isEmpty(account.getFundAccount())) {
+            query.putParam("fund_account", account.getFundAccount());
+        }
+        sendTradeRequest(query, handler, true);
+    }
+
+    /** A code lookup (217) of the given query type. */
+    public static void queryStockCode(Handler handler, int queryType, String stockCode) {
+        StockCodeQuery request = new StockCodeQuery();
+        request.setStockCode(stockCode);
+        request.putParam("query_type", String.valueOf(queryType));
+        sendQuery(request, handler);
+    }
 }
