@@ -180,6 +180,8 @@ import com.wellebex.sdk.net.app.packet.trade.transfer.TransferQuery;
 import com.wellebex.sdk.comm.packet.config.ClientSettings;
 import com.wellebex.sdk.net.core.listener.PacketListener;
 import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.winner.navigation.FileDownloader;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.fund.FundRiskHelper;
 import com.wellebex.winner.model.AccountBranch;
@@ -3168,11 +3170,10 @@ public class TradeRequests {
         request.setEntrustBs("1");
         request.setEntrustProp("6");
         request.setExchangeType("1");
-        // The stock account is the first entry stored under key "1". If that lookup fails for any
-        // reason (no account, missing key, empty list, value of another type), a toast is shown
-        // and nothing is sent.
+        // The stock account is the first one of exchange type "1". If that lookup fails for any
+        // reason (no account, no such stock account), a toast is shown and nothing is sent.
         try {
-            request.setStockAccount((String) ((List) AppCore.getInstance().getStockDataManager().getAccountInfo().getStockAccounts().get("1")).get(0));
+            request.setStockAccount(AppCore.getInstance().getStockDataManager().getAccountInfo().getStockAccount("1", 0).toString());
         } catch (Exception e) {
             StringUtils.showToast("\u80a1\u4e1c\u8d26\u53f7\u5f02\u5e38");
             return;
@@ -3336,5 +3337,210 @@ public class TradeRequests {
     /** Asks for the site list (1008) that the network-status receiver checks. */
     public static int sendEmptyRequest(Handler handler) {
         return NetworkSender.requestServerAddress(handler);
+    }
+
+    // ---- the fund screens ----
+
+    /** The fund holdings (7411), of one fund or (code null) all. */
+    public static void sendFundQuery(String fundCode, Handler handler) {
+        queryFundQuote(fundCode, handler);
+    }
+
+    public static void sendFundQuery(Handler handler, String stockCode, boolean margin) {
+        queryHolds(handler, stockCode, margin);
+    }
+
+    /** A fund redemption (7403) with the form's params as they are. */
+    public static int sendMapRequest(Map<String, String> params, Handler handler) {
+        FundRedeemRequest request = new FundRedeemRequest();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            request.putParam(e.getKey(), e.getValue());
+        }
+        return sendQuery(request, handler);
+    }
+
+    /** A cash product's order (7475): code, company and amount only. */
+    public static int sendCompanyUpdate(String fundCode, String fundCompany, String amount, Handler handler) {
+        TradePacket request = new TradePacket(103, 7475);
+        request.putParam("fund_code", fundCode);
+        request.putParam("fund_company", fundCompany);
+        request.putParam("amount", amount);
+        return sendQuery(request, handler);
+    }
+
+    /** A fund subscription (7401) with the risk assessment's valid flag and the dividend method. */
+    public static int sendSubscribeRequest(String fundCode, String fundCompany, String amount, String chargeType, String corpValidFlag,
+            String dividendMethod, String fundRiskLevel, Handler handler) {
+        FundSubscribeRequest request = new FundSubscribeRequest();
+        fillFundOrder(request, fundCode, fundCompany, amount, chargeType, corpValidFlag, dividendMethod, fundRiskLevel);
+        return sendQuery(request, handler);
+    }
+
+    /** A fund purchase (7402), filled as the subscription. */
+    public static int sendRiskRequest(String fundCode, String fundCompany, String amount, String chargeType, String corpValidFlag,
+            String dividendMethod, String fundRiskLevel, Handler handler) {
+        FundPurchaseRequest request = new FundPurchaseRequest();
+        fillFundOrder(request, fundCode, fundCompany, amount, chargeType, corpValidFlag, dividendMethod, fundRiskLevel);
+        return sendQuery(request, handler);
+    }
+
+    private static void fillFundOrder(TradePacket request, String fundCode, String fundCompany, String amount, String chargeType,
+            String corpValidFlag, String dividendMethod, String fundRiskLevel) {
+        request.putParam("fund_code", fundCode);
+        request.putParam("fund_company", fundCompany);
+        request.putParam("amount", amount);
+        request.putParam("charg_type", chargeType);
+        if (!TextUtils.isEmpty(corpValidFlag)) {
+            request.putParam("corp_valid_flag", corpValidFlag);
+        }
+        if (dividendMethod != null) {
+            request.putParam("dividendmethod", dividendMethod);
+        }
+        // Same gate as purchaseFund: risk levels only when "1-21-5-13" is enabled.
+        if (AppCore.getInstance().getFunctionManager().isEnabled("1-21-5-13")) {
+            request.putParam("client_risklevel", FundRiskHelper.getClientRiskLevel());
+            request.putParam("fund_risklevel", fundRiskLevel);
+        }
+    }
+
+    /** Signs or (status "1") cancels a cash fund's agreement (7437). */
+    public static void sendFundSignRequest(String fundCode, String fundCompany, String status, Handler handler) {
+        setFundCashStatus(fundCode, fundCompany, status, handler);
+    }
+
+    /** Cancels a fund order (7404). */
+    public static int sendFundWithdraw(String fundCompany, String entrustNo, String fundCode, String amount, Handler handler) {
+        TradePacket request = new TradePacket(103, 7404);
+        request.putParam("entrust_no", entrustNo);
+        request.putParam("fund_company", fundCompany);
+        request.putParam("fund_code", fundCode);
+        request.putParam("amount", amount);
+        return sendTradeRequest(request, handler, false);
+    }
+
+    // ---- the ETF cash/stock subscription lists (SSCCActivity) ----
+
+    private static int queryList(int functionId, String positionStr, Handler handler) {
+        TradeQuery query = new TradeQuery(103, functionId);
+        if (positionStr != null) {
+            query.putParam("position_str", positionStr);
+        }
+        return sendTradeRequest(query, handler, true);
+    }
+
+    /** The stock subscriptions that can be cancelled (9838). */
+    public static int sendIndexRequest(Handler handler, String positionStr) {
+        return queryList(9838, positionStr, handler);
+    }
+
+    /** The cash subscriptions that can be cancelled (9836). */
+    public static int sendFundNameRequest(Handler handler, String positionStr) {
+        return queryList(9836, positionStr, handler);
+    }
+
+    /** The other ETF orders that can be cancelled (7723). */
+    public static int sendStringQuery(Handler handler, String positionStr) {
+        return queryList(7723, positionStr, handler);
+    }
+
+    /** Cancels the given amount of a listed order, from the list's current row. */
+    private static int cancelListed(int functionId, Handler handler, long amount, String exchangeType, String entrustNo, FieldParser row) {
+        TradePacket request = new TradePacket(103, functionId);
+        request.putParam("exchange_type", exchangeType);
+        request.putParam("entrust_no", entrustNo);
+        if (amount > 0) {
+            request.putParam("entrust_amount", String.valueOf(amount));
+        }
+        request.putParam("stock_code", row.getString("stock_code"));
+        request.putParam("stock_account", row.getString("stock_account"));
+        return sendQuery(request, handler);
+    }
+
+    /** Cancels a stock subscription (28430). */
+    public static int sendEtfDetailRequest(Handler handler, long amount, String exchangeType, String entrustNo, FieldParser row) {
+        return cancelListed(28430, handler, amount, exchangeType, entrustNo, row);
+    }
+
+    /** Cancels a cash subscription (28431). */
+    public static int sendEtfOrderRequest(Handler handler, long amount, String exchangeType, String entrustNo, FieldParser row) {
+        return cancelListed(28431, handler, amount, exchangeType, entrustNo, row);
+    }
+
+    /** Cancels another ETF order (7711). */
+    public static int sendEtfCodeRequest(Handler handler, String exchangeType, String entrustNo, FieldParser row) {
+        return cancelListed(7711, handler, 0, exchangeType, entrustNo, row);
+    }
+
+    // ---- cash products, margin lists, settings ----
+
+    /** The cash (money fund, ofund_type "m") products (7413). */
+    public static int sendOfundTypeQuery(Handler handler) {
+        TradeQuery query = new TradeQuery(103, 7413);
+        query.putParam("ofund_type", "m");
+        return sendTradeRequest(query, handler, true);
+    }
+
+    /** The margin account's money (705). */
+    public static void sendMoneyQueryByAccount(Handler handler) {
+        queryMarginMoney(0, handler);
+    }
+
+    /** The orders that can be cancelled, of the account's kind. */
+    public static void sendRequestByDirection(Handler handler) {
+        queryEntrusts(handler);
+    }
+
+    /** The version the server offers (204). */
+    public static int sendUnitRequest(Handler handler) {
+        return requestServiceVersion(handler);
+    }
+
+    /** A file the server holds (303), such as a macs:// advert image. */
+    public static int sendDataRequest(String url, Handler handler) {
+        return FileDownloader.download(url, handler);
+    }
+
+    // ---- the other forms the screens send a packet in ----
+
+    public static int send(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, true);
+    }
+
+    public static int sendTradeRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendTradeQuery(Packet request, Handler handler, boolean paged) {
+        return sendRequestChecked(request, handler, paged);
+    }
+
+    public static int sendListRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    /** The holdings of one stock (code null: all), on the margin system when asked. */
+    public static void sendRequestChecked(Handler handler, String stockCode, boolean margin) {
+        queryHolds(handler, stockCode, margin);
+    }
+
+    public static int sendBatchBytesRequest(List<StockItem> stocks, byte[] fields, PacketListener listener, Handler handler) {
+        return sendBatchBytesChecked(stocks, fields, listener, handler);
+    }
+
+    /** The stock accounts (408) of the given fund account. */
+    public static void queryStockAccounts(Handler handler, AccountInfo account) {
+        TradeQuery query = new TradeQuery(103, 408);
+        if (account != null && !TextUtils.isEmpty(account.getFundAccount())) {
+            query.putParam("fund_account", account.getFundAccount());
+        }
+        sendTradeRequest(query, handler, true);
+    }
+
+    /** A code lookup (217) of the given query type. */
+    public static void queryStockCode(Handler handler, int queryType, String stockCode) {
+        StockCodeQuery request = new StockCodeQuery();
+        request.setStockCode(stockCode);
+        request.putParam("query_type", String.valueOf(queryType));
+        sendQuery(request, handler);
     }
 }
