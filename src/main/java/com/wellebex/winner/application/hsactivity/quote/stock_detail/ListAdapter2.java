@@ -11,7 +11,7 @@ import com.wellebex.winner.application.hsactivity.base.adapter.CellValue;
 import com.wellebex.winner.navigation.QuoteRowBuilder;
 
 /**
- * Builds rank rows from activity.listData by moving its cursor. A null listData gives an empty
+ * Builds rank rows from activity.stockSnapshot by moving its cursor. A null listData gives an empty
  * list.
  */
 class ListAdapter2 extends BaseAdapter {
@@ -27,8 +27,8 @@ class ListAdapter2 extends BaseAdapter {
 
     @Override
     public int getCount() {
-        if (activity.listData != null) {
-            return activity.listData.getCount();
+        if (activity.stockSnapshot != null) {
+            return activity.stockSnapshot.getCount();
         } else {
             return 0;
         }
@@ -36,8 +36,8 @@ class ListAdapter2 extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        activity.listData.moveTo(position);
-        return activity.listData.getCodeInfo();
+        activity.stockSnapshot.moveTo(position);
+        return activity.stockSnapshot.getCodeInfo();
     }
 
     @Override
@@ -61,14 +61,14 @@ class ListAdapter2 extends BaseAdapter {
         }
         // The cursor must be moved here before building the row, because getItem and other callers
         // move it too.
-        activity.listData.moveTo(position);
-        CellValue[] cellValues = QuoteRowBuilder.build(activity.listData, fieldIndexes);
+        activity.stockSnapshot.moveTo(position);
+        CellValue[] cellValues = QuoteRowBuilder.build(activity.stockSnapshot, fieldIndexes);
         viewHolder.nameText.setText(cellValues[0].getText());
         viewHolder.codeText.setText(cellValues[1].getText());
         viewHolder.priceText.setText(cellValues[2].getText());
         viewHolder.priceText.setTextColor(cellValues[2].getColor());
         // 最后一列显示的字段取决于当前选中的标签
-        switch (activity.rankTabView.getSelectedIndex()) {
+        switch (activity.tabView.getSelectedIndex()) {
             // Tabs 1 and 2 share field 4. An index outside 1 to 5 leaves the last column with the
             // recycled row's old text and color.
             case 1:

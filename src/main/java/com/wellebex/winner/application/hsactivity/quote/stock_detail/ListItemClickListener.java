@@ -23,10 +23,10 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
         // Every row becomes a StockInfo in list order, so position picks the tapped item from the
         // list stored as the model list.
         List<StockInfo> list = new ArrayList<StockInfo>();
-        for (int i = 0; i < activity.listData.getCount(); i++) {
+        for (int i = 0; i < activity.stockSnapshot.getCount(); i++) {
             // moveTo shifts the shared listData cursor, the same cursor the adapter reads.
-            activity.listData.moveTo(i);
-            StockInfo info = new StockInfo(activity.listData.getCodeInfo());
+            activity.stockSnapshot.moveTo(i);
+            StockInfo info = new StockInfo(activity.stockSnapshot.getCodeInfo());
             list.add(info);
         }
         AppCore.getInstance().setModelList(list);

@@ -66,7 +66,7 @@ class NetworkHandler extends ResultHandler {
                     activity.endSeconds = Long.parseLong(activity.endTime.substring(0, 2)) * 3600 + Long.parseLong(activity.endTime.substring(2, 4)) * 60 + Long.parseLong(activity.endTime.substring(4, 6));
                     //去拉取服务器当前时间
                     QuoteRequest quoteRequest = new QuoteRequest();
-                    quoteRequest.setCodeInfo(activity.stock.getCodeInfo());
+                    quoteRequest.setCodeInfo(activity.currentStock.getCodeInfo());
                     Packet newPacket = PacketFactory.create();
                     newPacket.addData(quoteRequest);
                     NetworkSender.send(newPacket, activity.handler);
@@ -85,55 +85,55 @@ class NetworkHandler extends ResultHandler {
             case 5009:
                 // Only the reply to the latest rank request is shown. Replies carrying another
                 // request id are dropped.
-                if (activity.listRequestId == packet.getRequestId()) {
-                    activity.listData = new ResultSet(packet.getBody());
-                    activity.rankTabView.showContent(activity.rankListView);
-                    activity.rankAdapter.notifyDataSetChanged();
+                if (activity.requestId == packet.getRequestId()) {
+                    activity.stockSnapshot = new ResultSet(packet.getBody());
+                    activity.tabView.showContent(activity.listView);
+                    activity.listAdapter.notifyDataSetChanged();
                 }
                 break;
             case 1039:
                 MarketSnapshot marketSnapshot = new MarketSnapshot(packet.getBody());
                 // Snapshots for other codes are ignored.
-                if (marketSnapshot.getCodeInfo() != null && marketSnapshot.matchesCode(activity.stock.getCodeInfo())) {
-                    activity.stock.setHaltState(marketSnapshot.getHaltState());
+                if (marketSnapshot.getCodeInfo() != null && marketSnapshot.matchesCode(activity.currentStock.getCodeInfo())) {
+                    activity.currentStock.setHaltState(marketSnapshot.getHaltState());
                     // A nonzero halt state sets statusString. The label is updated now only if
                     // visible; otherwise statusString is used when it is shown later.
-                    if(activity.stock.getHaltState() != 0){
+                    if(activity.currentStock.getHaltState() != 0){
                         activity.statusString = "停牌中";
                         if(activity.statusText.getVisibility() == View.VISIBLE)
                             activity.statusText.setText(activity.statusString);
                     }
-                    activity.stock.setStockName(marketSnapshot.getStockName());
-                    activity.stock.setTradeUnit(marketSnapshot.getTradeUnit());
+                    activity.currentStock.setStockName(marketSnapshot.getStockName());
+                    activity.currentStock.setTradeUnit(marketSnapshot.getTradeUnit());
                     // Stock and fund types take the server's type. Other types take the server
                     // precision instead.
-                    if(StringUtils.isStockType(activity.stock.getType()) || StringUtils.isFundType(activity.stock.getType())){
-                        activity.stock.setType(marketSnapshot.getStockType());
+                    if(StringUtils.isStockType(activity.currentStock.getType()) || StringUtils.isFundType(activity.currentStock.getType())){
+                        activity.currentStock.setType(marketSnapshot.getStockType());
                     }
                     else{
-                        activity.stock.setPrecision(marketSnapshot.getPrecision());
+                        activity.currentStock.setPrecision(marketSnapshot.getPrecision());
                     }
                     // Checked after the type update above. Futures use the previous settlement
                     // price as previous close.
-                    if(StringUtils.isFuturesType(activity.stock.getType()))
-                        activity.stock.setPrevClosePrice(marketSnapshot.getPrevSettlementPrice());
+                    if(StringUtils.isFuturesType(activity.currentStock.getType()))
+                        activity.currentStock.setPrevClosePrice(marketSnapshot.getPrevSettlementPrice());
                     activity.refreshTitle();
-                    activity.headView.setStockData(activity.stock, marketSnapshot);
+                    activity.headView.setStockData(activity.currentStock, marketSnapshot);
                     activity.detailView.updateData(marketSnapshot);
-                    if(StringUtils.isStockType(activity.stock.getType())){
+                    if(StringUtils.isStockType(activity.currentStock.getType())){
                         activity.extraInfoView.updateData(marketSnapshot);
                     }
                     // The extended snapshot is requested only when the flag is "1" and the stock
                     // supports it.
-                    if ("1".equals(activity.extendedQuoteFlag) && StringUtils.supportsExtendedSnapshot(activity.stock)) {
-                        TradeRequests.requestExtendedSnapshot(activity.stock.getCodeInfo(), activity.handler);
+                    if ("1".equals(activity.bondPledgeRepoFlag) && StringUtils.supportsExtendedSnapshot(activity.currentStock)) {
+                        TradeRequests.requestExtendedSnapshot(activity.currentStock.getCodeInfo(), activity.handler);
                     }
                     else
-                        TradeRequests.requestSnapshot(activity.stock.getCodeInfo(), activity.handler);
+                        TradeRequests.requestSnapshot(activity.currentStock.getCodeInfo(), activity.handler);
                     // The first 1039 reply only sets snapshotLoaded. Later replies also request
                     // ticks.
                     if(activity.snapshotLoaded) {
-                        TradeRequests.requestTicks(activity.stock.getCodeInfo(), activity.handler);
+                        TradeRequests.requestTicks(activity.currentStock.getCodeInfo(), activity.handler);
                     }else {
                         activity.snapshotLoaded = true;
                     }
@@ -145,22 +145,22 @@ class NetworkHandler extends ResultHandler {
             // cleared, replies set up the period header.
             case 2306:
                 QuoteRequest serverTime = new QuoteRequest(packet.getBody());
-                if(activity.needTradeDayQuery){
+                if(activity.needsRefresh){
                     // Server time is in seconds, and Date takes milliseconds.
                     long timestamp = serverTime.getServerTime() * 1000L;
                     Date date2 = new Date(timestamp);
-                    StockDetailActivity.scheduleRefresh(activity, date2);
+                    activity.scheduleRefresh(date2);
                     FieldParser fp = new FieldParser(0x68, 0x0132);
                     SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
                     // The query date is formatted in GMT+8 whatever the device zone.
                     format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
                     fp.setValue("q_day", format.format(date2));
-                    fp.setValue("market_type", String.valueOf(activity.stock.getType()));
+                    fp.setValue("market_type", String.valueOf(activity.currentStock.getType()));
                     TradeRequests.sendRequest(fp, activity.handler);
-                    if ("1".equals(activity.extendedQuoteFlag) && StringUtils.needsExpiryQuery(activity.stock)) {
-                        String stockCode2 = activity.stock.getCode();
+                    if ("1".equals(activity.bondPledgeRepoFlag) && StringUtils.needsExpiryQuery(activity.currentStock)) {
+                        String stockCode2 = activity.currentStock.getCode();
                         FieldParser fp_option = new FieldParser(0x68, 0x0133);
-                        fp_option.setValue("marketType", String.valueOf(activity.stock.getType()));
+                        fp_option.setValue("marketType", String.valueOf(activity.currentStock.getType()));
                         fp_option.setValue("baseDate", format.format(date2));
                         // Uses the last three characters of the code, so the code must be at least
                         // three characters long.
@@ -168,10 +168,10 @@ class NetworkHandler extends ResultHandler {
                         TradeRequests.sendRequest(fp_option, activity.handler);
                     }
                     // Cleared so that the next server-time reply takes the period-header branch.
-                    activity.needTradeDayQuery = false;
+                    activity.needsRefresh = false;
                 }else {
-                    activity.needTradeDayQuery = false;
-                    if (StringUtils.hasTradingPeriod(activity.stock.getCodeInfo())) {
+                    activity.needsRefresh = false;
+                    if (StringUtils.hasTradingPeriod(activity.currentStock.getCodeInfo())) {
                         long serverT = serverTime.getServerTime();
                         long endT = 0;
                         // With no server time, the delay is derived from endTime and startTime
@@ -213,7 +213,7 @@ class NetworkHandler extends ResultHandler {
                 String str_2 = parser_1.getValue("market_type");
                 // The trading-day flag is kept only when market_type matches the stock's type.
                 // Otherwise it is cleared to empty.
-                if (str_2.equals(String.valueOf(activity.stock.getType()))) {
+                if (str_2.equals(String.valueOf(activity.currentStock.getType()))) {
                     activity.tradeDayFlag = str_1;
                 }
                 else
@@ -222,11 +222,11 @@ class NetworkHandler extends ResultHandler {
                 break;
             case 307:
                 FieldParser option_parser = new FieldParser(packet.getBody());
-                activity.detailView.updateData(option_parser);
+                activity.detailView.onDetailUpdate(option_parser);
                 break;
             case 769:
                 RealtimeSeries rs = new RealtimeSeries(packet.getBody());
-                activity.detailView.updateData(rs);
+                activity.detailView.onMinuteUpdate(rs);
                 break;
             case 779:
                 DealSeries ds = new DealSeries(packet.getBody());
@@ -234,47 +234,47 @@ class NetworkHandler extends ResultHandler {
                 break;
             case 1794:
                 ExtendedSeries extendedSeries = new ExtendedSeries(packet.getBody());
-                activity.detailView.updateData(extendedSeries);
+                activity.detailView.onMinuteUpdate(extendedSeries);
                 break;
             case 554:
                 OrderBook ob = new OrderBook(packet.getBody());
                 // Order books for other codes are ignored.
-                if(ob.matchesCode(activity.stock.getCodeInfo()))
+                if(ob.matchesCode(activity.currentStock.getCodeInfo()))
                     activity.detailView.updateData(ob);
                 break;
             case 513:
                 QuoteSnapshot snapshot = new QuoteSnapshot(packet.getBody());
-                if (snapshot.getCodeInfo() != null && snapshot.matchesCode(activity.stock.getCodeInfo())) {
-                    activity.stock.setStatus(snapshot.getStatus());
+                if (snapshot.getCodeInfo() != null && snapshot.matchesCode(activity.currentStock.getCodeInfo())) {
+                    activity.currentStock.setStatus(snapshot.getStatus());
                     // Cached data is cleared whenever a matching snapshot arrives.
-                    activity.stock.setCachedData(null);
-                    activity.stock.setPrevClosePrice(snapshot.getPrevClosePrice());
-                    activity.headView.setStockData(activity.stock, snapshot);
-                    activity.detailView.updateData(snapshot);
+                    activity.currentStock.setCachedData(null);
+                    activity.currentStock.setPrevClosePrice(snapshot.getPrevClosePrice());
+                    activity.headView.setStockData(activity.currentStock, snapshot);
+                    activity.detailView.onPriceUpdate(snapshot);
                 }
                 break;
             case 4623:
                 OptionSnapshot option = new OptionSnapshot(packet.getBody());
-                if (option.getCodeInfo() != null && option.matchesCode(activity.stock.getCodeInfo())) {
-                    activity.stock.setStatus(option.getStatus());
-                    activity.stock.setPrevClosePrice(option.getPrevClosePrice());
-                    activity.stock.setCachedData(null);
-                    activity.headView.setStockData(activity.stock, option);
+                if (option.getCodeInfo() != null && option.matchesCode(activity.currentStock.getCodeInfo())) {
+                    activity.currentStock.setStatus(option.getStatus());
+                    activity.currentStock.setPrevClosePrice(option.getPrevClosePrice());
+                    activity.currentStock.setCachedData(null);
+                    activity.headView.setStockData(activity.currentStock, option);
                     // The option detail update is posted through runOnUiThread.
                     activity.runOnUiThread(new SnapshotUpdateTask(this, option));
                 }
                 break;
             case 527:
                 IndexSnapshot indexSnapshot = new IndexSnapshot(packet.getBody());
-                if (indexSnapshot.getCodeInfo() != null && indexSnapshot.matchesCode(activity.stock.getCodeInfo())) {
-                    activity.stock.setStatus(indexSnapshot.getStatus());
+                if (indexSnapshot.getCodeInfo() != null && indexSnapshot.matchesCode(activity.currentStock.getCodeInfo())) {
+                    activity.currentStock.setStatus(indexSnapshot.getStatus());
                     // Only stock types take their type from the index snapshot.
-                    if(StringUtils.isStockType(activity.stock.getType())){
-                        activity.stock.setType(indexSnapshot.getStockType());
+                    if(StringUtils.isStockType(activity.currentStock.getType())){
+                        activity.currentStock.setType(indexSnapshot.getStockType());
                     }
-                    activity.stock.setPrevClosePrice(indexSnapshot.getPrevClosePrice());
-                    activity.stock.setCachedData(null);
-                    activity.headView.setStockData(activity.stock, indexSnapshot);
+                    activity.currentStock.setPrevClosePrice(indexSnapshot.getPrevClosePrice());
+                    activity.currentStock.setCachedData(null);
+                    activity.headView.setStockData(activity.currentStock, indexSnapshot);
                     activity.detailView.updateData(indexSnapshot);
                 }
                 break;

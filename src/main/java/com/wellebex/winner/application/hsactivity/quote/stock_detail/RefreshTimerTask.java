@@ -15,8 +15,8 @@ class RefreshTimerTask extends TimerTask{
     public void run() {
         // Runs on the Timer's thread. The returned id is stored so that NetworkHandler shows only
         // the reply to this latest request.
-        activity.listRequestId = TradeRequests.requestRankList(activity.rankMarket, (short) 0, (short) 10,
-                activity.rankSortColumn, activity.rankSortOrder, activity.rankColumns, null,
+        activity.requestId = TradeRequests.requestRankList(activity.marketIndex, (short) 0, (short) 10,
+                activity.requestFunctionId, activity.requestFlag, activity.requestFields, null,
                 activity.handler);
 
     }

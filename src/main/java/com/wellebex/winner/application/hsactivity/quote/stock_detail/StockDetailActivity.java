@@ -24,6 +24,8 @@ import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.quote.snapshot.ResultSet;
 import com.wellebex.sdk.protocol.body.packet.snapshot.entry.market.StockEntry;
 import com.wellebex.sdk.comm.packet.base.trade.TradeAccountCache;
+import com.wellebex.sdk.comm.packet.data.quote.TimeSeries;
+import com.wellebex.sdk.comm.message.packet.quote.TrendSeries;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.AccountRecord;
 import com.wellebex.sdk.comm.packet.factory.PacketFactory;
 import com.wellebex.sdk.model.StockItem;
@@ -90,18 +92,29 @@ public class StockDetailActivity extends AbstractStockActivity implements
 	KeyStatsRequest keyStatsRequest;
 	PriceRequest priceRequest;
 	ResultSet stockSnapshot = null;
-	String priceRangeText;
+	String statusString;
 	String bondPledgeRepoFlag;
 	String tradeTimeText;
-	String updateTimeText;
+	String timeString;
 	String priceText;
 	String volumeText;
 	long refreshTimestamp;
 	boolean needsRefresh;
+	/** The trading periods (2066) and the day's trend (2068) of the stock shown, for the head's period header. */
+	TimeSeries timeSeries;
+	TrendSeries trendSeries;
+	/** The first period's start and end (HHmmss), the end also in seconds of the day. */
+	String startTime;
+	String endTime;
+	long endSeconds;
+	/** The 306 reply's "istrade_day" for the stock's market, "" for another market. */
+	String tradeDayFlag;
+	/** Set by the first 1039 reply; later ones also ask for the ticks. */
+	boolean snapshotLoaded;
 
 	private String[] fundTabNames = { "资金", "新闻", "公告", "研报", "F10" };
 	private String[] changeTabNames = { "涨幅", "跌幅", "成交额", "换手率", "量比" };
-	private ListView listView = null;
+	ListView listView = null;
 	BaseAdapter listAdapter = null;
 	View listContainer = null;
 	int requestId = 0;
@@ -119,12 +132,12 @@ public class StockDetailActivity extends AbstractStockActivity implements
 		refreshPriceRange();
 		DateFormat formatter = new SimpleDateFormat("MM-dd HH:mm");
 		formatter.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-		updateTimeText = formatter.format(lastUpdateDate);
+		timeString = formatter.format(lastUpdateDate);
 		runOnUiThread(new TimeTextUpdater(this));
 	}
 
 	final void refreshPriceRange() {
-		priceRangeText = StringUtils.getTradeStatusText(lastUpdateDate, currentStock,
+		statusString = StringUtils.getTradeStatusText(lastUpdateDate, currentStock,
 				currentStock.getTradeSessions(), tradeTimeText);
 		// The price-range text is recomputed every time, but it is only pushed to the view while
 		// timeText is visible.
@@ -390,12 +403,12 @@ public class StockDetailActivity extends AbstractStockActivity implements
 		}
 	}
 
-	private void scheduleRefresh(Date changeTime) {
+	void scheduleRefresh(Date changeTime) {
 		DateFormat formatter = new SimpleDateFormat("MM-dd HH:mm");
 		formatter.setTimeZone(TimeZone.getTimeZone("GMT+8"));
 		lastUpdateDate = changeTime;
 		refreshPriceRange();
-		updateTimeText = formatter.format(changeTime);
+		timeString = formatter.format(changeTime);
 		runOnUiThread(new ScheduleUpdater(this));
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(changeTime);
@@ -642,7 +655,7 @@ public class StockDetailActivity extends AbstractStockActivity implements
 		requestStockInfo();
 		refreshPriceRange();
 		// This reapplies the currently selected period to the new stock.
-		detailView.selectPeriodByText(detailView.getCurrentPeriod(), getResources().getString(detailView.getCurrentPeriod()));
+		detailView.selectPeriodTab(detailView.getCurrentPeriod(), getResources().getString(detailView.getCurrentPeriod()));
 
 		if (StringUtils.hasCashPanel(currentStock.getStockItem())) {
 			requestKeyStats();
@@ -753,6 +766,24 @@ public class StockDetailActivity extends AbstractStockActivity implements
 		refreshTimer.schedule(new RefreshTimerTask(this), refreshTime,
 				refreshTime);
 
+	}
+
+	/** No trend came for the stock (2068 with no rows): the head's period header is hidden. */
+	void handleEmptyTrend() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				headView.periodLayout.setVisibility(View.GONE);
+			}
+		});
+	}
+
+	/** A market that does not trade today ("istrade_day" 0) shows 休市 as its status. */
+	void updateTradeDayStatus() {
+		if ("0".equals(tradeDayFlag)) {
+			statusString = "休市";
+			runOnUiThread(new PriceRangeUpdater(this));
+		}
 	}
 
 	public void setTitleBackgroundColor(int resId) {

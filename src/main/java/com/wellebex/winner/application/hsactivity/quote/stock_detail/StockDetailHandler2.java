@@ -43,12 +43,12 @@ class StockDetailHandler2 extends ResultHandler
             {
                 case 0x0301:
                     RealtimeSeries series = new RealtimeSeries( packet.getData() );
-                    view.onRealtimeUpdate( series );
+                    view.onMinuteUpdate( series );
                     break;
 
                 case 0x030F:
                     MinuteSeries minuteSeries = new MinuteSeries( packet.getData() );
-                    view.onMinuteSeriesUpdate( minuteSeries );
+                    view.onMinuteUpdate( minuteSeries );
                     break;
 
                 case 0x030B:
@@ -58,7 +58,7 @@ class StockDetailHandler2 extends ResultHandler
 
                 case 0x0702:
                     ExtendedSeries extSeries = new ExtendedSeries( packet.getData() );
-                    view.onExtendedUpdate( extSeries );
+                    view.onMinuteUpdate( extSeries );
                     break;
 
                 case 0x0603:
