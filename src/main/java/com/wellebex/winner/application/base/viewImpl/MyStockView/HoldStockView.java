@@ -152,27 +152,27 @@ public class HoldStockView extends MyStockBaseView {
     @Override
     public View createView() {
         rootView = View.inflate(context, R.layout.quote_my_stock_hold_list, null);
-        listView = (PullToRefreshListView) findView(R.id.myhold_listView);
+        listView = (PullToRefreshListView) findViewById(R.id.myhold_listView);
 
         View footer = new View(context); // Footer
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         footer.setLayoutParams(params);
         listView.getRefreshableView().addFooterView(footer);
 
-        hintText = (TextView) findView(R.id.tv_title_name);
-        emptyView = findView(R.id.ll_title_name);
+        hintText = (TextView) findViewById(R.id.tv_title_name);
+        emptyView = findViewById(R.id.ll_title_name);
         hintText.setText("持仓");
         // The tab headers are kept in emptyView, contentView and loadingView, and init gives each
         // of them the tab click listener.
-        tabOneText = (TextView) findView(R.id.title_newPrice);
-        contentView = findView(R.id.ll_title_newPrice);
-        tabTwoText = (TextView) findView(R.id.title_change);
-        loadingView = findView(R.id.ll_title_change);
-        tabTwoImage = (ImageView) findView(R.id.iv_change_state);
-        tabOneImage = (ImageView) findView(R.id.iv_newPrice_state);
-        footerView = findView(R.id.ll_hold_empty);
-        bannerImage = (ImageView) findView(R.id.iv_my_stock_financial_product);
-        emptyText = (TextView) findView(R.id.tv_empty);
+        tabOneText = (TextView) findViewById(R.id.title_newPrice);
+        contentView = findViewById(R.id.ll_title_newPrice);
+        tabTwoText = (TextView) findViewById(R.id.title_change);
+        loadingView = findViewById(R.id.ll_title_change);
+        tabTwoImage = (ImageView) findViewById(R.id.iv_change_state);
+        tabOneImage = (ImageView) findViewById(R.id.iv_newPrice_state);
+        footerView = findViewById(R.id.ll_hold_empty);
+        ivBanner = (ImageView) findViewById(R.id.iv_my_stock_financial_product);
+        emptyText = (TextView) findViewById(R.id.tv_empty);
 
         // footerView shows whenever the adapter is empty.
         listView.setEmptyView(footerView);

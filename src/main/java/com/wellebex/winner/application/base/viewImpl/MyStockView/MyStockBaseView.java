@@ -298,7 +298,7 @@ public abstract class MyStockBaseView {
      * Fills every part of a row: name, price, change text, market labels and colours.
      * fillItemPrice refreshes only the price part.
      */
-    private void fillItemView(StockItemHolder obj, StockInfo stockInfo) {
+    void fillItemView(StockItemHolder obj, StockInfo stockInfo) {
 
         String name = stockInfo.getStockName().trim();
         String newPrice = stockInfo.getNewPriceText();

@@ -63,7 +63,7 @@ class MyStockHandler extends ResultHandler {
                                 && !saveCodes.equals(newestStockCodes)) {
                             AppCore.getInstance().getPreferences()
                                     .setMyStockCodes(newestStockCodes);
-                            owner.handler.refreshPage();
+                            owner.parentView.refreshPage();
                             owner.showSyncNotification();
                         } else {
                             owner.showSyncNotification();
@@ -101,7 +101,7 @@ class MyStockHandler extends ResultHandler {
     public void handleMessage(Message m) {
         // 825 is posted by MyStockRefreshListener to close the pull-to-refresh header.
         if (m.what == 825) {
-            owner.stockListView.onRefreshComplete();
+            owner.listView.onRefreshComplete();
         } else {
             super.handleMessage(m);
         }

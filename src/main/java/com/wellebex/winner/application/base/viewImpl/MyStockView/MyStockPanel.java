@@ -49,6 +49,9 @@ public class MyStockPanel extends MyStockBaseView {
 	 */
 	String upDownType = "1";
 
+	/** The stored codes of my stocks, as last loaded. */
+	ArrayList<StockItem> stockList2;
+
 	/**
 	 * Appends to stockList without clearing it, so the caller must clear first. Each entry's index
 	 * is its position in the stored list.
@@ -68,7 +71,7 @@ public class MyStockPanel extends MyStockBaseView {
 	protected void onViewAttached(View view) {
 		// A guest goes to login, or to navigation target "1-3" when the active mode is not 1. A
 		// logged-in user opens trade home only when protection type is "1".
-		if (view == loginButton) {
+		if (view == actionButton) {
 			String useDefendType = ConfigStore.getInstance(AppCore.getInstance().getContext()).getString("mystockdefendtype");
 			if (AppCore.getInstance().getPreferences().isGuest()) {
 				Intent intent2 = new Intent();
@@ -86,8 +89,8 @@ public class MyStockPanel extends MyStockBaseView {
 
 			}
 
-		} else if (view == emptyView2) {
-			handler.showKeyBoard();
+		} else if (view == footerView) {
+			parentView.showKeyBoard();
 		}
 	}
 
@@ -100,7 +103,7 @@ public class MyStockPanel extends MyStockBaseView {
 		// The flag is reset to "false" after refreshing, so each change refreshes the list once.
 		String str_mystock_change_jug = AppCore.getInstance().getPreferences().getString("mystock_change_jug");
 		if (str_mystock_change_jug.equals("true")) {
-			handler.refreshPage();
+			parentView.refreshPage();
 			adapter.notifyDataSetChanged();
 			AppCore.getInstance().getPreferences().setString("mystock_change_jug", "false");
 		}
@@ -119,30 +122,30 @@ public class MyStockPanel extends MyStockBaseView {
 		upDownType = AppCore.getInstance().getConfigManager().getString("mystock_up_down_type");
 
 		rootView = View.inflate(context, R.layout.quote_my_stock_all_list, null);
-		stockListView = (PullToRefreshListView) findViewById(R.id.mystock_listView);
+		listView = (PullToRefreshListView) findViewById(R.id.mystock_listView);
 		View view = new View(context);
 		view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
-		stockListView.getRefreshableView().addFooterView(view);
-		titleName = (TextView) findViewById(R.id.tv_title_name);
-		titleNameLayout = findViewById(R.id.ll_title_name);
-		newPriceTitle = (TextView) findViewById(R.id.title_newPrice);
-		newPriceLayout = findViewById(R.id.ll_title_newPrice);
-		changeTitle = (TextView) findViewById(R.id.title_change);
-		changeLayout = findViewById(R.id.ll_title_change);
-		changeStateIcon = (ImageView) findViewById(R.id.iv_change_state);
-		newPriceStateIcon = (ImageView) findViewById(R.id.iv_newPrice_state);
-		loginButton = (Button) findViewById(R.id.btn_login);
+		listView.getRefreshableView().addFooterView(view);
+		hintText = (TextView) findViewById(R.id.tv_title_name);
+		emptyView = findViewById(R.id.ll_title_name);
+		tabOneText = (TextView) findViewById(R.id.title_newPrice);
+		contentView = findViewById(R.id.ll_title_newPrice);
+		tabTwoText = (TextView) findViewById(R.id.title_change);
+		loadingView = findViewById(R.id.ll_title_change);
+		tabTwoImage = (ImageView) findViewById(R.id.iv_change_state);
+		tabOneImage = (ImageView) findViewById(R.id.iv_newPrice_state);
+		actionButton = (Button) findViewById(R.id.btn_login);
 		if (upDownType.equals("2")) {
-			loginButton.setVisibility(View.GONE);
+			actionButton.setVisibility(View.GONE);
 		} else {
-			loginButton.setVisibility(View.VISIBLE);
+			actionButton.setVisibility(View.VISIBLE);
 		}
 
-		emptyView2 = findViewById(R.id.ll_all_empty);
-		financialIcon = (ImageView) findViewById(R.id.iv_my_stock_financial_product);
-		stockListView.setEmptyView(emptyView2);
+		footerView = findViewById(R.id.ll_all_empty);
+		ivBanner = (ImageView) findViewById(R.id.iv_my_stock_financial_product);
+		listView.setEmptyView(footerView);
 		adapter = new MyStockAdapter(this);
-		stockListView.setAdapter(adapter);
+		listView.setAdapter(adapter);
 
 		return rootView;
 	}
@@ -158,7 +161,7 @@ public class MyStockPanel extends MyStockBaseView {
 	@Override
 	public void onResume() {
 		super.onResume();
-		pageIndex = 0;
+		tabIndex = 0;
 		// Called for its side effects on the login button and sync. The return value is not used
 		// here.
 		isRefreshing();
@@ -210,10 +213,10 @@ public class MyStockPanel extends MyStockBaseView {
 		if (isDefendLocked()) {
 			// Only acts when the button is hidden, so the listener and margin are set once per
 			// state change. The margin is 25dp while the button shows and 55dp while it is hidden.
-			if (loginButton.getVisibility() == View.GONE) {
-				loginButton.setVisibility(View.VISIBLE);
-				loginButton.setOnClickListener(clickListener);
-				RelativeLayout.LayoutParams financiaParams = (RelativeLayout.LayoutParams) financialIcon
+			if (actionButton.getVisibility() == View.GONE) {
+				actionButton.setVisibility(View.VISIBLE);
+				actionButton.setOnClickListener(clickListener);
+				RelativeLayout.LayoutParams financiaParams = (RelativeLayout.LayoutParams) ivBanner
 						.getLayoutParams();
 				financiaParams.setMargins(0, 0, 0, StringUtils.dip2px(25.0F));
 			}
@@ -234,10 +237,10 @@ public class MyStockPanel extends MyStockBaseView {
 					.setString(
 							"key_is_register_unsyn_my_stock",
 							"false");
-			if (loginButton.getVisibility() == View.VISIBLE) {
-				loginButton.setVisibility(View.GONE);
-				loginButton.setOnClickListener(null);
-				RelativeLayout.LayoutParams financiaParams = (RelativeLayout.LayoutParams) financialIcon
+			if (actionButton.getVisibility() == View.VISIBLE) {
+				actionButton.setVisibility(View.GONE);
+				actionButton.setOnClickListener(null);
+				RelativeLayout.LayoutParams financiaParams = (RelativeLayout.LayoutParams) ivBanner
 						.getLayoutParams();
 				financiaParams.setMargins(0, 0, 0, StringUtils.dip2px(55.0F));
 			}
@@ -264,15 +267,15 @@ public class MyStockPanel extends MyStockBaseView {
 	@Override
 	public void init() {
 		clickListener = new TabClickListener(this);
-		stockListView.setOnRefreshListener(new MyStockRefreshListener(this));
+		listView.setOnRefreshListener(new MyStockRefreshListener(this));
 
 		loadFinancialList();
 		// 绑定点击事件
-		titleNameLayout.setOnClickListener(clickListener);
-		newPriceLayout.setOnClickListener(clickListener);
-		changeLayout.setOnClickListener(clickListener);
-		emptyView2.setOnClickListener(clickListener);
-		stockListView.getRefreshableView().setOnTouchListener(
+		emptyView.setOnClickListener(clickListener);
+		contentView.setOnClickListener(clickListener);
+		loadingView.setOnClickListener(clickListener);
+		footerView.setOnClickListener(clickListener);
+		listView.getRefreshableView().setOnTouchListener(
 				new MyStockTouchListener(this));
 	}
 
@@ -318,14 +321,14 @@ public class MyStockPanel extends MyStockBaseView {
 						&& ("1").equals(upDownType)) {
 					StockQuoteHelper.refreshStockQuotes(handler7);
 				}
-				handler.refreshPage();
+				parentView.refreshPage();
 			} else if (newStocks.length != saveList.size()
 					&& ("1").equals(upDownType)) {
 				StockQuoteHelper.refreshStockQuotes(handler7);
 			}
 		} else if (newStocks.length > 0) {
 			AppCore.getInstance().getPreferences().setMyStockCodes(newStockCodeStr);
-			handler.refreshPage();
+			parentView.refreshPage();
 		}
 	}
 

@@ -10,9 +10,9 @@ class SwipeCloseInterceptor implements SwipeCondition {
 
     @Override
     public Boolean canSwipe(HorizontalSwipeView view) {
-        if (null != owner.panel.openedSwipeView && owner.panel.openedSwipeView.isOpened()) {
-            owner.panel.openedSwipeView.close();
-            owner.panel.openedSwipeView = null;
+        if (null != owner.panel.swipeView && owner.panel.swipeView.isOpened()) {
+            owner.panel.swipeView.close();
+            owner.panel.swipeView = null;
             return true;
         }
         return false;

@@ -12,9 +12,9 @@ class SwipeStateListener implements SwipeListener {
     public void onSwipeChanged(HorizontalSwipeView view, boolean isOpen) {
         // Tracks the single open row. Closing some other row leaves the tracked one alone.
         if (isOpen) {
-            owner.panel.openedSwipeView = view;
-        } else if (owner.panel.openedSwipeView == view) {
-            owner.panel.openedSwipeView = null;
+            owner.panel.swipeView = view;
+        } else if (owner.panel.swipeView == view) {
+            owner.panel.swipeView = null;
         }
     }
 }

@@ -39,11 +39,11 @@ class TabClickListener implements View.OnClickListener {
             page.autoRefresh = false;
         } else if (v == page.emptyView) {
             page.parentView.switchPage();
-        } else if (v == page.button) {
+        } else if (v == page.actionButton) {
             page.onViewAttached(v);
         } else if (v == page.footerView) {
             page.onViewAttached(v);
-        } else if (v == page.bannerImage) {
+        } else if (v == page.ivBanner) {
             // The banner url goes into the intent either way. For app type "sxzq", a quote request
             // is sent instead of opening the message.
             page.bannerInfo = (BannerItem) v.getTag();
