@@ -2668,6 +2668,10 @@ public class TradeRequests {
         return sendTradeRequest(request, handler, false);
     }
 
+    public static int sendQuery(TradePacket request, Handler handler, boolean paged) {
+        return sendTradeRequest(request, handler, paged);
+    }
+
     public static TradePacket queryBankProduct(String productCode, Handler handler, boolean paged) {
         BankProductQuery request = new BankProductQuery();
         if (productCode != null) {

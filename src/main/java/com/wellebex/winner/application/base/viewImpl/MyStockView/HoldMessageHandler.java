@@ -61,7 +61,7 @@ class HoldMessageHandler extends ResultHandler {
                     for (sellSnapshot.beforeFirst(); sellSnapshot.nextRow(); ) {
                         for (StockItem item : holdView.quoteList) {
                             TaggedStockCode taggedStockItem = (TaggedStockCode) item;
-                            if (taggedStockItem.getCode().equals(sellSnapshot.getStockCode()) && taggedStockItem.getExchangeType().equals(sellSnapshot.getExchangeType())) {
+                            if (taggedStockItem.getCode().equals(sellSnapshot.getStockCode()) && taggedStockItem.getTag().equals(sellSnapshot.getExchangeType())) {
                                 taggedStockItem.setCodeType((short) sellSnapshot.getCodeType());
                                 break;
                             }

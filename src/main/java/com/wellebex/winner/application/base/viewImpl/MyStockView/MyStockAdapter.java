@@ -194,7 +194,7 @@ class MyStockAdapter extends BaseAdapter {
             AppCore.getInstance().getConfigManager().setValue(
                     "hs_setting_default_trade_type",
                     String.valueOf(1));
-            TradeEntry.getInstance().startTrade(panel.context,
+            TradeEntry.getInstance().openTrade(panel.context,
                     stock.getStockCode(), "" + stock.getMarketType(), true, isBuy, null);
         } else if (account.isMarginAccount()) {
             HashMap<String, String> params = null;
@@ -205,14 +205,14 @@ class MyStockAdapter extends BaseAdapter {
             AppCore.getInstance().getConfigManager().setValue(
                     "hs_setting_default_trade_type",
                     String.valueOf(3));
-            TradeEntry.getInstance().startTrade(panel.context,
+            TradeEntry.getInstance().openTrade(panel.context,
                     stock.getStockCode(), "" + stock.getMarketType(), false, isBuy, params);
         } else {
             // For any other account kind, a single-account list starts the trade without touching
             // the config or the current account.
             List<AccountInfo> accounts = AppCore.getInstance().getStockDataManager().getAccountList();
             if (accounts.size() == 1) {
-                TradeEntry.getInstance().startTrade(panel.context, stock.getStockCode(),
+                TradeEntry.getInstance().openTrade(panel.context, stock.getStockCode(),
                         "" + stock.getMarketType(), true, isBuy, null);
             } else {
                 // -1 means no margin account was seen. Each later match overwrites the index, so
@@ -227,7 +227,7 @@ class MyStockAdapter extends BaseAdapter {
                                     String.valueOf(1));
                             AppCore.getInstance().getStockDataManager().setCurrentAccount(
                                     accounts.get(i));
-                            TradeEntry.getInstance().startTrade(panel.context,
+                            TradeEntry.getInstance().openTrade(panel.context,
                                     stock.getStockCode(), "" + stock.getMarketType(), true, isBuy, null);
                             // The first other normal account wins. It becomes current, and no
                             // later accounts are examined.
@@ -249,12 +249,12 @@ class MyStockAdapter extends BaseAdapter {
                             String.valueOf(3));
                     AppCore.getInstance().getStockDataManager().setCurrentAccount(
                             accounts.get(rzrqIndex));
-                    TradeEntry.getInstance().startTrade(panel.context,
+                    TradeEntry.getInstance().openTrade(panel.context,
                             stock.getStockCode(), "" + stock.getMarketType(), false, isBuy, params);
                 } else {
                     // With no other normal or margin account, the trade starts with false and no
                     // params, and the config and current account stay unchanged.
-                    TradeEntry.getInstance().startTrade(panel.context, stock.getStockCode(),
+                    TradeEntry.getInstance().openTrade(panel.context, stock.getStockCode(),
                             "" + stock.getMarketType(), false, isBuy, null);
                 }
             }

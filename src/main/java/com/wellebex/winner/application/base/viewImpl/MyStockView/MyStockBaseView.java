@@ -700,7 +700,7 @@ public abstract class MyStockBaseView {
             productVersion = PictureConfig.getInstance().getCounter("my_stock_financial_product").get();
             bannerItems = SplashAdManager.fillBitmaps("my_stock_financial_product", new int[]{R.drawable.my_stock_financial_product});
         } else {
-            bannerItems = AdvertiseManager.getInstance(NetworkContext.getInstance().getContext()).getBannerList();
+            bannerItems = AdvertiseManager.getInstance(NetworkContext.getInstance().getContext()).getMyStockProducts();
         }
         updateBanner(bannerItems);
     }
