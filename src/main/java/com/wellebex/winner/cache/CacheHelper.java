@@ -36,5 +36,26 @@ public class CacheHelper {
 	public CacheManager getManager() {
 		return manager;
 	}
+
+	public CacheManager getCacheManager() {
+		return manager;
+	}
+
+	/** The cached text under the key, null when none is cached. */
+	public String getValue(String key) {
+		return manager.getString(key, null);
+	}
+
+	public String getValue(String key, String defaultValue) {
+		return manager.getString(key, defaultValue);
+	}
+
+	public Object getObject(String key) {
+		return manager.get(key);
+	}
+
+	public void put(String key, Object value) {
+		manager.put(key, value);
+	}
 	
 }

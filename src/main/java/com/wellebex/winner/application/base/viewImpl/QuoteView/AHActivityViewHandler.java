@@ -27,7 +27,7 @@ class AHActivityViewHandler extends Handler {
             Packet packet = (Packet) message.obj;
             // Packets with a nonzero error number are dropped without any message and without
             // closing the progress dialog.
-            if (packet.getErrorNo() != 0) {
+            if (packet.getErrorNum() != 0) {
                 return;
             }
             switch (packet.getFunctionId()) {
@@ -56,11 +56,11 @@ class AHActivityViewHandler extends Handler {
                     while (reader.hasMoreRows()) {
                         reader.moveToNextRow();
                         StockInfo stock = new StockInfo();
-                        stock.setCodeInfo(reader.getCodeInfo());
+                        stock.setStockItem(reader.getCodeInfo());
                         stock.setPrice((float) reader.getPrice());
                         stock.setStockName(reader.getStockName());
                         StockInfo stock1 = new StockInfo();
-                        stock1.setCodeInfo(reader.getPairCodeInfo());
+                        stock1.setStockItem(reader.getPairCodeInfo());
                         stock1.setPrice((float) reader.getPairPrice());
                         stock1.setStockName(reader.getPairStockName());
                         activity.stockList.add(stock);

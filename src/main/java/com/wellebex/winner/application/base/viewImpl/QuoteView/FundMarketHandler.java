@@ -22,7 +22,7 @@ class FundMarketHandler extends Handler {
         if (message.obj != null && (message.obj instanceof Packet)) {
             Packet packet = (Packet) message.obj;            
             // On error the progress dialog is closed and the server's error text is shown.
-            if (packet.getErrorNo() != 0) {
+            if (packet.getErrorNum() != 0) {
                 ((HsMainActivity) view.context).dismissProgressDialog();
                 StringUtils.showToast(packet.getErrorInfo());
                 return;
