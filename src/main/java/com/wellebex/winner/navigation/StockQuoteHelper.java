@@ -34,6 +34,11 @@ public class StockQuoteHelper {
         return showToastWindow(activity, handler, runnable, ppw);
     }
 
+    /** My stocks changed: the my-stocks and home pages reload them when next shown. */
+    public static void notifyMyStockChanged() {
+        AppCore.getInstance().getPreferences().setString("mystock_change_jug", "true");
+    }
+
     public static void showEmptyToast() {
 
         // With a null activity no popup is shown and null is returned; only the optional refresh

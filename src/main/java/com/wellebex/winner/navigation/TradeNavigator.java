@@ -162,6 +162,10 @@ public class TradeNavigator {
 		navigateWithIntent(fromActivity, activityId, null);
 	}
 
+	public static void navigate(Context fromActivity, final String activityId, Intent intent) {
+		navigateWithIntent(fromActivity, activityId, intent);
+	}
+
 	public static void navigateWithIntent(Context from, final String activityId,
 			Intent intent) {
 		

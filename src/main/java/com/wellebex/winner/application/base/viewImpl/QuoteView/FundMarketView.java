@@ -267,14 +267,14 @@ public class FundMarketView extends AbstractListView implements
 			if(tcode.equals(FundInfoCache.getInstance().getAllCompanyCode())){
 				Intent intent = new Intent();
 				intent.putExtra("fund_company_tcode_key", "AAAAAAA");
-				ActivityNavigator.navigate(context,
+				ActivityNavigator.navigateWithIntent(context,
 						"1-17-1", intent);
 			}
 			else{
 				Intent intent = new Intent();
 				intent.putExtra("fund_company_tcode_key", tcode);
 				intent.putExtra("fundcompanyname", name);
-				ActivityNavigator.navigate(context,
+				ActivityNavigator.navigateWithIntent(context,
 						"1-17-1", intent);
 			}
 			

@@ -504,6 +504,17 @@ public class FenshiView extends View {
 		this.post(new SeriesLoadTask(this, invocationContext, stock));
 	}
 
+	/** Drops the day's series (no day chosen), so the chart draws empty. */
+	public void clearData() {
+		realtimeSeries = null;
+		extendedSeries = null;
+		minuteSeries = null;
+		compareSeries = null;
+		isMinuteMode = false;
+		pointCount = 0;
+		postInvalidate();
+	}
+
 	public void setCompareSeries(DataSeries compareSeries) {
 		this.compareSeries = compareSeries;
 

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
+import com.wellebex.winner.application.hsactivity.quote.colligate.ColligateActivity;
 import com.wellebex.winner.application.hsactivity.quote.colligate.ColligateHeadView;
 import com.wellebex.winner.application.hsactivity.quote.stockblock.StockBlockDetailActivity;
 import com.wellebex.winner.cache.constant.TradeConstants;
@@ -150,14 +151,14 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 	protected abstract void showStock(StockInfo stock);
 
 	@Override
-	protected boolean onMenuItemClick(View v,
+	protected boolean onMenuItemSelected(View v,
 			ActivityEntry activityMenuItemInfo) {
 
 		// Returns true for every title handled here; K-line and time-share are consumed without
 		// navigating. False leaves the item to the caller.
 		switch (activityMenuItemInfo.getTitleId()) {
 		case R.string.mt_MingXi:
-			ActivityNavigator.openMingXi((Context) this, currentStock);
+			ActivityNavigator.openTickDetail((Context) this, currentStock);
 			return true;
 		case R.string.mt_StockBlock:
 			ActivityNavigator.openStockBlock(this, currentStock);
@@ -167,24 +168,24 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 		case R.string.mt_FenShi:
 			return true;
 		case R.string.mt_GeZi:
-			ActivityNavigator.openGeZi((Context) this, currentStock);
+			ActivityNavigator.openInformationMore((Context) this, currentStock);
 			return true;
 		case R.string.mt_MaiRu:
-			ActivityNavigator.openTrade(this, currentStock, null, true, false,
+			ActivityNavigator.openTradeOrder(this, currentStock, null, true, false,
 					currentStock.getPrice());
 			return true;
 		case R.string.mt_MaiChu:
-			ActivityNavigator.openTrade(this, currentStock, null, false, false,
+			ActivityNavigator.openTradeOrder(this, currentStock, null, false, false,
 					currentStock.getPrice());
 			return true;
 		case R.string.mt_composite:
-			ActivityNavigator.openComposite((Context) this, currentStock);
+			ActivityNavigator.openStockActivity((Context) this, ColligateActivity.class, currentStock);
 			return true;
 		case R.string.mt_F10:
 			ActivityNavigator.openF10(this, currentStock);
 			return true;
 		case R.string.menu_dde:
-			ActivityNavigator.openDde(this, currentStock);
+			ActivityNavigator.openStockDde(this, currentStock);
 			return true;
 		}
 		return false;
@@ -420,7 +421,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 		if (null != findLeftActivityId()) {
 			Log.d("AbstractStockActivity", "leftId=" + findLeftActivityId());
 		}
-		ActivityNavigator.openActivity(this, findLeftActivityId(),
+		ActivityNavigator.openFinanceInfo(this, findLeftActivityId(),
 				currentStock);
 	}
 
@@ -430,7 +431,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 		if (null != findRightActivityId()) {
 			Log.d("AbstractStockActivity", "rightId=" + findRightActivityId());
 		}
-		ActivityNavigator.openActivity(this, findRightActivityId(),
+		ActivityNavigator.openFinanceInfo(this, findRightActivityId(),
 				currentStock);
 	}
 

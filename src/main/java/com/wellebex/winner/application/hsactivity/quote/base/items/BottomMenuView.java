@@ -101,11 +101,14 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 		super(context);
 	}
 
+	/** The lot size the tick detail divides volumes by ("per_hand"); 0 opens the standard tick detail. */
+	int menuFlag;
+
 	/**
 	 * Fills the {marketType} placeholder with "hk" for HK code types, "jj" for funds, otherwise
 	 * empty; e.g. "a/{marketType}/b" for a fund gives "a/jj/b". The stock must already be set.
 	 */
-	private String replaceMarketType(String url) {
+	String replaceMarketType(String url) {
 		if (StringUtils.isHkType(stock.getCodeType())) {
 			url = url.replace("{marketType}", "hk");
 		} else if (StringUtils.isFund(stock.getStockItem())) {
@@ -187,9 +190,9 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 		intent.putExtra("tradeType", 1);
 		if (StringUtils.isShHkConnect(stock.getStockItem().getCodeType())) {
 			if (tradeAction == 1) {
-				TradeEntry.getInstance().openTrade(getContext(), stock.getCodeInfo(), "" + stock.getCodeType(), !flag, true, null);
+				TradeEntry.getInstance().openTrade(getContext(), stock.getCode(), "" + stock.getCodeType(), !flag, true, null);
 			} else if (tradeAction == 2) {
-				TradeEntry.getInstance().openTrade(getContext(), stock.getCodeInfo(), "" + stock.getCodeType(), !flag, false, null);
+				TradeEntry.getInstance().openTrade(getContext(), stock.getCode(), "" + stock.getCodeType(), !flag, false, null);
 			}
 		} else if (StringUtils.isSzHkConnect(stock.getStockItem().getCodeType())) {
 			StringUtils.showToast("\u6b64\u4ee3\u7801\u4e0d\u5141\u8bb8\u505a\u6caa\u6e2f\u901a\u4e1a\u52a1");
@@ -208,9 +211,9 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 			StringUtils.showToast("\u6b64\u4ee3\u7801\u4e0d\u5141\u8bb8\u505a\u6df1\u6e2f\u901a\u4e1a\u52a1");
 		} else if (StringUtils.isSzHkConnect(stock.getStockItem().getCodeType())) {
 			if (tradeAction == 1) {
-				TradeEntry.getInstance().openTrade(getContext(), stock.getCodeInfo(), "" + stock.getCodeType(), !flag, true, null);
+				TradeEntry.getInstance().openTrade(getContext(), stock.getCode(), "" + stock.getCodeType(), !flag, true, null);
 			} else if (tradeAction == 2) {
-				TradeEntry.getInstance().openTrade(getContext(), stock.getCodeInfo(), "" + stock.getCodeType(), !flag, false, null);
+				TradeEntry.getInstance().openTrade(getContext(), stock.getCode(), "" + stock.getCodeType(), !flag, false, null);
 			}
 		} else {
 			StringUtils.showToast("\u4e0d\u652f\u6301\u6e2f\u80a1\u4e3b\u677f\u4ea4\u6613");
@@ -493,17 +496,16 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 						|| StringUtils.isShHkConnect(stock.getStockItem().getCodeType())) {
 					if ((!isShenHkTong && StringUtils.isShHkConnect(stock.getStockItem().getCodeType()))
 							|| (isShenHkTong && StringUtils.isSzHkConnect(stock.getStockItem().getCodeType()))) {
-						TradeEntry.getInstance().openTrade(getContext(), stock.getCodeInfo(),
+						TradeEntry.getInstance().openTrade(getContext(), stock.getCode(),
 								"" + stock.getCodeType(), !flag, true, map);
 					} else {
-						TradeRequests.queryStockCode(handler, 2,
-								stock.getCodeInfo().toString());
+						TradeRequests.queryStockCode(stock.getCode(), handler);
 					}
 				} else {
 					StringUtils.showToast("\u4e0d\u652f\u6301\u6e2f\u80a1\u4e3b\u677f\u4ea4\u6613");
 				}
 			} else {
-				TradeEntry.getInstance().openTrade(getContext(), stock.getCodeInfo(), "" + stock.getCodeType(), !flag, true, map);
+				TradeEntry.getInstance().openTrade(getContext(), stock.getCode(), "" + stock.getCodeType(), !flag, true, map);
 			}
 			break;
 		case R.id.bmenu_maichu:
@@ -525,18 +527,17 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 					if ((!isShenHkTong && StringUtils.isShHkConnect(stock.getStockItem().getCodeType()))
 							|| (isShenHkTong && StringUtils.isSzHkConnect(stock.getStockItem().getCodeType()))) {
 
-						TradeEntry.getInstance().openTrade(getContext(), stock.getCodeInfo(),
+						TradeEntry.getInstance().openTrade(getContext(), stock.getCode(),
 								"" + stock.getCodeType(), !flag, false, map1);
 					} else {
 
-						TradeRequests.queryStockCode(handler, 2,
-								stock.getCodeInfo().toString());
+						TradeRequests.queryStockCode(stock.getCode(), handler);
 					}
 				} else {
 					StringUtils.showToast("\u4e0d\u652f\u6301\u6e2f\u80a1\u4e3b\u677f\u4ea4\u6613");
 				}
 			} else {
-				TradeEntry.getInstance().openTrade(getContext(), stock.getCodeInfo(), "" + stock.getCodeType(), !flag, false, map1);
+				TradeEntry.getInstance().openTrade(getContext(), stock.getCode(), "" + stock.getCodeType(), !flag, false, map1);
 			}
 			break;
 		case R.id.bmenu_addordel:
@@ -569,7 +570,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 			// Only an exact MyStockView as the current view is refreshed to reflect the change.
 			if (ViewNavigator.getInstance().getCurrentView().getClass() == MyStockView.class) {
 				MyStockView my = (MyStockView) ViewNavigator.getInstance().getCurrentView();
-				my.refresh(false);
+				my.refreshPage();
 			}
 			break;
 		case R.id.bmenu_more:
