@@ -43,6 +43,8 @@ public class EditMyStockActivity extends AbstractActivity {
     ArrayList<String> stockCodes = new ArrayList();
     ArrayList<String> marketCodes = new ArrayList();
     CheckBox selectAllBox;
+    /** The stock search keyboard, made on first use. */
+    MySoftKeyBoard softKeyBoard;
     HashMap<String, String> selectedMap = new HashMap();
     private ViewGroup deleteLayout;
     private ImageButton backButton;
@@ -296,12 +298,13 @@ public class EditMyStockActivity extends AbstractActivity {
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected boolean initTitleBar() {
+        boolean created = super.initTitleBar();
         backButton = ((ImageButton) findViewById(R.id.left_back_button));
         backButton.setVisibility(View.VISIBLE);
         backButton.setImageResource(R.drawable.home_title_btn_back);
         backButton.setOnClickListener(this.clickListener);
+        return created;
     }
 
     @Override

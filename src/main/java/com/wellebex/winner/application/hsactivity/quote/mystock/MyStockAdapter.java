@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.mystock;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -18,11 +20,25 @@ class MyStockAdapter extends BaseAdapter {
 	final EditMyStockActivity activity;
 	final List<String> codes;
 	final List<String> names;
+	/** The row being dragged, -1 while none is. */
+	int dragPosition = -1;
 
 	MyStockAdapter(EditMyStockActivity activity, List<String> codes, List<String> names) {
 		this.activity = activity;
 		this.codes = codes;
 		this.names = names;
+	}
+
+	/** Swaps two rows' codes, and their names where both have one. */
+	void swapItems(int from, int to) {
+		Collections.swap(codes, from, to);
+		if (from < names.size() && to < names.size()) {
+			Collections.swap(names, from, to);
+		}
+	}
+
+	void setDragPosition(int position) {
+		dragPosition = position;
 	}
 
 	@Override
@@ -60,6 +76,7 @@ class MyStockAdapter extends BaseAdapter {
 			holder = (MyStockHolder) convertView.getTag();
 		}
 		EditMyStockActivity.access$4100(activity, holder, position);
+		convertView.setBackgroundColor(position == dragPosition ? Color.LTGRAY : Color.TRANSPARENT);
 		holder.checkBox.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

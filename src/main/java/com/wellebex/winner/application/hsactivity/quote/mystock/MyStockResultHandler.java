@@ -105,11 +105,11 @@ class MyStockResultHandler extends Handler
           if (parser.locate(stockItem))
           {
             localArrayList2.add(StringUtils.formatStockName(parser.getStockName()).trim());
-            localArrayList1.add(stockItem.b());
+            localArrayList1.add(stockItem.getFullCode());
           }
           else
           {
-            localArrayList1.add(stockItem.b());
+            localArrayList1.add(stockItem.getFullCode());
           }
         }
         activity.stockCodes = localArrayList1;

@@ -156,12 +156,13 @@ public class StockOptionDetailListActivity extends AbstractActivity implements
 	}
 
 	@Override
-	protected void initTitleBar() {
-		super.initTitleBar();
+	protected boolean initTitleBar() {
+		boolean created = super.initTitleBar();
 		backButton = (ImageButton) findViewById(R.id.left_back_button);
 		backButton.setVisibility(View.VISIBLE);
 		backButton.setImageResource(R.drawable.home_title_btn_back);
 		backButton.setOnClickListener(backClickListener);
+		return created;
 	}
 
 	@Override

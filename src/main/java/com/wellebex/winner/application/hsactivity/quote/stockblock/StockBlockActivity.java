@@ -211,7 +211,7 @@ public class StockBlockActivity extends AbstractStockActivity
     }
 
     @Override
-    protected void refreshTitle()
+    public void refreshTitle()
     {
         super.refreshTitle();
         // Mode 1 keeps the title set by the superclass.

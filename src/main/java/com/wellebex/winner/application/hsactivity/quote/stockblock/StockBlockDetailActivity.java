@@ -198,7 +198,7 @@ public class StockBlockDetailActivity extends AbstractStockActivity
     }
 
     @Override
-    protected void refreshTitle()
+    public void refreshTitle()
     {
         // 修改标题
         titleArrow.setVisibility( View.GONE );

@@ -242,7 +242,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
     }
 
     @Override
-    protected void refreshTitle() {
+    public void refreshTitle() {
         super.refreshTitle();
         // Unit 0 is pixels, and visibility 8 is GONE.
         this.titleText.setTextSize(0, StringUtils.getDimension(R.dimen.font_large));

@@ -415,7 +415,7 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 	}
 
 	@Override
-	protected void refreshTitle() {
+	public void refreshTitle() {
 		super.refreshTitle();
 		// Stock switching is off (canSwitchStock), and these buttons stay hidden.
 		leftButton.setVisibility(View.GONE);

@@ -294,7 +294,7 @@ public class WinnersListActivity extends AbstractStockActivity implements
 	}
 
 	@Override
-	protected void refreshTitle() {
+	public void refreshTitle() {
 		super.refreshTitle();
 
 		// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is taken as pixels.
