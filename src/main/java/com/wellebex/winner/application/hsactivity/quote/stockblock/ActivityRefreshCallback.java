@@ -10,6 +10,6 @@ class ActivityRefreshCallback implements StatusChangeListener {
     @Override
     public void onStatusChanged(int i, String str) {
         // The column index and title are ignored, so every status change reloads the whole block.
-        this.activity.loadData();
+        this.activity.refreshData();
     }
 }

@@ -10,6 +10,6 @@ class ActivityRefreshListener implements RefreshListener {
     @Override
     public void onRefresh() {
         // Each refresh reloads all data instead of patching single rows.
-        this.activity.loadData();
+        this.activity.refreshData();
     }
 }

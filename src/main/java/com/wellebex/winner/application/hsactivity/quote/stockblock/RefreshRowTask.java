@@ -18,7 +18,7 @@ class RefreshRowTask implements Runnable {
         // this task's position.
         this.activity.list.adapter.notifyDataSetChanged();
         if (this.activity.list.requestId == this.position) {
-            this.activity.list.cancelRequest(0);
+            this.activity.list.cancelRequest();
         }
     }
 }

@@ -93,7 +93,7 @@ public class StockBlockActivity extends AbstractStockActivity
         blockList.setAutoSort( false );
     }
 
-    private void showStockBlocks( ResultSet mResultSet )
+    void showStockBlocks( ResultSet mResultSet )
     {
         // Field 114 of the clicked row supplies the code for the new StockItem. setMarketType
         // resets paging to the first page before the refresh.

@@ -38,7 +38,7 @@ class StockBlockItemClickListener implements AdapterView.OnItemClickListener {
                 intent.putExtra("stock_key", stockInfo);
                 ActivityNavigator.navigateWithIntent(this.activity, "1-10-1", intent);
             } else {
-                StockBlockActivity.access$3800(this.activity, resultSet);
+                this.activity.showStockBlocks(resultSet);
                 AppLog.log(".................1..................");
             }
         }

@@ -61,7 +61,7 @@ public class HkShMainView extends AbstractQuoteView {
 		// indexView is looked up only when app_type is not sxzq. Every use is guarded by the same
 		// check because it is null otherwise.
 		if (!"sxzq".equals(AppCore.getInstance().getConfigManager().getString("app_type"))) {
-			indexView.startPush();
+			indexView.refresh();
 		}
 	}
 
@@ -74,7 +74,7 @@ public class HkShMainView extends AbstractQuoteView {
 		refreshTimer.purge();
 		refreshTimer.cancel();
 		if (!"sxzq".equals(AppCore.getInstance().getConfigManager().getString("app_type"))) {
-			indexView.stopPush();
+			indexView.unregisterPush();
 		}
 	}
 
@@ -129,7 +129,7 @@ public class HkShMainView extends AbstractQuoteView {
 			items.add(ces300);
 			// For xsdzq the index view is found but gets no items.
 			if (!"xsdzq".equals(AppCore.getInstance().getAppType())) {
-				indexView.setStockItems(items);
+				indexView.setItems(items);
 			}
 		}
 		initTabs();

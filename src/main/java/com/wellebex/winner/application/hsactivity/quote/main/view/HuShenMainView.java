@@ -104,7 +104,7 @@ public class HuShenMainView extends AbstractQuoteView {
             }
         } else {
             // The trading day is judged from the first index item, "1A0001".
-            if (!StringUtils.isTradingDay(currentTime, (StockItem) indexView.getItems().get(0))) {
+            if (!StringUtils.isTradingDay(currentTime, (StockItem) indexView.getStockItems().get(0))) {
                 if (timerRunning) {
                     refreshTimer.cancel();
                     refreshTimer.purge();
@@ -135,16 +135,16 @@ public class HuShenMainView extends AbstractQuoteView {
 
         requestQuotes();
 
-        indexView.startRefresh();
+        indexView.refresh();
 
         QuoteRequest quoteRequest = new QuoteRequest();
-        quoteRequest.setItem((StockItem) indexView.getItems().get(0));
+        quoteRequest.setItem((StockItem) indexView.getStockItems().get(0));
         NetworkSender.send(quoteRequest, this.handler);
     }
 
     @Override
     public void stopRefresh() {
-        indexView.stopRefresh();
+        indexView.unregisterPush();
         refreshTimer.cancel();
         refreshTimer.purge();
         handler.removeCallbacksAndMessages(null);
