@@ -426,7 +426,7 @@ public class StockDetailView extends LinearLayout {
 		fenshiMainView.setOnClickListener(new LandscapeClickListener(this));
 
 		setFenshiMain(fenshiMainView);
-		fenshiMainView.refresh();
+		fenshiMainView.requestQuotes();
 		rightTabView = (MyTabView) detailLayout.findViewById(R.id.rightTabView);
 		if (StringUtils.isIndex(stock.getCodeType())) {
 			rightTabView.setVisibility(View.GONE);
@@ -599,7 +599,7 @@ public class StockDetailView extends LinearLayout {
 				fenshiView.requestSeries(message, stock.getStockItem());
 			}
 			if (dealDetailLayout != null) {
-				dealDetailLayout.updateTicks(message);
+				dealDetailLayout.onResponse(message);
 			}
 
 		}
@@ -630,7 +630,7 @@ public class StockDetailView extends LinearLayout {
 				secondDetailView.updateSeries(stock, series);
 			}
 			if (fenshiMain != null) {
-				fenshiMain.setStockItem(stock.getStockItem());
+				fenshiMain.setItem(stock.getStockItem());
 			}
 			if (fenshiView != null) {
 				fenshiView.setStock(stock);
@@ -679,11 +679,11 @@ public class StockDetailView extends LinearLayout {
 			fenshiMain.init(getContext(), false, false);
 			FenshiView view = (FenshiView) fenshiMain.findViewById(R.id.fenshi_view);
 			view.setStock(stock);
-			fenshiMain.setStockItem(stock.getStockItem());
+			fenshiMain.setItem(stock.getStockItem());
 
 			// Resets through the field, not the parameter, so the field must already hold this
 			// view.
-			fenshiMainView.resetView();
+			fenshiMainView.setPriceLayoutsInvisible();
 			this.fenshiMain = fenshiMain;
 			this.fenshiView = view;
 			view.setHandler(messageHandler);
@@ -814,7 +814,7 @@ public class StockDetailView extends LinearLayout {
 	public void onMinuteUpdate(DataSeries series) {
 		if (stock != null) {
 			if (fenshiMain != null) {
-				fenshiMain.setStockItem(stock.getStockItem());
+				fenshiMain.setItem(stock.getStockItem());
 			}
 			if (fenshiView != null) {
 				fenshiView.setStock(stock);

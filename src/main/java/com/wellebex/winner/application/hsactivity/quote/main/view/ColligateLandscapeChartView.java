@@ -464,7 +464,7 @@ public class ColligateLandscapeChartView extends LinearLayout {
         }
         FenshiView fenshiChart = (FenshiView) mainView.findViewById(R.id.fenshi_view);
         fenshiChart.setStock(stock);
-        mainView.setStockItem(stock.getStockItem());
+        mainView.setItem(stock.getStockItem());
         fenshiChartView = fenshiChart;
         fenshiChart.setHandler(uiHandler);
     }
@@ -507,7 +507,7 @@ public class ColligateLandscapeChartView extends LinearLayout {
 
         infoView = new ChengjiaomingxiLayout(getContext());
         infoView.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
-        infoView.setStock(stock);
+        infoView.setModel(stock);
 
         infoView.setHandler(uiHandler);
 
@@ -791,7 +791,7 @@ public class ColligateLandscapeChartView extends LinearLayout {
         }
 
         if (fenshiView != null ) {
-            fenshiView.setStockItem(stock.getStockItem());
+            fenshiView.setItem(stock.getStockItem());
         }
         if (fenshiChartView != null ) {
             fenshiChartView.setStock(stock);
@@ -821,7 +821,7 @@ public class ColligateLandscapeChartView extends LinearLayout {
         }
 
         if (fenshiView != null ) {
-            fenshiView.setStockItem(stock.getStockItem());
+            fenshiView.setItem(stock.getStockItem());
         }
         if (fenshiChartView != null ) {
             fenshiChartView.setStock(stock);
