@@ -168,9 +168,9 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 				String updownvalue = StringUtils.formatUnsigned(stockInfo.getUpDownValue());
 				
 				// Futures compare against the previous settle price instead of the previous close.
-				int colorUp = QuoteColors.getColor(stockInfo.getNewPrice(), stockInfo.getPreClosePrice());
+				int colorUp = QuoteColors.getTrendColor(stockInfo.getNewPrice(), stockInfo.getPreClosePrice());
 				if(StringUtils.isFutures(stockInfo.getCodeType())) {
-					colorUp = QuoteColors.getColor(stockInfo.getNewPrice(), stockInfo.getPreSettlePrice());
+					colorUp = QuoteColors.getTrendColor(stockInfo.getNewPrice(), stockInfo.getPreSettlePrice());
 				}
 				
 				// 下跌颜色

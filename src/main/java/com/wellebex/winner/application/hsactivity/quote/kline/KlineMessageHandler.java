@@ -9,6 +9,7 @@ import com.wellebex.quote.snapshot.QuoteBase;
 import com.wellebex.quote.snapshot.QuoteListPacket;
 import com.wellebex.sdk.protocol.packet.quote.snapshot.QuoteRange;
 import com.wellebex.base.model.series.QuoteSeries;
+import com.wellebex.sdk.comm.protocol.packet.quote.KlinePacket;
 import com.wellebex.sdk.protocol.packet.quote.snapshot.QuoteTrades;
 import com.wellebex.sdk.protocol.packet.quote.snapshot.indicator.QuoteIndicator;
 import com.wellebex.sdk.common.business.packets.quote.parser.PacketParser;
@@ -78,7 +79,7 @@ class KlineMessageHandler extends Handler {
                     }
                     return;
                 case 1026:
-                    this.view.applyData(new QuoteSeries(packet.getBody()));
+                    this.view.handleKlineData(new KlinePacket(packet.getBody()));
                     return;
                 case 1037:
                     this.view.klineView.addTrades(new QuoteTrades(packet.getBody()));
@@ -115,7 +116,7 @@ class KlineMessageHandler extends Handler {
                     // matches the current stock code. Replies for any other stock are dropped.
                     if (this.view.klineView.hasHistory()) {
                         HistorySeries series = new HistorySeries(packet.getBody());
-                        if (series.matches(this.view.stock.getCode())) {
+                        if (series.matches(this.view.stock.getStockItem())) {
                             this.view.klineView.addHistory(series);
                             return;
                         }

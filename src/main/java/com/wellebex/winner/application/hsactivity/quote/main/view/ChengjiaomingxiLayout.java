@@ -60,7 +60,7 @@ public class ChengjiaomingxiLayout extends LinearLayout {
      * code. The model must be set first, or getCode throws.
      */
     public void onResponse(QuoteSnapshot quote) {
-        if (this.awaitingResponse && quote.matches(this.model.getCode())) {
+        if (this.awaitingResponse && quote.matches(this.model.getStockItem())) {
             // Clears the cached detail and records the new sequence number before posting the
             // update.
             this.model.setDetail(null);
