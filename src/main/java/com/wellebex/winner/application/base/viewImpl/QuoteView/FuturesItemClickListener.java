@@ -17,7 +17,7 @@ class FuturesItemClickListener implements AdapterView.OnItemClickListener {
         Bundle bundle = new Bundle();
         // Integer.decode accepts decimal, "0x" or "#" hex, and leading-zero octal, and the result
         // is cut to a short. marketTypes and marketNames must share the list's indexes.
-        bundle.putInt("market_type", Integer.decode(view.marketTypes[i]).shortValue());
+        bundle.putInt("market_type", Integer.decode(view.marketCodes[i]).shortValue());
         bundle.putString("market_name", view.marketNames[i]);        
         ViewNavigator.getInstance().showView("1-13", bundle);
     }

@@ -33,7 +33,7 @@ class FuturesListAdapter extends BaseAdapter {
 
     public View getView(int i, View view1, ViewGroup viewgroup) {
         // A new row is inflated on every call; the view passed in for reuse is never used.
-        view1 = LayoutInflater.from(view.listContext).inflate(R.layout.futures_list_item, null);
+        view1 = LayoutInflater.from(view.context3).inflate(R.layout.futures_list_item, null);
         ((TextView) view1.findViewById(R.id.futures_name)).setText(view.marketNames[i]);
         return view1;
     }

@@ -11,6 +11,6 @@ class HkShRefresher implements Runnable {
      * Only notifies the adapter, so it must run on the UI thread.
      */
     public void run() {
-        view.listAdapter.notifyDataSetChanged();
+        view.adapter.notifyDataSetChanged();
     }
 }

@@ -124,6 +124,13 @@ public class HuShenMainView extends AbstractQuoteView {
 
     }
 
+    /** The quotes tab's first page (type 1 of "quote_main_tab"). */
+    boolean homePage;
+
+    public void setHomePage(boolean homePage) {
+        this.homePage = homePage;
+    }
+
     public void setReady(boolean ready) {
         this.ready = ready;
     }
