@@ -73,7 +73,7 @@ public class FundFlowCircularView extends ColligateInfoDetailView {
         fields.add(fieldArray.getString(i));
       }
 
-      JSONArray keyArray = fundflow.keys();
+      JSONArray keyArray = fundflow.names();
       ArrayList<ArrayList<String>> keyValues = new ArrayList<ArrayList<String>>();
       for (int i = 0; i < keyArray.length(); i++) {
         ArrayList<String> kv = new ArrayList<String>();

@@ -35,7 +35,7 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity
 	@Override
 	protected boolean onMenuItemSelected(View v, ActivityEntry info) {
 		boolean b = false;
-		switch (info.getId()) {
+		switch (info.getTitleId()) {
 		case R.string.mt_stockSubMarket:
 			String stockSubMarketName;
 			// Menu data holds the sub-market code as an Integer, narrowed to short; the trimmed

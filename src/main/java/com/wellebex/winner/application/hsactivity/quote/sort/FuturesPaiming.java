@@ -30,7 +30,7 @@ public class FuturesPaiming extends AbstractSinglePageHListActivity {
 	protected boolean onMenuItemSelected(View v, ActivityEntry info) {
 
 		boolean b = false;
-		switch (info.getId()) {
+		switch (info.getTitleId()) {
 		case R.string.mt_ShiChang:
 			List<ActivityEntry> entries = initMoreMenu();
 			ActivityEntry[] a = new ActivityEntry[entries.size()];

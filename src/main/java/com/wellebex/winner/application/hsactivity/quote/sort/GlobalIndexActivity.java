@@ -36,7 +36,7 @@ public class GlobalIndexActivity extends AbstractBaseHListActivity implements
 	protected boolean onMenuItemSelected(View v, ActivityEntry info) {
 
 		boolean b = false;
-		switch (info.getId()) {
+		switch (info.getTitleId()) {
 		case R.string.mt_ShiChang:
 			List<ActivityEntry> entries = buildIndexList();
 			ActivityEntry[] a = new ActivityEntry[entries.size()];

@@ -246,7 +246,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
         super.refreshTitle();
         // Unit 0 is pixels, and visibility 8 is GONE.
         this.titleText.setTextSize(0, StringUtils.getDimension(R.dimen.font_large));
-        this.subTitleText.setTextSize(0, StringUtils.getDimension(R.dimen.font_large));
+        this.titleChild.setTextSize(0, StringUtils.getDimension(R.dimen.font_large));
         this.titleDownLayout.setVisibility(8);
         this.rightButton.setVisibility(8);
         this.leftButton.setVisibility(8);

@@ -43,6 +43,8 @@ public class ChengjiaomingxiView extends ListView implements ListProvider {
 	private Context context = null;
 
 	StockInfo stock = null;
+	/** The lot size the volumes are shown in ("per_hand"), 0 for plain volumes. */
+	int perHand;
 
 	int interval = 30 * 2;
 
@@ -306,4 +308,9 @@ public class ChengjiaomingxiView extends ListView implements ListProvider {
 		return items;
 	}
 
+
+	public void setPerHand(int perHand) {
+		this.perHand = perHand;
+		adapter.notifyDataSetChanged();
+	}
 }

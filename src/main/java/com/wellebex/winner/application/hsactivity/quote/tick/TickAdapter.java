@@ -38,8 +38,8 @@ class TickAdapter extends BaseAdapter {
 		float before = position > 0 ? getItem(position - 1).price
 				: (view.stock != null ? view.stock.getPreClosePrice() : item.price);
 		long volume = item.volume;
-		if (view instanceof TurnChengjiaomingxiView && ((TurnChengjiaomingxiView) view).perHand > 0) {
-			volume /= ((TurnChengjiaomingxiView) view).perHand;
+		if (view.perHand > 0) {
+			volume /= view.perHand;
 		}
 		row.setText(item.time + "    " + StringUtils.getDecimalFormat().format(item.price) + "    " + volume);
 		row.setTextColor(QuoteColors.compareColor(item.price, before));

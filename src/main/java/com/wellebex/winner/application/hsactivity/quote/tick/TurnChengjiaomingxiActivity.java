@@ -330,7 +330,7 @@ public class TurnChengjiaomingxiActivity extends AbstractStockActivity implement
 				// sending.
 				tickView.clearData();
 				startIndex = 0;
-				TradeRequests.sendOrderRequest(currentStock.getStockItem(), pageIndex + 1, handler, (short) timeToPosition(startTimeEdit
+				TradeRequests.sendFundOrderRequest(currentStock.getStockItem(), tickIds, pageIndex + 1, null, handler, (short) timeToPosition(startTimeEdit
 						.getText().toString()), startIndex);
 			}
 		} else if (queryMode == 1) {

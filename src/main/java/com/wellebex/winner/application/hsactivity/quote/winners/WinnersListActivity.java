@@ -218,7 +218,7 @@ public class WinnersListActivity extends AbstractStockActivity implements
 	}
 
 	@Override
-	public void onHttpResponse(HttpResponse2 response) {
+	public void onResponse(HttpResponse2 response) {
 		if (response.getBody() != null) {
 			String strcontent = new String(response.getBody());
 			String body = strcontent;
@@ -242,7 +242,7 @@ public class WinnersListActivity extends AbstractStockActivity implements
 	}
 
 	@Override
-	public void onHttpFailure(Exception error) {
+	public void onError(Exception error) {
 
 	}
 	
@@ -298,8 +298,8 @@ public class WinnersListActivity extends AbstractStockActivity implements
 		super.refreshTitle();
 
 		// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is taken as pixels.
-		titleTextView.setTextSize(0, StringUtils.getDimension(R.dimen.font_large));
-		subTitleTextView.setTextSize(0, StringUtils.getDimension(R.dimen.font_large));
+		titleText.setTextSize(0, StringUtils.getDimension(R.dimen.font_large));
+		titleChild.setTextSize(0, StringUtils.getDimension(R.dimen.font_large));
 		titleDownLayout.setVisibility(View.GONE);
 		rightButton.setVisibility(View.GONE);
 		leftButton.setVisibility(View.GONE);

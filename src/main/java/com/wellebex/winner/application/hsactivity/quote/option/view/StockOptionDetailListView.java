@@ -132,7 +132,7 @@ public class StockOptionDetailListView extends LinearLayout {
 	/** An option by its code ("codeType-code", or a bare code). */
 	private static StockInfo optionOf(String code) {
 		StockItem item = StringUtils.toStockItem(code);
-		return item != null ? new StockInfo(item) : new StockInfo(code, 0);
+		return item != null ? new StockInfo(item) : new StockInfo(code, (short) 0);
 	}
 
 	/** One tab a month; the first is picked at once. */
