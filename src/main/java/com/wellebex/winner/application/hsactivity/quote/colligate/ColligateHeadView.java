@@ -227,7 +227,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 		// When set, hostActivity must be a StockDetailActivity, or this cast throws
 		// ClassCastException.
 		if(hostActivity != null) {
-			((StockDetailActivity) hostActivity).setTabColor(color);
+			((StockDetailActivity) hostActivity).setTitleBackgroundColor(color);
 		}
 	}
 

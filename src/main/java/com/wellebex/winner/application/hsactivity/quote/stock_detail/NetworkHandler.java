@@ -249,7 +249,7 @@ class NetworkHandler extends ResultHandler {
                     // Cached data is cleared whenever a matching snapshot arrives.
                     activity.currentStock.setCachedData(null);
                     activity.currentStock.setPrevClosePrice(snapshot.getPrevClosePrice());
-                    activity.headView.setStockData(activity.currentStock, snapshot);
+                    activity.headView.updateQuote(activity.currentStock, snapshot);
                     activity.detailView.onPriceUpdate(snapshot);
                 }
                 break;

@@ -13,7 +13,7 @@ class ScrollChangeListener implements ScrollChangeListener2{
         // Past the head view's height, the title replaces the status and the time hides. The
         // callback keeps the title current. Scrolling back restores both.
         if (t > activity.headView.getMeasuredHeight()) {
-            activity.statusText.setText(activity.headView.getTitle());
+            activity.statusText.setText(activity.headView.getHeaderText());
             activity.timeText.setVisibility(View.GONE);
             activity.headView.setTitleCallback(new ScrollTitleCallback(this));
         } else {

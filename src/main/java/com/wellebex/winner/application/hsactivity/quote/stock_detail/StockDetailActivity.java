@@ -807,7 +807,7 @@ public class StockDetailActivity extends AbstractStockActivity implements
 			currentStock.setNewPrice(v1cmp.getQuoteData().getNewPrice() / scale);
 			// Cached price info is cleared so that it is rebuilt from the new price.
 			currentStock.setPriceInfo(null);
-			if (headView != null && headView.isInitialized()) {
+			if (headView != null && headView.isPushEnabled()) {
 				headView.dispatchUpdate(msg);
 			}
 			detailView.onPriceUpdate((QuoteSnapshot) msg);

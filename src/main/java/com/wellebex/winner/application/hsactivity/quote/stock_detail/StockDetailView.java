@@ -509,7 +509,7 @@ public class StockDetailView extends LinearLayout {
 
 	void requestStockInfo() {
 		if (stock != null) {
-			TradeRequests.request(stock.getStockItem(), requestHandler, TradeConstants.DEFAULT_TYPE);
+			TradeRequests.requestSeries(stock.getStockItem(), requestHandler);
 		}
 	}
 
