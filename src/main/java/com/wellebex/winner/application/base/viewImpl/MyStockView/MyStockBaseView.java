@@ -304,7 +304,7 @@ public abstract class MyStockBaseView {
      * Fills every part of a row: name, price, change text, market labels and colours.
      * fillItemPrice refreshes only the price part.
      */
-    private void fillItemView(StockItemHolder obj, StockInfo stockInfo) {
+    void fillItemView(StockItemHolder obj, StockInfo stockInfo) {
 
         String name = stockInfo.getStockName().trim();
         String newPrice = stockInfo.getNewPriceText();
@@ -706,7 +706,7 @@ public abstract class MyStockBaseView {
             productVersion = PictureConfig.getInstance().getCounter("my_stock_financial_product").get();
             bannerItems = SplashAdManager.fillBitmaps("my_stock_financial_product", new int[]{R.drawable.my_stock_financial_product});
         } else {
-            bannerItems = AdvertiseManager.getInstance(NetworkContext.getInstance().getContext()).getBannerList();
+            bannerItems = AdvertiseManager.getInstance(NetworkContext.getInstance().getContext()).getMyStockProducts();
         }
         updateBanner(bannerItems);
     }
