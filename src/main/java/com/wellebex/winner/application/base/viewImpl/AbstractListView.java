@@ -29,7 +29,7 @@ public abstract class AbstractListView extends BaseView  {
 
 	protected int currentIndex = 0;
 
-	protected boolean hasMoreData = true;
+	public boolean hasMoreData = true;
 
 	public int scrollState;
 

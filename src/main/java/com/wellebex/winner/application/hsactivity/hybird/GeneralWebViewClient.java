@@ -36,7 +36,7 @@ final class GeneralWebViewClient extends ErrorAwareWebViewClient {
 
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (url == null) {
-            return super.shouldOverrideUrlLoading(null, null);
+            return super.shouldOverrideUrlLoading(null, (String) null);
         }
         if (url.equals("http://back.app.example/")) {
             this.activity.finish();

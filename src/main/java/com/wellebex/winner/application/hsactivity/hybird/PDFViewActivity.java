@@ -32,7 +32,7 @@ public class PDFViewActivity extends UserInfoAbstractActivity {
 		new Thread(new PdfOpenTask()).start();
 	}
 
-	private void loadFile(String filePath) {
+	void loadFile(String filePath) {
 		File file = new File(filePath);
 		pdfView.fromFile(file).enableAnnotationRendering(true)
 				.scrollHandle(new DefaultScrollHandle(this)).load();

@@ -30,7 +30,7 @@ final class StockWebViewClient extends WebViewClient {
             } else {
                 if (!activity.noTitle) {
                     activity.title = null;
-                    activity.titleMap.put(url, activity.titleEdit
+                    activity.titleMap.put(url, activity.titleText
                             .getText().toString());
                     ret = super.shouldOverrideUrlLoading(view, url);
                 } else {

@@ -9,6 +9,7 @@ import android.content.Context;
 public class QuoteListAdapter extends DataAdapter {
 
 	private ListConfigListener listConfigListener;
+	private int scrollY;
 
 	public QuoteListAdapter(Context context, byte[] columnTypes, int columnCount) {
 		super(context, columnTypes, columnCount);
@@ -16,6 +17,24 @@ public class QuoteListAdapter extends DataAdapter {
 
 	public void setItemCount(int count) {
 		setCount(count);
+	}
+
+	/**
+	 * The horizontal offset of the scrolling cells (see DataAdapter.setScrollOffset).
+	 */
+	public void setScrollX(int x) {
+		setScrollOffset(x);
+	}
+
+	/**
+	 * The list's vertical position the screen keeps with the rows.
+	 */
+	public void setScrollY(int y) {
+		this.scrollY = y;
+	}
+
+	public int getScrollY() {
+		return scrollY;
 	}
 
 	public void setListConfigListener(ListConfigListener listener) {
