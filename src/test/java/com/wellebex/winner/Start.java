@@ -1,0 +1,196 @@
+package com.wellebex.winner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import standin.TradeQuoteServer;
+import standin.UserCentreServer;
+
+/**
+ * Runs the app as a phone would: starts the stand-in servers on the ports the shipped config names,
+ * launches the manifest's launcher activity, follows each screen it starts, writes a PNG of each
+ * screen shown into target/screens/ and prints its visible texts. Run it by name:
+ * {@code mvn -q test -Dtest=Start [-Dsteps=FILE]}. A steps file has one step a line:
+ * {@code tap ID_OR_TEXT}, {@code type ID TEXT}, {@code back}, {@code wait MS}, {@code shot}.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+	private final File screens = new File("target/screens");
+	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	private int shots;
+
+	@Test
+	public void run() throws Exception {
+		TradeQuoteServer trade = TradeQuoteServer.start(7002);
+		UserCentreServer userCentre = UserCentreServer.start(7081);
+		try {
+			screens.mkdirs();
+			Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+					.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+			open(launch);
+			waitFor(3000);
+			String steps = System.getProperty("steps");
+			if (steps != null && !steps.isEmpty()) {
+				for (String line : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8)) {
+					if (!line.trim().isEmpty() && !line.startsWith("#")) {
+						step(line.trim());
+					}
+				}
+			}
+		} finally {
+			trade.close();
+			userCentre.close();
+		}
+	}
+
+	private void step(String line) throws Exception {
+		System.out.println("> " + line);
+		String[] w = line.split("\\s+", 3);
+		Activity top = top();
+		switch (w[0]) {
+		case "tap":
+			View v = find(top, line.substring(4).trim());
+			if (v == null) {
+				System.out.println("  no view " + line.substring(4).trim());
+				return;
+			}
+			v.performClick();
+			waitFor(1000);
+			break;
+		case "type":
+			((TextView) find(top, w[1])).setText(w.length > 2 ? w[2] : "");
+			waitFor(200);
+			break;
+		case "back":
+			top.onBackPressed();
+			waitFor(500);
+			if (top.isFinishing() && stack.size() > 1) {
+				stack.remove(stack.size() - 1).pause().stop().destroy();
+				shot();
+			}
+			break;
+		case "wait":
+			waitFor(Long.parseLong(w[1]));
+			break;
+		case "shot":
+			shot();
+			break;
+		default:
+			System.out.println("  unknown step");
+		}
+	}
+
+	/** Lets the main looper run what the app and its network threads post, for ms of real time. */
+	private void waitFor(long ms) throws Exception {
+		long end = System.currentTimeMillis() + ms;
+		do {
+			shadowOf(Looper.getMainLooper()).idle();
+			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			if (next == null && !stack.isEmpty()) {
+				next = shadowOf(top()).getNextStartedActivity();
+			}
+			if (next != null) {
+				open(next);
+			}
+			Thread.sleep(50);
+		} while (System.currentTimeMillis() < end);
+	}
+
+	@SuppressWarnings("unchecked")
+	private void open(Intent intent) throws Exception {
+		PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+		ActivityInfo info = pm.getActivityInfo(intent.getComponent(), 0);
+		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.name);
+		System.out.println("== " + cls.getSimpleName());
+		ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+		stack.add(c);
+		shadowOf(Looper.getMainLooper()).idle();
+		shot();
+	}
+
+	private Activity top() {
+		return stack.get(stack.size() - 1).get();
+	}
+
+	private void shot() throws Exception {
+		View root = top().getWindow().getDecorView();
+		int w = Math.max(root.getWidth(), 1);
+		int h = Math.max(root.getHeight(), 1);
+		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		File f = new File(screens, String.format("%02d-%s.png", ++shots, top().getClass().getSimpleName()));
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		List<String> texts = new ArrayList<>();
+		texts(root, texts);
+		System.out.println("  [" + f.getName() + "] " + String.join(" | ", texts));
+	}
+
+	private static void texts(View v, List<String> out) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+			out.add(((TextView) v).getText().toString().replace('\n', ' '));
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				texts(g.getChildAt(i), out);
+			}
+		}
+	}
+
+	/** A view by its id name, else the first visible text view showing that text. */
+	private static View find(Activity a, String key) {
+		int id = a.getResources().getIdentifier(key, "id", a.getPackageName());
+		View root = a.getWindow().getDecorView();
+		if (id != 0 && root.findViewById(id) != null) {
+			return root.findViewById(id);
+		}
+		return byText(root, key);
+	}
+
+	private static View byText(View v, String text) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View found = byText(g.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}
