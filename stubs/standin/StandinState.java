@@ -137,6 +137,7 @@ class StandinState {
 		String date;
 	}
 
+	/** A money movement: bank transfer ("1" in, "2" out) or between the client's accounts ("3"). */
 	static class Transfer {
 		int serialNo;
 		String direction;
@@ -162,6 +163,9 @@ class StandinState {
 	BigDecimal balance = new BigDecimal("100000.00");
 	BigDecimal frozen = BigDecimal.ZERO;
 	BigDecimal bankBalance = new BigDecimal("50000.00");
+	/** The client's second (slave) fund account and its money. */
+	static final String SLAVE_ACCOUNT = "100000002";
+	BigDecimal slaveBalance = new BigDecimal("20000.00");
 	final List<Transfer> transfers = new ArrayList<Transfer>();
 	final Map<String, Fund> funds = new LinkedHashMap<String, Fund>();
 	final List<FundOrder> fundOrders = new ArrayList<FundOrder>();

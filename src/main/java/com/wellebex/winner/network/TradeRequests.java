@@ -3543,4 +3543,34 @@ public class TradeRequests {
         request.putParam("query_type", String.valueOf(queryType));
         sendQuery(request, handler);
     }
+
+    // ---- several fund accounts (multibank) ----
+
+    /** The client's fund accounts with their balances (9602). */
+    public static void queryCollectAccounts(ResultHandler handler) {
+        queryClientInfo(handler);
+    }
+
+    public static void queryMasterSlaveAccounts(ResultHandler handler) {
+        queryClientInfo(handler);
+    }
+
+    /** Today's money movements of the accounts (9604). */
+    public static void queryTodayMoneyDetail(ResultHandler handler) {
+        queryClientStatus(handler);
+    }
+
+    /** Moves money of a money type from one of the client's accounts to another (9603). */
+    public static int collectTransfer(String outAccount, String inAccount, String balance, String moneyType, Handler handler) {
+        TradeQuery request = new TradeQuery(StringUtils.getTradeSystemNo(), 9603);
+        request.putParam("out_account", outAccount);
+        request.putParam("in_account", inAccount);
+        request.putParam("occur_balance", balance);
+        request.putParam("money_type", moneyType);
+        return sendTradeRequest(request, handler, false);
+    }
+
+    public static int sendStockOrderQuery(String outAccount, String inAccount, String balance, String moneyType, Handler handler) {
+        return collectTransfer(outAccount, inAccount, balance, moneyType, handler);
+    }
 }
