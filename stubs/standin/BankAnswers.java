@@ -2,8 +2,8 @@
  * Part of the stand-in trade and quote server (see TradeQuoteServer): bank transfer and the
  * client's several fund accounts. Transfer 500 ("transfer_direction" 1 bank to account, 2 account
  * to bank) moves money between the account and its one bank account; 501 lists that bank account.
- * 9602 lists the client's fund accounts (main and slave), 9603 moves money between them and 9604
- * lists today's money movements.
+ * 9602 lists the client (name, number) with its fund accounts (main and slave), 9603 moves money
+ * between them and 9604 lists today's money movements.
  */
 package standin;
 
@@ -53,6 +53,10 @@ class BankAnswers implements Answers {
 				r.setField("current_balance", a[2]);
 				r.setField("enable_balance", a[2]);
 				r.setField("collect_balance", "1".equals(a[1]) ? "0.00" : a[2]);
+				r.setField("client_name", StandinState.CLIENT_NAME);
+				r.setField("client_number", FUND_ACCOUNT);
+				r.setField("client_status", "0");
+				r.setField("bank_no", BANK_NO);
 			}
 			StandinState.titles(r, "fund_account", "资金账号", "enable_balance", "可用资金", "collect_balance", "可归集");
 			return true;

@@ -3573,4 +3573,9 @@ public class TradeRequests {
     public static int sendStockOrderQuery(String outAccount, String inAccount, String balance, String moneyType, Handler handler) {
         return collectTransfer(outAccount, inAccount, balance, moneyType, handler);
     }
+
+    /** The client's details (9602) for the fund account opening form. */
+    public static void sendSimpleOrderRequest(Handler handler) {
+        sendTradeRequest(new TradeQuery(StringUtils.getTradeSystemNo(), 9602), handler, true);
+    }
 }
