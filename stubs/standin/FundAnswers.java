@@ -2,8 +2,9 @@
  * Part of the stand-in trade and quote server (see TradeQuoteServer): funds bought and sold
  * through the account. Subscribe/purchase 7401/7402 (by money) and redeem 7403 (by shares) are
  * confirmed at once at the fund's net value (so is a cash product's order 7475); list 7408, info
- * 7413, holdings 7411, orders 7410, deals 7412, cancel 7404/7405, agreements 7437/7438, companies
- * 7406, fund accounts 7414, accounts 7415/7416, fare 7407, buyable money 2302; the cash reserve list (513 of system 103) is empty.
+ * 7413, holdings 7411, orders 7410, deals 7412, cancel 7404/7405, contracts 7437-7439, companies
+ * 7406, fund accounts 7414, accounts 7415/7416, fare 7407, buyable money 2302; the cash reserve
+ * list (513 of system 103) is empty.
  */
 package standin;
 
@@ -28,6 +29,8 @@ class FundAnswers implements Answers {
 	private final StandinState state;
 	/** The fund companies the account opened a fund account with. */
 	private final Set<String> opened = new HashSet<String>();
+	/** The funds whose contracts the client signed. */
+	private final Set<String> contracts = new HashSet<String>();
 
 	FundAnswers(StandinState state) {
 		this.state = state;
@@ -57,8 +60,24 @@ class FundAnswers implements Answers {
 			throw new TradeError("-59", "委托不存在");
 		case 7437:
 		case 7438:
-			state.fund(p);
+			Fund signing = state.fund(p);
+			// A cash product's "ofcash_status" 1 cancels its contract; anything else signs.
+			if ("1".equals(p.getString("ofcash_status"))) {
+				contracts.remove(signing.code);
+			} else {
+				contracts.add(signing.code);
+			}
 			r.setField("result_code", "0");
+			return true;
+		case 7439:
+			for (Fund f : state.funds.values()) {
+				if (contracts.contains(f.code)) {
+					nextRow(r);
+					fund(f, r);
+					r.setField("status", "0");
+					r.setField("ofcash_status", "0");
+				}
+			}
 			return true;
 		case 7406:
 			for (String company : companies()) {
@@ -148,13 +167,15 @@ class FundAnswers implements Answers {
 		return set;
 	}
 
-	private static void fund(Fund f, FieldParser r) {
+	private void fund(Fund f, FieldParser r) {
 		r.setField("fund_code", f.code);
 		r.setField("fund_name", f.name);
 		r.setField("fund_company", f.company);
 		r.setField("nav", f.nav.toPlainString());
 		r.setField("fund_status", "0");
 		r.setField("ofund_type", f.type);
+		r.setField("contract_type", "1");
+		r.setField("ofcash_status", contracts.contains(f.code) ? "0" : "1");
 	}
 
 	private void buy(FieldParser p, FieldParser r) throws TradeError {

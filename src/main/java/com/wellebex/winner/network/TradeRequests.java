@@ -3578,4 +3578,21 @@ public class TradeRequests {
     public static void sendSimpleOrderRequest(Handler handler) {
         sendTradeRequest(new TradeQuery(StringUtils.getTradeSystemNo(), 9602), handler, true);
     }
+
+    // ---- fund electronic contracts ----
+
+    /** The funds whose contracts the client signed (7439). */
+    public static void queryContractFunds(Handler handler) {
+        sendTradeRequest(new TradeQuery(103, 7439), handler, true);
+    }
+
+    /** Signs (status "0") a cash product's contract (7437). */
+    public static void queryCashContract(String fundCode, String fundCompany, String status, Handler handler) {
+        setFundCashStatus(fundCode, fundCompany, status, handler);
+    }
+
+    /** Signs a fund's contract with its risk notice (7437). */
+    public static void queryFundContract(String fundCode, String fundCompany, Handler handler) {
+        signFundRiskNotice(fundCode, fundCompany, handler);
+    }
 }
