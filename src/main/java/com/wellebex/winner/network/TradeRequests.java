@@ -3547,4 +3547,56 @@ public class TradeRequests {
         request.putParam("query_type", String.valueOf(queryType));
         sendQuery(request, handler);
     }
+
+    // ---- several fund accounts (multibank) ----
+
+    /** The client's fund accounts with their balances (9602). */
+    public static void queryCollectAccounts(ResultHandler handler) {
+        queryClientInfo(handler);
+    }
+
+    public static void queryMasterSlaveAccounts(ResultHandler handler) {
+        queryClientInfo(handler);
+    }
+
+    /** Today's money movements of the accounts (9604). */
+    public static void queryTodayMoneyDetail(ResultHandler handler) {
+        queryClientStatus(handler);
+    }
+
+    /** Moves money of a money type from one of the client's accounts to another (9603). */
+    public static int collectTransfer(String outAccount, String inAccount, String balance, String moneyType, Handler handler) {
+        TradeQuery request = new TradeQuery(StringUtils.getTradeSystemNo(), 9603);
+        request.putParam("out_account", outAccount);
+        request.putParam("in_account", inAccount);
+        request.putParam("occur_balance", balance);
+        request.putParam("money_type", moneyType);
+        return sendTradeRequest(request, handler, false);
+    }
+
+    public static int sendStockOrderQuery(String outAccount, String inAccount, String balance, String moneyType, Handler handler) {
+        return collectTransfer(outAccount, inAccount, balance, moneyType, handler);
+    }
+
+    /** The client's details (9602) for the fund account opening form. */
+    public static void sendSimpleOrderRequest(Handler handler) {
+        sendTradeRequest(new TradeQuery(StringUtils.getTradeSystemNo(), 9602), handler, true);
+    }
+
+    // ---- fund electronic contracts ----
+
+    /** The funds whose contracts the client signed (7439). */
+    public static void queryContractFunds(Handler handler) {
+        sendTradeRequest(new TradeQuery(103, 7439), handler, true);
+    }
+
+    /** Signs (status "0") a cash product's contract (7437). */
+    public static void queryCashContract(String fundCode, String fundCompany, String status, Handler handler) {
+        setFundCashStatus(fundCode, fundCompany, status, handler);
+    }
+
+    /** Signs a fund's contract with its risk notice (7437). */
+    public static void queryFundContract(String fundCode, String fundCompany, Handler handler) {
+        signFundRiskNotice(fundCode, fundCompany, handler);
+    }
 }
