@@ -146,7 +146,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 	{
 		entrustTypes = new ArrayList<Byte>();
 		if (headView != null)
-			headView.bindStock(currentStock, entrustTypes);
+			headView.addRequestFields(currentStock, entrustTypes);
 	}
 
 	final void updateStockInfo()
@@ -291,7 +291,7 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 		}
 		// The layout must be inflated before this line, because headView and fenshiView come from
 		// whichever layout was chosen above.
-		headView.updateQuoteInfo(currentStock);
+		headView.setStock(currentStock);
 		bindFenshiClick();
 		onLayoutInitialized();
 	}

@@ -13,7 +13,7 @@ class KlineDeferredRefresh implements Runnable {
         if (this.view.quoteObject != null) {
             this.view.quoteObject.refresh();
         } else {
-            this.view.tabView.attach(this.view);
+            this.view.tabView.setContentView(this.view);
         }
     }
 }

@@ -14,10 +14,10 @@ class DetailTabChangeListener implements TabChangeListener{
         // fresh trend data. Returning true accepts the change.
         if (index == 1) {
             view.rightTabView.clearContent();
-            view.rightTabView.showContent(view.fivePriceView);
+            view.rightTabView.setContentView(view.fivePriceView);
         } else {
             view.rightTabView.clearContent();
-            view.rightTabView.showContent(view.dealDetailLayout);
+            view.rightTabView.setContentView(view.dealDetailLayout);
             view.requestTrendData();
         }
         return true;

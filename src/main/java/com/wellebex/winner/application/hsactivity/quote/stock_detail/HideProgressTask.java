@@ -17,6 +17,6 @@ class HideProgressTask implements Runnable
         // This touches views, so it must run on the UI thread. It hides the right tabs and then
         // redraws the detail panel.
         view.rightTabView.setVisibility( View.GONE );
-        view.tabView.updateDetail( view.detailLayout );
+        view.tabView.setContentView( view.detailLayout );
     }
 }

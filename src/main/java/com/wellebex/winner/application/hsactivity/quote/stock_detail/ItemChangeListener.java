@@ -16,7 +16,7 @@ class ItemChangeListener implements PriceInfoListener
     {
         // Any price item change selects right tab 1 and requests trend data again. The key and
         // value are not used.
-        view.rightTabView.selectTab( 1 );
+        view.rightTabView.selectTabAt(1);
         view.requestTrendData();
     }
 }

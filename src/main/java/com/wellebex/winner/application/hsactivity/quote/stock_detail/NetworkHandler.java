@@ -87,7 +87,7 @@ class NetworkHandler extends ResultHandler {
                 // request id are dropped.
                 if (activity.requestId == packet.getRequestId()) {
                     activity.stockSnapshot = new ResultSet(packet.getBody());
-                    activity.tabView.showContent(activity.listView);
+                    activity.tabView.setContentView(activity.listView);
                     activity.listAdapter.notifyDataSetChanged();
                 }
                 break;

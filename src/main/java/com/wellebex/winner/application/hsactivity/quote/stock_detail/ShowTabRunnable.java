@@ -17,6 +17,6 @@ class ShowTabRunnable implements Runnable{
         if(!StringUtils.isIndexType(view.stock.getType())){
             view.rightTabView.setVisibility(View.VISIBLE);
         }
-        view.tabView.showContent(view.detailLayout);
+        view.tabView.setContentView(view.detailLayout);
     }
 }

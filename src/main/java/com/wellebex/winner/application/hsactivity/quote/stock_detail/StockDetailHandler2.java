@@ -160,7 +160,7 @@ class StockDetailHandler2 extends ResultHandler
                     // the minute chart is the current period.
                     if ( view.currentPeriodRes == R.string.mt_FenShi )
                     {
-                        view.tabView.updateDetail( view.detailLayout );
+                        view.tabView.setContentView( view.detailLayout );
                     }
                     break;
             }

@@ -25,7 +25,7 @@ class TabSwitchListener implements TabChangeListener
         // title is used.
         if ( selectTabIndex == 1 )
         {
-            view.tabView.reset();
+            view.tabView.showLoading();
             view.currentPeriodRes = R.string.mt_FenShi;
             if ( view.periodTextView != null )
             {
@@ -62,22 +62,22 @@ class TabSwitchListener implements TabChangeListener
             switch ( selectTabIndex )
             {
                 case 2:
-                    view.tabView.reset();
+                    view.tabView.showLoading();
                     view.currentPeriodRes = R.string.mt_FiveDay;
                     view.requestDetailData();
                     break;
                 case 3:
-                    view.tabView.reset();
+                    view.tabView.showLoading();
                     view.klineMainView.setPeriod( R.string.PeriodDay );
                     view.currentPeriodRes = R.string.PeriodDay;
                     break;
                 case 4:
-                    view.tabView.reset();
+                    view.tabView.showLoading();
                     view.klineMainView.setPeriod( R.string.PeriodWeek );
                     view.currentPeriodRes = R.string.PeriodWeek;
                     break;
                 case 5:
-                    view.tabView.reset();
+                    view.tabView.showLoading();
                     view.klineMainView.setPeriod( R.string.PeriodMonth );
                     view.currentPeriodRes = R.string.PeriodMonth;
                     break;

@@ -13,9 +13,9 @@ class ChartRefreshAfterTabs implements Runnable {
 
     @Override
     public void run() {
-        this.handler.chartView.periodTabView.switchToView(this.handler.chartView.fenshiLayoutView);
+        this.handler.chartView.periodTabView.setContentView(this.handler.chartView.fenshiLayoutView);
         // The panel is cleared first so the earlier view's content does not remain.
         this.handler.chartView.levelTabView.clearContent();
-        this.handler.chartView.levelTabView.switchToView(this.handler.chartView.fivePriceView);
+        this.handler.chartView.levelTabView.setContentView(this.handler.chartView.levelView);
     }
 }

@@ -12,6 +12,6 @@ class ChartRefreshCallback implements QuoteObjectView {
 
     @Override
     public void refresh() {
-        this.chartView.periodTabView.switchToView(this.chartView.klineLayoutView);
+        this.chartView.periodTabView.setContentView(this.chartView.klineLayoutView);
     }
 }

@@ -12,6 +12,6 @@ class ChartRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        this.chartView.periodTabView.switchToView(this.chartView.fenshiLayoutView);
+        this.chartView.periodTabView.setContentView(this.chartView.fenshiLayoutView);
     }
 }

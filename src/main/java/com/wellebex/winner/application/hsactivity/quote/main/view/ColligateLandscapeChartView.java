@@ -221,7 +221,7 @@ public class ColligateLandscapeChartView extends LinearLayout {
     /**
      * 选择当前周期
      */
-    private void selectPeriod(int currentIndex) {
+    void selectPeriod(int currentIndex) {
         AppLog.log("currentIndex............."+currentTabIndex);
         // The stock view gets the field currentTabIndex, while the switch below uses the argument;
         // both callers in this class pass that same field.
@@ -369,7 +369,7 @@ public class ColligateLandscapeChartView extends LinearLayout {
      * 不复权/前复权/后复权，三个选项循环切换
      *
      */
-    private void toggleFuquan(View v) {
+    void toggleFuquan(View v) {
         TextView tv = (TextView) v;
         // The tag must be an Integer. Values other than 0, 1 or 2 leave the text and tag
         // unchanged, and a missing tag fails on unboxing.

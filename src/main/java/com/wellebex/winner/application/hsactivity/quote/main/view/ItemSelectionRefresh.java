@@ -14,7 +14,7 @@ class ItemSelectionRefresh implements PriceInfoListener {
 
     @Override
     public void onPriceInfoChanged(String str, int i) {
-        this.chartView.levelTabView.selectTab(1);
+        this.chartView.levelTabView.selectTabAt(1);
         this.chartView.requestDetail();
     }
 }

@@ -21,13 +21,13 @@ class LandscapeMessageHandler extends Handler {
         super.handleMessage(message);
         switch (message.what) {
             case 798:
-                this.chartView.levelTabView.selectTab(0);
+                this.chartView.levelTabView.selectTabAt(0);
                 return;
             case 987:
                 Bundle data = message.getData();
                 // Codes 987 and 990 both show the price line, and 987 also updates the stock
                 // header. A missing key gives null strings and a prevClosePrice of 0f.
-                this.chartView.fenshiMainView.showPrice(data.getString("fenshi_price"), data.getString("fenshi_average_price"), data.getFloat("prevClosePrice"));
+                this.chartView.fenshiView.updatePriceLabels(data.getString("fenshi_price"), data.getString("fenshi_average_price"), data.getFloat("prevClosePrice"));
                 this.chartView.stockView.update(message);
                 return;
             case 988:
@@ -35,13 +35,13 @@ class LandscapeMessageHandler extends Handler {
                 return;
             case 990:
                 Bundle data2 = message.getData();
-                this.chartView.fenshiMainView.showPrice(data2.getString("fenshi_price"), data2.getString("fenshi_average_price"), data2.getFloat("prevClosePrice"));
+                this.chartView.fenshiView.updatePriceLabels(data2.getString("fenshi_price"), data2.getString("fenshi_average_price"), data2.getFloat("prevClosePrice"));
                 return;
             case 9997:
                 this.chartView.stockView.update(message);
                 // The label and tag change only at period index 2. The "history" tag makes
                 // TabTagClickListener open the history view.
-                if (this.chartView.periodIndex == 2) {
+                if (this.chartView.currentTabIndex == 2) {
                     this.chartView.settingButton.setText(this.chartView.getResources().getString(R.string.histroy_fenshi));
                     this.chartView.settingButton.setTag("history");
                     return;
@@ -51,7 +51,7 @@ class LandscapeMessageHandler extends Handler {
                 this.chartView.stockView.update(message);
                 // Every period except index 1 resets the button to settings. The K-line view
                 // refreshes in either case.
-                if (this.chartView.periodIndex != 1) {
+                if (this.chartView.currentTabIndex != 1) {
                     this.chartView.settingButton.setTag("setting");
                     this.chartView.settingButton.setText(this.chartView.getContext().getResources().getString(R.string.kline_set));
                 }

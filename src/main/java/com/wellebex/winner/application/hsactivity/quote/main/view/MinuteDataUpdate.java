@@ -16,6 +16,6 @@ class MinuteDataUpdate implements Runnable {
 
     @Override
     public void run() {
-        this.handler.chartView.onMinuteUpdate(this.series);
+        this.handler.chartView.onTrendRefresh(this.series);
     }
 }

@@ -26,13 +26,13 @@ class PanelSwitchListener implements TabChangeListener {
             // The panel is cleared before switching so the previous view's content does not stay
             // behind.
             this.chartView.levelTabView.clearContent();
-            this.chartView.levelTabView.switchToView(this.chartView.fivePriceView);
+            this.chartView.levelTabView.setContentView(this.chartView.levelView);
         } else {
             if (tag.equals("1")) {
                 TCAgent.onEvent(this.chartView.getContext(), "200028", "明细");
             }
             this.chartView.levelTabView.clearContent();
-            this.chartView.levelTabView.switchToView(this.chartView.tradeDetailView);
+            this.chartView.levelTabView.setContentView(this.chartView.infoView);
             this.chartView.requestDetail();
         }
         return true;

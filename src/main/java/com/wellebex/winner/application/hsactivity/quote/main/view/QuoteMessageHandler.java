@@ -45,7 +45,7 @@ class QuoteMessageHandler extends ResultHandler {
                     // Five-level data is used only when it matches the stock now shown, so a late
                     // reply for another stock is ignored.
                     if (fiveRatePacket.matches(this.chartView.stock.getCodeInfo())) {
-                        this.chartView.fivePriceView.setData(this.chartView.stock, fiveRatePacket);
+                        this.chartView.levelView.setData(this.chartView.stock, fiveRatePacket);
                         break;
                     }
                     break;
@@ -56,11 +56,11 @@ class QuoteMessageHandler extends ResultHandler {
                     break;
                 case 1539:
                     TradeDetailPacket detailPacket = new TradeDetailPacket(packet.getData());
-                    if (this.chartView.tradeDetailView != null && detailPacket != null && detailPacket.getCodeInfo() != null) {
+                    if (this.chartView.infoView != null && detailPacket != null && detailPacket.getCodeInfo() != null) {
                         // The packet's own code info only has to be non-null. It is replaced with
                         // the current stock's code info before display and never compared.
                         detailPacket.setCodeInfo(this.chartView.stock.getCodeInfo());
-                        this.chartView.tradeDetailView.setData(detailPacket, this.chartView.stock);
+                        this.chartView.infoView.setData(detailPacket, this.chartView.stock);
                     }
                     break;
                 case 36862:
@@ -117,7 +117,7 @@ class QuoteMessageHandler extends ResultHandler {
                     }
                     // This runs after the whole batch, whatever it held. The tab rebuild happens
                     // only in five-day mode at period index 1.
-                    if (this.chartView.fiveDayEnabled && this.chartView.periodIndex == 1 && this.chartView.levelTabView != null) {
+                    if (this.chartView.isShowFiveDay && this.chartView.currentTabIndex == 1 && this.chartView.levelTabView != null) {
                         this.chartView.levelTabView.setTabs(new String[]{"五档", "明细"}, 14, 30, TabAdapterCallback.NORMAL, 0);
                         // Posting queues the view switch behind this message, so it runs after the
                         // new tabs are set.

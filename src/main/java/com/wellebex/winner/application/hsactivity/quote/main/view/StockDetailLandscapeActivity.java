@@ -37,7 +37,7 @@ public class StockDetailLandscapeActivity extends Activity implements ListProvid
      */
     private void loadChart() {
         String sType = getIntent().getStringExtra("quote_stock_time");
-        chartView.initChart(stock, landscapeType, sType);
+        chartView.initStockView(stock, landscapeType, sType);
         
     }
     
@@ -46,11 +46,11 @@ public class StockDetailLandscapeActivity extends Activity implements ListProvid
         // Type 205 goes to the chart no matter which stock it is for. Other pushes count only if
         // they contain this stock and are cast to QuoteSnapshot.
         if (p.getType() == 205) {
-            chartView.onDetailPush(p);
+            chartView.refreshDetail(p);
         } else if (p.containsStock(stock.getItem())) {
-            chartView.updateSnapshot((QuoteSnapshot)p);
+            chartView.onQuoteUpdate((QuoteSnapshot)p);
             
-            chartView.onPush(p);
+            chartView.onDetailUpdate(p);
 
         }
     }

@@ -12,7 +12,7 @@ class ViewModeSelectListener implements TabChangeListener {
     @Override
     public boolean onTabChanged(int i) {
         // periodIndex is stored before the switch, and LandscapeMessageHandler branches on it.
-        this.chartView.periodIndex = i;
+        this.chartView.currentTabIndex = i;
         this.chartView.selectPeriod(i);
         // klineView may not exist yet, so it is reset only when present.
         if (this.chartView.klineView != null) {
