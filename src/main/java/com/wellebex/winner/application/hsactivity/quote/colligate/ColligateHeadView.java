@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.wellebex.sdk.comm.packet.data.quote.TimeSeries;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.quote.net.protocol.packet.snapshot.AuctionData;
 import com.wellebex.quote.snapshot.NumberFormats;
@@ -365,6 +366,23 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 		iepValueView.setText(iepString);
 		ievLabelView.setText("结束:");
 		ievValueView.setText(ievString);
+	}
+
+	/**
+	 * Shows the period panel with the first trading period's start and end (HHmmss); the stock
+	 * detail screen hides it again at the end time.
+	 */
+	public void setTimeSeries(TimeSeries timeSeries)
+	{
+		if (timeSeries == null || timeSeries.getCount() <= 0)
+		{
+			return;
+		}
+		cashLayout.setVisibility(View.VISIBLE);
+		iepLabelView.setText("开始:");
+		iepValueView.setText(StringUtils.formatTime(String.valueOf(timeSeries.getItem(0).getStartTime())));
+		ievLabelView.setText("结束:");
+		ievValueView.setText(StringUtils.formatTime(String.valueOf(timeSeries.getItem(0).getEndTime())));
 	}
 
 	public void setTitleCallback(TitleCallback callback)

@@ -12,6 +12,6 @@ class HideHeadTask implements Runnable{
     @Override
     public void run() {
         // Posted with a delay so the period header hides at the end time.
-        handler.activity.headView.periodLayout.setVisibility(View.GONE);
+        handler.activity.headView.cashLayout.setVisibility(View.GONE);
     }
 }

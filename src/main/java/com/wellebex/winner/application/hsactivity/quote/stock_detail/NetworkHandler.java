@@ -191,7 +191,7 @@ class NetworkHandler extends ResultHandler {
                         // Compared as HHmmss numbers: 150100 > 150000 hides the period header at
                         // once.
                         if(!StringUtils.isEmpty(activity.endTime) && Long.parseLong(timeStr2) > Long.parseLong(activity.endTime)){
-                            activity.headView.periodLayout.setVisibility(View.GONE);
+                            activity.headView.cashLayout.setVisibility(View.GONE);
                         }
                         else{
                             post(new TimeSeriesUpdateTask(this));

@@ -773,7 +773,7 @@ public class StockDetailActivity extends AbstractStockActivity implements
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				headView.periodLayout.setVisibility(View.GONE);
+				headView.cashLayout.setVisibility(View.GONE);
 			}
 		});
 	}
