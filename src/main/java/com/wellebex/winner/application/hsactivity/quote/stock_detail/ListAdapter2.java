@@ -62,7 +62,7 @@ class ListAdapter2 extends BaseAdapter {
         // The cursor must be moved here before building the row, because getItem and other callers
         // move it too.
         activity.stockSnapshot.moveTo(position);
-        CellValue[] cellValues = QuoteRowBuilder.build(activity.stockSnapshot, fieldIndexes);
+        CellValue[] cellValues = QuoteRowBuilder.createCells(activity.stockSnapshot, fieldIndexes);
         viewHolder.nameText.setText(cellValues[0].getText());
         viewHolder.codeText.setText(cellValues[1].getText());
         viewHolder.priceText.setText(cellValues[2].getText());

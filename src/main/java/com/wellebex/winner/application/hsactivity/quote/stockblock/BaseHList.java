@@ -150,7 +150,7 @@ public class BaseHList extends HListView implements ListProvider
         StockEntry entry =
                 NumberFormats.getInstance().getStockEntry( marketType );
         if ( entry != null )
-            sortKeyCode = entry.sortKey;
+            sortKeyCode = ( short ) entry.sortKey;
     }
 
     protected short sortKeyCode;
