@@ -346,7 +346,7 @@ public class ZhiShuQutoView extends LinearLayout implements ListProvider {
      * Sends the batch request first, then starts pushes. Pair it with unregisterPush.
      */
     public void refresh() {
-    	TradeRequests.sendBatchBytesRequest(items, IndexComponent.requestTypes, null, this.handler);
+    	TradeRequests.sendBatchBytesRequest(items, IndexComponent.requestTypes, this.handler, null);
     	PushManager.register(this);
     }
 	
