@@ -1,0 +1,99 @@
+package com.wellebex.winner.application.hsactivity.trade.szbjhg;
+
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.comm.packet.base.trade.funds.AvailableFundsResponse;
+import com.wellebex.sdk.packet.business.common.trade.entrust.EntrustPacket;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
+import com.wellebex.winner.application.hsactivity.trade.base.model.TradeDateConstants;
+import com.wellebex.winner.application.hsactivity.trade.base.model.TradeStateEnum;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
+import com.wellebex.winner.navigation.StringUtils;
+import com.wellebex.winner.navigation.TradeNavigator;
+import com.wellebex.winner.network.TradeRequests;
+
+/**
+ * 深圳报价回购买入 (1-21-23-1-1): the product row chosen on 产品购买 (SZBjhgBuyList hands it over
+ * with its dataset_index) is shown with the money available, and the amount typed in is bought
+ * as a stock entrust of that product.
+ */
+public class SZBjhgBuyBusiness extends EntrustBusiness {
+
+	private FieldParser product;
+
+	public SZBjhgBuyBusiness(WinnerTradeEntrustPage page) {
+		super(page);
+		product = TradeNavigator.takeTradeCallback(page.getIntent().getIntExtra("dataset_index", -1));
+	}
+
+	@Override
+	public TradeEntrustMainView onCreateEntrustMain() {
+		TradeEntrustMainView form = new TradeEntrustMainView(getContext()) {
+			{
+				addEditRow(TradeDateConstants.code, "产品代码", false);
+				addEditRow(TradeDateConstants.name, "产品名称", false);
+				addEditRow(TradeDateConstants.date, "期限", false);
+				addEditRow(TradeDateConstants.rate, "年收益率", false);
+				addEditRow(TradeDateConstants.available_funds, "可用资金", false);
+				addEditRow(TradeDateConstants.amount, "委托金额", true);
+				addSubmitButton("买入");
+				post(new Runnable() {
+					@Override
+					public void run() {
+						fireEvent(TradeStateEnum.QUERY_AVAILABLE_FUNDS);
+					}
+				});
+			}
+		};
+		if (product != null) {
+			form.setFieldText(TradeDateConstants.code, product.getString("stock_code"));
+			form.setFieldText(TradeDateConstants.name, product.getString("stock_name"));
+			form.setFieldText(TradeDateConstants.date, product.getString("expire_days"));
+			form.setFieldText(TradeDateConstants.rate, product.getString("expire_year_rate"));
+		}
+		return form;
+	}
+
+	@Override
+	public String getEntrustConfirmMsg() {
+		return getEntrustPage().getConfirmMessage(new TradeDateConstants[] {
+				TradeDateConstants.code, TradeDateConstants.name, TradeDateConstants.amount });
+	}
+
+	@Override
+	public void onSubmit() {
+		String amount = getEntrustPage().getValue(TradeDateConstants.amount);
+		if (product == null || StringUtils.isEmpty(amount)) {
+			getPage().showToast("请输入委托金额");
+			return;
+		}
+		EntrustPacket request = new EntrustPacket();
+		request.setStockCode(product.getString("stock_code"));
+		request.setExchangeType(product.getString("exchange_type"));
+		request.setStockAccount(product.getString("stock_account"));
+		request.setEntrustBs("1");
+		request.setEntrustProp("0");
+		request.setEntrustPrice(product.getString("entrust_price"));
+		request.setEntrustAmount(amount);
+		getPage().showProgressDialog();
+		TradeRequests.sendRequestNoCheck(request, getHandler());
+	}
+
+	@Override
+	public void handleEvent(Packet packet) {
+		if (packet.getFunctionId() == 405) {
+			AvailableFundsResponse funds = new AvailableFundsResponse(packet.getMessageBody());
+			if (funds.getRowCount() > 0) {
+				getEntrustPage().setValue(TradeDateConstants.available_funds, funds.getAvailableFunds());
+			}
+		} else if (packet.getFunctionId() == 302) {
+			getPage().dismissProgressDialog();
+			FieldParser reply = new FieldParser(packet.getData());
+			StringUtils.showToast(getContext(), "委托成功，委托号：" + reply.getString("entrust_no"));
+			getEntrustPage().setValue(TradeDateConstants.amount, "");
+		} else {
+			handleOtherEvent(packet);
+		}
+	}
+}
