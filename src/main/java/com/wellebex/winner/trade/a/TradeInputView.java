@@ -153,4 +153,7 @@ public interface TradeInputView extends BaseInputView {
     public void clear(boolean fullreset);
 
     public void clearStock(boolean fullreset);
+
+    /** The soft keyboard that types into the form and scrolls to its fields. */
+    public void setScrollHelper(MySoftKeyBoard scrollHelper);
 }

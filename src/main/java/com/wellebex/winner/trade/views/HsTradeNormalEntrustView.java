@@ -983,6 +983,11 @@ public class HsTradeNormalEntrustView extends FrameLayout implements TradeInputV
 	}
 
 	@Override
+	public void setScrollHelper(MySoftKeyBoard scrollHelper) {
+		registerSoftKeyBoard(scrollHelper);
+	}
+
+	@Override
 	public void setEntrustCallback(EntrustCallback callback) {
 		setOnFieldChangeListener(callback);
 	}

@@ -44,6 +44,7 @@ import com.wellebex.winner.network.NetworkSender;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.push.ListProvider;
 import com.wellebex.winner.push.PushManager;
+import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.trade.a.TradeInputView;
 import com.wellebex.winner.trade.query.TradeQueryDataSource;
 import com.wellebex.winner.trade.views.EntrustCallback;
@@ -68,6 +69,8 @@ import java.util.List;
 public abstract class AbstractTradeStockEntrustPage extends TabPage implements ListProvider {
     protected Context context;
     protected TradeInputView entrustView;
+    /** The page's soft keyboard, which scrolls the page to the field it types into. */
+    protected MySoftKeyBoard scrollHelper;
     /**
      * Read by checkAndFillPrice. It is set to true both here and in the constructor.
      */
@@ -877,6 +880,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements L
         entrustView = (TradeInputView) findViewById(R.id.tradenormalentrustview);
         entrustView.setEntrustCallback(entrustViewListener);
         
+        scrollHelper = new MySoftKeyBoard((android.app.Activity) getContext(), 0);
         ScrollView sv = (ScrollView) findViewById(R.id.sv);
         if (sv != null) {
             scrollHelper.setScrollView(sv);

@@ -23,7 +23,7 @@ class StockshMessageRunnable implements Runnable {
         // msg.obj must be a non-null Packet, because it is dereferenced without a check.
         Packet packet = (Packet) this.message.obj;
         handler.activity.dismissProgressDialog();
-        if (packet.getErrorNo() != 0) {
+        if (packet.getErrorCode() != 0) {
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(handler.activity, packet.getErrorInfo(), 0).show();
         } else {
