@@ -24,7 +24,7 @@ class EntrustResponseHandler extends ResultHandler {
         Packet packet = (Packet) msg.obj;
         if (packet == null) {
             onFinish();
-        } else if (packet.getErrorNo() == 0) {
+        } else if (packet.getErrorCode() == 0) {
             if (packet.getFunctionId() == page.entrustFunctionId) {
                 page.setProgressVisible(true);
                 page.handleEntrustResult(packet);

@@ -96,7 +96,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
                 return;
             }
             Packet packet = (Packet) message.obj;
-            if (packet.getErrorNo() == 0) {
+            if (packet.getErrorCode() == 0) {
                 OTLofFundPurchaseRedeemActivity.this.handleResult(packet);
             } else {
                 OTLofFundPurchaseRedeemActivity.this.closeProgressDialog();

@@ -248,7 +248,7 @@ public class PasswordActivity extends TradeAbstractActivity {
 				return;
 			}
 			Packet packet = (Packet) msg.obj;
-			if (packet.getErrorNo() == 0) {
+			if (packet.getErrorCode() == 0) {
 				AlertDialog alert = new AlertDialog.Builder(PasswordActivity.this)
 						.setTitle("温馨提示")
 						.setMessage("密码修改成功")

@@ -30,7 +30,7 @@ class SignAgreementResultHandler extends ResultHandler {
         // A null packet only ends the request, without showing any message.
         if (packet == null) {
             onFinish();
-        } else if (packet.getErrorNo() != 0) {
+        } else if (packet.getErrorCode() != 0) {
             handleErrorResult(packet);
         } else {
             this.activity.handleResponse(packet);
