@@ -462,7 +462,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements TradeInputV
 		return priceInput.isShown();
 	}
 	
-	private void showCodeNotFound(int mktcode) {
+	void showCodeNotFound(int mktcode) {
 		String message = null;
 		if (StringUtils.isStockMarket(mktcode))
 			message = "无此证券代码";
@@ -776,7 +776,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements TradeInputV
 	}
 
 
-	private String exchangeType;
+	protected String exchangeType;
 	private String key;
 	protected String direction;
 
@@ -980,6 +980,11 @@ public class HsTradeNormalEntrustView extends FrameLayout implements TradeInputV
 	@Override
 	public void setSoftKeyBoard(MySoftKeyBoard boardController) {
 		registerSoftKeyBoard(boardController);
+	}
+
+	/** The accounts are in: the account spinner is filled. */
+	void loadInitialData() {
+		initAccountSpinner();
 	}
 
 	@Override

@@ -29,14 +29,14 @@ class StockItemClickListener implements AdapterView.OnItemClickListener {
 				.getExchangeType()));
 		owner.stockInfo.setName(owner.queryResult.getStockName());
 		owner.currentCode = owner.queryResult.getStockCode();
-		owner.codeInput.setCodeText(owner.queryResult.getStockName());
+		owner.codeInput.setOverlayText(owner.queryResult.getStockName());
 		// When both name and code are present the form refreshes at once; otherwise it queries
 		// again by exchange type.
 		if (owner.queryResult.getStockName().trim().length() > 0
 				&& owner.currentCode.trim().length() > 0) {
 			owner.refreshAfterQuery();
 		} else {
-			owner.queryByMarketType((short) owner.queryResult.getExchangeType());
+			owner.showCodeNotFound((short) owner.queryResult.getExchangeType());
 		}
 	}
 }

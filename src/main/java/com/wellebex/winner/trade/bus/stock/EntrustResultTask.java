@@ -25,7 +25,7 @@ class EntrustResultTask implements Runnable {
         }
         // Type 205 pushes go straight to applyPush without checking the stock code.
         if (result.getType() == 205) {
-            page.fivePriceView.applyPush(page.stock, result);
+            page.fivePriceView.postDetail(page.stock, result);
         } else if (result.isSameStock(page.stock.getCodeInfo()) == true) {
             page.stock.setStockName(result.getStockName());
             page.stock.setQuoteData(null);
@@ -36,13 +36,13 @@ class EntrustResultTask implements Runnable {
                 // 多档行情
             } else {
                 if (page.fivePriceView != null) {
-                    page.fivePriceView.applySnapshot(page.stock, (QuoteSnapshot) result);
+                    page.fivePriceView.updateQuote(page.stock, (QuoteSnapshot) result);
                 }
-                page.fivePriceView.refresh(page.stock);
+                page.fivePriceView.refresh();
             }
         } else {
-            page.fivePriceView.applyQuote(result, page.stock);
-            page.fivePriceView.refresh(page.stock);
+            page.fivePriceView.postDetail(page.stock, result);
+            page.fivePriceView.refresh();
         }
     }
 }

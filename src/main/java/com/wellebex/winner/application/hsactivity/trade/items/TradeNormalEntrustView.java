@@ -153,4 +153,8 @@ public class TradeNormalEntrustView extends HsTradeNormalEntrustView {
 	public void showErrorText(String message) {
 		showToast(message);
 	}
+
+	public void showError(String message) {
+		showErrorText(message);
+	}
 }
