@@ -154,6 +154,9 @@ public interface TradeInputView extends BaseInputView {
 
     public void clearStock(boolean fullreset);
 
+    /** The code type of the stock the form is opened with (its market). */
+    public void setCodeType(String codeType);
+
     /** The soft keyboard that types into the form and scrolls to its fields. */
     public void setScrollHelper(MySoftKeyBoard scrollHelper);
 }

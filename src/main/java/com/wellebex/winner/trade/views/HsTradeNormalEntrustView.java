@@ -888,10 +888,14 @@ public class HsTradeNormalEntrustView extends FrameLayout implements TradeInputV
 		if (!StringUtils.isBlank((CharSequence) exchangeType)) {
 			return exchangeType;
 		}
-		if (stockInfo == null || stockInfo.getStockItem() == null) {
+		int codeType;
+		if (stockInfo != null && stockInfo.getStockItem() != null) {
+			codeType = stockInfo.getStockItem().getCodeType();
+		} else if (givenCodeType != 0) {
+			codeType = givenCodeType;
+		} else {
 			return null;
 		}
-		int codeType = stockInfo.getStockItem().getCodeType();
 		if ((codeType & 0xFF00) == 0x1200) {
 			return "2";
 		}
@@ -980,6 +984,17 @@ public class HsTradeNormalEntrustView extends FrameLayout implements TradeInputV
 	@Override
 	public void setSoftKeyBoard(MySoftKeyBoard boardController) {
 		registerSoftKeyBoard(boardController);
+	}
+
+	private int givenCodeType;
+
+	@Override
+	public void setCodeType(String codeType) {
+		try {
+			givenCodeType = Integer.parseInt(codeType.trim());
+		} catch (RuntimeException e) {
+			givenCodeType = 0;
+		}
 	}
 
 	/** The accounts are in: the account spinner is filled. */

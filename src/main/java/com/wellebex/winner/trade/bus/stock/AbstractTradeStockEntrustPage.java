@@ -461,6 +461,11 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements L
      * Progress is hidden before the dialog opens. For code types that check price limits, a limit
      * warning line is appended; it is blank when the price lies within the limits.
      */
+    /** An order ready to go: its confirm comes first, then handleRequest sends it. */
+    protected void sendEntrust(FieldParser request) {
+        showConfirmDialog(request);
+    }
+
     protected void showConfirmDialog(FieldParser request) {
         setProgressVisible(false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext()).setTitle(R.string.tradeconfirm_dialog_title)
