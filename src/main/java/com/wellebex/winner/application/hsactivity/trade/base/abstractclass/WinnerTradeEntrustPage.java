@@ -29,8 +29,10 @@ public abstract class WinnerTradeEntrustPage extends AbstractTradePage {
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		super.onWellebexCreate(savedInstanceState);
-		entrustView = business != null && business.onCreateEntrustMain() != null
-				? business.onCreateEntrustMain() : createEntrustView();
+		entrustView = business == null ? null : business.onCreateEntrustMain();
+		if (entrustView == null) {
+			entrustView = createEntrustView();
+		}
 		setContentView(entrustView);
 		FieldParser request = createRequest();
 		if (request != null) {
