@@ -25,6 +25,7 @@ public abstract class WinnerTradeEntrustPage extends AbstractTradePage {
 
 	protected TradeEntrustMainView entrustView;
 	private FieldParser queryResult;
+	private int firstRequestFunction = -1;
 
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
@@ -36,6 +37,7 @@ public abstract class WinnerTradeEntrustPage extends AbstractTradePage {
 		setContentView(entrustView);
 		FieldParser request = createRequest();
 		if (request != null) {
+			firstRequestFunction = request.getFunctionId();
 			showProgressDialog();
 			TradeRequests.sendRequestNoCheck(request, tradeHandler);
 		}
@@ -73,7 +75,7 @@ public abstract class WinnerTradeEntrustPage extends AbstractTradePage {
 	}
 
 	protected void handleResponse(Packet packet) {
-		if (queryResult == null) {
+		if (packet.getFunctionId() == firstRequestFunction) {
 			queryResult = new FieldParser(packet.getData());
 			fillDefaults(getIdFieldName());
 		}
