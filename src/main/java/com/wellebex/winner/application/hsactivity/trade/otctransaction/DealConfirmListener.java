@@ -12,7 +12,7 @@ class DealConfirmListener implements android.content.DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Submits the entrust first and then closes the confirm dialog.
-        listener.activity.submitEntrust();
+        listener.activity.submitDeal();
         dialog.dismiss();
     }
 }

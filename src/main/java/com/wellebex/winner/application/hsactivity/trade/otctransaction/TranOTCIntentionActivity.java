@@ -17,7 +17,7 @@ public class TranOTCIntentionActivity extends TranOTCBaseSellActivity {
 	 * Builds and submits an intention order (request 5003/10492) from the form fields. Product
 	 * property "HS0" is what separates it from the priced order.
 	 */
-	public void clearInputs() {
+	public void submitEntrust() {
 		FieldParser requestParser = new FieldParser(5003, 10492);
 		requestParser.setField("prod_prop", "HS0");
 		requestParser.setField("secum_account", secumAccount);

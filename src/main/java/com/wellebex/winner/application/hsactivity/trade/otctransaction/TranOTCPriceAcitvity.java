@@ -17,7 +17,7 @@ public class TranOTCPriceAcitvity extends TranOTCBaseSellActivity {
 	 * Builds and submits a priced order (request 5003/10492) from the form fields. Product
 	 * property "OS0" is what separates it from the intention order.
 	 */
-	public void clearInputs() {
+	public void submitEntrust() {
 		FieldParser requestParser = new FieldParser(5003, 10492);
 		requestParser.setField("prod_prop", "OS0");
 		requestParser.setField("secum_account", secumAccount);

@@ -20,11 +20,11 @@ class TransferNavDetailClickListener implements View.OnClickListener {
 		localIntent.putExtra("otc_product", activity.product);
 		// Opens the opposite side: "OB" goes to deal-sell and "OS" to deal-buy. Any other trade
 		// type does nothing.
-		if (activity.product.getTradeType().equals("OB")) {
+		if (activity.product.getTransType().equals("OB")) {
 			// 成交卖出
 			TradeNavigator.navigateWithIntent(activity, "1-21-21-5-9-6",
 					localIntent);
-		} else if (activity.product.getTradeType().equals("OS")) {
+		} else if (activity.product.getTransType().equals("OS")) {
 			// 成交买入
 			TradeNavigator.navigateWithIntent(activity, "1-21-21-5-9-3",
 					localIntent);

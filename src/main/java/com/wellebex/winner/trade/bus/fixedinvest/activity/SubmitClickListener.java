@@ -22,13 +22,13 @@ class SubmitClickListener implements android.view.View.OnClickListener {
         // allowed, risk notice read, code, deduction day, amount, count cap, dates, amount cap,
         // then the risk check.
         if (v.getId() == R.id.trade_ok_btn) {
-            activity.fundInfo = activity.entrustView.productInfo;// 基金产品信息
-            // minTenderAmount is compared with "" first, so a null value reaches the second test.
+            activity.fundInfo = activity.entrustView.navData;// 基金产品信息
+            // minBalance is compared with "" first, so a null value reaches the second test.
             // A missing or empty value means no product was loaded.
-            if (!"".equals(activity.entrustView.minTenderAmount)
-                    && activity.entrustView.minTenderAmount != null) {
+            if (!"".equals(activity.entrustView.minBalance)
+                    && activity.entrustView.minBalance != null) {
                 if ("1".equals(activity.fundInfo.getValue("aip_allow"))) {// 产品允许定投
-                    if (activity.entrustView.riskNoticeRead) {
+                    if (activity.entrustView.agreementChecked) {
                         if (activity.baseEntrustView.getFundCode().length() == 0) {
                             activity.showToast("代码不能为空");
                             return;
@@ -62,7 +62,7 @@ class SubmitClickListener implements android.view.View.OnClickListener {
                             }
                         }
                         double mintenderAmount = Double
-                                .parseDouble(activity.entrustView.minTenderAmount);
+                                .parseDouble(activity.entrustView.minBalance);
                         double balance = Double.parseDouble(activity.amount);
                         // For example, with a minimum of 100 an amount of 99.9 is rejected.
                         if (balance < mintenderAmount) {

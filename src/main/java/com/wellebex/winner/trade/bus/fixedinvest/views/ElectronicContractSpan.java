@@ -38,7 +38,7 @@ class ElectronicContractSpan extends ClickableSpan {
             String[] temp = dest.split(";");
             String firstGroup = temp[0];
             String[] firstGroupItem = firstGroup.split("\\|");
-            String pageCode = entrustView.getPageCode();
+            String pageCode = entrustView.pageCode;
             String url = firstGroupItem[1].replace("xxxx", pageCode);
             Intent intent = new Intent();
             intent.putExtra("key_url",url);

@@ -15,7 +15,7 @@ class EntrustClickListener implements View.OnClickListener {
         // Disabling the field before the picker is dismissed stops repeat taps from stacking
         // dialogs. EntrustDismissListener re-enables it.
         if (entrustView.endDateView.isEnabled()) {
-            entrustView.showDatePickerDialog(entrustView.endDateView);
+            entrustView.showDatePicker(entrustView.endDateView);
             entrustView.endDateView.setEnabled(false);
         }
     }

@@ -23,8 +23,8 @@ public class FundFixedInvestPage extends FundFixedListView {
 	}
 
 	@Override
-	protected void loadPage() {
-		super.loadPage();
+	protected void loadData() {
+		super.loadData();
 		requestData();
 	}
 

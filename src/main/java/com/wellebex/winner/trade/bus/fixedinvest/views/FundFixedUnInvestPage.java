@@ -16,8 +16,8 @@ public class FundFixedUnInvestPage extends FundFixedListView {
     }
 
     @Override
-    protected void loadPage() {
-        super.loadPage();
+    protected void loadData() {
+        super.loadData();
         requestData();
     }
 
@@ -34,8 +34,8 @@ public class FundFixedUnInvestPage extends FundFixedListView {
     }
 
     public void reloadPage() {
-        // Public way to reload; the same as loadPage.
-        loadPage();
+        // Public way to reload; the same as loadData.
+        loadData();
     }
 
     @Override

@@ -23,8 +23,8 @@ class UnInvestItemListener implements com.wellebex.winner.trade.views.listview.O
     @Override
     public void onRowOperate(int i) {
         // Rows only act when the controller is a TradeQueryController. Otherwise taps are ignored.
-        if (page.queryController instanceof TradeQueryController) {
-            FundListResponse response = ((TradeQueryController) page.queryController).getCurrentResponse();
+        if (page.fundQuery instanceof TradeQueryController) {
+            FundListResponse response = ((TradeQueryController) page.fundQuery).getCurrentResponse();
             // Points the current response at the tapped row before fund_code is read.
             response.setPosition(i);
             String s = response.getString("fund_code");

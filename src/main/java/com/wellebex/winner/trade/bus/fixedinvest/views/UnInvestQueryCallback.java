@@ -14,11 +14,11 @@ class UnInvestQueryCallback implements QueryCallback {
     }
 
     @Override
-    public void query() {
+    public void request() {
         // Function 103 with id 0x1cf5. The controller adds its query parameters before sending,
-        // and the page's queryController must be a TradeQueryController for that cast.
+        // and the page's fundQuery must be a TradeQueryController for that cast.
         FundListResponse request = new FundListResponse(103, 0x1cf5);
-        ((TradeQueryController) page.queryController).appendRequestParams(request);
-        TradeRequests.sendRequestChecked(request, page.handler, true);
+        ((TradeQueryController) page.fundQuery).appendRequestParams(request);
+        TradeRequests.sendRequestChecked(request, page.networkCallback, true);
     }
 }

@@ -171,4 +171,171 @@ public class OtcQuoteInfo implements Serializable {
 
 	private String valueI;
 	private String valueJ;
+
+	/**
+	 * The quote row's fields by name, as the home list copies them (prod_name, prod_code, ...) for
+	 * the detail and deal screens.
+	 */
+	private String prodName;
+	private String prodCode;
+	private String prodType;
+	private String entrustAmount;
+	private String entrustPrice;
+	private String transType;
+	private String unitCode;
+	private String serialNo;
+	private String clientId;
+	private String clientName;
+	private String phonecode;
+	private String reportTime;
+	private String conferNo;
+	private String relationName;
+	private String validDate;
+	private String recordStatus;
+	private String incomeRatio;
+	private String transTypeName;
+
+	public String getProdName() {
+		return prodName;
+	}
+
+	public void setProdName(String prodName) {
+		this.prodName = prodName;
+	}
+
+	public String getProdCode() {
+		return prodCode;
+	}
+
+	public void setProdCode(String prodCode) {
+		this.prodCode = prodCode;
+	}
+
+	public String getProdType() {
+		return prodType;
+	}
+
+	public void setProdType(String prodType) {
+		this.prodType = prodType;
+	}
+
+	public String getEntrustAmount() {
+		return entrustAmount;
+	}
+
+	public void setEntrustAmount(String entrustAmount) {
+		this.entrustAmount = entrustAmount;
+	}
+
+	public String getEntrustPrice() {
+		return entrustPrice;
+	}
+
+	public void setEntrustPrice(String entrustPrice) {
+		this.entrustPrice = entrustPrice;
+	}
+
+	public String getTransType() {
+		return transType;
+	}
+
+	public void setTransType(String transType) {
+		this.transType = transType;
+	}
+
+	public String getUnitCode() {
+		return unitCode;
+	}
+
+	public void setUnitCode(String unitCode) {
+		this.unitCode = unitCode;
+	}
+
+	public String getSerialNo() {
+		return serialNo;
+	}
+
+	public void setSerialNo(String serialNo) {
+		this.serialNo = serialNo;
+	}
+
+	public String getClientId() {
+		return clientId;
+	}
+
+	public void setClientId(String clientId) {
+		this.clientId = clientId;
+	}
+
+	public String getClientName() {
+		return clientName;
+	}
+
+	public void setClientName(String clientName) {
+		this.clientName = clientName;
+	}
+
+	public String getPhoneCode() {
+		return phonecode;
+	}
+
+	public void setPhonecode(String phonecode) {
+		this.phonecode = phonecode;
+	}
+
+	public String getReportTime() {
+		return reportTime;
+	}
+
+	public void setReportTime(String reportTime) {
+		this.reportTime = reportTime;
+	}
+
+	public String getConferNo() {
+		return conferNo;
+	}
+
+	public void setConferNo(String conferNo) {
+		this.conferNo = conferNo;
+	}
+
+	public String getRelationName() {
+		return relationName;
+	}
+
+	public void setRelationName(String relationName) {
+		this.relationName = relationName;
+	}
+
+	public String getValidDate() {
+		return validDate;
+	}
+
+	public void setValidDate(String validDate) {
+		this.validDate = validDate;
+	}
+
+	public String getRecordStatus() {
+		return recordStatus;
+	}
+
+	public void setRecordStatus(String recordStatus) {
+		this.recordStatus = recordStatus;
+	}
+
+	public String getIncomeRatio() {
+		return incomeRatio;
+	}
+
+	public void setIncomeRatio(String incomeRatio) {
+		this.incomeRatio = incomeRatio;
+	}
+
+	public String getTransTypeName() {
+		return transTypeName;
+	}
+
+	public void setTransTypeName(String transTypeName) {
+		this.transTypeName = transTypeName;
+	}
 }

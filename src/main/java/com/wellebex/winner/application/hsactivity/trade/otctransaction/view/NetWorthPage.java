@@ -25,8 +25,9 @@ public class NetWorthPage extends TabPage {
 	private TitleListAdapter listAdapter;
 	TradeQueryDataSource query;
 	private TitleListView listView;
-	FundListResponse fundListResponse;
-	FundListResponse secondFundListResponse;
+	/** The last 10451 reply (for the detail dialog) and the 10451 request that asked for it. */
+	FundListResponse response;
+	FundListResponse request;
 	int position;
 	DetailDialog tradeItem;
 
@@ -67,6 +68,15 @@ public class NetWorthPage extends TabPage {
 		((TradeQueryController) query).setCallback(new NetWorthQueryCallback(
 				this));
 		listView.setSubClickListener(new NetWorthItemClickListener(this));
+	}
+
+	/**
+	 * Sends the net value query again; nothing is sent before initData has bound the query.
+	 */
+	public void requestData() {
+		if (query != null) {
+			new NetWorthQueryCallback(this).request();
+		}
 	}
 
 	/**

@@ -17,7 +17,7 @@ class NetWorthQueryCallback implements QueryCallback {
      * Builds a fresh 10451 request on every query, with prod_code set to null.
      */
     @Override
-    public void onQuery() {
+    public void request() {
         this.page.request = new FundListResponse(5003, 10451);
         this.page.request.setParam("prod_code", null);
         ((TradeQueryController) this.page.query).appendRequestParams((FieldParser) this.page.request);

@@ -241,7 +241,7 @@ public class OTCUnderlineTabView extends TabView
      * The index is stored even before layout, so the pre-draw listener can apply it later. The
      * selected tab text turns red and the others black.
      */
-    final void selectTab(int index)
+    public void selectTab(int index)
     {
         currentIndex = index;
 

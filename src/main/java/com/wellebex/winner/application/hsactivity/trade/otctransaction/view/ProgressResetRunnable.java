@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.otctransaction.view;
 
 /**
- * Posted runnable that calls refreshProgress on the given progress view.
+ * Posted runnable that calls updateProgressBar on the given progress view.
  */
 class ProgressResetRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class ProgressResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.progress.refreshProgress();
+        this.progress.updateProgressBar();
     }
 }
