@@ -123,7 +123,7 @@ public class BjhgEarlyPurchaseActivity extends TradeAbstractActivity {
 		TextView messageView = new TextView(this);
 		messageView.setText(msg);
 		messageView.setPadding(20, 10, 10, 0);
-		messageView.setTextSize(TypedValue.COMPLEX_UNIT_SIP, 18);
+		messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 		// Opaque, near-white text.
 		messageView.setTextColor(0xfff8f8f8);
 		layout.addView(messageView);
