@@ -21,7 +21,8 @@ import java.io.IOException;
 /**
  * Reads one item of a quote list (function 36862: one row per item, its "item" column the Base64
  * of a whole packet frame, {@link Packet#toBytes()}). The frame's function id tells the kind of
- * record, the same id its class sends and reads on its own (each class's FUNCTION_ID).
+ * record, the same id its class sends and reads on its own (each class's FUNCTION_ID); 776 is a
+ * realtime series too.
  */
 public final class PacketParser {
 	private PacketParser() {
@@ -66,6 +67,7 @@ public final class PacketParser {
 			record = new ExtendedSeries();
 			break;
 		case RealtimeSeries.FUNCTION_ID:
+		case 776:
 			record = new RealtimeSeries();
 			break;
 		case TransactionSeries.FUNCTION_ID:
