@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 import android.os.Bundle;
 
 import com.wellebex.sdk.comm.packet.data.trade.history.HistoryEntrustQueryPacket;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeWithDateActivity;
 import com.wellebex.winner.network.TradeRequests;
 
@@ -17,6 +18,12 @@ public class HistoryEntrustQueryActivity extends TradeWithDateActivity {
         super.onWellebexCreate(savedInstanceState);
         queryFilter = null;
         resultListener = new HistoryEntrustListener(this);
+    }
+
+    /** Shows the history rows that HistoryEntrustListener received. */
+    void showHistory(FundListResponse rows) {
+        saveQueryResult(rows);
+        displayQueryResult(rows);
     }
 
     @Override

@@ -18,7 +18,7 @@ class RengouConfirmListener implements DialogInterface.OnClickListener {
 		// The dialog closes before the request goes out. The reply is handled by
 		// activity.resultHandler.
 		dialog.dismiss();
-		com.wellebex.sdk.common.packet.trade.otc.AuthProductResponse requestParser = new com.wellebex.sdk.common.packet.trade.otc.AuthProductResponse(
+		com.wellebex.protocol.common.business.packet.trade.AuthProductResponse requestParser = new com.wellebex.protocol.common.business.packet.trade.AuthProductResponse(
 				5003, 10411);
 		String entrustBalance = activity.balanceEdit.getText().toString();
 		String secumAccount = activity.riskChecker.secumAccount;

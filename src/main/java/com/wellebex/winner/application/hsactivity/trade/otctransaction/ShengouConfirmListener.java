@@ -16,7 +16,7 @@ class ShengouConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		com.wellebex.sdk.common.packet.trade.otc.AuthProductResponse requestParser = new com.wellebex.sdk.common.packet.trade.otc.AuthProductResponse(
+		com.wellebex.protocol.common.business.packet.trade.AuthProductResponse requestParser = new com.wellebex.protocol.common.business.packet.trade.AuthProductResponse(
 				5003, 10412);
 		String entrustBalance = activity.balanceEdit.getText().toString();
 		String secumAccount = activity.riskChecker.secumAccount;

@@ -16,7 +16,7 @@ class ShuhuiConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 
-		com.wellebex.sdk.common.packet.trade.otc.AuthProductResponse requestParser = new com.wellebex.sdk.common.packet.trade.otc.AuthProductResponse(
+		com.wellebex.protocol.common.business.packet.trade.AuthProductResponse requestParser = new com.wellebex.protocol.common.business.packet.trade.AuthProductResponse(
 				5003, 10413);
 		String entrustBalance = activity.redeemBalanceEdit.getText().toString();
 		// The account is the activity's own secumAccount. The amount is sent under "amount", not

@@ -2,10 +2,10 @@ package com.wellebex.winner.application.hsactivity.trade.otctransaction;
 
 class TransctionDetailRunnable implements Runnable {
 	final TransctionDetailCallback owner;
-	final com.wellebex.sdk.common.packet.trade.otc.FundListResponse response;
+	final com.wellebex.sdk.model.packet.trade.margin.FundListResponse response;
 
 	TransctionDetailRunnable(TransctionDetailCallback owner,
-			com.wellebex.sdk.common.packet.trade.otc.FundListResponse response) {
+			com.wellebex.sdk.model.packet.trade.margin.FundListResponse response) {
 		this.owner = owner;
 		this.response = response;
 	}

@@ -5,10 +5,10 @@ package com.wellebex.winner.application.hsactivity.trade.otctransaction;
  */
 class TransferNavDetailRunnable implements Runnable {
 	final TransferNavDetailCallback owner;
-	final com.wellebex.sdk.common.packet.trade.otc.FundListResponse response;
+	final com.wellebex.sdk.model.packet.trade.margin.FundListResponse response;
 
 	TransferNavDetailRunnable(TransferNavDetailCallback owner,
-			com.wellebex.sdk.common.packet.trade.otc.FundListResponse response) {
+			com.wellebex.sdk.model.packet.trade.margin.FundListResponse response) {
 		this.owner = owner;
 		this.response = response;
 	}

@@ -23,7 +23,7 @@ public class FundFixedInvestPage extends FundFixedListView {
 	}
 
 	@Override
-	protected void loadData() {
+	public void loadData() {
 		super.loadData();
 		requestData();
 	}
