@@ -122,7 +122,7 @@ public class OtcTransactionTransferNavDetailActivity extends
      *
      * @param response
      */
-    private void showNav(FundListResponse response) {
+    void showNav(FundListResponse response) {
         // Only the name and net value come from the response. All other fields come from the
         // passed product.
         prodNameView.setText(response.getFieldValue("prod_name"));

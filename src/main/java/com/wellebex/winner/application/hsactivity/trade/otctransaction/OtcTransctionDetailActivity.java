@@ -122,7 +122,7 @@ public class OtcTransctionDetailActivity extends TradeAbstractActivity
 }
 	
 	
-	private void showDetail(FundListResponse response) {
+	void showDetail(FundListResponse response) {
 		if(response==null){
 			detailLayout.setVisibility(View.GONE);
 			

@@ -14,6 +14,6 @@ class TransctionDetailRunnable implements Runnable {
 	public void run() {
 		// The detail views and the quote view are filled from the same response, on the UI thread.
 		owner.activity.showDetail(response);
-		owner.activity.quoteView.setData(response);
+		owner.activity.quoteView.setQuote(response);
     }
 }

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.otctransaction;
 
 /**
- * Hands the already parsed response to showDetail when the callback's post runs it.
+ * Hands the already parsed response to showNav when the callback's post runs it.
  */
 class TransferNavDetailRunnable implements Runnable {
 	final TransferNavDetailCallback owner;
@@ -15,6 +15,6 @@ class TransferNavDetailRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.activity.showDetail(response);
+		owner.activity.showNav(response);
 	}
 }

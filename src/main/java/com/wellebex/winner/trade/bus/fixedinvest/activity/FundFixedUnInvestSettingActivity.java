@@ -130,7 +130,7 @@ public class FundFixedUnInvestSettingActivity extends EntrustActivity {
 		} else 
 			subs = new FieldParser(103, 7432);
 		int flag = entrustView.mode;
-		String fundCode = entrustView.getFundCode();
+		String fundCode = entrustView.getCode();
 		subs.setValue("fund_code", fundCode);
 		// ration_type is sent as the mode number, and only the limit field that matches that mode
 		// is added.
@@ -164,7 +164,7 @@ public class FundFixedUnInvestSettingActivity extends EntrustActivity {
 		entrustView = (FundFixedInvestEntrustView) findViewById(R.id.tradenormalentrustview);
 		// The entrust view needs the page code and fund code before it is shown.
 		entrustView.setPageCode(this.fromActivity);
-		entrustView.setFundCode(this.fundCode);
+		entrustView.setCode(this.fundCode);
 		okButton = (Button) findViewById(R.id.trade_ok_btn);
 		okButton.setOnClickListener(this.okClickListener);
 	}

@@ -146,6 +146,11 @@ public class FundFixedInvestEntrustView extends TradeNormalEntrustView {
 		clearView(countLimitInput);
 	}
 
+	/** The fund's name as the fund query showed it. */
+	public String getFundName() {
+		return nameView.getText().toString();
+	}
+
 	public void setPageCode(String pageCode) {
 		this.pageCode = pageCode;
 	}
@@ -248,7 +253,7 @@ public class FundFixedInvestEntrustView extends TradeNormalEntrustView {
 		// holds that result.
 		if (data == null || data.getRowCount() <= 0) {
 			clearView(nameView);
-			showErrorRes(R.string.nullsuchfund);
+			showErrorText(getResources().getString(R.string.nullsuchfund));
 		} else {
 			navData.setIndex(0);
 			String nav = navData.getNav();
