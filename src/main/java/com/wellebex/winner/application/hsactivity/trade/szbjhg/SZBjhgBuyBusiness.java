@@ -21,6 +21,8 @@ import com.wellebex.winner.network.TradeRequests;
 public class SZBjhgBuyBusiness extends EntrustBusiness {
 
 	private FieldParser product;
+	/** The form last made, the one the page shows. */
+	private TradeEntrustMainView form;
 
 	public SZBjhgBuyBusiness(WinnerTradeEntrustPage page) {
 		super(page);
@@ -29,7 +31,7 @@ public class SZBjhgBuyBusiness extends EntrustBusiness {
 
 	@Override
 	public TradeEntrustMainView onCreateEntrustMain() {
-		TradeEntrustMainView form = new TradeEntrustMainView(getContext()) {
+		form = new TradeEntrustMainView(getContext()) {
 			{
 				addEditRow(TradeDateConstants.code, "产品代码", false);
 				addEditRow(TradeDateConstants.name, "产品名称", false);
@@ -46,13 +48,18 @@ public class SZBjhgBuyBusiness extends EntrustBusiness {
 				});
 			}
 		};
-		if (product != null) {
+		showProduct();
+		return form;
+	}
+
+	/** The chosen product's code, name, term and yield on the form. */
+	private void showProduct() {
+		if (product != null && form != null) {
 			form.setFieldText(TradeDateConstants.code, product.getString("stock_code"));
 			form.setFieldText(TradeDateConstants.name, product.getString("stock_name"));
 			form.setFieldText(TradeDateConstants.date, product.getString("expire_days"));
 			form.setFieldText(TradeDateConstants.rate, product.getString("expire_year_rate"));
 		}
-		return form;
 	}
 
 	@Override
@@ -87,6 +94,8 @@ public class SZBjhgBuyBusiness extends EntrustBusiness {
 			if (funds.getRowCount() > 0) {
 				getEntrustPage().setValue(TradeDateConstants.available_funds, funds.getAvailableFunds());
 			}
+			// The page fills the code from its first reply, this one, so the product is shown again.
+			showProduct();
 		} else if (packet.getFunctionId() == 302) {
 			getPage().dismissProgressDialog();
 			FieldParser reply = new FieldParser(packet.getData());
