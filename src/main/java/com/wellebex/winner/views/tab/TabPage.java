@@ -121,10 +121,10 @@ public class TabPage extends FrameLayout {
 	protected void initViews() {
 	}
 
-	public void initView() {
+	protected void initView() {
 	}
 
-	public void initPage() {
+	protected void initPage() {
 	}
 
 	protected void initData() {

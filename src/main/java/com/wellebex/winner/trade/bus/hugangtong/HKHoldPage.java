@@ -61,7 +61,7 @@ public class HKHoldPage extends TradeStockHoldPage {
 	protected void requestAccountInfo() {
 		// A missing "G" account becomes "", so the asset query is still sent.
 		accountCode = AppCore.getInstance()
-				.getStockDataManager().getAccountList().getAccount("G", 0);
+				.getStockDataManager().getCurrentSession().getAccount("G", 0);
 		if (accountCode == null) {
 			accountCode = "";
 		}

@@ -52,7 +52,7 @@ public class MarginRQMCPage extends TradeStockEntrustSellPage {
 	 */
 	private void requestStockInfo() {
 		final List<String> list = new ArrayList<String>();
-		list.add(TradeConstants.labelSeven);
+		list.add(TradeConstants.labelSeven.toString());
 		final ArrayAdapter<String> yzdwAdapter = new ArrayAdapter<String>(
 				getContext(), R.layout.trade_mktbuy_item, list);
 		yzdwAdapter

@@ -19,9 +19,12 @@ public class OptionCovered extends OptionBusiness {
 		super(page);
 	}
 
+	private OptionEntrustView form;
+
 	@Override
 	public TradeEntrustMainView onCreateEntrustMain() {
-		return new OptionEntrustView(getContext()).addChoice(OptionEntrustView.BS, "划转方向", "锁定", "解锁")
+		form = new OptionEntrustView(getContext());
+		return form.addChoice(OptionEntrustView.BS, "划转方向", "锁定", "解锁")
 				.addInput(TradeDateConstants.code, "证券代码", false)
 				.addInput(TradeDateConstants.amount, "划转数量", true);
 	}
@@ -33,7 +36,7 @@ public class OptionCovered extends OptionBusiness {
 
 	@Override
 	public String getEntrustConfirmMsg() {
-		return "划转方向：" + getEntrustPage().getFieldText(OptionEntrustView.BS) + "\n证券代码："
+		return "划转方向：" + form.getOptionText(OptionEntrustView.BS) + "\n证券代码："
 				+ getEntrustPage().getFieldText(TradeDateConstants.code) + "\n划转数量："
 				+ getEntrustPage().getFieldText(TradeDateConstants.amount) + "\n确认划转？";
 	}
@@ -43,7 +46,7 @@ public class OptionCovered extends OptionBusiness {
 		String code = getEntrustPage().getFieldText(TradeDateConstants.code);
 		String amount = getEntrustPage().getFieldText(TradeDateConstants.amount);
 		getPage().showProgressDialog();
-		if ("解锁".equals(getEntrustPage().getFieldText(OptionEntrustView.BS))) {
+		if ("解锁".equals(form.getOptionText(OptionEntrustView.BS))) {
 			lastFunctionId = new OptionUnlockRequest().getFunctionId();
 			TradeRequests.unlockOption(stockAccount, code, optionAccount, amount, exchangeType, "2", "0", getHandler());
 		} else {

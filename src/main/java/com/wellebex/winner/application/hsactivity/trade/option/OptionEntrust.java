@@ -16,12 +16,15 @@ public class OptionEntrust extends OptionBusiness {
 		super(page);
 	}
 
+	private OptionEntrustView form;
+
 	@Override
 	public TradeEntrustMainView onCreateEntrustMain() {
-		return new OptionEntrustView(getContext()).addInput(TradeDateConstants.code, "期权代码", false)
+		form = new OptionEntrustView(getContext());
+		return form.addInput(TradeDateConstants.code, "期权代码", false)
 				.addChoice(OptionEntrustView.BS, "买卖方向", "买入", "卖出")
 				.addChoice(OptionEntrustView.OC, "开平方向", "开仓", "平仓")
-				.addInput(TradeEntrustMainView.PRICE, "委托价格", true)
+				.addInput(OptionEntrustView.PRICE, "委托价格", true)
 				.addInput(TradeDateConstants.amount, "委托数量", true);
 	}
 
@@ -33,18 +36,18 @@ public class OptionEntrust extends OptionBusiness {
 	@Override
 	public String getEntrustConfirmMsg() {
 		return "期权代码：" + getEntrustPage().getFieldText(TradeDateConstants.code) + "\n"
-				+ getEntrustPage().getFieldText(OptionEntrustView.BS) + getEntrustPage().getFieldText(OptionEntrustView.OC)
-				+ "\n委托价格：" + getEntrustPage().getFieldText(TradeEntrustMainView.PRICE) + "\n委托数量："
+				+ form.getOptionText(OptionEntrustView.BS) + form.getOptionText(OptionEntrustView.OC)
+				+ "\n委托价格：" + form.getOptionText(OptionEntrustView.PRICE) + "\n委托数量："
 				+ getEntrustPage().getFieldText(TradeDateConstants.amount) + "\n确认提交委托？";
 	}
 
 	@Override
 	public void onSubmit() {
-		String bs = "卖出".equals(getEntrustPage().getFieldText(OptionEntrustView.BS)) ? "2" : "1";
-		String oc = "平仓".equals(getEntrustPage().getFieldText(OptionEntrustView.OC)) ? "C" : "O";
+		String bs = "卖出".equals(form.getOptionText(OptionEntrustView.BS)) ? "2" : "1";
+		String oc = "平仓".equals(form.getOptionText(OptionEntrustView.OC)) ? "C" : "O";
 		getPage().showProgressDialog();
 		TradeRequests.entrustOption(optionAccount, getEntrustPage().getFieldText(TradeDateConstants.code), bs, oc,
 				getEntrustPage().getFieldText(TradeDateConstants.amount),
-				getEntrustPage().getFieldText(TradeEntrustMainView.PRICE), exchangeType, "0", null, getHandler());
+				form.getOptionText(OptionEntrustView.PRICE), exchangeType, "0", null, getHandler());
 	}
 }

@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.option;
 import android.content.Context;
 import android.text.InputType;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -10,7 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
+import com.wellebex.winner.application.hsactivity.trade.base.model.TradeDateConstants;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 
 /**
@@ -19,9 +24,12 @@ import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainVi
  */
 class OptionEntrustView extends TradeEntrustMainView {
 
-	/** Keys of the option rows, beside TradeDateConstants' and PRICE. */
+	/** Keys of the option rows that TradeDateConstants has none for. */
 	static final int BS = 101;
 	static final int OC = 102;
+	static final int PRICE = 103;
+
+	private final Map<Integer, View> optionFields = new HashMap<Integer, View>();
 
 	OptionEntrustView(final Context context) {
 		super(context);
@@ -39,14 +47,26 @@ class OptionEntrustView extends TradeEntrustMainView {
 	}
 
 	/** A typed row; numeric rows take digits and a point. */
+	OptionEntrustView addInput(TradeDateConstants key, String label, boolean numeric) {
+		EditText edit = newEdit(numeric);
+		putField(key, edit, addRow(label, edit));
+		return this;
+	}
+
 	OptionEntrustView addInput(int key, String label, boolean numeric) {
+		EditText edit = newEdit(numeric);
+		addRow(label, edit);
+		optionFields.put(key, edit);
+		return this;
+	}
+
+	private EditText newEdit(boolean numeric) {
 		EditText edit = new EditText(getContext());
 		edit.setSingleLine();
 		if (numeric) {
 			edit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		}
-		addRow(key, label, edit);
-		return this;
+		return edit;
 	}
 
 	/** A row of choices; the field's text is the chosen label. */
@@ -55,11 +75,37 @@ class OptionEntrustView extends TradeEntrustMainView {
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, choices);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(adapter);
-		addRow(key, label, spinner);
+		addRow(label, spinner);
+		optionFields.put(key, spinner);
 		return this;
 	}
 
-	private void addRow(int key, String label, View field) {
+	/** The text of an option row: what is typed, or the chosen label. */
+	String getOptionText(int key) {
+		View v = optionFields.get(key);
+		if (v instanceof TextView) {
+			return ((TextView) v).getText().toString();
+		}
+		if (v instanceof AdapterView) {
+			Object item = ((AdapterView<?>) v).getSelectedItem();
+			return item == null ? null : item.toString();
+		}
+		return null;
+	}
+
+	@Override
+	public void clear() {
+		super.clear();
+		for (View v : optionFields.values()) {
+			if (v instanceof TextView) {
+				((TextView) v).setText("");
+			} else if (v instanceof Spinner && ((Spinner) v).getCount() > 0) {
+				((Spinner) v).setSelection(0);
+			}
+		}
+	}
+
+	private View addRow(String label, View field) {
 		LinearLayout row = new LinearLayout(getContext());
 		TextView text = new TextView(getContext());
 		text.setText(label);
@@ -67,6 +113,6 @@ class OptionEntrustView extends TradeEntrustMainView {
 		row.addView(field, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 2f));
 		// Rows go above the submit button, which is the last child.
 		addView(row, getChildCount() - 1);
-		putField(key, field, row);
+		return row;
 	}
 }

@@ -23,7 +23,7 @@ class RZDXAgreementCancelListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		Map<?, ?> accounts = AppManager.getInstance().getTradeManager().getCurrentUser().getStockAccounts();
+		Map<?, ?> accounts = AppManager.getInstance().getTradeManager().getCurrentUser().getStockAccountMap();
 		for (Map.Entry<?, ?> entry : accounts.entrySet()) {
 			for (Object account : (List<?>) entry.getValue()) {
 				if (account == null) {

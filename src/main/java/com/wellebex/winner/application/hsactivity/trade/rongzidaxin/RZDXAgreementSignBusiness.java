@@ -70,7 +70,7 @@ public class RZDXAgreementSignBusiness extends EntrustBusiness implements Entrus
 				String exchangeType = agreements.getExchangeType();
 				// Null entries in this list are skipped below. Every other account gets its own
 				// request.
-				List<String> accounts = (List) AppManager.getInstance().getTradeManager().getCurrentUser().getStockAccounts().get(exchangeType);
+				List<String> accounts = (List) AppManager.getInstance().getTradeManager().getCurrentUser().getStockAccountMap().get(exchangeType);
 				int index = 0;
 				while(index < accounts.size()) {
 					if(accounts.get(index) != null) {

@@ -207,14 +207,20 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity {
 	/**
 	 * queryLocked is cleared before dispatch, so a handler may start another query.
 	 */
-	protected ResultHandler tradeCallback = new ResultHandler(this) {
+	protected ResultHandler tradeCallback = new ResultHandler() {
 
 		@Override
-		public void onSuccess(Packet message) {
+		public void onSuccess(android.os.Message msg) {
+			Packet message = (Packet) msg.obj;
 			onNoticeEvent("", "", "");
 			queryLocked = false;
 			dispatchPacket(message);
 
+		}
+
+		@Override
+		public void onFinish() {
+			queryLocked = false;
 		}
 	};
 

@@ -20,6 +20,7 @@ import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
@@ -188,6 +189,14 @@ public class CreditChangeActivity extends TradeAbstractActivity implements View.
 	 * 1000 selects the only spinner entry and hides rows 2, 3 and 5.
 	 */
 	private ResultHandler applyResponseListener = new ResultHandler(){
+		@Override
+		public void onSuccess(android.os.Message msg) {
+			Packet packet = (Packet) msg.obj;
+			success(packet instanceof FundListResponse ? (FundListResponse) packet : new FundListResponse(packet.getData()));
+		}
+		@Override
+		public void onFinish() {
+		}
 		public void success(FundListResponse response) {
 			if (response.getRowCount() <= 0){
 				StringUtils.showMessage("没有找到相关信息？");

@@ -159,7 +159,7 @@ public class DBWLoginActivity extends TradeAbstractActivity{
 			this.finish();			
 		}else{
 			// Always uses the first configured account.
-			account = (AccountBranch) AppCore.getInstance().getStockDataManager().getAccountList().get(0);			
+			account = AppCore.getInstance().getStockDataManager().getAccountList().get(0).getAccountBranch();			
 		}
 		
 	}

@@ -527,7 +527,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 		if (stockInfo.getName().trim().length() > 0 && marketCode.trim().length() > 0) {
 			applyStock(stock);
 			// 根据市场找到对应股东列表
-			Map<String, List<String>> stockHolders = accountInfo.getStockAccounts();
+			Map<String, List<String>> stockHolders = accountInfo.getStockAccountMap();
 			AppCore.getInstance().getStockDataManager().getCurrentSession().getGuarantyAccount().getStockAccountTable();
 			if (bizType == 1) {
 				// With config "0" and market "1" or "D", the counterpart rows are hidden.
@@ -681,7 +681,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 	 * @return
 	 */
 	private String findMarketByCode(String code) {
-		Map<String, List<String>> stockHolders = accountInfo.getStockAccounts();
+		Map<String, List<String>> stockHolders = accountInfo.getStockAccountMap();
 		if (stockHolders.size() > 0) {
 			for (String key : stockHolders.keySet()) {
 				List<String> accountList = stockHolders.get(key);

@@ -1,10 +1,10 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
-import android.content.Context;
 import android.os.Handler;
 
 import com.wellebex.sdk.common.business.packet.margin.MarginEntrustPacket;
 import com.wellebex.sdk.net.app.packet.trade.stock.StockSaleQuery;
+import com.wellebex.winner.application.hsactivity.trade.base.helper.SellHelper;
 import com.wellebex.winner.application.hsactivity.trade.base.presenter.EntrustPresenter;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeNormalEntrustView;
 import com.wellebex.winner.network.TradeRequests;
@@ -19,23 +19,28 @@ import java.math.BigDecimal;
 class MarginSellPresenter extends EntrustPresenter {
 
 	/** The most one order may carry; more is split into several orders. */
-	static final long MAX_ENTRUST_AMOUNT = 1000000L;
+	static final long MAX_ENTRUST_AMOUNT = SellHelper.MAX_ENTRUST_AMOUNT;
 	static final int ENTRUST_FUNCTION = 302;
 
-	final MarginStockSellActivity activity;
+	final MarginStockSellActivity marginActivity;
 	private String stockCode;
 	private String enableAmount;
 	private String amount;
 
-	MarginSellPresenter(MarginStockSellActivity activity, Context context) {
-		super(context);
-		this.activity = activity;
+	MarginSellPresenter(MarginStockSellActivity activity, MarginStockSellActivity host) {
+		super(activity, host);
+		this.marginActivity = activity;
 	}
 
 	@Override
 	public void onCodeChanged(String code) {
 		stockCode = code;
 		enableAmount = null;
+	}
+
+	@Override
+	protected boolean isMargin() {
+		return true;
 	}
 
 	@Override
@@ -64,7 +69,7 @@ class MarginSellPresenter extends EntrustPresenter {
 
 	@Override
 	public boolean hasMoreEntrust() {
-		String typed = activity.entrustView == null ? null : activity.entrustView.getAmount();
+		String typed = marginActivity.getTypedAmount();
 		return parse(typed != null ? typed : amount) > MAX_ENTRUST_AMOUNT;
 	}
 
@@ -83,7 +88,7 @@ class MarginSellPresenter extends EntrustPresenter {
 			packet.putParam("entrust_price", price);
 			packet.putParam("entrust_amount", String.valueOf(part));
 			packet.putParam("entrust_bs", "2");
-			TradeRequests.sendTradeRequest(packet, activity.entrustHandler, false);
+			TradeRequests.sendTradeRequest(packet, host.getEntrustHandler(), false);
 			left -= part;
 		} while (left > 0);
 	}

@@ -37,6 +37,11 @@ public class MarginStockSellActivity extends SellEntrustActivity {
 	   */
 	  EntrustPresenter sellPresenter = new MarginSellPresenter(this, this);
 
+	  String getTypedAmount()
+	  {
+	    return entrustView == null ? null : entrustView.getAmount();
+	  }
+
 	  @Override
 	  protected void queryPosition()
 	  {

@@ -48,7 +48,7 @@ public class LoanAheadReturnActivity extends WinnerTradeEntrustPage {
 	}
 
 	/** The date dialog for the field of the given key. */
-	void showDateDialog(final int key) {
+	void showDateDialog(final TradeDateConstants key) {
 		Calendar c = Calendar.getInstance();
 		new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
 			@Override

@@ -18,7 +18,7 @@ import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainVi
  */
 class LoanEntrustView extends TradeEntrustMainView {
 
-	LoanEntrustView(final WinnerTradeEntrustPage page, String[] labels, int... keys) {
+	LoanEntrustView(final WinnerTradeEntrustPage page, String[] labels, TradeDateConstants... keys) {
 		super(page);
 		for (int i = 0; i < keys.length; i++) {
 			View field;

@@ -93,7 +93,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 	 */
 	private void initSpinner() {
 		List<String> spinnerlist = new ArrayList<String>();
-		spinnerlist.add(TradeConstants.labelSeven);
+		spinnerlist.add(TradeConstants.labelSeven.toString());
 		ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(this, R.layout.trade_mktbuy_item, spinnerlist);
 		spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		marketEntrustView.setPriceTypeAdapter(spinnerAdapter);
