@@ -146,7 +146,7 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
 	 * CONTROL PATERN
 	 **************************************************************************/
 	@Override
-	protected void onPriceChanged(final String price) {
+	public void onPriceChanged(final String price) {
 		// Passing null means that with an empty or zeroCode prop the numeric check fails and
 		// nothing is sent. Only other props query, with price "1".
 		submitPrice(null);

@@ -99,7 +99,7 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
 	 * CONTROL PATERN
 	 **************************************************************************/
 	@Override
-	protected void onPriceChanged(final String price) {
+	public void onPriceChanged(final String price) {
 		// A null price sends a query only when the prop is non-empty and not zeroCode.
 		submitPrice(null);
 	}

@@ -25,7 +25,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 	TradeMarketEntrustView	marketEntrustView;
 
 	@Override
-	protected void submitEntrust() {
+	public void submitEntrust() {
 		if (checkInput()) {
 
 			EntrustRequest entrustRequest = new EntrustRequest();

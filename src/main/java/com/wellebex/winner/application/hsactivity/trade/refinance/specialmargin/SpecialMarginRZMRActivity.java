@@ -58,7 +58,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 	}
 
 	@Override
-	protected void submitEntrust() {
+	public void submitEntrust() {
 		if (checkInput()) {
 
 			EntrustRequest entrustRequest = new EntrustRequest();
