@@ -113,13 +113,16 @@ class StandinState {
 		final String name;
 		final String company;
 		final BigDecimal nav;
+		/** "m" a money (cash) fund. */
+		final String type;
 		BigDecimal shares = BigDecimal.ZERO;
 
-		Fund(String code, String name, String company, String nav) {
+		Fund(String code, String name, String company, String nav, String type) {
 			this.code = code;
 			this.name = name;
 			this.company = company;
 			this.nav = new BigDecimal(nav);
+			this.type = type;
 		}
 	}
 
@@ -134,6 +137,7 @@ class StandinState {
 		String date;
 	}
 
+	/** A money movement: bank transfer ("1" in, "2" out) or between the client's accounts ("3"). */
 	static class Transfer {
 		int serialNo;
 		String direction;
@@ -159,6 +163,9 @@ class StandinState {
 	BigDecimal balance = new BigDecimal("100000.00");
 	BigDecimal frozen = BigDecimal.ZERO;
 	BigDecimal bankBalance = new BigDecimal("50000.00");
+	/** The client's second (slave) fund account and its money. */
+	static final String SLAVE_ACCOUNT = "100000002";
+	BigDecimal slaveBalance = new BigDecimal("20000.00");
 	final List<Transfer> transfers = new ArrayList<Transfer>();
 	final Map<String, Fund> funds = new LinkedHashMap<String, Fund>();
 	final List<FundOrder> fundOrders = new ArrayList<FundOrder>();
@@ -188,8 +195,8 @@ class StandinState {
 		addStock(new Stock("00700", "腾讯控股", "G", 0x2101, "380.00"));
 		hold("600000", 1000, "9.50");
 		hold("000001", 500, "11.00");
-		addFund(new Fund("000011", "测试货币基金", "01", "1.0000"));
-		addFund(new Fund("110022", "测试成长混合", "02", "2.3500"));
+		addFund(new Fund("000011", "测试货币基金", "01", "1.0000", "m"));
+		addFund(new Fund("110022", "测试成长混合", "02", "2.3500", "0"));
 	}
 
 	private void addStock(Stock s) {

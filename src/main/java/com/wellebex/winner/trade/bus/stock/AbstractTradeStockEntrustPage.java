@@ -21,7 +21,7 @@ import com.wellebex.quote.snapshot.PushMessage;
 import com.wellebex.quote.snapshot.QuoteBase;
 import com.wellebex.quote.snapshot.QuoteListPacket;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
-import com.wellebex.sdk.protocol.biz.packet.quote.depth.DepthQuote;
+import com.wellebex.sdk.common.packet.business.quote.level.FiveLevelQuote;
 import com.wellebex.base.protocol.packet.quote.data.simple.SimpleQuote;
 import com.wellebex.sdk.common.business.packets.quote.parser.PacketParser;
 import com.wellebex.sdk.net.app.packet.trade.stock.AgreementQueryRequest;
@@ -44,6 +44,7 @@ import com.wellebex.winner.network.NetworkSender;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.push.ListProvider;
 import com.wellebex.winner.push.PushManager;
+import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.trade.a.TradeInputView;
 import com.wellebex.winner.trade.query.TradeQueryDataSource;
 import com.wellebex.winner.trade.views.EntrustCallback;
@@ -68,6 +69,8 @@ import java.util.List;
 public abstract class AbstractTradeStockEntrustPage extends TabPage implements ListProvider {
     protected Context context;
     protected TradeInputView entrustView;
+    /** The page's soft keyboard, which scrolls the page to the field it types into. */
+    protected MySoftKeyBoard scrollHelper;
     /**
      * Read by checkAndFillPrice. It is set to true both here and in the constructor.
      */
@@ -162,11 +165,11 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements L
         int fid = response.getFunctionId();
 
         if (fid == 554) {
-            DepthQuote snapshot = new DepthQuote(response.getData());
+            FiveLevelQuote snapshot = new FiveLevelQuote(response.getData());
             // Depth data for a different stock, such as a late reply after switching stocks, is
             // ignored.
             if (snapshot.isSameStock(stock.getStockItem()) && fivePriceView != null) {
-                fivePriceView.updateDepth(stock, snapshot);
+                fivePriceView.updateFiveLevels(stock, snapshot);
             }
 
         } else if (fid == 36862) {
@@ -252,7 +255,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements L
                     // to the five-price view; this matches the extra multi-level request in
                     // requestStockInfo. The percentage is still updated.
                     if (!StringUtils.isHkMarket(stock.getStockItem().getMarketType()) || !isSupportProduct) {
-                        fivePriceView.updateSnapshot(stock, more);
+                        fivePriceView.refreshPrice(more, stock);
                     }
                     fivePriceView.updatePercent(stock);
                 }
@@ -393,7 +396,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements L
     protected void updateQuoteInfo(QuoteSnapshot more, LimitPriceInfo limit) {
         limitPrices = limit;
         if (fivePriceView != null) {
-            fivePriceView.setLimitPrices(limit.getUpLimit(), limit.getDownLimit());
+            fivePriceView.postPriceText(limit.getUpLimit(), limit.getDownLimit());
         }
     }
     
@@ -435,7 +438,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements L
         if (stock != null) {
             stock = null;
             if (fivePriceView != null) {
-                fivePriceView.clear();
+                fivePriceView.resetPrices();
             }
         }
         entrustView.clear(clearAll);
@@ -458,6 +461,11 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements L
      * Progress is hidden before the dialog opens. For code types that check price limits, a limit
      * warning line is appended; it is blank when the price lies within the limits.
      */
+    /** An order ready to go: its confirm comes first, then handleRequest sends it. */
+    protected void sendEntrust(FieldParser request) {
+        showConfirmDialog(request);
+    }
+
     protected void showConfirmDialog(FieldParser request) {
         setProgressVisible(false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext()).setTitle(R.string.tradeconfirm_dialog_title)
@@ -877,6 +885,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements L
         entrustView = (TradeInputView) findViewById(R.id.tradenormalentrustview);
         entrustView.setEntrustCallback(entrustViewListener);
         
+        scrollHelper = new MySoftKeyBoard((android.app.Activity) getContext(), 0);
         ScrollView sv = (ScrollView) findViewById(R.id.sv);
         if (sv != null) {
             scrollHelper.setScrollView(sv);
