@@ -19,7 +19,7 @@ public class HKFundsQueryActivity extends TradeAbstractListActivity {
 	@Override
 	protected void onDataLoaded(FundListResponse result) {
 		result.setSortType(0);
-		showDetailList(DetailViewBuilder.buildDetailList(getApplicationContext(), result));
+		updateList(DetailViewBuilder.buildDetailList(getApplicationContext(), result));
 	}
 
 	@Override
