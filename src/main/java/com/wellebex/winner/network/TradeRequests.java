@@ -58,6 +58,8 @@ import com.wellebex.sdk.net.app.packet.quote.QuoteSnapshotEx;
 import com.wellebex.sdk.net.app.packet.quote.RankingListRequest;
 import com.wellebex.sdk.net.app.packet.quote.RankingReportRequest;
 import com.wellebex.quote.snapshot.RealtimeSeries;
+import com.wellebex.quote.snapshot.ExtendedSeries;
+import com.wellebex.sdk.common.CodeInfo;
 import com.wellebex.quote.snapshot.ResultSet;
 import com.wellebex.sdk.net.app.packet.quote.SeriesPacket;
 import com.wellebex.sdk.net.app.packet.quote.ShortListPacket;
@@ -179,6 +181,8 @@ import com.wellebex.sdk.net.app.packet.trade.transfer.TransferQuery;
 import com.wellebex.sdk.comm.packet.config.ClientSettings;
 import com.wellebex.sdk.net.core.listener.PacketListener;
 import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.message.packet.quote.DealSeries;
+import com.wellebex.sdk.comm.packet.data.quote.level.OrderBook;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.fund.FundRiskHelper;
 import com.wellebex.winner.model.AccountBranch;
@@ -2608,6 +2612,29 @@ public class TradeRequests {
         Packet packet = PacketFactory.create();
         packet.addBody(series);
         NetworkSender.sendPacket(packet, handler);
+    }
+
+    /** The stock's extended intraday series (1794). */
+    public static void requestExtendedSnapshot(CodeInfo code, Handler handler) {
+        ExtendedSeries series = new ExtendedSeries();
+        series.updateSecurity(new StockItem(code.getCode(), code.getCodeType()));
+        Packet packet = PacketFactory.create();
+        packet.addBody(series);
+        NetworkSender.sendPacket(packet, handler);
+    }
+
+    /** The stock's deals of the day (779). */
+    public static int requestTicks(CodeInfo code, Handler handler) {
+        QuotePacket request = new QuotePacket(QuotePacket.QUOTE_SYSTEM, DealSeries.FUNCTION_ID);
+        request.setStockItem(new StockItem(code.getCode(), code.getCodeType()));
+        return NetworkSender.send(request, handler);
+    }
+
+    /** The Hong Kong stock's order book of several levels (554). */
+    public static int requestHkMultiLevel(StockItem stockItem, Handler handler) {
+        QuotePacket request = new QuotePacket(QuotePacket.QUOTE_SYSTEM, OrderBook.FUNCTION_ID);
+        request.setStockItem(stockItem);
+        return NetworkSender.send(request, handler);
     }
 
     public static void dispatch(TradePacket request, Handler handler) {

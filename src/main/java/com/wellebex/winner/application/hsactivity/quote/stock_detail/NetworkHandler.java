@@ -244,7 +244,7 @@ class NetworkHandler extends ResultHandler {
                 break;
             case 513:
                 QuoteSnapshot snapshot = new QuoteSnapshot(packet.getBody());
-                if (snapshot.getCodeInfo() != null && snapshot.matchesCode(activity.currentStock.getCodeInfo())) {
+                if (snapshot.getCodeInfo() != null && snapshot.isSameCode(activity.currentStock.getCodeInfo())) {
                     activity.currentStock.setStatus(snapshot.getStatus());
                     // Cached data is cleared whenever a matching snapshot arrives.
                     activity.currentStock.setCachedData(null);
