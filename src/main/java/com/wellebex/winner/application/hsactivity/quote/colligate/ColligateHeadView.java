@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.wellebex.quote.snapshot.QuotePacket;
 import com.wellebex.sdk.comm.packet.data.quote.TimeSeries;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.quote.net.protocol.packet.snapshot.AuctionData;
@@ -383,6 +384,24 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 		iepValueView.setText(StringUtils.formatTime(String.valueOf(timeSeries.getItem(0).getStartTime())));
 		ievLabelView.setText("结束:");
 		ievValueView.setText(StringUtils.formatTime(String.valueOf(timeSeries.getItem(0).getEndTime())));
+	}
+
+	/**
+	 * A static, option or index snapshot of the stock arrived and was applied to it; the header is
+	 * redrawn from the stock.
+	 */
+	public void setStockData(StockInfo stock, QuotePacket snapshot)
+	{
+		stockInfo = stock;
+		quoteModel.setStockInfo(stockInfo);
+		handler.post(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				updateHeaderWithQuote(stockInfo);
+			}
+		});
 	}
 
 	public void setTitleCallback(TitleCallback callback)
