@@ -52,6 +52,10 @@ public interface ListProvider {
 		return null;
 	}
 
+	default List<StockItem> getDataList() {
+		return null;
+	}
+
 	default void onPushMessage(PushMessage message) {
 	}
 
@@ -80,5 +84,8 @@ public interface ListProvider {
 	}
 
 	default void onPush(PushMessage message) {
+	}
+
+	default void onQuoteUpdate(PushMessage message) {
 	}
 }

@@ -55,6 +55,7 @@ public class PushManager {
 		if (l == null) l = p.getPendingRequests();
 		if (l == null) l = p.getSubscribeList();
 		if (l == null) l = p.getPushStockList();
+		if (l == null) l = p.getDataList();
 		return l == null ? new ArrayList<StockItem>() : l;
 	}
 
@@ -70,6 +71,7 @@ public class PushManager {
 		p.onDataPush(m);
 		p.onRequest(m);
 		p.onPush(m);
+		p.onQuoteUpdate(m);
 	}
 
 	/** Gives the pushed quote to every provider that shows one of its stocks. */

@@ -373,7 +373,7 @@ public class QuoteObjectStockView extends LinearLayout {
     	
     	if(StringUtils.isFund(stock.getCode())){
     	}
-    	if(StringUtils.isBondItem(stock.getItem()) || StringUtils.isEmpty(stock.getItem().getMarket()) 
+    	if(StringUtils.isBondItem(stock.getItem()) || stock.getItem().getMarket() == 0 
     			|| !StringUtils.isFund(stock.getItem().getMarket())){
     	}
     	
