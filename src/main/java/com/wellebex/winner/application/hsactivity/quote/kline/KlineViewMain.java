@@ -6,9 +6,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.ToggleButton;
 
 import com.wellebex.sdk.comm.protocol.packet.quote.DividendPacket;
@@ -24,6 +27,8 @@ import com.wellebex.sdk.model.StockItem;
 import com.wellebex.sdk.model.time.TimeItem;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.base.callback.ActivityCallback;
+import com.wellebex.winner.application.hsactivity.quote.base.items.HistoryTrendDialog;
+import com.wellebex.winner.application.hsactivity.quote.base.items.KlineSettingView;
 import com.wellebex.winner.application.hsactivity.quote.main.view.QuoteObjectStockView;
 import com.wellebex.winner.application.hsactivity.quote.main.view.QuoteObjectView;
 import com.wellebex.winner.application.widget.MyTabView;
@@ -410,6 +415,36 @@ public class KlineViewMain
     return true;
   }
   
+  /**
+   * Opens the indicator settings over the given view. A submitted indicator comes back to
+   * messageHandler (9994), which switches the chart to it.
+   */
+  public void showSettings(View anchor)
+  {
+    KlineSettingView settingView = new KlineSettingView(getContext());
+    PopupWindow popup = new PopupWindow(settingView.getRootView(), ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.WRAP_CONTENT, true);
+    settingView.setPopupWindow(popup);
+    settingView.setIndicatorHandler(this.messageHandler);
+    settingView.setSubmitHandler(this.messageHandler);
+    settingView.initialize();
+    // indicatorIndex is the picked position less one (9994), selectIndicator counts from 1.
+    settingView.selectIndicator(this.indicatorIndex + 2);
+    popup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+  }
+
+  /**
+   * Opens the history trend dialog for the stock; the day it moves to is sent to messageHandler
+   * (9996), which moves the chart's cursor to that day.
+   */
+  public void showHistory()
+  {
+    HistoryTrendDialog dialog = new HistoryTrendDialog(getContext());
+    dialog.setHandler(this.messageHandler);
+    dialog.updateStock(this.stock);
+    dialog.show();
+  }
+
   public void showDatePicker()
   {
     long l1 = this.klineView.getCurrentDate();
