@@ -513,6 +513,13 @@ public class StockDetailView extends LinearLayout {
 		}
 	}
 
+	/** The five-day chart's minutes (a 783 minute series comes back to requestHandler). */
+	void requestDetailData() {
+		if (stock != null) {
+			TradeRequests.requestTrend(stock.getStockItem(), requestHandler, 5);
+		}
+	}
+
 	void cancelRequest() {
 		if (stock != null) {
 			TradeRequests.cancel(stock.getStockItem(), requestHandler);
