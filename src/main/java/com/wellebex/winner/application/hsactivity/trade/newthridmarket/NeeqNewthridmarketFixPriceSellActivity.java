@@ -33,7 +33,7 @@ public class NeeqNewthridmarketFixPriceSellActivity extends TradeAbstractActivit
 		StockInfo stock = (StockInfo) this.getIntent().getSerializableExtra("stock_key");
 		data.putSerializable("stock_key", stock);
 		fixPricePage.setData(data);
-		fixPricePage.setActivity(this);
+		fixPricePage.attachActivity(this);
 		tabsPages.add(fixPricePage);
 		TabPagerAdapter adapter = new TabPagerAdapter(tabsPages);
 		tabPager.setAdapter(adapter);

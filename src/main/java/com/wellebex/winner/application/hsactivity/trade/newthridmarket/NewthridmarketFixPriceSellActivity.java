@@ -29,8 +29,8 @@ public class NewthridmarketFixPriceSellActivity extends TradeAbstractActivity {
         NewthridmarketFixPriceSellPage page = new NewthridmarketFixPriceSellPage(this, null);
         Bundle b = new Bundle();
         b.putSerializable("stock_key", (StockInfo) getIntent().getSerializableExtra("stock_key"));
-        page.setBundle(b);
-        page.setActivity(this);
+        page.setData(b);
+        page.attachActivity(this);
         pages.add(page);
         tabPager.setAdapter(new TabPagerAdapter(pages));
     }
