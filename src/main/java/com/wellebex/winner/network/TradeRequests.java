@@ -58,6 +58,8 @@ import com.wellebex.sdk.net.app.packet.quote.QuoteSnapshotEx;
 import com.wellebex.sdk.net.app.packet.quote.RankingListRequest;
 import com.wellebex.sdk.net.app.packet.quote.RankingReportRequest;
 import com.wellebex.quote.snapshot.RealtimeSeries;
+import com.wellebex.quote.snapshot.ExtendedSeries;
+import com.wellebex.sdk.common.CodeInfo;
 import com.wellebex.quote.snapshot.ResultSet;
 import com.wellebex.sdk.net.app.packet.quote.SeriesPacket;
 import com.wellebex.sdk.net.app.packet.quote.ShortListPacket;
@@ -166,6 +168,7 @@ import com.wellebex.sdk.comm.packet.base.trade.etf.EntrustQueryRequest;
 import com.wellebex.sdk.net.app.packet.trade.stock.EntrustSubmitRequest;
 import com.wellebex.sdk.net.app.packet.trade.stock.FundAccountRequest;
 import com.wellebex.sdk.net.app.packet.trade.stock.HoldingRequest;
+import com.wellebex.sdk.protocol.biz.packet.quote.depth.DepthQuote;
 import com.wellebex.sdk.net.app.packet.trade.stock.PlaceOrderRequest;
 import com.wellebex.sdk.core.packet.biz.trade.stock.PositionRequest;
 import com.wellebex.sdk.net.app.packet.trade.stock.ProductRequest;
@@ -179,6 +182,10 @@ import com.wellebex.sdk.net.app.packet.trade.transfer.TransferQuery;
 import com.wellebex.sdk.comm.packet.config.ClientSettings;
 import com.wellebex.sdk.net.core.listener.PacketListener;
 import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.winner.navigation.FileDownloader;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.comm.message.packet.quote.DealSeries;
+import com.wellebex.sdk.comm.packet.data.quote.level.OrderBook;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.fund.FundRiskHelper;
 import com.wellebex.winner.model.AccountBranch;
@@ -681,7 +688,7 @@ public class TradeRequests {
         return useTradeChannel ? sendQuery(request, new Handler()) : NetworkSender.send(request, null);
     }
 
-    public static int requestSnapshots(ArrayList<StockItem> stocks, byte[] fields, Handler handler, PacketListener listener) {
+    public static int requestSnapshots(List<StockItem> stocks, byte[] fields, Handler handler, PacketListener listener) {
         QuotePacket request = new QuotePacket();
         request.setStocks(stocks);
         request.setFields(fields);
@@ -2610,6 +2617,29 @@ public class TradeRequests {
         NetworkSender.sendPacket(packet, handler);
     }
 
+    /** The stock's extended intraday series (1794). */
+    public static void requestExtendedSnapshot(CodeInfo code, Handler handler) {
+        ExtendedSeries series = new ExtendedSeries();
+        series.updateSecurity(new StockItem(code.getCode(), code.getCodeType()));
+        Packet packet = PacketFactory.create();
+        packet.addBody(series);
+        NetworkSender.sendPacket(packet, handler);
+    }
+
+    /** The stock's deals of the day (779). */
+    public static int requestTicks(CodeInfo code, Handler handler) {
+        QuotePacket request = new QuotePacket(QuotePacket.QUOTE_SYSTEM, DealSeries.FUNCTION_ID);
+        request.setStockItem(new StockItem(code.getCode(), code.getCodeType()));
+        return NetworkSender.send(request, handler);
+    }
+
+    /** The Hong Kong stock's order book of several levels (554). */
+    public static int requestHkMultiLevel(StockItem stockItem, Handler handler) {
+        QuotePacket request = new QuotePacket(QuotePacket.QUOTE_SYSTEM, OrderBook.FUNCTION_ID);
+        request.setStockItem(stockItem);
+        return NetworkSender.send(request, handler);
+    }
+
     public static void dispatch(TradePacket request, Handler handler) {
         sendTradeRequest(request, handler, true);
     }
@@ -2666,6 +2696,10 @@ public class TradeRequests {
      */
     public static int sendQuery(TradePacket request, Handler handler) {
         return sendTradeRequest(request, handler, false);
+    }
+
+    public static int sendQuery(TradePacket request, Handler handler, boolean paged) {
+        return sendTradeRequest(request, handler, paged);
     }
 
     public static TradePacket queryBankProduct(String productCode, Handler handler, boolean paged) {
@@ -3167,11 +3201,10 @@ public class TradeRequests {
         request.setEntrustBs("1");
         request.setEntrustProp("6");
         request.setExchangeType("1");
-        // The stock account is the first entry stored under key "1". If that lookup fails for any
-        // reason (no account, missing key, empty list, value of another type), a toast is shown
-        // and nothing is sent.
+        // The stock account is the first one of exchange type "1". If that lookup fails for any
+        // reason (no account, no such stock account), a toast is shown and nothing is sent.
         try {
-            request.setStockAccount((String) ((List) AppCore.getInstance().getStockDataManager().getAccountInfo().getStockAccounts().get("1")).get(0));
+            request.setStockAccount(AppCore.getInstance().getStockDataManager().getAccountInfo().getStockAccount("1", 0).toString());
         } catch (Exception e) {
             StringUtils.showToast("\u80a1\u4e1c\u8d26\u53f7\u5f02\u5e38");
             return;
@@ -3236,5 +3269,361 @@ public class TradeRequests {
 
     public static void queryOptionAccount(Handler handler) {
         sendQuery(new OptionAccountQuery(), handler);
+    }
+
+    // The forms that the trade, quote and settings screens call, each sending what its reply
+    // handler reads.
+
+    /** Fills the session params (account, station, ...) of a packet that the caller sends. */
+    public static void fillAccountInfo(TradePacket request) {
+        fillCommonParams(request);
+    }
+
+    public static void fillEntrustDefaults(TradePacket request) {
+        fillCommonParams(request);
+    }
+
+    public static int sendQuery(Packet request, Handler handler, boolean paged) {
+        return sendRequestChecked(request, handler, paged);
+    }
+
+    /** A query with its money type and fund account, each sent only when given. */
+    public static int sendVersionedRequest(TradePacket request, String moneyType, String fundAccount, Handler handler, boolean paged) {
+        if (!TextUtils.isEmpty(moneyType)) {
+            request.putParam("money_type", moneyType);
+        }
+        if (!TextUtils.isEmpty(fundAccount)) {
+            request.putParam("fund_account", fundAccount);
+        }
+        return sendTradeRequest(request, handler, paged);
+    }
+
+    /** The holdings (403) of a fund account, of one stock or (code null) all. */
+    public static int queryAccount(Handler handler, String stockCode, String fundAccount) {
+        HoldingRequest request = new HoldingRequest();
+        if (!TextUtils.isEmpty(stockCode)) {
+            request.putParam("stock_code", stockCode);
+        }
+        if (!TextUtils.isEmpty(fundAccount)) {
+            request.putParam("fund_account", fundAccount);
+        }
+        return sendTradeRequest(request, handler, true);
+    }
+
+    public static int sendTwoStringRequest(Handler handler, String stockCode, String fundAccount) {
+        return queryAccount(handler, stockCode, fundAccount);
+    }
+
+    /** The five bid and ask levels of a stock (554). */
+    public static int requestMultiLevelQuote(StockItem stockItem, Handler handler) {
+        DepthQuote depth = new DepthQuote();
+        depth.setStock(stockItem);
+        Packet packet = PacketFactory.create();
+        packet.addBody(depth);
+        return NetworkSender.sendPacket(packet, handler);
+    }
+
+    public static int requestHkMultiLevel(StockItem stockItem, Handler handler) {
+        return requestMultiLevelQuote(stockItem, handler);
+    }
+
+    public static int sendFundBuyRequest(StockItem stockItem, Handler handler) {
+        return requestMultiLevelQuote(stockItem, handler);
+    }
+
+    /** The intraday series (769) of the stocks named "codeType-code,...", in one quote list. */
+    public static int requestRealtimeSeries(String codes, Handler handler) {
+        QuoteBundle bundle = new QuoteBundle();
+        if (codes != null) {
+            for (String code : codes.split(",")) {
+                if (code.trim().length() > 0) {
+                    RealtimeSeries series = new RealtimeSeries();
+                    series.updateSecurity(new StockItem(code.trim()));
+                    bundle.add(series);
+                }
+            }
+        }
+        Packet packet = PacketFactory.create();
+        packet.addBody(bundle);
+        return NetworkSender.sendPacket(packet, handler);
+    }
+
+    public static int sendFundDataRequest(String codes, Handler handler) {
+        return requestRealtimeSeries(codes, handler);
+    }
+
+    public static void sendFundAuRequest(StockItem stockItem, PacketListener listener, Handler handler) {
+        requestFieldsWithRealtime(stockItem, listener, handler);
+    }
+
+    public static int sendFundBytesRequest(short begin, short count, int sortField, byte sortOrder, byte[] fields, StockItem stockItem, Handler handler) {
+        return requestStockSort(begin, count, sortField, sortOrder, fields, stockItem, handler);
+    }
+
+    /** Binds the app's client id to the fund account (710030); the reply carries client_id. */
+    public static void sendFundSignUpdate(String appClientId, String fundAccount, Handler handler) {
+        bindAppClient(appClientId, fundAccount, handler);
+    }
+
+    /** Asks for the site list (1008) that the network-status receiver checks. */
+    public static int sendEmptyRequest(Handler handler) {
+        return NetworkSender.requestServerAddress(handler);
+    }
+
+    // ---- the fund screens ----
+
+    /** The fund holdings (7411), of one fund or (code null) all. */
+    public static void sendFundQuery(String fundCode, Handler handler) {
+        queryFundQuote(fundCode, handler);
+    }
+
+    public static void sendFundQuery(Handler handler, String stockCode, boolean margin) {
+        queryHolds(handler, stockCode, margin);
+    }
+
+    /** A fund redemption (7403) with the form's params as they are. */
+    public static int sendMapRequest(Map<String, String> params, Handler handler) {
+        FundRedeemRequest request = new FundRedeemRequest();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            request.putParam(e.getKey(), e.getValue());
+        }
+        return sendQuery(request, handler);
+    }
+
+    /** A cash product's order (7475): code, company and amount only. */
+    public static int sendCompanyUpdate(String fundCode, String fundCompany, String amount, Handler handler) {
+        TradePacket request = new TradePacket(103, 7475);
+        request.putParam("fund_code", fundCode);
+        request.putParam("fund_company", fundCompany);
+        request.putParam("amount", amount);
+        return sendQuery(request, handler);
+    }
+
+    /** A fund subscription (7401) with the risk assessment's valid flag and the dividend method. */
+    public static int sendSubscribeRequest(String fundCode, String fundCompany, String amount, String chargeType, String corpValidFlag,
+            String dividendMethod, String fundRiskLevel, Handler handler) {
+        FundSubscribeRequest request = new FundSubscribeRequest();
+        fillFundOrder(request, fundCode, fundCompany, amount, chargeType, corpValidFlag, dividendMethod, fundRiskLevel);
+        return sendQuery(request, handler);
+    }
+
+    /** A fund purchase (7402), filled as the subscription. */
+    public static int sendRiskRequest(String fundCode, String fundCompany, String amount, String chargeType, String corpValidFlag,
+            String dividendMethod, String fundRiskLevel, Handler handler) {
+        FundPurchaseRequest request = new FundPurchaseRequest();
+        fillFundOrder(request, fundCode, fundCompany, amount, chargeType, corpValidFlag, dividendMethod, fundRiskLevel);
+        return sendQuery(request, handler);
+    }
+
+    private static void fillFundOrder(TradePacket request, String fundCode, String fundCompany, String amount, String chargeType,
+            String corpValidFlag, String dividendMethod, String fundRiskLevel) {
+        request.putParam("fund_code", fundCode);
+        request.putParam("fund_company", fundCompany);
+        request.putParam("amount", amount);
+        request.putParam("charg_type", chargeType);
+        if (!TextUtils.isEmpty(corpValidFlag)) {
+            request.putParam("corp_valid_flag", corpValidFlag);
+        }
+        if (dividendMethod != null) {
+            request.putParam("dividendmethod", dividendMethod);
+        }
+        // Same gate as purchaseFund: risk levels only when "1-21-5-13" is enabled.
+        if (AppCore.getInstance().getFunctionManager().isEnabled("1-21-5-13")) {
+            request.putParam("client_risklevel", FundRiskHelper.getClientRiskLevel());
+            request.putParam("fund_risklevel", fundRiskLevel);
+        }
+    }
+
+    /** Signs or (status "1") cancels a cash fund's agreement (7437). */
+    public static void sendFundSignRequest(String fundCode, String fundCompany, String status, Handler handler) {
+        setFundCashStatus(fundCode, fundCompany, status, handler);
+    }
+
+    /** Cancels a fund order (7404). */
+    public static int sendFundWithdraw(String fundCompany, String entrustNo, String fundCode, String amount, Handler handler) {
+        TradePacket request = new TradePacket(103, 7404);
+        request.putParam("entrust_no", entrustNo);
+        request.putParam("fund_company", fundCompany);
+        request.putParam("fund_code", fundCode);
+        request.putParam("amount", amount);
+        return sendTradeRequest(request, handler, false);
+    }
+
+    // ---- the ETF cash/stock subscription lists (SSCCActivity) ----
+
+    private static int queryList(int functionId, String positionStr, Handler handler) {
+        TradeQuery query = new TradeQuery(103, functionId);
+        if (positionStr != null) {
+            query.putParam("position_str", positionStr);
+        }
+        return sendTradeRequest(query, handler, true);
+    }
+
+    /** The stock subscriptions that can be cancelled (9838). */
+    public static int sendIndexRequest(Handler handler, String positionStr) {
+        return queryList(9838, positionStr, handler);
+    }
+
+    /** The cash subscriptions that can be cancelled (9836). */
+    public static int sendFundNameRequest(Handler handler, String positionStr) {
+        return queryList(9836, positionStr, handler);
+    }
+
+    /** The other ETF orders that can be cancelled (7723). */
+    public static int sendStringQuery(Handler handler, String positionStr) {
+        return queryList(7723, positionStr, handler);
+    }
+
+    /** Cancels the given amount of a listed order, from the list's current row. */
+    private static int cancelListed(int functionId, Handler handler, long amount, String exchangeType, String entrustNo, FieldParser row) {
+        TradePacket request = new TradePacket(103, functionId);
+        request.putParam("exchange_type", exchangeType);
+        request.putParam("entrust_no", entrustNo);
+        if (amount > 0) {
+            request.putParam("entrust_amount", String.valueOf(amount));
+        }
+        request.putParam("stock_code", row.getString("stock_code"));
+        request.putParam("stock_account", row.getString("stock_account"));
+        return sendQuery(request, handler);
+    }
+
+    /** Cancels a stock subscription (28430). */
+    public static int sendEtfDetailRequest(Handler handler, long amount, String exchangeType, String entrustNo, FieldParser row) {
+        return cancelListed(28430, handler, amount, exchangeType, entrustNo, row);
+    }
+
+    /** Cancels a cash subscription (28431). */
+    public static int sendEtfOrderRequest(Handler handler, long amount, String exchangeType, String entrustNo, FieldParser row) {
+        return cancelListed(28431, handler, amount, exchangeType, entrustNo, row);
+    }
+
+    /** Cancels another ETF order (7711). */
+    public static int sendEtfCodeRequest(Handler handler, String exchangeType, String entrustNo, FieldParser row) {
+        return cancelListed(7711, handler, 0, exchangeType, entrustNo, row);
+    }
+
+    // ---- cash products, margin lists, settings ----
+
+    /** The cash (money fund, ofund_type "m") products (7413). */
+    public static int sendOfundTypeQuery(Handler handler) {
+        TradeQuery query = new TradeQuery(103, 7413);
+        query.putParam("ofund_type", "m");
+        return sendTradeRequest(query, handler, true);
+    }
+
+    /** The margin account's money (705). */
+    public static void sendMoneyQueryByAccount(Handler handler) {
+        queryMarginMoney(0, handler);
+    }
+
+    /** The orders that can be cancelled, of the account's kind. */
+    public static void sendRequestByDirection(Handler handler) {
+        queryEntrusts(handler);
+    }
+
+    /** The version the server offers (204). */
+    public static int sendUnitRequest(Handler handler) {
+        return requestServiceVersion(handler);
+    }
+
+    /** A file the server holds (303), such as a macs:// advert image. */
+    public static int sendDataRequest(String url, Handler handler) {
+        return FileDownloader.download(url, handler);
+    }
+
+    // ---- the other forms the screens send a packet in ----
+
+    public static int send(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, true);
+    }
+
+    public static int sendTradeRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    public static int sendTradeQuery(Packet request, Handler handler, boolean paged) {
+        return sendRequestChecked(request, handler, paged);
+    }
+
+    public static int sendListRequest(Packet request, Handler handler) {
+        return sendRequestChecked(request, handler, false);
+    }
+
+    /** The holdings of one stock (code null: all), on the margin system when asked. */
+    public static void sendRequestChecked(Handler handler, String stockCode, boolean margin) {
+        queryHolds(handler, stockCode, margin);
+    }
+
+    public static int sendBatchBytesRequest(List<StockItem> stocks, byte[] fields, PacketListener listener, Handler handler) {
+        return sendBatchBytesChecked(stocks, fields, listener, handler);
+    }
+
+    /** The stock accounts (408) of the given fund account. */
+    public static void queryStockAccounts(Handler handler, AccountInfo account) {
+        TradeQuery query = new TradeQuery(103, 408);
+        if (account != null && !TextUtils.isEmpty(account.getFundAccount())) {
+            query.putParam("fund_account", account.getFundAccount());
+        }
+        sendTradeRequest(query, handler, true);
+    }
+
+    /** A code lookup (217) of the given query type. */
+    public static void queryStockCode(Handler handler, int queryType, String stockCode) {
+        StockCodeQuery request = new StockCodeQuery();
+        request.setStockCode(stockCode);
+        request.putParam("query_type", String.valueOf(queryType));
+        sendQuery(request, handler);
+    }
+
+    // ---- several fund accounts (multibank) ----
+
+    /** The client's fund accounts with their balances (9602). */
+    public static void queryCollectAccounts(ResultHandler handler) {
+        queryClientInfo(handler);
+    }
+
+    public static void queryMasterSlaveAccounts(ResultHandler handler) {
+        queryClientInfo(handler);
+    }
+
+    /** Today's money movements of the accounts (9604). */
+    public static void queryTodayMoneyDetail(ResultHandler handler) {
+        queryClientStatus(handler);
+    }
+
+    /** Moves money of a money type from one of the client's accounts to another (9603). */
+    public static int collectTransfer(String outAccount, String inAccount, String balance, String moneyType, Handler handler) {
+        TradeQuery request = new TradeQuery(StringUtils.getTradeSystemNo(), 9603);
+        request.putParam("out_account", outAccount);
+        request.putParam("in_account", inAccount);
+        request.putParam("occur_balance", balance);
+        request.putParam("money_type", moneyType);
+        return sendTradeRequest(request, handler, false);
+    }
+
+    public static int sendStockOrderQuery(String outAccount, String inAccount, String balance, String moneyType, Handler handler) {
+        return collectTransfer(outAccount, inAccount, balance, moneyType, handler);
+    }
+
+    /** The client's details (9602) for the fund account opening form. */
+    public static void sendSimpleOrderRequest(Handler handler) {
+        sendTradeRequest(new TradeQuery(StringUtils.getTradeSystemNo(), 9602), handler, true);
+    }
+
+    // ---- fund electronic contracts ----
+
+    /** The funds whose contracts the client signed (7439). */
+    public static void queryContractFunds(Handler handler) {
+        sendTradeRequest(new TradeQuery(103, 7439), handler, true);
+    }
+
+    /** Signs (status "0") a cash product's contract (7437). */
+    public static void queryCashContract(String fundCode, String fundCompany, String status, Handler handler) {
+        setFundCashStatus(fundCode, fundCompany, status, handler);
+    }
+
+    /** Signs a fund's contract with its risk notice (7437). */
+    public static void queryFundContract(String fundCode, String fundCompany, Handler handler) {
+        signFundRiskNotice(fundCode, fundCompany, handler);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.wellebex.quote.snapshot.QuotePacket;
+import com.wellebex.sdk.comm.message.event.ResponseEvent;
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.common.net.error.ErrorMessages;
 import com.wellebex.sdk.net.core.config.SdkConfig;
@@ -19,6 +20,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -49,6 +51,7 @@ import java.util.concurrent.TimeUnit;
 public class RequestManager {
 	private static final String TAG = "RequestManager";
 	public static final int HEARTBEAT = 0;
+	public static final int QUOTE_LIST = 36862;
 	private static final int CONNECT_TIMEOUT_MS = 5000;
 	private static final int MAX_FRAME = 16 * 1024 * 1024;
 
@@ -204,14 +207,7 @@ public class RequestManager {
 	public int send(Packet packet, Handler handler) {
 		final int id = nextRequestId();
 		final List<Packet> frames = new ArrayList<Packet>();
-		if (packet.getBodies().isEmpty()) {
-			frames.add(packet);
-		} else {
-			for (Packet body : packet.getBodies()) {
-				body.getFields().putAll(packet.getFields());
-				frames.add(body);
-			}
-		}
+		flatten(packet, frames);
 		packet.setRequestId(id);
 		long deadline = System.currentTimeMillis() + SdkConfig.getInstance().getTimeout();
 		pending.put(id, new Pending(frames.get(0), handler, frames.size(), deadline));
@@ -235,6 +231,37 @@ public class RequestManager {
 			}
 		});
 		return id;
+	}
+
+	/**
+	 * A holder's frames: itself when it holds no bodies, else one frame per body, each with the
+	 * holder's fields. A body holding bodies of its own (a QuoteBundle) goes as one quote list
+	 * (36862): a row per part, its "function_id" and its whole frame in Base64 ("item").
+	 */
+	private static void flatten(Packet packet, List<Packet> frames) {
+		if (packet.getBodies().isEmpty()) {
+			frames.add(packet);
+			return;
+		}
+		for (Packet body : packet.getBodies()) {
+			body.getFields().putAll(packet.getFields());
+			frames.add(body.getBodies().isEmpty() ? body : quoteList(body));
+		}
+	}
+
+	private static Packet quoteList(Packet bundle) {
+		List<Packet> parts = new ArrayList<Packet>();
+		flatten(bundle, parts);
+		QuotePacket list = new QuotePacket(QuotePacket.QUOTE_SYSTEM, QUOTE_LIST);
+		for (Packet part : parts) {
+			if (list.getRowCount() > 0) {
+				list.appendRow();
+			}
+			list.setField("function_id", String.valueOf(part.getFunctionId()));
+			list.setField("item", Base64.getEncoder().encodeToString(part.toBytes()));
+		}
+		list.getFields().putAll(bundle.getFields());
+		return list;
 	}
 
 	/** The thread that opens the socket and writes, so that no caller waits on the network. */
@@ -318,7 +345,7 @@ public class RequestManager {
 					pending.remove(reply.getRequestId());
 				}
 			}
-			deliver(p.handler, p.request instanceof QuotePacket ? asQuote(reply) : reply);
+			deliver(p.handler, asReply(p.request, reply));
 			return;
 		}
 		for (PacketListener l : listeners) {
@@ -333,6 +360,11 @@ public class RequestManager {
 		for (Handler h : pushHandlers) {
 			deliver(h, reply);
 		}
+	}
+
+	/** A reply as its callers cast it: a QuotePacket for a quote request, else a ResponseEvent. */
+	private static Packet asReply(Packet request, Packet reply) {
+		return request instanceof QuotePacket ? asQuote(reply) : new ResponseEvent(reply);
 	}
 
 	private static Packet asQuote(Packet reply) {
@@ -358,7 +390,7 @@ public class RequestManager {
 		error.setSubSystemNo(p.request.getSubSystemNo());
 		error.setRequestId(requestId);
 		error.setError(-1, String.valueOf(errorNo), ErrorMessages.getMessage(errorNo));
-		deliver(p.handler, error);
+		deliver(p.handler, asReply(p.request, error));
 	}
 
 	private void failAll(int errorNo) {

@@ -53,6 +53,12 @@ public abstract class MyStockBaseView {
     protected StockComparator stockComparator = new StockComparator(this);
 
     protected MyStockView parentView;
+    /** The swipe row now open, closed when another is touched. */
+    HorizontalSwipeView openedSwipeView;
+    /** The financial products banner of the page. */
+    ImageView bannerImage;
+    /** The page's action button (the holdings page's add button). */
+    View button;
     protected Context context;
     protected View rootView;
 
@@ -298,7 +304,7 @@ public abstract class MyStockBaseView {
      * Fills every part of a row: name, price, change text, market labels and colours.
      * fillItemPrice refreshes only the price part.
      */
-    private void fillItemView(StockItemHolder obj, StockInfo stockInfo) {
+    void fillItemView(StockItemHolder obj, StockInfo stockInfo) {
 
         String name = stockInfo.getStockName().trim();
         String newPrice = stockInfo.getNewPriceText();
@@ -700,7 +706,7 @@ public abstract class MyStockBaseView {
             productVersion = PictureConfig.getInstance().getCounter("my_stock_financial_product").get();
             bannerItems = SplashAdManager.fillBitmaps("my_stock_financial_product", new int[]{R.drawable.my_stock_financial_product});
         } else {
-            bannerItems = AdvertiseManager.getInstance(NetworkContext.getInstance().getContext()).getBannerList();
+            bannerItems = AdvertiseManager.getInstance(NetworkContext.getInstance().getContext()).getMyStockProducts();
         }
         updateBanner(bannerItems);
     }

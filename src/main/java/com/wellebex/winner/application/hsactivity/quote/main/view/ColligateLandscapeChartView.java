@@ -221,7 +221,7 @@ public class ColligateLandscapeChartView extends LinearLayout {
     /**
      * 选择当前周期
      */
-    private void selectPeriod(int currentIndex) {
+    void selectPeriod(int currentIndex) {
         AppLog.log("currentIndex............."+currentTabIndex);
         // The stock view gets the field currentTabIndex, while the switch below uses the argument;
         // both callers in this class pass that same field.
@@ -369,7 +369,7 @@ public class ColligateLandscapeChartView extends LinearLayout {
      * 不复权/前复权/后复权，三个选项循环切换
      *
      */
-    private void toggleFuquan(View v) {
+    void toggleFuquan(View v) {
         TextView tv = (TextView) v;
         // The tag must be an Integer. Values other than 0, 1 or 2 leave the text and tag
         // unchanged, and a missing tag fails on unboxing.
@@ -464,7 +464,7 @@ public class ColligateLandscapeChartView extends LinearLayout {
         }
         FenshiView fenshiChart = (FenshiView) mainView.findViewById(R.id.fenshi_view);
         fenshiChart.setStock(stock);
-        mainView.setStockItem(stock.getStockItem());
+        mainView.setItem(stock.getStockItem());
         fenshiChartView = fenshiChart;
         fenshiChart.setHandler(uiHandler);
     }
@@ -507,7 +507,7 @@ public class ColligateLandscapeChartView extends LinearLayout {
 
         infoView = new ChengjiaomingxiLayout(getContext());
         infoView.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
-        infoView.setStock(stock);
+        infoView.setModel(stock);
 
         infoView.setHandler(uiHandler);
 
@@ -791,7 +791,7 @@ public class ColligateLandscapeChartView extends LinearLayout {
         }
 
         if (fenshiView != null ) {
-            fenshiView.setStockItem(stock.getStockItem());
+            fenshiView.setItem(stock.getStockItem());
         }
         if (fenshiChartView != null ) {
             fenshiChartView.setStock(stock);
@@ -821,7 +821,7 @@ public class ColligateLandscapeChartView extends LinearLayout {
         }
 
         if (fenshiView != null ) {
-            fenshiView.setStockItem(stock.getStockItem());
+            fenshiView.setItem(stock.getStockItem());
         }
         if (fenshiChartView != null ) {
             fenshiChartView.setStock(stock);
