@@ -23,4 +23,9 @@ public class OccurAmountRequest extends TradeRequest {
 	public void setHolderCode(String value) {
 		putParam("stock_account", value);
 	}
+
+	/** The compact the returned stock pays back. */
+	public void setCompactId(String value) {
+		putParam("compact_id", value);
+	}
 }

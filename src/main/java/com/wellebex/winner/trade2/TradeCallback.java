@@ -1,6 +1,6 @@
 package com.wellebex.winner.trade2;
 
-import com.wellebex.sdk.net.session.core.data.ResponseData;
+import com.wellebex.sdk.common.model.base.packet.ResponsePacket;
 
 /**
  * Passed through TradeFacade.init and TradeCore.init to SplashPresenter.
@@ -15,7 +15,7 @@ public interface TradeCallback
 
     void setVisible(boolean visible);
 
-    void onResult(ResponseData result);
+    void onResult(ResponsePacket result);
 
     void onStop();
 

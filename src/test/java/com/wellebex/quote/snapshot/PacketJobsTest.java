@@ -123,7 +123,7 @@ public class PacketJobsTest {
 
 		Packet init = new TradePacket(QuotePacket.QUOTE_SYSTEM, NumberFormats.FUNCTION_ID);
 		NumberFormats formats = new NumberFormats(call(init).getData());
-		assertEquals(2, formats.getMarkets().size());
+		assertEquals(3, formats.getMarkets().size());
 		assertEquals("深圳", formats.getMarkets().get(1).name);
 		List<TimeRange> sessions = formats.getTradeTimes(0x1101);
 		assertEquals(2, sessions.size());
@@ -175,10 +175,11 @@ public class PacketJobsTest {
 		assertTrue(reply.getCount() > 0);
 		boolean found = false;
 		for (int i = 0; i < reply.getCount(); i++) {
-			QuoteSnapshot one = (QuoteSnapshot) PacketParser.parse(reply.getItem(i));
-			if (one.isSameStock(PUFA)) {
+			// Each item is answered under its own function id: the snapshot and the limits.
+			QuoteBase one = PacketParser.parse(reply.getItem(i));
+			if (one instanceof QuoteSnapshot && one.isSameStock(PUFA)) {
 				found = true;
-				assertEquals(100, one.getVolume());
+				assertEquals(100, ((QuoteSnapshot) one).getVolume());
 			}
 		}
 		assertTrue(found);

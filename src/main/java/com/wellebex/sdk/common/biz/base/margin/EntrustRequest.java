@@ -71,4 +71,9 @@ public class EntrustRequest extends DataSetPacket {
 	public void setTradeType(String value) {
 		putParam("trade_type", value);
 	}
+
+	/** The compacts a repaying order pays back ("compact_id,amount"). */
+	public void setRepayDetail(String value) {
+		putParam("repay_detail", value);
+	}
 }

@@ -1,15 +1,18 @@
 package com.wellebex.sdk.common.model.base.packet;
 
-import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 
 /**
- * A reply read by column name, like its base TradeRequest.
+ * A reply handed to a callback whole: its body is the table the server sent, read by column name.
  */
-public class ResponsePacket extends TradeRequest {
-	public ResponsePacket() {
-	}
+public class ResponsePacket {
+	protected final FieldParser table;
 
 	public ResponsePacket(byte[] body) {
-		super(body);
+		table = new FieldParser(body);
+	}
+
+	public FieldParser getBody() {
+		return table;
 	}
 }

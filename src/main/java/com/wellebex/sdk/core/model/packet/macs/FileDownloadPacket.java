@@ -1,6 +1,6 @@
 package com.wellebex.sdk.core.model.packet.macs;
 
-import com.wellebex.sdk.net.session.core.data.ResponseData;
+import com.wellebex.sdk.common.model.base.packet.ResponsePacket;
 
 import java.nio.charset.StandardCharsets;
 
@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
  * The reply of a file download (function 303): the file's URL ("file_url") and its content
  * ("vc_file_content", Base64 text), read as bytes (an image) or as text (a JSON file).
  */
-public class FileDownloadPacket extends ResponseData {
+public class FileDownloadPacket extends ResponsePacket {
 	public static final int FUNCTION_ID = 303;
 
 	public FileDownloadPacket(byte[] body) {

@@ -1,11 +1,11 @@
 package com.wellebex.sdk.common.biz.data.trade.fund;
 
-import com.wellebex.sdk.common.business.trade.packets.fund.FundInfoPacket;
+import com.wellebex.sdk.common.business.packet.trade.fund.FundInfo;
 
 /**
  * A trade packet, function 7413 of system 103.
  */
-public class FundInfoResponse extends FundInfoPacket {
+public class FundInfoResponse extends FundInfo {
 	public FundInfoResponse() {
 		setSystemNo(103);
 		setFunctionId(7413);
