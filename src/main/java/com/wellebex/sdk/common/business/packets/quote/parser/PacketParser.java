@@ -10,7 +10,10 @@ import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.quote.snapshot.RealtimeSeries;
 import com.wellebex.quote.snapshot.SecondarySnapshot;
 import com.wellebex.quote.snapshot.TransactionSeries;
+import com.wellebex.sdk.comm.message.packet.quote.IndexSnapshot;
+import com.wellebex.sdk.comm.message.packet.quote.TrendSeries;
 import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.biz.quote.realtime.RealtimePacket;
 import com.wellebex.sdk.common.business.packets.quote.realtime.QuoteTickPacket;
 import com.wellebex.sdk.protocol.biz.packet.quote.LimitPriceInfo;
 import com.wellebex.sdk.protocol.packet.quote.snapshot.QuoteTrades;
@@ -81,6 +84,15 @@ public final class PacketParser {
 			break;
 		case QuoteIndicator.FUNCTION_ID:
 			record = new QuoteIndicator();
+			break;
+		case IndexSnapshot.FUNCTION_ID:
+			record = new IndexSnapshot(body);
+			break;
+		case TrendSeries.FUNCTION_ID:
+			record = new TrendSeries(body);
+			break;
+		case RealtimePacket.FUNCTION_ID:
+			record = new RealtimePacket(body);
 			break;
 		default:
 			return null;
