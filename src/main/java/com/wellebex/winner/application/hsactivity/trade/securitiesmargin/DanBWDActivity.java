@@ -915,7 +915,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 			showToast("无此证券代码！");
 			result = false;
 		} else {
-			int errorId = TradeInputValidator.checkAmount(quantityEdit.getText().toString());
+			int errorId = TradeInputValidator.amountError(quantityEdit.getText().toString());
 			if (errorId != 0) {
 				showToast(errorId);
 				result = false;

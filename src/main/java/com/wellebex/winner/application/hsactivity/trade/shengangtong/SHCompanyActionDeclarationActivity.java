@@ -90,8 +90,8 @@ public class SHCompanyActionDeclarationActivity extends TradeAbstractActivity {
 		form.addView(submitButton);
 		titleListView = new TitleListView(this);
 		listAdapter = new TitleListAdapter(this);
-		titleListView.setListAdapter(listAdapter);
-		titleListView.setOnRowActionListener(new StockSelectListener(this));
+		titleListView.setAdapter(listAdapter);
+		titleListView.setActionListener(new StockSelectListener(this));
 		LinearLayout page = new LinearLayout(this);
 		page.setOrientation(LinearLayout.VERTICAL);
 		ScrollView scroll = new ScrollView(this);

@@ -80,8 +80,8 @@ public class SHVoteDeclarationActivity extends TradeAbstractActivity
     if (this.titleListView != null)
     {
       this.listAdapter = new TitleListAdapter(this);
-      this.titleListView.setListAdapter(this.listAdapter);
-      this.titleListView.setOnRowActionListener(this.listListener);
+      this.titleListView.setAdapter(this.listAdapter);
+      this.titleListView.setActionListener(this.listListener);
     }
     // The pending list is only made visible for counter_type 2.
     if (AppCore.getInstance().getConfigManager().getInt("counter_type") == 2)
