@@ -43,6 +43,15 @@ public class TabPage extends FrameLayout {
 		attachActivity(activity);
 	}
 
+	public void setActivity(Activity activity) {
+		attachActivity(activity);
+	}
+
+	/** The tabs this page belongs to, when it was made without them. */
+	public void setTabOwner(TabOwner owner) {
+		this.owner = owner;
+	}
+
 	public Activity getActivity() {
 		return activity != null ? activity : (getContext() instanceof Activity ? (Activity) getContext() : null);
 	}

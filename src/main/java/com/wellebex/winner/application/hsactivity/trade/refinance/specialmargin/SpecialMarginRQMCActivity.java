@@ -44,7 +44,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 			else { 				//默认限制
 				entrustRequest.setEntrustProp("1");
 			}
-			entrustRequest.setEntrustPrice(entrustView.getEntrustPrice());
+			entrustRequest.setEntrustPrice(entrustView.getPrice());
 			entrustRequest.setRequestFlag("1");
 			sendEntrust(entrustRequest);
 		}
@@ -137,7 +137,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 			DebitSourceRequest request = new DebitSourceRequest();
 			request.setExchangeType(entrustView.getExchangeType());
 			request.setStockCode(entrustView.getStockCode());
-			request.setEntrustPrice(entrustView.getEntrustPrice());
+			request.setEntrustPrice(entrustView.getPrice());
 			request.setStockAccount(entrustView.getStockAccount());
 			if (StringUtils.isNotBlank(marketEntrustView.getEntrustProp()))
 				request.setEntrustProp(marketEntrustView.getEntrustProp());

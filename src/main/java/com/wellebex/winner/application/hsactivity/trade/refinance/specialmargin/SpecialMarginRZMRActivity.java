@@ -112,7 +112,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
                 // With no price entered (empty or zeroCode), the query needs a non-blank priceDrop
                 // and sends zeroCode as the price; with a price entered, priceDrop is forced to
                 // "1".
-                String priceDropFlag = entrustView.getEntrustPrice();
+                String priceDropFlag = entrustView.getPrice();
 				// 是否输入了价格
 				if (StringUtils.isEmpty(priceDropFlag) || TradeConstants.zeroCode.equals(priceDropFlag)) {
 					if (StringUtils.isEmpty(priceDrop) || !StringUtils.isNotBlank(priceDrop)) {
