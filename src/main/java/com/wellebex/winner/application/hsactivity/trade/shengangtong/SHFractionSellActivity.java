@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.shengangtong;
 
 import com.wellebex.sdk.comm.packet.model.trade.hk.HKEntrustRequest;
+import com.wellebex.winner.network.TradeRequests;
 
 /**
  * 零股卖出 (menu 1-21-58-27): the connect sell of an odd lot; the sellable query and the order
@@ -29,6 +30,7 @@ public class SHFractionSellActivity extends SHStockSellActivity {
 		request.setStockAccount(entrustView.getStockAccount());
 		request.setEntrustProp(entrustView.getEntrustProp());
 		request.setField("odd_flag", "1");
-		sendEntrust(request);
+		showProgressDialog();
+		TradeRequests.sendRequestChecked(request, entrustHandler, true);
 	}
 }

@@ -75,7 +75,8 @@ public class SHStockBuyActivity extends BuyEntrustActivity {
 		if ("1".equals(oddFlag)) {
 			request.setField("odd_flag", oddFlag);
 		}
-		sendEntrust(request);
+		showProgressDialog();
+		TradeRequests.sendRequestChecked(request, entrustHandler, true);
 	}
 
 	@Override
@@ -127,7 +128,7 @@ public class SHStockBuyActivity extends BuyEntrustActivity {
 	}
 
 	@Override
-	protected void onEntrustResponse(Packet packet) {
+	protected boolean onEntrustResult(Packet packet) {
 		dismissProgressDialog();
 		AuthProductResponse response = new AuthProductResponse(packet.getData());
 		String message;
@@ -144,6 +145,7 @@ public class SHStockBuyActivity extends BuyEntrustActivity {
 			message = "委托失败！";
 		}
 		StringUtils.showAlert(this, message, new EntrustResultListener(this));
+		return true;
 	}
 
 	@Override

@@ -48,7 +48,8 @@ public class SHStockSellActivity extends SellEntrustActivity {
 		localRequest.setEntrustBs("2");
 		localRequest.setStockAccount(entrustView.getStockAccount());
 		localRequest.setEntrustProp(entrustView.getEntrustProp());
-		sendEntrust(localRequest);
+		showProgressDialog();
+		TradeRequests.sendRequestChecked(localRequest, entrustHandler, true);
 	}
 
 	@Override
@@ -70,7 +71,7 @@ public class SHStockSellActivity extends SellEntrustActivity {
 	@Override
 	protected boolean handleResponse(Packet request) {
 		// Returning true means the packet was fully handled here. A 7761 reply is stored, only
-		// when HK trading is enabled, but still returns false so the base class also sees it.
+		// when HK trading is enabled, and then goes on to the base handling like any other reply.
 		boolean flag = true;
 		if (7762 == request.getFunctionId()) 
 		{
@@ -82,7 +83,7 @@ public class SHStockSellActivity extends SellEntrustActivity {
 		{
 			if ((7761 == request.getFunctionId()) && AccountUtils.isHKTradeEnabled())
 				this.quoteResponse = new HKQuoteQuery(request.getData());
-			flag = false;
+			flag = super.handleResponse(request);
 		}
 		
 		return flag;
