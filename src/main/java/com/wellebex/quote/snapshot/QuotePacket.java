@@ -2,10 +2,9 @@ package com.wellebex.quote.snapshot;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.model.StockItem;
+import com.wellebex.winner.json.JSONException2;
+import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.network.http.HttpResponse2;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -42,7 +41,7 @@ public class QuotePacket extends FieldParser {
 		if (body != null) {
 			try {
 				return new JSONObject(new String(body, StandardCharsets.UTF_8));
-			} catch (JSONException e) {
+			} catch (JSONException2 e) {
 				// not JSON: empty
 			}
 		}

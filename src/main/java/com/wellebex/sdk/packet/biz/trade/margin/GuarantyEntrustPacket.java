@@ -54,7 +54,8 @@ public class GuarantyEntrustPacket extends TradeRequest {
 		putParam("seat_no", value);
 	}
 
-	public void setTypeCode(String value) {
-		putParam("type_code", value);
+	/** The stock's code type, as the counter names it. */
+	public void setTypeCode(int value) {
+		putParam("type_code", String.valueOf(value));
 	}
 }
