@@ -12,6 +12,17 @@ import android.widget.TextView;
  */
 public class MainActivity extends Activity {
 
+	/** Told the user name and password of an account opened on the screen. */
+	public interface OnCRHBaseEventListener {
+		void saveUser(String userName, String passWord);
+	}
+
+	static OnCRHBaseEventListener eventListener;
+
+	public static void setOnCRHBaseEventListener(OnCRHBaseEventListener listener) {
+		eventListener = listener;
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -25,6 +25,23 @@ public class CacheHelper {
 		manager.loadHomeIconFlag();
 	}
 	
+	public void open() {
+		init();
+	}
+
+	/** Fetches the tokens once the server config has come in. */
+	public void start() {
+		refresh();
+	}
+
+	public void close() {
+		save();
+	}
+
+	public CacheHelper getCache() {
+		return this;
+	}
+
 	public void refresh() {
 		manager.refresh();
 	}

@@ -1,5 +1,6 @@
 package com.wellebex.winner.model;
 
+import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 
 import java.util.ArrayList;
@@ -252,14 +253,13 @@ public class AccountInfo {
 		return getRiskLevelName();
 	}
 
-	/** The risk level's name, or the given fallback when the login left none. */
-	public String getRiskLevelName(String fallback) {
-		String name = getRiskLevelName();
-		return name == null || name.length() == 0 ? fallback : name;
+	/** The name of a risk level code, for a login that sent the level without its name. */
+	public static String getRiskLevelName(String level) {
+		return StringUtils.toRiskLevelName(level);
 	}
 
-	public String formatRiskLevel(String level) {
-		return level == null ? "" : level + (getRiskLevelName() == null ? "" : "(" + getRiskLevelName() + ")");
+	public static String formatRiskLevel(String level) {
+		return StringUtils.toRiskLevelName(level);
 	}
 
 	public void setRiskFlag(String flag) {

@@ -121,6 +121,10 @@ public class StockInfo implements Serializable {
 		setStockItem(item);
 	}
 
+	public void setCodeInfo(StockItem item) {
+		setStockItem(item);
+	}
+
 	public CodeInfo getCodeInfo() {
 		return codeInfo;
 	}

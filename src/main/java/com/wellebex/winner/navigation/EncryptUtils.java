@@ -8,4 +8,8 @@ public class EncryptUtils {
 	public static String encrypt(String text) {
 		return CryptoUtils.cipher.encrypt(text);
 	}
+
+	public static String encrypt(String text, String key) {
+		return new ParamEncryptor(key).encrypt(text);
+	}
 }

@@ -219,4 +219,14 @@ public class SiteOfferManager{
 	public boolean isStopped() {
 		return stopped;
 	}
+	/** Back to the state of a fresh start: no pending test, the site neither locked nor stopped. */
+	public void reset() {
+		handler.removeCallbacks(timeoutTask);
+		pendingSites.clear();
+		pendingCount = 0;
+		finished = false;
+		timedOut = false;
+		currentSiteFixed = false;
+		stopped = false;
+	}
 }

@@ -3,37 +3,46 @@ package com.wellebex.winner.views;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ProgressBar;
+import android.view.ViewGroup;
 
 /**
- * Moves a page's loading bar smoothly towards the progress reported, a few points each frame,
- * and hides it once the page has loaded.
+ * Moves a page's loading bar (a view whose width shows the progress, of the given full width)
+ * smoothly towards the progress reported, a few points each frame, and hides it once the page
+ * has loaded.
  */
 public class ProgressBarHelper {
 
-	private final ProgressBar bar;
+	private final View bar;
 	private final int width;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private int step = 1;
 	private int target;
+	private int progress;
 
 	private final Runnable tick = new Runnable() {
 		@Override
 		public void run() {
-			int p = bar.getProgress();
-			if (p < target) {
-				bar.setProgress(Math.min(target, p + step));
+			if (progress < target) {
+				show(Math.min(target, progress + step));
 				handler.postDelayed(this, 16);
-			} else if (target >= bar.getMax()) {
+			} else if (target >= 100) {
 				bar.setVisibility(View.GONE);
 			}
 		}
 	};
 
-	public ProgressBarHelper(ProgressBar bar, int width) {
+	public ProgressBarHelper(View bar, int width) {
 		this.bar = bar;
 		this.width = width;
-		bar.setMax(100);
+	}
+
+	private void show(int p) {
+		progress = p;
+		ViewGroup.LayoutParams params = bar.getLayoutParams();
+		if (params != null) {
+			params.width = width * p / 100;
+			bar.setLayoutParams(params);
+		}
 	}
 
 	public ProgressBarHelper setStep(int step) {
@@ -47,7 +56,7 @@ public class ProgressBarHelper {
 
 	public void setProgress(int progress) {
 		if (progress < target) {
-			bar.setProgress(0);
+			show(0);
 		}
 		target = progress;
 		bar.setVisibility(View.VISIBLE);

@@ -279,7 +279,7 @@ public class HomeNoticePopup {
 		if (popupWindow != null && !popupWindow.isShowing() && !popupShown) {
 
 			setWindowAlpha(0.5f);
-			popupWindow.showAtLocation(activity.findViewById(R.id.title),
+			popupWindow.showAtLocation((View) activity.findViewById(R.id.title),
 					Gravity.CENTER, 0, 0);
 			popupShown = true;
 		}

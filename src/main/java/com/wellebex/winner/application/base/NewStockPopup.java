@@ -140,7 +140,7 @@ public class NewStockPopup {
             adjustWindowAlpha(0);
             // Gravity 17 centres the popup. shown is never reset, so this runs at most once per
             // instance.
-            this.popupWindow.showAtLocation(this.activity.findViewById(R.id.title), 17, 0, 0);
+            this.popupWindow.showAtLocation((View) this.activity.findViewById(R.id.title), 17, 0, 0);
             this.shown = true;
         }
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.wellebex.protocol.common.business.packet.register.RegisterPacket;
 import com.wellebex.quote.snapshot.NumberFormats;
-import com.wellebex.sdk.core.model.packet.macs.MyStockQueryPacket;
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.NetworkSender;
@@ -113,7 +113,7 @@ public class SplashPresenter {
 	 */
 	void requestMyStock() {
 		if ("true".equals(appManager.getPreferences().getString("use_macs_mystocks"))) {
-			MyStockQueryPacket request = new MyStockQueryPacket();
+			TradeRequest request = new TradeRequest(104, 231);
 			NetworkSender.send(request, handler);
 		}
 	}

@@ -489,9 +489,10 @@ public class UserPreferences extends ConfigStore {
 		return NumberParser.parseFloat(getString("text_size_scale"), 1.0f);
 	}
 
-	public String getTextSize() {
-		String v = getString("text_size");
-		return v == null ? "1.0" : v;
+	/** The chosen text scale; the system's own scale until one is chosen. */
+	public float getTextSize() {
+		return NumberParser.parseFloat(getString("text_size"),
+				android.content.res.Resources.getSystem().getDisplayMetrics().scaledDensity);
 	}
 
 	public void setTextSize(String size) {

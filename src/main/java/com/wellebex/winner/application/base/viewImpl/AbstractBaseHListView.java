@@ -183,7 +183,7 @@ public abstract class AbstractBaseHListView extends BaseView implements
 	/**
 	 * Returns false for a null or empty dataList.
 	 */
-	private boolean hasMatch(PushMessage msg) {
+	boolean hasMatch(PushMessage msg) {
 		boolean matchFound = false;
 		if ((dataList != null) && (dataList.size() > 0)) {
 			for (int index = 0; index < dataList.size(); index++) {
@@ -237,6 +237,11 @@ public abstract class AbstractBaseHListView extends BaseView implements
 
 	protected boolean hasMore = false;
 	protected boolean notFirstPage = false;
+
+	/** The rows of a reply to show: the page without the extra row that tells of a next page. */
+	protected int adjustStart(int count) {
+		return checkHasMore(count);
+	}
 
 	int resultCount = 0;
 

@@ -35,7 +35,7 @@ class MessageHandler extends Handler {
 		ResultSet rs = new ResultSet(packet.getBody());
 		owner.lastRowCount = rs.getRowCount();
 		owner.fillStockItems(rs, rs.getRowCount());
-		owner.adapter.update(rs, 0);
+		owner.adapter.update(rs, rs.getRowCount());
 		owner.adapter.setItemCount(rs.getRowCount());
 		Activity activity = (Activity) owner.context;
 		activity.runOnUiThread(new AdapterNotifyRunnable(this));

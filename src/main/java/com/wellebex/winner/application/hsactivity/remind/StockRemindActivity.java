@@ -89,6 +89,8 @@ public class StockRemindActivity extends AbstractStockActivity implements
 
 	MySoftKeyBoard keyBoard;
 
+	RemindHelper remindHelper = new RemindHelper(this);
+
 	private InputWatcher upChangeWatcher = new RiseUpTextWatcher(this);
 
 	private InputWatcher downChangeWatcher = new RiseDownTextWatcher(this);

@@ -38,6 +38,15 @@ public class AppListAdapter extends BaseAdapter {
 		items.add(item);
 	}
 
+	/** Adds the apps of a batch that the list does not hold yet. */
+	public void addItems(List<AppItem> batch) {
+		for (AppItem item : batch) {
+			if (items == null || !items.contains(item)) {
+				addItem(item);
+			}
+		}
+	}
+
 	public void setItems(List<AppItem> items) {
 		this.items = items;
 	}

@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.safe;
 
-import com.wellebex.winner.model.ScanItem;
+import com.wellebex.winner.model.AppItem;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ interface SafeScannerCallback {
 	void onScanProgress(int progress, int rate);
 
 	void onScanBatch(int progress, int maxProgress, int rate,
-			List<ScanItem> items);
+			List<AppItem> items);
 
-	void onItemFound(ScanItem item);
+	void onItemFound(AppItem item);
 
 	void onScanEnd();
 

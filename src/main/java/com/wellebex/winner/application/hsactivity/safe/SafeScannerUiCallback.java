@@ -6,7 +6,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.Toast;
 
 import com.wellebex.stockwinner.dhzq.R;
-import com.wellebex.winner.model.ScanItem;
+import com.wellebex.winner.model.AppItem;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ class SafeScannerUiCallback implements SafeScannerCallback {
 
 	@Override
 	public void onScanBatch(int progress, int maxProgress, int rate,
-			List<ScanItem> items) {
+			List<AppItem> items) {
 		// Max is set before progress because ProgressBar clamps progress to the current max. A
 		// value above the old max would otherwise be cut.
 		activity.progressBar.setMax(maxProgress);
@@ -109,7 +109,7 @@ class SafeScannerUiCallback implements SafeScannerCallback {
 	}
 
 	@Override
-	public void onItemFound(ScanItem item) {
+	public void onItemFound(AppItem item) {
 		activity.adapter.addItem(item);
 		activity.adapter.notifyDataSetChanged();
 		activity.listView.setSelection(activity.adapter.getCount() - 1);

@@ -60,8 +60,11 @@ public abstract class AbstractTradeActivity extends AbstractActivity {
 		return "提示";
 	}
 
+	/** The text of the warning dialog (DIALOG_WARNING). */
+	protected String WaringDialogMessage;
+
 	public String getWaringDialogMessage() {
-		return "";
+		return WaringDialogMessage == null ? "" : WaringDialogMessage;
 	}
 
 	public DialogInterface.OnClickListener getPositiveButtonOnClickListener() {

@@ -54,14 +54,12 @@ public class DataAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Takes the rows of a reply; rows before startIndex are kept.
+	 * Shows the first count rows of a reply in place of the rows shown before.
 	 */
-	public void update(ResultSet rs, int startIndex) {
+	public void update(ResultSet rs, int count) {
 		data = rs;
-		while (rows.size() > startIndex) {
-			rows.remove(rows.size() - 1);
-		}
-		for (int i = 0; i < rs.getRowCount(); i++) {
+		rows.clear();
+		for (int i = 0; i < count && i < rs.getRowCount(); i++) {
 			rs.moveTo(i);
 			rows.add(buildRow(rs));
 		}

@@ -42,7 +42,7 @@ class FinancialProductClickListener
     }
     else
     {
-      JumpRouter.open(this.product, this.widget.activity);
+      JumpRouter.openMessage(this.product, this.widget.activity);
     }
   }
 }

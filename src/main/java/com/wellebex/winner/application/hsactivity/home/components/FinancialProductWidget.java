@@ -115,7 +115,7 @@ public class FinancialProductWidget extends BaseHomeComponent
     finally
     {
       // This runs on every path, including when the counter had not changed.
-      SplashAdManager.finishLoading(22, "home_financial_product");
+      SplashAdManager.requestAdSite(22, "home_financial_product");
     }
 
   }

@@ -79,7 +79,7 @@ public class HomeBannerView extends BaseHomeComponent {
     private int lastVersion = -1;
 	private void refreshBanners() {
 		try {
-			int newVersion = PictureConfig.getInstance().getVersion("home_banner").get();
+			int newVersion = PictureConfig.getInstance().getCounter("home_banner").get();
 			// An unchanged version skips the reload, but the finally block still requests the ad
 			// site.
 			if (newVersion == lastVersion) {
@@ -136,7 +136,7 @@ public class HomeBannerView extends BaseHomeComponent {
         .findViewById(R.id.item_notice_num);
 		// Records the version loaded here, so the first startBanner reloads only if it has changed
 		// since.
-		lastVersion = PictureConfig.getInstance().getVersion("home_banner").get();
+		lastVersion = PictureConfig.getInstance().getCounter("home_banner").get();
 		banners = SplashAdManager.fillBitmaps("home_banner", bannerImageIds);
 		if (banners != null) {
 			setupBanners();

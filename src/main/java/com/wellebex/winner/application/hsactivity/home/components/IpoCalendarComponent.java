@@ -49,7 +49,7 @@ public class IpoCalendarComponent extends HomeFunctionButtons
         // Expects data[0] to be an object whose first key holds the record array. Returns null for
         // a missing or empty array. A failure part-way returns the records parsed before it, or
         // null if none were parsed.
-        JSONObject body = httppacket.getBody();
+        JSONObject body = httppacket.getJson();
         List<IpoRecord> list = null;
         try
         {

@@ -27,6 +27,7 @@ public class NoticeView extends BaseHomeComponent implements HomeComponentListen
 	ViewFlipper flipper;
 	List<NoticeItem> notices;
 	View rootView;
+	SkinStyle style;
 	int fetchType = 1;
 	View.OnClickListener itemClickListener = new NoticeClickListener(
 			this);
@@ -113,7 +114,7 @@ public class NoticeView extends BaseHomeComponent implements HomeComponentListen
 
 	@Override
 	public void attachTo(ViewGroup parent) {
-		style = HomeComponentStyle.get(2);
+		style = new SkinStyleFactory(activity).createStyle(2);
 		// A fetchType of 1 reads one notice from local config; any other value fetches the list
 		// from the server.
 		fetchType = AppCore.getInstance().getConfigManager().getInt("platform_data_fetch_type");

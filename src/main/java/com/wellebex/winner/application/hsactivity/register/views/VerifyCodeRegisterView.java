@@ -162,7 +162,7 @@ public class VerifyCodeRegisterView
     // arguments; otherwise it is sent as entered.
     if ("1".equals(AppCore.getInstance().getConfigManager().getValue("encrypt_for_tel")))
     {
-      packet.setPhone(CryptoUtils.encrypt(phone));
+      packet.setPhone(CryptoUtils.cipher.encrypt(phone));
       NetworkSender.send(packet, this.handler, "wt", "true");
       return;
     }

@@ -36,7 +36,7 @@ class HomeIconParseTask implements Runnable {
                 AppCore.getInstance().getPushManager().getCache().put("home_icon_data", objects);
             // A JSON error at any element leaves both cache and view unchanged, because both
             // writes come after the loop.
-            callback.owner.iconView.setItems(objects);
+            callback.owner.iconView.setIconData(objects);
         } catch (JSONException2 e) {
             // ignore
         }
