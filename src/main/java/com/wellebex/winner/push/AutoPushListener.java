@@ -1,5 +1,6 @@
 package com.wellebex.winner.push;
 
+import com.wellebex.quote.snapshot.QuotePacket;
 import com.wellebex.sdk.model.StockItem;
 
 import java.util.List;
@@ -10,4 +11,7 @@ import java.util.List;
 public interface AutoPushListener {
 
 	List<StockItem> getStockList();
+
+	/** A reply of the list's recurring quote request. */
+	void onResponse(QuotePacket result);
 }

@@ -84,8 +84,8 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity i
 				// name and code are non-empty, after the current list is shared for paging between
 				// stocks.
 				Object obj = adapter.getItem((int) id);
-				if (obj != null && obj instanceof com.wellebex.quote.snapshot.QuoteListPacket) {
-					com.wellebex.quote.snapshot.QuoteListPacket resultSet = (com.wellebex.quote.snapshot.QuoteListPacket) adapter.getItem((int) id);
+				if (obj != null && obj instanceof com.wellebex.quote.snapshot.ResultSet) {
+					com.wellebex.quote.snapshot.ResultSet resultSet = (com.wellebex.quote.snapshot.ResultSet) adapter.getItem((int) id);
 					modle.setCodeInfo(resultSet.getCodeInfo());
 					modle.setStockName(resultSet.getFieldValue((byte) 1));
 					if (!StringUtils.isEmpty(modle.getStockName()) && !StringUtils.isEmpty(modle.getCodeInfo().getCode())) {
@@ -157,8 +157,8 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity i
 		StockModel obj = new StockModel();
 		if (adapter != null) {
 			Object object = adapter.getItem((int) id);
-			if (object != null && object instanceof com.wellebex.quote.snapshot.QuoteListPacket) {
-				com.wellebex.quote.snapshot.QuoteListPacket resultSet = (com.wellebex.quote.snapshot.QuoteListPacket) adapter.getItem((int) id);
+			if (object != null && object instanceof com.wellebex.quote.snapshot.ResultSet) {
+				com.wellebex.quote.snapshot.ResultSet resultSet = (com.wellebex.quote.snapshot.ResultSet) adapter.getItem((int) id);
 				obj.setCodeInfo(resultSet.getCodeInfo());
 				obj.setStockName(resultSet.getFieldValue((byte) 1));
 				if (!StringUtils.isEmpty(obj.getStockName()) && !StringUtils.isEmpty(obj.getCodeInfo().getCode())) {
@@ -189,7 +189,7 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity i
 	/**
 	 * 填充当前列表的股票集合
 	 */
-	protected void fillResultList(com.wellebex.quote.snapshot.QuoteListPacket resultSet, int resCount) {
+	protected void fillResultList(com.wellebex.quote.snapshot.ResultSet resultSet, int resCount) {
 		// resultList is rebuilt from rows 0 to resCount-1 and later handed to StockListHolder when
 		// a row is opened.
 		resultList.clear();
