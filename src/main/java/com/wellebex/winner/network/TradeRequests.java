@@ -58,6 +58,8 @@ import com.wellebex.sdk.net.app.packet.quote.QuoteSnapshotEx;
 import com.wellebex.sdk.net.app.packet.quote.RankingListRequest;
 import com.wellebex.sdk.net.app.packet.quote.RankingReportRequest;
 import com.wellebex.quote.snapshot.RealtimeSeries;
+import com.wellebex.quote.snapshot.ExtendedSeries;
+import com.wellebex.sdk.common.CodeInfo;
 import com.wellebex.quote.snapshot.ResultSet;
 import com.wellebex.sdk.net.app.packet.quote.SeriesPacket;
 import com.wellebex.sdk.net.app.packet.quote.ShortListPacket;
@@ -182,6 +184,8 @@ import com.wellebex.sdk.net.core.listener.PacketListener;
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.FileDownloader;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.comm.message.packet.quote.DealSeries;
+import com.wellebex.sdk.comm.packet.data.quote.level.OrderBook;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.fund.FundRiskHelper;
 import com.wellebex.winner.model.AccountBranch;
@@ -2613,6 +2617,29 @@ public class TradeRequests {
         NetworkSender.sendPacket(packet, handler);
     }
 
+    /** The stock's extended intraday series (1794). */
+    public static void requestExtendedSnapshot(CodeInfo code, Handler handler) {
+        ExtendedSeries series = new ExtendedSeries();
+        series.updateSecurity(new StockItem(code.getCode(), code.getCodeType()));
+        Packet packet = PacketFactory.create();
+        packet.addBody(series);
+        NetworkSender.sendPacket(packet, handler);
+    }
+
+    /** The stock's deals of the day (779). */
+    public static int requestTicks(CodeInfo code, Handler handler) {
+        QuotePacket request = new QuotePacket(QuotePacket.QUOTE_SYSTEM, DealSeries.FUNCTION_ID);
+        request.setStockItem(new StockItem(code.getCode(), code.getCodeType()));
+        return NetworkSender.send(request, handler);
+    }
+
+    /** The Hong Kong stock's order book of several levels (554). */
+    public static int requestHkMultiLevel(StockItem stockItem, Handler handler) {
+        QuotePacket request = new QuotePacket(QuotePacket.QUOTE_SYSTEM, OrderBook.FUNCTION_ID);
+        request.setStockItem(stockItem);
+        return NetworkSender.send(request, handler);
+    }
+
     public static void dispatch(TradePacket request, Handler handler) {
         sendTradeRequest(request, handler, true);
     }
@@ -3546,5 +3573,57 @@ public class TradeRequests {
         request.setStockCode(stockCode);
         request.putParam("query_type", String.valueOf(queryType));
         sendQuery(request, handler);
+    }
+
+    // ---- several fund accounts (multibank) ----
+
+    /** The client's fund accounts with their balances (9602). */
+    public static void queryCollectAccounts(ResultHandler handler) {
+        queryClientInfo(handler);
+    }
+
+    public static void queryMasterSlaveAccounts(ResultHandler handler) {
+        queryClientInfo(handler);
+    }
+
+    /** Today's money movements of the accounts (9604). */
+    public static void queryTodayMoneyDetail(ResultHandler handler) {
+        queryClientStatus(handler);
+    }
+
+    /** Moves money of a money type from one of the client's accounts to another (9603). */
+    public static int collectTransfer(String outAccount, String inAccount, String balance, String moneyType, Handler handler) {
+        TradeQuery request = new TradeQuery(StringUtils.getTradeSystemNo(), 9603);
+        request.putParam("out_account", outAccount);
+        request.putParam("in_account", inAccount);
+        request.putParam("occur_balance", balance);
+        request.putParam("money_type", moneyType);
+        return sendTradeRequest(request, handler, false);
+    }
+
+    public static int sendStockOrderQuery(String outAccount, String inAccount, String balance, String moneyType, Handler handler) {
+        return collectTransfer(outAccount, inAccount, balance, moneyType, handler);
+    }
+
+    /** The client's details (9602) for the fund account opening form. */
+    public static void sendSimpleOrderRequest(Handler handler) {
+        sendTradeRequest(new TradeQuery(StringUtils.getTradeSystemNo(), 9602), handler, true);
+    }
+
+    // ---- fund electronic contracts ----
+
+    /** The funds whose contracts the client signed (7439). */
+    public static void queryContractFunds(Handler handler) {
+        sendTradeRequest(new TradeQuery(103, 7439), handler, true);
+    }
+
+    /** Signs (status "0") a cash product's contract (7437). */
+    public static void queryCashContract(String fundCode, String fundCompany, String status, Handler handler) {
+        setFundCashStatus(fundCode, fundCompany, status, handler);
+    }
+
+    /** Signs a fund's contract with its risk notice (7437). */
+    public static void queryFundContract(String fundCode, String fundCompany, Handler handler) {
+        signFundRiskNotice(fundCode, fundCompany, handler);
     }
 }

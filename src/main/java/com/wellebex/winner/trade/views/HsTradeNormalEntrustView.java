@@ -462,7 +462,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements TradeInputV
 		return priceInput.isShown();
 	}
 	
-	private void showCodeNotFound(int mktcode) {
+	void showCodeNotFound(int mktcode) {
 		String message = null;
 		if (StringUtils.isStockMarket(mktcode))
 			message = "无此证券代码";
@@ -776,7 +776,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements TradeInputV
 	}
 
 
-	private String exchangeType;
+	protected String exchangeType;
 	private String key;
 	protected String direction;
 
@@ -888,10 +888,14 @@ public class HsTradeNormalEntrustView extends FrameLayout implements TradeInputV
 		if (!StringUtils.isBlank((CharSequence) exchangeType)) {
 			return exchangeType;
 		}
-		if (stockInfo == null || stockInfo.getStockItem() == null) {
+		int codeType;
+		if (stockInfo != null && stockInfo.getStockItem() != null) {
+			codeType = stockInfo.getStockItem().getCodeType();
+		} else if (givenCodeType != 0) {
+			codeType = givenCodeType;
+		} else {
 			return null;
 		}
-		int codeType = stockInfo.getStockItem().getCodeType();
 		if ((codeType & 0xFF00) == 0x1200) {
 			return "2";
 		}
@@ -980,6 +984,27 @@ public class HsTradeNormalEntrustView extends FrameLayout implements TradeInputV
 	@Override
 	public void setSoftKeyBoard(MySoftKeyBoard boardController) {
 		registerSoftKeyBoard(boardController);
+	}
+
+	private int givenCodeType;
+
+	@Override
+	public void setCodeType(String codeType) {
+		try {
+			givenCodeType = Integer.parseInt(codeType.trim());
+		} catch (RuntimeException e) {
+			givenCodeType = 0;
+		}
+	}
+
+	/** The accounts are in: the account spinner is filled. */
+	void loadInitialData() {
+		initAccountSpinner();
+	}
+
+	@Override
+	public void setScrollHelper(MySoftKeyBoard scrollHelper) {
+		registerSoftKeyBoard(scrollHelper);
 	}
 
 	@Override

@@ -87,7 +87,7 @@ class NetworkHandler extends ResultHandler {
                 // request id are dropped.
                 if (activity.requestId == packet.getRequestId()) {
                     activity.stockSnapshot = new ResultSet(packet.getBody());
-                    activity.tabView.showContent(activity.listView);
+                    activity.tabView.setContentView(activity.listView);
                     activity.listAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -191,7 +191,7 @@ class NetworkHandler extends ResultHandler {
                         // Compared as HHmmss numbers: 150100 > 150000 hides the period header at
                         // once.
                         if(!StringUtils.isEmpty(activity.endTime) && Long.parseLong(timeStr2) > Long.parseLong(activity.endTime)){
-                            activity.headView.periodLayout.setVisibility(View.GONE);
+                            activity.headView.cashLayout.setVisibility(View.GONE);
                         }
                         else{
                             post(new TimeSeriesUpdateTask(this));
@@ -244,7 +244,7 @@ class NetworkHandler extends ResultHandler {
                 break;
             case 513:
                 QuoteSnapshot snapshot = new QuoteSnapshot(packet.getBody());
-                if (snapshot.getCodeInfo() != null && snapshot.matchesCode(activity.currentStock.getCodeInfo())) {
+                if (snapshot.getCodeInfo() != null && snapshot.isSameCode(activity.currentStock.getCodeInfo())) {
                     activity.currentStock.setStatus(snapshot.getStatus());
                     // Cached data is cleared whenever a matching snapshot arrives.
                     activity.currentStock.setCachedData(null);

@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.common.business.packet.trade.fund.FundInfo;
+import com.wellebex.sdk.common.biz.data.trade.fund.RiskCheckResponse;
 import com.wellebex.sdk.common.business.packet.trade.fund.SubscribeRequest;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.EntrustActivity;
@@ -38,7 +39,7 @@ public class FundFixedUnInvestSettingActivity extends EntrustActivity {
 	 * 在界面线程中处理该请求
 	 * @param request
 	 */
-	void postResult(SubscribeRequest request) {
+	void postResult(RiskCheckResponse request) {
 		// Queues the risk check for this request on the UI thread.
 		runOnUiThread(new RiskCheckTask(this, request));
 	}
@@ -130,7 +131,7 @@ public class FundFixedUnInvestSettingActivity extends EntrustActivity {
 		} else 
 			subs = new FieldParser(103, 7432);
 		int flag = entrustView.mode;
-		String fundCode = entrustView.getFundCode();
+		String fundCode = entrustView.getCode();
 		subs.setValue("fund_code", fundCode);
 		// ration_type is sent as the mode number, and only the limit field that matches that mode
 		// is added.
@@ -164,7 +165,7 @@ public class FundFixedUnInvestSettingActivity extends EntrustActivity {
 		entrustView = (FundFixedInvestEntrustView) findViewById(R.id.tradenormalentrustview);
 		// The entrust view needs the page code and fund code before it is shown.
 		entrustView.setPageCode(this.fromActivity);
-		entrustView.setFundCode(this.fundCode);
+		entrustView.setCode(this.fundCode);
 		okButton = (Button) findViewById(R.id.trade_ok_btn);
 		okButton.setOnClickListener(this.okClickListener);
 	}

@@ -25,15 +25,19 @@ public abstract class WinnerTradeEntrustPage extends AbstractTradePage {
 
 	protected TradeEntrustMainView entrustView;
 	private FieldParser queryResult;
+	private int firstRequestFunction = -1;
 
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
 		super.onWellebexCreate(savedInstanceState);
-		entrustView = business != null && business.onCreateEntrustMain() != null
-				? business.onCreateEntrustMain() : createEntrustView();
+		entrustView = business == null ? null : business.onCreateEntrustMain();
+		if (entrustView == null) {
+			entrustView = createEntrustView();
+		}
 		setContentView(entrustView);
 		FieldParser request = createRequest();
 		if (request != null) {
+			firstRequestFunction = request.getFunctionId();
 			showProgressDialog();
 			TradeRequests.sendRequestNoCheck(request, tradeHandler);
 		}
@@ -71,7 +75,7 @@ public abstract class WinnerTradeEntrustPage extends AbstractTradePage {
 	}
 
 	protected void handleResponse(Packet packet) {
-		if (queryResult == null) {
+		if (packet.getFunctionId() == firstRequestFunction) {
 			queryResult = new FieldParser(packet.getData());
 			fillDefaults(getIdFieldName());
 		}

@@ -25,7 +25,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 	TradeMarketEntrustView	marketEntrustView;
 
 	@Override
-	protected void submitEntrust() {
+	public void submitEntrust() {
 		if (checkInput()) {
 
 			EntrustRequest entrustRequest = new EntrustRequest();
@@ -44,7 +44,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 			else { 				//默认限制
 				entrustRequest.setEntrustProp("1");
 			}
-			entrustRequest.setEntrustPrice(entrustView.getEntrustPrice());
+			entrustRequest.setEntrustPrice(entrustView.getPrice());
 			entrustRequest.setRequestFlag("1");
 			sendEntrust(entrustRequest);
 		}
@@ -93,7 +93,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 	 */
 	private void initSpinner() {
 		List<String> spinnerlist = new ArrayList<String>();
-		spinnerlist.add(TradeConstants.labelSeven);
+		spinnerlist.add(TradeConstants.labelSeven.toString());
 		ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(this, R.layout.trade_mktbuy_item, spinnerlist);
 		spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		marketEntrustView.setPriceTypeAdapter(spinnerAdapter);
@@ -137,7 +137,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 			DebitSourceRequest request = new DebitSourceRequest();
 			request.setExchangeType(entrustView.getExchangeType());
 			request.setStockCode(entrustView.getStockCode());
-			request.setEntrustPrice(entrustView.getEntrustPrice());
+			request.setEntrustPrice(entrustView.getPrice());
 			request.setStockAccount(entrustView.getStockAccount());
 			if (StringUtils.isNotBlank(marketEntrustView.getEntrustProp()))
 				request.setEntrustProp(marketEntrustView.getEntrustProp());

@@ -58,7 +58,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 	}
 
 	@Override
-	protected void submitEntrust() {
+	public void submitEntrust() {
 		if (checkInput()) {
 
 			EntrustRequest entrustRequest = new EntrustRequest();
@@ -112,7 +112,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
                 // With no price entered (empty or zeroCode), the query needs a non-blank priceDrop
                 // and sends zeroCode as the price; with a price entered, priceDrop is forced to
                 // "1".
-                String priceDropFlag = entrustView.getEntrustPrice();
+                String priceDropFlag = entrustView.getPrice();
 				// 是否输入了价格
 				if (StringUtils.isEmpty(priceDropFlag) || TradeConstants.zeroCode.equals(priceDropFlag)) {
 					if (StringUtils.isEmpty(priceDrop) || !StringUtils.isNotBlank(priceDrop)) {
