@@ -262,6 +262,14 @@ public class AccountInfo {
 		return StringUtils.toRiskLevelName(level);
 	}
 
+	public void setRiskLevel(String level) {
+		session.put("corp_risk_level", level);
+	}
+
+	public void setRiskLevelName(String name) {
+		session.put("corp_risklevel_name", name);
+	}
+
 	public void setRiskFlag(String flag) {
 		session.put("risk_flag", flag);
 	}

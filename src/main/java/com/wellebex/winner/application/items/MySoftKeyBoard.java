@@ -1166,6 +1166,38 @@ public class MySoftKeyBoard {
 		attachEditText(editText);
 	}
 
+	public void addEditText(EditText editText) {
+		attachEditText(editText);
+	}
+
+	public void registerEditText(EditText editText) {
+		attachEditText(editText);
+	}
+
+	public void attach(EditText editText) {
+		attachEditText(editText);
+	}
+
+	public void attachTo(EditText editText) {
+		attachEditText(editText);
+	}
+
+	public void bind(EditText editText) {
+		attachEditText(editText);
+	}
+
+	public void bindScrollView(ScrollView v) {
+		setScrollView(v);
+	}
+
+	public void bind(ScrollView v) {
+		setScrollView(v);
+	}
+
+	public void attach(ScrollView v) {
+		setScrollView(v);
+	}
+
 	/**
 	 * 设置ScrollView，使之随软键盘动态更新高度
 	 * 

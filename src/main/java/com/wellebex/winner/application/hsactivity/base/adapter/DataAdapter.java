@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.base.adapter;
 
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -64,6 +65,24 @@ public class DataAdapter extends BaseAdapter {
 			rows.add(buildRow(rs));
 		}
 		count = rows.size();
+	}
+
+	/**
+	 * Shows the first count rows of a table reply, one cell a column in the reply's order.
+	 */
+	public void setData(FieldParser table, int count) {
+		data = null;
+		rows.clear();
+		for (int i = 0; i < count && i < table.getRowCount(); i++) {
+			table.setIndex(i);
+			QuoteCell[] cells = new QuoteCell[table.getColumnCount()];
+			for (int c = 0; c < cells.length; c++) {
+				String text = table.getString(c);
+				cells[c] = new QuoteCell(this, text == null ? "" : text);
+			}
+			rows.add(cells);
+		}
+		this.count = rows.size();
 	}
 
 	private QuoteCell[] buildRow(ResultSet rs) {

@@ -10,6 +10,9 @@ public class QuoteListAdapter extends DataAdapter {
 
 	private ListConfigListener listConfigListener;
 	private int scrollY;
+	private int totalCount;
+	private int firstPosition;
+	private int lastPosition;
 
 	public QuoteListAdapter(Context context, byte[] columnTypes, int columnCount) {
 		super(context, columnTypes, columnCount);
@@ -35,6 +38,33 @@ public class QuoteListAdapter extends DataAdapter {
 
 	public int getScrollY() {
 		return scrollY;
+	}
+
+	/** The number of rows the whole list has, of which this page shows some. */
+	public void setTotalCount(int totalCount) {
+		this.totalCount = totalCount;
+	}
+
+	public int getTotalCount() {
+		return totalCount;
+	}
+
+	/** The place in the whole list of the page's first row. */
+	public void setFirstPosition(int position) {
+		firstPosition = position;
+	}
+
+	public int getFirstPosition() {
+		return firstPosition;
+	}
+
+	/** The place in the whole list of the page's last row. */
+	public void setLastPosition(int position) {
+		lastPosition = position;
+	}
+
+	public int getLastPosition() {
+		return lastPosition;
 	}
 
 	public void setListConfigListener(ListConfigListener listener) {

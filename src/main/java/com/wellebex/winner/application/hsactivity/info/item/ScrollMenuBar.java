@@ -112,4 +112,24 @@ public class ScrollMenuBar extends LinearLayout {
 	public void setOnCheckListener(RadioGroupCheckListener listener) {
 		checkListener = listener;
 	}
+
+	public void setMenuListener(RadioGroupCheckListener listener) {
+		checkListener = listener;
+	}
+
+	public void setItems(String[] titles) {
+		setTitles(titles);
+	}
+
+	public void selectItem(int index) {
+		setCurrentTab(index);
+	}
+
+	public void setSelection(int index) {
+		setCurrentTab(index);
+	}
+
+	public void setBackgroundColorRes(int colorRes) {
+		setBackgroundColor(getResources().getColor(colorRes));
+	}
 }
