@@ -24,6 +24,7 @@ public class HListView extends LinearLayout {
 	protected final LinearLayout header;
 	protected final ListView listView;
 	private final java.util.List<TextView> titleViews = new java.util.ArrayList<TextView>();
+	private float textSize;
 	private int columnCount = 4;
 	private int titleTextColor = 0xFF333333;
 	private int cellPaddingLeft;
@@ -80,6 +81,20 @@ public class HListView extends LinearLayout {
 	 */
 	public void scrollTo(int position) {
 		listView.setSelection(position);
+	}
+
+	public void scrollToRow(int row) {
+		scrollTo(row);
+	}
+
+	/**
+	 * The size (in pixels) of the column titles' text.
+	 */
+	public void setTextSize(float size) {
+		textSize = size;
+		for (TextView title : titleViews) {
+			title.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, size);
+		}
 	}
 
 	public void setScrollEnabled(boolean enabled) {
@@ -142,6 +157,9 @@ public class HListView extends LinearLayout {
 			title.setTag(Integer.valueOf(i));
 			title.setGravity(Gravity.CENTER);
 			title.setTextColor(titleTextColor);
+			if (textSize > 0) {
+				title.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize);
+			}
 			title.setPadding(cellPaddingLeft, 0, cellPaddingRight, 0);
 			title.setOnClickListener(listener);
 			titleViews.add(title);

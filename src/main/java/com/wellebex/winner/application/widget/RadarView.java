@@ -65,6 +65,19 @@ public class RadarView extends FrameLayout {
 		invalidate();
 	}
 
+	/** The scores of the axes, drawn at the next refresh. */
+	public void setData(double[] data) {
+		float[] v = new float[data == null ? 0 : data.length];
+		for (int i = 0; i < v.length; i++) {
+			v[i] = (float) data[i];
+		}
+		this.values = v;
+	}
+
+	public void refresh() {
+		invalidate();
+	}
+
 	public void setMaxValue(float maxValue) {
 		this.maxValue = maxValue > 0 ? maxValue : 1;
 		invalidate();

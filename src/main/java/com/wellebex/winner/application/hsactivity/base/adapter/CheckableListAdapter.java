@@ -42,6 +42,20 @@ public class CheckableListAdapter<V extends View> extends DataSetAdapter<V> {
 		}
 	}
 
+	/** The row of the master account (main_flag "1"), -1 when the list has none. */
+	public int getMasterIndex() {
+		if (dataSet == null) {
+			return -1;
+		}
+		for (int i = 0; i < dataSet.getRowCount(); i++) {
+			dataSet.setIndex(i);
+			if ("1".equals(dataSet.getString("main_flag"))) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
 	private static void mark(View view, boolean checked) {
 		if (view instanceof Checkable) {
 			((Checkable) view).setChecked(checked);

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.base.adapter;
 
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import android.content.Context;
 import android.view.View;
 
@@ -10,5 +11,9 @@ public class ItemListAdapter<V extends View> extends DataSetAdapter<V> {
 
 	public ItemListAdapter(Context context, Class<? extends View> viewClass) {
 		super(context, viewClass);
+	}
+
+	public void setData(FieldParser data) {
+		setDataSet(data);
 	}
 }

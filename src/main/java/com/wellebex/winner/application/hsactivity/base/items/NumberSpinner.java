@@ -65,6 +65,10 @@ public class NumberSpinner extends LinearLayout {
 		}
 	}
 
+	public void setLabel(String label) {
+		labelView.setText(label);
+	}
+
 	public void setLabelResId(int resId) {
 		labelView.setText(resId);
 	}

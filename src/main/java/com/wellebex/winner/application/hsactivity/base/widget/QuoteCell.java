@@ -49,6 +49,10 @@ public class QuoteCell extends CellValue {
 		return fontSize;
 	}
 
+	public void setTextSize(float fontSize) {
+		setFontSize(fontSize);
+	}
+
 	public void setFontSize(float fontSize) {
 		this.fontSize = fontSize;
 	}
