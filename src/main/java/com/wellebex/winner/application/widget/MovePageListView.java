@@ -33,6 +33,10 @@ public class MovePageListView extends ListView implements AbsListView.OnScrollLi
 		this.pageScrollable = pageScrollable;
 	}
 
+	public void setPageListener(PageScrollable pageScrollable) {
+		setPageScrollable(pageScrollable);
+	}
+
 	@Override
 	public void onScrollStateChanged(AbsListView view, int state) {
 		if (state == SCROLL_STATE_IDLE && scrollState != SCROLL_STATE_IDLE && getChildCount() > 0) {

@@ -35,7 +35,7 @@ public abstract class AbstractActivity extends Activity {
 	public static int screenWidth = -1;
 	public static int screenHeight = -1;
 
-	protected Handler handler = new Handler(Looper.getMainLooper());
+	public Handler handler = new Handler(Looper.getMainLooper());
 	protected ProgressDialog progressDialog;
 	protected String activityId;
 	private Toast toast;

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.base.activity;
 
+import com.wellebex.sdk.comm.net.event.Packet;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
@@ -58,7 +59,7 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity i
 	protected String title = "";
 	protected String sortLabel = "";
 	protected int columnCount;
-	protected int marketType = -1;
+	public int marketType = -1;
 	protected boolean autoBindAdapter = true;
 	protected boolean contextMenuEnabled = true; // 是否具有上下文菜单（个股）
 	protected com.wellebex.winner.application.hsactivity.quote.sort.SortListRequest sortRequest = null; // 排序列表请求
@@ -599,9 +600,18 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity i
 				if (msg.what == pendingRequestId || hasMatchingItem(packet)) {
 					onResponse(packet);
 				}
+			} else if (msg.obj instanceof Packet) {
+				onResponse((Packet) msg.obj);
 			}
 		}
 	};
+
+	/**
+	 * A reply to the screen's own table request (not a quote list), for the screens that send
+	 * one.
+	 */
+	protected void onResponse(Packet data) {
+	}
 
 	public boolean restarting = false;
 }
