@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListAdapter;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.wellebex.sdk.data.model.table.cell.builder.Cell;
 import com.wellebex.sdk.data.model.table.cell.builder.CellBuilder;
 import com.wellebex.sdk.data.model.table.factory.DefaultCellFactory;
+import com.wellebex.sdk.comm.packet.body.info.FundQuotePacket;
 import com.wellebex.sdk.protocol.model.packet.trade.QueryPacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
@@ -231,6 +233,37 @@ public class FundMarketView extends AbstractListView implements
 	}
 
 	boolean restartFromTop = true;
+
+	/** The row the list shows at its top after a reply. */
+	int scrollPosition;
+
+	/** A reply from the top again: the list starts over on its first page with a new adapter. */
+	void restartList(FundQuotePacket result) {
+		pageNo = 1;
+		firstPage = true;
+		scrollPosition = 0;
+	}
+
+	/** Shows the rows of a reply, with the bank column filled in. */
+	void showFundList(FundQuotePacket result) {
+		QueryPacket response = result instanceof QueryPacket ? (QueryPacket) result
+				: new QueryPacket(result.getBody());
+		fillResponse(response);
+		postResponse(response);
+	}
+
+	void setListAdapter(ListAdapter listAdapter) {
+		setAdapter(listAdapter);
+	}
+
+	boolean isListReady() {
+		return getListView() != null && getListView().getCount() > 0;
+	}
+
+	void resetScroll() {
+		scrollPosition = 0;
+		getListView().setSelection(0);
+	}
 
 	/**
 	 * The title comes from menu item "1-17", with a fixed fallback when that item is absent.

@@ -68,7 +68,7 @@ public class NeeqShareTransferPaimingView extends AbstractBaseHListView {
 
         sortFieldId = 10057;
 
-        sortFieldIndex = 3;
+        sortColumnIndex = 3;
 
         // When the bundle lacks the keys, setup uses type 0x1C0C (7180) with the name "优先股".
         requestType = bundle.getInt("market_type", Short.decode("0x1C0C")

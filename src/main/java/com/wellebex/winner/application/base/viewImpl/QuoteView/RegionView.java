@@ -5,14 +5,18 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.model.StockItem;
+import com.wellebex.sdk.net.core.listener.PacketListener;
 import com.wellebex.quote.snapshot.QuoteRequest;
 import com.wellebex.quote.snapshot.ResultSet;
 import com.wellebex.winner.application.base.viewImpl.AbstractBaseHListView;
 import com.wellebex.winner.application.hsactivity.quote.main.view.MainQuoteExpandList;
 import com.wellebex.winner.application.hsactivity.quote.sort.BaseSortRequest;
+import com.wellebex.winner.application.widget.LoadingView;
 import com.wellebex.winner.network.NetworkSender;
 import com.wellebex.winner.network.TradeRequests;
 
@@ -43,10 +47,22 @@ public class RegionView extends AbstractBaseHListView {
 	boolean needRefresh;
 
 	public Handler messageHandler = new RegionMessageHandler(this);
+	/** Gets the trading-day (306) reply that the server time (2306) reply asks for. */
+	Handler tradeDayHandler = new RegionMessageHandler(this);
+	/** The market whose trading day and time decide whether push starts. */
+	StockItem marketInfo = initRequest;
+	String tradeDayFlag;
+	PacketListener pushListener = this::onPushData;
+	LoadingView loadingView;
 
 	public RegionView(Context context, String title, Bundle bundle) {
 		super(context, title, bundle);
 		initData();
+		loadingView = new LoadingView(context);
+		if (rootView instanceof ViewGroup) {
+			((ViewGroup) rootView).addView(loadingView, 0);
+		}
+		loadingView.hide();
 	}
 
 	/**
@@ -69,7 +85,19 @@ public class RegionView extends AbstractBaseHListView {
 		requestSector();
 	}
 
+	/** A reply that is neither the server time nor the trading day goes to the list's hook. */
+	void handleReply(Packet packet) {
+		onMessage(packet);
+	}
+
+	/** The columns changed: the header and a fresh adapter follow them. */
+	private void setupAdapter() {
+		columnCount = columnNames.length;
+		initListHeader();
+	}
+
 	private void sendRequest() {
+		loadingView.show();
 		QuoteRequest quoteReg = new QuoteRequest();
 		quoteReg.setStock(initRequest);
 		NetworkSender.send(quoteReg, messageHandler);

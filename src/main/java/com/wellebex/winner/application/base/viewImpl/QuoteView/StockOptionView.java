@@ -130,8 +130,8 @@ public class StockOptionView extends AbstractBaseHListView {
                 }
             } else {
                 // Asks for one row more than a page, e.g. 21 rows for a page size of 20.
-                requestId = TradeRequests.requestSortList(requestType, startPos, (short) (pageSize + 1), sortFieldId,
-                        sortOrder, fieldFlags, requestList, quoteHandler);
+                requestId = TradeRequests.requestSortedQuote(requestType, startPos, (short) (pageSize + 1), sortFieldId,
+                        sortOrder, fieldFlags, requestList, handler2);
             }
         }
 

@@ -5,6 +5,7 @@ import com.wellebex.quote.snapshot.DataSeries;
 import com.wellebex.quote.snapshot.PushMessage;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.winner.model.StockInfo;
+import com.wellebex.sdk.comm.packet.model.quote.RealtimeQuote;
 
 /**
  * The changing part of the colligate (and stock detail) screen: a panel of quote fields that
@@ -31,5 +32,22 @@ public interface ColligateDetailListener {
 
 	/** Panels that show no order queue leave it to the five-price view. */
 	default void updateOrderQueue(StockInfo stock, OrderQueue orderQueue) {
+	}
+
+	/** Draws the panel again with what it holds. */
+	default void refresh() {
+		if (this instanceof android.view.View) {
+			((android.view.View) this).postInvalidate();
+		}
+	}
+
+	/** The stock shown changed. */
+	default void onStockChanged(StockInfo stock) {
+		setStock(stock);
+	}
+
+	/** The stock's base quote (limits and the like); panels without those rows redraw only. */
+	default void updateBaseQuote(StockInfo stock, RealtimeQuote quote) {
+		refresh();
 	}
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.wellebex.quote.snapshot.QuotePacket;
 import com.wellebex.sdk.comm.packet.data.quote.TimeSeries;
+import com.wellebex.sdk.comm.message.packet.quote.TrendSeries;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.quote.net.protocol.packet.snapshot.AuctionData;
 import com.wellebex.quote.snapshot.NumberFormats;
@@ -384,6 +385,21 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 		iepValueView.setText(StringUtils.formatTime(String.valueOf(timeSeries.getItem(0).getStartTime())));
 		ievLabelView.setText("结束:");
 		ievValueView.setText(StringUtils.formatTime(String.valueOf(timeSeries.getItem(0).getEndTime())));
+	}
+
+	/** Shows the trend's latest point, the reference (equilibrium) price and volume, in the period panel. */
+	public void setTrendSeries(TrendSeries trendSeries)
+	{
+		if (trendSeries == null || trendSeries.getCount() <= 0)
+		{
+			return;
+		}
+		trendSeries.moveTo(trendSeries.getCount() - 1);
+		cashLayout.setVisibility(View.VISIBLE);
+		iepLabelView.setText("参考平衡价:");
+		iepValueView.setText(trendSeries.getString("price"));
+		ievLabelView.setText("参考平衡量:");
+		ievValueView.setText(trendSeries.getString("volume"));
 	}
 
 	/**

@@ -87,6 +87,8 @@ public class StockDetailActivity extends AbstractStockActivity implements
 	ColligateHeadView headView;
 	BottomMenuView bottomMenu;
 	StockDetailView detailView;
+	/** The view that takes a stock's market snapshot (1039) again for stocks: the detail view. */
+	StockDetailView extraInfoView;
 	FundFlowCircularView fundFlowView;
 
 	KeyStatsRequest keyStatsRequest;
@@ -490,6 +492,7 @@ public class StockDetailActivity extends AbstractStockActivity implements
 		headView.setActivity(this);
 
 		detailView = (StockDetailView) findViewById(R.id.stock_detail_view);
+		extraInfoView = detailView;
 		scrollView.setScrollListener(new ScrollChangeListener(this));
 		detailView.setStock(currentStock, headView);
 		headView.setStockDetailView(detailView);
@@ -531,6 +534,11 @@ public class StockDetailActivity extends AbstractStockActivity implements
 		setupTabs();
 
 		tabView.setOnTabChangeListener(new TabSelectListener(this));
+	}
+
+	/** The lower panel's tab of the given number was chosen: its content is shown. */
+	static void setTitleColor(StockDetailActivity activity, int tabNumber) {
+		activity.showTabContent(tabNumber);
 	}
 
 	private void showTabContent(int tabNumber) {

@@ -48,6 +48,14 @@ import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.NetworkSender;
 import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.sdk.comm.message.packet.quote.TrendSeries;
+import com.wellebex.sdk.common.packet.business.quote.level.FiveLevelQuote;
+import com.wellebex.sdk.comm.packet.data.quote.level.OrderBook;
+import com.wellebex.sdk.comm.message.packet.quote.DealSeries;
+import com.wellebex.sdk.comm.message.packet.quote.IndexSnapshot;
+import com.wellebex.sdk.comm.packet.data.quote.OptionSnapshot;
+import com.wellebex.sdk.comm.packet.data.quote.realtime.MarketSnapshot;
+import com.wellebex.quote.snapshot.TradeDetailPacket;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -520,6 +528,75 @@ public class StockDetailView extends LinearLayout {
 		}
 	}
 
+	/** The deal list's rows: the stock's trade details (1539) come back to requestHandler. */
+	void requestTrendData() {
+		if (stock != null) {
+			TradeDetailPacket request = new TradeDetailPacket();
+			request.setStockItem(stock.getStockItem());
+			NetworkSender.send(request, requestHandler);
+		}
+	}
+
+	/**
+	 * The stock's own data (name, type, precision, status, previous close) changed: the panels and
+	 * the intraday chart, whose base line is the previous close, take the stock again.
+	 */
+	private void onStockDataChanged() {
+		if (stock == null) {
+			return;
+		}
+		if (detailView != null) {
+			detailView.setStock(stock);
+		}
+		if (secondDetailView != null) {
+			secondDetailView.setStock(stock);
+		}
+		if (fivePriceView != null) {
+			fivePriceView.setStock(stock);
+		}
+		if (fenshiView != null) {
+			fenshiView.setStock(stock);
+			fenshiView.postInvalidate();
+		}
+	}
+
+	public void updateData(MarketSnapshot snapshot) {
+		onStockDataChanged();
+	}
+
+	public void updateData(OptionSnapshot snapshot) {
+		onStockDataChanged();
+	}
+
+	public void updateData(IndexSnapshot snapshot) {
+		onIndexUpdate(snapshot);
+	}
+
+	public void onIndexUpdate(IndexSnapshot snapshot) {
+		onStockDataChanged();
+	}
+
+	/** The stock's deals fill the deal list. */
+	public void updateData(DealSeries deals) {
+		if (dealDetailLayout != null && stock != null) {
+			dealDetailLayout.updateDeals(deals, stock);
+		}
+	}
+
+	/** The five bid and ask levels fill the five-price panel. */
+	public void updateData(OrderBook orderBook) {
+		if (fivePriceView != null && stock != null) {
+			fivePriceView.updateFiveLevels(stock, new FiveLevelQuote(orderBook.getBody()));
+		}
+	}
+
+	/** The trend's latest point goes to the head view. */
+	public void onTrendUpdate(TrendSeries series) {
+		if (headView != null && series != null && series.getCount() > 0) {
+			headView.setTrendSeries(series);
+		}
+	}
+
 	void cancelRequest() {
 		if (stock != null) {
 			TradeRequests.cancel(stock.getStockItem(), requestHandler);
@@ -812,7 +889,7 @@ public class StockDetailView extends LinearLayout {
 	 */
 	public void onDealUpdate(PushMessage value) {
 		// Requires setStock to have run, because fivePriceView is used without a null check.
-		fivePriceView.updateTick(stock, value);
+		fivePriceView.postDetail(stock, value);
 	}
 
 	/*

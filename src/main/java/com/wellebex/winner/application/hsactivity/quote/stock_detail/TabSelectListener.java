@@ -10,7 +10,7 @@ class TabSelectListener implements TabChangeListener{
 
     @Override
     public boolean onTabChanged(int index) {
-        // Only recolors the title for the chosen index. Returning true accepts every tab change.
+        // Shows the chosen tab's content. Returning true accepts every tab change.
         StockDetailActivity.setTitleColor(activity, index);
         return true;
     }

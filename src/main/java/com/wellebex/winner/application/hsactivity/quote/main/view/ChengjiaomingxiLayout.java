@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.wellebex.quote.snapshot.TradeDetailPacket;
+import com.wellebex.sdk.comm.message.packet.quote.DealSeries;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.model.StockInfo;
@@ -71,6 +72,11 @@ public class ChengjiaomingxiLayout extends LinearLayout {
 
     public void showDetail(TradeDetailPacket quote, StockInfo stock) {
         post(new ChengjiaomingAdapterSetup(this, quote, stock));
+    }
+
+    /** The stock's deals, read as trade-detail rows (time, price, volume). */
+    public void updateDeals(DealSeries deals, StockInfo stock) {
+        showDetail(new TradeDetailPacket(deals.getBody()), stock);
     }
 
     public void setModel(StockInfo model) {

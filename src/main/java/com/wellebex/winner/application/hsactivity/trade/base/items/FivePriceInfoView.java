@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.wellebex.quote.snapshot.NumberFormats;
 import com.wellebex.quote.snapshot.PushMessage;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
+import com.wellebex.quote.protocol.packet.reply.snapshot.trade.TradeRecord;
 import com.wellebex.sdk.common.packet.business.quote.level.FiveLevelQuote;
 import com.wellebex.sdk.protocol.body.packet.snapshot.entry.market.StockEntry;
 import com.wellebex.sdk.comm.packet.model.quote.RealtimeQuote;
@@ -240,6 +241,27 @@ public class FivePriceInfoView extends FrameLayout implements
 	public void updateQuote(final StockInfo sd, final QuoteSnapshot qd) {
 		// May be called off the UI thread, so the work is posted rather than run here.
 		handler.post(new PriceUpdateTask(this, qd, sd));
+	}
+
+	@Override
+	public void reset() {
+		resetPrices();
+	}
+
+	@Override
+	public void setStock(StockInfo stock) {
+		precision = NumberFormats.getPrecision(stock.getCode());
+		onStockChanged(stock);
+	}
+
+	/** A new trade makes the stock's last price, and the percent row follows it. */
+	public void updateTradeRecord(final StockInfo sd, TradeRecord record) {
+		sd.setNewPrice(record.getPrice());
+		handler.post(new Runnable() {
+			public void run() {
+				updatePercent(sd);
+			}
+		});
 	}
 
 	public void postDetail(StockInfo sd, PushMessage pm) {
