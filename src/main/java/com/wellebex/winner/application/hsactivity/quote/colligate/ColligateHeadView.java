@@ -20,6 +20,8 @@ import com.wellebex.quote.net.protocol.packet.snapshot.OrderQueueData;
 import com.wellebex.quote.snapshot.PushMessage;
 import com.wellebex.quote.snapshot.QuoteBase;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
+import com.wellebex.sdk.comm.net.event.Packet;
+import android.os.Message;
 import com.wellebex.quote.net.protocol.packet.snapshot.SnapshotData;
 import com.wellebex.quote.net.protocol.packet.snapshot.TickData;
 import com.wellebex.quote.net.protocol.packet.snapshot.detail.PriceDetail;
@@ -822,7 +824,22 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 
 	ResultHandler quoteCallback = new ResultHandler()
 	{
+		/** A snapshot reply for the stock shown: the model takes the stock with it. */
 		@Override
+		public void onSuccess(Message msg)
+		{
+			if (msg.obj instanceof Packet && quoteModel.getStock() != null)
+			{
+				onStockResult(quoteModel.getStock(), new QuoteSnapshot(((Packet) msg.obj).getBody()));
+			}
+		}
+
+		@Override
+		public void onFinish()
+		{
+			// Nothing is shown while the reply is awaited, so nothing is to be closed.
+		}
+
 		public void onStockResult(StockInfo resultInfo, QuoteSnapshot quoteSnapshot)
 		{
 			quoteModel.setStockInfo(resultInfo);

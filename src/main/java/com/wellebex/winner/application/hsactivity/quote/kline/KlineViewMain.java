@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.kline;
 
+import com.wellebex.base.model.series.QuoteSeries;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -503,6 +504,18 @@ public class KlineViewMain
     } else {
       KlineRequest(this.pageIndex, (short)90);
     }
+  }
+  
+  /** The landscape screen's chart is built expanded: 240 bars a page and pinch zoom. */
+  public void setLandscape(boolean landscape)
+  {
+    initLayout(landscape);
+  }
+  
+  /** A K-line series of a batch reply, read as a K-line packet. */
+  public boolean applyData(QuoteSeries series)
+  {
+    return handleKlineData(new KlinePacket(series.getBody())).booleanValue();
   }
   
   public void setIndicatorView(View paramView)

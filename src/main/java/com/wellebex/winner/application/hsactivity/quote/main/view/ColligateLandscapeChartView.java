@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.main.view;
 
+import com.wellebex.quote.snapshot.SecondarySnapshot;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -673,9 +674,9 @@ public class ColligateLandscapeChartView extends LinearLayout {
         // pass the stock in directly.
         klineLayoutView = inflate(getContext(), R.layout.kline_landscape_layout, null);
         klineMainView = (KlineViewMain) klineLayoutView.findViewById(R.id.kline_mainview);
-        klineMainView.setChartView(this);
+        klineMainView.setSideView(this);
         klineMainView.setLandscape(true);
-        klineMainView.setRefreshCallback(new ChartRefreshCallback(this));
+        klineMainView.setQuoteObject(new ChartRefreshCallback(this));
         bindKlineMain(klineMainView);
         if(getStockKind(stock)==kindNone||getStockKind(stock)==kindOne||getStockKind(stock)==kindTwo||getStockKind(stock)==kindThree){
             rightMainLayout.setVisibility(View.VISIBLE);
@@ -749,10 +750,10 @@ public class ColligateLandscapeChartView extends LinearLayout {
                 // the snapshot; onLevelUpdate updates it instead.
                 if( StringUtils.isHongKong(stock.getStockItem().getCodeType()) ){
                     if(!isSupportHkMultiLevel){
-                        levelView.refreshPrice(stock, snapshot);
+                        levelView.refreshPrice(snapshot, stock);
                     }
                 }else{
-                    levelView.refreshPrice(stock, snapshot);
+                    levelView.refreshPrice(snapshot, stock);
                 }
             }
 
@@ -776,7 +777,7 @@ public class ColligateLandscapeChartView extends LinearLayout {
 
         //kview信息更新
         if (stockView != null ) {
-            stockView.updateQuote(snapshot);
+            stockView.onPush(snapshot);
         }
 
         if (fenshiChartView != null ) {
@@ -784,6 +785,22 @@ public class ColligateLandscapeChartView extends LinearLayout {
         }
     }
 
+
+    /** The screen closes: the header's minute clock stops and no reply or delayed task reaches the views. */
+    public void release() {
+        if (stockView != null && stockView.refreshTimer != null) {
+            stockView.refreshTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        uiHandler.removeCallbacksAndMessages(null);
+    }
+
+    /** The stock's full name came (already set on the stock): the K-line takes the stock again. */
+    void onSecondaryUpdate(SecondarySnapshot snapshot) {
+        if (klineMainView != null) {
+            klineMainView.setStock(stock);
+        }
+    }
 
     public void onTrendUpdate(DataSeries dataSeries) {
         if (stock==null ) {

@@ -60,7 +60,7 @@ class QuoteMessageHandler extends ResultHandler {
                         // The packet's own code info only has to be non-null. It is replaced with
                         // the current stock's code info before display and never compared.
                         detailPacket.setCodeInfo(this.chartView.stock.getCodeInfo());
-                        this.chartView.infoView.setData(detailPacket, this.chartView.stock);
+                        this.chartView.infoView.showDetail(detailPacket, this.chartView.stock);
                     }
                     break;
                 case 36862:

@@ -336,6 +336,13 @@ public class QuoteObjectStockView extends LinearLayout {
         });
     }
 
+    /** The period tab the landscape chart shows. */
+    int periodIndex;
+
+    public void setPeriodIndex(int periodIndex) {
+        this.periodIndex = periodIndex;
+    }
+
     public int getResultCode() {
     	return resultCode;
     	

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.wellebex.quote.snapshot.NumberFormats;
 import com.wellebex.quote.snapshot.PushMessage;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
+import com.wellebex.quote.snapshot.fiverate.FiveRatePacket;
 import com.wellebex.quote.protocol.packet.reply.snapshot.trade.TradeRecord;
 import com.wellebex.sdk.common.packet.business.quote.level.FiveLevelQuote;
 import com.wellebex.sdk.protocol.body.packet.snapshot.entry.market.StockEntry;
@@ -262,6 +263,11 @@ public class FivePriceInfoView extends FrameLayout implements
 				updatePercent(sd);
 			}
 		});
+	}
+
+	/** A five-level reply (554) for the stock shown. */
+	public void setData(StockInfo sd, FiveRatePacket packet) {
+		updateFiveLevels(sd, new FiveLevelQuote(packet.getBody()));
 	}
 
 	public void postDetail(StockInfo sd, PushMessage pm) {
