@@ -248,6 +248,14 @@ public class AccountInfo {
 		return value("corp_risklevel_name");
 	}
 
+	public void setRiskLevel(String level) {
+		setProperty("corp_risk_level", level);
+	}
+
+	public void setRiskLevelName(String name) {
+		setProperty("corp_risklevel_name", name);
+	}
+
 	public String getRiskName() {
 		return getRiskLevelName();
 	}

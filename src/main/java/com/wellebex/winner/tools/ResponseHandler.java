@@ -4,9 +4,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.wellebex.sdk.comm.message.event.ResponseEvent;
+
 /**
- * A trade request's reply handler: a message carrying a reply goes to handleResponse; one that
- * carries none (the connection failed or timed out) to onNetError.
+ * A trade request's reply handler: a message carrying a reply goes to handleResponse, one whose
+ * reply carries an error to handleError; one that carries none (the connection failed or timed
+ * out) to onNetError.
  */
 public abstract class ResponseHandler extends Handler {
 
@@ -25,6 +28,15 @@ public abstract class ResponseHandler extends Handler {
 			onNetError();
 			return;
 		}
+		if (msg.obj instanceof ResponseEvent && ((ResponseEvent) msg.obj).getErrorNum() != 0) {
+			handleError((ResponseEvent) msg.obj);
+			return;
+		}
 		handleResponse(msg);
+	}
+
+	/** A reply that carries an error: its message is shown. */
+	public void handleError(ResponseEvent result) {
+		UiUtils.showToast(result.getErrorInfo());
 	}
 }

@@ -129,7 +129,7 @@ public class HsTradeMainActivity extends TradeAbstractActivity implements TabOwn
                 selectedIndex = getIntent().getIntExtra("index", -1);
             }
             if (type == -1) {
-                type = AppCore.getInstance().getStockDataManager().getCurrentSession().getUserInfo().getTradeType();
+                type = AppCore.getInstance().getStockDataManager().getCurrentSession().getTradeType().getTradeType();
             }
 
             switch (type) {

@@ -363,7 +363,7 @@ public class TradeQueryController implements TradeQueryDataSource{
 			if(AppCore.getInstance().getStockDataManager().getCurrentSession() == null){
 				return null;
 			}
-			switch (AppCore.getInstance().getStockDataManager().getCurrentSession().getAccount().getAccountType()) {
+			switch (AppCore.getInstance().getStockDataManager().getCurrentSession().getAccountType().getAccountType()) {
 			case 1:
 				systemNo = idNo == 10454 ? 5003 : 103;
 				break;

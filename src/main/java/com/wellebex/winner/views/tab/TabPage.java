@@ -35,6 +35,17 @@ public class TabPage extends FrameLayout {
 		return owner;
 	}
 
+	public void setTabOwner(TabConfig owner) {
+		this.owner = owner;
+	}
+
+	/** Shows the screen's tab named tabName with data, through the owner. */
+	public void openPage(String tabName, Bundle data) {
+		if (owner != null) {
+			owner.switchToTab(tabName, data);
+		}
+	}
+
 	public void attachActivity(Activity activity) {
 		this.activity = activity;
 	}
@@ -60,6 +71,14 @@ public class TabPage extends FrameLayout {
 	}
 
 	public Bundle getData() {
+		return data;
+	}
+
+	/** The page's data, an empty bundle when none was given. */
+	public Bundle getBundle() {
+		if (data == null) {
+			data = new Bundle();
+		}
 		return data;
 	}
 
@@ -121,10 +140,10 @@ public class TabPage extends FrameLayout {
 	protected void initViews() {
 	}
 
-	public void initView() {
+	protected void initView() {
 	}
 
-	public void initPage() {
+	protected void initPage() {
 	}
 
 	protected void initData() {

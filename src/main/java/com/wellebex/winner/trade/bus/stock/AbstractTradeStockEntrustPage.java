@@ -107,11 +107,12 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements L
     protected ResultHandler callback;
     private EntrustCallback entrustViewListener;
     private View.OnClickListener submitClickListener;
+    private AlertDialog popDialog;
     /**
      * Appended to the confirm message. An empty label leaves the direction line out.
      */
     protected String directionLabel = "委托买入";
-    protected int stockFuncId = 302;
+    protected int entrustFunctionId = 302;
     /**
      * Replies with this function id are treated as holdings and fill the list.
      */
@@ -526,6 +527,11 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements L
     /**
      * Posted through callback rather than applied directly.
      */
+    /** True while an agreement dialog of the page shows: its buttons then restore the page. */
+    protected boolean usePopDialog() {
+        return popDialog != null && popDialog.isShowing();
+    }
+
     protected void setProgressVisible(boolean visible) {
         callback.post(new EnableButtonRunnable(this, visible));
     }
@@ -663,6 +669,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements L
             dialog.setMessage(message);
         }
         dialog.show();
+        popDialog = dialog;
     }
     
     protected void showRiskWarningAgreement(String message) {
@@ -684,6 +691,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements L
             dialog.setMessage(message);
         }
         dialog.show();
+        popDialog = dialog;
     }
     
     /**

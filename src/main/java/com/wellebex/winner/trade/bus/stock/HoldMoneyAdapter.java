@@ -51,7 +51,7 @@ public class HoldMoneyAdapter extends BaseListAdapter {
 		} else if (profit < 0) {
 			colorId = R.color.stock_down_color;
 		}
-		return mContext.getResources().getColor(colorId);
+		return context.getResources().getColor(colorId);
 	}
 
 	/**
@@ -78,7 +78,7 @@ public class HoldMoneyAdapter extends BaseListAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = LayoutInflater.from(mContext).inflate(
+			convertView = LayoutInflater.from(context).inflate(
 					R.layout.trade_hold_money_item, null);
 		}
 		RelativeLayout showTitleLayout = (RelativeLayout) convertView

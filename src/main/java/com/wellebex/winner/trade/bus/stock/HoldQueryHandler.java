@@ -376,7 +376,7 @@ class HoldQueryHandler extends ResultHandler {
 					}
 					page.listAdapter.setItems(headValues);
 					page.listAdapter.setConfig(page.tradeQuery.getColumns());
-					page.titleListView.setListAdapter(page.listAdapter);
+					page.titleListView.setAdapter(page.listAdapter);
 					page.listAdapter.notifyDataSetChanged();
 
 					page.holdData = new FundListResponse(packet.getBody());

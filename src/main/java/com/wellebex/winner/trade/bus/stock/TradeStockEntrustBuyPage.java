@@ -7,7 +7,6 @@ import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.comm.packet.base.margin.CheckRequestPacket;
 import com.wellebex.sdk.comm.packet.base.margin.CheckResponsePacket;
-import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
 import com.wellebex.sdk.comm.packet.base.trade.stock.AgreementQueryPacket;
 import com.wellebex.sdk.comm.packet.base.trade.stock.AgreementSignPacket;
 import com.wellebex.sdk.packet.business.common.trade.entrust.EntrustPacket;
@@ -254,7 +253,7 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 			// carries flag "1".
 			boolean isHKTrade = (AppCore.getInstance().getFunctionManager().isSupported("1-27") && ("Z".equals(stockPlate) || "S".equals(stockPlate)));
 
-			AuthProductResponse packet = null;
+			com.wellebex.sdk.comm.packet.biz.trade.TradePacket packet = null;
 			String priceType = this.entrustView.getPriceType();
 			// Code 1 builds an OrderRequestPacket and code 3 a CheckRequestPacket. Any other code
 			// leaves packet null when sendEntrust is called.

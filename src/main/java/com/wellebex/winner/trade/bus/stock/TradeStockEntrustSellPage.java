@@ -233,8 +233,8 @@ public class TradeStockEntrustSellPage extends AbstractTradeStockEntrustPage {
 	protected void initPage() {
 		super.initPage();
 		this.direction = "2";
-		this.setTradeTitle(1, "卖出");
-		entrustTitle = "委托卖出";
+		this.updateButton(1, "卖出");
+		directionLabel = "委托卖出";
 		this.entrustView.setAmountLabel("可卖股数");
 	}
 

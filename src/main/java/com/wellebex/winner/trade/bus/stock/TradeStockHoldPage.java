@@ -312,6 +312,11 @@ public class TradeStockHoldPage extends TabPage {
 		}
 	}
 
+	/** The held stock's code lookup came back: the chosen buy, sell or pick goes on by its code type. */
+	void onAdditonalReqSucc(StockItem stock) {
+		handleTradeKey(stock.getCodeType());
+	}
+
 	public void onQueryResult(QueryResultPacket response) {
 
 	}
@@ -362,7 +367,7 @@ public class TradeStockHoldPage extends TabPage {
 
 		listAdapter = new TitleListAdapter(getContext());
 		titleListView.setAdapter(listAdapter);
-		titleListView.setOnRowActionListener(itemClickListener);
+		titleListView.setActionListener(itemClickListener);
 		listener = TradeCallbacks.listener;
 	}
 }

@@ -42,6 +42,6 @@ public class TradeStockMarketBuyPage extends TradeStockEntrustBuyPage {
 
 		super.initPage();
 
-		this.setTradeTitle(0, "市价买入");
+		this.updateButton(0, "市价买入");
 	}
 }

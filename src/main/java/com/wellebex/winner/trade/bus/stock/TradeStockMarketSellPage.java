@@ -38,6 +38,6 @@ public class TradeStockMarketSellPage extends TradeStockEntrustSellPage {
 	@Override
 	protected void initPage() {
 		super.initPage();
-		this.setTradeTitle(1, "市价卖出");
+		this.updateButton(1, "市价卖出");
 	}
 }

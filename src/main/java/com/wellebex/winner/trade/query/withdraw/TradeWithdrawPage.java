@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import com.wellebex.sdk.comm.message.event.ResponseEvent;
-import com.wellebex.sdk.common.biz.packet.BizPacket;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.winner.application.base.AppManager;
 import com.wellebex.winner.network.RequestSender;
 import com.wellebex.winner.tools.ResponseHandler;
@@ -101,7 +101,7 @@ public class TradeWithdrawPage extends TabPage {
 		// again.
 		checkStates.clear();
 		if (dataSource != null) {
-			BizPacket request = dataSource.buildRequest();
+			FieldParser request = dataSource.buildRequest();
 			if (request != null) {
 				RequestSender.sendRequest(request, netCallback, true);
 			}
@@ -223,10 +223,10 @@ public class TradeWithdrawPage extends TabPage {
 		checkAllBox.setOnClickListener(clickListener);
 		withdrawAllLayout = ((LinearLayout) findViewById(R.id.withdraw_all));
 		withdrawAllLayout.setOnClickListener(this.clickListener);
-		accountType = AppManager.getInstance().getTradeCenter().getCurrentSession().getAccount()
+		accountType = AppManager.getInstance().getTradeCenter().getCurrentSession().getAccountType()
 				.getAccountType();
-		tradeList.setOnRowActionListener(itemListener);
-		withdrawList.setOnRowActionListener(itemListener);
+		tradeList.setActionListener(itemListener);
+		withdrawList.setActionListener(itemListener);
 		initService();
 	}
 }

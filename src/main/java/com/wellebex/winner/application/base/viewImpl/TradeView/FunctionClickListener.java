@@ -58,7 +58,7 @@ class FunctionClickListener implements ClickCallback {
 			intent.putExtra("index", tab);
 			context.startActivity(intent);
 		} else if (AppCore.getInstance().getStockDataManager().getCurrentAccount().getHolderAccounts() != null
-				&& AppCore.getInstance().getStockDataManager().getCurrentAccount().getHolderAccounts().size() != 0) {
+				&& AppCore.getInstance().getStockDataManager().getCurrentAccount().getHolderAccounts().length != 0) {
 			((NeeqStockMainActivity) this.owner.activity).checkPriorityRight();
 			// Read only after checkPriorityRight has run.
 			if (((NeeqStockMainActivity) this.owner.activity).hasPriorityStock) {

@@ -34,7 +34,7 @@ import java.util.List;
 			if (list != null && list.size() > 0) {
 				String currentAccount = AppCore.getInstance()
 						.getStockDataManager().getCurrentAccount()
-						.getAccount().getAccountType()
+						.getAccountType().getAccountType()
 						+ "";
 				// tabTypes needs one entry per page; types are compared as strings.
 				String currentType = owner.tabTypes[position]+ "";
@@ -44,7 +44,7 @@ import java.util.List;
 					// The loop does not stop at a match, so when several accounts match, the last
 					// one in the list becomes current.
 					for (int i = 0, s = list.size(); i < s; i++) {
-						if (String.valueOf(list.get(i).getAccount().getAccountType())
+						if (String.valueOf(list.get(i).getAccountType().getAccountType())
 								.equals(currentType)) {
 							AccountInfo accountInfo = list.get(i);
 							AppCore.getInstance().getStockDataManager()

@@ -27,7 +27,7 @@ class AccountManageClickListener implements View.OnClickListener {
 
         } else if (id == R.id.setting_def_trade) {
             if (!activity.popupWindow.isShowing())
-                activity.popupWindow.showAtLocation(activity.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                activity.popupWindow.showAtLocation((View) activity.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             else
                 activity.popupWindow.dismiss();
         } else if(id == R.id.logout_btn){

@@ -204,7 +204,7 @@ public class FundSplitActivity extends TradeAbstractActivity {
         String fundCode = "\n基金代码:" + fundCodeEdit.getText().toString();
         String fundName = "\n基金名称：" + fundNameEdit.getText().toString();
         String fundAmount = "\n基金分拆数量:" + amountEdit.getText().toString();
-        StringUtils.showConfirmDialog(this, "基金分拆" + fundCode
+        StringUtils.showConfirm(this, "基金分拆" + fundCode
                 + fundName + fundAmount,
                 new ConfirmSplitListener(this), null);
     }

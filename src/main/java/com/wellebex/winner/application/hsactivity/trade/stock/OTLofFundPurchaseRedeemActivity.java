@@ -99,7 +99,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
             if (packet.getErrorNum() == 0) {
                 OTLofFundPurchaseRedeemActivity.this.handleResult(packet);
             } else {
-                OTLofFundPurchaseRedeemActivity.this.closeProgressDialog();
+                OTLofFundPurchaseRedeemActivity.this.dismissProgressDialog();
                 OTLofFundPurchaseRedeemActivity.this.clearInputs(true);
                 showTipDialog(OTLofFundPurchaseRedeemActivity.this, packet.getErrorInfo());
             }
@@ -109,7 +109,12 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
     OnRowActionListener titleListCallback = new OnRowActionListener() {
 
         @Override
-        public void onRowAction(int row, int col) {
+        public void onRowOperate(int row) {
+            OTLofFundPurchaseRedeemActivity.this.onStockSelected(row);
+        }
+
+        @Override
+        public void onMenuClick(TitleListAdapter itemAdapter, com.wellebex.winner.trade.views.listview.MenuItem item, int row, int col) {
             OTLofFundPurchaseRedeemActivity.this.onStockSelected(row);
         }
 
@@ -404,7 +409,7 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                closeProgressDialog();
+                dismissProgressDialog();
                 int functionId = packet.getFunctionId();
                 // The code lookup result both requests fund detail and updates the screen with
                 // name and availability.

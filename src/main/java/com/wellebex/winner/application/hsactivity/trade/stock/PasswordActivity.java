@@ -91,7 +91,7 @@ public class PasswordActivity extends TradeAbstractActivity {
 		pwdType = 1;
 		if (AppCore.getInstance().getStockDataManager().getCurrentSession() != null) {
 			pwdType = AppCore.getInstance().getStockDataManager().getCurrentSession()
-					.getAccount().getAccountType();
+					.getAccountType().getAccountType();
 		}
 
 		loadPwdTypes();

@@ -17,6 +17,9 @@ public abstract class AbstractTradeTabListActivity extends TradeAbstractActivity
 	private LinearLayout tabBar;
 	private ListView listView;
 	private View selectedTab;
+	/** The screen's side menus, when it has them. */
+	protected SideMenu leftMenu;
+	protected SideMenu rightMenu;
 
 	protected abstract void onTabSelected(Object tag);
 
@@ -71,8 +74,14 @@ public abstract class AbstractTradeTabListActivity extends TradeAbstractActivity
 		selectedTab = null;
 	}
 
-	/** Closes the screen's open pop-ups: its soft keyboards. */
+	/** Closes the screen's open pop-ups: its side menus and soft keyboards. */
 	protected void closeMenus() {
+		if (leftMenu != null && leftMenu.isOpen()) {
+			leftMenu.dismiss();
+		}
+		if (rightMenu != null && rightMenu.isOpen()) {
+			rightMenu.dismiss();
+		}
 		hideKeyBoards();
 	}
 

@@ -680,7 +680,7 @@ public class LoginActivity extends TradeAbstractActivity {
         loadSafetyTypes(safetytypes);
     }
 
-    private void loadSafetyTypes(String safetytypes) {
+    void loadSafetyTypes(String safetytypes) {
         // The delimiter is a regular expression, so the pipe must stay escaped. An unescaped "|"
         // matches the empty string and splits between every character.
         String delim = "\\|";
@@ -986,7 +986,7 @@ public class LoginActivity extends TradeAbstractActivity {
      *
      * @param packet
      */
-    private void showPhoneQueryDialog(Packet packet) {
+    void showPhoneQueryDialog(Packet packet) {
         AccountQueryResponse acRequest = new AccountQueryResponse(packet.getPayload());
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);

@@ -165,7 +165,7 @@ class LoginResultHandler extends Handler
                     // name is kept.
                     if (StringUtils.isBlank(tempStockLabel) && !StringUtils.isBlank(tempRiskLevel))
                     {
-                        tempRiskLevel = AccountInfo.getRiskLevelName(tempRiskLevel);
+                        tempRiskLevel = StringUtils.getRiskLevelName(tempRiskLevel);
                     } else
                     {
                         tempRiskLevel = tempStockLabel;
@@ -430,7 +430,7 @@ class LoginResultHandler extends Handler
                 // "1-80" opens through appConfig; any other id goes through TradeNavigator with
                 // the original intent.
                 if ("1-80".equals(packetType))
-                    activity.appConfig.openPage(activity, intent);
+                    activity.appConfig.handleIntent(activity, intent);
                 else
                     TradeNavigator.navigateWithIntent(activity, activity.getIntent().getStringExtra("from_activity_id"), activity.getIntent());
                 activity.finish();

@@ -196,9 +196,13 @@ public class FivePriceInfoView extends FrameLayout implements
 		this.percentTv = (TextView) findViewById(R.id.percent_tv);
 	}
 
-	@Override
 	public void refresh() {
 
+	}
+
+	@Override
+	public void reset() {
+		resetPrices();
 	}
 
 	public void setPriceTextColor(int color) {
@@ -232,7 +236,7 @@ public class FivePriceInfoView extends FrameLayout implements
 	}
 
 	@Override
-	public void onStockChanged(StockInfo sd) {
+	public void setStock(StockInfo sd) {
 
 	}
 
@@ -276,7 +280,6 @@ public class FivePriceInfoView extends FrameLayout implements
 		percentTv.setText("--");
 	}
 
-	@Override
 	public void updateBaseQuote(final StockInfo sd, RealtimeQuote qd) {
 		quoteData = qd;
 		// The unit is looked up by code type, while the precision and limit rules are looked up by

@@ -98,7 +98,7 @@ public class TradeFenshiChiCangView extends LinearLayout {
 
 		if (AppCore.getInstance().getStockDataManager().getCurrentSession() != null) {
 			accountType = AppCore.getInstance().getStockDataManager().getCurrentSession()
-					.getUserInfo().getAccountType();
+					.getAccountType().getAccountType();
 		} else {
 			// Without a session the account type defaults to 1.
 			accountType = 1;
