@@ -96,6 +96,14 @@ public interface TradeInputView extends BaseInputView {
 
     public String getStockCode();
 
+    /** The code of a fund form. */
+    public String getFundCode();
+
+    public String getEntrustPrice();
+
+    /** The business type of the order: its entrust property. */
+    public String getBizType();
+
     public String getEntrustAmount();
 
     public String getPriceType();

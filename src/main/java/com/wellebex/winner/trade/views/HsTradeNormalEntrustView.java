@@ -836,6 +836,21 @@ public class HsTradeNormalEntrustView extends FrameLayout implements TradeInputV
 	}
 
 	@Override
+	public String getFundCode() {
+		return getCode();
+	}
+
+	@Override
+	public String getEntrustPrice() {
+		return getPrice();
+	}
+
+	@Override
+	public String getBizType() {
+		return getEntrustProp();
+	}
+
+	@Override
 	public String getEntrustAmount() {
 		return getAmount();
 	}

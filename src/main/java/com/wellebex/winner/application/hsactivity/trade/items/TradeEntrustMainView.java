@@ -28,9 +28,13 @@ import java.util.Map;
  */
 public class TradeEntrustMainView extends LinearLayout {
 
+	public static final TradeDateConstants PRICE = TradeDateConstants.price;
+
 	private final Map<TradeDateConstants, View> fields = new LinkedHashMap<TradeDateConstants, View>();
 	private final Map<TradeDateConstants, View> rows = new LinkedHashMap<TradeDateConstants, View>();
 	private final Map<TradeDateConstants, String> labels = new LinkedHashMap<TradeDateConstants, String>();
+	private Button submitButton;
+	private Button resetButton;
 
 	public TradeEntrustMainView(Context context) {
 		super(context);
@@ -145,6 +149,7 @@ public class TradeEntrustMainView extends LinearLayout {
 	/** The form's submit button: the page confirms, then sends. */
 	protected void addSubmitButton(String text) {
 		Button submit = new Button(getContext());
+		submitButton = submit;
 		submit.setText(text);
 		submit.setOnClickListener(new OnClickListener() {
 			@Override
@@ -155,6 +160,32 @@ public class TradeEntrustMainView extends LinearLayout {
 			}
 		});
 		addView(submit);
+	}
+
+	public void setSubmitText(CharSequence text) {
+		if (submitButton == null) {
+			addSubmitButton(text.toString());
+		} else {
+			submitButton.setText(text);
+		}
+	}
+
+	/** The reset button, made on first use: it tells the page's business ENTRUST_RESET. */
+	public Button getResetButton() {
+		if (resetButton == null) {
+			resetButton = new Button(getContext());
+			resetButton.setText("重置");
+			resetButton.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if (getContext() instanceof WinnerTradeEntrustPage) {
+						((WinnerTradeEntrustPage) getContext()).onResetClicked();
+					}
+				}
+			});
+			addView(resetButton);
+		}
+		return resetButton;
 	}
 
 	/** Keeps a field and the row that holds it under key. */
@@ -240,6 +271,28 @@ public class TradeEntrustMainView extends LinearLayout {
 
 	public String getStockName() {
 		return getFieldText(TradeDateConstants.name);
+	}
+
+	public void setPriceText(CharSequence text) {
+		setFieldText(TradeDateConstants.price, text);
+	}
+
+	public void setAmountText(CharSequence text) {
+		setFieldText(TradeDateConstants.amount, text);
+	}
+
+	public void setTotalText(CharSequence text) {
+		setFieldText(TradeDateConstants.total, text);
+	}
+
+	/** The total field as a number; 0 when it is empty or not a number. */
+	public double getTotalValue() {
+		String text = getFieldText(TradeDateConstants.total);
+		try {
+			return text == null || text.trim().length() == 0 ? 0 : Double.parseDouble(text.trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	/** Empties every text field; spinners go back to their first item. */

@@ -26,6 +26,9 @@ public abstract class WinnerTradeEntrustPage extends AbstractTradePage {
 	protected TradeEntrustMainView entrustView;
 	private FieldParser queryResult;
 	private int firstRequestFunction = -1;
+	private String submitText;
+	private String resetText;
+	private boolean resetShown;
 
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
@@ -33,6 +36,15 @@ public abstract class WinnerTradeEntrustPage extends AbstractTradePage {
 		entrustView = business == null ? null : business.onCreateEntrustMain();
 		if (entrustView == null) {
 			entrustView = createEntrustView();
+		}
+		if (submitText != null) {
+			entrustView.setSubmitText(submitText);
+		}
+		if (resetText != null) {
+			entrustView.getResetButton().setText(resetText);
+		}
+		if (resetShown) {
+			entrustView.getResetButton().setVisibility(View.VISIBLE);
 		}
 		setContentView(entrustView);
 		FieldParser request = createRequest();
@@ -114,6 +126,37 @@ public abstract class WinnerTradeEntrustPage extends AbstractTradePage {
 	protected void submitEntrust() {
 		if (business != null) {
 			business.onSubmit();
+		}
+	}
+
+	/** The submit button's text; a business sets it before the form is made. */
+	public void setSubmitText(String text) {
+		submitText = text;
+		if (entrustView != null) {
+			entrustView.setSubmitText(text);
+		}
+	}
+
+	public void setResetText(String text) {
+		resetText = text;
+		if (entrustView != null) {
+			entrustView.getResetButton().setText(text);
+		}
+	}
+
+	public void showResetButton() {
+		resetShown = true;
+		if (entrustView != null) {
+			entrustView.getResetButton().setVisibility(View.VISIBLE);
+		}
+	}
+
+	/** The reset button: the business hears ENTRUST_RESET. */
+	public void onResetClicked() {
+		if (business != null) {
+			business.onEntrustViewAction(com.wellebex.winner.application.hsactivity.trade.base.action.EntrustViewAction.ENTRUST_RESET);
+		} else {
+			clearForm();
 		}
 	}
 
