@@ -113,6 +113,6 @@ public abstract class SellEntrustActivity extends EntrustActivity {
 	}
 
 	protected String parseEntrustNo(NetworkEvent event) {
-		return super.getEntrustNo(event);
+		return new com.wellebex.sdk.comm.packet.base.FieldParser(event.getData()).getString("entrust_no");
 	}
 }
