@@ -19,12 +19,12 @@ import com.wellebex.winner.application.hsactivity.trade.items.SixTradeView;
  */
 public abstract class TradeListActivity<T extends View> extends TradeAbstractListActivity {
 
-	protected int requestFunctionId;
+	public int requestFunctionId;
 	protected String functionCode;
 	protected boolean withdrawMode;
-	protected FundListResponse dataSet;
-	protected ListView listView;
-	protected BaseAdapter listAdapter = new RowAdapter();
+	public FundListResponse dataSet;
+	public ListView listView;
+	public BaseAdapter listAdapter = new RowAdapter();
 
 	@Override
 	public ListView getListView() {

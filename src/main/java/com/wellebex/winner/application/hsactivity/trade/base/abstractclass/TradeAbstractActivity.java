@@ -33,14 +33,14 @@ public abstract class TradeAbstractActivity extends AbstractActivity {
 	protected MySoftKeyBoard keyBoardPanel;
 
 	/** Replies of the trade requests this screen sends; all three names are the same handler. */
-	protected Handler tradeHandler = new Handler(Looper.getMainLooper()) {
+	public Handler tradeHandler = new Handler(Looper.getMainLooper()) {
 		@Override
 		public void handleMessage(Message msg) {
 			onTradeMessage(msg);
 		}
 	};
 	protected Handler resultHandler = tradeHandler;
-	protected Handler queryHandler = tradeHandler;
+	public Handler queryHandler = tradeHandler;
 
 	{
 		handler = tradeHandler;
@@ -59,7 +59,7 @@ public abstract class TradeAbstractActivity extends AbstractActivity {
 	protected android.widget.ImageButton rightHomeButton;
 
 	/** The warning dialog's text (dialog 3). */
-	protected String WaringDialogMessage;
+	public String WaringDialogMessage;
 	/** The product this screen trades, for the product helpers; titleSuffix follows the title in their notes. */
 	public String prodCode;
 	public String titleSuffix = "";

@@ -63,8 +63,8 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 	protected FundListResponse luckyData;
 
 	protected Handler listHandler = tradeHandler;
-	protected Handler networkHandler = tradeHandler;
-	protected Handler responseHandler = tradeHandler;
+	public Handler networkHandler = tradeHandler;
+	public Handler responseHandler = tradeHandler;
 
 	private ListView listView;
 
@@ -216,6 +216,21 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 	protected void onDataSetReceived(FundListResponse result) {
 		response = result;
 		showRecords(result);
+	}
+
+	/** What fills each row view, when the screen has one; null shows getListFields. */
+	protected com.wellebex.winner.application.hsactivity.base.adapter.TradeListAdapter.ItemFormatter getItemFormatter() {
+		return null;
+	}
+
+	/** The reply's fields the rows show; null shows the reply as it is. */
+	protected String[] getListFields() {
+		return null;
+	}
+
+	/** Fields shown after getListFields. */
+	protected String[] getListExtras() {
+		return null;
 	}
 
 	protected void showList(TablePacket data) {

@@ -68,7 +68,7 @@ public abstract class BuyEntrustActivity extends EntrustActivity {
 
 	/** The buy screens' submit. */
 	@Override
-	protected void doSubmit() {
+	public void doSubmit() {
 		submitOrder();
 	}
 

@@ -23,8 +23,8 @@ import com.wellebex.winner.network.TradeRequests;
 public abstract class EntrustActivity extends TradeAbstractActivity {
 
 	protected TradeInputView entrustView;
-	protected TradeInputView baseEntrustView;
-	protected TradeInputView tradeEntrustView;
+	public TradeInputView baseEntrustView;
+	public TradeInputView tradeEntrustView;
 	protected TradeInputView tradeView;
 	protected android.os.Handler entrustHandler = tradeHandler;
 	protected int entrustFunctionId;
@@ -157,7 +157,7 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 	}
 
 	/** Checks the form, then sends the order once its summary is confirmed. */
-	protected void doSubmit() {
+	public void doSubmit() {
 		if (!checkInput()) {
 			return;
 		}
