@@ -31,6 +31,8 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 	protected int amountQueryFunctionId;
 	protected boolean sellMode;
 	protected boolean tradeEnabled = true;
+	/** The stock the form found last. */
+	protected StockInfo stock;
 
 	/**
 	 * The screen has set its layout by now: its order form is the view tradenormalentrustview.
@@ -102,6 +104,7 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 
 	/** The form found its stock: the amount that can be traded is asked for. */
 	protected void onStockChanged(StockInfo stock) {
+		this.stock = stock;
 		onFormChanged();
 	}
 
