@@ -198,9 +198,13 @@ public class FivePriceInfoView extends FrameLayout implements
 		this.percentTv = (TextView) findViewById(R.id.percent_tv);
 	}
 
-	@Override
 	public void refresh() {
 
+	}
+
+	@Override
+	public void reset() {
+		resetPrices();
 	}
 
 	public void setPriceTextColor(int color) {
@@ -234,7 +238,7 @@ public class FivePriceInfoView extends FrameLayout implements
 	}
 
 	@Override
-	public void onStockChanged(StockInfo sd) {
+	public void setStock(StockInfo sd) {
 
 	}
 
@@ -304,7 +308,6 @@ public class FivePriceInfoView extends FrameLayout implements
 		percentTv.setText("--");
 	}
 
-	@Override
 	public void updateBaseQuote(final StockInfo sd, RealtimeQuote qd) {
 		quoteData = qd;
 		// The unit is looked up by code type, while the precision and limit rules are looked up by
