@@ -102,6 +102,11 @@ public class SplashAdManager {
      * Two values that are both empty by StringUtils.isEmpty count as the same. Otherwise this is
      * an exact equals, so ("", "a") is false.
      */
+    /** After a product list is shown: syncs its cached items with the ad site, emptied when none. */
+    static public void finishLoading(int siteId, String key) {
+        requestAdSiteCached(siteId, key);
+    }
+
     static public boolean isSameText(String text1, String text2) {
         boolean ret = true;
         if (!StringUtils.isEmpty(text1) || !StringUtils.isEmpty(text2)) {

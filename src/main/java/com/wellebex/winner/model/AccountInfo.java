@@ -156,8 +156,8 @@ public class AccountInfo {
 		session.put("fund_account", account);
 	}
 
-	public String getAccount() {
-		return getFundAccount();
+	public AccountBranch getAccount() {
+		return branch;
 	}
 
 	public String getAccountId() {
@@ -246,6 +246,14 @@ public class AccountInfo {
 
 	public String getRiskLevelName() {
 		return value("corp_risklevel_name");
+	}
+
+	public void setRiskLevel(String level) {
+		setProperty("corp_risk_level", level);
+	}
+
+	public void setRiskLevelName(String name) {
+		setProperty("corp_risklevel_name", name);
 	}
 
 	public String getRiskName() {
@@ -572,6 +580,14 @@ public class AccountInfo {
 			if (v != null) {
 				session.put(column, v);
 			}
+		}
+	}
+
+	/** A reply carrying session values (function 7700): its first row's fields join the session. */
+	public void updateSessionData(FieldParser reply) {
+		reply.beforeFirst();
+		if (reply.next()) {
+			setUserInfo(reply);
 		}
 	}
 

@@ -301,6 +301,10 @@ public class JumpRouter {
         }
     }
 
+    public static void open(BannerItem bannerItem, Context context) {
+        openMessage(bannerItem, context);
+    }
+
     public static void openMenuItem(WebParams menuItem, Context context) {
 
         if (menuItem != null) {

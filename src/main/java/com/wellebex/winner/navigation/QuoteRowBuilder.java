@@ -268,10 +268,10 @@ public class QuoteRowBuilder {
 		//添加了三个 设置大小 颜色属性
 		cells.add(createColoredSizedCell(quoteInfo.getName(), smallerFontSize, QuoteColors.getColor(R.color.stock_name_color)));
 		cells.add(createColoredSizedCell(quoteInfo.getCode(), smallerFontSize, QuoteColors.getColor(R.color.stock_code_color)));
-		cells.add(createColoredSizedCell(quoteInfo.getNewPrice(), smallerFontSize, QuoteColors.getColor(R.color.stock_name_color)));
+		cells.add(createColoredSizedCell(quoteInfo.getNewPriceText(), smallerFontSize, QuoteColors.getColor(R.color.stock_name_color)));
 		// two values shown together in one cell
 		QuoteCell yesterdayCell = new QuoteCell(Objects.requireNonNull(new DataAdapter(AppCore.getInstance().getContext())));
-		yesterdayCell.setChildren(new QuoteCell[]{createColoredSizedCell(quoteInfo.getBuyPrice(), smallerFontSize, QuoteColors.getColor(R.color.stock_name_color)), createColoredSizedCell(quoteInfo.getSellPrice(), smallerFontSize, QuoteColors.getColor(R.color.stock_name_color))});
+		yesterdayCell.setChildren(new QuoteCell[]{createColoredSizedCell(StringUtils.formatDecimal(quoteInfo.getBuyPrice(), quoteInfo.getPrecision()), smallerFontSize, QuoteColors.getColor(R.color.stock_name_color)), createColoredSizedCell(StringUtils.formatDecimal(quoteInfo.getSellPrice(), quoteInfo.getPrecision()), smallerFontSize, QuoteColors.getColor(R.color.stock_name_color))});
 		cells.add(yesterdayCell);
 
 		for (int i = 0; i < 2; i++) {
@@ -312,7 +312,7 @@ public class QuoteRowBuilder {
 		cells.add(createColoredSizedCell(quoteInfo.getPreClose(), smallerFontSize, color));
 		cells.add(createColoredSizedCell(quoteInfo.getChange(), smallerFontSize, color));
 		cells.add(createColoredSizedCell(quoteInfo.getChangePercent() + "%", smallerFontSize, color));
-		cells.add(createColoredSizedCell(quoteInfo.getVolume(), smallerFontSize, QuoteColors.getColor(R.color.yellow)));
+		cells.add(createColoredSizedCell(String.valueOf(quoteInfo.getVolume()), smallerFontSize, QuoteColors.getColor(R.color.yellow)));
 
 
 		cells.add(createColoredSizedCell(quoteInfo.getOpenPrice(), smallerFontSize, QuoteColors.getColor(R.color.stock_name_color)));

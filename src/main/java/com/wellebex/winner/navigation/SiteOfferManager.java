@@ -219,4 +219,14 @@ public class SiteOfferManager{
 	public boolean isStopped() {
 		return stopped;
 	}
+	/** At shutdown: drops a site test still running and the sites it held. */
+	public void reset() {
+		handler.removeCallbacks(timeoutTask);
+		pendingSites.clear();
+		pendingCount = 0;
+		finished = false;
+		timedOut = false;
+		stopped = false;
+		currentSiteFixed = false;
+	}
 }

@@ -247,6 +247,11 @@ public class PictureConfig {
 		return c;
 	}
 	
+	/** The group's version: its counter, raised each time its pictures are downloaded. */
+	public AtomicInteger getVersion(String name) {
+		return getCounter(name);
+	}
+
 	/**
 	 * 将数据保存到文件
 	 */
