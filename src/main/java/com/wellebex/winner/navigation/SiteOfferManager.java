@@ -219,14 +219,14 @@ public class SiteOfferManager{
 	public boolean isStopped() {
 		return stopped;
 	}
-	/** At shutdown: drops a site test still running and the sites it held. */
+	/** Back to the state of a fresh start: no pending test, the site neither locked nor stopped. */
 	public void reset() {
 		handler.removeCallbacks(timeoutTask);
 		pendingSites.clear();
 		pendingCount = 0;
 		finished = false;
 		timedOut = false;
-		stopped = false;
 		currentSiteFixed = false;
+		stopped = false;
 	}
 }
