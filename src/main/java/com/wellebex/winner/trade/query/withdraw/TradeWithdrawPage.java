@@ -223,10 +223,10 @@ public class TradeWithdrawPage extends TabPage {
 		checkAllBox.setOnClickListener(clickListener);
 		withdrawAllLayout = ((LinearLayout) findViewById(R.id.withdraw_all));
 		withdrawAllLayout.setOnClickListener(this.clickListener);
-		accountType = AppManager.getInstance().getTradeCenter().getCurrentSession().getAccount()
+		accountType = AppManager.getInstance().getTradeCenter().getCurrentSession().getAccountType()
 				.getAccountType();
-		tradeList.setOnRowActionListener(itemListener);
-		withdrawList.setOnRowActionListener(itemListener);
+		tradeList.setActionListener(itemListener);
+		withdrawList.setActionListener(itemListener);
 		initService();
 	}
 }
