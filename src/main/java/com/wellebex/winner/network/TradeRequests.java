@@ -3587,8 +3587,8 @@ public class TradeRequests {
     }
 
     /** Today's money movements of the accounts (9604). */
-    public static void queryTodayMoneyDetail(ResultHandler handler) {
-        queryClientStatus(handler);
+    public static void queryTodayMoneyDetail(Handler handler) {
+        sendTradeRequest(new TradeQuery(StringUtils.getTradeSystemNo(), 9604), handler, true);
     }
 
     /** Moves money of a money type from one of the client's accounts to another (9603). */
@@ -3625,5 +3625,99 @@ public class TradeRequests {
     /** Signs a fund's contract with its risk notice (7437). */
     public static void queryFundContract(String fundCode, String fundCompany, Handler handler) {
         signFundRiskNotice(fundCode, fundCompany, handler);
+    }
+
+    // ---- products of issue 12: OTC bank products, fund risk test and account opening, repurchase reservations ----
+
+    /** Looks up a bank product by its code (10300); its name, date, yield and TA number come back. */
+    public static int createOtherRequest(String productCode, Handler handler, boolean paged) {
+        TradeQuery query = new TradeQuery(103, 10300);
+        query.putParam("prod_code", productCode);
+        return sendTradeRequest(query, handler, paged);
+    }
+
+    /** The shares of a bank product that may be redeemed (10351). */
+    public static int sendInterestRequest(String productCode, Handler handler) {
+        TradeQuery query = new TradeQuery(103, 10351);
+        query.putParam("prod_code", productCode);
+        return sendTradeRequest(query, handler, false);
+    }
+
+    /** Subscribes an amount of money to a bank product (10311). */
+    public static int sendBondQuery(String productCode, String taNo, String balance, Handler handler) {
+        TradePacket request = new TradePacket(103, 10311);
+        request.putParam("prod_code", productCode);
+        request.putParam("prodta_no", taNo);
+        request.putParam("entrust_balance", balance);
+        return sendTradeRequest(request, handler, false);
+    }
+
+    /** Redeems an amount of a bank product's shares of one allotment (10313). */
+    public static int sendBondCodeRequest(String productCode, String taNo, String allotNo, String amount, Handler handler) {
+        TradePacket request = new TradePacket(103, 10313);
+        request.putParam("prod_code", productCode);
+        request.putParam("prodta_no", taNo);
+        request.putParam("allot_no", allotNo);
+        request.putParam("entrust_amount", amount);
+        return sendTradeRequest(request, handler, false);
+    }
+
+    /** Cancels an OTC product's order, named by its product, TA and allotment numbers (10314). */
+    public static int sendFundPaymentRequest(String productCode, String taNo, String allotNo, Handler handler) {
+        TradePacket request = new TradePacket(103, 10314);
+        request.putParam("prod_code", productCode);
+        request.putParam("prodta_no", taNo);
+        request.putParam("allot_no", allotNo);
+        return sendTradeRequest(request, handler, false);
+    }
+
+    /** The money available in a money type (405), the type given as its number's text. */
+    public static void sendProfileRequest(String moneyType, Handler handler) {
+        queryMoney(Integer.parseInt(moneyType), handler);
+    }
+
+    /** Signs a fund's electronic contract (7437); the reply carries the risk text to confirm, if any. */
+    public static void sendContractSignRequest(String fundCode, String fundCompany, ResultHandler handler) {
+        TradePacket request = new TradePacket(103, 7437);
+        request.putParam("fund_code", fundCode);
+        request.putParam("fund_company", fundCompany);
+        sendTradeRequest(request, handler, false);
+    }
+
+    /** The questions of the fund risk test of a paper type (7446). */
+    public static void sendFundTypeQuery(String paperType, Handler handler) {
+        TradeQuery query = new TradeQuery(103, 7446);
+        query.putParam("paper_type", paperType);
+        sendTradeRequest(query, handler, true);
+    }
+
+    /**
+     * Submits the risk test's answers (7447), each "category,option,text,score,code,name;"; the reply
+     * carries the client's new risk level.
+     */
+    public static void sendFundStatusQuery(String answers, Handler handler) {
+        TradePacket request = new TradePacket(103, 7447);
+        request.putParam("paper_answer", answers);
+        sendTradeRequest(request, handler, false);
+    }
+
+    /** The stock pool of the fund account opening (7414). */
+    public static void sendStockPoolQuery(ResultHandler handler) {
+        sendTradeRequest(new TradeQuery(103, 7414), handler, true);
+    }
+
+    /** The branches (9601, branch_no and branch_name) offered by the fund account opening form. */
+    public static void sendFundCategoryQuery(Handler handler) {
+        sendTradeRequest(new TradeQuery(StringUtils.getTradeSystemNo(), 9601), handler, true);
+    }
+
+    /** The repurchase reservations the client made (7727). */
+    public static void requestReservationQuery(Handler handler) {
+        sendTradeRequest(new TradeQuery(103, 7727), handler, true);
+    }
+
+    /** Looks up the fund of a typed code (7413). */
+    public static void sendFundCodeRequest(String fundCode, ResultHandler handler) {
+        queryFundInfo(fundCode, handler);
     }
 }

@@ -270,7 +270,7 @@ public class FundShuhuiActivity extends AbstractFundActivity {
         holdingAdapter = new TitleListAdapter(this);
         holdingList.setAdapter(holdingAdapter);
         holdingList.setActionListener(listListener);
-        queryHelper = TradeFactory.createQuery("");
+        queryHelper = TradeFactory.createQueryPage("");
         this.queryContractSign();
     }
 

@@ -23,7 +23,8 @@ public class EarningRate extends TradeListActivity<SixInfoViewIncome> {
 	/**
 	 * 查询
 	 */
-	private void loadData() {
+	@Override
+	protected boolean loadData() {
 		showProgressDialog();
 		FundListResponse request = new FundListResponse(
 				103,
@@ -32,5 +33,6 @@ public class EarningRate extends TradeListActivity<SixInfoViewIncome> {
 		request.put("ofund_type", "m");
 		request.put("request_num", "10");
 		TradeRequests.sendTaggedRequest(request, handler, true,"01");
+		return true;
 	}
 }

@@ -22,7 +22,8 @@ public class ProductPositionAndBenefitInfoActivity extends TradeListActivity<Six
 	/**
 	 * 查询
 	 */
-	private void loadData() {
+	@Override
+	protected boolean loadData() {
 		showProgressDialog();
 		FundListResponse request = new FundListResponse(
 				103,
@@ -32,5 +33,6 @@ public class ProductPositionAndBenefitInfoActivity extends TradeListActivity<Six
 		// Same "m" filter and 10 rows as EarningRate, but it is sent through sendHandlerRequest
 		// without a tag.
 		TradeRequests.sendHandlerRequest(request, handler, true);
+		return true;
 	}
 }

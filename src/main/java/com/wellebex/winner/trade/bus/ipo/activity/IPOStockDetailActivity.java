@@ -67,12 +67,13 @@ public class IPOStockDetailActivity extends TradeAbstractActivity{
 	 * no such button.
 	 */
 	@Override
-	protected void initTitleView() {
+	protected boolean initTitleView() {
 		// Runs first so the base class has set up the title views before titleRightButton is read.
-		super.initTitleView();
+		boolean shown = super.initTitleView();
 		if (titleRightButton != null) {
 			titleRightButton.setVisibility(View.GONE);
 		}
+		return shown;
 	}
 
 	/** 
