@@ -28,6 +28,7 @@ import com.wellebex.sdk.net.app.packet.margin.AccountRequest;
 import com.wellebex.trade.request.AgreementStatusRequest;
 import com.wellebex.trade.request.DebitSourceRequest;
 import com.wellebex.trade.request.EnableAmountRequest;
+import com.wellebex.sdk.packet.biz.trade.margin.EnableQueryPacket;
 import com.wellebex.sdk.net.app.packet.margin.ExchangeStockRequest;
 import com.wellebex.sdk.net.app.packet.margin.FundEntrustRequest;
 import com.wellebex.sdk.net.app.packet.margin.MarginAssetQuery;
@@ -1749,6 +1750,48 @@ public class TradeRequests {
         query.putParam("position_str", "");
         query.putParam("stock_code", stockCode);
         sendTradeRequest(query, handler, false);
+    }
+
+    /**
+     * The holdings query of queryStockHolding(String, Handler) for one market, shareholder account
+     * and code; null ones are left out.
+     */
+    public static int queryStockHolding(Handler handler, String exchangeType, String stockAccount, String stockCode, boolean paged) {
+        int systemNo = AppCore.getInstance().getStockDataManager().getAccountInfo().getBranch().getBranchType() == 3 ? 112 : 103;
+        TradeQuery query = new TradeQuery(systemNo, 107);
+        query.putParam("position_str", "");
+        if (exchangeType != null) {
+            query.putParam("exchange_type", exchangeType);
+        }
+        if (stockAccount != null) {
+            query.putParam("stock_account", stockAccount);
+        }
+        if (stockCode != null) {
+            query.putParam("stock_code", stockCode);
+        }
+        return sendTradeRequest(query, handler, paged);
+    }
+
+    /** The credit quota (112/724, as the credit quota query screen asks it); the reply is a row list. */
+    public static int queryCreditQuota(ResultHandler handler) {
+        return sendTradeRequest(new TradeQuery(112, 724), handler, false);
+    }
+
+    /** The amount that may be moved in as collateral: enable amount (701) of a market, account and code type. */
+    public static int queryEnableAmount(Handler handler, String exchangeType, String stockAccount, int typeCode) {
+        EnableAmountRequest request = new EnableAmountRequest();
+        request.putParam("exchange_type", exchangeType);
+        request.putParam("stock_account", stockAccount);
+        request.putParam("type_code", String.valueOf(typeCode));
+        return sendTradeRequest(request, handler, false);
+    }
+
+    /** The collateral that may be returned: the credit enable query (112/723) of a market and code type. */
+    public static int queryGuarantyEnable(Handler handler, String exchangeType, int typeCode) {
+        EnableQueryPacket request = new EnableQueryPacket();
+        request.setMarket(exchangeType);
+        request.putParam("type_code", String.valueOf(typeCode));
+        return sendTradeRequest(request, handler, false);
     }
 
     public static void queryOptionSeat(String contractCode, Handler handler, String exchangeType, String optionAccount, String seatNo, String reportSeat) {
