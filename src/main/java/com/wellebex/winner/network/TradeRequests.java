@@ -1337,6 +1337,11 @@ public class TradeRequests {
         return sendRequestChecked(request, handler, false);
     }
 
+    /** The same, its reply tagged (as sendRequest(Packet, Handler, String)). */
+    public static int sendFundListQuery(Packet request, Handler handler, String tag) {
+        return sendRequest(request, handler, tag);
+    }
+
     public static int sendJbRequest(Packet request, Handler handler) {
         return sendRequestChecked(request, handler, false);
     }

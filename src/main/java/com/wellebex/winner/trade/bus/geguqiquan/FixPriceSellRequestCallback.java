@@ -4,13 +4,14 @@ import android.os.Handler;
 
 import com.wellebex.sdk.comm.packet.model.trade.query.TradeQueryRequest;
 import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.winner.trade.query.QueryCallback;
 import com.wellebex.winner.trade.query.QueryRequestCallback;
 import com.wellebex.winner.trade.query.TradeQueryController;
 
 /**
  * 查询请求回调
  */
-class FixPriceSellRequestCallback implements QueryRequestCallback {
+class FixPriceSellRequestCallback implements QueryRequestCallback, QueryCallback {
 	FixPriceSellRequestCallback(NewthridmarketFixPriceSellPage page, Handler handler) {
 		this.page = page;
 		this.handler = handler;
@@ -26,5 +27,11 @@ class FixPriceSellRequestCallback implements QueryRequestCallback {
 		TradeQueryRequest request = new TradeQueryRequest();
 		((TradeQueryController) page.queryParser).parseHeader(request);
 		TradeRequests.sendVersionedRequest(request, "", "", handler, true);
+	}
+
+	/** The controller's ask to send the query again. */
+	@Override
+	public void request() {
+		onRequest();
 	}
 }

@@ -29,7 +29,7 @@ public class NewthridmarketFixPricePage extends TradeStockEntrustBuyPage {
     public NewthridmarketFixPricePage(Context context, TabOwner owner) {
         super(context, owner);
         this.marketType = "b";
-        this.title = "定价买入";
+        this.directionLabel = "定价买入";
 
     }
 
@@ -163,8 +163,8 @@ public class NewthridmarketFixPricePage extends TradeStockEntrustBuyPage {
                 .equals("1"))
             if (this.titleListView != null)
                 this.titleListView.setVisibility(View.GONE);
-        this.functionId = 332;
-        this.businessId = 393;
+        this.entrustFunctionId = 332;
+        this.stockHoldFuncId = 393;
         this.showQuoteType = AppCore
                 .getInstance()
                 .getConfigManager()

@@ -153,7 +153,7 @@ public class NewthridmarketFixPriceSellPage extends TradeStockEntrustSellPage {
         super.initViews();
         // The title is set after super.initViews, so the parent's initialisation sees the earlier
         // title.
-        this.title = "定价卖出";
+        this.directionLabel = "定价卖出";
         this.updateButton(1, "卖出");
         if ("xsdzq".equals(AppCore.getInstance()
                 .getAppType())) {
@@ -167,8 +167,8 @@ public class NewthridmarketFixPriceSellPage extends TradeStockEntrustSellPage {
                 .equals("1"))
             if (this.titleListView != null)
                 this.titleListView.setVisibility(View.GONE);
-        this.functionId = 332;
-        this.businessId = 393;
+        this.entrustFunctionId = 332;
+        this.stockHoldFuncId = 393;
         this.showQuoteType = AppCore
                 .getInstance()
                 .getConfigManager()

@@ -15,7 +15,7 @@ public class ShareTransferLimitBuyPage extends
     protected void initViews() {
         // This must come before super.initViews, which passes marketType to the entrust view.
         this.marketType = "d";
-        this.title = "限价买入";
+        this.directionLabel = "限价买入";
         super.initViews();
     }
 

@@ -18,7 +18,7 @@ public class ShareTransferLimitSellPage extends NewthridmarketFixPriceSellPage {
     protected void initViews() {
         super.initViews();
         // Set after super.initViews, so it replaces the parent's "定价卖出" title.
-        this.title = "限价卖出";
+        this.directionLabel = "限价卖出";
     }
 
 }

@@ -35,9 +35,9 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage {
 	@Override
 	protected void initPage() {
 		super.initPage();
-		// Matches the entrust_bs of "2" that submitEntrust sends.
+		// Matches the entrust_bs of "2" that setupEntrustView sends.
 		setEntrustDirection("2");
-		fivePriceView.setPriceLabels("现价", "昨收价");
+		fivePriceView.setLimitText("现价", "昨收价");
 		((TradeHKEntrustView) entrustView).setPriceTypeEnabled(false);
 		((TradeHKEntrustView) entrustView).setEntrustPage(this);
 		((TradeHKEntrustView) entrustView).setAmountLabel("可卖:");
@@ -47,13 +47,13 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage {
 		// that reply arrives, helper is null.
 		HKTradeInfoPacket info = new HKTradeInfoPacket();
 		info.setInfoType("2");
-		TradeRequests.sendRequestNoCheck(info, tradeHandler);
+		TradeRequests.sendRequestNoCheck(info, callback);
 	}
 
 	@Override
-	public void submitEntrust() {
+	public void setupEntrustView() {
 		// Set before the confirm dialog is shown.
-		entrustFuncId = 7764;
+		entrustFunctionId = 7764;
 
 		HKEntrustRequest sub = new HKEntrustRequest();
 		sub.setExchangeType(entrustView.getExchangeType());
@@ -105,7 +105,7 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage {
 
 	@Override
 	protected void handleRequest(FieldParser request) {
-		TradeRequests.sendRequestNoCheck(request, tradeHandler);
+		TradeRequests.sendRequestNoCheck(request, callback);
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage {
 	}
 
 	@Override
-	protected void setupEntrustView() {
+	public void onPageShown() {
 		if (entrustView.isReady()) {
 			((TradeHKEntrustView) entrustView).resetEntrustType();
 		}
@@ -151,10 +151,10 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage {
 	@Override
 	protected void requestAccountInfo() {
 		// Set before the asset query is sent.
-		queryFuncId = 7766;
+		stockHoldFuncId = 7766;
 
 		TradeRequests.sendRequestChecked(new HKAssetQueryRequest(),
-				tradeHandler, true);
+				callback, true);
 	}
 
 	@Override
@@ -181,7 +181,7 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage {
 					h.setEntrustProp(entrustView.getEntrustProp());
 					h.setField("odd_flag", "1");
 
-					TradeRequests.sendRequestNoCheck(h, tradeHandler);
+					TradeRequests.sendRequestNoCheck(h, callback);
 					((TradeHKEntrustView) entrustView).updateWithPrice(helper,
 							Double.parseDouble(price));
 				}
@@ -193,7 +193,7 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage {
 	protected void updateQuoteInfo(QuoteSnapshot snapshot, LimitPriceInfo hq) {
 		// Replaces the parent's quote update without calling super, and shows only the latest
 		// price and the previous close.
-		fivePriceView.setPrices(snapshot.getNewPrice(), stock.getPrevClosePrice());
+		fivePriceView.refreshPrice(snapshot, stock);
 	}
 
 	protected void applyDefaultAmount(HKSellAmountResponse packet) {

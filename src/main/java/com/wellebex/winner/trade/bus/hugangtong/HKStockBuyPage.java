@@ -11,7 +11,7 @@ import com.wellebex.sdk.comm.packet.model.trade.hk.HKAssetQueryRequest;
 import com.wellebex.sdk.comm.packet.model.trade.hk.HKBuyAmountRequest;
 import com.wellebex.sdk.comm.packet.model.trade.hk.HKEntrustRequest;
 import com.wellebex.sdk.comm.packet.model.trade.hk.HKTradeInfoPacket;
-import com.wellebex.sdk.comm.packet.model.trade.stock.HKBuyAmountResponse;
+import com.wellebex.sdk.packet.business.common.trade.entrust.EntrustPacket;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeHKEntrustView;
 import com.wellebex.winner.navigation.AccountUtils;
@@ -36,21 +36,21 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage {
 	@Override
 	protected void initPage() {
 		super.initPage();
-		fivePriceView.setPriceLabels("现价", "昨收价");
+		fivePriceView.setLimitText("现价", "昨收价");
 		// The 7761 reply is stored in helper, which submitPrice passes to updateWithPrice. Until
 		// that reply arrives, helper is null.
 		HKTradeInfoPacket info = new HKTradeInfoPacket();
 		info.setInfoType("2");
-		TradeRequests.sendRequestNoCheck(info, tradeHandler);
+		TradeRequests.sendRequestNoCheck(info, callback);
 	}
 
 	@Override
-	public void submitEntrust() {
+	public void setupEntrustView() {
 		// 条件判断的结果未被使用
-		if (AppCore.getInstance().getStorageManager().getBoolean("1-27") && !"Z".equals(tradeType)
-				&& "S".equals(tradeType)) {
+		if (AppCore.getInstance().getStorageManager().getBoolean("1-27") && !"Z".equals(stockPlate)
+				&& "S".equals(stockPlate)) {
 		}
-		entrustFuncId = 7764;
+		entrustFunctionId = 7764;
 
 		HKEntrustRequest sub = new HKEntrustRequest();
 		sub.setExchangeType(entrustView.getExchangeType());
@@ -106,7 +106,7 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage {
 		// super.interceptResponse, as 7761 and all other ids do.
 		case 7763:
 			if (AccountUtils.isLoggedIn()) {
-				HKBuyAmountResponse priceInfo = new HKBuyAmountResponse(
+				EntrustPacket priceInfo = new EntrustPacket(
 						packet.getBody());
 				// Plate info is loaded before the buy amount is applied.
 				loadStockPlateInfo(priceInfo);
@@ -126,7 +126,7 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage {
 	}
 
 	@Override
-	protected void setupEntrustView() {
+	public void onPageShown() {
 
 		// While the view is ready, the page is attached again and the entrust type is reset on
 		// every call.
@@ -138,17 +138,17 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage {
 
 	@Override
 	protected void requestAccountInfo() {
-		queryFuncId = 7766;
+		stockHoldFuncId = 7766;
 
 		HKAssetQueryRequest request = new HKAssetQueryRequest();
 		request.setExchangeType("G");
 		request.setStockAccount(entrustView.getStockAccount());
 		TradeRequests.sendRequestChecked(request,
-				tradeHandler, true);
+				callback, true);
 	}
 
 	@Override
-	protected void handleBuyPrice(HKBuyAmountResponse packet) {
+	protected void handleBuyPrice(EntrustPacket packet) {
 		if (packet != null) {
 			((TradeHKEntrustView) entrustView)
 					.setAmountPerHand(packet.getField("amount_per_hand"));
@@ -160,9 +160,9 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage {
 				}
 			} else {
 				// 去掉小数部分后按每手股数取整
-				String buyAmountStr = packet.getMaxBuyAmount().contains(".")
-						? packet.getMaxBuyAmount().substring(0, packet.getMaxBuyAmount().indexOf("."))
-						: packet.getMaxBuyAmount();
+				String buyAmountStr = packet.getEnableAmount().contains(".")
+						? packet.getEnableAmount().substring(0, packet.getEnableAmount().indexOf("."))
+						: packet.getEnableAmount();
 				try {
 					// Rounds down to whole hands. For example, "1234.00" with 100 per hand becomes
 					// 1234, then 1200. A missing, zero or non-numeric amount_per_hand shows "0".
@@ -202,7 +202,7 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage {
 				// Unlike the odd-lot sell page, the price is sent with the amount request.
 				h.setEntrustPrice(price);
 				h.setEntrustProp(entrustView.getEntrustProp());
-				TradeRequests.sendRequestNoCheck(h, tradeHandler);
+				TradeRequests.sendRequestNoCheck(h, callback);
 				((TradeHKEntrustView) entrustView).updateWithPrice(helper,
 						Double.parseDouble(price));
 			}
@@ -214,6 +214,6 @@ public class HKStockBuyPage extends TradeStockEntrustBuyPage {
 		// The parent update runs first, and then the latest price and the previous close overwrite
 		// the five-price view.
 		super.updateQuoteInfo(snapshot, hq);
-		fivePriceView.setPrices(snapshot.getNewPrice(), stock.getPrevClosePrice());
+		fivePriceView.refreshPrice(snapshot, stock);
 	}
 }

@@ -100,7 +100,7 @@ public class HKStockSellPage extends TradeStockEntrustSellPage {
 
 	@Override
 	protected void updateQuoteInfo(QuoteSnapshot snapshot, LimitPriceInfo extra) {
-		fivePriceView.setPrices(snapshot.getLowPriceText(), stock.getLastPrice());
+		fivePriceView.refreshPrice(snapshot, stock);
 	}
 
 	@Override
@@ -144,7 +144,7 @@ public class HKStockSellPage extends TradeStockEntrustSellPage {
 	@Override
 	protected void requestAccountInfo() {
 		// The request type is set before sending so the callback can match the reply.
-		this.accountRequestType = 7766;
+		this.stockHoldFuncId = 7766;
 		HKAccountRequest request = new HKAccountRequest();
 		request.setClientType("G");
 		request.setShareholderCode(entrustView.getShareholderCode());
@@ -152,7 +152,7 @@ public class HKStockSellPage extends TradeStockEntrustSellPage {
 	}
 
 	@Override
-	protected void setupEntrustView() {
+	public void onPageShown() {
 		// The listener is attached and the view refreshed only when the view reports itself
 		// available.
 		if (entrustView.isAvailable()) {
@@ -162,10 +162,10 @@ public class HKStockSellPage extends TradeStockEntrustSellPage {
 	}
 
 	@Override
-	protected void initPriceFields() {
-		super.initPriceFields();
+	protected void initPage() {
+		super.initPage();
 		this.setEntrustDirection("2");
-		this.fivePriceView.setLabels("现价", "昨收价");
+		this.fivePriceView.setLimitText("现价", "昨收价");
 		entrustView.setShareholderCode("--");
 		((TradeHKEntrustView) this.entrustView).setVolumeEnabled(false);
 		((TradeHKEntrustView) this.entrustView).setLabel("可卖:");
@@ -176,9 +176,9 @@ public class HKStockSellPage extends TradeStockEntrustSellPage {
 	}
 
 	@Override
-	public void queryMaxVolume() {
+	public void setupEntrustView() {
 		// The request type is set before the request goes to the confirm dialog.
-		this.maxVolumeRequestType = 7764;
+		this.entrustFunctionId = 7764;
 		HKMaxVolumeRequest request = new HKMaxVolumeRequest();
 		request.setAccount(entrustView.getAccountNo());
 		request.setStockCode(entrustView.getStockCode());

@@ -54,7 +54,7 @@ public class MarginMQHKPage extends TradeStockEntrustSellPage {
 		if (entrustView4.isAutoRepay()) {
 			final CreditQueryRequest request = new CreditQueryRequest();
 			request.setQueryType("0");
-			TradeRequests.sendCreditQuery(request, handler);
+			TradeRequests.sendCreditQuery(request, callback);
 		}
 	}
 
@@ -63,7 +63,7 @@ public class MarginMQHKPage extends TradeStockEntrustSellPage {
 	 **************************************************************************/
 	@Override
 	protected void handleRequest(final FieldParser request) {
-		TradeRequests.sendRequestNoCheck(request, handler);
+		TradeRequests.sendRequestNoCheck(request, callback);
 	}
 
 	@Override
@@ -181,7 +181,7 @@ public class MarginMQHKPage extends TradeStockEntrustSellPage {
 		entrustView4.setRepayModeListener(new MarginMQHKPageListener(this));
 		entrustView4.setDueLabel("应还");
 		entrustView4.setPriceTypeSelection(0);
-		requestFunctionId = 704;
+		entrustFunctionId = 704;
 		// The debt is queried once at init. In auto mode it is queried again on each submitPrice
 		// and onPageShown.
 		requestStockInfo();

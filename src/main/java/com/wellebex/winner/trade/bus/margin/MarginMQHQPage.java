@@ -59,7 +59,7 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
 		request.setExchangeType(entrustView.getExchangeType());
 		request.setStockAccount(entrustView.getStockAccount());
 		request.setStockCode(info.getCode());
-		TradeRequests.sendRequestNoCheck(request, handler);
+		TradeRequests.sendRequestNoCheck(request, callback);
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
 				request.setEntrustProp(mode);
 				// Type "7" matches the order built in setupEntrustView.
 				request.setEntrustType("7");
-				TradeRequests.sendCreditOrderQuery(request, handler);
+				TradeRequests.sendCreditOrderQuery(request, callback);
 			} else {
 				StringUtils.showToast("股东代码不存在!");
 			}
@@ -178,7 +178,7 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
 		queryMode = 0;
 		final FundListResponse response = new FundListResponse(112, 722);
 		response.setParam("money_type", "0");
-		TradeRequests.sendFundListQuery(response, handler, "04");
+		TradeRequests.sendFundListQuery(response, callback, "04");
 	}
 
 	@Override
@@ -230,6 +230,6 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
 		entrustView5.setDueLabel("应还数量");
 		entrustView5.setCreditType("rq");
 		entrustView5.setRepayModeListener(new MarginMQHQPageListener(this));
-		requestFunctionId = 704;
+		entrustFunctionId = 704;
 	}
 }

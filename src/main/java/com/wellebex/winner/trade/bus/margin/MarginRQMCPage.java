@@ -80,13 +80,13 @@ public class MarginRQMCPage extends TradeStockEntrustSellPage {
 			if (StringUtils.isNumeric(entrustView6.getPrice())) {
 				request.setEntrustPrice(entrustView6.getPrice());
 			}
-			TradeRequests.sendDebitSourceQuery(request, handler);
+			TradeRequests.sendDebitSourceQuery(request, callback);
 		}
 	}
 
 	@Override
 	protected void handleRequest(final FieldParser request) {
-		TradeRequests.sendRequestNoCheck(request, handler);
+		TradeRequests.sendRequestNoCheck(request, callback);
 	}
 
 	/***************************************************************************
@@ -155,7 +155,7 @@ public class MarginRQMCPage extends TradeStockEntrustSellPage {
 		// The price cannot be edited, and labelSeven is the only price type.
 		entrustView6.setPriceEditable(false);
 		entrustView6.setPriceTypeSelection(0);
-		requestFunctionId = 704;
+		entrustFunctionId = 704;
 		requestStockInfo();
 	}
 }

@@ -64,7 +64,7 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
 				request.setEntrustPrice(price);
 				request.setEntrustProp(mode);
 				request.setEntrustType("6");
-				TradeRequests.sendCreditOrderQuery(request, handler);
+				TradeRequests.sendCreditOrderQuery(request, callback);
 			} else {
 				StringUtils.showToast("股东代码不存在!");
 			}
@@ -148,6 +148,6 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
 		entrustView7.setMarketEnabled(true);
 		entrustView7.setEntrustMode("1");
 		entrustView7.setPriceTypeSelection(0);
-		requestFunctionId = 704;
+		entrustFunctionId = 704;
 	}
 }

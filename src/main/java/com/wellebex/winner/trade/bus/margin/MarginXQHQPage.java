@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Button;
 
 import com.wellebex.sdk.comm.net.event.Packet;
-import com.wellebex.sdk.core.packet.biz.trade.TablePacket;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.trade.request.EnableAmountRequest;
 import com.wellebex.trade.request.OccurAmountRequest;
@@ -37,7 +37,7 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage
     }
 
     @Override
-    protected void handleRequest(TablePacket request)
+    protected void handleRequest(FieldParser request)
     {
         TradeRequests.sendRequestNoCheck(request, callback);
     }

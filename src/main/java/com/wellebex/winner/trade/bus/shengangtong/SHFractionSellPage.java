@@ -39,7 +39,7 @@ public class SHFractionSellPage extends TradeStockEntrustSellPage {
 
 		setEntrustDirection("2");// 设置为卖
 		
-		fivePriceView.setColumnTitles("现价", "昨收价");// 五档行情的第二列显示现价
+		fivePriceView.setLimitText("现价", "昨收价");// 五档行情的第二列显示现价
 		((TradeSHEntrustView) entrustView).setBuyMode(false);
 		((TradeSHEntrustView) entrustView).setListener(this);
 		((TradeSHEntrustView) entrustView).setAmountLabel("可卖:");
@@ -53,7 +53,7 @@ public class SHFractionSellPage extends TradeStockEntrustSellPage {
 	
 	@Override
 	protected void requestAccountInfo() {
-		accountRequestId = 7766;
+		stockHoldFuncId = 7766;
 		ConnectAccountQueryPacket request = new ConnectAccountQueryPacket();
 		request.setExchangeType("S");
 		TradeRequests.sendRequestChecked(request, callback,
@@ -78,7 +78,7 @@ public class SHFractionSellPage extends TradeStockEntrustSellPage {
 	}
 
 	@Override
-	protected void setupEntrustView() {
+	public void onPageShown() {
 		if (entrustView.hasStock()) {
 			((TradeSHEntrustView) entrustView).showStockInfo();
 		}
@@ -118,9 +118,9 @@ public class SHFractionSellPage extends TradeStockEntrustSellPage {
 	}
 	
 	@Override
-	public void submitEntrust() {
+	public void setupEntrustView() {
 		ConnectEntrustPacket request = new ConnectEntrustPacket();
-		queryRequestId = 7764;
+		entrustFunctionId = 7764;
 		request.setExchangeType(entrustView.getExchangeType());
 		request.setStockCode(entrustView.getStockCode());
 		request.setEntrustAmount(entrustView.getAmount());
@@ -151,7 +151,7 @@ public class SHFractionSellPage extends TradeStockEntrustSellPage {
 	@Override
 	protected void updateQuoteInfo(QuoteSnapshot snapshot, LimitPriceInfo snapshotRequest) {
 		// Does not call super, so only these two column values are set here.
-		fivePriceView.setColumnValues(snapshot.getLowPriceText(), stock.getPreClosePrice());
+		fivePriceView.refreshPrice(snapshot, stock);
 	}
 	
 	@Override

@@ -10,7 +10,7 @@ import com.wellebex.sdk.net.packet.model.trade.connect.ConnectAccountQueryPacket
 import com.wellebex.sdk.net.packet.model.trade.connect.ConnectBuyableQueryPacket;
 import com.wellebex.sdk.net.packet.model.trade.connect.ConnectEntrustPacket;
 import com.wellebex.sdk.net.packet.model.trade.connect.ConnectStockInfoPacket;
-import com.wellebex.sdk.net.packet.model.trade.stock.BuyableAmountPacket;
+import com.wellebex.sdk.packet.business.common.trade.entrust.EntrustPacket;
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeSHEntrustView;
@@ -34,7 +34,7 @@ public class SHStockBuyPage extends TradeStockEntrustBuyPage {
 	@Override
 	protected void initPage() {
 		super.initPage();
-		fivePriceView.setColumnTitles("现价", "昨收价");
+		fivePriceView.setLimitText("现价", "昨收价");
 
 		// Query type "2" stock-info request. Its 7761 reply is cached in stockQuote for
 		// updateStockInfo.
@@ -50,7 +50,7 @@ public class SHStockBuyPage extends TradeStockEntrustBuyPage {
 
 	@Override
 	protected void requestAccountInfo() {
-		accountRequestId = 7766;
+		stockHoldFuncId = 7766;
 		ConnectAccountQueryPacket request = new ConnectAccountQueryPacket();
 		request.setExchangeType("S");
 		// Uses the current account's first "S" stock account, index 0.
@@ -59,7 +59,7 @@ public class SHStockBuyPage extends TradeStockEntrustBuyPage {
 	}
 
 	@Override
-	protected void setupEntrustView() {
+	public void onPageShown() {
 		if (entrustView.hasStock()) {
 			((TradeSHEntrustView) entrustView).setListener(this);
 			((TradeSHEntrustView) entrustView).showStockInfo();
@@ -67,8 +67,8 @@ public class SHStockBuyPage extends TradeStockEntrustBuyPage {
 	}
 
 	@Override
-	public void submitEntrust() {
-		queryRequestId = 7764;
+	public void setupEntrustView() {
+		entrustFunctionId = 7764;
 		ConnectEntrustPacket request = new ConnectEntrustPacket();
 		request.setExchangeType(entrustView.getExchangeType());
 		request.setStockCode(entrustView.getStockCode());
@@ -111,7 +111,7 @@ public class SHStockBuyPage extends TradeStockEntrustBuyPage {
 		// Calls super first, then replaces the two column values with the current-price and
 		// previous-close pair.
 		super.updateQuoteInfo(snapshot, request);
-		fivePriceView.setColumnValues(snapshot.getLowPriceText(), stock.getPreClosePrice());
+		fivePriceView.refreshPrice(snapshot, stock);
 	}
 
 	@Override
@@ -142,7 +142,7 @@ public class SHStockBuyPage extends TradeStockEntrustBuyPage {
 		boolean flag = false;
 		if (7763 == packet.getFunctionId() &&
 				AccountUtils.isLoggedIn()) {
-			BuyableAmountPacket response = new BuyableAmountPacket(packet.getBody());
+			EntrustPacket response = new EntrustPacket(packet.getBody());
 			loadStockPlateInfo(response);
 			handleBuyPrice(response);
 			flag = true;
@@ -157,7 +157,7 @@ public class SHStockBuyPage extends TradeStockEntrustBuyPage {
 	}
 	
 	@Override
-	protected void handleBuyPrice(BuyableAmountPacket response) {
+	protected void handleBuyPrice(EntrustPacket response) {
 		if (response != null) {
 			((TradeSHEntrustView) entrustView).setAmountPerHand(response.getString("amount_per_hand"));
 			String number = response.getErrorNo();

@@ -39,7 +39,7 @@ public class SHStockSellPage extends TradeStockEntrustSellPage {
 
 		setEntrustDirection("2");// 设置为卖
 		
-		fivePriceView.setColumnTitles("现价", "昨收价");// 五档行情的第二列显示现价
+		fivePriceView.setLimitText("现价", "昨收价");// 五档行情的第二列显示现价
 		
 		// "--" is not empty, so submitPrice's account check passes while this text is still shown.
 		entrustView.setStockAccount("--");
@@ -53,7 +53,7 @@ public class SHStockSellPage extends TradeStockEntrustSellPage {
 	@Override
 	protected void requestAccountInfo() {
 		// Marks the account query with request id 7766 before it is sent.
-		accountRequestId = 7766;
+		stockHoldFuncId = 7766;
 		ConnectAccountQueryPacket request = new ConnectAccountQueryPacket();
 		request.setExchangeType("S");
 		request.setStockAccount(AppCore.getInstance().getStockDataManager().getCurrentAccount().getStockAccount("S", 0));
@@ -75,7 +75,7 @@ public class SHStockSellPage extends TradeStockEntrustSellPage {
 	}
 
 	@Override
-	protected void setupEntrustView() {
+	public void onPageShown() {
 		if (entrustView.hasStock()) {
 			((TradeSHEntrustView) entrustView).setListener(this);
 			((TradeSHEntrustView) entrustView).showStockInfo();
@@ -118,9 +118,9 @@ public class SHStockSellPage extends TradeStockEntrustSellPage {
 	}
 	
 	@Override
-	public void submitEntrust() {
+	public void setupEntrustView() {
 		ConnectEntrustPacket request = new ConnectEntrustPacket();
-		queryRequestId = 7764;
+		entrustFunctionId = 7764;
 		request.setExchangeType(entrustView.getExchangeType());
 		request.setStockCode(entrustView.getStockCode());
 		request.setEntrustAmount(entrustView.getAmount());
@@ -150,7 +150,7 @@ public class SHStockSellPage extends TradeStockEntrustSellPage {
 	@Override
 	protected void updateQuoteInfo(QuoteSnapshot snapshot, LimitPriceInfo snapshotRequest) {
 		// Does not call super; only the two column values are set, and stock is dereferenced here.
-		fivePriceView.setColumnValues(snapshot.getLowPriceText(), stock.getPreClosePrice());
+		fivePriceView.refreshPrice(snapshot, stock);
 	}
 	
 	@Override
