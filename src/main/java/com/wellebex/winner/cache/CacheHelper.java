@@ -58,24 +58,6 @@ public class CacheHelper {
 		return manager;
 	}
 
-	public CacheManager getCache() {
-		return manager;
-	}
-
-	/** AppCore opens the cache in its init: the manager and its stored home-icon flag. */
-	public void open() {
-		init();
-	}
-
-	/** Started once the 300 config reply is in: fetches the tokens. */
-	public void start() {
-		refresh();
-	}
-
-	public void close() {
-		save();
-	}
-
 	/** The cached text under the key, null when none is cached. */
 	public String getValue(String key) {
 		return manager.getString(key, null);

@@ -85,14 +85,6 @@ public class CacheManager {
         return obj != null ? obj.toString() : value;
     }
 
-    public Object getObject(String key) {
-        return get(key);
-    }
-
-    public String getValue(String key, String value) {
-        return getString(key, value);
-    }
-
     /**
      * Putting the flag into memory means later put calls only change memory until saveHomeIconFlag
      * writes it back.

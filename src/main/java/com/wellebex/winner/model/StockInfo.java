@@ -121,10 +121,6 @@ public class StockInfo implements Serializable {
 		setStockItem(item);
 	}
 
-	public void setCodeInfo(StockItem item) {
-		setStockItem(item);
-	}
-
 	public CodeInfo getCodeInfo() {
 		return codeInfo;
 	}
