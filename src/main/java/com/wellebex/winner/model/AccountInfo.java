@@ -157,8 +157,8 @@ public class AccountInfo {
 		session.put("fund_account", account);
 	}
 
-	public String getAccount() {
-		return getFundAccount();
+	public AccountBranch getAccount() {
+		return branch;
 	}
 
 	public String getAccountId() {
@@ -268,14 +268,6 @@ public class AccountInfo {
 
 	public static String formatRiskLevel(String level) {
 		return StringUtils.toRiskLevelName(level);
-	}
-
-	public void setRiskLevel(String level) {
-		session.put("corp_risk_level", level);
-	}
-
-	public void setRiskLevelName(String name) {
-		session.put("corp_risklevel_name", name);
 	}
 
 	public void setRiskFlag(String flag) {
@@ -588,6 +580,14 @@ public class AccountInfo {
 			if (v != null) {
 				session.put(column, v);
 			}
+		}
+	}
+
+	/** A reply carrying session values (function 7700): its first row's fields join the session. */
+	public void updateSessionData(FieldParser reply) {
+		reply.beforeFirst();
+		if (reply.next()) {
+			setUserInfo(reply);
 		}
 	}
 
