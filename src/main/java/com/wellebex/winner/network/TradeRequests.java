@@ -3323,10 +3323,6 @@ public class TradeRequests {
         return NetworkSender.sendPacket(packet, handler);
     }
 
-    public static int requestHkMultiLevel(StockItem stockItem, Handler handler) {
-        return requestMultiLevelQuote(stockItem, handler);
-    }
-
     public static int sendFundBuyRequest(StockItem stockItem, Handler handler) {
         return requestMultiLevelQuote(stockItem, handler);
     }

@@ -30,7 +30,7 @@ import com.wellebex.winner.navigation.TradeNavigator;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.trade.query.TradeQueryDataSource;
 import com.wellebex.winner.trade.views.listview.TitleListAdapter;
-import com.wellebex.winner.trade.views.listview.TitleListItem;
+import com.wellebex.winner.trade.views.listview.ListRow;
 import com.wellebex.winner.trade.views.listview.TitleListView;
 import com.wellebex.stockwinner.dhzq.R;
 
@@ -322,7 +322,7 @@ public class NewthridmarketConfirmBuySellActivity extends NewthridmarketEntrustB
 	public void onTradeFailed(Packet packet) {
 
 		quoteRecord = new FieldParser(packet.getData());
-		List<TitleListItem> items = queryHelper.parseResponse(packet);
+		List<ListRow> items = queryHelper.parseResponse(packet);
 		quoteAdapter.setItems(items);
 
 		quoteAdapter.setConfig(queryHelper.getColumns());

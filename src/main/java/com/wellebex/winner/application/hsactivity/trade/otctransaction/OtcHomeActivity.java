@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.wellebex.winner.application.base.viewImpl.TradeView.TradeTopGridView;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.hsactivity.trade.otctransaction.view.OTCUnderlineTabView;
+import com.wellebex.winner.model.FunctionItem;
 import com.wellebex.winner.model.GridItem;
 import com.wellebex.winner.navigation.TradeFactory;
 import com.wellebex.winner.navigation.TradeNavigator;
@@ -108,7 +109,7 @@ public class OtcHomeActivity extends TradeAbstractActivity implements View.OnCli
 		// The grid is inflated into mainLayout, which initViews must have set first.
 		TradeTopGridView gridView = new TradeTopGridView(this, null);
 		gridView.setListener(new TradeGridItemListener(this));
-		List<GridItem> items = new ArrayList<GridItem>();
+		List<FunctionItem> items = new ArrayList<FunctionItem>();
 		// There are six fixed entries, and position i gives the cell order. The default branch is
 		// never reached.
 		for (int i = 0; i < 6; i++) 

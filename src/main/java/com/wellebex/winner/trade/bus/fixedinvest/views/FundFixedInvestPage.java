@@ -7,7 +7,7 @@ import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.navigation.TradeFactory;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trade.views.listview.TitleListItem;
+import com.wellebex.winner.trade.views.listview.ListRow;
 import com.wellebex.winner.trade.views.listview.TitleListView;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public class FundFixedInvestPage extends FundFixedListView {
 	protected void handleResponse(Packet result) {
 		// The raw response is kept beside the parsed rows.
 		responseData = new FundListResponse(result.getMessageBody());
-		List<TitleListItem> items = fundQuery.parseResponse(result);
+		List<ListRow> items = fundQuery.parseResponse(result);
 		// A null parse keeps the old rows, but the columns and titles are still rebound.
 		if (items != null) {
 			listAdapter.setItems(items);

@@ -5,7 +5,7 @@ import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.navigation.QuoteColors;
 import com.wellebex.winner.network.http.HttpCallback;
 import com.wellebex.winner.network.http.HttpResponse2;
-import com.wellebex.quote.snapshot.QuotePacket;
+import com.wellebex.winner.network.http.packet.HttpPacket;
 import com.wellebex.winner.trade.views.listview.ItemText;
 
 /**
@@ -22,7 +22,7 @@ class CompleteSnapshotCallback implements HttpCallback {
 
     @Override
     public void onResponse(HttpResponse2 response) {
-        QuotePacket packet = new QuotePacket(response);
+        HttpPacket packet = new HttpPacket(response);
         JSONObject rsp = packet.getJson();
         try {
             JSONObject snapshot =
