@@ -34,7 +34,7 @@ import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
-import com.wellebex.winner.trade2.TradeSettings;
+import com.wellebex.winner.config.ScreenInfo;
 import com.wellebex.stockwinner.dhzq.R;
 
 import java.text.DecimalFormat;
@@ -171,7 +171,7 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity {
 	
 		// The suggestion list opens after one typed character.
 		codeEdit.setThreshold(1);
-		codeEdit.setDropDownHeight(TradeSettings.defaultTradeType / 4);
+		codeEdit.setDropDownHeight(ScreenInfo.screenHeight / 4);
 	
 		holdingsList = (TradeQueryListView) findViewById(R.id.chicang_view);
 		holdingsList.init();
@@ -499,7 +499,7 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity {
 						onStockReady();
 					}
 				} else if (count > 1) {
-					codeEdit.setDropDownHeight(TradeSettings.defaultTradeType / 4);
+					codeEdit.setDropDownHeight(ScreenInfo.screenHeight / 4);
 					showStockCandidates(lastQueryResult);
 				} else {
 					if (lastQueryResult.getRowCount() > 0) {
