@@ -43,7 +43,7 @@ class NewStockRationHandler extends ResultHandler {
 			// Stored first so the query below uses the exchange type from this reply.
 			view.exchangeType = exchangeType;
 			view.requestPriceRefresh();
-			TradeRequests.sendExchangeStockQuery(
+			TradeRequests.queryStockAccountInfo(
 					view.getFirstItem(view.exchangeType), exchangeType,
 					(Handler) view.queryCallback);
 			post(new UpdateStockInfoTask(this,price,stockName,exchangeType));

@@ -196,12 +196,12 @@ public class TradeNewStockRationEntrustView extends TradeNormalEntrustView {
 	@Override
 	protected void requestPriceRefresh() {
 		super.requestPriceRefresh();
-		TradeRequests.sendStringIntRequest(getFirstItem(accountCode), accountCode, (Handler) queryCallback);
+		TradeRequests.queryStockAccountInfo(getFirstItem(accountCode), accountCode, (Handler) queryCallback);
 	}
 	
 	@Override
 	public void requestQuote() {
-		TradeRequests.sendPositionStockQuery(getCodeText(), queryCallback);
+		TradeRequests.queryStockHolding(getCodeText(), queryCallback);
 	}
 
 	@Override
