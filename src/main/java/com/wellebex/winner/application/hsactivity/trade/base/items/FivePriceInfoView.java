@@ -202,11 +202,6 @@ public class FivePriceInfoView extends FrameLayout implements
 
 	}
 
-	@Override
-	public void reset() {
-		resetPrices();
-	}
-
 	public void setPriceTextColor(int color) {
 
 		buy1AmountTv.setTextColor(color);
@@ -237,8 +232,7 @@ public class FivePriceInfoView extends FrameLayout implements
 		this.priceListener = listener;
 	}
 
-	@Override
-	public void setStock(StockInfo sd) {
+	public void onStockChanged(StockInfo sd) {
 
 	}
 
