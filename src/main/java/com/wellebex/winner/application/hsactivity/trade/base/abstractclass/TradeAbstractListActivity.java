@@ -47,6 +47,14 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 	protected String menuId;
 	protected String menuItemId;
 	protected String activityCode;
+	/** The menu id the screen was opened for (its intent's "fromActivity"); it names the title. */
+	protected String fromActivity;
+	/** The function id of the request the screen sent last, which reads its replies by it. */
+	public int funcId;
+	/** Whether the rows carry their action button. */
+	protected boolean showButton;
+	/** The reply the list shows. */
+	public TablePacket dataSet;
 
 	protected String emptyTip = "没有记录！";
 	protected String emptyMessage = emptyTip;
@@ -94,7 +102,7 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 		if (title != null) {
 			return title;
 		}
-		for (String id : new String[] { pageTitle, titleId, pageId, menuCode, menuId, menuItemId, activityCode, activityId }) {
+		for (String id : new String[] { pageTitle, titleId, pageId, menuCode, menuId, menuItemId, activityCode, activityId, fromActivity }) {
 			if (id != null) {
 				MenuItem item = MenuRegistry.getInstance().findItem(id);
 				if (item != null) {
