@@ -1,6 +1,5 @@
 package com.wellebex.winner.model;
 
-import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 
 import java.util.ArrayList;
@@ -263,11 +262,29 @@ public class AccountInfo {
 
 	/** The name of a risk level code, for a login that sent the level without its name. */
 	public static String getRiskLevelName(String level) {
-		return StringUtils.toRiskLevelName(level);
+		if (level == null) {
+			return "";
+		}
+		switch (level.trim()) {
+		case "0":
+			return "最低风险等级";
+		case "1":
+			return "保守型";
+		case "2":
+			return "谨慎型";
+		case "3":
+			return "稳健型";
+		case "4":
+			return "积极型";
+		case "5":
+			return "激进型";
+		default:
+			return level;
+		}
 	}
 
 	public static String formatRiskLevel(String level) {
-		return StringUtils.toRiskLevelName(level);
+		return getRiskLevelName(level);
 	}
 
 	public void setRiskFlag(String flag) {

@@ -1565,25 +1565,7 @@ public class StringUtils {
 
 	/** Risk levels 0 to 5 of the adequacy rules. */
 	public static String toRiskLevelName(String level) {
-		if (level == null) {
-			return "";
-		}
-		switch (level.trim()) {
-		case "0":
-			return "最低风险等级";
-		case "1":
-			return "保守型";
-		case "2":
-			return "谨慎型";
-		case "3":
-			return "稳健型";
-		case "4":
-			return "积极型";
-		case "5":
-			return "激进型";
-		default:
-			return level;
-		}
+		return AccountInfo.getRiskLevelName(level);
 	}
 
 	public static String getRiskLevelName(String level) {

@@ -1,10 +1,13 @@
 package com.wellebex.winner.tools;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.wellebex.sdk.comm.message.event.ResponseEvent;
+import com.wellebex.winner.application.menu.ActivityTracker;
 
 /**
  * A trade request's reply handler: a message carrying a reply goes to handleResponse, one whose
@@ -37,6 +40,9 @@ public abstract class ResponseHandler extends Handler {
 
 	/** A reply that carries an error: its message is shown. */
 	public void handleError(ResponseEvent result) {
-		UiUtils.showToast(result.getErrorInfo());
+		Context context = ActivityTracker.getInstance().getCurrentContext();
+		if (context != null && result.getErrorInfo() != null) {
+			Toast.makeText(context, result.getErrorInfo(), Toast.LENGTH_SHORT).show();
+		}
 	}
 }
