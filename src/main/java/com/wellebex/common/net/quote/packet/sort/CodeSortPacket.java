@@ -1,5 +1,7 @@
 package com.wellebex.common.net.quote.packet.sort;
 
+import java.util.List;
+
 import com.wellebex.quote.snapshot.QuotePacket;
 
 /**
@@ -20,9 +22,23 @@ public class CodeSortPacket extends QuotePacket {
 		setField("account_id", String.valueOf(value));
 	}
 
-	/** The codes of the board to sort, as the board keeps them (joined by ','). */
+	/** The code types to sort, as a board keeps them: joined by ','. */
 	public void setCodes(String value) {
-		setField("codes", value);
+		setField("code_types", value);
+	}
+
+	/** The code types to sort, joined by ','. */
+	public void setCodes(List<Short> value) {
+		StringBuilder sb = new StringBuilder();
+		if (value != null) {
+			for (Short s : value) {
+				if (sb.length() > 0) {
+					sb.append(',');
+				}
+				sb.append(s);
+			}
+		}
+		setField("code_types", sb.toString());
 	}
 
 	/** Extra request bytes, as numbers joined by ','. */

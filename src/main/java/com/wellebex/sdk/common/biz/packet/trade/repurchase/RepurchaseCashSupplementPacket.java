@@ -15,4 +15,20 @@ public class RepurchaseCashSupplementPacket extends BizPacket {
 		super(body);
 		setFunctionId(7789);
 	}
+
+	public void setCashAccount(String value) {
+		putParam("cash_account", value);
+	}
+
+	public void setEntrustBalance(String value) {
+		putParam("entrust_balance", value);
+	}
+
+	public void setProductCode(String value) {
+		putParam("prod_code", value);
+	}
+
+	public void setContractId(String value) {
+		putParam("contract_id", value);
+	}
 }

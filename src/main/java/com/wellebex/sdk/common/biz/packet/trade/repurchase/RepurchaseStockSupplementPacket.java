@@ -23,4 +23,28 @@ public class RepurchaseStockSupplementPacket extends BizPacket {
 	public void setRemark(String value) {
 		putParam("remark", value);
 	}
+
+	public void setSerialNo(String value) {
+		putParam("serial_no", value);
+	}
+
+	public void setEntrustDate(String value) {
+		putParam("entrust_date", value);
+	}
+
+	public void setDateBack(String value) {
+		putParam("date_back", value);
+	}
+
+	public void setBackBalance(String value) {
+		putParam("back_balance", value);
+	}
+
+	public void setEntrustNo(String value) {
+		putParam("entrust_no", value);
+	}
+
+	public void setContractId(String value) {
+		putParam("contract_id", value);
+	}
 }

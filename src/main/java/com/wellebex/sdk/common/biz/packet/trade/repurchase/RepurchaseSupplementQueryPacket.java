@@ -15,4 +15,20 @@ public class RepurchaseSupplementQueryPacket extends BizPacket {
 		super(body);
 		setFunctionId(28538);
 	}
+
+	public void setSerialNo(String value) {
+		putParam("serial_no", value);
+	}
+
+	public void setEntrustDate(String value) {
+		putParam("entrust_date", value);
+	}
+
+	public void setDateBack(String value) {
+		putParam("date_back", value);
+	}
+
+	public void setContractId(String value) {
+		putParam("contract_id", value);
+	}
 }
