@@ -216,6 +216,7 @@ class FundAnswers implements Answers {
 		o.date = today();
 		state.fundOrders.add(o);
 		r.setField("entrust_no", String.valueOf(o.entrustNo));
+		r.setField("serial_no", String.valueOf(o.entrustNo));
 		r.setField("status", o.status);
 		r.setField("message", "委托已确认");
 	}
