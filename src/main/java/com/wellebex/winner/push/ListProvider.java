@@ -56,6 +56,10 @@ public interface ListProvider {
 		return null;
 	}
 
+	default List<StockItem> getCodeList() {
+		return null;
+	}
+
 	default void onPushMessage(PushMessage message) {
 	}
 

@@ -56,6 +56,7 @@ public class PushManager {
 		if (l == null) l = p.getSubscribeList();
 		if (l == null) l = p.getPushStockList();
 		if (l == null) l = p.getDataList();
+		if (l == null) l = p.getCodeList();
 		return l == null ? new ArrayList<StockItem>() : l;
 	}
 
