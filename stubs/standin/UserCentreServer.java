@@ -232,6 +232,9 @@ public class UserCentreServer implements Closeable {
 			} catch (NumberFormatException e) {
 			}
 			return "{\"items\":" + noticeArray(limit) + "}";
+		} else if (path.equals("/info/launchimg/query") || path.equals("/info/ad/query")) {
+			// The splash picture and the ad sites: this stand-in serves no pictures or ads.
+			return "[]";
 		} else if (path.equals("/info/appmenu/query")) {
 			return "[{\"menu_id\":\"1-21\",\"menu_name\":\"交易\",\"image_path\":\"\",\"forward_page\":\"\"},"
 					+ "{\"menu_id\":\"1-4\",\"menu_name\":\"行情\",\"image_path\":\"\",\"forward_page\":\"\"}]";
