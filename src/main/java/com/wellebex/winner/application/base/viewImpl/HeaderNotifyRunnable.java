@@ -9,7 +9,7 @@ class HeaderNotifyRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Runs on the UI thread after adapter.update at a nonzero start.
+		// Runs on the UI thread after adapter.update with the page's rows.
 		this.owner.owner.adapter.notifyDataSetChanged();
 	}
 }

@@ -9,7 +9,7 @@ class ListNotifyRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Runs on the UI thread after adapter.update at start 0.
+		// Runs on the UI thread after adapter.update with an empty page.
 		this.owner.owner.adapter.notifyDataSetChanged();
 	}
 }

@@ -65,7 +65,7 @@ class QueryResultHandler extends ResultHandler {
 
 			this.owner.computeTotalCount();
 
-			// At start 0, rows are filled only while the adapter has no cache.
+			// An empty page clears the rows only while the adapter has no cache.
 			if (startIndex == 0) {
 				if ((this.owner.adapter != null) && (this.owner.adapter.getCache() == null)) {
 					this.owner.fillResultList(rs, startIndex);
