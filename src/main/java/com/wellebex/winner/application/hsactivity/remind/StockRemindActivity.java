@@ -377,7 +377,7 @@ public class StockRemindActivity extends AbstractStockActivity implements
 			AccountInfo accountInfo = AppCore.getInstance()
 					.getStockDataManager().getCurrentAccount();
 			if (accountInfo != null) {
-				accountId = accountInfo.getAccount();
+				accountId = accountInfo.getAccountId();
 			}
 		}
 		start();

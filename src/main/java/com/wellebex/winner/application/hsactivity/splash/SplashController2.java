@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.splash;
 
-import com.wellebex.sdk.net.session.core.data.ResponseData;
+import com.wellebex.sdk.common.model.base.packet.ResponsePacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.navigation.CheckUtils;
@@ -36,7 +36,7 @@ class SplashController2 implements TradeCallback {
      * @param data 返回的数据
      */
     @Override
-    public void onResult(ResponseData data) {
+    public void onResult(ResponsePacket data) {
        byte[] fileBytes = data.getBody().getBytes("vc_file_content");
        String path = splash.activity.getFilesDir().getPath();
        String targetPath = path + "/src";
