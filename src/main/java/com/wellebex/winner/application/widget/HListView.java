@@ -25,6 +25,7 @@ public class HListView extends LinearLayout {
 	protected final ListView listView;
 	private final java.util.List<TextView> titleViews = new java.util.ArrayList<TextView>();
 	private float textSize;
+	private PageEventListener pageEventListener;
 	private int columnCount = 4;
 	private int titleTextColor = 0xFF333333;
 	private int cellPaddingLeft;
@@ -49,6 +50,13 @@ public class HListView extends LinearLayout {
 			public void onScrollStateChanged(AbsListView view, int state) {
 				if (scrollStateListener != null) {
 					scrollStateListener.onScrollStateChanged(view, state);
+				}
+				if (state == SCROLL_STATE_IDLE && pageEventListener != null && view.getChildCount() > 0) {
+					if (view.getFirstVisiblePosition() == 0 && view.getChildAt(0).getTop() >= view.getPaddingTop()) {
+						pageEventListener.onPrevPage();
+					} else if (view.getLastVisiblePosition() == view.getCount() - 1) {
+						pageEventListener.onNextPage();
+					}
 				}
 			}
 
@@ -103,6 +111,11 @@ public class HListView extends LinearLayout {
 
 	public boolean isScrollEnabled() {
 		return scrollEnabled;
+	}
+
+	/** Told when the list is pulled past its first row (page back) or to its last (page on). */
+	public void setPageEventListener(PageEventListener listener) {
+		pageEventListener = listener;
 	}
 
 	public void setScrollStateListener(ScrollStateListener listener) {

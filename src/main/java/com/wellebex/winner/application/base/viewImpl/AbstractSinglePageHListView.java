@@ -68,7 +68,7 @@ public abstract class AbstractSinglePageHListView extends BaseView implements Li
 	protected byte[] extraParams;
 	protected byte[] sortTypes;
 
-	protected int requestId = 0;
+	public int requestId = 0;
 
 	protected ArrayList<StockItem> dataList;
 
