@@ -2,6 +2,9 @@ package com.wellebex.winner.application.hsactivity.base.adapter;
 
 import android.content.Context;
 
+import com.wellebex.quote.snapshot.ResultSet;
+import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+
 /**
  * The rows of a one-page quote list (see DataAdapter), with the shown row count set by the screen
  * and the per-column look given by its list config listener.
@@ -10,6 +13,9 @@ public class QuoteListAdapter extends DataAdapter {
 
 	private ListConfigListener listConfigListener;
 	private int scrollY;
+	private int firstPosition;
+	private int lastPosition;
+	private int totalCount;
 
 	public QuoteListAdapter(Context context, byte[] columnTypes, int columnCount) {
 		super(context, columnTypes, columnCount);
@@ -35,6 +41,37 @@ public class QuoteListAdapter extends DataAdapter {
 
 	public int getScrollY() {
 		return scrollY;
+	}
+
+	/** The rows of a table reply (e.g. the outer markets' 20296), read as a quote result set. */
+	public void setData(TradeRequest reader, int count) {
+		update(new ResultSet(reader.getBody()), count);
+		setCount(count);
+	}
+
+	/** The positions, in the whole list of totalCount rows, of the first and last row held. */
+	public void setFirstPosition(int position) {
+		this.firstPosition = position;
+	}
+
+	public void setLastPosition(int position) {
+		this.lastPosition = position;
+	}
+
+	public void setTotalCount(int totalCount) {
+		this.totalCount = totalCount;
+	}
+
+	public int getFirstPosition() {
+		return firstPosition;
+	}
+
+	public int getLastPosition() {
+		return lastPosition;
+	}
+
+	public int getTotalCount() {
+		return totalCount;
 	}
 
 	public void setListConfigListener(ListConfigListener listener) {

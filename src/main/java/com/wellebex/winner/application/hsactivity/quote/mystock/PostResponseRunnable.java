@@ -43,7 +43,7 @@ class PostResponseRunnable implements Runnable {
 			view.ids[i] = response.getString("l_serial_no");
 		}
 		view.itemAdapter = new ItemListAdapter<MyStockInfoItemView>(view.getContext(), MyStockInfoItemView.class);
-		view.itemAdapter.setData(response);
+		view.itemAdapter.setDataSet(response);
 		view.setAdapter(view.itemAdapter);
 		view.ready = true;
 	}

@@ -66,7 +66,7 @@ class BaseHListHandler extends ResultHandler
                     // stockItems is filled from the same row count as the adapter, so detail
                     // navigation lines up with the visible rows.
                     list.fillData( mResultSet, itemCount );
-                    list.adapter.setData( mResultSet, itemCount );
+                    list.adapter.update( mResultSet, itemCount );
                     int requestId = packet.getRequestId();
                     post( new RefreshRowTask( this, requestId ) );
 

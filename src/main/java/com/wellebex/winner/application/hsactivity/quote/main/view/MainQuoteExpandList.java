@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.main.view;
 
+import com.wellebex.sdk.comm.packet.model.quote.QuoteRecord;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -89,6 +90,13 @@ public class MainQuoteExpandList extends LinearLayout {
 		for (int i = 0; i < expandFlags.length; i++) {
 			expandFlags[i] = true;
 		}
+	}
+
+	/** The quotes of the rows, by code, that the groups draw. */
+	Map<String, QuoteRecord> quoteMap = new HashMap<String, QuoteRecord>();
+
+	public void setQuoteMap(Map<String, QuoteRecord> quoteMap) {
+		this.quoteMap = quoteMap;
 	}
 
 	public void setResultMap(Map<String, ResultSet> resultMap) {
