@@ -35,6 +35,17 @@ public class TabPage extends FrameLayout {
 		return owner;
 	}
 
+	public void setTabOwner(TabConfig owner) {
+		this.owner = owner;
+	}
+
+	/** Shows the screen's tab named tabName with data, through the owner. */
+	public void openPage(String tabName, Bundle data) {
+		if (owner != null) {
+			owner.switchToTab(tabName, data);
+		}
+	}
+
 	public void attachActivity(Activity activity) {
 		this.activity = activity;
 	}
@@ -69,6 +80,14 @@ public class TabPage extends FrameLayout {
 	}
 
 	public Bundle getData() {
+		return data;
+	}
+
+	/** The page's data, an empty bundle when none was given. */
+	public Bundle getBundle() {
+		if (data == null) {
+			data = new Bundle();
+		}
 		return data;
 	}
 

@@ -13,9 +13,9 @@ public class QuoteListAdapter extends DataAdapter {
 
 	private ListConfigListener listConfigListener;
 	private int scrollY;
+	private int totalCount;
 	private int firstPosition;
 	private int lastPosition;
-	private int totalCount;
 
 	public QuoteListAdapter(Context context, byte[] columnTypes, int columnCount) {
 		super(context, columnTypes, columnCount);
@@ -43,35 +43,37 @@ public class QuoteListAdapter extends DataAdapter {
 		return scrollY;
 	}
 
-	/** The rows of a table reply (e.g. the outer markets' 20296), read as a quote result set. */
-	public void setData(TradeRequest reader, int count) {
-		update(new ResultSet(reader.getBody()), count);
-		setCount(count);
-	}
-
-	/** The positions, in the whole list of totalCount rows, of the first and last row held. */
-	public void setFirstPosition(int position) {
-		this.firstPosition = position;
-	}
-
-	public void setLastPosition(int position) {
-		this.lastPosition = position;
-	}
-
+	/** The number of rows the whole list has, of which this page shows some. */
 	public void setTotalCount(int totalCount) {
 		this.totalCount = totalCount;
+	}
+
+	public int getTotalCount() {
+		return totalCount;
+	}
+
+	/** The place in the whole list of the page's first row. */
+	public void setFirstPosition(int position) {
+		firstPosition = position;
 	}
 
 	public int getFirstPosition() {
 		return firstPosition;
 	}
 
+	/** The place in the whole list of the page's last row. */
+	public void setLastPosition(int position) {
+		lastPosition = position;
+	}
+
 	public int getLastPosition() {
 		return lastPosition;
 	}
 
-	public int getTotalCount() {
-		return totalCount;
+	/** The rows of a table reply (e.g. the outer markets' 20296), read as a quote result set. */
+	public void setData(TradeRequest reader, int count) {
+		update(new ResultSet(reader.getBody()), count);
+		setCount(count);
 	}
 
 	public void setListConfigListener(ListConfigListener listener) {

@@ -47,6 +47,14 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 	protected String menuId;
 	protected String menuItemId;
 	protected String activityCode;
+	/** The menu id the screen was opened for (its intent's "fromActivity"); it names the title. */
+	protected String fromActivity;
+	/** The function id of the request the screen sent last, which reads its replies by it. */
+	public int funcId;
+	/** Whether the rows carry their action button. */
+	protected boolean showButton;
+	/** The reply the list shows. */
+	public TablePacket dataSet;
 
 	protected String emptyTip = "没有记录！";
 	protected String emptyMessage = emptyTip;
@@ -63,8 +71,8 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 	protected FundListResponse luckyData;
 
 	protected Handler listHandler = tradeHandler;
-	protected Handler networkHandler = tradeHandler;
-	protected Handler responseHandler = tradeHandler;
+	public Handler networkHandler = tradeHandler;
+	public Handler responseHandler = tradeHandler;
 
 	private ListView listView;
 
@@ -94,7 +102,7 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 		if (title != null) {
 			return title;
 		}
-		for (String id : new String[] { pageTitle, titleId, pageId, menuCode, menuId, menuItemId, activityCode, activityId }) {
+		for (String id : new String[] { pageTitle, titleId, pageId, menuCode, menuId, menuItemId, activityCode, activityId, fromActivity }) {
 			if (id != null) {
 				MenuItem item = MenuRegistry.getInstance().findItem(id);
 				if (item != null) {
@@ -216,6 +224,21 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 	protected void onDataSetReceived(FundListResponse result) {
 		response = result;
 		showRecords(result);
+	}
+
+	/** What fills each row view, when the screen has one; null shows getListFields. */
+	protected com.wellebex.winner.application.hsactivity.base.adapter.TradeListAdapter.ItemFormatter getItemFormatter() {
+		return null;
+	}
+
+	/** The reply's fields the rows show; null shows the reply as it is. */
+	protected String[] getListFields() {
+		return null;
+	}
+
+	/** Fields shown after getListFields. */
+	protected String[] getListExtras() {
+		return null;
 	}
 
 	protected void showList(TablePacket data) {

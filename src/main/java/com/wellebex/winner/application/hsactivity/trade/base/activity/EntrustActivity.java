@@ -23,14 +23,16 @@ import com.wellebex.winner.network.TradeRequests;
 public abstract class EntrustActivity extends TradeAbstractActivity {
 
 	protected TradeInputView entrustView;
-	protected TradeInputView baseEntrustView;
-	protected TradeInputView tradeEntrustView;
+	public TradeInputView baseEntrustView;
+	public TradeInputView tradeEntrustView;
 	protected TradeInputView tradeView;
 	protected android.os.Handler entrustHandler = tradeHandler;
 	protected int entrustFunctionId;
 	protected int amountQueryFunctionId;
 	protected boolean sellMode;
 	protected boolean tradeEnabled = true;
+	/** The stock the form found last. */
+	protected StockInfo stock;
 
 	/**
 	 * The screen has set its layout by now: its order form is the view tradenormalentrustview.
@@ -102,6 +104,7 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 
 	/** The form found its stock: the amount that can be traded is asked for. */
 	protected void onStockChanged(StockInfo stock) {
+		this.stock = stock;
 		onFormChanged();
 	}
 
@@ -157,7 +160,7 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 	}
 
 	/** Checks the form, then sends the order once its summary is confirmed. */
-	protected void doSubmit() {
+	public void doSubmit() {
 		if (!checkInput()) {
 			return;
 		}

@@ -198,7 +198,6 @@ public class FivePriceInfoView extends FrameLayout implements
 		this.percentTv = (TextView) findViewById(R.id.percent_tv);
 	}
 
-	@Override
 	public void refresh() {
 
 	}
@@ -233,7 +232,6 @@ public class FivePriceInfoView extends FrameLayout implements
 		this.priceListener = listener;
 	}
 
-	@Override
 	public void onStockChanged(StockInfo sd) {
 
 	}
@@ -304,7 +302,6 @@ public class FivePriceInfoView extends FrameLayout implements
 		percentTv.setText("--");
 	}
 
-	@Override
 	public void updateBaseQuote(final StockInfo sd, RealtimeQuote qd) {
 		quoteData = qd;
 		// The unit is looked up by code type, while the precision and limit rules are looked up by
