@@ -89,6 +89,8 @@ public class StockRemindActivity extends AbstractStockActivity implements
 
 	MySoftKeyBoard keyBoard;
 
+	RemindHelper remindHelper = new RemindHelper(this);
+
 	private InputWatcher upChangeWatcher = new RiseUpTextWatcher(this);
 
 	private InputWatcher downChangeWatcher = new RiseDownTextWatcher(this);
@@ -375,7 +377,7 @@ public class StockRemindActivity extends AbstractStockActivity implements
 			AccountInfo accountInfo = AppCore.getInstance()
 					.getStockDataManager().getCurrentAccount();
 			if (accountInfo != null) {
-				accountId = accountInfo.getAccount();
+				accountId = accountInfo.getAccountId();
 			}
 		}
 		start();
