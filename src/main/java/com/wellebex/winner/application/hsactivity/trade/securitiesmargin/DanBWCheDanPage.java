@@ -12,8 +12,8 @@ public class DanBWCheDanPage extends TradeWithdrawPage {
 		super(activity, tabOwner);
 	}
 	@Override
-	protected void onInit() {
-		super.onInit();
+	protected void onCreate() {
+		super.onCreate();
 
 	}
 	@Override
