@@ -69,7 +69,7 @@ public class FuturesChaCheWeiTuo extends TradeListActivity<SixInfoButtonViewBsNa
 	}	
 	
 	@Override
-	protected void handleResponse(Message msg) {
+	protected void onTradeMessage(Message msg) {
 		// On an error packet, or a reply with no body, the list is not updated.
 		dismissProgressDialog();
 		Packet packet = (Packet) msg.obj;
@@ -108,7 +108,7 @@ public class FuturesChaCheWeiTuo extends TradeListActivity<SixInfoButtonViewBsNa
 							}
 						}
 						operateTextView.setText("操作");
-						showDataset(dataset);
+						showResponse(dataset);
 					}
 					break;
 				case 1005:
@@ -117,7 +117,7 @@ public class FuturesChaCheWeiTuo extends TradeListActivity<SixInfoButtonViewBsNa
 						// Removes the withdrawn row locally instead of re-querying. selectedIndex
 						// must still point at that row of dataset.
 						dataset.deleteRow(selectedIndex);
-						showDataset(dataset);
+						showResponse(dataset);
 						new AlertDialog.Builder(FuturesChaCheWeiTuo.this)
 						.setIcon(android.R.drawable.ic_menu_agenda)
 						.setMessage("撤单成功！")

@@ -58,7 +58,7 @@ public class FuturesChiCangActivity extends TradeListActivity<SixInfoButtonViewI
 	}	
 	
 	@Override
-	protected void handleResponse(Message msg) {
+	protected void onTradeMessage(Message msg) {
 		dismissProgressDialog();
 		Packet packet = (Packet) msg.obj;
 		if (packet.getErrorNum() != 0) {
@@ -75,7 +75,7 @@ public class FuturesChiCangActivity extends TradeListActivity<SixInfoButtonViewI
 				case 1503:
 					dataset = new FundListResponse(data);
 					operateTextView.setText("操作");
-					showDataset(dataset);
+					showResponse(dataset);
 					break;
 				case 1005:
 					WithdrawResponse sp = new WithdrawResponse(data);

@@ -28,7 +28,7 @@ public class FuturesDetailActivity extends TradeAbstractListActivity {
 		dataIndex = intent.getIntExtra("dataset_index", 0);
 		titleResId = intent.getIntExtra("tid", R.string.app_name);
 		dataset = (FundListResponse) TradeNavigator.takeTradeCallback(dataIndex);
-		setDetailItems(DetailViewBuilder.buildDetailList(getApplicationContext(), dataset));
+		setListAdapter(DetailViewBuilder.buildDetailList(getApplicationContext(), dataset));
 	}
 
 	@Override

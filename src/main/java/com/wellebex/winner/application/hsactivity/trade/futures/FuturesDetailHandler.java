@@ -34,7 +34,7 @@ class FuturesDetailHandler extends Handler {
 		}
 		if (packet.getBody() != null) {
 			activity.dataset = new FundListResponse(packet.getBody());
-			activity.setDetailItems(DetailViewBuilder.buildDetailList(activity.getApplicationContext(), activity.dataset));
+			activity.setListAdapter(DetailViewBuilder.buildDetailList(activity.getApplicationContext(), activity.dataset));
 		}
 	}
 }

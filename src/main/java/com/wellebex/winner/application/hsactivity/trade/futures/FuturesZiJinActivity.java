@@ -14,7 +14,7 @@ public class FuturesZiJinActivity extends TradeAbstractListActivity {
 	protected void onDataLoaded(FundListResponse result) {
 		// Sort type 0 keeps the rows in the order the server returned them.
 		result.setSortType(0);// 不排序
-		showDetailList(DetailViewBuilder.buildDetailList(getApplicationContext(), result));
+		setListAdapter(DetailViewBuilder.buildDetailList(getApplicationContext(), result));
 
 	}
 

@@ -20,11 +20,11 @@ public class RZDXNewRateQueryActivity extends TradeAbstractListActivity {
 
 	@Override
 	public void onWellebexCreate(Bundle bundle) {
-		this.funcId = 7781;
+		this.functionId = 7781;
 		this.setContentView(R.layout.trade_stocklist_activity);
 		super.onWellebexCreate(bundle);
 		this.queryType = this.getIntent().getStringExtra("type");
-		this.fromActivity = this.getIntent().getStringExtra("fromActivity");
+		this.menuItemId = this.getIntent().getStringExtra("fromActivity");
 	}
 
 	@Override
