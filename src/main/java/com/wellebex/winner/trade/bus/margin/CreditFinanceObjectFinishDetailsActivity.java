@@ -60,8 +60,8 @@ public class CreditFinanceObjectFinishDetailsActivity extends
 	@Override
 	protected boolean sendQuery() {
 		showProgressDialog();
-		final String beginDate = startDateInput.getText().toString();
-		final String endDate = endDateInput.getText().toString();
+		final String beginDate = startDateView.getText().toString();
+		final String endDate = endDateView.getText().toString();
 		final CreditFinishRequest request = new CreditFinishRequest();
 		// The config is re-read on every query. When it is off, dates are left out even if the
 		// fields hold text.

@@ -57,8 +57,8 @@ public class CreditStocksObjectFinishDetailsActivity extends
 	@Override
 	protected boolean sendQuery() {
 		showProgressDialog();
-		final String beginDate = startDateInput.getText().toString();
-		final String endDate = endDateInput.getText().toString();
+		final String beginDate = startDateView.getText().toString();
+		final String endDate = endDateView.getText().toString();
 		final DateRangeQueryRequest request = new DateRangeQueryRequest();
 		// Dates are sent only when the config allows. This keeps them in step with the hidden date
 		// row.

@@ -100,8 +100,8 @@ public class RZDXHistoryQueryActivity extends TradeWithDateActivity {
 	@Override
 	protected boolean queryByDate() {
 		this.showProgressDialog();
-		String startDate = this.startDateEdit.getText().toString();
-		String endDate = this.endDateEdit.getText().toString();
+		String startDate = this.startDateView.getText().toString();
+		String endDate = this.endDateView.getText().toString();
 		FundQueryRequest request = new FundQueryRequest();
 		if(this.isDateQueryEnabled()) {
 			request.setStartDate(startDate);

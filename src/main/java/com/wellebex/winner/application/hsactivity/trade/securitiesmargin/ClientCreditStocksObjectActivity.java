@@ -26,7 +26,7 @@ public class ClientCreditStocksObjectActivity extends TradePagingListActivity{
 		showProgressDialog();
 		ExchangeTypeRequest requst = new ExchangeTypeRequest();
 		// Must run before sendRequest so the request carries the current paging values.
-		preparePagingRequest(requst);
+		addPagingParams(requst);
 		TradeRequests.sendRequest(requst, handler, true);
 		return true;		
 	}

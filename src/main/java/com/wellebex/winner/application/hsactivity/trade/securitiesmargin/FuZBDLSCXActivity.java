@@ -37,8 +37,8 @@ public class FuZBDLSCXActivity extends TradeWithDateActivity{
 	@Override
 	protected boolean queryData() {
 		showProgressDialog();
-		String startDate = this.startDateInput.getText().toString();
-		String endDate = this.endDateInput.getText().toString();
+		String startDate = this.startDateView.getText().toString();
+		String endDate = this.endDateView.getText().toString();
 		CreditDebtQuery query = new CreditDebtQuery();
 		//是否历史查询
 		if(AppCore.getInstance().getConfigManager().getBoolean("margin_credit_debt_ishistory")){

@@ -23,8 +23,8 @@ public class MarginFundFlowActivity extends TradeWithDateActivity{
 	@Override
 	protected boolean queryData() {
 		this.showProgressDialog();
-		String startDate = this.startDateInput.getText().toString();
-		String endDate = this.endDateInput.getText().toString();
+		String startDate = this.startDateView.getText().toString();
+		String endDate = this.endDateView.getText().toString();
 		FundListResponse t =new FundListResponse(
 				112, this.functionId);
 		

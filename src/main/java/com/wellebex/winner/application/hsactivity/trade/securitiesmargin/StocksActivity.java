@@ -50,9 +50,9 @@ public class StocksActivity  extends TradeListActivity<SixInfoViewIncome>{
         super.onWellebexCreate(bundle);
         activityId = "1-21-9-1-7";
         // Summary slots 0 to 2 are bound after the base setup, in left, centre, right order.
-        summaryViews[0] = (TextView)findViewById(R.id.leftview);
-        summaryViews[1] = (TextView)findViewById(R.id.centerview);
-        summaryViews[2] = (TextView)findViewById(R.id.rightview);
+        titleViews[0] = (TextView)findViewById(R.id.leftview);
+        titleViews[1] = (TextView)findViewById(R.id.centerview);
+        titleViews[2] = (TextView)findViewById(R.id.rightview);
     }
 
     @Override

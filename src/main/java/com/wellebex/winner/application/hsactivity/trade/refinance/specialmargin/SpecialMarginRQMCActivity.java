@@ -46,7 +46,7 @@ public class SpecialMarginRQMCActivity extends SellEntrustActivity {
 			}
 			entrustRequest.setEntrustPrice(entrustView.getPrice());
 			entrustRequest.setRequestFlag("1");
-			sendEntrust(entrustRequest);
+			submitEntrust(entrustRequest);
 		}
 	}
 

@@ -77,7 +77,7 @@ public class SpecialMarginRZMRActivity extends BuyEntrustActivity {
 			}
 			entrustRequest.setEntrustPrice(((TradeMarketEntrustView) entrustView).getEntrustPrice());
 			entrustRequest.setRequestFlag("1");
-			sendEntrust(entrustRequest);
+			submitEntrust(entrustRequest);
 		}
 	}
 
