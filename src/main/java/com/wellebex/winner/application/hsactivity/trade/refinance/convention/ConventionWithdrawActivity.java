@@ -31,8 +31,8 @@ public class ConventionWithdrawActivity extends LoanWithdrawActivity {
 	@Override
 	protected void handleResponseData(byte[] data, int function) {
 		if (function == ConventionEntrustQuery.FUNCTION_ID) {
-			tradeQuery = new FundListResponse(data);
-			showListData(tradeQuery);
+			dataSet = new FundListResponse(data);
+			showResponse(dataSet);
 		} else {
 			super.handleResponseData(data, function);
 		}

@@ -29,15 +29,15 @@ public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 		switch (funciton) {
 			// 请求返回
 			case 9055:
-				tradeQuery = new FundListResponse(data);
-				showListData(tradeQuery);
+				dataSet = new FundListResponse(data);
+				showResponse(dataSet);
 				break;
 			case 9052:
 				showToast("撤单委托提交成功！");
 				// The cancelled row is dropped locally at once, then requestData reloads the list
 				// from the server.
-				tradeQuery.removeRow(this.selectedPosition);
-				showListData(tradeQuery);
+				dataSet.deleteRow(this.selectedPosition);
+				showResponse(dataSet);
 				requestData();
 				break;
 			default:

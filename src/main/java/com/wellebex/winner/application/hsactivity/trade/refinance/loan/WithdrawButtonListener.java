@@ -17,10 +17,10 @@ class WithdrawButtonListener implements View.OnClickListener {
         // The row index travels in the view tag; setIndex makes the entrust number read below
         // belong to the tapped row.
         activity.selectedPosition = (Integer) v.getTag();
-        activity.tradeQuery.setIndex(activity.selectedPosition);
+        activity.dataSet.setIndex(activity.selectedPosition);
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("提示");
-		String entrustNo = activity.tradeQuery.getFieldValue("entrust_no");
+		String entrustNo = activity.dataSet.getFieldValue("entrust_no");
 		// Without a usable entrust number, the prompt leaves it out but still asks to cancel.
 		String temp = entrustNo != null && entrustNo.trim().length() > 0 ? "是否撤单? 委托号：" + entrustNo : "是否撤单?";
 		builder.setMessage(temp);

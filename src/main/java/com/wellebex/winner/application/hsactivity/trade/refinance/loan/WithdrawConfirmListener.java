@@ -6,7 +6,7 @@ import com.wellebex.sdk.common.business.packet.trade.refinance.CancelEntrustRequ
 import com.wellebex.winner.network.TradeRequests;
 
 /**
- * Cancels the row currently indexed in tradeQuery, which WithdrawButtonListener sets before the
+ * Cancels the row currently indexed in dataSet, which WithdrawButtonListener sets before the
  * dialog is shown.
  */
 class WithdrawConfirmListener implements DialogInterface.OnClickListener {
@@ -20,13 +20,13 @@ class WithdrawConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if (which == DialogInterface.BUTTON_POSITIVE) {
-			String entrustNo = activity.tradeQuery.getFieldValue("entrust_no");
+			String entrustNo = activity.dataSet.getFieldValue("entrust_no");
 			// A null or blank entrust number sends nothing and shows an error toast instead.
 			if (entrustNo != null && entrustNo.trim().length() > 0) {
 				activity.showProgressDialog();
 				CancelEntrustRequest cancelEntrust = new CancelEntrustRequest();
 				cancelEntrust.setEntrustNo(entrustNo);
-				cancelEntrust.setAllotNo(activity.tradeQuery.getFieldValue("allot_no"));
+				cancelEntrust.setAllotNo(activity.dataSet.getFieldValue("allot_no"));
 				TradeRequests.sendRequestNoCheck(cancelEntrust, activity.queryHandler);
 			}
 			else {
