@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.wellebex.quote.snapshot.QuotePacket;
 import com.wellebex.sdk.comm.packet.data.quote.TimeSeries;
+import com.wellebex.sdk.comm.message.packet.quote.TrendSeries;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.quote.net.protocol.packet.snapshot.AuctionData;
 import com.wellebex.quote.snapshot.NumberFormats;
@@ -19,6 +20,8 @@ import com.wellebex.quote.net.protocol.packet.snapshot.OrderQueueData;
 import com.wellebex.quote.snapshot.PushMessage;
 import com.wellebex.quote.snapshot.QuoteBase;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
+import com.wellebex.sdk.comm.net.event.Packet;
+import android.os.Message;
 import com.wellebex.quote.net.protocol.packet.snapshot.SnapshotData;
 import com.wellebex.quote.net.protocol.packet.snapshot.TickData;
 import com.wellebex.quote.net.protocol.packet.snapshot.detail.PriceDetail;
@@ -384,6 +387,21 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 		iepValueView.setText(StringUtils.formatTime(String.valueOf(timeSeries.getItem(0).getStartTime())));
 		ievLabelView.setText("结束:");
 		ievValueView.setText(StringUtils.formatTime(String.valueOf(timeSeries.getItem(0).getEndTime())));
+	}
+
+	/** Shows the trend's latest point, the reference (equilibrium) price and volume, in the period panel. */
+	public void setTrendSeries(TrendSeries trendSeries)
+	{
+		if (trendSeries == null || trendSeries.getCount() <= 0)
+		{
+			return;
+		}
+		trendSeries.moveTo(trendSeries.getCount() - 1);
+		cashLayout.setVisibility(View.VISIBLE);
+		iepLabelView.setText("参考平衡价:");
+		iepValueView.setText(trendSeries.getString("price"));
+		ievLabelView.setText("参考平衡量:");
+		ievValueView.setText(trendSeries.getString("volume"));
 	}
 
 	/**
@@ -806,7 +824,22 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 
 	ResultHandler quoteCallback = new ResultHandler()
 	{
+		/** A snapshot reply for the stock shown: the model takes the stock with it. */
 		@Override
+		public void onSuccess(Message msg)
+		{
+			if (msg.obj instanceof Packet && quoteModel.getStock() != null)
+			{
+				onStockResult(quoteModel.getStock(), new QuoteSnapshot(((Packet) msg.obj).getBody()));
+			}
+		}
+
+		@Override
+		public void onFinish()
+		{
+			// Nothing is shown while the reply is awaited, so nothing is to be closed.
+		}
+
 		public void onStockResult(StockInfo resultInfo, QuoteSnapshot quoteSnapshot)
 		{
 			quoteModel.setStockInfo(resultInfo);
