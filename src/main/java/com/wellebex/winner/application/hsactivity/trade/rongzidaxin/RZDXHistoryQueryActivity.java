@@ -86,8 +86,8 @@ public class RZDXHistoryQueryActivity extends TradeWithDateActivity {
 	@Override
 	public void onWellebexCreate(Bundle bundle) {
 		this.queryType = this.getIntent().getStringExtra("type");
-		this.menuItemId = this.getIntent().getStringExtra("fromActivity");
-		this.functionId = 7757;
+		this.fromActivity = this.getIntent().getStringExtra("fromActivity");
+		this.funcId = 7757;
 		super.onWellebexCreate(bundle);
 		if(!this.isDateQueryEnabled()) {
 			this.hideDateInput();

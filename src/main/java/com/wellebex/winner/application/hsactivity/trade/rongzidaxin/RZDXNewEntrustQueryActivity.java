@@ -33,11 +33,11 @@ public class RZDXNewEntrustQueryActivity extends TradeAbstractListActivity {
 	@Override
 	protected void onResponse(byte[] data, int functionId) {
 		StockListRequest request;
-		// First reply: store it, switch functionId to 107, and chain the second request.
+		// First reply: store it, switch funcId to 107, and chain the second request.
 		if(functionId == 0x191) {
 			this.stockListResponse = new TablePacket(data);
 			this.stockListResponse.setFunctionId(functionId);
-			this.functionId = 107;
+			this.funcId = 107;
 			request = new StockListRequest();
 			TradeRequests.sendRequest(request, this.queryHandler, true);
 		}
@@ -118,11 +118,11 @@ public class RZDXNewEntrustQueryActivity extends TradeAbstractListActivity {
 
 	@Override
 	public void onWellebexCreate(Bundle bundle) {
-		this.functionId = 0x191;
+		this.funcId = 0x191;
 		this.setContentView(R.layout.trade_stocklist_activity);
 		super.onWellebexCreate(bundle);
 		this.queryType = this.getIntent().getStringExtra("type");
-		this.menuItemId = this.getIntent().getStringExtra("fromActivity");
+		this.fromActivity = this.getIntent().getStringExtra("fromActivity");
 	}
 
 	@Override

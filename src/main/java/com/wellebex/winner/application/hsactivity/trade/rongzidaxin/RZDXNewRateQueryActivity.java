@@ -20,11 +20,11 @@ public class RZDXNewRateQueryActivity extends TradeAbstractListActivity {
 
 	@Override
 	public void onWellebexCreate(Bundle bundle) {
-		this.functionId = 7781;
+		this.funcId = 7781;
 		this.setContentView(R.layout.trade_stocklist_activity);
 		super.onWellebexCreate(bundle);
 		this.queryType = this.getIntent().getStringExtra("type");
-		this.menuItemId = this.getIntent().getStringExtra("fromActivity");
+		this.fromActivity = this.getIntent().getStringExtra("fromActivity");
 	}
 
 	@Override

@@ -30,9 +30,9 @@ public class RZDXNewWithdrawActivity extends TradeListActivity<SixInfoButtonView
 
 	@Override
 	protected void onResponse(byte[] data, int functionId) {
-		// Dispatch uses the stored requestFunctionId, not the functionId argument. Whichever request last set
-		// requestFunctionId decides how data is parsed.
-		if(this.requestFunctionId == 28760) {
+		// Dispatch uses the stored funcId, not the functionId argument. Whichever request last set
+		// funcId decides how data is parsed.
+		if(this.funcId == 28760) {
 			CancelOrderResponse response = new CancelOrderResponse(data);
 			// Success means an error number of "" or "0". A null error number matches neither, so
 			// it takes the failure branch.
@@ -42,13 +42,13 @@ public class RZDXNewWithdrawActivity extends TradeListActivity<SixInfoButtonView
 			}
 
 			this.showToast("撤单委托提交成功！");
-			// After a successful cancel the list is queried again, and query() sets requestFunctionId back to
+			// After a successful cancel the list is queried again, and query() sets funcId back to
 			// 7787.
 			this.query();
 			return;
 		}
 
-		if(this.requestFunctionId != 7787) {
+		if(this.funcId != 7787) {
 			return;
 		}
 
@@ -97,7 +97,7 @@ public class RZDXNewWithdrawActivity extends TradeListActivity<SixInfoButtonView
 	@Override
 	protected void onUnhandledResponse(byte[] data, int functionId) {
 		// Unhandled replies are routed through onResponse, so cancel results still reach the
-		// requestFunctionId dispatch.
+		// funcId dispatch.
 		this.onResponse(data, functionId);
 	}
 
@@ -118,7 +118,7 @@ public class RZDXNewWithdrawActivity extends TradeListActivity<SixInfoButtonView
 		this.setContentView(R.layout.trade_withdraw_activity);
 		super.onWellebexCreate(bundle);
 		this.queryType = this.getIntent().getStringExtra("type");
-		this.menuItemId = this.getIntent().getStringExtra("fromActivity");
+		this.fromActivity = this.getIntent().getStringExtra("fromActivity");
 		this.showButton = true;
 	}
 
@@ -130,8 +130,8 @@ public class RZDXNewWithdrawActivity extends TradeListActivity<SixInfoButtonView
 	@Override
 	protected boolean query() {
 		this.showProgressDialog();
-		// requestFunctionId is set again on every query so that later replies parse as the list.
-		this.requestFunctionId = 7787;
+		// funcId is set again on every query so that later replies parse as the list.
+		this.funcId = 7787;
 		ListQueryRequest request = new ListQueryRequest();
 		// Withdraw flag "1" with pledge flag "0". The pledge query screen uses the opposite pair.
 		request.setWithdrawFlag("1");

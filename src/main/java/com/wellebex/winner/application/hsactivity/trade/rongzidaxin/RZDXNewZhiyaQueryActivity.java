@@ -70,12 +70,12 @@ public class RZDXNewZhiyaQueryActivity extends TradeAbstractListActivity {
 
 	@Override
 	public void onWellebexCreate(Bundle bundle) {
-		// The functionId stays fixed at 7787. This screen sends only the one query.
-		this.functionId = 7787;
+		// The funcId stays fixed at 7787. This screen sends only the one query.
+		this.funcId = 7787;
 		this.setContentView(R.layout.trade_stocklist_activity);
 		super.onWellebexCreate(bundle);
 		this.queryType = this.getIntent().getStringExtra("type");
-		this.menuItemId = this.getIntent().getStringExtra("fromActivity");
+		this.fromActivity = this.getIntent().getStringExtra("fromActivity");
 	}
 
 	@Override

@@ -30,7 +30,7 @@ class RZDXWithdrawConfirmListener implements DialogInterface.OnClickListener {
 		request.putParam("exchange_type", activity.dataSet.getString("exchange_type"));
 		request.putParam("stock_account", activity.dataSet.getString("stock_account"));
 		request.putParam("srp_kind", "1");
-		activity.requestFunctionId = WithdrawResultPacket.FUNCTION_ID;
+		activity.funcId = WithdrawResultPacket.FUNCTION_ID;
 		activity.showProgressDialog();
 		TradeRequests.sendTradeRequest(request, activity.queryHandler, false);
 	}
