@@ -45,11 +45,11 @@ public class CreditFinanceObjectFinishDetailsActivity extends
 		setContentView(R.layout.trade_stocklist_activity);
 		// Opened from the repay flow when the "rzwlj" extra is true. It defaults to false.
 		repayMode = getIntent().getBooleanExtra("rzwlj", false);
-		functionId = "1-21-9-2-5";
+		menuId = "1-21-9-2-5";
 		super.onWellebexCreate(savedInstanceState);
-		// requestType is assigned after the base create has run, while layout and functionId are
+		// The function id is assigned after the base create has run, while layout and menu id are
 		// set before it.
-		requestType = 720;
+		functionId = 720;
 		// The same config check also keeps sendQuery from sending dates, so hidden fields never
 		// reach the request.
 		if (!isDebitEnabled()) {

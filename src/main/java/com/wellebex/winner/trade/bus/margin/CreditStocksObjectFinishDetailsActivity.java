@@ -45,10 +45,10 @@ public class CreditStocksObjectFinishDetailsActivity extends
 		setContentView(R.layout.trade_stocklist_activity);
 		// The repay-mode extra here is "rqwlj", default false.
 		repayMode = getIntent().getBooleanExtra("rqwlj", false);
-		functionId = "1-21-9-3-5";
+		menuId = "1-21-9-3-5";
 		super.onWellebexCreate(savedInstanceState);
-		// requestType is assigned after the base create, as in the finance variant.
-		requestType = 706;
+		// The function id is assigned after the base create, as in the finance variant.
+		functionId = 706;
 		if (!isDebitEnabled()) {
 			hideDateInput();
 		}
