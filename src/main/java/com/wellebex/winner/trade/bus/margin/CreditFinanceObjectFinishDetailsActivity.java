@@ -45,11 +45,11 @@ public class CreditFinanceObjectFinishDetailsActivity extends
 		setContentView(R.layout.trade_stocklist_activity);
 		// Opened from the repay flow when the "rzwlj" extra is true. It defaults to false.
 		repayMode = getIntent().getBooleanExtra("rzwlj", false);
-		functionId = "1-21-9-2-5";
+		menuId = "1-21-9-2-5";
 		super.onWellebexCreate(savedInstanceState);
-		// requestType is assigned after the base create has run, while layout and functionId are
+		// The function id is assigned after the base create has run, while layout and menu id are
 		// set before it.
-		requestType = 720;
+		functionId = 720;
 		// The same config check also keeps sendQuery from sending dates, so hidden fields never
 		// reach the request.
 		if (!isDebitEnabled()) {
@@ -60,8 +60,8 @@ public class CreditFinanceObjectFinishDetailsActivity extends
 	@Override
 	protected boolean sendQuery() {
 		showProgressDialog();
-		final String beginDate = startDateInput.getText().toString();
-		final String endDate = endDateInput.getText().toString();
+		final String beginDate = startDateView.getText().toString();
+		final String endDate = endDateView.getText().toString();
 		final CreditFinishRequest request = new CreditFinishRequest();
 		// The config is re-read on every query. When it is off, dates are left out even if the
 		// fields hold text.
