@@ -13,7 +13,7 @@ import com.wellebex.sdk.comm.packet.model.info.InfoPacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.base.adapter.InfoItemAdapter;
 import com.wellebex.winner.application.hsactivity.base.items.ColligateInfoTitleView;
-import com.wellebex.winner.trade.views.listview.TitleListAdapter;
+import com.wellebex.winner.application.hsactivity.base.list.TitleListAdapter;
 import com.wellebex.winner.application.hsactivity.info.activity.InfoDetailDialog;
 import com.wellebex.winner.application.hsactivity.quote.mystock.MyStockInfoItemView;
 import com.wellebex.winner.application.widget.MovePageListView;

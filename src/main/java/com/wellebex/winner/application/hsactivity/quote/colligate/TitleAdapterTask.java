@@ -1,6 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.colligate;
 
-import com.wellebex.winner.trade.views.listview.TitleListAdapter;
+import com.wellebex.winner.application.hsactivity.base.list.TitleListAdapter;
 
 /** Installs the news title adapter built from a reply, on the UI thread, and fits the list to it. */
 class TitleAdapterTask implements Runnable {

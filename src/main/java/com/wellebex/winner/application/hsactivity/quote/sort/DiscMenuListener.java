@@ -22,7 +22,12 @@ class DiscMenuListener implements
         this.activity = activity;
 	}
 
+	/** A tab chosen by its index: the tab bar's view at that index. */
 	@Override
+	public void onTabClick(int index) {
+		onTabClick(activity.tabAt(index));
+	}
+
 	public boolean onTabClick(View tab) {
 
 		ArrayList menuList = new ArrayList();

@@ -158,4 +158,9 @@ public class OuterDiscActivity extends AbstractBaseHListActivity implements Sort
 	public CharSequence getCustomeTitle() {
 		return title;
 	}
+
+	/** The tab bar's tab at the index. */
+	View tabAt(int index) {
+		return tabBar.getChildAt(index);
+	}
 }

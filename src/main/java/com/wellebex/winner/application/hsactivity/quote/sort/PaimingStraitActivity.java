@@ -141,4 +141,9 @@ public class PaimingStraitActivity extends AbstractBaseHListActivity implements 
 	public CharSequence getCustomeTitle() {
 		return title;
 	}
+
+	/** The tab bar's tab at the index. */
+	View tabAt(int index) {
+		return tabBar.getChildAt(index);
+	}
 }

@@ -15,7 +15,12 @@ class PaimingTabListener implements
         activity = paimingstrait;
 	}
 
+	/** A tab chosen by its index: the tab bar's view at that index. */
 	@Override
+	public void onTabClick(int index) {
+		onTabClick(activity.tabAt(index));
+	}
+
 	public boolean onTabClick(View tab) {
 		String tabText = ((TextView) tab).getText().toString();
 		boolean isTabChange = true;

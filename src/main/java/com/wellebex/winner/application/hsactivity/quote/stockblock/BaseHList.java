@@ -121,7 +121,7 @@ public class BaseHList extends HListView implements ListProvider
     private void initView()
     {
         stockItems = new ArrayList<StockInfo>();
-        setTitleBackground( R.color.quote_title_bg_color );
+        setTitleBackgroundResource( R.color.quote_title_bg_color );
         setTitleTextColor( QuoteColors.getColor( R.color.quote_title_text_color ) );
         if ( showHeader )
         {
@@ -289,7 +289,7 @@ public class BaseHList extends HListView implements ListProvider
             }
         }
 
-        setTitles( this.columnNames, columnIds, new HeaderSortClickListener( this ) );
+        setHeaderTitles( this.columnNames, columnIds, new HeaderSortClickListener( this ) );
 
         String title = columnTitleMap.get( sortFieldId );
         if ( title != null )
@@ -308,7 +308,7 @@ public class BaseHList extends HListView implements ListProvider
         // A new adapter is created on every call, replacing the old one and its data.
         adapter = new DataAdapter( getContext(), columnFormats, 0 );
         setAdapter( adapter );
-        setListPadding( 0, 0, 0, 0 );
+        setContentPadding( 0, 0, 0, 0 );
     }
 
     public void requestSortDesc( StockItem entry )
@@ -374,5 +374,11 @@ public class BaseHList extends HListView implements ListProvider
             PushManager.register( this );
         else
             PushManager.unregister( this );
+    }
+
+    /** The title view of a column (the header holds them in column order). */
+    View getColumnView( int column )
+    {
+        return header.getChildAt( column );
     }
 }
