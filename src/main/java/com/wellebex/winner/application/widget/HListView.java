@@ -157,6 +157,10 @@ public class HListView extends LinearLayout {
 		buildTitles(titles, listener);
 	}
 
+	public void setTitles(String[] titles, int[] ids, OnClickListener listener) {
+		buildTitles(titles, listener);
+	}
+
 	private void buildTitles(String[] titles, OnClickListener listener) {
 		header.removeAllViews();
 		titleViews.clear();

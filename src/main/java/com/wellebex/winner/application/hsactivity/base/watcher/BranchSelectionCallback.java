@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.base.watcher;
 
+import com.wellebex.winner.application.hsactivity.base.widget.TextInputListener;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -40,6 +41,7 @@ public class BranchSelectionCallback implements TextWatcher {
 
 	private InputWatcher inputWatcher;
 	private KeyInputListener keyInputListener;
+	private TextInputListener textInputListener;
 	private StockCodeChangedListener stockCodeChangedListener;
 	private NeedUpdateMarketCallback needUpdateMarketCallback;
 	private OnBranchListener onBranchListener;
@@ -56,6 +58,11 @@ public class BranchSelectionCallback implements TextWatcher {
 
 	public void setListener(InputWatcher watcher) {
 		setInputWatcher(watcher);
+	}
+
+	/** Hears the text typed (before the input watcher hears the change). */
+	public void setListener(TextInputListener listener) {
+		this.textInputListener = listener;
 	}
 
 	public void setCallback(InputWatcher watcher) {
@@ -105,6 +112,9 @@ public class BranchSelectionCallback implements TextWatcher {
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		if (!adjusting && count > 0 && keyInputListener != null) {
 			keyInputListener.onKeyInput(s.subSequence(start, start + count));
+		}
+		if (!adjusting && count > 0 && textInputListener != null) {
+			textInputListener.onTextInput(s.subSequence(start, start + count));
 		}
 	}
 
