@@ -202,6 +202,10 @@ public class HListView extends LinearLayout {
 		setHeaderText(column, text);
 	}
 
+	public void setTitleBackground(int resId) {
+		setTitleBackgroundResource(resId);
+	}
+
 	public void setTitleBackgroundResource(int resId) {
 		header.setBackgroundResource(resId);
 	}
@@ -215,6 +219,15 @@ public class HListView extends LinearLayout {
 
 	public void setContentPadding(int left, int top, int right, int bottom) {
 		listView.setPadding(left, top, right, bottom);
+	}
+
+	public void setListPadding(int left, int top, int right, int bottom) {
+		setContentPadding(left, top, right, bottom);
+	}
+
+	/** The title view of a column, null when the table has no such column. */
+	public View getColumnView(int column) {
+		return column >= 0 && column < titleViews.size() ? titleViews.get(column) : null;
 	}
 
 	public void setCellPadding(int top, int bottom, int left, int right) {
