@@ -23,6 +23,8 @@ public abstract class TradeListActivity<T extends View> extends TradeAbstractLis
 	protected String functionCode;
 	protected boolean withdrawMode;
 	public FundListResponse dataSet;
+	/** The list's reply as a screen receives it, before it filters the rows to show. */
+	public FundListResponse fundList;
 	public ListView listView;
 	public BaseAdapter listAdapter = new RowAdapter();
 
@@ -80,8 +82,13 @@ public abstract class TradeListActivity<T extends View> extends TradeAbstractLis
 		handleResponseData(data, functionId);
 	}
 
+	/** A reply to the list's own request (functionId) is the list; any other first goes to onResultReceived. */
 	protected void handleResponseData(byte[] data, int functionId) {
-		onResultReceived(data, functionId);
+		if (this.functionId != 0 && functionId == this.functionId) {
+			onUnhandledResponse(data, functionId);
+		} else {
+			onResultReceived(data, functionId);
+		}
 	}
 
 	protected void onResultReceived(byte[] data, int functionId) {
@@ -111,6 +118,7 @@ public abstract class TradeListActivity<T extends View> extends TradeAbstractLis
 	 */
 	protected void showResponse(FundListResponse result) {
 		dataSet = result;
+		tradeDataset = result;
 		ListView list = getListView();
 		if (list != null && list.getAdapter() != listAdapter) {
 			list.setAdapter(listAdapter);

@@ -57,6 +57,8 @@ public abstract class TradeAbstractActivity extends AbstractActivity {
 	protected View titleExtraView;
 	protected View titleRightButton;
 	protected android.widget.ImageButton rightHomeButton;
+	/** The title bar's action button (its right button), hidden until a screen shows it. */
+	protected View actionButton;
 
 	/** The warning dialog's text (dialog 3). */
 	public String WaringDialogMessage;
@@ -94,6 +96,7 @@ public abstract class TradeAbstractActivity extends AbstractActivity {
 		titleRightView = searchButton;
 		titleRightButton = searchButton;
 		rightHomeButton = searchButton;
+		actionButton = searchButton;
 		titleExtraView = titleArrow;
 		if (titleRightView != null) {
 			setRightHomeButtonText(searchButton);

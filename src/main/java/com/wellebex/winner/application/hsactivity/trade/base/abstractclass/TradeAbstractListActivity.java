@@ -19,6 +19,10 @@ import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.core.packet.biz.trade.TablePacket;
+import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.protocol.comm.packet.data.trade.TradeDataset;
+import com.wellebex.winner.application.hsactivity.base.adapter.DataSetAdapter;
+import com.wellebex.winner.application.hsactivity.trade.items.SixTradeButtonView;
 import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.application.menu.MenuItem;
@@ -38,7 +42,6 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 
 	protected int functionId;
 	protected int requestNum = 20;
-	protected int pagingFunctionId;
 
 	protected String pageTitle;
 	protected String titleId;
@@ -55,6 +58,12 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 	protected boolean showButton;
 	/** The reply the list shows. */
 	public TablePacket dataSet;
+	/** The list's reply, its cursor on the row acted on. */
+	public TradePacket tradeDataset;
+	/** The menu id of the screen's function; it names the title. */
+	protected String functionActivityId;
+	/** Whether startQuery builds the rows of the queryFunctionId reply (else each record shows as text). */
+	protected boolean useCustomList;
 
 	protected String emptyTip = "没有记录！";
 	protected String emptyMessage = emptyTip;
@@ -73,6 +82,7 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 	protected Handler listHandler = tradeHandler;
 	public Handler networkHandler = tradeHandler;
 	public Handler responseHandler = tradeHandler;
+	public Handler callback = tradeHandler;
 
 	private ListView listView;
 
@@ -102,7 +112,7 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 		if (title != null) {
 			return title;
 		}
-		for (String id : new String[] { pageTitle, titleId, pageId, menuCode, menuId, menuItemId, activityCode, activityId, fromActivity }) {
+		for (String id : new String[] { pageTitle, titleId, pageId, menuCode, menuId, menuItemId, activityCode, activityId, fromActivity, functionActivityId }) {
 			if (id != null) {
 				MenuItem item = MenuRegistry.getInstance().findItem(id);
 				if (item != null) {
@@ -197,6 +207,13 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 	}
 
 	protected void receiveResponse(byte[] data, int functionId) {
+		if (queryFunctionId != 0 && functionId == queryFunctionId) {
+			TradeDataset result = new TradeDataset(data);
+			result.setFunctionId(functionId);
+			tradeDataset = result;
+			displayData(result);
+			return;
+		}
 		if (this.functionId != 0 && functionId != this.functionId) {
 			receiveExtraResponse(data, functionId);
 			return;
@@ -223,6 +240,7 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 
 	protected void onDataSetReceived(FundListResponse result) {
 		response = result;
+		tradeDataset = result;
 		showRecords(result);
 	}
 
@@ -239,6 +257,41 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 	/** Fields shown after getListFields. */
 	protected String[] getListExtras() {
 		return null;
+	}
+
+	/** Shows the queryFunctionId reply: the screen's own rows (startQuery) or its records. */
+	protected void displayData(TradeDataset data) {
+		if (data.getRowCount() <= 0) {
+			updateList(null);
+			showToast(emptyTip);
+		} else if (useCustomList) {
+			startQuery(data);
+		} else {
+			updateList(recordsAdapter(this, data));
+		}
+	}
+
+	/** The rows of a reply: each shows its record, with the action button (getActionTitle, getClickListener; the row index is its tag). */
+	protected void startQuery(TradeDataset data) {
+		DataSetAdapter<SixTradeButtonView> adapter = new DataSetAdapter<SixTradeButtonView>(this, SixTradeButtonView.class) {
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				SixTradeButtonView row = (SixTradeButtonView) super.getView(position, convertView, parent);
+				row.setButton(getActionTitle(), getClickListener(), position);
+				return row;
+			}
+		};
+		adapter.setDataSet(data);
+		setItemAdapter(adapter);
+	}
+
+	public void setItemAdapter(ListAdapter adapter) {
+		setListAdapter(adapter);
+	}
+
+	/** What the rows are shown for: the screen's function menu id. */
+	protected Object getListOption() {
+		return functionActivityId;
 	}
 
 	protected void showList(TablePacket data) {

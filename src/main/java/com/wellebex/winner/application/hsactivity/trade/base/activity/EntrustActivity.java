@@ -33,6 +33,8 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 	protected boolean tradeEnabled = true;
 	/** The stock the form found last. */
 	protected StockInfo stock;
+	/** The screen's title, when the screen names it. */
+	protected String title;
 
 	/**
 	 * The screen has set its layout by now: its order form is the view tradenormalentrustview.
@@ -192,7 +194,17 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		showToast("该交易暂不支持！");
 	}
 
+	@Override
+	public CharSequence getCustomeTitle() {
+		return title != null ? title : super.getCustomeTitle();
+	}
+
 	protected void submitEntrust(DataSetPacket packet) {
+		dispatchRequest(packet);
+	}
+
+	/** Sends the order packet, its replies to entrustHandler. */
+	protected void dispatchRequest(FieldParser packet) {
 		onRequestBuilt(packet);
 		showProgressDialog();
 		TradeRequests.sendRequestChecked(packet, entrustHandler, true);

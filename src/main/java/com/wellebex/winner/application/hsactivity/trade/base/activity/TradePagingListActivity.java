@@ -89,7 +89,7 @@ public abstract class TradePagingListActivity extends TradeAbstractListActivity 
                 int functionId = packet.getFunctionId();
                 byte[] data = packet.getData();
                 dismissProgressDialog();
-                if (data != null && functionId == this.pagingFunctionId) {
+                if (data != null && functionId == this.functionId) {
                     this.currentPage = new FundListResponse(data);
                     this.currentPage.setFunctionId(functionId);
                     if (this.currentPage != null && this.currentPage.getRecords() != null) {
