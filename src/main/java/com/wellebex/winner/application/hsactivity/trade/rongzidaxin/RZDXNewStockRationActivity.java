@@ -41,8 +41,8 @@ public class RZDXNewStockRationActivity extends BuyEntrustActivity {
 
 	@Override
 	protected void onCodeInputFinished() {
-		// Ration info is refreshed only once isInputReady says the input is complete.
-		if(this.isInputReady()) {
+		// Ration info is refreshed only once isReady says the input is complete.
+		if(this.isReady()) {
 			((TradeRZDXEntrustView)this.entrustView).refreshRationInfo();
 		}
 	}
@@ -59,8 +59,8 @@ public class RZDXNewStockRationActivity extends BuyEntrustActivity {
 
 	@Override
 	public void submitEntrust() {
-		// entrustFuncId is set before sendEntrust so the order goes out under this id.
-		this.entrustFuncId = 28761;
+		// entrustFunctionId is set before sendEntrust so the order goes out under this id.
+		this.entrustFunctionId = 28761;
 		StockOrderRequest order = new StockOrderRequest();
 		order.setExchangeType(this.entrustView.getExchangeType());
 		order.setStockAccount(this.entrustView.getStockAccount());
@@ -75,7 +75,7 @@ public class RZDXNewStockRationActivity extends BuyEntrustActivity {
 	@Override
 	protected void onQuoteData(QuoteSnapshot snapshot, QuoteDetail detail) {
 		super.onQuoteData(snapshot, detail);
-		this.quoteView.updateQuote(snapshot.getNewPrice(), this.currentStock.getCodeInfo());
+		this.quoteView.updateQuote(snapshot.getNewPrice(), this.stock.getCodeInfo());
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public class RZDXNewStockRationActivity extends BuyEntrustActivity {
 	}
 
 	@Override
-	protected void onEntrustResult(Packet packet) {
+	protected boolean onEntrustResult(Packet packet) {
 		String message;
 		this.dismissProgressDialog();
 		EntrustResultPacket result = new EntrustResultPacket(packet.getMessageBody());
@@ -136,6 +136,7 @@ public class RZDXNewStockRationActivity extends BuyEntrustActivity {
 		}
 
 		StringUtils.showAlertDialog(this, message, new RZDXEntrustResultListener(this));
+		return true;
 	}
 
 	@Override
