@@ -25,4 +25,9 @@ public class TradePacket extends FieldParser {
 	public String getParam(String key) {
 		return getString(key);
 	}
+
+	/** A value of the current row, by its column name. */
+	public String getInfoByKey(String key) {
+		return getString(key);
+	}
 }

@@ -88,7 +88,7 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
         // as a successful submission and reloads the list.
         if (this.queryFunctionId == requestId) {
             this.tradeDataset = new TradeDataset(data);
-            this.displayData(this.tradeDataset);
+            this.displayData((TradeDataset) this.tradeDataset);
             return;
         }
         showToast("委托提交成功！");

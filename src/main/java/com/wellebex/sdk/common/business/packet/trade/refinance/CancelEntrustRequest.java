@@ -19,4 +19,9 @@ public class CancelEntrustRequest extends TradeRequest {
 	public void setEntrustNo(String value) {
 		putParam("entrust_no", value);
 	}
+
+	/** The allotment number of the order to cancel, from its row. */
+	public void setAllotNo(String value) {
+		putParam("allot_no", value);
+	}
 }
