@@ -62,7 +62,7 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 	public TradePacket tradeDataset;
 	/** The menu id of the screen's function; it names the title. */
 	protected String functionActivityId;
-	/** Whether startQuery builds the rows of the queryFunctionId reply (else each record shows as text). */
+	/** Whether the queryFunctionId reply goes to displayData, and startQuery builds its rows. */
 	protected boolean useCustomList;
 
 	protected String emptyTip = "没有记录！";
@@ -207,7 +207,7 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 	}
 
 	protected void receiveResponse(byte[] data, int functionId) {
-		if (queryFunctionId != 0 && functionId == queryFunctionId) {
+		if (useCustomList && functionId == queryFunctionId) {
 			TradeDataset result = new TradeDataset(data);
 			result.setFunctionId(functionId);
 			tradeDataset = result;
@@ -260,12 +260,12 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 	}
 
 	/** Shows the queryFunctionId reply: the screen's own rows (startQuery) or its records. */
-	protected void displayData(TradeDataset data) {
+	protected void displayData(TradePacket data) {
 		if (data.getRowCount() <= 0) {
 			updateList(null);
 			showToast(emptyTip);
 		} else if (useCustomList) {
-			startQuery(data);
+			startQuery((TradeDataset) data);
 		} else {
 			updateList(recordsAdapter(this, data));
 		}
