@@ -117,10 +117,6 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 
 	/** What the screen shows before an order: its holdings or stock list. */
 	protected void requestData() {
-		sendRequest();
-	}
-
-	protected void sendRequest() {
 		queryHoldings();
 	}
 
@@ -189,8 +185,13 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		return entrustView.buildSummary();
 	}
 
-	/** The screen's own order packet; without one the order cannot be sent. */
+	/** The confirmed order goes out through the screen's sendRequest. */
 	public void submitEntrust() {
+		sendRequest();
+	}
+
+	/** Sends the screen's own order packet; without one the order cannot be sent. */
+	protected void sendRequest() {
 		showToast("该交易暂不支持！");
 	}
 
