@@ -15,7 +15,7 @@ import com.wellebex.winner.application.hsactivity.trade.items.SixTradeView;
 /**
  * A trade list whose rows are views of type T (getItemViewClass), one a record of the reply; a
  * row's buttons get getItemClickListener with the row's index as tag.  Withdraw screens set
- * withdrawMode and reload the list after each reply to their own request.
+ * withdrawMode; they ask for the list again themselves after a cancel's reply.
  */
 public abstract class TradeListActivity<T extends View> extends TradeAbstractListActivity {
 
