@@ -3764,4 +3764,26 @@ public class TradeRequests {
     public static void sendFundCodeRequest(String fundCode, ResultHandler handler) {
         queryFundInfo(fundCode, handler);
     }
+
+    /** The my-stocks list the server keeps for the id (227); the reply's rows are code and market. */
+    public static int sendFundMarketRequest(String infoId, Handler handler) {
+        Packet packet = new Packet(0, 227);
+        packet.setField("info_id", infoId);
+        return NetworkSender.send(packet, handler);
+    }
+
+    /** Unbinds the account or mobile and this device from the message centre (821). */
+    public static int sendLowLevelRequest(String userId, String deviceId, Handler handler) {
+        return unregisterPush(userId, deviceId, handler);
+    }
+
+    /** The minute chart's series of the stock (769, or the HK / B-share kind). */
+    public static void cancel(StockItem stockItem, Handler handler) {
+        requestTrendSeries(stockItem, handler);
+    }
+
+    /** The information services on offer (830), asked for on each home resume. */
+    public static int sendPayQuery(Handler handler) {
+        return requestServiceInfo(handler);
+    }
 }

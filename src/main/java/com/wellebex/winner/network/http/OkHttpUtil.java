@@ -169,6 +169,24 @@ public class OkHttpUtil {
     }
 
     /**
+     * As post, with the user centre's client id (the params' client_id, which the callers take
+     * from the preferences) also sent as the client_id header.
+     */
+    public static void postWithClientId(String url, Map<String, String> params, Callback httpCallback) {
+        ensureClient();
+        if (isValidUrl(url)) {
+            okhttp3.FormBody.Builder param = new okhttp3.FormBody.Builder();
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                param.add(entry.getKey(), entry.getValue());
+            }
+            String clientId = params.get("client_id");
+            Request request = new Request.Builder().url(url).post(param.build())
+                    .header("client_id", clientId == null ? "" : clientId).build();
+            client.newCall(request).enqueue(httpCallback);
+        }
+    }
+
+    /**
      * TLS context whose server checks are those of TrustAllX509Manager. Any failure is swallowed
      * and null is returned.
      */

@@ -100,4 +100,25 @@ public class IpoRecord implements Serializable {
 		this.issueVolume = issueVolume;
 	}
 
+	/** The web calendar's names for the same fields (WebViewGeneralActivity.setItem). */
+	public void setStockName(String name) {
+		setName(name);
+	}
+
+	public void setStockCode(String code) {
+		setCode(code);
+	}
+
+	public void setHighAmount(String allotMax) {
+		setAllotMax(allotMax);
+	}
+
+	public void setLastPrice(String issuePrice) {
+		setIssuePrice(issuePrice);
+	}
+
+	public void setExchangeType(String market) {
+		setMarket(market);
+	}
+
 }
