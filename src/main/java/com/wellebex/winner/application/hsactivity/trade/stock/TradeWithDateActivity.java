@@ -17,6 +17,8 @@ import java.util.Calendar;
 public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
 
 	protected TextView beginDateView;
+	/** The row holding the date views (date_input), which a screen may hide. */
+	protected View dateRow;
 	/** The begin and end date views under the names some screens read them by. */
 	protected TextView positionString;
 	protected TextView lock;
@@ -30,6 +32,7 @@ public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
 		if (endDateView == null) {
 			endDateView = (TextView) findViewById(R.id.end_date);
 		}
+		dateRow = findViewById(R.id.date_input);
 		beginDateView = startDateView;
 		positionString = startDateView;
 		lock = endDateView;
