@@ -17,7 +17,7 @@ public class HistoryEntrustQueryActivity extends TradeWithDateActivity {
         functionId = 7750;
         super.onWellebexCreate(savedInstanceState);
         queryFilter = null;
-        resultListener = new HistoryEntrustListener(this);
+        resultHandler = new HistoryEntrustListener(this);
     }
 
     /** Shows the history rows that HistoryEntrustListener received. */

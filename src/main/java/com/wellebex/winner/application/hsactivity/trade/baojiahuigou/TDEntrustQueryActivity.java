@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.Calendar;
+import java.util.Map;
 
 /**
  * List of BjhgTradeViewItem rows. Row actions are posted to queryHandler, which ends in
@@ -35,6 +37,14 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
     protected EditText dateEdit;
     protected int entrustFlag;
     private Handler queryHandler = new TDEntrustOperationHandler(this);
+    /** Whether the rows offer only the operations of setOperationMap. */
+    protected boolean operationEnabled;
+    private Map<Integer, String> operationMap;
+
+    /** The operations (type 1 to 4) the rows offer, each under its label. */
+    protected void setOperationMap(Map<Integer, String> operations) {
+        operationMap = operations;
+    }
 
     /**
      * The message data must carry "index" (the row) and "operation_type" (1 to 4). Any other type
@@ -76,7 +86,16 @@ public class TDEntrustQueryActivity extends TradeListActivity<BjhgTradeViewItem>
     protected void startQuery(TradeDataset dataSet) {
         // A new adapter is built on every query result, so rows always post to queryHandler with
         // the latest dataset.
-        ViewItemAdapter<BjhgTradeViewItem> viewItems = new ViewItemAdapter(getApplicationContext(), BjhgTradeViewItem.class);
+        ViewItemAdapter<BjhgTradeViewItem> viewItems = new ViewItemAdapter(getApplicationContext(), BjhgTradeViewItem.class) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
+                if (operationEnabled && row instanceof BjhgTradeViewItem) {
+                    ((BjhgTradeViewItem) row).setOperations(operationMap);
+                }
+                return row;
+            }
+        };
         viewItems.setListOption(getListOption());
         viewItems.setData(dataSet, this.queryHandler);
         this.setItemAdapter(viewItems);

@@ -21,7 +21,7 @@ public class CodeStateActivity extends TradePagingListActivity {
 	public void onWellebexCreate(Bundle b) {
 		this.setContentView(R.layout.trade_stocklist_activity);
 		super.onWellebexCreate(b);
-		this.title = 6304;
+		this.functionId = 6304;
 	}
 
 
@@ -32,7 +32,7 @@ public class CodeStateActivity extends TradePagingListActivity {
 		CodeStateRequest request = new CodeStateRequest();
 		addPagingParams(request);
 		TradeRequests.sendRequestChecked(request, handler, true);
-		return super.loadData();
+		return true;
 	}
 
 

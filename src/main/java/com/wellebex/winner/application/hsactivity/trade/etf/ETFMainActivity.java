@@ -37,6 +37,10 @@ public abstract class ETFMainActivity extends EntrustActivity {
 	 */
 	protected String activityId;
 
+	/** Off where the order's holdings list shows one page, and where the order has no price. */
+	protected boolean pagingEnabled = true;
+	protected boolean priceEnabled = true;
+
 	public abstract FieldParser buildRequest();
 
 	@Override

@@ -112,11 +112,11 @@ public class SSCCActivity extends
 
     @Override
     public void onWellebexCreate(Bundle savedInstanceState) {
-        // title is set here and reset in loadData to match the list being queried.
-        this.title = 7723;
+        // funcId is set here and reset in loadData to match the list being queried.
+        this.funcId = 7723;
         emptyMessage = "当前您没有可撤单！";
         this.setContentView(R.layout.trade_withdraw_activity);
-        this.listEnabled = true;
+        this.withdrawMode = true;
         ((TextView) findViewById(R.id.operate)).setText("操作");
 
         // "1-21-13-2-7" gives type 4, "1-21-13-2-8" gives type 5, and any other id gives type 1.
@@ -161,16 +161,16 @@ public class SSCCActivity extends
         // After onWellebexCreate withdrawType holds only "4", "5" or "1", so the parse yields one
         // of those.
         int wType = Integer.valueOf(withdrawType);
-        // Each type sends its own query and sets title to match; any type other than 4 or 5 falls
+        // Each type sends its own query and sets funcId to match; any type other than 4 or 5 falls
         // back to 7723.
         if (wType == 4) {
-            title = 9838;
+            funcId = 9838;
             TradeRequests.sendIndexRequest(handler, null);
         } else if (wType == 5) {
-            title = 9836;
+            funcId = 9836;
             TradeRequests.sendFundNameRequest(handler, null);
         } else {
-            title = 7723;
+            funcId = 7723;
             TradeRequests.sendStringQuery(handler, null);
         }
 

@@ -60,7 +60,7 @@ public class ShuHuiActivity extends ETFMainActivity {
         // cast needs the layout's trade view to be a TradeETFshuhuiView.
         setContentView(R.layout.trade_stock_shuhui_activity);
         super.onWellebexCreate(savedInstanceState);
-        this.tradeTitle = "赎回";
+        this.title = "赎回";
         this.priceEnabled = false;
         this.shuhuiView = (TradeETFshuhuiView) this.tradeView;
     }

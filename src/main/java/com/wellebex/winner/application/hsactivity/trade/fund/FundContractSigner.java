@@ -21,7 +21,7 @@ import com.wellebex.sdk.common.business.packets.trade.fund.FundInfoQuery;
 import com.wellebex.sdk.common.business.packets.trade.fund.OpenAccountQuery;
 import com.wellebex.sdk.common.business.packets.trade.fund.RiskCheckResult;
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.application.hsactivity.base.activity.AbstractTradeActivity;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.application.hsactivity.base.items.ActionDialog;
 import com.wellebex.winner.trade2.TradeNavigator;
 import com.wellebex.winner.network.NetworkSender;
@@ -39,7 +39,7 @@ import java.util.Iterator;
 
 public class FundContractSigner {
 
-	AbstractTradeActivity activity;
+	AbstractActivity activity;
 	final AppropriatenessChecker contractPresenter;
 	ContractActionCallback callback;
 	
@@ -73,7 +73,7 @@ public class FundContractSigner {
 	 * contractType starts as "0", then takes the config value. setData comes last, because it
 	 * starts the fund check and so needs contractPresenter already built.
 	 */
-	public FundContractSigner(AbstractTradeActivity activity, ContractActionCallback callback,
+	public FundContractSigner(AbstractActivity activity, ContractActionCallback callback,
 			FundInfoQuery riskData) {
 		signText = "";
 		signRequired = false;

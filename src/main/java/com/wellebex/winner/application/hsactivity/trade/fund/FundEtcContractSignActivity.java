@@ -270,7 +270,7 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
                     System.out.print(dataSet.toString());
                 }
             }
-            showDataSet(dataSet);
+            showResponse(dataSet);
         } else {
             if (signRequest != null) {
                 // Cash rows are removed when ofcash_status is "0". Other rows are removed when
@@ -290,13 +290,13 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
                         }
                     }
                 }
-                showDataSet(dataSet);
+                showResponse(dataSet);
             }
         }
     }
 
     @Override
-    protected void handleUpdate(byte[] buffer, int requestId) {
+    protected void onResultReceived(byte[] buffer, int requestId) {
         // 7439 records signable codes. If the list is already loaded, it removes the first row per
         // matching code: cash rows only when ofcash_status is "0", other rows always.
         if (requestId == 7439) {
@@ -330,12 +330,12 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
                         }
                     }
                 }
-                showDataSet(dataSet);
+                showResponse(dataSet);
             }
         } else if (requestId == 7437) {
             showToast("签署成功！");
             dataSet.deleteRow(pendingPosition);
-            showDataSet(dataSet);
+            showResponse(dataSet);
             pendingPosition = -1;
         }
     }

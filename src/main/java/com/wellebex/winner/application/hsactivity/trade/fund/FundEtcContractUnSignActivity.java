@@ -67,7 +67,7 @@ public class FundEtcContractUnSignActivity extends
 			}
 		}
 	
-		showFundList(fundList);
+		showResponse(fundList);
 		
 	}
 
@@ -79,14 +79,14 @@ public class FundEtcContractUnSignActivity extends
 			// selectedIndex must still name the confirmed row here. It is set to -1 only after the
 			// row is removed.
 			fundList.deleteRow(selectedIndex);
-			showFundList(fundList);
+			showResponse(fundList);
 			selectedIndex = -1;
 		}
 	}
 
 	@Override
 	public void onWellebexCreate(final Bundle savedInstanceState) {
-		requestId = 7439;
+		functionId = 7439;
 		emptyMessage = "当前您没有已签署基金！";
 		setContentView(R.layout.trade_withdraw_activity);
 		super.onWellebexCreate(savedInstanceState);
@@ -104,7 +104,7 @@ public class FundEtcContractUnSignActivity extends
 	@Override
 	protected boolean requestData() {
 		showProgressDialog();
-		TradeRequests.sendSimpleFlagRequest(true, callback);
+		TradeRequests.queryContractFunds(callback);
 		return true;
 	}
 	

@@ -46,7 +46,7 @@ public class FundItemActivity extends TradeAbstractListActivity {
 
 		// Without a tid extra the title falls back to app_name.
 		titleResId = i.getIntExtra("tid", R.string.app_name);
-		setDetailView(DetailViewBuilder.buildDetailList(
+		setListAdapter(DetailViewBuilder.buildDetailList(
 				getApplicationContext(), detailData));
 
 	}

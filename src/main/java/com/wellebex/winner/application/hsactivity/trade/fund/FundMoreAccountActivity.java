@@ -33,18 +33,18 @@ public class FundMoreAccountActivity extends
 
 		// Without an item class the default list is shown and companyList is not applied as a
 		// filter.
-		if (getListItemClass() == null) {
-			super.showDefaultList(response);
+		if (getItemViewClass() == null) {
+			super.showResponse(response);
 		} else {
 			CompanyListAdapter adapter = new CompanyListAdapter(
-					getApplicationContext(), getListItemClass());
+					getApplicationContext(), getItemViewClass());
 			adapter.setCompanyFilter(companyList,"fund_company");
 			if(getItemButtons() != null){
 				adapter.setItems(response, getItemButtons());
 			}else{
 				adapter.setItemsWithButton(response, getButtonClickListener(), getTitleText());
 			}
-			setTradeAdapter(adapter);
+			applyListAdapter(adapter);
 		}
 	}
 
@@ -108,7 +108,7 @@ public class FundMoreAccountActivity extends
 
 	@Override
 	public void onWellebexCreate(final Bundle savedInstanceState) {
-		requestId = 7417;
+		functionId = 7417;
 		emptyMessage = "当前您没有可开户的基金公司！";
 		setContentView(R.layout.trade_withdraw_activity);
 		super.onWellebexCreate(savedInstanceState);
@@ -129,8 +129,8 @@ public class FundMoreAccountActivity extends
 		// against fresh data.
 		companyList = null;
 		fundList = null;
-		TradeRequests.sendStockPoolQuery(callback);
-		TradeRequests.sendFlagRequest(true, callback);
+		TradeRequests.queryFundAccounts(callback);
+		loadData();
 		return true;
 	}
 	

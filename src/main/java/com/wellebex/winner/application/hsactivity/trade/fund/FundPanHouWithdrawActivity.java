@@ -35,13 +35,13 @@ public class FundPanHouWithdrawActivity extends
 	public void onWellebexCreate(Bundle paramBundle) {
 		setContentView(R.layout.trade_withdraw_activity);
 		this.emptyMessage = "没有可撤单！";
-		super.requestCode = 7630;
+		super.functionId = 7630;
 		super.onWellebexCreate(paramBundle);
 		// Set after the base create so the first onResume sends exactly one query. Later resumes
 		// send nothing until the flag is set again.
 		queryPending = true;
 		autoRefresh = true;
-		funcId = "1-21-5-5";
+		menuId = "1-21-5-5";
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class FundPanHouWithdrawActivity extends
 	@Override
 	protected boolean sendQueryRequest() {
 		showProgressDialog();
-		TradeRequests.sendActionFlagQuery(callback, true);
+		TradeRequests.queryFundOrders(callback, true);
 		return true;
 	}
 

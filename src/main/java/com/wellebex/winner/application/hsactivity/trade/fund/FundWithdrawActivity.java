@@ -126,8 +126,8 @@ public class FundWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
         // Guarantees the first onResume loads the list. onResume then clears the flag, so later
         // resumes skip the reload.
         needsRefresh = true;
-        actionVisible = true;
-        actionActivityId = "1-21-5-5";
+        showButton = true;
+        menuId = "1-21-5-5";
 
     }
 

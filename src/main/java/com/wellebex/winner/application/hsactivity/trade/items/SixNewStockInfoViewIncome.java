@@ -5,9 +5,10 @@ import android.content.Context;
 /**
  * A new-stock (IPO) record row, income coloured by sign.
  */
-public class SixNewStockInfoViewIncome extends SixInfoViewIncome {
+public class SixNewStockInfoViewIncome extends SixNewStockTradeView {
 
 	public SixNewStockInfoViewIncome(Context context) {
 		super(context);
+		incomeColored = true;
 	}
 }

@@ -35,6 +35,15 @@ public class SixTradeCheckView extends SixTradeView {
 		checkBox.setEnabled(checkable);
 	}
 
+	/** The row's index tags its check box too, for the check listener. */
+	@Override
+	public void setTag(Object tag) {
+		super.setTag(tag);
+		if (checkBox != null) {
+			checkBox.setTag(tag);
+		}
+	}
+
 	public boolean isCheckable() {
 		return checkable;
 	}

@@ -106,7 +106,7 @@ public class TradeNormalEntrustView extends HsTradeNormalEntrustView {
 		reset(isEditable);
 	}
 
-	public void clearView(EditText view) {
+	public void clearView(TextView view) {
 		clearText(view);
 	}
 

@@ -15,7 +15,7 @@ public class MultiBankTodayMoneyDetailActivity extends TradeAbstractListActivity
         this.functionId = 0x2584;
         this.emptyMessage = "无账户数据！";
         setContentView(R.layout.trade_stocklist_activity);
-        this.pageCode = "1-21-7-6";
+        this.pageId = "1-21-7-6";
         super.onWellebexCreate(bundle);
     }
 

@@ -156,6 +156,11 @@ public class NeeqStockMainActivity extends TradeAbstractActivity {
 		tradeGridFunction.getGridView().setBackgroundResource(R.color.gray);
 	}
 
+	/** The current session's trade type (1 general, 3 margin, 4 option): the kind of its menus. */
+	protected int getTradeCategory() {
+		return AppCore.getInstance().getStockDataManager().getCurrentSession().getTradeType().getTradeType();
+	}
+
 	@Override
 	public void onWellebexCreate(Bundle bundle) {
 		super.onWellebexCreate(bundle);

@@ -97,7 +97,7 @@ public class NewthridmarketConfirmBuySellActivity extends NewthridmarketEntrustB
 			agreementEdit.setInputType(0);
 		}
 		seatEdit = (EditText) findViewById(R.id.duifangxiwei_et);
-		keyboardManager.attach(seatEdit);
+		softKeyBoard.attach(seatEdit);
 		queryButton = (ImageButton) findViewById(R.id.quote_query_bt);
 
 		agreementEdit.setOnClickListener(clickListener);
@@ -423,7 +423,7 @@ public class NewthridmarketConfirmBuySellActivity extends NewthridmarketEntrustB
 				}
 			});
 
-			titleListView.setItemClickListener(new QuoteItemClickListener(this));
+			titleListView.setActionListener(new QuoteItemClickListener(this));
 
 			titleListView.bindTitles(quoteAdapter);
 			titleListView.setAdapter(quoteAdapter);

@@ -32,18 +32,17 @@ public class NewthridmarketQuoteQueryActivity extends
 	 * configurePaging.
 	 */
 	int datasetIndex;
-	@Override
 	public String getTitleText() {
 		return "交易";
 	}
 
 	@Override
-	protected void onDataSetReceived(FundListResponse data) {
+	protected void showRecords(FundListResponse data) {
 		// An empty or missing position string sets hasPosition to false, and isPositionQuery
 		// reports false until the next page arrives.
 		String positionStr = data.getString("position_str");
 		hasPosition = !TextUtils.isEmpty(positionStr);
-		this.applyResponse(data);
+		this.saveQueryResult(data);
 		// A new adapter is built for every page. All of them share the one cached click listener.
 		quoteAdapter = new DataSetAdapter<NewThridmarketQuoteView>(
 				getApplicationContext(), NewThridmarketQuoteView.class);

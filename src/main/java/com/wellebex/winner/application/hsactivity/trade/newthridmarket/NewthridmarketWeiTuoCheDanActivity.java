@@ -24,12 +24,13 @@ public class NewthridmarketWeiTuoCheDanActivity extends TradeListActivity<NewThr
 		emptyMessage = "今天没有可以撤单委托！";
 		setContentView(R.layout.trade_newthridmarket_quotequery_activity);
 		((TextView) findViewById(R.id.operate)).setText("操作");
+		functionId = 333;
 		super.onWellebexCreate(savedInstanceState);
 		menuId = "1-21-8-9";
 	};
 
 	@Override
-	protected void onCancelResponse(byte[] data, int functionNo) {
+	protected void onResultReceived(byte[] data, int functionNo) {
 		// Only replies to function 334 are handled. Any other function number is ignored.
 		if (functionNo == 334) {
 			EntrustReply reply = new EntrustReply(data);

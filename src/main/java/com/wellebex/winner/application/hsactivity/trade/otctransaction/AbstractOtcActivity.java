@@ -252,7 +252,6 @@ public abstract class AbstractOtcActivity extends TradeAbstractActivity {
     /**
      * Description: 清空输入
      */
-	@Override
 	public void clearForm() {
 		navEdit.setText("");
 		codeEdit.setText("");

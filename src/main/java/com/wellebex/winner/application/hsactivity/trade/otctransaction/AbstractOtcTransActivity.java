@@ -235,7 +235,6 @@ public abstract class AbstractOtcTransActivity extends TradeAbstractActivity
 	/**
 	 * 清空输入
 	 */
-	 @Override
 	public void clearForm() {
 		codeEdit.setText("");
 		nameText.setText("");

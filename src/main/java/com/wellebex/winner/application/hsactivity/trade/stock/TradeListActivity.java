@@ -4,12 +4,15 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
+import com.wellebex.winner.application.hsactivity.base.adapter.CheckableListAdapter;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
 import com.wellebex.winner.application.hsactivity.trade.items.SixTradeButtonView;
+import com.wellebex.winner.application.hsactivity.trade.items.SixTradeCheckView;
 import com.wellebex.winner.application.hsactivity.trade.items.SixTradeView;
 
 /**
@@ -222,6 +225,45 @@ public abstract class TradeListActivity<T extends View> extends TradeAbstractLis
 
 	public String getTitleText() {
 		return getActionTitle();
+	}
+
+	/**
+	 * Shows data with a row per record that can be checked: the list's adapter is a
+	 * CheckableListAdapter keeping the checked rows, and each row's check box, tagged with its
+	 * index, goes to getCheckedChangeListener.
+	 */
+	public void setListData(FundListResponse data) {
+		dataSet = data;
+		tradeDataset = data;
+		CheckableListAdapter<T> adapter = new CheckableListAdapter<T>(this, getItemViewClass()) {
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				View row = viewClass.isInstance(convertView) ? convertView : newRowView();
+				if (row instanceof SixTradeCheckView) {
+					SixTradeCheckView check = (SixTradeCheckView) row;
+					check.setOnCheckedChangeListener(null);
+					getDataSet().setIndex(position);
+					check.setData(getDataSet());
+					check.setTag(position);
+					check.setChecked(isSelected(position));
+					check.setOnCheckedChangeListener(getCheckedChangeListener());
+				}
+				return row;
+			}
+		};
+		adapter.setDataSet(data);
+		ListView list = getListView();
+		if (list != null) {
+			list.setAdapter(adapter);
+		}
+		if (data == null || data.getRowCount() <= 0) {
+			showToast(emptyMessage);
+		}
+	}
+
+	/** Told when a row of setListData is checked or unchecked; none by default. */
+	public CompoundButton.OnCheckedChangeListener getCheckedChangeListener() {
+		return null;
 	}
 
 	private class RowAdapter extends BaseAdapter {

@@ -22,6 +22,8 @@ public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
 	/** The begin and end date views under the names some screens read them by. */
 	protected TextView positionString;
 	protected TextView lock;
+	/** The title a date query is tagged with; null sends it untagged. */
+	protected String queryFilter;
 
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {

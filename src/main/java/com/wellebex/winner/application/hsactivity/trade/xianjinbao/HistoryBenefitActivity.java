@@ -11,7 +11,7 @@ public class HistoryBenefitActivity extends TradeWithDateActivity {
 	public void onWellebexCreate(Bundle bundle) {
 		// emptyText and functionId are set before super.onWellebexCreate so the base class sees
 		// them. pageId is assigned after it.
-		emptyText = "没有成交记录！";
+		emptyMessage = "没有成交记录！";
 		functionId = 28414;
 
 		super.onWellebexCreate(bundle);

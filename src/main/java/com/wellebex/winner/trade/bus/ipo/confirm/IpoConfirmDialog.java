@@ -22,7 +22,7 @@ import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.navigation.AccountUtils;
 import com.wellebex.winner.navigation.QuoteColors;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.trade2.TradeNavigator;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
 import com.wellebex.winner.trade.bus.ipo.model.IpoRecord;
 import com.wellebex.stockwinner.dhzq.R;
 
@@ -303,7 +303,7 @@ public class IpoConfirmDialog extends Dialog {
 		// The view is rebuilt on every show. Its width is three quarters of the screen, e.g. 810
 		// on a 1080-wide screen.
 		setContentView(createView(), new ViewGroup.LayoutParams(
-				TradeNavigator.screenWidth * 3 / 4,
+				AbstractActivity.screenWidth * 3 / 4,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 		super.show();
 	}

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.winner.application.hsactivity.base.items.DataSetTableView;
 
+import java.util.Map;
+
 /**
  * A repurchase list row: the contract's code, name, amount and dates, and one button per
  * operation. A button posts its operation to the list's handler (the row view's tag) as a message
@@ -53,6 +55,17 @@ abstract class BjhgOperationRow extends DataSetTableView implements View.OnClick
 	private static String value(FieldParser item, String name) {
 		String v = item.getString(name);
 		return v == null ? "--" : v;
+	}
+
+	/** Shows only the operations of the map (type to label); null shows them all. */
+	public void setOperations(Map<Integer, String> operations) {
+		for (int i = 0; i < buttons.length; i++) {
+			String label = operations == null ? null : operations.get(i + 1);
+			buttons[i].setVisibility(operations == null || label != null ? VISIBLE : GONE);
+			if (label != null) {
+				buttons[i].setText(label);
+			}
+		}
 	}
 
 	@Override

@@ -71,6 +71,14 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 	protected String noDataTip = emptyTip;
 
 	protected boolean topRefreshEnabled;
+	/** The list is one fixed page: the page keys ask for no more (isPagingSupported). */
+	protected boolean fixedList;
+	/** The list is asked again on each resume, as onResume does. */
+	protected boolean autoRefresh;
+	/** False where the screen sends its own query (requestData) rather than the base's queryFunctionId. */
+	protected boolean autoQuery = true;
+	/** The number of buttons a row shows. */
+	protected int buttonCount;
 	protected boolean withdrawable;
 	protected MySoftKeyBoard inputKeyBoard;
 	protected TextView[] titleViews = new TextView[3];
@@ -361,6 +369,15 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 
 	protected boolean isPositionQuery() {
 		return false;
+	}
+
+	protected void setButtonCount(int count) {
+		buttonCount = count;
+	}
+
+	/** The buttons a row shows, when the screen gives its own; null shows the screen's one button. */
+	protected Object getItemButtons() {
+		return null;
 	}
 
 	protected boolean isPagingSupported() {
