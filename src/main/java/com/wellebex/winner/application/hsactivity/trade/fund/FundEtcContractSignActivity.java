@@ -34,7 +34,7 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
     private String appType = "";
 
     /**
-     * Set when the 7439 reply arrives. Until then handleResponse shows nothing on the non-7413
+     * Set when the 7439 reply arrives. Until then the list handler (onUnhandledResponse) shows nothing on the non-7413
      * path.
      */
     private FieldParser signRequest;
@@ -128,7 +128,7 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
     @Override
     public void onWellebexCreate(Bundle savedInstanceState) {
         appType = AppCore.getInstance().getConfigManager().getConfig("app_type");
-        // The "dfzq" app type uses function 7413, which handleResponse filters by contract_type.
+        // The "dfzq" app type uses function 7413, which the list handler filters by contract_type.
         // Other app types use 653.
         if (appType.equals("dfzq")) {
             functionId = 7413;
@@ -178,7 +178,7 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
      * the last column with a type label.
      */
     @Override
-    protected void handleResponse(byte[] buffer, int requestId) {
+    protected void onUnhandledResponse(byte[] buffer, int requestId) {
         dataSet = new FundListResponse(buffer);
         dataSet.setFunctionId(requestId);
         String type = "";

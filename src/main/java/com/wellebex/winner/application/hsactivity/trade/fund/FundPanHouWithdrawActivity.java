@@ -35,7 +35,7 @@ public class FundPanHouWithdrawActivity extends
 	public void onWellebexCreate(Bundle paramBundle) {
 		setContentView(R.layout.trade_withdraw_activity);
 		this.emptyMessage = "没有可撤单！";
-		super.functionId = 7630;
+		super.queryFunctionId = 7630;
 		super.onWellebexCreate(paramBundle);
 		// Set after the base create so the first onResume sends exactly one query. Later resumes
 		// send nothing until the flag is set again.

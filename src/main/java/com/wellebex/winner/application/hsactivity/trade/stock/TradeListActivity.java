@@ -65,7 +65,12 @@ public abstract class TradeListActivity<T extends View> extends TradeAbstractLis
 		onReceiveData(data, functionId);
 	}
 
+	/** The reply to the screen's list query (queryFunctionId) is its list; handleResponse gets the others first. */
 	protected void onReceiveData(byte[] data, int functionId) {
+		if (queryFunctionId != 0 && functionId == queryFunctionId) {
+			onUnhandledResponse(data, functionId);
+			return;
+		}
 		handleResponse(data, functionId);
 	}
 
