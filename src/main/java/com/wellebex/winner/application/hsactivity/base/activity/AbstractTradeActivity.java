@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 
 /**
@@ -56,12 +57,12 @@ public abstract class AbstractTradeActivity extends AbstractActivity {
 		}
 	}
 
-	public String getWarningDialogTitle() {
-		return "提示";
+	public int getWarningDialogTitle() {
+		return R.string.dialog_title_waring_defalut;
 	}
 
 	/** The text of the warning dialog (DIALOG_WARNING). */
-	protected String WaringDialogMessage;
+	public String WaringDialogMessage;
 
 	public String getWaringDialogMessage() {
 		return WaringDialogMessage == null ? "" : WaringDialogMessage;

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.net.event.Packet;
-import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
+import com.wellebex.winner.application.hsactivity.base.activity.AbstractTradeActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 
 import java.util.Calendar;
@@ -22,12 +22,11 @@ import java.util.Calendar;
  * Base of the trade screens: the trade handlers hand each reply packet to onTradeReply, dialog 3
  * is the warning with WaringDialogMessage and dialog 4 the date picker.
  */
-public abstract class TradeAbstractActivity extends AbstractActivity {
+public abstract class TradeAbstractActivity extends AbstractTradeActivity {
 
 	public static final int DIALOG_WARNING = 3;
 	public static final int DIALOG_DATE = 4;
 
-	protected MySoftKeyBoard softKeyBoard;
 	protected MySoftKeyBoard softKeyboard;
 	protected MySoftKeyBoard keyBoard;
 	protected MySoftKeyBoard keyBoardPanel;
@@ -60,8 +59,6 @@ public abstract class TradeAbstractActivity extends AbstractActivity {
 	/** The title bar's action button (its right button), hidden until a screen shows it. */
 	protected View actionButton;
 
-	/** The warning dialog's text (dialog 3). */
-	public String WaringDialogMessage;
 	/** The product this screen trades, for the product helpers; titleSuffix follows the title in their notes. */
 	public String prodCode;
 	public String titleSuffix = "";
@@ -181,11 +178,6 @@ public abstract class TradeAbstractActivity extends AbstractActivity {
 
 	public boolean isProgressDialogShowing() {
 		return isProgressShowing();
-	}
-
-	/** The warning dialog's title; a screen names its own. */
-	public int getWarningDialogTitle() {
-		return android.R.string.dialog_alert_title;
 	}
 
 	public DialogInterface.OnClickListener getPositiveButtonOnClickListener() {

@@ -819,6 +819,7 @@ public class LoginActivity extends TradeAbstractActivity {
      */
     private void initSoftKeyboard() {
         this.loginScrollView = (ScrollView) findViewById(R.id.sv);
+        this.mainLayout = ((android.view.ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
 
         this.softKeyBoard = new MySoftKeyBoard(this, 0);
         this.softKeyBoard.bind(this.loginScrollView);
