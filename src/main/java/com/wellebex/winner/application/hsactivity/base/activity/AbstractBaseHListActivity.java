@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.application.hsactivity.base.sort.SortDataProvider;
 import com.wellebex.winner.application.hsactivity.base.sort.SortProvider;
-import com.wellebex.winner.application.widget.HsTabView;
 import com.wellebex.winner.application.widget.TabSelectListener;
 
 import java.util.ArrayList;
@@ -18,7 +17,6 @@ import java.util.ArrayList;
  */
 public abstract class AbstractBaseHListActivity extends AbstractSinglePageHListActivity implements TabSelectListener {
 
-	protected HsTabView tabBar;
 	protected TabData tabData;
 	protected int[] columnSortIds;
 	protected byte[] requestFields;
@@ -69,7 +67,6 @@ public abstract class AbstractBaseHListActivity extends AbstractSinglePageHListA
 		if (titles == null || titles.length == 0) {
 			return;
 		}
-		tabBar = new HsTabView(this);
 		tabBar.setTabSelectListener(this);
 		ArrayList<Integer> shown = provider.getCheckedTabIndexList();
 		for (int i = 0; i < titles.length; i++) {
@@ -78,10 +75,8 @@ public abstract class AbstractBaseHListActivity extends AbstractSinglePageHListA
 			}
 		}
 		ViewGroup container = provider.getTabContainer();
-		if (container == null) {
-			container = (ViewGroup) findViewById(com.wellebex.stockwinner.dhzq.R.id.content);
-		}
 		if (container != null) {
+			((ViewGroup) tabBar.getParent()).removeView(tabBar);
 			container.addView(tabBar, 0, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT));
 		}

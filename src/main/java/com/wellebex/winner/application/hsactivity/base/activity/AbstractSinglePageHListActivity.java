@@ -25,8 +25,10 @@ import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.StockListHolder;
 import com.wellebex.winner.application.hsactivity.base.adapter.ListConfigListener;
 import com.wellebex.winner.application.widget.HListView;
+import com.wellebex.winner.application.widget.HsTabView;
 import com.wellebex.winner.application.widget.OnTitleClickListener;
 import com.wellebex.winner.application.widget.ScrollStateListener;
+import com.wellebex.winner.model.ActivityEntry;
 import com.wellebex.winner.model.MenuAction;
 import com.wellebex.winner.model.StockModel;
 import com.wellebex.winner.network.TradeRequests;
@@ -42,6 +44,8 @@ import java.util.List;
 public abstract class AbstractSinglePageHListActivity extends AbstractActivity implements AutoPushListener {
 	private LinearLayout listLayout;
 	private LinearLayout contentLayout;
+	/** The market tabs above the list; a sort provider fills them, a menu pick clears their mark. */
+	protected HsTabView tabBar;
 
 	protected DataHelper dataHelper;
 
@@ -240,6 +244,25 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity i
 
 	}
 
+	/** The entries the more menu shows (addMenuItems); a tap on one goes to onMenuItemSelected. */
+	private ActivityEntry[] menuEntries;
+
+	/**
+	 * Fills the more menu with entries, shown top pixels from the top, with the grid's spacing
+	 * and column count.
+	 */
+	public void addMenuItems(ActivityEntry[] entries, int top, int horizontalSpacing, int verticalSpacing, int numColumn) {
+		MenuAction[] actions = new MenuAction[entries.length];
+		for (int i = 0; i < entries.length; i++) {
+			actions[i] = new MenuAction(entries[i].getTitle(this).toString(), entries[i].getActivityId());
+		}
+		showMoreMenuItems(actions, 0, 0, top, numColumn);
+		menuEntries = entries;
+		moreMenuGrid.setHorizontalSpacing(horizontalSpacing);
+		moreMenuGrid.setVerticalSpacing(verticalSpacing);
+		setMoreMenuPosition(top);
+	}
+
 	public void showMoreMenuItems(MenuAction[] actions, int leftIconId, int rightIconId, int btm, int numColumn) {
 		initMoreMenu();
 
@@ -363,6 +386,9 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity i
 		listView.setTitleTextColor(QuoteColors
 				.getColor(R.color.quote_title_text_color));
 
+		tabBar = new HsTabView(this);
+		contentLayout.addView(tabBar, 0, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT));
 		// setupListView reads columnIds, columnTitles, columnCount and columnTypes, so initLayout
 		// has to set them before it runs.
 		initLayout();
@@ -560,6 +586,9 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity i
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			dismissMoreMenu();
+			if (menuEntries != null && position < menuEntries.length) {
+				onMenuItemSelected(view, menuEntries[position]);
+			}
 		}
 	};
 

@@ -375,10 +375,4 @@ public class BaseHList extends HListView implements ListProvider
         else
             PushManager.unregister( this );
     }
-
-    /** The title view of a column (the header holds them in column order). */
-    View getColumnView( int column )
-    {
-        return header.getChildAt( column );
-    }
 }

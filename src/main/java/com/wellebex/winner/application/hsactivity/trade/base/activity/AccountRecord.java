@@ -11,7 +11,7 @@ public class AccountRecord {
     private boolean checked;
     private String extra;
     private int accountId;
-    private String codes;
+    private java.util.List<Short> codes;
     private int status;
 
     public AccountRecord(String account, String type, String typeName, boolean checked) {
@@ -21,7 +21,7 @@ public class AccountRecord {
         this.checked = checked;
     }
 
-    public AccountRecord(int accountId, String codes, int status) {
+    public AccountRecord(int accountId, java.util.List<Short> codes, int status) {
         this.accountId = accountId;
         this.codes = codes;
         this.status = status;
@@ -59,7 +59,7 @@ public class AccountRecord {
         return this.accountId;
     }
 
-    public String getCodes() {
+    public java.util.List<Short> getCodes() {
         return this.codes;
     }
 

@@ -6,11 +6,11 @@ package com.wellebex.core.net.protocol.quote.packet.market.info;
 public class MarketInfo {
 	public int marketType;
 	public String name;
-	public int stockCount;
+	public short stockCount;
 
 	public MarketInfo(int marketType, String name, int stockCount) {
 		this.marketType = marketType;
 		this.name = name;
-		this.stockCount = stockCount;
+		this.stockCount = (short) stockCount;
 	}
 }
