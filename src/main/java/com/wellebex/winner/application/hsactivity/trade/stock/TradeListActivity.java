@@ -4,13 +4,18 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.wellebex.sdk.comm.packet.biz.trade.TradeDataPacket;
 import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
+import com.wellebex.winner.application.hsactivity.trade.base.items.TradeDetailDialog;
 import com.wellebex.winner.application.hsactivity.trade.items.SixTradeButtonView;
 import com.wellebex.winner.application.hsactivity.trade.items.SixTradeView;
+
+import java.util.Map;
 
 /**
  * A trade list whose rows are views of type T (getItemViewClass), one a record of the reply; a
@@ -27,6 +32,14 @@ public abstract class TradeListActivity<T extends View> extends TradeAbstractLis
 	public FundListResponse fundList;
 	public ListView listView;
 	public BaseAdapter listAdapter = new RowAdapter();
+	/** A tapped row's detail, for screens that show one. */
+	protected TradeDetailDialog detailDialog;
+	/** A grouped list's config: the column its records come grouped by. */
+	protected String[] tableConfig;
+	/** The list query's parameter, for screens that send one. */
+	protected String queryParam;
+	/** The menu id of the screen a row's action leads to. */
+	protected String nextActivityId;
 
 	@Override
 	public ListView getListView() {
@@ -97,6 +110,36 @@ public abstract class TradeListActivity<T extends View> extends TradeAbstractLis
 
 	protected void onUnhandledResponse(byte[] data, int functionId) {
 		super.onReceive(data, functionId);
+	}
+
+	/** The list's reply, which a screen may show its own way (showListResult). */
+	@Override
+	protected void onSubmitResult(byte[] data, int functionId) {
+		if (data == null) {
+			return;
+		}
+		TradeDataPacket result = new TradeDataPacket(data);
+		result.setFunctionId(functionId);
+		showListResult(result);
+	}
+
+	protected void showListResult(TradeDataPacket result) {
+		showDefaultResult(result);
+	}
+
+	/** The reply shown one row a record (onDataLoaded on to showResponse). */
+	protected void showDefaultResult(TradeDataPacket result) {
+		super.onSubmitResult(result.getBody(), result.getFunctionId());
+	}
+
+	/** A list whose rows come in groups under their headers. */
+	public void setGroupAdapter(ListAdapter adapter) {
+		setListAdapter(adapter);
+	}
+
+	/** The rows' buttons, each label with what it does; null gives the one of getButtonText. */
+	public Map<String, View.OnClickListener> getButtonConfig() {
+		return null;
 	}
 
 	@Override

@@ -100,10 +100,17 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 		}
 	}
 
+	/** Whether the data is asked for again each time the screen comes back; else only once. */
+	protected boolean refreshOnResume = true;
+	private boolean requested;
+
 	@Override
 	protected void onResume() {
 		super.onResume();
-		requestData();
+		if (refreshOnResume || !requested) {
+			requested = true;
+			requestData();
+		}
 	}
 
 	@Override
