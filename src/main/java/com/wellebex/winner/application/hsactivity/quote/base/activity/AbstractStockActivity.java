@@ -27,6 +27,7 @@ import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity
 import com.wellebex.winner.application.hsactivity.quote.colligate.ColligateActivity;
 import com.wellebex.winner.application.hsactivity.quote.colligate.ColligateHeadView;
 import com.wellebex.winner.application.hsactivity.quote.stockblock.StockBlockDetailActivity;
+import com.wellebex.winner.application.hsactivity.remind.StockRemindActivity;
 import com.wellebex.winner.cache.constant.TradeConstants;
 import com.wellebex.winner.cache.filter.ActivityFilter;
 import com.wellebex.winner.model.ActivityEntry;
@@ -46,6 +47,22 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 
 	protected ImageButton leftButton;
 	protected ImageButton rightButton;
+	/** The title's third button (beside the previous / next stock ones). */
+	protected ImageButton thirdButton;
+	/**
+	 * The parts of the stock screen around its content, as the title bar holds them: previous /
+	 * next stock (header left / right), the quote line under the title (quote tab), status and
+	 * time (tool bar, bottom bar), the subtitle (empty view) and the menu button; a screen that
+	 * shows only its content (the remind form) hides them.
+	 */
+	protected View contentLayout;
+	protected View emptyView;
+	protected View headerLeftView;
+	protected View headerRightView;
+	protected View quoteTabView;
+	protected View toolBarView;
+	protected View menuButton;
+	protected View bottomBar;
 
 	public StockInfo currentStock;
 	public TextView statusText;
@@ -275,7 +292,31 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 		setRemindText.setOnClickListener(clickListener);
 		queryRemindText.setOnClickListener(clickListener);
 
+		thirdButton = searchButton;
+		contentLayout = findViewById(android.R.id.content);
+		loadingView = findViewById(R.id.progress);
+		emptyView = titleChild;
+		headerLeftView = leftButton;
+		headerRightView = rightButton;
+		quoteTabView = titleDownLayout;
+		toolBarView = statusText;
+		menuButton = searchButton;
+		bottomBar = timeText;
+		if (this instanceof StockRemindActivity) {
+			showRemindViews();
+		} else {
+			titleRemindLayout.setVisibility(View.GONE);
+		}
 		return true;
+	}
+
+	/**
+	 * The title shows the remind tabs (set / query) in place of the stock's title line.
+	 */
+	protected void showRemindViews() {
+		titleRemindLayout.setVisibility(View.VISIBLE);
+		titleViewA.setVisibility(View.GONE);
+		titleViewB.setVisibility(View.GONE);
 	}
 
 	@Override
