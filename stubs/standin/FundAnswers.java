@@ -2,8 +2,8 @@
  * Part of the stand-in trade and quote server (see TradeQuoteServer): funds bought and sold
  * through the account. Subscribe/purchase 7401/7402 (by money) and redeem 7403 (by shares) are
  * confirmed at once at the fund's net value (so is a cash product's order 7475); list 7408, info
- * 7413, holdings 7411, orders 7410, deals 7412, cancel 7404/7405, contracts 7437-7439, companies
- * 7406, fund accounts 7414, accounts 7415/7416, fare 7407, buyable money 2302; the cash reserve
+ * 7413, holdings 7411, orders 7410 (after hours 7630), deals 7412, cancel 7404/7405, contracts 7437-7439, companies
+ * 7406/7417, fund accounts 7414, accounts 7415, opening 7416/7418, fare 7407, buyable money 2302; the cash reserve
  * list (513 of system 103) is empty.
  */
 package standin;
@@ -80,6 +80,7 @@ class FundAnswers implements Answers {
 			}
 			return true;
 		case 7406:
+		case 7417:
 			for (String company : companies()) {
 				nextRow(r);
 				r.setField("fund_company", company);
@@ -102,6 +103,7 @@ class FundAnswers implements Answers {
 			titles(r, "fund_name", "基金名称", "fund_code", "基金代码", "nav", "净值");
 			return true;
 		case 7410:
+		case 7630:
 		case 7412:
 			for (FundOrder o : state.fundOrders) {
 				nextRow(r);
@@ -142,6 +144,7 @@ class FundAnswers implements Answers {
 			}
 			return true;
 		case 7416:
+		case 7418:
 			String company = p.getString("fund_company");
 			if (!companies().contains(company)) {
 				throw new TradeError("-73", "基金公司不存在");

@@ -180,44 +180,44 @@ public class QuoteRowBuilder {
 					// Field 0x48 is 72, the lot size createCells reads. The ten puts below fill
 					// fields 53 to 61 and 63 to 71, which column 14 of createCells sums.
 					fieldId = 0x48;
-					result.put(fieldId, value);
+					result.put(String.valueOf(fieldId), value);
 					value = String.valueOf(pushData.getBuyVolume1());
 					fieldId = 0x35;
-					result.put(fieldId, value);
+					result.put(String.valueOf(fieldId), value);
 					value = String.valueOf(pushData.getBuyVolume2());
 					fieldId = 0x37;
-					result.put(fieldId, value);
+					result.put(String.valueOf(fieldId), value);
 					value = String.valueOf(pushData.getBuyVolume3());
 					fieldId = 0x39;
-					result.put(fieldId, value);
+					result.put(String.valueOf(fieldId), value);
 					value = String.valueOf(pushData.getBuyVolume4());
 					fieldId = 0x3b;
-					result.put(fieldId, value);
+					result.put(String.valueOf(fieldId), value);
 					value = String.valueOf(pushData.getBuyVolume5());
 					fieldId = 0x3d;
-					result.put(fieldId, value);
+					result.put(String.valueOf(fieldId), value);
 					value = String.valueOf(pushData.getSellVolume1());
 					fieldId = 0x3f;
-					result.put(fieldId, value);
+					result.put(String.valueOf(fieldId), value);
 					value = String.valueOf(pushData.getSellVolume2());
 					fieldId = 0x41;
-					result.put(fieldId, value);
+					result.put(String.valueOf(fieldId), value);
 					value = String.valueOf(pushData.getSellVolume3());
 					fieldId = 0x43;
-					result.put(fieldId, value);
+					result.put(String.valueOf(fieldId), value);
 					value = String.valueOf(pushData.getSellVolume4());
 					fieldId = 0x45;
-					result.put(fieldId, value);
+					result.put(String.valueOf(fieldId), value);
 					value = String.valueOf(pushData.getSellVolume5());
 					fieldId = 0x47;
-					result.put(fieldId, value);
+					result.put(String.valueOf(fieldId), value);
 					// Everything is already stored above, so null skips the shared put after the
 					// switch.
 					value = null;
 					break;
 			}
 			// Ids without a case leave value null and store nothing.
-			if (value != null) result.put(fieldId, value);
+			if (value != null) result.put(String.valueOf(fieldId), value);
 		}
 	}
 

@@ -3746,7 +3746,7 @@ public class TradeRequests {
     }
 
     /** The stock pool of the fund account opening (7414). */
-    public static void sendStockPoolQuery(ResultHandler handler) {
+    public static void sendStockPoolQuery(Handler handler) {
         sendTradeRequest(new TradeQuery(103, 7414), handler, true);
     }
 
@@ -3785,5 +3785,20 @@ public class TradeRequests {
     /** The information services on offer (830), asked for on each home resume. */
     public static int sendPayQuery(Handler handler) {
         return requestServiceInfo(handler);
+    }
+
+    /** The fund companies the client may open an account at (7417), the opening screen's list. */
+    public static void sendFlagRequest(boolean paged, Handler handler) {
+        sendTradeRequest(new TradeQuery(103, 7417), handler, paged);
+    }
+
+    /** The signed fund electronic contracts (7439). */
+    public static void sendSimpleFlagRequest(boolean paged, Handler handler) {
+        queryFundAgreements(paged, handler);
+    }
+
+    /** The after-hours fund orders (7630), only the cancellable ones when cancelable. */
+    public static void sendActionFlagQuery(Handler handler, boolean cancelable) {
+        queryFundOrders(handler, cancelable);
     }
 }

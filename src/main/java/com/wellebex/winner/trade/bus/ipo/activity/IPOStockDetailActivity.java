@@ -218,7 +218,7 @@ public class IPOStockDetailActivity extends TradeAbstractActivity{
 				if (detail.getString("prospectus_date").equals("")) {
 					prospectusDateText.setText("--");
 				} else {
-					prospectusDateText.setText(StringUtils.formatDate(
+					prospectusDateText.setText(StringUtils.convertDateFormat(
 							detail.getString("prospectus_date"),
 							"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
 				}

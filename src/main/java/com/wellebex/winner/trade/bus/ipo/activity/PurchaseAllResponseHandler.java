@@ -64,7 +64,7 @@ class PurchaseAllResponseHandler extends ResultHandler {
     }
 
     @Override
-    public void onError(Packet errorPacket) {
+    public void dispatchResponse(Packet errorPacket) {
         // Errors show as a toast and leave the screen as it is.
         StringUtils.showToast(errorPacket.getErrorMessage());
     }

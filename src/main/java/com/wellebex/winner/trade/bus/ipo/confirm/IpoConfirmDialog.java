@@ -303,7 +303,7 @@ public class IpoConfirmDialog extends Dialog {
 		// The view is rebuilt on every show. Its width is three quarters of the screen, e.g. 810
 		// on a 1080-wide screen.
 		setContentView(createView(), new ViewGroup.LayoutParams(
-				TradeNavigator.screenWidth * 3 / 4,
+				com.wellebex.winner.application.hsactivity.splash.SplashActivity.screenWidth * 3 / 4,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 		super.show();
 	}
