@@ -173,6 +173,8 @@ class StandinState {
 	final Set<String> signed = new HashSet<String>();
 	/** My-stocks lists by info id: "market-code" entries. */
 	final Map<String, String> myStocks = new LinkedHashMap<String, String>();
+	/** The push / message-centre registrations: user id to device token (820 adds, 821 drops). */
+	final Map<String, String> pushDevices = new LinkedHashMap<String, String>();
 	/** The settings the config request (300) hands out. */
 	final Map<String, String> config = new LinkedHashMap<String, String>();
 	/** The files the file request (303) hands out, by URL. */

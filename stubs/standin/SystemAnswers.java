@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): the server's own requests,
- * site list 1008, site address 232, version 204, settings 300, files 303, status 840 and the
- * markets' trading days 5006.
+ * site list 1008, site address 232, version 204, settings 300, files 303, status 840, the push
+ * registration 820/821 and the markets' trading days 5006.
  */
 package standin;
 
@@ -59,6 +59,14 @@ class SystemAnswers implements Answers {
 		case 840:
 			r.setField("sys_status", "0");
 			r.setField("init_date", today());
+			return true;
+		case 820:
+			state.pushDevices.put(String.valueOf(p.getString("user_id")), String.valueOf(p.getString("token")));
+			r.setField("user_id", p.getString("user_id"));
+			return true;
+		case 821:
+			r.setField("user_id", p.getString("user_id"));
+			r.setField("token", state.pushDevices.remove(String.valueOf(p.getString("user_id"))));
 			return true;
 		case 5006:
 			String[][] markets = { { "4352", "上海" }, { "4608", "深圳" }, { "8448", "港股通" } };

@@ -130,7 +130,7 @@ public class RequestManager {
 		Thread reader = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				readLoop(socket);
+				readLoop(s);
 			}
 		}, "packet-reader");
 		reader.setDaemon(true);
