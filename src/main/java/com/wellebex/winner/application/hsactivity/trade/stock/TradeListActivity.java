@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -133,7 +132,7 @@ public abstract class TradeListActivity<T extends View> extends TradeAbstractLis
 	}
 
 	/** A list whose rows come in groups under their headers. */
-	public void setGroupAdapter(ListAdapter adapter) {
+	public void setGroupAdapter(android.widget.ListAdapter adapter) {
 		setListAdapter(adapter);
 	}
 
