@@ -104,7 +104,7 @@ public class FundEtcContractUnSignActivity extends
 	@Override
 	protected boolean requestData() {
 		showProgressDialog();
-		TradeRequests.queryContractFunds(callback);
+		TradeRequests.sendSimpleFlagRequest(true, callback);
 		return true;
 	}
 	

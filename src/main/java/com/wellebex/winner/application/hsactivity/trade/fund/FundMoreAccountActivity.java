@@ -129,8 +129,8 @@ public class FundMoreAccountActivity extends
 		// against fresh data.
 		companyList = null;
 		fundList = null;
-		TradeRequests.queryFundAccounts(callback);
-		loadData();
+		TradeRequests.sendStockPoolQuery(callback);
+		TradeRequests.sendFlagRequest(true, callback);
 		return true;
 	}
 	

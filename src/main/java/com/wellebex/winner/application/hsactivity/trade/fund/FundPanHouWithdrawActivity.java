@@ -112,7 +112,7 @@ public class FundPanHouWithdrawActivity extends
 	@Override
 	protected boolean sendQueryRequest() {
 		showProgressDialog();
-		TradeRequests.queryFundOrders(callback, true);
+		TradeRequests.sendActionFlagQuery(callback, true);
 		return true;
 	}
 
