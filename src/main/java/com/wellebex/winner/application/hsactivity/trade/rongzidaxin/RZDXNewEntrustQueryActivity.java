@@ -106,13 +106,13 @@ public class RZDXNewEntrustQueryActivity extends TradeAbstractListActivity {
 		this.setHeaderData(this.stockListResponse);
 		if(this.showButton) {
 			ItemViewBuilder builder = new ItemViewBuilder(this.getApplicationContext(), SixTradeButtonView.class);
-			builder.setData(data, this.getButtonListener(), this.getButtonText());
-			this.setAdapter(builder);
+			builder.setData(data, this.getClickListener(), this.getActionTitle());
+			this.setListAdapter(builder);
 		}
 		else {
 			ItemViewBuilder infoBuilder = new ItemViewBuilder(this.getApplicationContext(), SixInfoViewBsName.class);
 			infoBuilder.setData(data);
-			this.setAdapter(infoBuilder);
+			this.setListAdapter(infoBuilder);
 		}
 	}
 

@@ -26,8 +26,8 @@ public class CredirEDuQuery extends TradeWithDateActivity {
 		super.onWellebexCreate(savedInstanceState);
 		// Looked up only after super.onWellebexCreate. This class never calls setContentView
 		// itself.
-		dateInputLayout = (LinearLayout)findViewById(R.id.date_input);
-		dateInputLayout.setVisibility(View.GONE);
+		dateRow = (LinearLayout)findViewById(R.id.date_input);
+		dateRow.setVisibility(View.GONE);
 	}
 	@Override
 	protected boolean queryWithDate() {

@@ -66,10 +66,10 @@ public class LoanWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 		emptyMessage = "当前您没有可撤单！";
 		setContentView(R.layout.trade_withdraw_activity);
 		// functionId and emptyMessage are set before the base setup runs, menuCode and
-		// showItemButton only after it.
+		// showButton only after it.
 		super.onWellebexCreate(savedInstanceState);
 		menuCode = "1-21-22-1-4";
-		showItemButton = true;
+		showButton = true;
 	}
 
 	@Override
