@@ -22,10 +22,10 @@ class FixPriceSellRequestCallback implements QueryRequestCallback, QueryCallback
 
 	@Override
 	public void onRequest() {
-		// The controller fills the request header before sending, and the reply goes to the
+		// The controller adds its paging params (request_num, position_str) before sending, and the reply goes to the
 		// handler given at construction.
 		TradeQueryRequest request = new TradeQueryRequest();
-		((TradeQueryController) page.queryParser).parseHeader(request);
+		((TradeQueryController) page.queryParser).appendRequestParams(request);
 		TradeRequests.sendVersionedRequest(request, "", "", handler, true);
 	}
 
