@@ -19,7 +19,7 @@ public class RZDXWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 	@Override
 	protected boolean queryList() {
 		showProgressDialog();
-		// Set on every query so that handlePacket treats replies as list data until the id changes
+		// Set on every query so that onReceiveData treats replies as list data until the id changes
 		// to 28760.
 		functionId = 7787;
 		WithdrawListQuery request = new WithdrawListQuery();
@@ -31,7 +31,7 @@ public class RZDXWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 	}
 
 	@Override
-	protected void handlePacket(byte[] data, int len) {
+	protected void onReceiveData(byte[] data, int len) {
 		if (functionId == 28760) {
 			String error_code;
 			WithdrawResultPacket response = new WithdrawResultPacket(data);
@@ -49,7 +49,7 @@ public class RZDXWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 			
 			queryList();
 		} else {
-			super.handlePacket(data, len);
+			super.onReceiveData(data, len);
 		}
 
 	}
@@ -70,9 +70,9 @@ public class RZDXWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsN
 	}
 
 	@Override
-	protected void handleRetry(byte[] data, int len) {
+	protected void onReceiveUpdate(byte[] data, int len) {
 		// A retried reply goes through the same handling as a normal reply.
-		handlePacket(data, len);
+		onReceiveData(data, len);
 	}
 
 	@Override

@@ -288,7 +288,7 @@ public class DBWLoginActivity extends TradeAbstractActivity{
 						startActivity(new Intent(DBWLoginActivity.this, FuhuiDiaoBaoWeiActivity.class));
 					}
 				} else{
-					showError(msg);
+					showMessage(loginRequest.getErrorInfo());
 				}
 				
 			}		

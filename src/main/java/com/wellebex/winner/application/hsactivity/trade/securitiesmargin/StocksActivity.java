@@ -11,6 +11,7 @@ import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.base.items.DataSetTableView;
 import com.wellebex.winner.application.hsactivity.trade.items.SixInfoViewIncome;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
+import com.wellebex.winner.navigation.TradeNavigator;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.stockwinner.dhzq.R;
 
@@ -31,7 +32,7 @@ public class StocksActivity  extends TradeListActivity<SixInfoViewIncome>{
             intent.putExtra("search_fuction_name", "\u5386\u53F2\u6210\u4EA4\u660E\u7EC6");
             intent.putExtra("search_id", "1-21-9-1-11");
             intent.putExtra("search_code", base.getString("stock_code"));
-            navigator.navigate(intent);
+            TradeNavigator.navigate(this, "1-21-9-1-11", intent);
         }
     }
 
