@@ -41,7 +41,7 @@ public class HKFractionSellPage extends TradeStockEntrustSellPage {
 		((TradeHKEntrustView) entrustView).setPriceTypeEnabled(false);
 		((TradeHKEntrustView) entrustView).setEntrustPage(this);
 		((TradeHKEntrustView) entrustView).setAmountLabel("可卖:");
-		((TradeHKEntrustView) entrustView).getEntrustTypeView().loadConfig("1-21-39-21");
+		((TradeHKEntrustView) entrustView).getQuantityHelper().setStockCode("1-21-39-21");
 
 		// The 7761 reply is stored in helper, which submitPrice passes to updateWithPrice. Until
 		// that reply arrives, helper is null.

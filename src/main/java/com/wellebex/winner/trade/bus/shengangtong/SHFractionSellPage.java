@@ -43,7 +43,7 @@ public class SHFractionSellPage extends TradeStockEntrustSellPage {
 		((TradeSHEntrustView) entrustView).setBuyMode(false);
 		((TradeSHEntrustView) entrustView).setListener(this);
 		((TradeSHEntrustView) entrustView).setAmountLabel("可卖:");
-		((TradeSHEntrustView) entrustView).getCodeView().setFunctionId("1-21-58-27");
+		((TradeSHEntrustView) entrustView).getQuantityHelper().setStockCode("1-21-58-27");
 		// Query type "2" stock-info request. A 7761 reply to it is parsed into stockQuote by
 		// interceptResponse while the user is logged in.
 		ConnectStockInfoPacket request = new ConnectStockInfoPacket();

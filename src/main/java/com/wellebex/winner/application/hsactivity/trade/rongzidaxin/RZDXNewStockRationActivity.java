@@ -69,13 +69,13 @@ public class RZDXNewStockRationActivity extends BuyEntrustActivity {
 		order.setAmount(this.entrustView.getAmount());
 		// Direction is always "1". This screen only places subscription buys.
 		order.setEntrustBs("1");
-		this.sendEntrust(order);
+		this.dispatchRequest(order);
 	}
 
 	@Override
-	protected void onQuoteData(QuoteSnapshot snapshot, QuoteDetail detail) {
-		super.onQuoteData(snapshot, detail);
-		this.quoteView.updateQuote(snapshot.getNewPrice(), this.stock.getCodeInfo());
+	protected void onQuoteReceived(QuoteSnapshot snapshot) {
+		super.onQuoteReceived(snapshot);
+		this.quoteView.updatePercent(this.stock);
 	}
 
 	@Override
@@ -152,9 +152,9 @@ public class RZDXNewStockRationActivity extends BuyEntrustActivity {
 
 	@Override
 	protected void queryHoldings() {
-		// Holdings are loaded with a StockListRequest under queryFuncId 107, not the base position
+		// Holdings are loaded with a StockListRequest under queryFunctionId 107, not the base position
 		// query.
-		this.queryFuncId = 107;
+		this.queryFunctionId = 107;
 		StockListRequest request = new StockListRequest();
 		TradeRequests.sendRequest(request, this.entrustHandler, true);
 	}

@@ -3,7 +3,6 @@ package com.wellebex.winner.application.hsactivity.trade.shengangtong;
 import android.os.Bundle;
 
 import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
-import com.wellebex.protocol.core.packet.business.quote.QuoteInfo;
 import com.wellebex.protocol.core.packet.business.trade.hk.HKHoldingQuery;
 import com.wellebex.protocol.core.packet.business.trade.hk.HKQuoteQuery;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
@@ -54,7 +53,7 @@ public class SHStockBuyActivity extends BuyEntrustActivity {
 	public void onWellebexCreate(Bundle bundle) {
 		setContentView(R.layout.trade_stock_hk_buy_layout);
 		super.onWellebexCreate(bundle);
-		quoteView.setPriceLabels("现价", "昨收价");
+		quoteView.setLimitText("现价", "昨收价");
 		((TradeHKEntrustView) entrustView).setBuyMode(true);
 		HKQuoteQuery query = new HKQuoteQuery();
 		query.setQueryType("2");
@@ -101,8 +100,8 @@ public class SHStockBuyActivity extends BuyEntrustActivity {
 	}
 
 	@Override
-	protected void onQuoteReceived(QuoteSnapshot snapshot, QuoteInfo info) {
-		quoteView.showPrices(snapshot.getLowPriceText(), stock.getPrevClosePrice());
+	protected void onQuoteReceived(QuoteSnapshot snapshot) {
+		quoteView.refreshPrice(snapshot, stock);
 	}
 
 	@Override

@@ -62,10 +62,10 @@ public class SHStockSellActivity extends SellEntrustActivity {
 	}
 
 	@Override
-	protected void onQuoteReceived(QuoteSnapshot paramQuoteSnap, QuoteInfo paramQuoteInfo)
+	protected void onQuoteReceived(QuoteSnapshot paramQuoteSnap)
 	{
 		// Fills the two price slots whose labels are set in onWellebexCreate.
-		this.quoteView.showPrices(paramQuoteSnap.getLowPriceText(), this.stock.getPrevClosePrice());
+		this.quoteView.refreshPrice(paramQuoteSnap, this.stock);
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public class SHStockSellActivity extends SellEntrustActivity {
 		if (7762 == request.getFunctionId()) 
 		{
 			StockInfoResponse quoteStockUnit = new StockInfoResponse(request.getData());
-			onStockInfoReceived(quoteStockUnit);
+			updateStockInfo(quoteStockUnit);
 			((TradeHKEntrustView)entrustView).setAmountPerHand(quoteStockUnit.getField("amount_per_hand"));
 		} 
 		else 
@@ -146,7 +146,7 @@ public class SHStockSellActivity extends SellEntrustActivity {
 		setContentView(R.layout.trade_stock_hk_buy_layout);
 		super.onWellebexCreate(paramBundle);
 		setEntrustBs("2");
-		this.quoteView.setPriceLabels("现价", "昨收价");
+		this.quoteView.setLimitText("现价", "昨收价");
 		((TradeHKEntrustView)entrustView).setBuyMode(false);
 		// A type "2" quote query is sent at startup. Its 7761 reply is kept in quoteResponse for
 		// later amount queries.

@@ -269,9 +269,32 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 		return null;
 	}
 
+	/** Fields shown after getListFields; none unless the screen names them. */
+	protected String[] extraInfo;
+	/** The screen's own handling of a row click, in place of onTradeItemClick. */
+	protected AdapterView.OnItemClickListener itemClickListener;
+	private TextView headerView;
+
 	/** Fields shown after getListFields. */
 	protected String[] getListExtras() {
-		return null;
+		return extraInfo;
+	}
+
+	/** Heads the list with the titles of header's titled columns. */
+	public void setHeaderData(TablePacket header) {
+		ListView list = getListView();
+		if (list == null || header == null) {
+			return;
+		}
+		StringBuilder text = new StringBuilder();
+		for (int c : header.getColumnIndexes()) {
+			text.append(text.length() == 0 ? "" : "  ").append(header.getColumnTitle(c));
+		}
+		if (headerView == null) {
+			headerView = new TextView(this);
+			list.addHeaderView(headerView, null, false);
+		}
+		headerView.setText(text);
 	}
 
 	/** Shows the queryFunctionId reply: the screen's own rows (startQuery) or its records. */
@@ -405,6 +428,10 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 	}
 
 	protected void onListItemClick(ListView listView, View view, int position, long id) {
+		if (itemClickListener != null) {
+			itemClickListener.onItemClick(listView, view, position, id);
+			return;
+		}
 		onTradeItemClick(listView, view, position, id);
 	}
 

@@ -10,7 +10,6 @@ import com.wellebex.winner.model.StockInfo;
  */
 public abstract class BuyEntrustActivity extends EntrustActivity {
 
-	protected StockInfo stock;
 	protected String stockType;
 	protected boolean newStockMode;
 

@@ -8,6 +8,13 @@ import android.view.View;
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.common.business.packet.DataSetPacket;
+import com.wellebex.sdk.common.business.packets.quote.parser.PacketParser;
+import com.wellebex.sdk.core.packet.biz.trade.stock.PositionResponse;
+import com.wellebex.quote.snapshot.QuoteBase;
+import com.wellebex.quote.snapshot.QuoteListPacket;
+import com.wellebex.quote.snapshot.QuoteSnapshot;
+import com.wellebex.winner.application.hsactivity.trade.base.items.FivePriceInfoView;
+import com.wellebex.winner.network.NetworkSender;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.trade.a.TradeInputView;
@@ -33,6 +40,10 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 	protected boolean tradeEnabled = true;
 	/** The stock the form found last. */
 	protected StockInfo stock;
+	/** The screen's five-price panel (fiveprice_view), where its layout has one. */
+	protected FivePriceInfoView quoteView;
+	/** The rows of the last holdings reply (the queryFunctionId reply). */
+	protected FieldParser positionData;
 	/** The screen's title, when the screen names it. */
 	protected String title;
 
@@ -44,6 +55,9 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		super.onWellebexCreate(savedInstanceState);
 		if (entrustView == null && findViewById(R.id.tradenormalentrustview) instanceof TradeInputView) {
 			entrustView = (TradeInputView) findViewById(R.id.tradenormalentrustview);
+		}
+		if (findViewById(R.id.fiveprice_view) instanceof FivePriceInfoView) {
+			quoteView = (FivePriceInfoView) findViewById(R.id.fiveprice_view);
 		}
 		baseEntrustView = entrustView;
 		tradeEntrustView = entrustView;
@@ -107,7 +121,47 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 	/** The form found its stock: the amount that can be traded is asked for. */
 	protected void onStockChanged(StockInfo stock) {
 		this.stock = stock;
+		requestQuote();
 		onFormChanged();
+	}
+
+	/** Asks for the stock's quote snapshot; its reply (36862) goes to onQuoteReceived. */
+	protected void requestQuote() {
+		if (stock == null || stock.getStockItem() == null) {
+			return;
+		}
+		QuoteSnapshot snapshot = new QuoteSnapshot();
+		snapshot.setStockItem(stock.getStockItem());
+		QuoteListPacket request = new QuoteListPacket();
+		request.addItem(snapshot);
+		NetworkSender.send(request, entrustHandler);
+	}
+
+	/** The stock's snapshot: the stock takes its new price and the five-price panel shows it. */
+	protected void onQuoteReceived(QuoteSnapshot snapshot) {
+		stock.setNewPrice(snapshot.getNewPrice());
+		if (quoteView != null) {
+			quoteView.updateQuote(stock, snapshot);
+		}
+	}
+
+	/** A stock info reply names the stock on the panel; null clears the panel's prices. */
+	protected void updateStockInfo(FieldParser info) {
+		if (quoteView == null) {
+			return;
+		}
+		if (info == null || stock == null) {
+			quoteView.reset();
+			return;
+		}
+		info.setIndex(0);
+		stock.setStockName(info.getString("stock_name"));
+		quoteView.setStock(stock);
+	}
+
+	/** The holdings reply (queryFunctionId): its rows are kept for the form's choices. */
+	protected void onPositionResponse(PositionResponse response) {
+		positionData = response.getDataSet();
 	}
 
 	/** A field of the form changed: the submit follows whether the form is complete. */
@@ -231,6 +285,20 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 	protected boolean handleResponse(Packet packet) {
 		if (packet.getFunctionId() == entrustFunctionId) {
 			return onEntrustResult(packet);
+		}
+		if (packet.getFunctionId() == 36862) {
+			QuoteListPacket list = new QuoteListPacket(packet.getData());
+			for (int i = 0; i < list.getCount(); i++) {
+				QuoteBase quote = PacketParser.parse(list.getItem(i));
+				if (quote instanceof QuoteSnapshot && stock != null && ((QuoteSnapshot) quote).loadSecurity(stock.getStockItem())) {
+					onQuoteReceived((QuoteSnapshot) quote);
+				}
+			}
+			return true;
+		}
+		if (queryFunctionId != 0 && packet.getFunctionId() == queryFunctionId) {
+			onPositionResponse(new PositionResponse(packet.getData()));
+			return true;
 		}
 		FieldParser reply = new FieldParser(packet.getData());
 		if (entrustView != null && (packet.getFunctionId() == amountQueryFunctionId || reply.hasColumn("enable_amount"))) {
