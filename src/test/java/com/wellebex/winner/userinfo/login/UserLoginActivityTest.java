@@ -1,0 +1,54 @@
+package com.wellebex.winner.userinfo.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.application.base.AppCore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.UserCentreServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserLoginActivityTest {
+
+	private static void waitUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 500 && !done.call(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	@Test
+	public void theTypedPhoneAndPasswordArePostedAndARefusalShowsTheServersError() throws Exception {
+		UserCentreServer server = UserCentreServer.start(0);
+		try {
+			AppCore.getInstance().getConfigManager().setConfig("uc_server_url", server.getBaseUrl());
+			final UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+			login.passwordPhoneEdit.setText(UserCentreServer.PHONE);
+			login.passwordEdit.setText("wrong1");
+			login.pageViews.get(1).findViewById(R.id.BT_login).performClick();
+			waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+			assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+			assertTrue(!login.isFinishing());
+
+			login.passwordEdit.setText(UserCentreServer.PASSWORD);
+			login.pageViews.get(1).findViewById(R.id.BT_login).performClick();
+			waitUntil(login::isFinishing);
+			assertTrue(login.isFinishing());
+			assertEquals(UserCentreServer.PHONE, AppCore.getInstance().getPreferences().getString("user_telephone"));
+			String clientId = AppCore.getInstance().getPreferences().getString("client_id");
+			assertTrue(clientId, clientId != null && clientId.startsWith("UC"));
+		} finally {
+			server.close();
+		}
+	}
+}
