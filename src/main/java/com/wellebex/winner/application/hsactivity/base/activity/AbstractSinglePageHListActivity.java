@@ -176,6 +176,13 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity i
 
 	@Override
 	public void onResponse(QuotePacket result) {
+		// A sorted list's reply becomes the list's rows.
+		if (adapter != null && result.getFunctionId() == com.wellebex.quote.snapshot.ResultSet.FUNCTION_ID) {
+			com.wellebex.quote.snapshot.ResultSet rows = new com.wellebex.quote.snapshot.ResultSet(result.getBody());
+			fillResultList(rows, rows.getRowCount());
+			adapter.update(rows, rows.getRowCount());
+			adapter.setCount(rows.getRowCount());
+		}
 		// With no adapter or no data there is nothing to redraw. The auto request is kept in that
 		// case.
 		if (adapter == null || adapter.getData() == null) {
