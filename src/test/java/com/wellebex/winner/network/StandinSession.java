@@ -14,7 +14,16 @@ import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.model.AccountBranch;
 import com.wellebex.winner.model.AccountInfo;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -23,14 +32,30 @@ import standin.TradeQuoteServer;
 /**
  * Test helper: the stand-in server on port 0, NetworkSender connected to its site, and the
  * account logged in (200) and made current as the login screen's handler does, so that trade
- * screens find their session.
+ * screens find their session. The app reaches the server through a relay that keeps each request
+ * frame it passes on, so a test can read the fields a screen sent.
  */
 public class StandinSession {
 	public final TradeQuoteServer server;
+	/** The requests the app sent, in order. */
+	public final List<Packet> sent = new CopyOnWriteArrayList<Packet>();
+	private final ServerSocket relay = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
 
 	public StandinSession(int tradeType) throws Exception {
 		server = TradeQuoteServer.start(0);
-		assertTrue(NetworkSender.connect(server.getSite(), 1));
+		new Thread() {
+			@Override
+			public void run() {
+				try {
+					while (true) {
+						relay(relay.accept());
+					}
+				} catch (IOException closed) {
+					// the session is over
+				}
+			}
+		}.start();
+		assertTrue(NetworkSender.connect(server.getSite().replace(":" + server.getPort(), ":" + relay.getLocalPort()), 1));
 		TradePacket login = new TradePacket(103, 200);
 		login.putParam("fund_account", TradeQuoteServer.FUND_ACCOUNT);
 		login.putParam("password", TradeQuoteServer.PASSWORD);
@@ -44,8 +69,58 @@ public class StandinSession {
 		AppCore.getInstance().getStockDataManager().setCurrentAccount(new AccountInfo(session, new AccountBranch(tradeType, "")), true);
 	}
 
+	private void relay(final Socket app) throws IOException {
+		final Socket upstream = new Socket("127.0.0.1", server.getPort());
+		new Thread() {
+			@Override
+			public void run() {
+				try {
+					DataInputStream in = new DataInputStream(app.getInputStream());
+					DataOutputStream out = new DataOutputStream(upstream.getOutputStream());
+					while (true) {
+						byte[] frame = new byte[in.readInt()];
+						in.readFully(frame);
+						sent.add(Packet.fromBytes(frame));
+						out.writeInt(frame.length);
+						out.write(frame);
+						out.flush();
+					}
+				} catch (IOException closed) {
+					// either side went away
+				}
+			}
+		}.start();
+		new Thread() {
+			@Override
+			public void run() {
+				try {
+					InputStream in = upstream.getInputStream();
+					byte[] buffer = new byte[8192];
+					for (int n; (n = in.read(buffer)) > 0;) {
+						app.getOutputStream().write(buffer, 0, n);
+					}
+				} catch (IOException closed) {
+					// either side went away
+				}
+			}
+		}.start();
+	}
+
+	/** The params of the last request sent under the function id. */
+	public FieldParser lastSent(int functionId) {
+		for (int i = sent.size() - 1; i >= 0; i--) {
+			if (sent.get(i).getFunctionId() == functionId) {
+				FieldParser params = new FieldParser(sent.get(i).getBody());
+				params.setIndex(0);
+				return params;
+			}
+		}
+		throw new AssertionError("no request " + functionId + " was sent");
+	}
+
 	public void close() throws Exception {
 		NetworkSender.stopAll();
+		relay.close();
 		server.close();
 	}
 

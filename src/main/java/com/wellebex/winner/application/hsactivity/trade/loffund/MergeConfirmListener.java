@@ -22,6 +22,6 @@ class MergeConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		activity.showProgressDialog();
-		activity.sendMergeRequest(code, price, account);
+		activity.sendMergeRequest(code, account, price);
 	}
 }

@@ -3,7 +3,8 @@ package com.wellebex.winner.application.hsactivity.trade.loffund;
 import android.content.DialogInterface;
 
 /**
- * OK on the purchase confirmation: the order is sent.
+ * OK on the purchase confirmation: the order is sent, the account id in the place the request
+ * reads its fund account from (the session's when empty); the price is read from the form.
  */
 class PurchaseConfirmListener implements DialogInterface.OnClickListener {
 	final LofFundPurchaseActivity activity;
@@ -22,6 +23,6 @@ class PurchaseConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		activity.showProgressDialog();
-		activity.sendPurchaseRequest(code, price, account);
+		activity.sendPurchaseRequest(code, account, price);
 	}
 }

@@ -1,0 +1,59 @@
+package com.wellebex.winner.application.hsactivity.trade.loffund;
+
+import static com.wellebex.winner.network.StandinSession.await;
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.widget.EditText;
+
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import standin.TradeQuoteServer;
+
+/** The LOF purchase confirmed sends the code, price, account, business type and the money turned to units. */
+@RunWith(RobolectricTestRunner.class)
+public class LofFundPurchaseActivityTest {
+	private StandinSession session;
+
+	@Before
+	public void logIn() throws Exception {
+		session = new StandinSession(1);
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		session.close();
+	}
+
+	@Test
+	public void purchaseCarriesItsFields() throws Exception {
+		LofFundPurchaseActivity screen = Robolectric.buildActivity(LofFundPurchaseActivity.class).setup().get();
+		screen.entrustPriceEdit.setText("1.25");
+		((EditText) screen.findViewById(R.id.loffund_purchaseCount_ET)).setText("1000");
+		screen.selectedAccount = "A000000001";
+		new PurchaseConfirmListener(screen, "160105", screen.accountId, "1.25").onClick(new AlertDialog.Builder(screen).create(), AlertDialog.BUTTON_POSITIVE);
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return session.sent.size() > 0 && session.sent.get(session.sent.size() - 1).getFunctionId() == 2301;
+			}
+		});
+		FieldParser sent = session.lastSent(2301);
+		assertEquals("160105", sent.getString("stock_code"));
+		assertEquals("1.25", sent.getString("entrust_price"));
+		assertEquals("800.0", sent.getString("entrust_amount"));
+		assertEquals("A000000001", sent.getString("stock_account"));
+		assertEquals("LFC", sent.getString("busin_type"));
+		assertEquals(TradeQuoteServer.FUND_ACCOUNT, sent.getString("fund_account"));
+	}
+}
