@@ -27,6 +27,14 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class CountlyReportTest {
 
+	/** The process-wide Countly may already be started by an earlier test's splash screen. */
+	@org.junit.Before
+	public void startCountlyAfresh() throws Exception {
+		java.lang.reflect.Field initialized = Countly.class.getDeclaredField("initialized");
+		initialized.setAccessible(true);
+		initialized.setBoolean(Countly.getInstance(), false);
+	}
+
 	/** What the app's facade records reaches the report server that the setting names, then leaves the store. */
 	@Test
 	public void trackedEventsArePostedToTheSetServerAndDropped() throws Exception {

@@ -30,8 +30,6 @@ public class SplashActivityTest {
 	@Test
 	public void theLauncherSplashConnectsAndOpensTheMainScreenWithItsTabs() throws Exception {
 		TradeQuoteServer server = TradeQuoteServer.start(0);
-		Intent next = null;
-		SplashActivity splash;
 		try {
 			AppCore.getInstance().getPreferences().putString("site_current", server.getSite());
 			// A returning user: the stored client version is this one, so no guide is shown.
@@ -40,24 +38,24 @@ public class SplashActivityTest {
 			Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 					.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 			assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
-			splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+			SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+			Intent next = null;
 			for (int i = 0; i < 1000 && next == null; i++) {
 				Thread.sleep(10);
 				shadowOf(Looper.getMainLooper()).idle();
 				next = shadowOf(splash).getNextStartedActivity();
 			}
+			assertNotNull("the splash started no screen", next);
+			assertEquals(HsMainActivity.class.getName(), next.getComponent().getClassName());
+			assertTrue(splash.isFinishing());
+
+			HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class, next).setup().get();
+			LinearLayout tabs = (LinearLayout) main.findViewById(R.id.main_down_layout);
+			assertTrue(tabs.getChildCount() > 1);
+			assertTrue(((Button) tabs.getChildAt(0)).getText().length() > 0);
 		} finally {
 			NetworkSender.stopAll();
 			server.close();
 		}
-		assertNotNull("the splash started no screen", next);
-		assertEquals(HsMainActivity.class.getName(), next.getComponent().getClassName());
-		assertTrue(splash.isFinishing());
-
-		HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class, next).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		LinearLayout tabs = (LinearLayout) main.findViewById(R.id.main_down_layout);
-		assertTrue(tabs.getChildCount() > 1);
-		assertTrue(((Button) tabs.getChildAt(0)).getText().length() > 0);
 	}
 }
