@@ -258,7 +258,7 @@ public class HomeConfigView extends BaseView {
 
         }
 
-		// Empty entries are skipped and IDs are trimmed, so "3, ,2" yields 3 then 2.
+		// Empty entries are skipped and IDs are trimmed, so "3,,2" and "3, 2" yield 3 then 2.
 		String[] componentStrings = componentIds.split(",");
 		for (int i = 0; i < componentStrings.length; i++) {
 			String strId = componentStrings[i];
