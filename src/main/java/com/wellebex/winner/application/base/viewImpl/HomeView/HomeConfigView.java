@@ -220,8 +220,9 @@ public class HomeConfigView extends BaseView {
 			dateString = StringUtils.formatDate(Long
 					.parseLong(cacheDateString));
 		}
-		AppCore.getInstance().setCachedString(
-				dateString);
+		// The cache keeps the first time in milliseconds, the form read above.
+		AppCore.getInstance().setCachedString(cacheDateString != null ? cacheDateString
+				: String.valueOf(System.currentTimeMillis()));
 
 		// Fills the shared screen size only when either dimension is still 0.
 		if (SplashActivity.screenWidth == 0

@@ -38,5 +38,8 @@ public class HomeConfigViewTest {
 		// The index row holds one item per configured index (home_indexs).
 		LinearLayout row = (LinearLayout) home.getView().findViewById(R.id.home_index_vf);
 		assertEquals(AppCore.getInstance().getConfigManager().getString("home_indexs").split(",").length, row.getChildCount());
+
+		// A recreated main screen builds its home again in the same process.
+		assertEquals(2, new HomeConfigView(activity, "1-4", null).components.size());
 	}
 }
