@@ -220,8 +220,9 @@ public class HomeConfigView extends BaseView {
 			dateString = StringUtils.formatDate(Long
 					.parseLong(cacheDateString));
 		}
-		AppCore.getInstance().setCachedString(
-				dateString);
+		// The cache keeps the first time in milliseconds, the form read above.
+		AppCore.getInstance().setCachedString(cacheDateString != null ? cacheDateString
+				: String.valueOf(System.currentTimeMillis()));
 
 		// Fills the shared screen size only when either dimension is still 0.
 		if (SplashActivity.screenWidth == 0
@@ -258,7 +259,7 @@ public class HomeConfigView extends BaseView {
 
         }
 
-		// Empty entries are skipped and IDs are trimmed, so "3, ,2" yields 3 then 2.
+		// Empty entries are skipped and IDs are trimmed, so "3,,2" and "3, 2" yield 3 then 2.
 		String[] componentStrings = componentIds.split(",");
 		for (int i = 0; i < componentStrings.length; i++) {
 			String strId = componentStrings[i];
