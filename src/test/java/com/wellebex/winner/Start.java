@@ -87,9 +87,11 @@ public class Start {
 		case "back":
 			top.onBackPressed();
 			waitFor(500);
-			if (top.isFinishing() && stack.size() > 1) {
-				stack.remove(stack.size() - 1).pause().stop().destroy();
-				shot();
+			for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
+				if (stack.get(i).get() == top && top.isFinishing()) {
+					stack.remove(i).pause().stop().destroy();
+					shot();
+				}
 			}
 			break;
 		case "wait":

@@ -4,10 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.wellebex.winner.application.hsactivity.hybird.HtmlActivity;
+import com.wellebex.winner.navigation.ActivityNavigator;
 
 /**
  * The beginners' guide (menu "1"): the web page shows the config's "guide" entry, an address or
- * the text itself.
+ * the text itself. Leaving it goes on to the main screen ("1-4"), where the splash would have gone.
  */
 public class GuideActivity extends HtmlActivity {
 
@@ -22,5 +23,11 @@ public class GuideActivity extends HtmlActivity {
 			intent.putExtra("activity_title_key", "新手引导");
 		}
 		super.onWellebexCreate(savedInstanceState);
+	}
+
+	@Override
+	public void onBackPressed() {
+		ActivityNavigator.navigateWithIntent(this, "1-4", null);
+		finish();
 	}
 }
