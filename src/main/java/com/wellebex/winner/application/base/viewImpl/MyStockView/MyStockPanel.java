@@ -184,7 +184,7 @@ public class MyStockPanel extends MyStockBaseView {
 		if (stockList2 == null || stockList2.size() == 0) {
 			TitleBarManager.getInstance().setTitleWithEyes("编辑", false);
 		} else {
-			TitleBarManager.getInstance().showProductTabs(false);
+			TitleBarManager.getInstance().setEyesVisible(false);
 		}
 
 
