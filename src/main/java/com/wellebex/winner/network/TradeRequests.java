@@ -1547,8 +1547,17 @@ public class TradeRequests {
         queryMarginMoney(moneyType, handler, account);
     }
 
+    /** The batch snapshot (1039) whose reply its callers read, one row a stock. */
     public static int sendBatchBytesChecked(List<StockItem> stocks, byte[] fields, PacketListener listener, Handler handler) {
-        return requestFieldBlock(stocks, fields, listener, handler);
+        com.wellebex.sdk.protocol.biz.packet.quote.realtime.SnapshotFlagParser request = new com.wellebex.sdk.protocol.biz.packet.quote.realtime.SnapshotFlagParser();
+        request.setStocks(stocks);
+        request.setFields(fields);
+        Packet packet = PacketFactory.create();
+        packet.addBody(request);
+        if (listener != null) {
+            attachListener(packet, CodeJoiner.join(stocks.toArray(new StockItem[0])), listener);
+        }
+        return NetworkSender.sendPacket(packet, handler);
     }
 
     public static int queryShareholderStock(Handler handler, AccountInfo account, String stockAccount, String exchangeType) {

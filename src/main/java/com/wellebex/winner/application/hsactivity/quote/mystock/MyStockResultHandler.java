@@ -105,11 +105,11 @@ class MyStockResultHandler extends Handler
           if (parser.locate(stockItem))
           {
             localArrayList2.add(StringUtils.formatStockName(parser.getStockName()).trim());
-            localArrayList1.add(stockItem.getFullCode());
+            localArrayList1.add(stockItem.getCode());
           }
           else
           {
-            localArrayList1.add(stockItem.getFullCode());
+            localArrayList1.add(stockItem.getCode());
           }
         }
         activity.stockCodes = localArrayList1;

@@ -1,0 +1,100 @@
+package com.wellebex.winner.application.hsactivity.quote.mystock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.wellebex.sdk.model.StockItem;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.application.hsactivity.quote.base.items.BottomMenuView;
+import com.wellebex.winner.application.titlebar.TitleBarManager;
+import com.wellebex.winner.application.titlebar.ViewNavigator;
+import com.wellebex.winner.model.StockInfo;
+import com.wellebex.winner.network.NetworkSender;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.TradeQuoteServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditMyStockActivityTest {
+	private TradeQuoteServer server;
+
+	@Before
+	public void connect() throws Exception {
+		server = TradeQuoteServer.start(0);
+		AppCore.getInstance().getPreferences().putString("site_current", server.getSite());
+		assertTrue(NetworkSender.connect(AppCore.getInstance().getPreferences().getString("site_current"), 1));
+	}
+
+	@After
+	public void stop() throws Exception {
+		NetworkSender.stopAll();
+		server.close();
+	}
+
+	@Test
+	public void aStockAddedFromItsDetailIsListedWithItsNameAndDeletedFromTheEditScreen() throws Exception {
+		// The main screen's frame (its title bar and page area) shows my stocks, as when the detail is
+		// opened from there.
+		Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+		main.setContentView(R.layout.hs_main_activity_layout);
+		ViewNavigator.getInstance().setContainer((LinearLayout) main.findViewById(R.id.main_up_layout));
+		TitleBarManager.getInstance().bindViews(main);
+		ViewNavigator.getInstance().showView("1-7", null);
+
+		StockItem moutai = new StockItem("600519", 0x1101);
+		BottomMenuView menu = new BottomMenuView(main, Robolectric.buildAttributeSet().build());
+		menu.setStock(new StockInfo("600519", 0x1101, "贵州茅台"));
+		assertFalse(AppCore.getInstance().getMyStockManager().isMyStock(moutai));
+		menu.findViewById(R.id.bmenu_addordel).performClick();
+		assertTrue(AppCore.getInstance().getMyStockManager().isMyStock(moutai));
+
+		EditMyStockActivity edit = Robolectric.buildActivity(EditMyStockActivity.class).setup().get();
+		int row = edit.stockCodes.indexOf("600519");
+		assertTrue(edit.stockCodes.toString(), row >= 0);
+		for (int i = 0; i < 300 && edit.stockNames.size() <= row; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		View item = edit.adapter.getView(row, null, edit.editList);
+		assertTrue(text(item), text(item).contains("贵州茅台"));
+
+		((MyStockHolder) item.getTag()).checkBox.performClick();
+		edit.findViewById(R.id.delete_layout).performClick();
+		AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		confirm.findViewById(R.id.btn_ok).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(AppCore.getInstance().getMyStockManager().isMyStock(moutai));
+		assertEquals(-1, edit.stockCodes.indexOf("600519"));
+		assertFalse(String.join(",", AppCore.getInstance().getMyStockManager().getStockEntries()).contains("600519"));
+	}
+
+	private static String text(View v) {
+		StringBuilder sb = new StringBuilder();
+		if (v instanceof TextView) {
+			sb.append(((TextView) v).getText()).append('|');
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				sb.append(text(((ViewGroup) v).getChildAt(i)));
+			}
+		}
+		return sb.toString();
+	}
+}
