@@ -18,7 +18,6 @@ import org.xmlpull.v1.XmlPullParser;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Every layout inflates (a layout that fails is a screen that cannot open), and the R that aapt
@@ -27,7 +26,6 @@ import org.robolectric.annotation.Config;
  * waiting, and only for a class of the project (the framework's are always there).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LayoutsInflateTest {
 
 	@Test
