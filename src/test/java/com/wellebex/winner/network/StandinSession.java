@@ -66,7 +66,12 @@ public class StandinSession {
 		}
 		session.put("op_branch_no", para.getString("branch_no"));
 		session.put("password", TradeQuoteServer.PASSWORD);
-		AppCore.getInstance().getStockDataManager().setCurrentAccount(new AccountInfo(session, new AccountBranch(tradeType, "")), true);
+		AccountInfo account = new AccountInfo(session, new AccountBranch(tradeType, ""));
+		for (int i = 0; i < para.getRowCount(); i++) {
+			para.setIndex(i);
+			account.addStockAccount(para.getString("exchange_type"), para.getString("stock_account"), "");
+		}
+		AppCore.getInstance().getStockDataManager().setCurrentAccount(account, true);
 	}
 
 	private void relay(final Socket app) throws IOException {

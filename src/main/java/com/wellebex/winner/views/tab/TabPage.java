@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * A page of a tab screen. It is built the first time it is shown (onCreate, then its layout,
- * views and data hooks), told when it is shown (onPrepare, onShow) and left (onRelease), and
+ * A page of a tab screen. It is built the first time it is shown (its layout and views, then
+ * onCreate, which reads the page's arguments into those views, then the data hooks), told when it is shown (onPrepare, onShow) and left (onRelease), and
  * destroyed with its adapter (onDestroy). Pages read their starting data with getData().
  */
 public class TabPage extends FrameLayout {
@@ -101,11 +101,11 @@ public class TabPage extends FrameLayout {
 			return;
 		}
 		created = true;
-		onCreate();
 		initLayout();
 		initContentView();
 		initViews();
 		initView();
+		onCreate();
 		initPage();
 		initData();
 		loadData();
