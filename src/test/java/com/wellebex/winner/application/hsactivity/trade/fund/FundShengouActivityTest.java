@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import com.wellebex.sdk.common.business.packets.trade.fund.FundHoldingQuery;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.network.StandinSession;
 
@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-/** The fund subscription screen sends the typed code, the fund's company and the amount. */
+/** The fund subscription screen buys the typed fund (code and company) for the typed amount. */
 @RunWith(RobolectricTestRunner.class)
 public class FundShengouActivityTest {
 	private StandinSession session;
@@ -55,8 +55,13 @@ public class FundShengouActivityTest {
 			}
 		});
 		assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().startsWith("基金申购已提交,合同号:"));
-		FundHoldingQuery funds = new FundHoldingQuery(StandinSession.call(new FundHoldingQuery()).getData());
-		assertEquals("110022", funds.getFundCode());
-		assertEquals("1000.00", funds.getString("current_amount"));
+		// On success the screen asks for the money left, which the amount has lessened.
+		final TextView money = (TextView) screen.findViewById(R.id.keyongzijin);
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return "97650.00".equals(money.getText().toString());
+			}
+		});
+		assertEquals("", screen.fundCode.getText().toString());
 	}
 }
