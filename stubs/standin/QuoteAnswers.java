@@ -419,6 +419,8 @@ class QuoteAnswers implements Answers {
 			if (match && found++ >= start && found - start <= count) {
 				nextRow(r);
 				r.setField("code", s.code);
+				r.setField("stock_code", s.code);
+				r.setField("market_code", StandinState.stockAccount(s.exchangeType));
 				r.setField("code_type", String.valueOf(s.codeType));
 				r.setField("stock_name", s.name);
 				r.setField("exchange_type", s.exchangeType);

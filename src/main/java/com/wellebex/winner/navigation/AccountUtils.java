@@ -151,6 +151,15 @@ public class AccountUtils {
 		if (code == null || code.length() == 0) {
 			return "1";
 		}
+		// A code lookup's market code names the shareholder account of the stock's market.
+		AccountInfo a = current();
+		if (a != null) {
+			for (Map.Entry<String, List<String>> e : a.getStockAccountMap().entrySet()) {
+				if (e.getValue().contains(code)) {
+					return e.getKey();
+				}
+			}
+		}
 		char c = code.charAt(0);
 		return c == '5' || c == '6' || c == '9' ? "1" : "2";
 	}

@@ -1491,8 +1491,12 @@ public class TradeRequests {
         queryHolding(handler, type);
     }
 
-    public static int sendLimitedQuery(Handler handler, int start, String code) {
-        return requestPagedList(handler, start, code);
+    /** A code lookup (217) of the given query type; its callers read the 217 reply. */
+    public static int sendLimitedQuery(Handler handler, int queryType, String code) {
+        StockCodeQuery request = new StockCodeQuery();
+        request.setStockCode(code);
+        request.putParam("query_type", String.valueOf(queryType));
+        return sendQuery(request, handler);
     }
 
     public static int sendPositionRequest(Handler handler, String stockCode, boolean margin) {

@@ -192,6 +192,14 @@ class LoginResultHandler extends Handler
             accountSession.put("entrust_safety", safety_product);
             accountData = new AccountInfo();
             accountData.setSession(accountSession);
+            // One reply row per shareholder account: the order forms offer these.
+            para.beforeFirst();
+            while (para.next()) {
+                if (!StringUtils.isEmpty(para.getString("stock_account"))) {
+                    accountData.addStockAccount(para.getString("exchange_type"), para.getString("stock_account"),
+                            para.getString("seat_no"));
+                }
+            }
             AccountBranch branchType = activity.currentTradeType.getAccountBranch();
             String assetProp = para.getString("asset_type");
             // asset_type overrides the branch type. "0" gives option (4) when isOptionLogin is set

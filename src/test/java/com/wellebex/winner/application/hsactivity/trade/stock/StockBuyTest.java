@@ -1,0 +1,76 @@
+package com.wellebex.winner.application.hsactivity.trade.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.TradeSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.TradeQuoteServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StockBuyTest {
+	private TradeSession session;
+
+	@Before
+	public void login() throws Exception {
+		session = new TradeSession();
+		session.login(TradeQuoteServer.PASSWORD);
+		assertTrue(TradeSession.await(() -> AppCore.getInstance().getStockDataManager().getCurrentAccount() != null));
+	}
+
+	@After
+	public void stop() throws Exception {
+		session.close();
+	}
+
+	private static String text(StockBuyActivity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void buyOrderChecksItsAmountThenGoesOutWithItsNumber() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockBuyActivity.class);
+		intent.putExtra("activity_id", "1-21-4-1");
+		final StockBuyActivity a = Robolectric.buildActivity(StockBuyActivity.class, intent).setup().get();
+		((EditText) a.findViewById(R.id.code_et)).setText("600000");
+		// The stand-in's 100,000.00 buys 10,000 shares at 10.00; the form keeps the code and account.
+		assertTrue(TradeSession.await(() -> "10000".equals(text(a, R.id.enable_tv))));
+		assertEquals("600000", text(a, R.id.code_et));
+		((EditText) a.findViewById(R.id.price_et)).setText("10.00");
+		((EditText) a.findViewById(R.id.amount_et)).setText("");
+
+		a.findViewById(R.id.trade_ok_btn).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("委托数量不能为空", ShadowToast.getTextOfLatestToast());
+
+		((EditText) a.findViewById(R.id.amount_et)).setText("100");
+		a.findViewById(R.id.trade_ok_btn).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(confirm).getMessage().toString().contains("委托数量：100"));
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertTrue(TradeSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage() != null
+				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("委托已提交")));
+		assertEquals("委托已提交，委托号：1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("", text(a, R.id.code_et));
+	}
+}
