@@ -1,0 +1,84 @@
+package com.wellebex.winner.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.TradeSession;
+import com.wellebex.winner.trade.bus.stock.TradeStockHoldPage;
+import com.wellebex.winner.trade.views.listview.TitleListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.TradeQuoteServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HoldingsTest {
+	private TradeSession session;
+
+	@Before
+	public void login() throws Exception {
+		session = new TradeSession();
+		session.login(TradeQuoteServer.PASSWORD);
+		assertTrue(TradeSession.await(() -> AppCore.getInstance().getStockDataManager().getCurrentAccount() != null));
+	}
+
+	@After
+	public void stop() throws Exception {
+		session.close();
+	}
+
+	private static void texts(View v, List<String> out) {
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+			out.add(((TextView) v).getText().toString());
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				texts(((ViewGroup) v).getChildAt(i), out);
+			}
+		}
+	}
+
+	private static List<String> row(ListView list, int i) {
+		List<String> out = new ArrayList<String>();
+		texts(list.getAdapter().getView(i, null, list), out);
+		return out.subList(0, 4);
+	}
+
+	@Test
+	public void holdingsTabListsTheCountersHoldings() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HsTradeMainActivity.class);
+		intent.putExtra("activity_id", "1-21-4");
+		intent.putExtra("index", 3);
+		Activity a = Robolectric.buildActivity(HsTradeMainActivity.class, intent).setup().get();
+		ViewGroup pager = (ViewGroup) a.findViewById(R.id.tab_pager);
+		View page = null;
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i) instanceof TradeStockHoldPage) {
+				page = pager.getChildAt(i);
+			}
+		}
+		final ListView list = ((TitleListView) page.findViewById(R.id.trade_titlelist)).getListView().getRefreshableView();
+		assertTrue(TradeSession.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+		// Code, name, holding and available amount of each of the stand-in's two holdings.
+		assertEquals(java.util.Arrays.asList("600000", "浦发银行", "1000", "1000"), row(list, 0));
+		assertEquals(java.util.Arrays.asList("000001", "平安银行", "500", "500"), row(list, 1));
+	}
+}
