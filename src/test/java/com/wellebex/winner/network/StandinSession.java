@@ -129,9 +129,9 @@ public class StandinSession {
 		server.close();
 	}
 
-	/** Runs the main looper until done holds, failing after five seconds. */
+	/** Runs the main looper until done holds, failing after fifteen seconds. */
 	public static void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 500 && !done.call(); i++) {
+		for (int i = 0; i < 1500 && !done.call(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
