@@ -55,7 +55,9 @@ public class StandinSession {
 				}
 			}
 		}.start();
-		assertTrue(NetworkSender.connect(server.getSite().replace(":" + server.getPort(), ":" + relay.getLocalPort()), 1));
+		String site = server.getSite().replace(":" + server.getPort(), ":" + relay.getLocalPort());
+		AppCore.getInstance().getPreferences().putString("site_current", site);
+		assertTrue(NetworkSender.connect(site, 1));
 		TradePacket login = new TradePacket(103, 200);
 		login.putParam("fund_account", TradeQuoteServer.FUND_ACCOUNT);
 		login.putParam("password", TradeQuoteServer.PASSWORD);
