@@ -24,7 +24,6 @@ import com.wellebex.sdk.common.business.trade.login.stock.LoginRequest;
 import com.wellebex.sdk.common.packet.business.quote.level.FiveLevelQuote;
 import com.wellebex.sdk.model.StockCodeInfo;
 import com.wellebex.sdk.model.StockItem;
-import com.wellebex.sdk.net.core.config.SdkConfig;
 import com.wellebex.sdk.protocol.biz.packet.quote.LimitPriceInfo;
 import com.wellebex.winner.network.NetworkSender;
 
@@ -65,7 +64,6 @@ public class PacketJobsTest {
 	public void stopServer() throws Exception {
 		NetworkSender.stopAll();
 		server.close();
-		SdkConfig.getInstance().setTimeout(15000);
 	}
 
 	private Packet call(Packet request) throws InterruptedException {

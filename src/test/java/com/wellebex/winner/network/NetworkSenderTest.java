@@ -68,7 +68,7 @@ public class NetworkSenderTest {
 	public void stopServer() throws Exception {
 		NetworkSender.stopAll();
 		server.close();
-		SdkConfig.getInstance().setTimeout(15000);
+		SdkConfig.getInstance().setTimeout(30);
 	}
 
 	/** Waits for the given number of replies, running the main looper. */
@@ -229,7 +229,7 @@ public class NetworkSenderTest {
 		ServerSocket silent = new ServerSocket(0);
 		try {
 			assertTrue(NetworkSender.connect("127.0.0.1:" + silent.getLocalPort(), 1));
-			SdkConfig.getInstance().setTimeout(300);
+			SdkConfig.getInstance().setTimeout(1);
 			Packet timedOut = call(new TradePacket(103, 405));
 			assertEquals("-10500", timedOut.getErrorNo());
 			assertEquals(405, timedOut.getFunctionId());

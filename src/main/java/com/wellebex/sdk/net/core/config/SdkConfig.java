@@ -37,25 +37,27 @@ public class SdkConfig {
 		this.debug = debug;
 	}
 
-	/** Milliseconds a request waits for its reply; a value of 0 or less keeps the default. */
+	/** Milliseconds a request waits for its reply. */
 	public int getTimeout() {
 		return timeout;
 	}
 
-	public void setTimeout(int timeout) {
-		if (timeout > 0) {
-			this.timeout = timeout;
+	/** Seconds, as the config's network_timeout gives them; a value of 0 or less keeps the default. */
+	public void setTimeout(int seconds) {
+		if (seconds > 0) {
+			this.timeout = seconds * 1000;
 		}
 	}
 
-	/** Milliseconds between two heartbeats; a value of 0 or less keeps the default. */
+	/** Milliseconds between two heartbeats. */
 	public long getIntervalTime() {
 		return intervalTime;
 	}
 
-	public void setIntervalTime(long intervalTime) {
-		if (intervalTime > 0) {
-			this.intervalTime = intervalTime;
+	/** Seconds, as the config's cmp_interval_time gives them; a value of 0 or less keeps the default. */
+	public void setIntervalTime(long seconds) {
+		if (seconds > 0) {
+			this.intervalTime = seconds * 1000;
 		}
 	}
 

@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.wellebex.sdk.net.core.config.SdkConfig;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
@@ -48,6 +49,8 @@ public class SplashActivityTest {
 			assertNotNull("the splash started no screen", next);
 			assertEquals(HsMainActivity.class.getName(), next.getComponent().getClassName());
 			assertTrue(splash.isFinishing());
+			// Its requests wait the config's network_timeout, 30 seconds, for their replies.
+			assertEquals(30000, SdkConfig.getInstance().getTimeout());
 
 			HsMainActivity main = Robolectric.buildActivity(HsMainActivity.class, next).setup().get();
 			LinearLayout tabs = (LinearLayout) main.findViewById(R.id.main_down_layout);

@@ -1,0 +1,67 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import static org.junit.Assert.assertEquals;
+import static com.wellebex.winner.network.StandinSession.await;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+/** The fund subscription screen buys the typed fund (code and company) for the typed amount. */
+@RunWith(RobolectricTestRunner.class)
+public class FundShengouActivityTest {
+	private StandinSession session;
+
+	@Before
+	public void logIn() throws Exception {
+		session = new StandinSession(1);
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		session.close();
+	}
+
+	@Test
+	public void subscriptionBuysTheTypedFundForTheTypedAmount() throws Exception {
+		final FundShengouActivity screen = Robolectric.buildActivity(FundShengouActivity.class).setup().get();
+		screen.fundCode.setText("110022");
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return screen.fundCompany != null && screen.fundName.getText().length() > 0;
+			}
+		});
+		((EditText) screen.findViewById(R.id.balance)).setText("2350");
+		screen.submitSubscription("");
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+			}
+		});
+		assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().startsWith("基金申购已提交,合同号:"));
+		// On success the screen asks for the money left, which the amount has lessened.
+		final TextView money = (TextView) screen.findViewById(R.id.keyongzijin);
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return "97650.00".equals(money.getText().toString());
+			}
+		});
+		assertEquals("", screen.fundCode.getText().toString());
+	}
+}
