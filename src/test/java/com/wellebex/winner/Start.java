@@ -87,12 +87,6 @@ public class Start {
 		case "back":
 			top.onBackPressed();
 			waitFor(500);
-			for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
-				if (stack.get(i).get() == top && top.isFinishing()) {
-					stack.remove(i).pause().stop().destroy();
-					shot();
-				}
-			}
 			break;
 		case "wait":
 			waitFor(Long.parseLong(w[1]));
@@ -110,6 +104,11 @@ public class Start {
 		long end = System.currentTimeMillis() + ms;
 		do {
 			shadowOf(Looper.getMainLooper()).idle();
+			// A screen that finished itself gives way to the one below it.
+			while (stack.size() > 1 && top().isFinishing()) {
+				stack.remove(stack.size() - 1).pause().stop().destroy();
+				shot();
+			}
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next == null && !stack.isEmpty()) {
 				next = shadowOf(top()).getNextStartedActivity();
