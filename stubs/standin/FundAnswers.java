@@ -78,6 +78,7 @@ class FundAnswers implements Answers {
 					r.setField("ofcash_status", "0");
 				}
 			}
+			titles(r, "fund_name", "基金名称", "fund_code", "基金代码", "nav", "净值");
 			return true;
 		case 7406:
 		case 7417:
@@ -86,6 +87,7 @@ class FundAnswers implements Answers {
 				r.setField("fund_company", company);
 				r.setField("company_name", "基金公司" + company);
 			}
+			titles(r, "company_name", "基金公司", "fund_company", "公司代码");
 			return true;
 		case 7407:
 			r.setField("fare_ratio", "0.0015");

@@ -11,8 +11,8 @@ import com.wellebex.winner.application.hsactivity.base.items.DataSetTableView;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 
 /**
- * A trade list row (a reply row view) of up to six fields of one record, two to a line: each column's name and its
- * value (formatValue), income columns in red above zero and green below when incomeColored.
+ * A trade list row (a reply row view) of up to six titled fields of one record, two to a line: each
+ * column's title and its value (formatValue), income columns in red above zero and green below when incomeColored.
  */
 public class SixTradeView extends DataSetTableView {
 
@@ -58,16 +58,16 @@ public class SixTradeView extends DataSetTableView {
 
 	/** Shows the current record of data. */
 	public void setData(FieldParser data) {
-		int columns = data.getColumnCount();
+		int[] columns = data.getColumnIndexes();
 		for (int i = 0; i < FIELD_COUNT; i++) {
-			if (i >= columns) {
+			if (i >= columns.length) {
 				labels[i].setText("");
 				values[i].setText("");
 				continue;
 			}
-			String column = data.getColumnName(i);
-			String value = formatValue(column, data.getString(i));
-			labels[i].setText(column);
+			String column = data.getColumnName(columns[i]);
+			String value = formatValue(column, data.getString(columns[i]));
+			labels[i].setText(data.getColumnTitle(columns[i]));
 			values[i].setText(value);
 			values[i].setTextColor(valueColor(column, value));
 		}

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,8 @@ public class STWithdrawTest {
 		final ListView list = a.getListView();
 		assertTrue(TradeSession.await(() -> list.getAdapter() != null && list.getChildCount() == 1));
 		assertEquals(1, list.getAdapter().getCount());
+		// The row names its fields by the titles the reply gives them.
+		assertNotNull(find(list.getChildAt(0), "证券名称"));
 
 		find(list.getChildAt(0), "撤单").performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();

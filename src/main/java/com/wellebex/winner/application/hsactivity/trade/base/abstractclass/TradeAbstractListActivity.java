@@ -368,7 +368,7 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 		setListAdapter(adapter);
 	}
 
-	/** A list of the records of data, one row each: every column's name and value, a line each. */
+	/** A list of the records of data, one row each: every titled column's title and value, a line each. */
 	public static ListAdapter recordsAdapter(Context context, FieldParser data) {
 		List<String> rows = new ArrayList<String>();
 		for (int r = 0; r < data.getRowCount(); r++) {
@@ -377,15 +377,15 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 		return new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, rows);
 	}
 
-	/** Record r of data as "name：value" lines. */
+	/** Record r of data as "title：value" lines, one a titled column. */
 	public static String recordText(FieldParser data, int r) {
 		data.setIndex(r);
 		StringBuilder sb = new StringBuilder();
-		for (int c = 0; c < data.getColumnCount(); c++) {
-			if (c > 0) {
+		for (int c : data.getColumnIndexes()) {
+			if (sb.length() > 0) {
 				sb.append('\n');
 			}
-			sb.append(data.getColumnName(c)).append("：").append(data.getString(c));
+			sb.append(data.getColumnTitle(c)).append("：").append(data.getString(c));
 		}
 		return sb.toString();
 	}
