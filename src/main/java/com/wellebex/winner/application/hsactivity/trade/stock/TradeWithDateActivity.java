@@ -11,7 +11,8 @@ import com.wellebex.stockwinner.dhzq.R;
 import java.util.Calendar;
 
 /**
- * A trade list queried over a date range: the begin and end views start at a month ago and today,
+ * A trade list queried over a date range (trade_stocklist_activity unless the screen sets its own
+ * layout): the begin and end views start at a month ago and today,
  * a tap on either opens the date picker, and the query hook the screen overrides sends both.
  */
 public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
@@ -27,6 +28,9 @@ public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
 
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
+		if (findViewById(R.id.date_input) == null) {
+			setContentView(R.layout.trade_stocklist_activity);
+		}
 		super.onWellebexCreate(savedInstanceState);
 		if (startDateView == null) {
 			startDateView = (TextView) findViewById(R.id.begin_date);

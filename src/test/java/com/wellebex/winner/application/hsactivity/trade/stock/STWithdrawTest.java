@@ -94,6 +94,15 @@ public class STWithdrawTest {
 		assertEquals(0, again.getAdapter().getCount());
 	}
 
+	@Test
+	public void historyListShowsTheOrderUnderItsTitles() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ETFHisEntrustQueryActivity.class);
+		intent.putExtra("activity_id", "1-21-4-23");
+		final ListView list = Robolectric.buildActivity(ETFHisEntrustQueryActivity.class, intent).setup().get().getListView();
+		assertTrue(TradeSession.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+		assertTrue(list.getAdapter().getItem(0).toString().startsWith("委托编号：1\n证券名称：浦发银行\n买卖：买入\n委托价格：9.50\n"));
+	}
+
 	static View find(View v, String text) {
 		if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
 			return v;
