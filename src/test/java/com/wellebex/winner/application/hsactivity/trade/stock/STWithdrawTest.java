@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,8 @@ public class STWithdrawTest {
 		final ListView list = a.getListView();
 		assertTrue(TradeSession.await(() -> list.getAdapter() != null && list.getChildCount() == 1));
 		assertEquals(1, list.getAdapter().getCount());
+		// The row names its fields by the titles the reply gives them.
+		assertNotNull(find(list.getChildAt(0), "证券名称"));
 
 		find(list.getChildAt(0), "撤单").performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -89,6 +92,15 @@ public class STWithdrawTest {
 		assertTrue(TradeSession.await(() -> ShadowToast.getTextOfLatestToast() != null));
 		assertEquals("当前您没有可撤单！", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, again.getAdapter().getCount());
+	}
+
+	@Test
+	public void historyListShowsTheOrderUnderItsTitles() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ETFHisEntrustQueryActivity.class);
+		intent.putExtra("activity_id", "1-21-4-23");
+		final ListView list = Robolectric.buildActivity(ETFHisEntrustQueryActivity.class, intent).setup().get().getListView();
+		assertTrue(TradeSession.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+		assertTrue(list.getAdapter().getItem(0).toString().startsWith("委托编号：1\n证券名称：浦发银行\n买卖：买入\n委托价格：9.50\n"));
 	}
 
 	static View find(View v, String text) {
