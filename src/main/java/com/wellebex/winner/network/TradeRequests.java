@@ -53,6 +53,8 @@ import com.wellebex.sdk.net.app.packet.quote.ItemIndexPacket;
 import com.wellebex.sdk.net.app.packet.quote.MultiFieldRequest;
 import com.wellebex.sdk.net.app.packet.quote.PriceStepRequest;
 import com.wellebex.sdk.net.app.packet.quote.QuoteBundle;
+import com.wellebex.quote.protocol.app.data.snapshot.realtime.QuoteUpdate;
+import com.wellebex.quote.snapshot.QuoteListPacket;
 import com.wellebex.quote.snapshot.QuotePacket;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.sdk.net.app.packet.quote.QuoteSnapshotEx;
@@ -689,12 +691,15 @@ public class TradeRequests {
         return useTradeChannel ? sendQuery(request, new Handler()) : NetworkSender.send(request, null);
     }
 
+    /** The stocks' quote fields as a quote list (36862) holding one quote update (516), as the home index row reads it. */
     public static int requestSnapshots(List<StockItem> stocks, byte[] fields, Handler handler, PacketListener listener) {
-        QuotePacket request = new QuotePacket();
+        QuoteUpdate request = new QuoteUpdate();
         request.setStocks(stocks);
         request.setFields(fields);
+        QuoteListPacket list = new QuoteListPacket();
+        list.addItem(request);
         Packet packet = PacketFactory.create();
-        packet.addBody(request);
+        packet.addBody(list);
         if (listener != null) {
             attachListener(packet, CodeJoiner.join(stocks), listener);
         }
@@ -1476,11 +1481,15 @@ public class TradeRequests {
     }
 
     public static int sendBatchBytesRequest(ArrayList<StockItem> stocks, byte[] fields, Handler handler, PacketListener listener) {
+        return sendBatchBytesChecked(stocks, fields, listener, handler);
+    }
+
+    public static int sendBatchBytesRequest(ArrayList<StockItem> stocks, byte[] fields, PacketListener listener, Handler handler) {
         return requestSnapshots(stocks, fields, handler, listener);
     }
 
     public static int sendFundListRequest(ArrayList<StockItem> stocks, byte[] fields, Handler handler, PacketListener listener) {
-        return requestSnapshots(stocks, fields, handler, listener);
+        return sendBatchBytesChecked(stocks, fields, listener, handler);
     }
 
     public static void sendMoneyTypeQuery(int moneyType, Handler handler) {

@@ -352,7 +352,7 @@ public class HomeConfigView extends BaseView {
 		if (subscribedStocks != null && (!subscribedStocks.isEmpty())) {
 			TradeRequests.sendBatchBytesRequest(
 					subscribedStocks, IndexComponent.requestTypes,
-					handler5, null);
+					null, handler5);
 		}
 		// Sent on every resume, unlike the once-only launch request.
 		TradeRequests.sendPayQuery(handler5);
