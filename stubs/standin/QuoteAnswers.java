@@ -149,18 +149,23 @@ class QuoteAnswers implements Answers {
 		return list;
 	}
 
-	/** A stock's quote columns: names, the field ids by number, and the limits. */
+	/** A price as the quote field ids carry it: in thousandths, the markets' price unit (5006). */
+	private static String thousandths(BigDecimal price) {
+		return price.movePointRight(3).setScale(0, RoundingMode.HALF_UP).toPlainString();
+	}
+
+	/** A stock's quote columns: names, the field ids by number (prices in thousandths), and the limits. */
 	static void quote(Stock s, FieldParser r) {
 		r.setField("code", s.code);
 		r.setField("code_type", String.valueOf(s.codeType));
 		r.setField("stock_name", s.name);
 		r.setField("1", s.name);
-		r.setField("2", money2(s.prevClose));
-		r.setField("77", money2(s.prevClose));
-		r.setField("46", money2(s.open));
-		r.setField("47", money2(s.high));
-		r.setField("48", money2(s.low));
-		r.setField("49", money2(s.last));
+		r.setField("2", thousandths(s.prevClose));
+		r.setField("77", thousandths(s.prevClose));
+		r.setField("46", thousandths(s.open));
+		r.setField("47", thousandths(s.high));
+		r.setField("48", thousandths(s.low));
+		r.setField("49", thousandths(s.last));
 		r.setField("50", String.valueOf(s.volume));
 		r.setField("51", money2(s.amount));
 		r.setField("118", s.exchangeType);

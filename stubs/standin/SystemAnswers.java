@@ -76,8 +76,8 @@ class SystemAnswers implements Answers {
 				r.setField("market_name", m[1]);
 				r.setField("init_date", today());
 				r.setField("trade_time", "0930-1130,1300-1500");
-				// Its prices travel as decimals, so the app divides them by 1.
-				r.setField("price_unit", "1");
+				// The price field ids carry thousandths of the price.
+				r.setField("price_unit", "1000");
 			}
 			return true;
 		default:

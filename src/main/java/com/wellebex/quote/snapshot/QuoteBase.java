@@ -3,14 +3,21 @@ package com.wellebex.quote.snapshot;
 import com.wellebex.sdk.common.CodeInfo;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.sdk.net.app.packet.quote.SeriesPacket;
+import com.wellebex.winner.navigation.StringUtils;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * One item of a quote reply (a snapshot, a series, a tick list ...): its rows, one per stock or
  * per point, with the quote fields under the server's column names ("code", "code_type",
  * "stock_name", and the field ids: 2 previous close, 46 open, 47 high, 48 low, 49 last,
- * 50 volume, 51 amount; or "prev_close", "last_price" ...). Prices travel as decimals.
+ * 50 volume, 51 amount; or "prev_close", "last_price" ...). The price field ids travel in units of
+ * the stock's price unit (thousandths), the named columns as decimals; the getters give prices.
  */
 public class QuoteBase extends SeriesPacket {
+	private static final List<String> PRICE_FIELDS = Arrays.asList("2", "46", "47", "48", "49", "77");
+
 	public QuoteBase() {
 	}
 
@@ -74,7 +81,8 @@ public class QuoteBase extends SeriesPacket {
 			String v = getString(c);
 			if (v != null && v.length() > 0) {
 				try {
-					return Float.parseFloat(v.trim());
+					float f = Float.parseFloat(v.trim());
+					return PRICE_FIELDS.contains(c) ? f / StringUtils.getPriceUnit(getStock()) : f;
 				} catch (NumberFormatException e) {
 					return 0;
 				}

@@ -4,6 +4,7 @@ import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.json.JSONException2;
 import com.wellebex.winner.json.JSONObject;
+import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.http.HttpResponse2;
 
 import java.nio.charset.StandardCharsets;
@@ -143,9 +144,9 @@ public class QuotePacket extends FieldParser {
 		return code != null && s != null && code.equals(s.getCode());
 	}
 
-	/** Prices travel as decimals, so a price read from this packet is divided by 1. */
+	/** What a price field read from this packet is divided by: the stock's price unit. */
 	public int getPriceScale() {
 		int scale = getInt("price_scale");
-		return scale > 0 ? scale : 1;
+		return scale > 0 ? scale : (int) StringUtils.getPriceUnit(getStock());
 	}
 }

@@ -525,9 +525,11 @@ public class StringUtils {
 		return usesDecimalPrice(t) ? 3 : 2;
 	}
 
-	/** The price unit of the quote packets: prices come as integers of 1/1000 of the price. */
+	/** What a stock's price fields are divided by: its kind's price unit in the quote init data (5006), else 1000. */
 	public static float getPriceUnit(StockItem item) {
-		return 1000f;
+		com.wellebex.quote.snapshot.NumberFormats table = com.wellebex.quote.snapshot.NumberFormats.getInstance();
+		com.wellebex.sdk.protocol.body.packet.snapshot.entry.market.StockEntry e = table == null || item == null ? null : table.findEntry(item.getCodeType());
+		return e != null && e.priceUnit > 0 ? e.priceUnit : 1000f;
 	}
 
 	public static DecimalFormat getDecimalFormat() {

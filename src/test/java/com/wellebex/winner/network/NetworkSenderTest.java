@@ -117,7 +117,7 @@ public class NetworkSenderTest {
 		assertEquals(id, replies.get(2).what);
 		QuotePacket quoteReply = (QuotePacket) replies.get(1).obj;
 		assertTrue(quoteReply.seek(new StockItem("600000", 0x1101)));
-		assertEquals("10.00", quoteReply.getField((byte) 49).toString());
+		assertEquals("10000", quoteReply.getField((byte) 49).toString());
 	}
 
 	@Test

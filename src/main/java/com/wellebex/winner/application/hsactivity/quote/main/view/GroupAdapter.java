@@ -52,17 +52,9 @@ class GroupAdapter extends BaseExpandableListAdapter {
 		rs.moveTo(child);
 		StockInfo stock = new StockInfo(rs.getCodeInfo());
 		stock.setStockName(rs.getString((byte) 1));
-		stock.setNewPrice(parse(rs.getString((byte) 49)));
-		stock.setPreClosePrice(parse(rs.getString((byte) 2)));
+		stock.setNewPrice(rs.getLastPrice());
+		stock.setPreClosePrice(rs.getPrevClosePrice());
 		return stock;
-	}
-
-	static float parse(String value) {
-		try {
-			return Float.parseFloat(value);
-		} catch (Exception e) {
-			return 0f;
-		}
 	}
 
 	@Override
