@@ -14,7 +14,7 @@ public class UnitResolver {
 	public static int getUnit(StockItem stock) {
 		NumberFormats formats = NumberFormats.getInstance();
 		StockEntry e = formats == null || stock == null ? null : formats.findEntry(stock.getCodeType());
-		return e == null || e.unit <= 0 ? 100 : e.unit;
+		return e == null || e.tradeUnit <= 0 ? 100 : e.tradeUnit;
 	}
 
 	public static int getTradeUnit(StockItem stock) {

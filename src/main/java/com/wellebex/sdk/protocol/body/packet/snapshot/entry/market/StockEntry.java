@@ -12,7 +12,10 @@ public class StockEntry {
 	public String name;
 	public int priceScale = 2;
 	public int priceUnit = 1000;
-	public int unit = 100;
+	/** The price unit too, under the name some screens read it by. */
+	public int unit = 1000;
+	/** Shares a lot. */
+	public int tradeUnit = 100;
 	public int sortKey;
 	public int count;
 	/** Trading minutes a day. */
