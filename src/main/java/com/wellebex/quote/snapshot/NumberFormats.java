@@ -16,8 +16,8 @@ import java.util.List;
  * times, and the kinds of stock with their price scale, from which prices are formatted.
  * Each row of the reply is one market ("market", "market_name", "trade_time" as
  * "0930-1130,1300-1500", "time_zone" in minutes) or, with a "code_type" column, one kind of
- * stock in it ("type_name", "price_scale", "price_unit", "unit" its shares a lot). The last one made is the
- * app's current instance.
+ * stock in it ("type_name", "price_scale", "price_unit", "unit" its shares a lot). The last one
+ * made is the app's current instance.
  */
 public class NumberFormats {
 	public static final int FUNCTION_ID = 5006;

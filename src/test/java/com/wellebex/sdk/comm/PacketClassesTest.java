@@ -111,7 +111,7 @@ public class PacketClassesTest {
 		assertEquals("浦发银行", quotes.getStockName());
 		assertEquals(10.25f, quotes.getNewPrice(), 1e-6);
 		assertEquals(10.0f, quotes.getLastPrice(), 1e-6);
-		assertEquals(11.0f, quotes.getUpLimitPrice(), 1e-6);
+		assertEquals(11000f, quotes.getUpLimitPrice(), 1e-6);
 		assertEquals(11000, quotes.getUpperLimit());
 		assertEquals(9000, quotes.getLowerLimit());
 		// The amount travels in yuan and is read in ten thousands.

@@ -51,11 +51,12 @@ public class RealtimePacket extends RealtimeQuote {
 		return getInt("trade_unit");
 	}
 
+	/** The limit prices in thousandths, as the screens divide them by getPriceUnit. */
 	public float getUpLimitPrice() {
-		return getFloat("up_price");
+		return getMilli("up_price");
 	}
 
 	public float getDownLimitPrice() {
-		return getFloat("down_price");
+		return getMilli("down_price");
 	}
 }
