@@ -1,44 +1,23 @@
 package com.wellebex.winner.application.hsactivity.quote.fund;
 
-import android.content.Intent;
-import android.os.Bundle;
-
-import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;
+import com.wellebex.winner.application.hsactivity.quote.dde.QuoteDDEListActivity;
 
 /**
- * The fund quotes page (基金行情): a fund market's funds sorted by their change. The market comes with the intent ("market_type", "market_name"), else 0x1103 (上证基金).
+ * The fund quotes page (基金行情): a fund market's funds, in the DDE page's columns, sorted by their change. The market comes with the intent ("market_type", "market_name"), else 0x1103 (上证基金).
  */
-public class FundMarketActivity extends AbstractSinglePageHListActivity {
-	private String marketName;
+public class FundMarketActivity extends QuoteDDEListActivity {
 
-	private void readMarket(Intent intent) {
-		Bundle extras = intent == null ? null : intent.getExtras();
-		this.marketType = extras == null ? 0x1103 : extras.getInt("market_type", 0x1103);
-		this.marketName = extras == null || extras.getString("market_name") == null ? "基金行情" : extras.getString("market_name");
-		this.title = this.marketName;
+	public FundMarketActivity() {
+		this("market_name", "基金行情");
+	}
+
+	protected FundMarketActivity(String nameKey, String defaultName) {
+		super(0x1103, nameKey, defaultName);
 	}
 
 	@Override
 	protected void initLayout() {
-		this.columnTitles = new String[] { "证券名称", "最新", "涨跌", "涨幅", "昨收", "成交量", "成交额", "最高", "最低" };
-		this.columnIds = new int[] { -1, 10049, 10050, 10057, 10059, 10051, 10067, 10053, 10054 };
-		this.extraParams = new byte[] { 1, 49, 2, 50, 51, 47, 48, 7, 40 };
-		this.columnTypes = new byte[] { 0, 1, 2, 3, 4, 5, 6, 7, 22 };
+		super.initLayout();
 		this.sortFieldId = 10057;
-		this.titleColumn = 3;
-		readMarket(getIntent());
-	}
-
-	@Override
-	protected void onNewIntent(Intent intent) {
-		super.onNewIntent(intent);
-		setIntent(intent);
-		readMarket(intent);
-		applySort(this.marketType, this.marketName);
-	}
-
-	@Override
-	public CharSequence getCustomeTitle() {
-		return marketName;
 	}
 }

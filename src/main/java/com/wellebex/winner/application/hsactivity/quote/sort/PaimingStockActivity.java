@@ -10,12 +10,29 @@ import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePa
  * "market_name"), else 0x1101 (上证A股).
  */
 public class PaimingStockActivity extends AbstractSinglePageHListActivity {
+	private final int defaultMarket;
+	private final String nameKey;
+	private final String defaultName;
 	private String marketName;
+
+	public PaimingStockActivity() {
+		this(0x1101, "market_name", "上证A股");
+	}
+
+	/**
+	 * For the sorted-list pages that differ only in their columns: the market shown when the intent names none, the
+	 * intent's key of the title and the title shown when it holds none.
+	 */
+	protected PaimingStockActivity(int defaultMarket, String nameKey, String defaultName) {
+		this.defaultMarket = defaultMarket;
+		this.nameKey = nameKey;
+		this.defaultName = defaultName;
+	}
 
 	private void readMarket(Intent intent) {
 		Bundle extras = intent == null ? null : intent.getExtras();
-		this.marketType = extras == null ? 0x1101 : extras.getInt("market_type", 0x1101);
-		this.marketName = extras == null || extras.getString("market_name") == null ? "上证A股" : extras.getString("market_name");
+		this.marketType = extras == null ? defaultMarket : extras.getInt("market_type", defaultMarket);
+		this.marketName = extras == null || extras.getString(nameKey) == null ? defaultName : extras.getString(nameKey);
 		this.title = this.marketName;
 	}
 

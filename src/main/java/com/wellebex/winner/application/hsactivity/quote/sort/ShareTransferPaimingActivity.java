@@ -1,45 +1,18 @@
 package com.wellebex.winner.application.hsactivity.quote.sort;
 
-import android.content.Intent;
-import android.os.Bundle;
-
-import com.wellebex.winner.application.hsactivity.base.activity.AbstractSinglePageHListActivity;
-
 /**
  * The share transfer market page (股转市场): its stocks sorted by their change, as its quote tab page shows them. The market comes with the intent ("market_type",
  * "market_name"), else 0x1C05 (协议转让).
  */
-public class ShareTransferPaimingActivity extends AbstractSinglePageHListActivity {
-	private String marketName;
+public class ShareTransferPaimingActivity extends PaimingStockActivity {
 
-	private void readMarket(Intent intent) {
-		Bundle extras = intent == null ? null : intent.getExtras();
-		this.marketType = extras == null ? 0x1C05 : extras.getInt("market_type", 0x1C05);
-		this.marketName = extras == null || extras.getString("market_name") == null ? "协议转让" : extras.getString("market_name");
-		this.title = this.marketName;
+	public ShareTransferPaimingActivity() {
+		super(0x1C05, "market_name", "协议转让");
 	}
 
 	@Override
 	protected void initLayout() {
-		this.columnTitles = new String[] { "证券名称", "最新", "涨跌", "涨幅", "昨收", "成交量", "成交额", "最高", "最低", "振幅", "量比", "换手", "市盈", "市净率" };
+		super.initLayout();
 		this.columnIds = new int[] { -1, 10049, 10050, 10057, 10059, 10051, 10067, 10053, 10054, 10070, 10060, -1, -1, -1 };
-		this.extraParams = new byte[] { 1, 49, 2, 50, 51, 47, 48, 7, 40, 41, 14, 12, 3, 93, 72 };
-		this.columnTypes = new byte[] { 0, 1, 2, 3, 4, 5, 6, 7, 22, 23, 10, 13, 12, 15, 16 };
-		this.sortFieldId = 10057;
-		this.titleColumn = 3;
-		readMarket(getIntent());
-	}
-
-	@Override
-	protected void onNewIntent(Intent intent) {
-		super.onNewIntent(intent);
-		setIntent(intent);
-		readMarket(intent);
-		applySort(this.marketType, this.marketName);
-	}
-
-	@Override
-	public CharSequence getCustomeTitle() {
-		return marketName;
 	}
 }
