@@ -15,9 +15,18 @@ import com.wellebex.winner.network.TradeRequests;
  * product, TA and allotment numbers, as the bank products' cancel does.
  */
 public class AffianceWithdraw extends AbstractTradeBusiness implements TradeActionListener {
+	private final String action;
 
 	public AffianceWithdraw(AbstractTradePage page) {
+		this(page, "撤单");
+	}
+
+	/**
+	 * For the products whose cancel goes by another name (赎回, 退订): the option and its question say it.
+	 */
+	protected AffianceWithdraw(AbstractTradePage page, String action) {
 		super(page);
+		this.action = action;
 	}
 
 	@Override
@@ -27,7 +36,7 @@ public class AffianceWithdraw extends AbstractTradeBusiness implements TradeActi
 
 	@Override
 	public String getWithdrawConfirmMsg() {
-		return "确定撤单？";
+		return "确定" + action + "？";
 	}
 
 	@Override
@@ -53,7 +62,7 @@ public class AffianceWithdraw extends AbstractTradeBusiness implements TradeActi
 	@Override
 	public OptionAdapter onCreateOptionAdapter() {
 		OptionAdapter options = new OptionAdapter(getContext());
-		options.addOption("撤单");
+		options.addOption(action);
 		return options;
 	}
 }

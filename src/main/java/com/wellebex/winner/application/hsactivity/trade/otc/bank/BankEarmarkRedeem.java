@@ -1,59 +1,15 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 
-import com.wellebex.sdk.comm.net.event.Packet;
-import com.wellebex.sdk.comm.packet.base.FieldParser;
-import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
-import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
-import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTablePage;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.TradeActionListener;
-import com.wellebex.winner.application.hsactivity.trade.base.items.OptionAdapter;
-import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.winner.application.hsactivity.trade.otc.affiance.AffianceWithdraw;
 
 /**
- * 银行理财指定赎回 (1-21-21-3-6): the cancellable orders (10352), each with a "赎回" option; a confirmed row is cancelled by its
- * product, TA and allotment numbers, as the bank products' cancel does.
+ * 银行理财指定赎回 (1-21-21-3-6): the cancellable orders, each with a "赎回" option; a confirmed row is cancelled as the
+ * trust products' cancel does.
  */
-public class BankEarmarkRedeem extends AbstractTradeBusiness implements TradeActionListener {
+public class BankEarmarkRedeem extends AffianceWithdraw {
 
 	public BankEarmarkRedeem(AbstractTradePage page) {
-		super(page);
-	}
-
-	@Override
-	public FieldParser onCreatePacket() {
-		return new FieldParser(103, 10352);
-	}
-
-	@Override
-	public String getWithdrawConfirmMsg() {
-		return "确定赎回？";
-	}
-
-	@Override
-	public int getWithdrawFunctionId() {
-		// The cancel is sent by onSubmit, so the page sets no withdraw function of its own.
-		return 0;
-	}
-
-	@Override
-	public void onSubmit(int index) {
-		FundListResponse row = ((WinnerTradeTablePage) getPage()).getRowPacket(index);
-		TradeRequests.sendFundPaymentRequest(row.getString("prod_code"), row.getString("prodta_no"),
-				row.getString("allot_no"), getHandler());
-	}
-
-	/**
-	 * Packets other than the list reply are ignored.
-	 */
-	@Override
-	public void handleOtherEvent(Packet packet) {
-	}
-
-	@Override
-	public OptionAdapter onCreateOptionAdapter() {
-		OptionAdapter options = new OptionAdapter(getContext());
-		options.addOption("赎回");
-		return options;
+		super(page, "赎回");
 	}
 }
