@@ -16,42 +16,6 @@ public class CorpAccountResponse extends LoginRequest {
 		setFunctionId(200);
 	}
 
-	public String getCorpEndDate() {
-		return getString("corp_end_date");
-	}
-
-	public String getCorpRiskLevel() {
-		return getString("corp_risk_level");
-	}
-
-	public String getCorpRiskLevelName() {
-		return getString("corp_risk_level_name");
-	}
-
-	public String getCorpValidFlag() {
-		return getString("corp_valid_flag");
-	}
-
-	public String getSessionNo() {
-		return getString("SessionNo");
-	}
-
-	public String getUserCode() {
-		return getString("UserCode");
-	}
-
-	public String getUserParam1() {
-		return getString("user_param1");
-	}
-
-	public String getUserParam2() {
-		return getString("user_param2");
-	}
-
-	public String getUserParam3() {
-		return getString("user_param3");
-	}
-
 	public void setAccountType(int value) {
 		putParam("account_type", String.valueOf(value));
 	}
@@ -68,10 +32,6 @@ public class CorpAccountResponse extends LoginRequest {
 		putParam("device_id", value);
 	}
 
-	public void setDynamicPassword(String value) {
-		putParam("dynamic_password", value);
-	}
-
 	public void setEntrustSafety(String value) {
 		putParam("entrust_safety", value);
 	}
@@ -82,18 +42,6 @@ public class CorpAccountResponse extends LoginRequest {
 
 	public void setInputType(String value) {
 		putParam("input_type", value);
-	}
-
-	public void setSafetyPassword(String value) {
-		putParam("safety_password", value);
-	}
-
-	public void setSafetyType(String value) {
-		putParam("safety_type", value);
-	}
-
-	public void setToken(String value) {
-		putParam("token", value);
 	}
 
 	public void setUserName(String value) {
