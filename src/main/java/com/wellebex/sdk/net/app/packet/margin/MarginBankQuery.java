@@ -1,20 +1,13 @@
 package com.wellebex.sdk.net.app.packet.margin;
 
-import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+import com.wellebex.sdk.net.app.packet.trade.stock.StockBankQuery;
 
 /**
  * Margin bank query (margin trading): a trade packet, function 709 of system 112.
  */
-public class MarginBankQuery extends TradeRequest {
+public class MarginBankQuery extends StockBankQuery {
 	public MarginBankQuery() {
-		super(112, 709);
-	}
-
-	public void setBankNo(String value) {
-		putParam("bank_no", value);
-	}
-
-	public void setMoneyType(String value) {
-		putParam("money_type", value);
+		setSystemNo(112);
+		setFunctionId(709);
 	}
 }

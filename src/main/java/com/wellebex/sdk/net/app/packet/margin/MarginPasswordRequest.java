@@ -1,28 +1,13 @@
 package com.wellebex.sdk.net.app.packet.margin;
 
-import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+import com.wellebex.sdk.net.app.packet.trade.option.OptionPasswordRequest;
 
 /**
  * Margin password request (margin trading): a trade packet, function 711 of system 112.
  */
-public class MarginPasswordRequest extends TradeRequest {
+public class MarginPasswordRequest extends OptionPasswordRequest {
 	public MarginPasswordRequest() {
-		super(112, 711);
-	}
-
-	public void setNewPassword(String value) {
-		putParam("new_password", value);
-	}
-
-	public void setOldPassword(String value) {
-		putParam("old_password", value);
-	}
-
-	public void setOption(String value) {
-		putParam("option", value);
-	}
-
-	public void setPasswordType(String value) {
-		putParam("password_type", value);
+		setSystemNo(112);
+		setFunctionId(711);
 	}
 }

@@ -1,25 +1,13 @@
 package com.wellebex.sdk.packet.biz.trade.margin;
 
-import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+import com.wellebex.sdk.packet.biz.trade.query.transfer.SecuAccountListPacket;
 
 /**
  * Guaranty query packet (margin trading): a reply read by row, function 728 of system 112.
  */
-public class GuarantyQueryPacket extends TradeRequest {
+public class GuarantyQueryPacket extends SecuAccountListPacket {
 	public GuarantyQueryPacket(byte[] body) {
 		super(body);
 		setFunctionId(728);
-	}
-
-	public String getAccount() {
-		return getString("fund_account");
-	}
-
-	public String getStockAccount() {
-		return getString("stock_account");
-	}
-
-	public String getStockCode() {
-		return getString("stock_code");
 	}
 }

@@ -1,22 +1,12 @@
 package com.wellebex.sdk.comm.packet.base.trade.bank;
 
-import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
-
 /**
  * Bank product history deal query over a date range.
  */
-public class DealHistoryRequest extends TradePacket {
+public class DealHistoryRequest extends EntrustHistoryRequest {
 	public static final int FUNCTION_ID = 10315;
 
 	public DealHistoryRequest() {
-		super(103, FUNCTION_ID);
-	}
-
-	public void setStartDate(String startDate) {
-		putParam("start_date", startDate);
-	}
-
-	public void setEndDate(String endDate) {
-		putParam("end_date", endDate);
+		setFunctionId(FUNCTION_ID);
 	}
 }

@@ -1,22 +1,14 @@
 package com.wellebex.sdk.comm.packet.base.trade.etf;
 
-import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.sdk.comm.packet.data.trade.history.HistoryEntrustQueryPacket;
 
 /**
  * ETF cash history entrust query over a date range.
  */
-public class MoneyHisEntrustQueryRequest extends TradePacket {
+public class MoneyHisEntrustQueryRequest extends HistoryEntrustQueryPacket {
 	public static final int FUNCTION_ID = 28533;
 
 	public MoneyHisEntrustQueryRequest() {
-		super(103, FUNCTION_ID);
-	}
-
-	public void setBeginDate(String beginDate) {
-		putParam("begin_date", beginDate);
-	}
-
-	public void setEndDate(String endDate) {
-		putParam("end_date", endDate);
+		setFunctionId(FUNCTION_ID);
 	}
 }

@@ -1,48 +1,12 @@
 package com.wellebex.sdk.net.app.packet.ifs.otc;
 
-import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+import com.wellebex.sdk.net.app.packet.trade.otc.OtcDetailRequest;
 
 /**
  * Ifs entrust request (OTC products): a trade packet, function 10609 of system 5003.
  */
-public class IfsEntrustRequest extends TradeRequest {
+public class IfsEntrustRequest extends OtcDetailRequest {
 	public IfsEntrustRequest() {
-		super(5003, 10609);
-	}
-
-	public void setAmount(String value) {
-		putParam("entrust_amount", value);
-	}
-
-	public void setBalance(String value) {
-		putParam("entrust_balance", value);
-	}
-
-	public void setChargeType(String value) {
-		putParam("charge_type", value);
-	}
-
-	public void setPrice(String value) {
-		putParam("entrust_price", value);
-	}
-
-	public void setProductCode(String value) {
-		putParam("prod_code", value);
-	}
-
-	public void setRemark(String value) {
-		putParam("remark", value);
-	}
-
-	public void setTaAccount(String value) {
-		putParam("ta_account", value);
-	}
-
-	public void setTaCode(String value) {
-		putParam("prodta_no", value);
-	}
-
-	public void setTransAccount(String value) {
-		putParam("trans_account", value);
+		setFunctionId(10609);
 	}
 }

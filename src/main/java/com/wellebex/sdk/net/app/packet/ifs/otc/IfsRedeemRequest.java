@@ -1,24 +1,12 @@
 package com.wellebex.sdk.net.app.packet.ifs.otc;
 
-import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+import com.wellebex.sdk.net.app.packet.trade.otc.OtcPurchaseRequest;
 
 /**
  * Ifs redeem request (OTC products): a trade packet, function 10606 of system 5003.
  */
-public class IfsRedeemRequest extends TradeRequest {
+public class IfsRedeemRequest extends OtcPurchaseRequest {
 	public IfsRedeemRequest() {
-		super(5003, 10606);
-	}
-
-	public void setAmount(String value) {
-		putParam("entrust_amount", value);
-	}
-
-	public void setProductCode(String value) {
-		putParam("prod_code", value);
-	}
-
-	public void setTaCode(String value) {
-		putParam("prodta_no", value);
+		setFunctionId(10606);
 	}
 }

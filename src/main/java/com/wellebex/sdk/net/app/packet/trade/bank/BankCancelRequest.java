@@ -1,24 +1,13 @@
 package com.wellebex.sdk.net.app.packet.trade.bank;
 
-import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+import com.wellebex.sdk.net.app.packet.trade.otc.OtcCancelRequest;
 
 /**
  * Bank cancel request (ETF, bank and cash products): a trade packet, function 8107 of system 103.
  */
-public class BankCancelRequest extends TradeRequest {
+public class BankCancelRequest extends OtcCancelRequest {
 	public BankCancelRequest() {
-		super(103, 8107);
-	}
-
-	public void setProductCode(String value) {
-		putParam("prod_code", value);
-	}
-
-	public void setSerialNo(String value) {
-		putParam("serial_no", value);
-	}
-
-	public void setTaCode(String value) {
-		putParam("prodta_no", value);
+		setSystemNo(103);
+		setFunctionId(8107);
 	}
 }

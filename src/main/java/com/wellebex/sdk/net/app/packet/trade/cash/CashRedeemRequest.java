@@ -1,24 +1,12 @@
 package com.wellebex.sdk.net.app.packet.trade.cash;
 
-import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+import com.wellebex.sdk.net.app.packet.trade.bank.BankPurchaseRequest;
 
 /**
  * Cash redeem request (ETF, bank and cash products): a trade packet, function 8204 of system 103.
  */
-public class CashRedeemRequest extends TradeRequest {
+public class CashRedeemRequest extends BankPurchaseRequest {
 	public CashRedeemRequest() {
-		super(103, 8204);
-	}
-
-	public void setAmount(String value) {
-		putParam("entrust_balance", value);
-	}
-
-	public void setProductCode(String value) {
-		putParam("prod_code", value);
-	}
-
-	public void setTaCode(String value) {
-		putParam("prodta_no", value);
+		setFunctionId(8204);
 	}
 }

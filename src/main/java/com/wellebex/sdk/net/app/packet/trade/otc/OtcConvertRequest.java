@@ -1,28 +1,10 @@
 package com.wellebex.sdk.net.app.packet.trade.otc;
 
-import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
-
 /**
  * Otc convert request (OTC products): a trade packet, function 10408 of system 5003.
  */
-public class OtcConvertRequest extends TradeRequest {
+public class OtcConvertRequest extends OtcTransferRequest {
 	public OtcConvertRequest() {
-		super(5003, 10408);
-	}
-
-	public void setAmount(String value) {
-		putParam("entrust_amount", value);
-	}
-
-	public void setProductCode(String value) {
-		putParam("prod_code", value);
-	}
-
-	public void setTaCode(String value) {
-		putParam("prodta_no", value);
-	}
-
-	public void setTargetCode(String value) {
-		putParam("target_code", value);
+		setFunctionId(10408);
 	}
 }

@@ -1,14 +1,12 @@
 package com.wellebex.sdk.protocol.packet.biz.ext.newstock;
 
-import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+import com.wellebex.sdk.protocol.packet.biz.trade.NewStockEntrustQuery;
 
 /**
  * A trade packet, function 28525 of system 103.
  */
-public class NewStockRationQuery extends TradeRequest {
+public class NewStockRationQuery extends NewStockEntrustQuery {
 	public NewStockRationQuery() {
-		setSystemNo(103);
-		setFunctionId(28525);
 	}
 
 	public NewStockRationQuery(byte[] body) {
@@ -16,36 +14,4 @@ public class NewStockRationQuery extends TradeRequest {
 		setFunctionId(28525);
 	}
 
-	public String getEnableAmount() {
-		return getString("enable_amount");
-	}
-
-	public String getPrice() {
-		return getString("entrust_price");
-	}
-
-	public String getStatusCode() {
-		return getString("status_code");
-	}
-
-	public void setCode(String value) {
-		putParam("stock_code", value);
-	}
-
-	/** The market of the code the user typed (its exchange type). */
-	public void setCurrentCode(String value) {
-		putParam("exchange_type", value);
-	}
-
-	public void setEnterpriseCode(String value) {
-		putParam("enterprise_code", value);
-	}
-
-	public void setQueryType(String value) {
-		putParam("query_type", value);
-	}
-
-	public void setRequestNum(String value) {
-		putParam("request_num", value);
-	}
-}
+	/** The market of the code the user typed (its exchange type). */}
