@@ -1,26 +1,16 @@
 package com.wellebex.sdk.common.biz.base.margin;
 
-import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+import com.wellebex.sdk.common.business.packet.margin.MarginBuyRequest;
 
 /**
  * A trade packet, function 702 of system 103.
  */
-public class CreditOrderRequest extends TradeRequest {
+public class CreditOrderRequest extends MarginBuyRequest {
 	public CreditOrderRequest() {
-		setSystemNo(103);
-		setFunctionId(702);
 	}
 
 	public CreditOrderRequest(byte[] body) {
 		super(body);
 		setFunctionId(702);
-	}
-
-	public String getEnableAmount() {
-		return getString("enable_amount");
-	}
-
-	public void setEntrustType(String value) {
-		putParam("entrust_type", value);
 	}
 }
