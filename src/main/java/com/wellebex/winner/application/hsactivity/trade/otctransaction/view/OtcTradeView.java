@@ -13,12 +13,23 @@ import java.util.List;
  * The OTC home's tabs (1-21-21-5): the client's earnings and the products' net value history; a tab is found by its title.
  */
 public class OtcTradeView implements TradePage {
-	private static final String[] TITLES = { "我的收益", "历史净值" };
+	private final String[] titles;
+
+	public OtcTradeView() {
+		this(new String[] { "我的收益", "历史净值" });
+	}
+
+	/**
+	 * For another OTC tab set: its titles, in the order of its pages.
+	 */
+	protected OtcTradeView(String[] titles) {
+		this.titles = titles;
+	}
 
 	@Override
 	public int getTabIndex(String functionId) {
-		for (int i = 0; i < TITLES.length; i++) {
-			if (TITLES[i].equals(functionId)) {
+		for (int i = 0; i < titles.length; i++) {
+			if (titles[i].equals(functionId)) {
 				return i;
 			}
 		}
@@ -33,7 +44,7 @@ public class OtcTradeView implements TradePage {
 	@Override
 	public List<String> getTabTitles() {
 		List<String> titles = new ArrayList<String>();
-		for (String title : TITLES) {
+		for (String title : titles) {
 			titles.add(title);
 		}
 		return titles;
