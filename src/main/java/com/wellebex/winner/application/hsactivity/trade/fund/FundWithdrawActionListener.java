@@ -2,14 +2,16 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import android.view.View;
 
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
+
 /**
  * A row's cancel button: the row (its position is the view's tag) is selected and the cancel is
  * asked to be confirmed (dialog 3).
  */
 class FundWithdrawActionListener implements View.OnClickListener {
-	final FundWithdrawActivity activity;
+	final TradeAbstractListActivity activity;
 
-	FundWithdrawActionListener(FundWithdrawActivity activity) {
+	FundWithdrawActionListener(TradeAbstractListActivity activity) {
 		this.activity = activity;
 	}
 
