@@ -9,17 +9,23 @@ import com.wellebex.winner.network.TradeRequests;
  * OK on the intention buy confirmation: the order is sent (10492, property HB0) with its contact.
  */
 class IntentionBuyConfirmListener implements DialogInterface.OnClickListener {
-	final OtcIntenionBuyActivity activity;
+	final AbstractOtcTransActivity activity;
+	private final String prop;
 
 	IntentionBuyConfirmListener(OtcIntenionBuyActivity activity) {
+		this(activity, "HB0");
+	}
+
+	IntentionBuyConfirmListener(AbstractOtcTransActivity activity, String prop) {
 		this.activity = activity;
+		this.prop = prop;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		FieldParser request = new FieldParser(5003, 10492);
-		request.setField("prod_prop", "HB0");
+		request.setField("prod_prop", prop);
 		request.setField("prod_code", activity.codeEdit.getText().toString());
 		request.setField("entrust_amount", activity.amountEdit.getText().toString());
 		request.setField("entrust_price", activity.priceEdit.getText().toString());

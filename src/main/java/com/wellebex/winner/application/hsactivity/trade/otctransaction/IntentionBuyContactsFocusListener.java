@@ -7,9 +7,9 @@ import android.view.View;
  * the focus and comes back when it leaves.
  */
 class IntentionBuyContactsFocusListener implements View.OnFocusChangeListener {
-	final OtcIntenionBuyActivity activity;
+	final AbstractOtcTransActivity activity;
 
-	IntentionBuyContactsFocusListener(OtcIntenionBuyActivity activity) {
+	IntentionBuyContactsFocusListener(AbstractOtcTransActivity activity) {
 		this.activity = activity;
 	}
 

@@ -1,31 +1,11 @@
 package com.wellebex.winner.application.hsactivity.trade.otctransaction;
 
-import android.content.DialogInterface;
-
-import com.wellebex.sdk.comm.packet.base.FieldParser;
-import com.wellebex.winner.network.TradeRequests;
-
 /**
  * OK on the priced buy confirmation: the order is sent (10492, property OB0) with its contact.
  */
-class PricedBuyConfirmListener implements DialogInterface.OnClickListener {
-	final OtcPricedBuyActivity activity;
+class PricedBuyConfirmListener extends IntentionBuyConfirmListener {
 
 	PricedBuyConfirmListener(OtcPricedBuyActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
-		FieldParser request = new FieldParser(5003, 10492);
-		request.setField("prod_prop", "OB0");
-		request.setField("prod_code", activity.codeEdit.getText().toString());
-		request.setField("entrust_amount", activity.amountEdit.getText().toString());
-		request.setField("entrust_price", activity.priceEdit.getText().toString());
-		request.setField("relation_name", activity.contactsEdit.getText().toString());
-		request.setField("relation_tel", activity.phoneEdit.getText().toString());
-		activity.showProgressDialog();
-		TradeRequests.sendRequestNoCheck(request, activity.resultHandler);
+		super(activity, "OB0");
 	}
 }
