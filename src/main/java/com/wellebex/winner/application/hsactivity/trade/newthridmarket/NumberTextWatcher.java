@@ -8,10 +8,19 @@ import android.text.TextWatcher;
  */
 class NumberTextWatcher implements TextWatcher {
 	final NewthridmarketEntrustBaseActivity activity;
+	private final String pattern;
 	private String last = "";
 
 	NumberTextWatcher(NewthridmarketEntrustBaseActivity activity) {
+		this(activity, "\\d*");
+	}
+
+	/**
+	 * For another field: the pattern its whole text keeps to.
+	 */
+	NumberTextWatcher(NewthridmarketEntrustBaseActivity activity, String pattern) {
 		this.activity = activity;
+		this.pattern = pattern;
 	}
 
 	@Override
@@ -26,7 +35,7 @@ class NumberTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		String text = s.toString();
-		if (text.length() > 0 && !text.matches("\\d*")) {
+		if (text.length() > 0 && !text.matches(pattern)) {
 			s.replace(0, s.length(), last);
 		}
 	}
