@@ -1,20 +1,11 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
-import android.content.DialogInterface;
-
 /**
  * OK on the change-continue dialog: the continuation is changed to the chosen date.
  */
-class TDChangeContinueDateConfirmListener implements DialogInterface.OnClickListener {
-	final TDEntrustQueryActivity activity;
+class TDChangeContinueDateConfirmListener extends TDContinueDateConfirmListener {
 
 	TDChangeContinueDateConfirmListener(TDEntrustQueryActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
-		activity.sendEntrustRequest(activity.tradeDataset.getString("entrust_amount"), activity.dateEdit.getText().toString());
+		super(activity);
 	}
 }

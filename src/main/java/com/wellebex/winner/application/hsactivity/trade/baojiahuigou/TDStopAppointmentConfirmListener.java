@@ -1,20 +1,11 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
-import android.content.DialogInterface;
-
 /**
  * OK on the stop dialog: the repurchase is not continued after the chosen date.
  */
-class TDStopAppointmentConfirmListener implements DialogInterface.OnClickListener {
-	final TDEntrustQueryActivity activity;
+class TDStopAppointmentConfirmListener extends TDContinueDateConfirmListener {
 
 	TDStopAppointmentConfirmListener(TDEntrustQueryActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
-		activity.sendEntrustRequest(activity.tradeDataset.getString("entrust_amount"), activity.dateEdit.getText().toString());
+		super(activity);
 	}
 }

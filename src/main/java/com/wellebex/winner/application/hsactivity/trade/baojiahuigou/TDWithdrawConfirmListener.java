@@ -1,20 +1,11 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
-import android.content.DialogInterface;
-
 /**
  * OK on the cancel confirmation: the selected order is cancelled.
  */
-class TDWithdrawConfirmListener implements DialogInterface.OnClickListener {
-	final TDEntrustQueryActivity activity;
+class TDWithdrawConfirmListener extends TDContinueConfirmListener {
 
 	TDWithdrawConfirmListener(TDEntrustQueryActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
-		activity.sendEntrustRequest(activity.tradeDataset.getString("entrust_amount"), "");
+		super(activity);
 	}
 }
