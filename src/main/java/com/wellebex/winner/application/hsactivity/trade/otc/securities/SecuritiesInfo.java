@@ -1,30 +1,14 @@
 package com.wellebex.winner.application.hsactivity.trade.otc.securities;
 
-import com.wellebex.sdk.comm.net.event.Packet;
-import com.wellebex.sdk.comm.packet.base.FieldParser;
-import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradeBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
-import com.wellebex.winner.application.hsactivity.trade.base.callback.TradeBusinessCallback;
-
+import com.wellebex.winner.application.hsactivity.trade.otc.affiance.AffianceInfo;
 
 /**
  * 收益凭证产品信息 (1-21-21-1-2): the products (10300, the product query of the OTC entrust pages).
  */
-public class SecuritiesInfo extends AbstractTradeBusiness implements TradeBusinessCallback {
+public class SecuritiesInfo extends AffianceInfo {
 
 	public SecuritiesInfo(AbstractTradePage page) {
 		super(page);
-	}
-
-	/**
-	 * Packets other than the list reply are ignored.
-	 */
-	@Override
-	public void handleOtherEvent(Packet packet) {
-	}
-
-	@Override
-	public FieldParser onCreatePacket() {
-		return new FieldParser(103, 10300);
 	}
 }
