@@ -1,23 +1,13 @@
 package com.wellebex.winner.cache.config;
 
+import com.wellebex.winner.cache.page.PageInfo;
+
 /**
  * A menu's configured title.
  */
-public class MenuConfig {
-
-	private final String id;
-	private final String text;
+public class MenuConfig extends PageInfo {
 
 	public MenuConfig(String id, String text) {
-		this.id = id;
-		this.text = text;
-	}
-
-	public String getId() {
-		return id;
-	}
-
-	public String getTitle() {
-		return text;
+		super(id, text);
 	}
 }

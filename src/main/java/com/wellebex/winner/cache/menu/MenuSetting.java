@@ -1,23 +1,13 @@
 package com.wellebex.winner.cache.menu;
 
+import com.wellebex.winner.cache.page.PageInfo;
+
 /**
  * The settings of a menu: its title.
  */
-public class MenuSetting {
-
-	private final String id;
-	private final String text;
+public class MenuSetting extends PageInfo {
 
 	public MenuSetting(String id, String text) {
-		this.id = id;
-		this.text = text;
-	}
-
-	public String getId() {
-		return id;
-	}
-
-	public String getTitle() {
-		return text;
+		super(id, text);
 	}
 }

@@ -1,18 +1,16 @@
 package com.wellebex.sdk.common.business.packet.margin;
 
-import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
+import com.wellebex.sdk.common.business.packet.trade.TradeQueryPacket;
 
 /**
  * A trade packet, function 405 of system 103.
  */
-public class MoneyQueryRequest extends TradeRequest {
+public class MoneyQueryRequest extends TradeQueryPacket {
+
 	public MoneyQueryRequest() {
-		setSystemNo(103);
-		setFunctionId(405);
 	}
 
 	public MoneyQueryRequest(byte[] body) {
 		super(body);
-		setFunctionId(405);
 	}
 }

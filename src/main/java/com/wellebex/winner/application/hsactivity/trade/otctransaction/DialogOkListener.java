@@ -1,19 +1,11 @@
 package com.wellebex.winner.application.hsactivity.trade.otctransaction;
 
-import android.content.DialogInterface;
-
 /**
  * OK on the deal buy's result: the dialog closes.
  */
-class DialogOkListener implements DialogInterface.OnClickListener {
-	final OtcDealBuyActivity activity;
+class DialogOkListener extends CancelOrderListener {
 
 	DialogOkListener(OtcDealBuyActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
+		super(activity);
 	}
 }

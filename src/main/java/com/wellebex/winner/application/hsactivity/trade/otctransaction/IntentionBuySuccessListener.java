@@ -1,19 +1,11 @@
 package com.wellebex.winner.application.hsactivity.trade.otctransaction;
 
-import android.content.DialogInterface;
-
 /**
  * OK on the intention buy's result: the dialog closes.
  */
-class IntentionBuySuccessListener implements DialogInterface.OnClickListener {
-	final OtcIntenionBuyActivity activity;
+class IntentionBuySuccessListener extends IntentionBuyCancelListener {
 
 	IntentionBuySuccessListener(OtcIntenionBuyActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
+		super(activity);
 	}
 }
