@@ -3,6 +3,9 @@ package com.wellebex.winner;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -24,7 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import standin.TradeQuoteServer;
 import standin.UserCentreServer;
 
@@ -33,14 +39,17 @@ import standin.UserCentreServer;
  * launches the manifest's launcher activity, follows each screen it starts, writes a PNG of each
  * screen shown into target/screens/ and prints its visible texts. Run it by name:
  * {@code mvn -q test -Dtest=Start [-Dsteps=FILE]}. A steps file has one step a line:
- * {@code tap ID_OR_TEXT}, {@code type ID TEXT}, {@code back}, {@code wait MS}, {@code shot}.
+ * {@code tap ID_OR_TEXT}, {@code type ID TEXT}, {@code back}, {@code wait MS}, {@code shot}, {@code dump}.
+ * A dialog that shows is the top window: taps and shots go to it. Toasts print as they come.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 public class Start {
 	private final File screens = new File("target/screens");
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	private int shots;
+	private String lastToast;
 
 	@Test
 	public void run() throws Exception {
@@ -94,6 +103,9 @@ public class Start {
 		case "shot":
 			shot();
 			break;
+		case "dump":
+			dump(root(), "");
+			break;
 		default:
 			System.out.println("  unknown step");
 		}
@@ -103,7 +115,8 @@ public class Start {
 	private void waitFor(long ms) throws Exception {
 		long end = System.currentTimeMillis() + ms;
 		do {
-			shadowOf(Looper.getMainLooper()).idle();
+			// The app's clock moves with real time, so its animations and timers run as on a phone.
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
 			// A screen that finished itself gives way to the one below it.
 			while (stack.size() > 1 && top().isFinishing()) {
 				stack.remove(stack.size() - 1).pause().stop().destroy();
@@ -136,19 +149,51 @@ public class Start {
 		return stack.get(stack.size() - 1).get();
 	}
 
+	/** The window on top: a dialog that the top screen shows, else the top screen. */
+	private View root() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		Context c = d == null ? null : d.getContext();
+		while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+			c = ((ContextWrapper) c).getBaseContext();
+		}
+		return d != null && d.isShowing() && c == top() ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+	}
+
 	private void shot() throws Exception {
-		View root = top().getWindow().getDecorView();
+		View root = root();
 		int w = Math.max(root.getWidth(), 1);
 		int h = Math.max(root.getHeight(), 1);
 		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
-		File f = new File(screens, String.format("%02d-%s.png", ++shots, top().getClass().getSimpleName()));
+		String name = top().getClass().getSimpleName() + (root == top().getWindow().getDecorView() ? "" : "-dialog");
+		File f = new File(screens, String.format("%02d-%s.png", ++shots, name));
 		try (FileOutputStream out = new FileOutputStream(f)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		List<String> texts = new ArrayList<>();
 		texts(root, texts);
 		System.out.println("  [" + f.getName() + "] " + String.join(" | ", texts));
+		String toast = ShadowToast.getTextOfLatestToast();
+		if (toast != null && !toast.equals(lastToast)) {
+			System.out.println("  toast: " + toast);
+		}
+		lastToast = toast;
+	}
+
+	/** Prints the view tree of the top window: class, id name, bounds and text of each shown view. */
+	private static void dump(View v, String indent) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : "";
+		String text = v instanceof TextView ? " '" + ((TextView) v).getText().toString().replace('\n', ' ') + "'" : "";
+		System.out.println(indent + v.getClass().getSimpleName() + " " + id + " " + v.getWidth() + "x" + v.getHeight() + text);
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				dump(g.getChildAt(i), indent + "  ");
+			}
+		}
 	}
 
 	private static void texts(View v, List<String> out) {
@@ -166,10 +211,10 @@ public class Start {
 		}
 	}
 
-	/** A view by its id name, else the first visible text view showing that text. */
-	private static View find(Activity a, String key) {
+	/** A view of the top window by its id name, else the first visible text view showing that text. */
+	private View find(Activity a, String key) {
 		int id = a.getResources().getIdentifier(key, "id", a.getPackageName());
-		View root = a.getWindow().getDecorView();
+		View root = root();
 		if (id != 0 && root.findViewById(id) != null) {
 			return root.findViewById(id);
 		}
