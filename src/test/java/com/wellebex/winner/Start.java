@@ -12,7 +12,9 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
@@ -21,6 +23,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import standin.TradeQuoteServer;
 import standin.UserCentreServer;
 
@@ -50,6 +55,7 @@ public class Start {
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	private int shots;
 	private String lastToast;
+	private final Map<WebView, String> loadedPages = new WeakHashMap<>();
 
 	@Test
 	public void run() throws Exception {
@@ -94,7 +100,15 @@ public class Start {
 			waitFor(200);
 			break;
 		case "back":
-			top.onBackPressed();
+			// The back key, as a phone sends it to the top window.
+			for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+				KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+				if (dialog() != null) {
+					dialog().dispatchKeyEvent(key);
+				} else {
+					top.dispatchKeyEvent(key);
+				}
+			}
 			waitFor(500);
 			break;
 		case "wait":
@@ -117,6 +131,7 @@ public class Start {
 		do {
 			// The app's clock moves with real time, so its animations and timers run as on a phone.
 			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+			finishPages(top().getWindow().getDecorView());
 			// A screen that finished itself gives way to the one below it.
 			while (stack.size() > 1 && top().isFinishing()) {
 				stack.remove(stack.size() - 1).pause().stop().destroy();
@@ -149,14 +164,37 @@ public class Start {
 		return stack.get(stack.size() - 1).get();
 	}
 
-	/** The window on top: a dialog that the top screen shows, else the top screen. */
-	private View root() {
+	/**
+	 * Web pages have no renderer here (a stand-in for one): each page a web view starts loading
+	 * counts as loaded, and its client hears so, as on a phone.
+	 */
+	private void finishPages(View v) {
+		if (v instanceof WebView) {
+			ShadowWebView web = shadowOf((WebView) v);
+			String url = web.getLastLoadedUrl();
+			if (url != null && !url.equals(loadedPages.put((WebView) v, url)) && web.getWebViewClient() != null) {
+				web.getWebViewClient().onPageFinished((WebView) v, url);
+			}
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				finishPages(((ViewGroup) v).getChildAt(i));
+			}
+		}
+	}
+
+	/** A dialog that the top screen shows, or null. */
+	private Dialog dialog() {
 		Dialog d = ShadowDialog.getLatestDialog();
 		Context c = d == null ? null : d.getContext();
 		while (c instanceof ContextWrapper && !(c instanceof Activity)) {
 			c = ((ContextWrapper) c).getBaseContext();
 		}
-		return d != null && d.isShowing() && c == top() ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+		return d != null && d.isShowing() && c == top() ? d : null;
+	}
+
+	/** The window on top: a dialog that the top screen shows, else the top screen. */
+	private View root() {
+		return dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
 	}
 
 	private void shot() throws Exception {

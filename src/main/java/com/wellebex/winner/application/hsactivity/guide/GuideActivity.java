@@ -8,7 +8,7 @@ import com.wellebex.winner.navigation.ActivityNavigator;
 
 /**
  * The beginners' guide (menu "1"): the web page shows the config's "guide" entry, an address or
- * the text itself. Leaving it goes on to the main screen ("1-4"), where the splash would have gone.
+ * the text itself. Leaving it (the back key or the title's back button) goes on to the main screen ("1-4"), where the splash would have gone.
  */
 public class GuideActivity extends HtmlActivity {
 
@@ -26,7 +26,7 @@ public class GuideActivity extends HtmlActivity {
 	}
 
 	@Override
-	public void onBackPressed() {
+	public void handleLeftHomeButton() {
 		ActivityNavigator.navigateWithIntent(this, "1-4", null);
 		finish();
 	}
