@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): quotes, computed from the
- * stocks' prices and today's trades. Snapshots 513/516/1039/527/4623 (and the simple quote 1036 and limits 1038), quote lists 36862, five levels
+ * stocks' prices and today's trades. Snapshots 513/516/1039/527/4623, the general query 2306 (and the simple quote 1036 and limits 1038), quote lists 36862, five levels
  * 554, intraday 769/2068, trades 1539/779, sessions 2066, K-lines 1026/1027, sorted lists 5009,
  * code lookup 217, code types 200 of system 104 and the my-stocks lists 226/227.
  */
@@ -58,6 +58,15 @@ class QuoteAnswers implements Answers {
 			for (Stock s : quoted(p)) {
 				nextRow(r);
 				quote(s, r);
+			}
+			return true;
+		case 2306:
+			// A general quote query: the named stocks' quotes, with the server's time in seconds.
+			String time = String.valueOf(System.currentTimeMillis() / 1000);
+			for (Stock s : quoted(p)) {
+				nextRow(r);
+				quote(s, r);
+				r.setField("time", time);
 			}
 			return true;
 		case 36862:

@@ -210,7 +210,7 @@ class TradeAnswers implements Answers {
 		state.orders.add(o);
 		boolean crosses = "1".equals(bs) ? price.compareTo(s.last) >= 0 : price.compareTo(s.last) <= 0;
 		if (crosses) {
-			fill(o, s.last);
+			fill(o, price);
 		} else {
 			o.status = "2";
 			if ("1".equals(bs)) {

@@ -160,11 +160,10 @@ public class TradeQuoteServer implements Closeable {
 		}
 	}
 
-	/** Pushes a stock's new quote (a quote list, request id 0) to the clients that follow it. */
+	/** Pushes a stock's new quote (function 101, request id 0, the stock's row) to the clients that follow it. */
 	private void push(Stock stock) {
-		FieldParser ask = new FieldParser();
-		ask.setField("codes", stock.fullCode());
-		Packet list = answer(36862, ask);
+		FieldParser list = new FieldParser(109, 101);
+		QuoteAnswers.quote(stock, list);
 		for (Map.Entry<DataOutputStream, Set<String>> e : subscribers.entrySet()) {
 			if (e.getValue().contains(stock.code)) {
 				try {
@@ -176,12 +175,6 @@ public class TradeQuoteServer implements Closeable {
 		}
 	}
 
-	private Packet answer(int functionId, FieldParser params) {
-		Packet request = new FieldParser(109, functionId);
-		request.setBody(params.getBody());
-		return answer(request);
-	}
-
 	/**
 	 * The reply to one request frame: same routing and request id, a table body. The params are
 	 * the body's first row and the frame's fields.
@@ -190,7 +183,8 @@ public class TradeQuoteServer implements Closeable {
 		FieldParser reply = new FieldParser();
 		reply.copyHeader(request);
 		reply.setReturnCode(0);
-		if (request.getFunctionId() == 0) {
+		// A heartbeat, or a push subscription (serve keeps its codes), is answered empty.
+		if (request.getFunctionId() == 0 || request.getFunctionId() == 101) {
 			return reply;
 		}
 		FieldParser params = new FieldParser(request.getBody());

@@ -52,11 +52,12 @@ public class NumberFormats {
 			String typeName = table.getString("type_name");
 			e.name = typeName != null ? typeName : marketName;
 			if (table.hasColumn("price_scale")) {
-				e.priceScale = table.getInt("price_scale");
+				e.decimals = table.getInt("price_scale");
 			}
 			if (table.hasColumn("price_unit")) {
 				e.priceUnit = table.getInt("price_unit");
 				e.unit = e.priceUnit;
+				e.priceScale = e.priceUnit;
 			}
 			if (table.hasColumn("unit")) {
 				e.tradeUnit = table.getInt("unit");
@@ -123,7 +124,7 @@ public class NumberFormats {
 	/** The stock's number of decimals: its kind's price scale, 2 when unknown. */
 	public static int getDecimalDigits(StockItem stock) {
 		StockEntry e = instance == null || stock == null ? null : instance.findEntry(stock.getCodeType());
-		return e == null ? 2 : e.priceScale;
+		return e == null ? 2 : e.decimals;
 	}
 
 	public static int getPriceScale(StockItem stock) {

@@ -80,8 +80,20 @@ public class PushMessage extends QuoteSnapshot implements Serializable {
 		return matches(code);
 	}
 
-	/** The pushed row of a stock as a snapshot of its own, or null when the push has none. */
+	/**
+	 * The pushed row of a stock as a snapshot of its own, its price fields as the wire carries them
+	 * (the screens divide them by the price unit), or null when the push has none.
+	 */
 	public QuoteSnapshot getSnapshot(StockItem stock) {
+		QuoteSnapshot one = getRow(stock);
+		if (one != null) {
+			one.raw = true;
+		}
+		return one;
+	}
+
+	/** The pushed row of a stock with its prices, or null when the push has none. */
+	public QuoteSnapshot getRow(StockItem stock) {
 		int keep = getIndex();
 		if (!seek(stock)) {
 			setIndex(keep);
@@ -101,6 +113,7 @@ public class PushMessage extends QuoteSnapshot implements Serializable {
 			return null;
 		}
 		QuoteResult r = new QuoteResult();
+		r.raw = true;
 		for (int c = 0; c < s.getColumnCount(); c++) {
 			r.setField(s.getColumnName(c), s.getString(c));
 		}

@@ -17,6 +17,8 @@ import java.util.List;
  */
 public class QuoteBase extends SeriesPacket {
 	private static final List<String> PRICE_FIELDS = Arrays.asList("2", "46", "47", "48", "49", "77");
+	/** The price field ids read as the wire carries them, undivided (a push's rows, which their readers divide). */
+	protected boolean raw;
 
 	public QuoteBase() {
 	}
@@ -82,7 +84,7 @@ public class QuoteBase extends SeriesPacket {
 			if (v != null && v.length() > 0) {
 				try {
 					float f = Float.parseFloat(v.trim());
-					return PRICE_FIELDS.contains(c) ? f / StringUtils.getPriceUnit(getStock()) : f;
+					return PRICE_FIELDS.contains(c) && !raw ? f / StringUtils.getPriceUnit(getStock()) : f;
 				} catch (NumberFormatException e) {
 					return 0;
 				}

@@ -5,9 +5,12 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.wellebex.quote.snapshot.PushMessage;
+import com.wellebex.quote.snapshot.QuotePacket;
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.model.StockItem;
+import com.wellebex.sdk.net.core.listener.PacketListener;
 import com.wellebex.winner.network.NetworkSender;
+import com.wellebex.winner.network.TradeRequests;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -17,12 +20,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The quote push: the screens showing quotes register here; the stocks of all of them are
- * subscribed with the server (function 36862, field "stocks": "codeType-code" joined by commas),
- * and each pushed quote goes to the screens that show its stock.
+ * subscribed with the server (field "101": "codeType-code" joined by commas, with a listener for
+ * the pushed frames, as TradeRequests.attachListener does), and each pushed quote (function 101,
+ * one row a stock) goes to the screens that show its stock.
  */
 public class PushManager {
 
-	public static final int FUNCTION_PUSH = 36862;
+	public static final int FUNCTION_PUSH = 101;
 
 	private static final List<ListProvider> providers = new CopyOnWriteArrayList<ListProvider>();
 	private static Set<String> subscribed = new LinkedHashSet<String>();
@@ -33,9 +37,19 @@ public class PushManager {
 			if (msg.obj instanceof Packet && ((Packet) msg.obj).getFunctionId() == FUNCTION_PUSH) {
 				Packet p = (Packet) msg.obj;
 				if (p.getData() != null && p.getData().length > 0) {
-					dispatch(new PushMessage(p.getData()));
+					PushMessage m = new PushMessage(p.getData());
+					m.copyHeader(p);
+					dispatch(m);
 				}
 			}
+		}
+	};
+
+	/** Takes the pushed frames on the connection's thread to the main one. */
+	private static final PacketListener listener = new PacketListener() {
+		@Override
+		public void onPacket(Packet packet) {
+			handler.obtainMessage(0, packet).sendToTarget();
 		}
 	};
 
@@ -108,8 +122,8 @@ public class PushManager {
 			}
 			sb.append(s);
 		}
-		Packet packet = new Packet(0, FUNCTION_PUSH);
-		packet.setField("stocks", sb.toString());
+		Packet packet = new Packet(QuotePacket.QUOTE_SYSTEM, FUNCTION_PUSH);
+		TradeRequests.attachListener(packet, sb.toString(), listener);
 		NetworkSender.sendPacket(packet, handler);
 	}
 

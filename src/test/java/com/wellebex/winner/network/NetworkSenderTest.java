@@ -200,10 +200,9 @@ public class NetworkSenderTest {
 		call(buy);
 		assertEquals(1, pushed.size());
 		Packet push = pushed.get(0);
-		assertEquals(36862, push.getFunctionId());
+		assertEquals(101, push.getFunctionId());
 		assertEquals(0, push.getRequestId());
-		FieldParser list = new FieldParser(push.getData());
-		QuotePacket item = new QuotePacket(Packet.fromBytes(java.util.Base64.getDecoder().decode(list.getString("item"))).getData());
+		QuotePacket item = new QuotePacket(push.getData());
 		assertTrue(item.seek(new StockItem("000001", 0x1201)));
 		assertEquals("300", item.getStringField((byte) 50));
 	}

@@ -26,7 +26,7 @@ class PostRefreshRunnable implements Runnable {
 			for (int i = 0; i < component.rowViews.size() && i < component.rowModels.size(); i++) {
 				ViewGroup row = component.rowViews.get(i);
 				IndexItem item = component.rowModels.get(i);
-				setText(row, R.id.index_name, item.name != null ? item.name : item.code, item.labelColor);
+				setText(row, R.id.index_name, item.lastPrice, item.labelColor);
 				setText(row, R.id.index_price, item.priceText, item.textColor);
 				setText(row, R.id.index_updown_value, item.changeValue, item.textColor);
 				setText(row, R.id.index_updown_persent, item.amplitude, item.textColor);

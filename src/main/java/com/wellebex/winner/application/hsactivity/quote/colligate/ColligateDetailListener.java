@@ -22,7 +22,7 @@ public interface ColligateDetailListener {
 	/** A push carries the stock's new snapshot, shown as a quote update. */
 	default void onPushData(StockInfo stock, PushMessage pushMessage) {
 		if (stock != null && pushMessage != null && pushMessage.containsStock(stock.getStockItem())) {
-			updateQuote(stock, pushMessage.getSnapshot(stock.getStockItem()));
+			updateQuote(stock, pushMessage.getRow(stock.getStockItem()));
 		}
 	}
 

@@ -37,7 +37,7 @@ class SeriesLoadTask implements Runnable {
 	 * same minute replaces the last one.
 	 */
 	static void append(DataSeries series, PushMessage message, StockItem stock) {
-		QuoteSnapshot quote = message.getSnapshot(stock);
+		QuoteSnapshot quote = message.getRow(stock);
 		if (quote == null) {
 			return;
 		}

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class IndexComponentTest {
 
 	@Test
-	public void theHomeIndexRowShowsTheIndexesPricesFromTheQuoteServer() throws Exception {
+	public void theHomeIndexRowShowsTheIndexesNamesAndPricesFromTheQuoteServer() throws Exception {
 		StandinSession session = new StandinSession(1);
 		try {
 			AppCore.getInstance().getConfigManager().setConfig("show_type_home", "2");
@@ -35,12 +35,18 @@ public class IndexComponentTest {
 			StandinSession.await(() -> "10000.00".equals(price(row, 1)));
 			assertEquals("3000.00", price(row, 0));
 			assertEquals("--", price(row, 2));
+			assertEquals("上证指数", text(row, 0, R.id.index_name));
+			assertEquals("--", text(row, 2, R.id.index_name));
 		} finally {
 			session.close();
 		}
 	}
 
 	private static String price(LinearLayout row, int i) {
-		return ((TextView) row.getChildAt(i).findViewById(R.id.index_price)).getText().toString();
+		return text(row, i, R.id.index_price);
+	}
+
+	private static String text(LinearLayout row, int i, int id) {
+		return ((TextView) row.getChildAt(i).findViewById(id)).getText().toString();
 	}
 }

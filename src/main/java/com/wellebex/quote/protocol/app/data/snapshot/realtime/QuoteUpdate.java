@@ -1,8 +1,6 @@
 package com.wellebex.quote.protocol.app.data.snapshot.realtime;
 
-import com.wellebex.quote.snapshot.NumberFormats;
 import com.wellebex.quote.snapshot.QuoteBase;
-import com.wellebex.sdk.model.StockItem;
 
 /**
  * A quote update of several stocks: one row per stock, selected with select(row).
@@ -24,9 +22,8 @@ public class QuoteUpdate extends QuoteBase {
 		return getPrevClosePrice();
 	}
 
+	/** The row's label: the stock's name (the index strip keeps it apart from the price text it formats). */
 	public String getPriceText() {
-		StockItem s = getStockItem();
-		float p = getLastPrice();
-		return s == null ? String.valueOf(p) : NumberFormats.getFormat(s).format(p);
+		return getStockName();
 	}
 }

@@ -10,8 +10,11 @@ public class StockEntry {
 	public int id;
 	public int marketType;
 	public String name;
-	public int priceScale = 2;
+	/** The price unit too, under the name the index strip reads it by. */
+	public int priceScale = 1000;
 	public int priceUnit = 1000;
+	/** Decimals a price shows. */
+	public int decimals = 2;
 	/** The price unit too, under the name some screens read it by. */
 	public int unit = 1000;
 	/** Shares a lot. */
