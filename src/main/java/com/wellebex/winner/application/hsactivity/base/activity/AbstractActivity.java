@@ -73,10 +73,13 @@ public abstract class AbstractActivity extends Activity {
 	}
 
 	/**
-	 * The title the title bar shows; null keeps the label's own.
+	 * The title the title bar shows: the intent's, else the name of the screen's menu entry (as the
+	 * screens that append it to their texts read it); null keeps the label's own.
 	 */
 	public CharSequence getCustomeTitle() {
-		return getIntent().getStringExtra("title");
+		String title = getIntent().getStringExtra("title");
+		MenuItem entry = getActivityStruct();
+		return title == null && entry != null ? entry.getTitle() : title;
 	}
 
 	/**

@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.wellebex.quote.snapshot.NumberFormats;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.base.viewImpl.HomeView.HomeConfigView;
@@ -21,22 +24,35 @@ import org.robolectric.RobolectricTestRunner;
 public class IndexComponentTest {
 
 	@Test
-	public void theHomeIndexRowShowsTheIndexesNamesAndPricesFromTheQuoteServer() throws Exception {
+	public void theHomeIndexRowShowsTheQuotedNamesAndPricesAndTheirPushes() throws Exception {
 		StandinSession session = new StandinSession(1);
 		try {
+			// The markets' price units, as the splash keeps them from the 5006 reply.
+			new NumberFormats(StandinSession.call(new FieldParser(0, 5006)).getData());
 			AppCore.getInstance().getConfigManager().setConfig("show_type_home", "2");
 			AppCore.getInstance().getConfigManager().setConfig("home_model", "2");
+			AppCore.getInstance().getConfigManager().setConfig("home_indexs", "4352-1A0001,4608-2A01,4353-600000,4608-399006");
 			SplashActivity.screenWidth = 1080;
 			Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 			HomeConfigView home = new HomeConfigView(activity, "1-4", null);
 			home.onResume();
-			// home_indexs: 上证指数 (the stand-in's 3000.00), 深证成指 (10000.00), then one it does not quote.
+			// 上证指数 (the stand-in's 3000.00), 深证成指 (10000.00), 浦发银行 (10.00), then one it does not quote.
 			final LinearLayout row = (LinearLayout) home.getView().findViewById(R.id.home_index_vf);
 			StandinSession.await(() -> "10000.00".equals(price(row, 1)));
 			assertEquals("3000.00", price(row, 0));
-			assertEquals("--", price(row, 2));
+			assertEquals("--", price(row, 3));
 			assertEquals("上证指数", text(row, 0, R.id.index_name));
-			assertEquals("--", text(row, 2, R.id.index_name));
+			assertEquals("--", text(row, 3, R.id.index_name));
+
+			// A fill above the last price is pushed to the row in view.
+			TradePacket buy = new TradePacket(103, 302);
+			buy.putParam("stock_code", "600000");
+			buy.putParam("entrust_bs", "1");
+			buy.putParam("entrust_price", "10.05");
+			buy.putParam("entrust_amount", "100");
+			StandinSession.call(buy);
+			StandinSession.await(() -> "10.05".equals(price(row, 2)));
+			assertEquals("0.50%", text(row, 2, R.id.index_updown_persent));
 		} finally {
 			session.close();
 		}

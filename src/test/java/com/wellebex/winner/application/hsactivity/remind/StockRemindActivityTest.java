@@ -1,0 +1,53 @@
+package com.wellebex.winner.application.hsactivity.remind;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.model.StockInfo;
+import com.wellebex.winner.navigation.ActivityNavigator;
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StockRemindActivityTest {
+
+	@Test
+	public void aFillIsPushedToTheStocksShownPrice() throws Exception {
+		StandinSession session = new StandinSession(1);
+		try {
+			// Opened as the stock detail's menu opens it.
+			Intent intent = new Intent();
+			intent.putExtra("stock_key", new StockInfo("600000", 0x1101, "浦发银行"));
+			Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+			ActivityNavigator.navigateWithIntent(detail, "1-80", intent);
+			intent = shadowOf(detail).getNextStartedActivity();
+			StockRemindActivity a = Robolectric.buildActivity(StockRemindActivity.class, intent).setup().get();
+			TextView price = (TextView) a.findViewById(R.id.new_price);
+			StandinSession.await(() -> "10.00".equals(price.getText().toString()));
+
+			// A buy above the last price fills at its own price, which the server pushes.
+			TradePacket buy = new TradePacket(103, 302);
+			buy.putParam("stock_code", "600000");
+			buy.putParam("entrust_bs", "1");
+			buy.putParam("entrust_price", "10.05");
+			buy.putParam("entrust_amount", "100");
+			assertEquals("8", new FieldParser(StandinSession.call(buy).getData()).getString("entrust_status"));
+			StandinSession.await(() -> "10.05".equals(price.getText().toString()));
+			assertEquals("+0.50%", ((TextView) a.findViewById(R.id.rise_percent)).getText().toString());
+		} finally {
+			session.close();
+		}
+	}
+}
