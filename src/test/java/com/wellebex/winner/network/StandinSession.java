@@ -3,14 +3,18 @@ package com.wellebex.winner.network;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.EditText;
 
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
 import com.wellebex.winner.model.AccountBranch;
 import com.wellebex.winner.model.AccountInfo;
 
@@ -27,6 +31,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
 import standin.TradeQuoteServer;
 
 /**
@@ -41,7 +48,8 @@ public class StandinSession {
 	public final List<Packet> sent = new CopyOnWriteArrayList<Packet>();
 	private final ServerSocket relay = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
 
-	public StandinSession(int tradeType) throws Exception {
+	/** The server and the app's connection to it, no one logged in. */
+	public StandinSession() throws Exception {
 		server = TradeQuoteServer.start(0);
 		new Thread() {
 			@Override
@@ -58,6 +66,11 @@ public class StandinSession {
 		String site = server.getSite().replace(":" + server.getPort(), ":" + relay.getLocalPort());
 		AppCore.getInstance().getPreferences().putString("site_current", site);
 		assertTrue(NetworkSender.connect(site, 1));
+	}
+
+	/** The server, the connection, and the account logged in under the trade type. */
+	public StandinSession(int tradeType) throws Exception {
+		this();
 		TradePacket login = new TradePacket(103, 200);
 		login.putParam("fund_account", TradeQuoteServer.FUND_ACCOUNT);
 		login.putParam("password", TradeQuoteServer.PASSWORD);
@@ -111,6 +124,18 @@ public class StandinSession {
 				}
 			}
 		}.start();
+	}
+
+	/** Fills in the trade login screen as the trade menu opens it and taps login. */
+	public LoginActivity login(String password) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+		intent.putExtra("tradeType", 1);
+		intent.putExtra("activity_id", "1-21-1");
+		LoginActivity a = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+		((EditText) a.findViewById(R.id.accountedit)).setText(TradeQuoteServer.FUND_ACCOUNT);
+		((EditText) a.findViewById(R.id.password)).setText(password);
+		a.findViewById(R.id.login_btn).performClick();
+		return a;
 	}
 
 	/** The params of the last request sent under the function id. */

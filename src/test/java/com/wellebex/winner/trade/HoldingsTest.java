@@ -1,7 +1,6 @@
 package com.wellebex.winner.trade;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +11,7 @@ import android.widget.TextView;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.application.hsactivity.trade.base.activity.TradeSession;
+import com.wellebex.winner.network.StandinSession;
 import com.wellebex.winner.trade.bus.stock.TradeStockHoldPage;
 import com.wellebex.winner.trade.views.listview.TitleListView;
 
@@ -31,13 +30,13 @@ import standin.TradeQuoteServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HoldingsTest {
-	private TradeSession session;
+	private StandinSession session;
 
 	@Before
 	public void login() throws Exception {
-		session = new TradeSession();
+		session = new StandinSession();
 		session.login(TradeQuoteServer.PASSWORD);
-		assertTrue(TradeSession.await(() -> AppCore.getInstance().getStockDataManager().getCurrentAccount() != null));
+		StandinSession.await(() -> AppCore.getInstance().getStockDataManager().getCurrentAccount() != null);
 	}
 
 	@After
@@ -76,7 +75,7 @@ public class HoldingsTest {
 			}
 		}
 		final ListView list = ((TitleListView) page.findViewById(R.id.trade_titlelist)).getListView().getRefreshableView();
-		assertTrue(TradeSession.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+		StandinSession.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		// Code, name, holding and available amount of each of the stand-in's two holdings.
 		assertEquals(java.util.Arrays.asList("600000", "浦发银行", "1000", "1000"), row(list, 0));
 		assertEquals(java.util.Arrays.asList("000001", "平安银行", "500", "500"), row(list, 1));

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.application.hsactivity.trade.base.activity.TradeSession;
+import com.wellebex.winner.network.StandinSession;
 import com.wellebex.winner.network.TradeRequests;
 
 import org.junit.After;
@@ -37,13 +37,13 @@ import standin.TradeQuoteServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class STWithdrawTest {
-	private TradeSession session;
+	private StandinSession session;
 
 	@Before
 	public void login() throws Exception {
-		session = new TradeSession();
+		session = new StandinSession();
 		session.login(TradeQuoteServer.PASSWORD);
-		assertTrue(TradeSession.await(() -> AppCore.getInstance().getStockDataManager().getCurrentAccount() != null));
+		StandinSession.await(() -> AppCore.getInstance().getStockDataManager().getCurrentAccount() != null);
 		// An order below the last price stays open on the stand-in.
 		final List<Message> replies = new ArrayList<Message>();
 		TradePacket order = new TradePacket(103, 302);
@@ -60,7 +60,7 @@ public class STWithdrawTest {
 				replies.add(msg);
 			}
 		}, false);
-		assertTrue(TradeSession.await(() -> !replies.isEmpty()));
+		StandinSession.await(() -> !replies.isEmpty());
 	}
 
 	@After
@@ -74,7 +74,7 @@ public class STWithdrawTest {
 		intent.putExtra("activity_id", "1-21-4-5");
 		STWithdrawActivity a = Robolectric.buildActivity(STWithdrawActivity.class, intent).setup().get();
 		final ListView list = a.getListView();
-		assertTrue(TradeSession.await(() -> list.getAdapter() != null && list.getChildCount() == 1));
+		StandinSession.await(() -> list.getAdapter() != null && list.getChildCount() == 1);
 		assertEquals(1, list.getAdapter().getCount());
 		// The row names its fields by the titles the reply gives them.
 		assertNotNull(find(list.getChildAt(0), "证券名称"));
@@ -83,13 +83,13 @@ public class STWithdrawTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(confirm).getMessage().toString().startsWith("确定撤销委托 1？"));
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		assertTrue(TradeSession.await(() -> list.getAdapter().getCount() == 0));
+		StandinSession.await(() -> list.getAdapter().getCount() == 0);
 		assertEquals("当前您没有可撤单！", ShadowToast.getTextOfLatestToast());
 
 		// The order is cancelled on the counter: the screen opened again lists nothing.
 		ShadowToast.reset();
 		final ListView again = Robolectric.buildActivity(STWithdrawActivity.class, intent).setup().get().getListView();
-		assertTrue(TradeSession.await(() -> ShadowToast.getTextOfLatestToast() != null));
+		StandinSession.await(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("当前您没有可撤单！", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, again.getAdapter().getCount());
 	}
@@ -99,7 +99,7 @@ public class STWithdrawTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ETFHisEntrustQueryActivity.class);
 		intent.putExtra("activity_id", "1-21-4-23");
 		final ListView list = Robolectric.buildActivity(ETFHisEntrustQueryActivity.class, intent).setup().get().getListView();
-		assertTrue(TradeSession.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+		StandinSession.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		assertTrue(list.getAdapter().getItem(0).toString().startsWith("委托编号：1\n证券名称：浦发银行\n买卖：买入\n委托价格：9.50\n"));
 	}
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.application.hsactivity.trade.base.activity.TradeSession;
+import com.wellebex.winner.network.StandinSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,13 +28,13 @@ import standin.TradeQuoteServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StockBuyTest {
-	private TradeSession session;
+	private StandinSession session;
 
 	@Before
 	public void login() throws Exception {
-		session = new TradeSession();
+		session = new StandinSession();
 		session.login(TradeQuoteServer.PASSWORD);
-		assertTrue(TradeSession.await(() -> AppCore.getInstance().getStockDataManager().getCurrentAccount() != null));
+		StandinSession.await(() -> AppCore.getInstance().getStockDataManager().getCurrentAccount() != null);
 	}
 
 	@After
@@ -53,7 +53,7 @@ public class StockBuyTest {
 		final StockBuyActivity a = Robolectric.buildActivity(StockBuyActivity.class, intent).setup().get();
 		((EditText) a.findViewById(R.id.code_et)).setText("600000");
 		// The stand-in's 100,000.00 buys 10,000 shares at 10.00; the form keeps the code and account.
-		assertTrue(TradeSession.await(() -> "10000".equals(text(a, R.id.enable_tv))));
+		StandinSession.await(() -> "10000".equals(text(a, R.id.enable_tv)));
 		assertEquals("600000", text(a, R.id.code_et));
 		((EditText) a.findViewById(R.id.price_et)).setText("10.00");
 		((EditText) a.findViewById(R.id.amount_et)).setText("");
@@ -67,9 +67,9 @@ public class StockBuyTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(confirm).getMessage().toString().contains("委托数量：100"));
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		assertTrue(TradeSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+		StandinSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
 				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage() != null
-				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("委托已提交")));
+				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("委托已提交"));
 		assertEquals("委托已提交，委托号：1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals("", text(a, R.id.code_et));
 	}

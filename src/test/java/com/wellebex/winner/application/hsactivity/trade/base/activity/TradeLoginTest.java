@@ -3,9 +3,10 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.wellebex.winner.application.base.AppCore;
+
+import com.wellebex.winner.network.StandinSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,11 +19,11 @@ import standin.TradeQuoteServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TradeLoginTest {
-	private TradeSession session;
+	private StandinSession session;
 
 	@Before
 	public void connect() throws Exception {
-		session = new TradeSession();
+		session = new StandinSession();
 	}
 
 	@After
@@ -33,7 +34,7 @@ public class TradeLoginTest {
 	@Test
 	public void rightPasswordLogsInAndClosesTheScreen() throws Exception {
 		final LoginActivity a = session.login(TradeQuoteServer.PASSWORD);
-		assertTrue(TradeSession.await(() -> a.isFinishing()));
+		StandinSession.await(() -> a.isFinishing());
 		assertEquals(TradeQuoteServer.FUND_ACCOUNT,
 				AppCore.getInstance().getStockDataManager().getCurrentAccount().getFundAccount());
 	}
@@ -41,7 +42,7 @@ public class TradeLoginTest {
 	@Test
 	public void wrongPasswordShowsTheCounterErrorAndStays() throws Exception {
 		final LoginActivity a = session.login("654321");
-		assertTrue(TradeSession.await(() -> ShadowToast.getTextOfLatestToast() != null));
+		StandinSession.await(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
 		assertFalse(a.isFinishing());
 		assertNull(AppCore.getInstance().getStockDataManager().getCurrentAccount());
