@@ -1897,7 +1897,25 @@ public class StringUtils {
 		if (title != null) {
 			dialog.setTitle(title);
 		}
-		dialog.setCancelable(cancelable != null && cancelable.booleanValue());
+		// A layout with both forms shows one OK button for a notice the user may dismiss
+		// (cancelable), else OK and cancel; the caller binds the OK it uses, cancel closes.
+		boolean notice = cancelable != null && cancelable.booleanValue();
+		View onlyOk = root.findViewById(R.id.btn_only_ok);
+		View cancel = root.findViewById(R.id.btn_cancel);
+		if (onlyOk != null) {
+			onlyOk.setVisibility(notice ? View.VISIBLE : View.GONE);
+			root.findViewById(R.id.btn_ok_cancel).setVisibility(notice ? View.GONE : View.VISIBLE);
+		}
+		if (cancel != null) {
+			final AlertDialog d = dialog;
+			cancel.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					d.dismiss();
+				}
+			});
+		}
+		dialog.setCancelable(notice);
 		dialog.show();
 		dialog.setContentView(root);
 		return root;

@@ -78,6 +78,12 @@ public class EditMyStockActivityTest {
 
 		((MyStockHolder) item.getTag()).checkBox.performClick();
 		edit.findViewById(R.id.delete_layout).performClick();
+		// Cancel closes the question and keeps the stock; OK removes it.
+		AlertDialog question = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		question.findViewById(R.id.btn_cancel).performClick();
+		assertFalse(question.isShowing());
+		assertTrue(AppCore.getInstance().getMyStockManager().isMyStock(moutai));
+		edit.findViewById(R.id.delete_layout).performClick();
 		AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		confirm.findViewById(R.id.btn_ok).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
