@@ -179,6 +179,13 @@ class StandinState {
 	final Map<String, String> config = new LinkedHashMap<String, String>();
 	/** The files the file request (303) hands out, by URL. */
 	final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
+	/** The credit side: the financing line and what it lent, the shares the broker lends for short sales and those owed. */
+	BigDecimal financeQuota = new BigDecimal("200000.00");
+	BigDecimal financeDebt = BigDecimal.ZERO;
+	final Map<String, Long> lendable = new LinkedHashMap<String, Long>();
+	final Map<String, Long> shortDebts = new LinkedHashMap<String, Long>();
+	/** The shares moved from the account into the credit account as collateral. */
+	final Map<String, Long> collateral = new LinkedHashMap<String, Long>();
 	int nextEntrustNo = 1;
 	/** Told of each trade, to push the stock's new quote. */
 	TradeListener tradeListener;
@@ -197,6 +204,8 @@ class StandinState {
 		addStock(new Stock("00700", "腾讯控股", "G", 0x2101, "380.00"));
 		hold("600000", 1000, "9.50");
 		hold("000001", 500, "11.00");
+		lendable.put("600000", 5000L);
+		lendable.put("000001", 3000L);
 		addFund(new Fund("000011", "测试货币基金", "01", "1.0000", "m"));
 		addFund(new Fund("110022", "测试成长混合", "02", "2.3500", "0"));
 	}

@@ -131,6 +131,7 @@ public class MarginMQHKPage extends TradeStockEntrustSellPage {
 	protected void setupEntrustView() {
 		if (entrustView.isInputValid()) {
 			final EntrustRequest request = new EntrustRequest();
+			request.setFunctionId(entrustFunctionId);
 			request.setStockAccount(entrustView.getStockAccount());
 			request.setStockCode(entrustView.getStockCode());
 			request.setExchangeType(entrustView

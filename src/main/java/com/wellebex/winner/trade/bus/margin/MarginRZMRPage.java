@@ -119,6 +119,7 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
 	protected void setupEntrustView() {
 		if (entrustView.isInputValid()) {
 			final EntrustRequest request = new EntrustRequest();
+			request.setFunctionId(entrustFunctionId);
 			request.setStockAccount(entrustView.getStockAccount());
 			request.setStockCode(entrustView.getStockCode());
 			request.setExchangeType(entrustView

@@ -1,0 +1,84 @@
+package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
+
+import static com.wellebex.winner.network.StandinSession.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Margin buy (融资买入) and short sale (融券卖出): each form shows what the credit line or the
+ * lending pool allows, and the confirmed order goes out as a credit order (704) with its type and
+ * direction, answered with its number.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarginEntrustTest {
+	private StandinSession session;
+
+	@Before
+	public void logIn() throws Exception {
+		session = new StandinSession(3);
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		session.close();
+	}
+
+	private FieldParser order(final Activity a, String code, String enable) throws Exception {
+		((EditText) a.findViewById(R.id.code_et)).setText(code);
+		await(() -> enable.equals(((TextView) a.findViewById(R.id.enable_tv)).getText().toString()));
+		((EditText) a.findViewById(R.id.amount_et)).setText("1000");
+		a.findViewById(R.id.trade_ok_btn).performClick();
+		final AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
+		assertEquals("委托提交成功！ 委托号：1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		FieldParser sent = session.lastSent(704);
+		assertEquals(code, sent.getString("stock_code"));
+		assertEquals("A000000001", sent.getString("stock_account"));
+		assertEquals("1000", sent.getString("entrust_amount"));
+		assertEquals("10.00", sent.getString("entrust_price"));
+		assertEquals("0", sent.getString("entrust_prop"));
+		return sent;
+	}
+
+	@Test
+	public void marginBuyIsACreditOrderWithinTheFinancingLine() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarginRZMRActivity.class);
+		MarginRZMRActivity a = Robolectric.buildActivity(MarginRZMRActivity.class, intent).setup().get();
+		((TradeMarketEntrustView) a.findViewById(R.id.tradenormalentrustview)).setPriceTypeSelection(6);
+		// The stand-in's financing line of 200,000.00 buys 20,000 shares at 10.00.
+		FieldParser sent = order(a, "600000", "20000");
+		assertEquals("6", sent.getString("entrust_type"));
+		assertEquals("1", sent.getString("entrust_bs"));
+	}
+
+	@Test
+	public void shortSaleIsACreditOrderWithinTheLendingPool() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarginRQMCActivity.class);
+		MarginRQMCActivity a = Robolectric.buildActivity(MarginRQMCActivity.class, intent).setup().get();
+		// The broker lends 5,000 shares of 600000.
+		FieldParser sent = order(a, "600000", "5000");
+		assertEquals("7", sent.getString("entrust_type"));
+		assertEquals("2", sent.getString("entrust_bs"));
+	}
+}
