@@ -146,6 +146,29 @@ class StandinState {
 		String time;
 	}
 
+	/** A futures contract: its exchange (futu_exch_type), yesterday's settlement, units a lot, margin rate. */
+	static class Contract {
+		final String code;
+		final String name;
+		final String exchange;
+		final BigDecimal prevSettle;
+		final int multiplier;
+		final BigDecimal marginRate;
+
+		Contract(String code, String name, String exchange, String prevSettle, int multiplier, String marginRate) {
+			this.code = code;
+			this.name = name;
+			this.exchange = exchange;
+			this.prevSettle = new BigDecimal(prevSettle);
+			this.multiplier = multiplier;
+			this.marginRate = new BigDecimal(marginRate);
+		}
+
+		BigDecimal margin(BigDecimal price, long lots) {
+			return price.multiply(BigDecimal.valueOf(lots * multiplier)).multiply(marginRate).setScale(2, RoundingMode.HALF_UP);
+		}
+	}
+
 	static final String FUND_ACCOUNT = "100000001";
 	static final String CLIENT_NAME = "测试客户";
 	static final String BRANCH_NO = "1001";
@@ -186,6 +209,12 @@ class StandinState {
 	final Map<String, Long> shortDebts = new LinkedHashMap<String, Long>();
 	/** The shares moved from the account into the credit account as collateral. */
 	final Map<String, Long> collateral = new LinkedHashMap<String, Long>();
+	/** The futures side: contracts, the futures account's money and margin held, open lots by "code,bs". */
+	static final String FUTURES_ACCOUNT = "80000001";
+	final Map<String, Contract> contracts = new LinkedHashMap<String, Contract>();
+	BigDecimal futuresBalance = new BigDecimal("300000.00");
+	BigDecimal futuresMargin = BigDecimal.ZERO;
+	final Map<String, Long> futuresPositions = new LinkedHashMap<String, Long>();
 	int nextEntrustNo = 1;
 	/** Told of each trade, to push the stock's new quote. */
 	TradeListener tradeListener;
@@ -206,6 +235,8 @@ class StandinState {
 		hold("000001", 500, "11.00");
 		lendable.put("600000", 5000L);
 		lendable.put("000001", 3000L);
+		contracts.put("IF2612", new Contract("IF2612", "沪深300指数2612", "F4", "3800.0", 300, "0.12"));
+		contracts.put("cu2602", new Contract("cu2602", "沪铜2602", "F3", "70000", 5, "0.10"));
 		addFund(new Fund("000011", "测试货币基金", "01", "1.0000", "m"));
 		addFund(new Fund("110022", "测试成长混合", "02", "2.3500", "0"));
 	}

@@ -680,8 +680,9 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
 	public List<StockItem> getStockList() 
 	{
 		List<StockItem> stocks=new ArrayList<StockItem>();
-		// Always returns exactly one item, the current contract.
-		stocks.add(stockModel.getStockItem());
+		// The current contract, once one is chosen.
+		if (stockModel != null)
+			stocks.add(stockModel.getStockItem());
 		return stocks;
 	}
 

@@ -1,0 +1,129 @@
+/*
+ * Part of the stand-in trade and quote server (see TradeQuoteServer): futures trading. 1500 the
+ * futures account of each futures exchange, 1501 a contract, 1502 the exchanges' trading status,
+ * 1503 the open positions, 1004 a futures order. An order fills at once at its price: opening
+ * holds margin and adds lots, closing (offset_flag 2 or 4) takes lots of the other side and
+ * frees their margin.
+ */
+package standin;
+
+import static standin.StandinState.FUTURES_ACCOUNT;
+import static standin.StandinState.decimal;
+import static standin.StandinState.money2;
+import static standin.StandinState.nextRow;
+
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+
+import standin.StandinState.Contract;
+
+import java.math.BigDecimal;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+class FuturesAnswers implements Answers {
+	private final StandinState state;
+
+	FuturesAnswers(StandinState state) {
+		this.state = state;
+	}
+
+	@Override
+	public boolean answer(int systemNo, int functionId, FieldParser p, FieldParser r) throws TradeError {
+		switch (functionId) {
+		case 1500:
+		case 1502:
+			Set<String> exchanges = new LinkedHashSet<String>();
+			for (Contract c : state.contracts.values()) {
+				exchanges.add(c.exchange);
+			}
+			for (String e : exchanges) {
+				nextRow(r);
+				r.setField("futu_exch_type", e);
+				r.setField(functionId == 1500 ? "futu_account" : "exch_status", functionId == 1500 ? FUTURES_ACCOUNT : "0");
+			}
+			return true;
+		case 1501: {
+			Contract c = contract(p);
+			r.setField("contract_code", c.code);
+			r.setField("contract_name", c.name);
+			r.setField("futu_exch_type", c.exchange);
+			r.setField("amount_per_hand", String.valueOf(c.multiplier));
+			r.setField("pre_square_price", c.prevSettle.toPlainString());
+			return true;
+		}
+		case 1503:
+			for (Map.Entry<String, Long> e : state.futuresPositions.entrySet()) {
+				String[] key = e.getKey().split(",");
+				Contract c = state.contracts.get(key[0]);
+				nextRow(r);
+				r.setField("contract_code", c.code);
+				r.setField("contract_name", c.name);
+				r.setField("futu_exch_type", c.exchange);
+				r.setField("fund_account", FUTURES_ACCOUNT);
+				r.setField("entrust_bs", key[1]);
+				r.setField("current_amount", String.valueOf(e.getValue()));
+				r.setField("enable_amount", String.valueOf(e.getValue()));
+			}
+			StandinState.titles(r, "contract_code", "合约", "entrust_bs", "买卖", "enable_amount", "可用");
+			return true;
+		case 1004:
+			order(p, r);
+			return true;
+		default:
+			return false;
+		}
+	}
+
+	private Contract contract(FieldParser p) throws TradeError {
+		String code = StandinState.first(p, "stock_code", "contract_code");
+		Contract c = code == null ? null : state.contracts.get(code);
+		if (c == null) {
+			throw new TradeError("-101", "合约代码不存在");
+		}
+		return c;
+	}
+
+	private void order(FieldParser p, FieldParser r) throws TradeError {
+		Contract c = contract(p);
+		if (!c.exchange.equals(p.getString("key")) || !FUTURES_ACCOUNT.equals(p.getString("fund_account"))) {
+			throw new TradeError("-102", "交易编码不存在");
+		}
+		String bs = p.getString("entrust_bs");
+		if (!"1".equals(bs) && !"2".equals(bs)) {
+			throw new TradeError("-52", "买卖方向错误");
+		}
+		BigDecimal price = decimal(p.getString("entrust_price"), BigDecimal.ZERO);
+		long lots = decimal(p.getString("entrust_amount"), BigDecimal.ZERO).longValue();
+		BigDecimal band = c.prevSettle.divide(BigDecimal.TEN);
+		if (price.compareTo(c.prevSettle.add(band)) > 0 || price.compareTo(c.prevSettle.subtract(band)) < 0) {
+			throw new TradeError("-54", "委托价格超出涨跌停范围");
+		}
+		if (lots <= 0) {
+			throw new TradeError("-55", "委托数量错误");
+		}
+		BigDecimal margin = c.margin(price, lots);
+		if ("1".equals(p.getString("offset_flag"))) {
+			if (margin.compareTo(state.futuresBalance.subtract(state.futuresMargin)) > 0) {
+				throw new TradeError("-56", "可用资金不足");
+			}
+			state.futuresMargin = state.futuresMargin.add(margin);
+			Long held = state.futuresPositions.get(c.code + "," + bs);
+			state.futuresPositions.put(c.code + "," + bs, (held == null ? 0 : held) + lots);
+		} else {
+			String key = c.code + "," + ("1".equals(bs) ? "2" : "1");
+			Long held = state.futuresPositions.get(key);
+			if (held == null || held < lots) {
+				throw new TradeError("-57", "可平仓数量不足");
+			}
+			state.futuresMargin = state.futuresMargin.subtract(margin.min(state.futuresMargin));
+			if (held == lots) {
+				state.futuresPositions.remove(key);
+			} else {
+				state.futuresPositions.put(key, held - lots);
+			}
+		}
+		r.setField("entrust_no", String.valueOf(state.nextEntrustNo++));
+		r.setField("enable_balance", money2(state.futuresBalance.subtract(state.futuresMargin)));
+	}
+}
