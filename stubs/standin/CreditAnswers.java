@@ -2,7 +2,8 @@
  * Part of the stand-in trade and quote server (see TradeQuoteServer): credit (margin) trading.
  * 702 how many shares the financing line buys at a price, 703 how many shares the broker lends
  * for a short sale, 704 a credit order (entrust_type 6 a margin buy, 7 a short sale), 724 a
- * collateral transfer (entrust_type 1 into the credit account, 2 back). A credit order fills at
+ * collateral transfer (entrust_type 1 into the credit account, 2 back), 725 the stock account a
+ * stock's collateral moves from. A credit order fills at
  * once at the stock's last price; a limit that does not reach it is refused.
  */
 package standin;
@@ -56,6 +57,14 @@ class CreditAnswers implements Answers {
 		case 724:
 			collateral(p, r);
 			return true;
+		case 725: {
+			Stock s = state.stock(p);
+			r.setField("stock_code", s.code);
+			r.setField("exchange_type", s.exchangeType);
+			r.setField("stock_account", stockAccount(s.exchangeType));
+			r.setField("fund_account", StandinState.FUND_ACCOUNT);
+			return true;
+		}
 		default:
 			return false;
 		}
@@ -131,5 +140,40 @@ class CreditAnswers implements Answers {
 	}
 
 	private void collateral(FieldParser p, FieldParser r) throws TradeError {
+		Stock s = state.stock(p);
+		long amount = decimal(p.getString("entrust_amount"), BigDecimal.ZERO).longValue();
+		if (amount <= 0) {
+			throw new TradeError("-55", "委托数量错误");
+		}
+		if (!stockAccount(s.exchangeType).equals(p.getString("stock_account"))) {
+			throw new TradeError("-85", "股东账号不存在");
+		}
+		boolean submit = "1".equals(p.getString("entrust_type"));
+		if (!submit && !"2".equals(p.getString("entrust_type"))) {
+			throw new TradeError("-52", "委托类别错误");
+		}
+		Holding h = state.holdings.get(s.code);
+		Long pledged = state.collateral.get(s.code);
+		long held = pledged == null ? 0 : pledged;
+		if (submit ? h == null || h.amount - h.frozen < amount : held < amount) {
+			throw new TradeError("-57", submit ? "可用数量不足" : "担保物数量不足");
+		}
+		if (submit) {
+			h.amount -= amount;
+			if (h.amount == 0) {
+				state.holdings.remove(s.code);
+			}
+		} else {
+			if (h == null) {
+				h = new Holding();
+				h.cost = s.last;
+				state.holdings.put(s.code, h);
+			}
+			h.amount += amount;
+		}
+		state.collateral.put(s.code, held + (submit ? amount : -amount));
+		r.setField("entrust_no", String.valueOf(state.nextEntrustNo++));
+		r.setField("stock_code", s.code);
+		r.setField("collateral_amount", String.valueOf(state.collateral.get(s.code)));
 	}
 }

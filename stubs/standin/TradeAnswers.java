@@ -113,7 +113,7 @@ class TradeAnswers implements Answers {
 	}
 
 	private void login(FieldParser p, FieldParser r) throws TradeError {
-		String account = first(p, "fund_account", "account_content", "login_account", "input_content");
+		String account = first(p, "fund_account", "account_content", "login_account", "input_content", "client_id");
 		if (!FUND_ACCOUNT.equals(account)) {
 			throw new TradeError("-61", "账号不存在");
 		}

@@ -11,7 +11,9 @@ public class ServerAddressPacket extends TradeRequest {
 		setFunctionId(232);
 	}
 
+	/** The address; "" when the reply has none (an error reply), which its reader takes as not known yet. */
 	public String getAddress() {
-		return getString("address");
+		String address = getString("address");
+		return address == null ? "" : address;
 	}
 }

@@ -15,11 +15,15 @@ import android.widget.Spinner;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.protocol.biz.packet.trade.account.CorpAccountResponse;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.model.AccountBranch;
+import com.wellebex.winner.model.AccountInfo;
+import com.wellebex.winner.network.NetworkSender;
 import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.stockwinner.dhzq.R;
 
@@ -275,20 +279,28 @@ public class DBWLoginActivity extends TradeAbstractActivity{
 
 	public Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
-			// Only the reply to the latest request is handled. Error number "0" counts as success.
+			// Only the reply to the latest request is handled; a refused login shows its error.
 			if(msg.what == requestId){
 				dismissProgressDialog();
-				if ("0".equals(loginRequest.getErrorNo())) {
+				if (NetworkSender.isSuccess((Packet) msg.obj)) {
 					AppCore.getInstance().getStockDataManager().setAccountBranch(account);
 					// Stores the text of passwordInput even when that box is hidden.
 					AppCore.getInstance().getStockDataManager().setPassword(passwordInput.getText().toString());
+					// The guaranty account is the one this login answered for, with its stock accounts.
+					FieldParser reply = new FieldParser(((Packet) msg.obj).getMessageBody());
+					AccountInfo guaranty = AppCore.getInstance().getStockDataManager().getCurrentAccount().getGuarantyAccount();
+					for (int i = 0; i < reply.getRowCount(); i++) {
+						reply.setIndex(i);
+						guaranty.setFundAccount(reply.getString("fund_account"));
+						guaranty.addStockAccount(reply.getString("exchange_type"), reply.getString("stock_account"), "");
+					}
 					if(dbwLogin){
 						startActivity(new Intent(DBWLoginActivity.this, DBWJiaoYi.class));
 					}else{
 						startActivity(new Intent(DBWLoginActivity.this, FuhuiDiaoBaoWeiActivity.class));
 					}
 				} else{
-					showMessage(loginRequest.getErrorInfo());
+					showMessage(((Packet) msg.obj).getErrorInfo());
 				}
 				
 			}		

@@ -104,7 +104,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 	};
 	/**
 	 * Every request in this activity answers here. A null packet only closes the progress dialog;
-	 * anything else is stored as the latest queryResult.
+	 * a code lookup (217) applies the stock typed; anything is stored as the latest queryResult.
 	 */
 	Handler responseHandler = new Handler() {
 		@Override
@@ -113,6 +113,9 @@ public class DanBWDActivity extends TradeAbstractActivity {
 			Packet packet = (Packet) msg.obj;
 			if (packet == null) {
 				return;
+			}
+			if (packet.getFunctionId() == 217 && packet.getErrorNum() == 0) {
+				handleStockList(new CodeQueryPacket(packet.getMessageBody()));
 			}
 			onAccountDataReceived(packet);
 		}
@@ -835,7 +838,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 
 			@Override
 			public void needUpdateMarket(String marketCode) {
-
+				TradeRequests.sendLimitedQuery(responseHandler, 4, marketCode);
 			}
 		});
 		stockCodeEdit.addTextChangedListener(callback);
@@ -936,6 +939,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 		req.setClientId(AppCore.getInstance().getStockDataManager().getCurrentSession().getClientId());
 
 		req.setTypeCode(stockInfo.getTypeCode());
+		req.setStockCode(stockInfo.getCode());
 		req.setMarket(marketCode);
 		// The seat number below is looked up with the same market and selected account.
 		req.setStockAccount(getSelectedAccountCode(stockAccountSpinner));
