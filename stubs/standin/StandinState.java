@@ -1,7 +1,9 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): the one state it answers
  * from. One account with its money, stock holdings, orders, bank account, funds and my-stocks
- * lists, and a handful of stocks with their quotes and the trades made today.
+ * lists, its credit side (a financing line, the shares lent for short sales, collateral) and a
+ * futures account (contracts, margin, positions), and a handful of stocks with their quotes and
+ * the trades made today.
  */
 package standin;
 

@@ -104,7 +104,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 	};
 	/**
 	 * Every request in this activity answers here. A null packet only closes the progress dialog;
-	 * a code lookup (217) applies the stock typed; anything is stored as the latest queryResult.
+	 * a code lookup (217) applies the stock typed, and every reply is stored as the latest queryResult.
 	 */
 	Handler responseHandler = new Handler() {
 		@Override
