@@ -50,8 +50,7 @@ public class MarginEntrustTest {
 		a.findViewById(R.id.trade_ok_btn).performClick();
 		final AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
-		assertEquals("委托提交成功！ 委托号：1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		await(() -> "委托提交成功！ 委托号：1".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		FieldParser sent = session.lastSent(704);
 		assertEquals(code, sent.getString("stock_code"));
 		assertEquals("A000000001", sent.getString("stock_account"));
