@@ -200,7 +200,8 @@ public class AppCore {
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		String uuid = telephonyManager.getDeviceId();
 		SdkConfig.getInstance().setContext(appContext);
-		// 设置网络超时时长 (the config gives seconds, the sdk takes milliseconds)
+		// 设置网络超时时长
+		// The config gives seconds, the sdk takes milliseconds.
 		SdkConfig.getInstance().setTimeout(configManager.getInt("network_timeout") * 1000);
 		SdkConfig.getInstance().setIntervalTime(configManager.getInt("cmp_interval_time") * 1000L);
 		SdkConfig.getInstance().setProductCode("Aph");
