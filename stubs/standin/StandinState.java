@@ -1,7 +1,9 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): the one state it answers
  * from. One account with its money, stock holdings, orders, bank account, funds and my-stocks
- * lists, and a handful of stocks with their quotes and the trades made today.
+ * lists, its credit side (a financing line, the shares lent for short sales, collateral) and a
+ * futures account (contracts, margin, positions), and a handful of stocks with their quotes and
+ * the trades made today.
  */
 package standin;
 
@@ -146,6 +148,29 @@ class StandinState {
 		String time;
 	}
 
+	/** A futures contract: its exchange (futu_exch_type), yesterday's settlement, units a lot, margin rate. */
+	static class Contract {
+		final String code;
+		final String name;
+		final String exchange;
+		final BigDecimal prevSettle;
+		final int multiplier;
+		final BigDecimal marginRate;
+
+		Contract(String code, String name, String exchange, String prevSettle, int multiplier, String marginRate) {
+			this.code = code;
+			this.name = name;
+			this.exchange = exchange;
+			this.prevSettle = new BigDecimal(prevSettle);
+			this.multiplier = multiplier;
+			this.marginRate = new BigDecimal(marginRate);
+		}
+
+		BigDecimal margin(BigDecimal price, long lots) {
+			return price.multiply(BigDecimal.valueOf(lots * multiplier)).multiply(marginRate).setScale(2, RoundingMode.HALF_UP);
+		}
+	}
+
 	static final String FUND_ACCOUNT = "100000001";
 	static final String CLIENT_NAME = "测试客户";
 	static final String BRANCH_NO = "1001";
@@ -179,6 +204,19 @@ class StandinState {
 	final Map<String, String> config = new LinkedHashMap<String, String>();
 	/** The files the file request (303) hands out, by URL. */
 	final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
+	/** The credit side: the financing line and what it lent, the shares the broker lends for short sales and those owed. */
+	BigDecimal financeQuota = new BigDecimal("200000.00");
+	BigDecimal financeDebt = BigDecimal.ZERO;
+	final Map<String, Long> lendable = new LinkedHashMap<String, Long>();
+	final Map<String, Long> shortDebts = new LinkedHashMap<String, Long>();
+	/** The shares moved from the account into the credit account as collateral. */
+	final Map<String, Long> collateral = new LinkedHashMap<String, Long>();
+	/** The futures side: contracts, the futures account's money and margin held, open lots by "code,bs". */
+	static final String FUTURES_ACCOUNT = "80000001";
+	final Map<String, Contract> contracts = new LinkedHashMap<String, Contract>();
+	BigDecimal futuresBalance = new BigDecimal("300000.00");
+	BigDecimal futuresMargin = BigDecimal.ZERO;
+	final Map<String, Long> futuresPositions = new LinkedHashMap<String, Long>();
 	int nextEntrustNo = 1;
 	/** Told of each trade, to push the stock's new quote. */
 	TradeListener tradeListener;
@@ -197,6 +235,10 @@ class StandinState {
 		addStock(new Stock("00700", "腾讯控股", "G", 0x2101, "380.00"));
 		hold("600000", 1000, "9.50");
 		hold("000001", 500, "11.00");
+		lendable.put("600000", 5000L);
+		lendable.put("000001", 3000L);
+		contracts.put("IF2612", new Contract("IF2612", "沪深300指数2612", "F4", "3800.0", 300, "0.12"));
+		contracts.put("cu2602", new Contract("cu2602", "沪铜2602", "F3", "70000", 5, "0.10"));
 		addFund(new Fund("000011", "测试货币基金", "01", "1.0000", "m"));
 		addFund(new Fund("110022", "测试成长混合", "02", "2.3500", "0"));
 	}
