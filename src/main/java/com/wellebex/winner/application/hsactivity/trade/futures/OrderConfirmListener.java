@@ -20,7 +20,7 @@ class OrderConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		activity.showProgressDialog();
-		// The futures order (1005 cancels it); the order packet's own 1503 is the positions query.
+		// The futures order (1005 cancels it); the order packet's own 2301 is the LOF order.
 		orderRequest.setFunctionId(1004);
 		TradeRequests.sendTradeRequest(orderRequest, activity.orderHandler, false);
 	}

@@ -3,17 +3,18 @@ package com.wellebex.sdk.protocol.packet.trade.fund.order;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 1503 of system 103.
+ * A fund order, function 2301 of system 103 as the LOF screens' L2301, its kind named by its
+ * business type; the futures order screen sends it under its own id.
  */
 public class OrderRequest extends TradeRequest {
 	public OrderRequest() {
 		setSystemNo(103);
-		setFunctionId(1503);
+		setFunctionId(2301);
 	}
 
 	public OrderRequest(byte[] body) {
 		super(body);
-		setFunctionId(1503);
+		setFunctionId(2301);
 	}
 
 	public void setAccount(String value) {
