@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
- * 200/201/20056/28017, stock info 301, entrust 302, cancel 304, orders 401, holdings 403/107 (and
- * 300 of system 103), money 405, password 305, risk agreement check 262 and signing 264/28390/
+ * 200/201/20056/28017, stock info 301, entrust 302, cancel 304, orders 401 and deals 402 (of today or
+ * of the days asked), holdings 403/107 (and 300 of system 103), money 405, password 305, risk agreement check 262 and signing 264/28390/
  * 28391; the HK connect ids 7761-7768 use the same answers.
  */
 package standin;
@@ -65,6 +65,9 @@ class TradeAnswers implements Answers {
 		case 401:
 		case 7767:
 			orders(p, r);
+			return true;
+		case 402:
+			deals(p, r);
 			return true;
 		case 300:
 			if (systemNo != 103) {
@@ -276,10 +279,18 @@ class TradeAnswers implements Answers {
 		return "2".equals(status) ? "已报" : "8".equals(status) ? "已成" : "已撤";
 	}
 
+	/** Whether the order's day lies in the asked days (begin_date/start_date to end_date); today when none are asked. */
+	private static boolean inDays(Order o, FieldParser p) {
+		String begin = first(p, "begin_date", "start_date");
+		String end = first(p, "end_date");
+		return (begin == null ? today() : begin.replace("-", "")).compareTo(o.date) <= 0
+				&& o.date.compareTo(end == null ? today() : end.replace("-", "")) <= 0;
+	}
+
 	private void orders(FieldParser p, FieldParser r) {
 		boolean cancellableOnly = "1".equals(p.getString("action_in"));
 		for (Order o : state.orders) {
-			if (cancellableOnly && !"2".equals(o.status)) {
+			if ((cancellableOnly && !"2".equals(o.status)) || !inDays(o, p)) {
 				continue;
 			}
 			nextRow(r);
@@ -302,6 +313,32 @@ class TradeAnswers implements Answers {
 		}
 		titles(r, "stock_name", "证券名称", "bs_name", "买卖", "entrust_price", "委托价格", "entrust_amount", "委托数量",
 				"business_amount", "成交数量", "status_name", "状态", "entrust_time", "委托时间", "entrust_no", "委托编号");
+	}
+
+	/** The deals: the filled orders of the asked days. */
+	private void deals(FieldParser p, FieldParser r) {
+		for (Order o : state.orders) {
+			if (o.businessAmount == 0 || !inDays(o, p)) {
+				continue;
+			}
+			nextRow(r);
+			r.setField("business_no", String.valueOf(o.entrustNo));
+			r.setField("entrust_no", String.valueOf(o.entrustNo));
+			r.setField("stock_code", o.stock.code);
+			r.setField("stock_name", o.stock.name);
+			r.setField("exchange_type", o.stock.exchangeType);
+			r.setField("stock_account", stockAccount(o.stock.exchangeType));
+			r.setField("entrust_bs", o.bs);
+			r.setField("bs_name", "1".equals(o.bs) ? "买入" : "卖出");
+			r.setField("business_price", money2(o.businessPrice));
+			r.setField("business_amount", String.valueOf(o.businessAmount));
+			r.setField("business_balance", money2(o.businessPrice.multiply(BigDecimal.valueOf(o.businessAmount))));
+			r.setField("date", o.date);
+			r.setField("business_time", o.time);
+			r.setField("position_str", String.valueOf(o.entrustNo));
+		}
+		titles(r, "stock_name", "证券名称", "bs_name", "买卖", "business_price", "成交价格", "business_amount", "成交数量",
+				"business_balance", "成交金额", "business_time", "成交时间", "date", "成交日期", "business_no", "成交编号");
 	}
 
 	private void holdings(FieldParser p, FieldParser r) {

@@ -36,6 +36,8 @@ import com.wellebex.sdk.model.StockItem;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.menu.ActivityStackManager;
+import com.wellebex.winner.cache.menu.MenuConfigItem;
+import com.wellebex.winner.cache.menu.MenuConfigManager;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.StockInfo;
 
@@ -573,9 +575,9 @@ public class StringUtils {
 		return format("yyyyMMdd", calendar.getTime());
 	}
 
-	/** The trade query form of a picked date; month is 1-based here: (2015, 3, 9) gives "20150309". */
+	/** A picked date as the date fields show it; month counts from 0 as Calendar's: (2015, 2, 9) gives "2015-03-09". */
 	public static String formatDate(int year, int month, int day) {
-		return String.format(Locale.US, "%04d%02d%02d", year, month, day);
+		return String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day);
 	}
 
 	/** "yyyy-MM-dd HH:mm:ss" for a time in milliseconds. */
@@ -1627,12 +1629,17 @@ public class StringUtils {
 		return account != null && account.getTradeType() != null ? account.getTradeType().getTradeType() : 1;
 	}
 
-	/** A function id's group: "1-21-4-1" belongs to "1-21-4". */
+	/** A function id's group: "1-21-4-1" belongs to "1-21-4"; a group ("general_stock_other") to the menu its items sit in. */
 	public static String getMenuGroup(String functionId) {
 		if (functionId == null) {
 			return "";
 		}
 		int i = functionId.lastIndexOf('-');
+		if (i < 0) {
+			for (MenuConfigItem item : AppCore.getInstance().getCacheStore().getMenuConfigs(MenuConfigManager.kindOf(getCurrentTradeType()), functionId)) {
+				return item.getParent();
+			}
+		}
 		return i < 0 ? functionId : functionId.substring(0, i);
 	}
 

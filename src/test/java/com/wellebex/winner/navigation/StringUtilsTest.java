@@ -52,7 +52,7 @@ public class StringUtilsTest {
 		assertEquals("09:31", StringUtils.formatTime("931"));
 		assertEquals("2015-03-09", StringUtils.formatTime("20150309"));
 		assertEquals("09:30", StringUtils.formatTime("09:30"));
-		assertEquals("20150309", StringUtils.formatDate(2015, 3, 9));
+		assertEquals("2015-03-09", StringUtils.formatDate(2015, 2, 9));
 	}
 
 	@Test

@@ -95,7 +95,7 @@ public class MenuConfigManager {
 	}
 
 	/** The account kind of a trade type: 3 margin, 4 option, else general. */
-	static String kindOf(int tradeType) {
+	public static String kindOf(int tradeType) {
 		return tradeType == 3 ? "margin" : tradeType == 4 ? "option" : "general";
 	}
 

@@ -24,6 +24,7 @@ import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.menu.ActivityStackManager;
 import com.wellebex.winner.application.menu.MenuItem;
 import com.wellebex.winner.application.menu.MenuRegistry;
+import com.wellebex.winner.application.menu.MenuRegistry2;
 import com.wellebex.winner.model.ActivityEntry;
 
 /**
@@ -152,7 +153,8 @@ public abstract class AbstractActivity extends Activity {
 	 * This screen's menu entry: the registry item of its activity id, null when it has none.
 	 */
 	public MenuItem getActivityStruct() {
-		return activityId == null ? null : MenuRegistry.getInstance().findItem(activityId);
+		MenuItem item = activityId == null ? null : MenuRegistry.getInstance().findItem(activityId);
+		return item == null && activityId != null ? MenuRegistry2.getInstance().getItem(activityId) : item;
 	}
 
 	public AppCore getWinnerApplication() {
