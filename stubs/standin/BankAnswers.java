@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): bank transfer and the
  * client's several fund accounts. Transfer 500 ("transfer_direction" 1 bank to account, 2 account
- * to bank) moves money between the account and its one bank account; 501 lists that bank account.
+ * to bank; 3 asks the bank's balance) moves money between the account and its one bank account; 501 lists that bank account.
  * 9602 lists the client (name, number) with its fund accounts (main and slave), 9603 moves money
  * between them and 9604 lists today's money movements.
  */
@@ -126,6 +126,10 @@ class BankAnswers implements Answers {
 		if ((fundPassword != null && !fundPassword.equals(state.password))
 				|| (bankPassword != null && !bankPassword.equals(state.bankPassword))) {
 			throw new TradeError("-62", "密码错误");
+		}
+		if ("3".equals(p.getString("transfer_direction"))) {
+			r.setField("enable_balance", money2(state.bankBalance));
+			return;
 		}
 		BigDecimal amount = decimal(p.getString("occur_balance"), null);
 		if (amount == null || amount.signum() <= 0) {

@@ -21,6 +21,7 @@ import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.cache.menu.MenuConfigItem;
+import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.ArrayList;
@@ -200,6 +201,9 @@ public class PasswordActivity extends TradeAbstractActivity {
 					Toast toast = Toast.makeText(PasswordActivity.this, "验证码输入有误，请重新输入!!!", Toast.LENGTH_SHORT);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
+				} else {
+					TradeRequests.changePassword(String.valueOf(pwdTypeSpinner.getSelectedItemPosition() + 1), oldpwd, newpwd,
+							pwdType, null, uiHandler);
 				}
 			}
 		};
