@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import static com.wellebex.winner.network.StandinSession.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -16,10 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
 
-/** The bank transfer screen sends its menu's direction and the typed amount. */
+/** The bank transfer screen sends its menu's direction and the typed amount; the balance screen asks the bank's money. */
 @RunWith(RobolectricTestRunner.class)
 public class BankSecuritiesActivityTest {
 	private StandinSession session;
@@ -59,5 +61,26 @@ public class BankSecuritiesActivityTest {
 	public void eachDirectionMovesTheTypedAmount() throws Exception {
 		assertEquals("95000.00", transfer("1-21-6-2", "5000"));
 		assertEquals("96200.50", transfer("1-21-6-1", "1200.50"));
+	}
+
+	@Test
+	public void bankBalanceShowsTheBanksMoney() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BankPostBalanceActivity.class).putExtra("activity_id", "1-21-6-4");
+		final BankPostBalanceActivity screen = Robolectric.buildActivity(BankPostBalanceActivity.class, intent).setup().get();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return !screen.bankNos.isEmpty();
+			}
+		});
+		screen.bankPasswordEdit.setText("123456");
+		screen.fundPasswordEdit.setText("123456");
+		screen.submit();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowAlertDialog.getLatestAlertDialog() != null
+						&& String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("银行余额");
+			}
+		});
+		assertEquals("银行余额：50000.00", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 }

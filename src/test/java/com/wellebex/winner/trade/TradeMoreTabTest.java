@@ -1,0 +1,114 @@
+package com.wellebex.winner.trade;
+
+import static com.wellebex.winner.network.StandinSession.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.network.StandinSession;
+import com.wellebex.winner.trade.query.TradeQueryListPage;
+import com.wellebex.winner.trade.views.listview.TitleListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+/** The trade screen's 更多 tab opens the counter's queries. */
+@RunWith(RobolectricTestRunner.class)
+public class TradeMoreTabTest {
+	private StandinSession session;
+
+	@Before
+	public void logIn() throws Exception {
+		session = new StandinSession(1);
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		session.close();
+	}
+
+	private static void sell(String price) throws Exception {
+		TradePacket order = new TradePacket(103, 302);
+		order.putParam("stock_code", "600000");
+		order.putParam("entrust_bs", "2");
+		order.putParam("entrust_price", price);
+		order.putParam("entrust_amount", "100");
+		StandinSession.call(order);
+	}
+
+	private static void texts(View v, List<String> out) {
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+			out.add(((TextView) v).getText().toString());
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				texts(((ViewGroup) v).getChildAt(i), out);
+			}
+		}
+	}
+
+	/** Taps the entry of the 更多 tab and returns the first row of the query screen it opens. */
+	private static List<String> openFromMoreTab(String title) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HsTradeMainActivity.class).putExtra("activity_id", "1-21-4");
+		Activity trade = Robolectric.buildActivity(HsTradeMainActivity.class, intent).setup().get();
+		ViewGroup pager = (ViewGroup) trade.findViewById(R.id.tab_pager);
+		((com.wellebex.winner.views.tab.TabView) trade.findViewById(R.id.tab_view)).setCurrentTab(4);
+		ListView more = null;
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i) instanceof TradeQueryListPage) {
+				more = (ListView) pager.getChildAt(i).findViewById(R.id.list);
+			}
+		}
+		int position = 0;
+		while (!title.equals(more.getAdapter().getItem(position).toString())) {
+			position++;
+		}
+		more.performItemClick(more, position, position);
+		Intent opened = shadowOf(trade).getNextStartedActivity();
+		assertEquals(HsTradeGeneralQueryActivity.class.getName(), opened.getComponent().getClassName());
+		Activity query = Robolectric.buildActivity(HsTradeGeneralQueryActivity.class, opened).setup().get();
+		final ListView rows = ((TitleListView) query.findViewById(R.id.trade_titlelist)).getListView().getRefreshableView();
+		await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+		List<String> out = new ArrayList<String>();
+		texts(rows.getAdapter().getView(0, null, rows), out);
+		return out;
+	}
+
+	@Test
+	public void todaysOrdersListTheOrderPlaced() throws Exception {
+		sell("10.50");
+		assertEquals(Arrays.asList("1", "浦发银行", "卖出", "10.50", "100", "0", "已报"), openFromMoreTab("当日委托").subList(0, 7));
+	}
+
+	@Test
+	public void historyDealsAskTheLastWeekAndListTheFill() throws Exception {
+		sell("10.00");
+		List<String> deal = openFromMoreTab("历史成交");
+		assertEquals(Arrays.asList("1", "浦发银行", "卖出", "10.00", "100", "1000.00"), deal.subList(0, 6));
+		Calendar day = Calendar.getInstance();
+		SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+		assertEquals(format.format(day.getTime()), session.lastSent(402).getString("end_date"));
+		day.add(Calendar.DAY_OF_MONTH, -7);
+		assertEquals(format.format(day.getTime()), session.lastSent(402).getString("begin_date"));
+	}
+}
