@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): bank transfer and the
  * client's several fund accounts. Transfer 500 ("transfer_direction" 1 bank to account, 2 account
- * to bank; 3 asks the bank's balance) moves money between the account and its one bank account; 501 lists that bank account.
- * 9602 lists the client (name, number) with its fund accounts (main and slave), 9603 moves money
- * between them and 9604 lists today's money movements.
+ * to bank) moves money between the account and its one bank account (3 asks the bank's balance);
+ * 501 lists that bank account. 9602 lists the client (name, number) with its fund accounts (main
+ * and slave), 9603 moves money between them and 9604 lists today's money movements.
  */
 package standin;
 

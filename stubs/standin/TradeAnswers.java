@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
- * 200/201/20056/28017, stock info 301, entrust 302, cancel 304, orders 401 and deals 402 (of today or
- * of the days asked), holdings 403/107 (and 300 of system 103), money 405, password 305, risk agreement check 262 and signing 264/28390/
- * 28391; the HK connect ids 7761-7768 use the same answers.
+ * 200/201/20056/28017, stock info 301, entrust 302, cancel 304, orders 401 and deals 402 (of today
+ * or of the days asked), holdings 403/107 (and 300 of system 103), money 405, password 305, risk
+ * agreement check 262 and signing 264/28390/28391; the HK connect ids 7761-7768 use the same answers.
  */
 package standin;
 
