@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The accounts of fund companies: rows of a reply, kept to the companies of a filter list when one
- * is set (matched on a column), each with an optional action button.
+ * The fund companies of a reply, less those of a filter list when one is set (matched on a column:
+ * the companies the client already has an account with), each with an optional action button.
  */
 public class CompanyListAdapter extends DataSetAdapter<View> {
 
@@ -26,7 +26,7 @@ public class CompanyListAdapter extends DataSetAdapter<View> {
 	}
 
 	/**
-	 * Only rows whose column value is one of the list's values of that column are shown.
+	 * Rows whose column value is one of the list's values of that column are left out.
 	 */
 	public void setCompanyFilter(FieldParser companyList, String column) {
 		this.column = column;
@@ -55,7 +55,7 @@ public class CompanyListAdapter extends DataSetAdapter<View> {
 		if (dataSet != null) {
 			for (int i = 0; i < dataSet.getRowCount(); i++) {
 				dataSet.setIndex(i);
-				if (companies == null || companies.contains(dataSet.getString(column))) {
+				if (companies == null || !companies.contains(dataSet.getString(column))) {
 					rows.add(i);
 				}
 			}

@@ -4,10 +4,11 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.winner.application.hsactivity.base.items.DataSetTableView;
 import com.wellebex.winner.network.TradeRequests;
 
 /**
- * A company row's "开户" button: the row (its position is the view's tag) is kept as pending and,
+ * A company row's "开户" button: the row (the row view is the button's tag) is kept as pending and,
  * once confirmed, an account is opened at its company (7418).
  */
 class AccountClickListener implements View.OnClickListener {
@@ -19,7 +20,7 @@ class AccountClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.pendingPosition = (Integer) v.getTag();
+		activity.pendingPosition = ((DataSetTableView) v.getTag()).getIndex();
 		activity.fundList.setIndex(activity.pendingPosition);
 		final String company = activity.fundList.getString("fund_company");
 		String name = activity.fundList.getString("company_name");
