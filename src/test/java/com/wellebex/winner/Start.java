@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
@@ -92,7 +93,7 @@ public class Start {
 				System.out.println("  no view " + line.substring(4).trim());
 				return;
 			}
-			v.performClick();
+			tap(v);
 			waitFor(1000);
 			break;
 		case "type":
@@ -123,6 +124,19 @@ public class Start {
 		default:
 			System.out.println("  unknown step");
 		}
+	}
+
+	/** A tap: the view's own click, else the click on the list row that holds it. */
+	private static void tap(View v) {
+		for (View row = v; !v.hasOnClickListeners() && row.getParent() instanceof View; row = (View) row.getParent()) {
+			if (row.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) row.getParent();
+				int position = list.getPositionForView(row);
+				list.performItemClick(row, position, list.getItemIdAtPosition(position));
+				return;
+			}
+		}
+		v.performClick();
 	}
 
 	/** Lets the main looper run what the app and its network threads post, for ms of real time. */
