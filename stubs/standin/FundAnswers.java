@@ -155,6 +155,9 @@ class FundAnswers implements Answers {
 			r.setField("fund_company", company);
 			r.setField("fund_account", FUND_ACCOUNT);
 			return true;
+		case 2301:
+			lof(p, r);
+			return true;
 		case 2302:
 			r.setField("enable_balance", money2(state.enableBalance()));
 			r.setField("up_limit", money2(state.enableBalance()));
@@ -208,6 +211,38 @@ class FundAnswers implements Answers {
 		BigDecimal money = shares.multiply(f.nav).setScale(2, RoundingMode.DOWN);
 		state.balance = state.balance.add(money);
 		order(f, "2", money, shares, r);
+	}
+
+	/**
+	 * An LOF order (2301), of the kind its business type names: purchase (LFC) or subscription
+	 * (LFS) buys the shares asked at the fund's value, redemption (LFR) sells them back. Split,
+	 * merge and transfer are not kept here.
+	 */
+	private void lof(FieldParser p, FieldParser r) throws TradeError {
+		String type = StandinState.first(p, "busin_type", "business_type");
+		if ("LFR".equals(type)) {
+			p.setField("fund_code", p.getString("stock_code"));
+			redeem(p, r);
+			return;
+		}
+		if (!"LFC".equals(type) && !"LFS".equals(type)) {
+			throw new TradeError("-76", "业务类型" + type + "不支持");
+		}
+		Fund f = state.funds.get(p.getString("stock_code"));
+		BigDecimal shares = decimal(p.getString("entrust_amount"), null);
+		if (f == null) {
+			throw new TradeError("-71", "基金代码不存在");
+		}
+		if (shares == null || shares.signum() <= 0) {
+			throw new TradeError("-74", "申购数量错误");
+		}
+		BigDecimal money = shares.multiply(f.nav).setScale(2, RoundingMode.UP);
+		if (money.compareTo(state.enableBalance()) > 0) {
+			throw new TradeError("-56", "可用资金不足");
+		}
+		state.balance = state.balance.subtract(money);
+		f.shares = f.shares.add(shares);
+		order(f, "1", money, shares, r);
 	}
 
 	private void order(Fund f, String kind, BigDecimal money, BigDecimal shares, FieldParser r) {

@@ -233,6 +233,7 @@ class StandinState {
 		addStock(new Stock("000001", "平安银行", "2", 0x1201, "12.00"));
 		addStock(new Stock("000002", "万科A", "2", 0x1201, "8.00"));
 		addStock(new Stock("00700", "腾讯控股", "G", 0x2101, "380.00"));
+		addStock(new Stock("160105", "测试LOF", "2", 0x1201, "1.25"));
 		hold("600000", 1000, "9.50");
 		hold("000001", 500, "11.00");
 		lendable.put("600000", 5000L);
@@ -241,6 +242,7 @@ class StandinState {
 		contracts.put("cu2602", new Contract("cu2602", "沪铜2602", "F3", "70000", 5, "0.10"));
 		addFund(new Fund("000011", "测试货币基金", "01", "1.0000", "m"));
 		addFund(new Fund("110022", "测试成长混合", "02", "2.3500", "0"));
+		addFund(new Fund("160105", "测试LOF", "03", "1.2500", "L"));
 	}
 
 	private void addStock(Stock s) {

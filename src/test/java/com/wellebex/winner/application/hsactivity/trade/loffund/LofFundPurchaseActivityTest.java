@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.loffund;
 
 import static com.wellebex.winner.network.StandinSession.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
 
@@ -55,5 +57,8 @@ public class LofFundPurchaseActivityTest {
 		assertEquals("A000000001", sent.getString("stock_account"));
 		assertEquals("LFC", sent.getString("busin_type"));
 		assertEquals(TradeQuoteServer.FUND_ACCOUNT, sent.getString("fund_account"));
+		// The order's reply: its contract number (the money goes, 800 shares at 1.25).
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "委托已提交，合同号：1".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
 	}
 }
