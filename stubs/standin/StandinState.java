@@ -242,7 +242,7 @@ class StandinState {
 		contracts.put("cu2602", new Contract("cu2602", "沪铜2602", "F3", "70000", 5, "0.10"));
 		addFund(new Fund("000011", "测试货币基金", "01", "1.0000", "m"));
 		addFund(new Fund("110022", "测试成长混合", "02", "2.3500", "0"));
-		addFund(new Fund("160105", "测试LOF", "03", "1.2500", "L"));
+		addFund(new Fund("160105", "测试LOF", "02", "1.2500", "L"));
 	}
 
 	private void addStock(Stock s) {
