@@ -137,6 +137,35 @@ class StandinState {
 		String date;
 	}
 
+	/** A currency and its rate: how many units of the base currency one unit buys. */
+	static class Rate {
+		final String code;
+		final String name;
+		final BigDecimal rate;
+
+		Rate(String code, String name, String rate) {
+			this.code = code;
+			this.name = name;
+			this.rate = new BigDecimal(rate);
+		}
+	}
+
+	/** A piece of news of a category. */
+	static class News {
+		final String id;
+		final String category;
+		final String title;
+		final String content;
+		final String date = today();
+
+		News(String id, String category, String title, String content) {
+			this.id = id;
+			this.category = category;
+			this.title = title;
+			this.content = content;
+		}
+	}
+
 	/** A money movement: bank transfer ("1" in, "2" out) or between the client's accounts ("3"). */
 	static class Transfer {
 		int serialNo;
@@ -179,6 +208,12 @@ class StandinState {
 	final Map<String, String> config = new LinkedHashMap<String, String>();
 	/** The files the file request (303) hands out, by URL. */
 	final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
+	/** The base currency the rates are of, and the currencies quoted against it. */
+	final Rate baseCurrency = new Rate("CNY", "人民币", "1");
+	final List<Rate> rates = new ArrayList<Rate>();
+	/** The fund companies by code. */
+	final Map<String, String> fundCompanies = new LinkedHashMap<String, String>();
+	final List<News> news = new ArrayList<News>();
 	int nextEntrustNo = 1;
 	/** Told of each trade, to push the stock's new quote. */
 	TradeListener tradeListener;
@@ -199,6 +234,13 @@ class StandinState {
 		hold("000001", 500, "11.00");
 		addFund(new Fund("000011", "测试货币基金", "01", "1.0000", "m"));
 		addFund(new Fund("110022", "测试成长混合", "02", "2.3500", "0"));
+		fundCompanies.put("01", "测试基金管理公司");
+		fundCompanies.put("02", "示例基金管理公司");
+		rates.add(new Rate("USD", "美元", "7.1234"));
+		rates.add(new Rate("EUR", "欧元", "7.7650"));
+		rates.add(new Rate("HKD", "港币", "0.9112"));
+		news.add(new News("1", "0", "测试银行发布年度报告", "测试银行今日发布年度报告，全年营业收入稳步增长。"));
+		news.add(new News("2", "0", "两市成交额回升", "今日沪深两市成交额较上一交易日有所回升。"));
 	}
 
 	private void addStock(Stock s) {

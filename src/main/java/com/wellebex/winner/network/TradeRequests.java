@@ -24,6 +24,7 @@ import com.wellebex.sdk.net.app.packet.info.InfoContentRequest;
 import com.wellebex.sdk.net.app.packet.info.InfoIndexRequest;
 import com.wellebex.sdk.net.app.packet.info.InfoListRequest;
 import com.wellebex.sdk.net.app.packet.info.InfoSearchRequest;
+import com.wellebex.sdk.protocol.body.packet.reader.PacketReader;
 import com.wellebex.sdk.net.app.packet.margin.AccountRequest;
 import com.wellebex.trade.request.AgreementStatusRequest;
 import com.wellebex.trade.request.DebitSourceRequest;
@@ -1641,8 +1642,12 @@ public class TradeRequests {
         return requestServiceList(handler, start, code);
     }
 
-    public static int sendQuadStringRequest(Handler handler, int category, int count, String stockCode, String startDate, String endDate, String keyword) {
-        return requestInfoSearch(handler, category, count, stockCode, startDate, endDate, keyword);
+    /** The exchange rates (20298, the reply OuterExchangeActivity reads), a page ("start", "count") at a time. */
+    public static int sendQuadStringRequest(Handler handler, int start, int count, String stockCode, String startDate, String endDate, String keyword) {
+        PacketReader request = new PacketReader();
+        request.putParam("start", String.valueOf(start));
+        request.putParam("count", String.valueOf(count));
+        return NetworkSender.send(request, handler);
     }
 
     public static int queryHolds(Handler handler, String stockCode, boolean margin) {

@@ -68,14 +68,15 @@ public class DataAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Shows the first count rows of a table reply, one cell a column in the reply's order.
+	 * Shows the first count rows of a table reply, one cell a column in the reply's order (as many
+	 * as the list has columns).
 	 */
 	public void setData(FieldParser table, int count) {
 		data = null;
 		rows.clear();
 		for (int i = 0; i < count && i < table.getRowCount(); i++) {
 			table.setIndex(i);
-			QuoteCell[] cells = new QuoteCell[table.getColumnCount()];
+			QuoteCell[] cells = new QuoteCell[Math.min(table.getColumnCount(), columnCount)];
 			for (int c = 0; c < cells.length; c++) {
 				String text = table.getString(c);
 				cells[c] = new QuoteCell(this, text == null ? "" : text);

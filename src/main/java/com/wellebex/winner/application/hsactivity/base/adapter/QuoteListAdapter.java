@@ -2,9 +2,6 @@ package com.wellebex.winner.application.hsactivity.base.adapter;
 
 import android.content.Context;
 
-import com.wellebex.quote.snapshot.ResultSet;
-import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
-
 /**
  * The rows of a one-page quote list (see DataAdapter), with the shown row count set by the screen
  * and the per-column look given by its list config listener.
@@ -68,12 +65,6 @@ public class QuoteListAdapter extends DataAdapter {
 
 	public int getLastPosition() {
 		return lastPosition;
-	}
-
-	/** The rows of a table reply (e.g. the outer markets' 20296), read as a quote result set. */
-	public void setData(TradeRequest reader, int count) {
-		update(new ResultSet(reader.getBody()), count);
-		setCount(count);
 	}
 
 	public void setListConfigListener(ListConfigListener listener) {
