@@ -1,38 +1,25 @@
 package com.wellebex.hybrid;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 
 /**
- * Base of the main screen: it owns the progress dialog that the main screen's views show while their data loads.
+ * Base of the main screen: the progress dialog that the main screen's views show while their data
+ * loads is its loading dialog, dialog 0, which the screen builds in onCreateDialog (and shows
+ * itself with showLoading).
  */
 public class BaseActivity extends Activity {
 
-	protected ProgressDialog progressDialog;
-
 	public void showProgressDialog() {
-		if (isFinishing()) {
-			return;
-		}
-		if (progressDialog == null) {
-			progressDialog = new ProgressDialog(this);
-			progressDialog.setMessage("请稍候...");
-			progressDialog.setCancelable(true);
-		}
-		if (!progressDialog.isShowing()) {
-			progressDialog.show();
+		if (!isFinishing()) {
+			showDialog(0);
 		}
 	}
 
 	public void dismissProgressDialog() {
-		if (progressDialog != null && progressDialog.isShowing()) {
-			progressDialog.dismiss();
+		try {
+			dismissDialog(0);
+		} catch (IllegalArgumentException e) {
+			// the loading dialog was never shown
 		}
-	}
-
-	@Override
-	protected void onDestroy() {
-		dismissProgressDialog();
-		super.onDestroy();
 	}
 }

@@ -1,0 +1,70 @@
+package com.wellebex.winner.application.base.viewImpl.QuoteView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
+import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
+import com.wellebex.winner.network.NetworkSender;
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.TradeQuoteServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FundMarketViewTest {
+
+	@Test
+	public void theFundQuotesListTheServersFundCompaniesAndCloseTheLoadingDialog() throws Exception {
+		TradeQuoteServer server = TradeQuoteServer.start(0);
+		try {
+			final HsMainActivity main = openMain(server);
+			final FundMarketView view = new FundMarketView(main, "1-17", new Bundle());
+			view.onResume();
+			// The main thread shows the loading dialog at once, as on a phone.
+			shadowOf(Looper.getMainLooper()).idle();
+			StandinSession.await(() -> view.getListView().getCount() == 2);
+			assertEquals("01|测试基金管理公司|1|", texts(view.getListView().getAdapter().getView(0, null, view.getListView())));
+			StandinSession.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+		} finally {
+			NetworkSender.stopAll();
+			server.close();
+		}
+	}
+
+	/** The main screen as the splash opens it for a returning user. */
+	static HsMainActivity openMain(TradeQuoteServer server) throws Exception {
+		AppCore.getInstance().getPreferences().putString("site_current", server.getSite());
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("clientversion", "5.7.1.4").commit();
+		final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		StandinSession.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		return Robolectric.buildActivity(HsMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+	}
+
+	static String texts(View v) {
+		if (v instanceof TextView) {
+			return ((TextView) v).getText() + "|";
+		}
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			sb.append(texts(((ViewGroup) v).getChildAt(i)));
+		}
+		return sb.toString();
+	}
+}
