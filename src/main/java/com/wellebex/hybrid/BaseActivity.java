@@ -4,22 +4,21 @@ import android.app.Activity;
 
 /**
  * Base of the main screen: the progress dialog that the main screen's views show while their data
- * loads is its loading dialog, dialog 0, which the screen builds in onCreateDialog (and shows
- * itself with showLoading).
+ * loads is the screen's own loading dialog (showLoading / hideLoading, which the screen defines).
  */
 public class BaseActivity extends Activity {
 
 	public void showProgressDialog() {
-		if (!isFinishing()) {
-			showDialog(0);
-		}
+		showLoading();
 	}
 
 	public void dismissProgressDialog() {
-		try {
-			dismissDialog(0);
-		} catch (IllegalArgumentException e) {
-			// the loading dialog was never shown
-		}
+		hideLoading();
+	}
+
+	public void showLoading() {
+	}
+
+	public void hideLoading() {
 	}
 }

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.preference.PreferenceManager;
 
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
+import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.model.AccountBranch;
 import com.wellebex.winner.model.AccountInfo;
 
@@ -26,6 +29,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Map;
 import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.TradeQuoteServer;
 
@@ -138,6 +144,16 @@ public class StandinSession {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertTrue(done.call());
+	}
+
+	/** The main screen as the splash opens it for a returning user, with the server as its site. */
+	public static HsMainActivity openMain(TradeQuoteServer server) throws Exception {
+		AppCore.getInstance().getPreferences().putString("site_current", server.getSite());
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("clientversion", "5.7.1.4").commit();
+		final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		return Robolectric.buildActivity(HsMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
 	}
 
 	/** Sends a request and returns its reply. */

@@ -675,10 +675,8 @@ public class HsMainActivity extends BaseActivity {
 
     public void hideLoading() {
         mainHandler.removeCallbacks(showLoadingRunnable);
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            // Dismissal is posted, so it runs after any show already queued on mainHandler.
-            mainHandler.post(new DismissDialogTask(this));
-        }
+        // Dismissal is posted, so it runs after any show already queued on mainHandler.
+        mainHandler.post(new DismissDialogTask(this));
 
     }
 

@@ -1,27 +1,21 @@
 package com.wellebex.winner.application.base.viewImpl.QuoteView;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
-import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.network.NetworkSender;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.TradeQuoteServer;
@@ -33,7 +27,7 @@ public class FundMarketViewTest {
 	public void theFundQuotesListTheServersFundCompaniesAndCloseTheLoadingDialog() throws Exception {
 		TradeQuoteServer server = TradeQuoteServer.start(0);
 		try {
-			final HsMainActivity main = openMain(server);
+			final HsMainActivity main = StandinSession.openMain(server);
 			final FundMarketView view = new FundMarketView(main, "1-17", new Bundle());
 			view.onResume();
 			// The main thread shows the loading dialog at once, as on a phone.
@@ -45,16 +39,6 @@ public class FundMarketViewTest {
 			NetworkSender.stopAll();
 			server.close();
 		}
-	}
-
-	/** The main screen as the splash opens it for a returning user. */
-	static HsMainActivity openMain(TradeQuoteServer server) throws Exception {
-		AppCore.getInstance().getPreferences().putString("site_current", server.getSite());
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putString("clientversion", "5.7.1.4").commit();
-		final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		StandinSession.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-		return Robolectric.buildActivity(HsMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
 	}
 
 	static String texts(View v) {
