@@ -1626,8 +1626,9 @@ public class TradeRequests {
         return saveReserveMessage(message, handler, systemNo);
     }
 
+    /** My stocks' and the indexes' quotes: the batch snapshot (1039) that MyStockHandler reads. */
     public static void sendBatchOrderRequest(List<StockItem> stocks, short fieldCount, Handler handler) {
-        requestFieldBlocks(stocks, fieldCount, handler);
+        sendBatchBytesChecked(stocks, null, null, handler);
     }
 
     public static int sendStringShortRequest(String stockCode, int category, short count, Handler handler) {

@@ -59,6 +59,9 @@ public class MyStockPanel extends MyStockBaseView {
 	@Override
 	void loadData() {
 		stockList2 = AppCore.getInstance().getPreferences().getMyStockList();
+		// The stocks the page's quote request names (getQuoteList).
+		quoteList.clear();
+		quoteList.addAll(stockList2);
 		for (int i = 0; i < stockList2.size(); i++) {
 			StockInfo info = new StockInfo(stockList2.get(i));
 			info.setIndex(i);
