@@ -19,7 +19,7 @@ public class FundSituationView extends DataSetTableView {
 		super(context);
 		cells = new LinearLayout(context);
 		cells.setOrientation(LinearLayout.HORIZONTAL);
-		addView(cells);
+		addView(cells, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 	}
 
 	@Override
