@@ -1,38 +1,24 @@
 package com.wellebex.hybrid;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 
 /**
- * Base of the main screen: it owns the progress dialog that the main screen's views show while their data loads.
+ * Base of the main screen: the progress dialog that the main screen's views show while their data
+ * loads is the screen's own loading dialog (showLoading / hideLoading, which the screen defines).
  */
 public class BaseActivity extends Activity {
 
-	protected ProgressDialog progressDialog;
-
 	public void showProgressDialog() {
-		if (isFinishing()) {
-			return;
-		}
-		if (progressDialog == null) {
-			progressDialog = new ProgressDialog(this);
-			progressDialog.setMessage("请稍候...");
-			progressDialog.setCancelable(true);
-		}
-		if (!progressDialog.isShowing()) {
-			progressDialog.show();
-		}
+		showLoading();
 	}
 
 	public void dismissProgressDialog() {
-		if (progressDialog != null && progressDialog.isShowing()) {
-			progressDialog.dismiss();
-		}
+		hideLoading();
 	}
 
-	@Override
-	protected void onDestroy() {
-		dismissProgressDialog();
-		super.onDestroy();
+	public void showLoading() {
+	}
+
+	public void hideLoading() {
 	}
 }

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.widget.EditText;
+import android.preference.PreferenceManager;
 
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
@@ -15,6 +16,8 @@ import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
+import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
+import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.model.AccountBranch;
 import com.wellebex.winner.model.AccountInfo;
 
@@ -163,6 +166,16 @@ public class StandinSession {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertTrue(done.call());
+	}
+
+	/** The main screen as the splash opens it for a returning user, with the server as its site. */
+	public static HsMainActivity openMain(TradeQuoteServer server) throws Exception {
+		AppCore.getInstance().getPreferences().putString("site_current", server.getSite());
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("clientversion", "5.7.1.4").commit();
+		final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		return Robolectric.buildActivity(HsMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
 	}
 
 	/** Sends a request and returns its reply. */
