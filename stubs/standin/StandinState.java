@@ -137,6 +137,14 @@ class StandinState {
 		String date;
 	}
 
+	/** A cash product agreement (现金宝): the money kept back in the account, "0" normal or "1" stopped. */
+	static class CashAgreement {
+		Fund fund;
+		BigDecimal reserved;
+		String status;
+		String date;
+	}
+
 	/** A money movement: bank transfer ("1" in, "2" out) or between the client's accounts ("3"). */
 	static class Transfer {
 		int serialNo;
@@ -169,6 +177,8 @@ class StandinState {
 	final List<Transfer> transfers = new ArrayList<Transfer>();
 	final Map<String, Fund> funds = new LinkedHashMap<String, Fund>();
 	final List<FundOrder> fundOrders = new ArrayList<FundOrder>();
+	/** The cash product agreements by fund code. */
+	final Map<String, CashAgreement> cashAgreements = new LinkedHashMap<String, CashAgreement>();
 	/** The stock accounts ("exchangeType,stockAccount") that signed the risk agreement. */
 	final Set<String> signed = new HashSet<String>();
 	/** My-stocks lists by info id: "market-code" entries. */

@@ -55,7 +55,7 @@ public class TradeQuoteServer implements Closeable {
 				push(stock);
 			}
 		};
-		families = Arrays.<Answers>asList(new SystemAnswers(this, state), new TradeAnswers(state), new FundAnswers(state),
+		families = Arrays.<Answers>asList(new SystemAnswers(this, state), new TradeAnswers(state), new ProductAnswers(state), new FundAnswers(state),
 				new BankAnswers(state), new QuoteAnswers(this, state));
 	}
 

@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import android.os.Bundle;
 
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.EntrustActivity;
 import com.wellebex.winner.navigation.AccountUtils;
@@ -55,6 +56,16 @@ public abstract class ETFMainActivity extends EntrustActivity {
 		if (isReady()) {
 
 			dispatchRequest(buildRequest());
+		}
+	}
+
+	/** The order's reply goes to the screen's handleResponse; the account query's (requestData) to the base's. */
+	@Override
+	protected void onTradeReply(Packet packet) {
+		if (packet.getFunctionId() == entrustFunctionId) {
+			super.onTradeReply(packet);
+		} else {
+			super.handleResponse(packet);
 		}
 	}
 

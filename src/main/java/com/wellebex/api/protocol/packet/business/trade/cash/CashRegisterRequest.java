@@ -17,7 +17,7 @@ public class CashRegisterRequest extends TradeRequest {
 	}
 
 	public void setAmount(String value) {
-		putParam("entrust_amount", value);
+		putParam("amount", value);
 	}
 
 	public void setFundCompany(String value) {
@@ -25,7 +25,7 @@ public class CashRegisterRequest extends TradeRequest {
 	}
 
 	public void setProductCode(String value) {
-		putParam("product_code", value);
+		putParam("fund_code", value);
 	}
 
 	public void setReserved1(String value) {

@@ -3,7 +3,7 @@ package com.wellebex.sdk.comm.packet.data.trade.fund;
 import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 
 /**
- * Cash product list (7413).
+ * Cash product list (7413): the fund info rows of the cash funds.
  */
 public class CashProductPacket extends TradePacket {
 	public static final int FUNCTION_ID = 7413;
@@ -13,19 +13,19 @@ public class CashProductPacket extends TradePacket {
 	}
 
 	public String getProductCode() {
-		return getString("product_code");
+		return getString("fund_code");
 	}
 
 	public String getProductName() {
-		return getString("product_name");
+		return getString("fund_name");
 	}
 
 	public String getCompanyCode() {
-		return getString("company_code");
+		return getString("fund_company");
 	}
 
 	public String getProductType() {
-		return getString("product_type");
+		return getString("ofund_type");
 	}
 
 	/** The product of the first row, the one the screens select first; null when there is none. */

@@ -1,0 +1,98 @@
+/*
+ * Part of the stand-in trade and quote server (see TradeQuoteServer): the trading products. The
+ * cash product (现金宝): an agreement on a money fund keeps back a sum in the account; register 7475
+ * (a new one or a changed sum), its list 7470, change 7471, cancel 7476, and the holder status at
+ * a fund company 7414 (the request naming the company).
+ */
+package standin;
+
+import static standin.StandinState.FUND_ACCOUNT;
+import static standin.StandinState.decimal;
+import static standin.StandinState.first;
+import static standin.StandinState.money2;
+import static standin.StandinState.nextRow;
+import static standin.StandinState.stockAccount;
+import static standin.StandinState.titles;
+import static standin.StandinState.today;
+
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+
+import standin.StandinState.CashAgreement;
+import standin.StandinState.Fund;
+
+import java.math.BigDecimal;
+
+class ProductAnswers implements Answers {
+	private final StandinState state;
+
+	ProductAnswers(StandinState state) {
+		this.state = state;
+	}
+
+	@Override
+	public boolean answer(int systemNo, int functionId, FieldParser p, FieldParser r) throws TradeError {
+		switch (functionId) {
+		case 7414:
+			String company = p.getString("fund_company");
+			if (company == null) {
+				return false;
+			}
+			r.setField("fund_company", company);
+			r.setField("fund_account", FUND_ACCOUNT);
+			r.setField("ofholder_status", "0");
+			return true;
+		case 7475:
+		case 7471:
+			CashAgreement a = agree(state.fund(p), decimal(first(p, "amount", "entrust_amount"), null));
+			if ("1".equals(p.getString("status"))) {
+				a.status = "1";
+			}
+			r.setField("serial_no", String.valueOf(state.nextEntrustNo++));
+			r.setField("error_no", "0");
+			return true;
+		case 7476:
+			if (state.cashAgreements.remove(state.fund(p).code) == null) {
+				throw new TradeError("-81", "未签约该现金产品");
+			}
+			r.setField("error_no", "0");
+			return true;
+		case 7470:
+			for (CashAgreement c : state.cashAgreements.values()) {
+				nextRow(r);
+				r.setField("fund_account", FUND_ACCOUNT);
+				r.setField("fund_code", c.fund.code);
+				r.setField("fund_name", c.fund.name);
+				r.setField("fund_company", c.fund.company);
+				r.setField("stock_account", stockAccount("1"));
+				r.setField("trans_account", FUND_ACCOUNT);
+				r.setField("ofcash_balance", money2(c.reserved));
+				r.setField("ofcash_status", c.status);
+				r.setField("open_date", c.date);
+			}
+			titles(r, "fund_name", "产品名称", "fund_code", "产品代码", "ofcash_balance", "保留金额", "open_date", "签约日期");
+			return true;
+		default:
+			return false;
+		}
+	}
+
+	/** Signs the cash product's agreement, or changes the sum it keeps back. */
+	private CashAgreement agree(Fund f, BigDecimal reserved) throws TradeError {
+		if (!"m".equals(f.type)) {
+			throw new TradeError("-82", "非现金产品");
+		}
+		if (reserved == null || reserved.signum() < 0) {
+			throw new TradeError("-83", "保留金额错误");
+		}
+		CashAgreement a = state.cashAgreements.get(f.code);
+		if (a == null) {
+			a = new CashAgreement();
+			a.fund = f;
+			a.date = today();
+			state.cashAgreements.put(f.code, a);
+		}
+		a.reserved = reserved;
+		a.status = "0";
+		return a;
+	}
+}
