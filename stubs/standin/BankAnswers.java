@@ -48,7 +48,8 @@ class BankAnswers implements Answers {
 				StandinState.nextRow(r);
 				r.setField("fund_account", a[0]);
 				r.setField("account_code", a[0]);
-				r.setField("main_account", a[1]);
+				r.setField("main_flag", a[1]);
+				r.setField("bank_name", BANK_NAME);
 				r.setField("money_type", "0");
 				r.setField("current_balance", a[2]);
 				r.setField("enable_balance", a[2]);
