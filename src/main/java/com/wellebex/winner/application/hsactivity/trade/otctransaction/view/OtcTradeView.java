@@ -44,7 +44,7 @@ public class OtcTradeView implements TradePage {
 	@Override
 	public List<String> getTabTitles() {
 		List<String> titles = new ArrayList<String>();
-		for (String title : titles) {
+		for (String title : this.titles) {
 			titles.add(title);
 		}
 		return titles;
