@@ -2,7 +2,8 @@
  * Part of the stand-in trade and quote server (see TradeQuoteServer): the trading products. The
  * cash product (现金宝): an agreement on a money fund keeps back a sum in the account; register 7475
  * (a new one or a changed sum), its list 7470, change 7471, cancel 7476, and the holder status at
- * a fund company 7414 (the request naming the company).
+ * a fund company 7414 (the request naming the company); its shares redeemable 7472 and redeemed
+ * 7473 at the fund's net value.
  */
 package standin;
 
@@ -21,6 +22,7 @@ import standin.StandinState.CashAgreement;
 import standin.StandinState.Fund;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 class ProductAnswers implements Answers {
 	private final StandinState state;
@@ -54,6 +56,20 @@ class ProductAnswers implements Answers {
 			if (state.cashAgreements.remove(state.fund(p).code) == null) {
 				throw new TradeError("-81", "未签约该现金产品");
 			}
+			r.setField("error_no", "0");
+			return true;
+		case 7472:
+			r.setField("balance", state.fund(p).shares.toPlainString());
+			return true;
+		case 7473:
+			Fund f = state.fund(p);
+			BigDecimal shares = decimal(p.getString("entrust_amount"), null);
+			if (shares == null || shares.signum() <= 0 || shares.compareTo(f.shares) > 0) {
+				throw new TradeError("-75", "可赎回份额不足");
+			}
+			f.shares = f.shares.subtract(shares);
+			state.balance = state.balance.add(shares.multiply(f.nav).setScale(2, RoundingMode.DOWN));
+			r.setField("serial_no", String.valueOf(state.nextEntrustNo++));
 			r.setField("error_no", "0");
 			return true;
 		case 7470:

@@ -25,6 +25,6 @@ public class RedeemRequest extends TradeRequest {
 	}
 
 	public void setProductCode(String value) {
-		putParam("product_code", value);
+		putParam("fund_code", value);
 	}
 }
