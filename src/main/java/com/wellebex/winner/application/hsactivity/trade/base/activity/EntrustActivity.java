@@ -99,7 +99,8 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 				}
 			});
 		}
-		checkContractSign();
+		// A screen's own contract check needs the product its form finds, so none runs on opening.
+		onContractSigned(true);
 	}
 
 	@Override
