@@ -36,6 +36,8 @@ import com.wellebex.sdk.model.StockItem;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.menu.ActivityStackManager;
+import com.wellebex.winner.cache.menu.MenuConfigItem;
+import com.wellebex.winner.cache.menu.MenuConfigManager;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.StockInfo;
 
@@ -573,9 +575,9 @@ public class StringUtils {
 		return format("yyyyMMdd", calendar.getTime());
 	}
 
-	/** The trade query form of a picked date; month is 1-based here: (2015, 3, 9) gives "20150309". */
+	/** A picked date as the date fields show it; month counts from 0 as Calendar's: (2015, 2, 9) gives "2015-03-09". */
 	public static String formatDate(int year, int month, int day) {
-		return String.format(Locale.US, "%04d%02d%02d", year, month, day);
+		return String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day);
 	}
 
 	/** "yyyy-MM-dd HH:mm:ss" for a time in milliseconds. */
@@ -1627,12 +1629,17 @@ public class StringUtils {
 		return account != null && account.getTradeType() != null ? account.getTradeType().getTradeType() : 1;
 	}
 
-	/** A function id's group: "1-21-4-1" belongs to "1-21-4". */
+	/** A function id's group: "1-21-4-1" belongs to "1-21-4"; a group ("general_stock_other") to the menu its items sit in. */
 	public static String getMenuGroup(String functionId) {
 		if (functionId == null) {
 			return "";
 		}
 		int i = functionId.lastIndexOf('-');
+		if (i < 0) {
+			for (MenuConfigItem item : AppCore.getInstance().getCacheStore().getMenuConfigs(MenuConfigManager.kindOf(getCurrentTradeType()), functionId)) {
+				return item.getParent();
+			}
+		}
 		return i < 0 ? functionId : functionId.substring(0, i);
 	}
 
@@ -1897,7 +1904,25 @@ public class StringUtils {
 		if (title != null) {
 			dialog.setTitle(title);
 		}
-		dialog.setCancelable(cancelable != null && cancelable.booleanValue());
+		// A layout with both forms shows one OK button for a notice the user may dismiss
+		// (cancelable), else OK and cancel; the caller binds the OK it uses, cancel closes.
+		boolean notice = cancelable != null && cancelable.booleanValue();
+		View onlyOk = root.findViewById(R.id.btn_only_ok);
+		View cancel = root.findViewById(R.id.btn_cancel);
+		if (onlyOk != null) {
+			onlyOk.setVisibility(notice ? View.VISIBLE : View.GONE);
+			root.findViewById(R.id.btn_ok_cancel).setVisibility(notice ? View.GONE : View.VISIBLE);
+		}
+		if (cancel != null) {
+			final AlertDialog d = dialog;
+			cancel.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					d.dismiss();
+				}
+			});
+		}
+		dialog.setCancelable(notice);
 		dialog.show();
 		dialog.setContentView(root);
 		return root;
