@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): funds bought and sold
  * through the account. Subscribe/purchase 7401/7402 (by money) and redeem 7403 (by shares) are
- * confirmed at once at the fund's net value (so is a cash product's order 7475); list 7408, info
+ * confirmed at once at the fund's net value, as are LOF orders 2301; list 7408, info
  * 7413, holdings 7411, orders 7410 (after hours 7630), deals 7412, cancel 7404/7405, contracts 7437-7439, companies
  * 7406/7417, fund accounts 7414, accounts 7415, opening 7416/7418, fare 7407, buyable money 2302; the cash reserve
  * list (513 of system 103) is empty.
@@ -43,7 +43,6 @@ class FundAnswers implements Answers {
 			return systemNo == 103;
 		case 7401:
 		case 7402:
-		case 7475:
 			buy(p, r);
 			return true;
 		case 7403:
