@@ -110,6 +110,22 @@ class StandinState {
 		String time;
 	}
 
+	/** A new stock on issue today: its price and the most one account may subscribe. */
+	static class Issue {
+		final Stock stock;
+		final long highAmount;
+
+		Issue(String code, String name, String exchangeType, String price, long highAmount) {
+			stock = new Stock(code, name, exchangeType, "1".equals(exchangeType) ? 0x1101 : 0x1201, price);
+			this.highAmount = highAmount;
+		}
+
+		/** The market's subscription unit: 1000 shares in Shanghai, 500 in Shenzhen. */
+		long lot() {
+			return "1".equals(stock.exchangeType) ? 1000 : 500;
+		}
+	}
+
 	static class Fund {
 		final String code;
 		final String name;
@@ -185,6 +201,7 @@ class StandinState {
 	final Map<String, Stock> stocks = new LinkedHashMap<String, Stock>();
 	final Map<String, Holding> holdings = new LinkedHashMap<String, Holding>();
 	final List<Order> orders = new ArrayList<Order>();
+	final Map<String, Issue> issues = new LinkedHashMap<String, Issue>();
 	BigDecimal balance = new BigDecimal("100000.00");
 	BigDecimal frozen = BigDecimal.ZERO;
 	BigDecimal bankBalance = new BigDecimal("50000.00");
@@ -234,6 +251,9 @@ class StandinState {
 		addStock(new Stock("000002", "万科A", "2", 0x1201, "8.00"));
 		addStock(new Stock("00700", "腾讯控股", "G", 0x2101, "380.00"));
 		addStock(new Stock("160105", "测试LOF", "2", 0x1201, "1.25"));
+		addIssue(new Issue("732001", "沪新股甲", "1", "15.20", 10000));
+		addIssue(new Issue("780002", "沪新股乙", "1", "8.88", 20000));
+		addIssue(new Issue("301001", "深新股丙", "2", "25.60", 5000));
 		hold("600000", 1000, "9.50");
 		hold("000001", 500, "11.00");
 		lendable.put("600000", 5000L);
@@ -247,6 +267,10 @@ class StandinState {
 
 	private void addStock(Stock s) {
 		stocks.put(s.code, s);
+	}
+
+	private void addIssue(Issue i) {
+		issues.put(i.stock.code, i);
 	}
 
 	private void addFund(Fund f) {
@@ -270,6 +294,19 @@ class StandinState {
 			v = v.add(stocks.get(e.getKey()).last.multiply(BigDecimal.valueOf(e.getValue().amount)));
 		}
 		return v;
+	}
+
+	/** The new-stock quota of a market: a lot for each ten lots' worth (10,000 or 5,000) of its holdings' value. */
+	long ipoQuota(String exchangeType) {
+		BigDecimal v = BigDecimal.ZERO;
+		for (Map.Entry<String, Holding> e : holdings.entrySet()) {
+			Stock s = stocks.get(e.getKey());
+			if (s.exchangeType.equals(exchangeType)) {
+				v = v.add(s.last.multiply(BigDecimal.valueOf(e.getValue().amount)));
+			}
+		}
+		long lot = "1".equals(exchangeType) ? 1000 : 500;
+		return v.divide(BigDecimal.valueOf(lot * 10), 0, RoundingMode.DOWN).longValue() * lot;
 	}
 
 	/** The tradable stock a request names (stock_code); an index or unknown code is an error. */

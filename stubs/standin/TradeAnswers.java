@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
  * 200/201/20056/28017, stock info 301, entrust 302, cancel 304, orders 401 and deals 402 (of today
- * or of the days asked), holdings 403/107 (and 300 of system 103), money 405, password 305, risk
+ * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, risk
  * agreement check 262 and signing 264/28390/28391; the HK connect ids 7761-7768 use the same answers.
  */
 package standin;
@@ -76,7 +76,6 @@ class TradeAnswers implements Answers {
 			holdings(p, r);
 			return true;
 		case 403:
-		case 107:
 		case 7766:
 			holdings(p, r);
 			return true;

@@ -1780,12 +1780,12 @@ public class TradeRequests {
     }
 
     /**
-     * The holdings query of queryStockHolding(String, Handler) for one market, shareholder account
-     * and code; null ones are left out.
+     * The holdings query (403) for one market, shareholder account and code; null ones are left
+     * out.
      */
     public static int queryStockHolding(Handler handler, String exchangeType, String stockAccount, String stockCode, boolean paged) {
         int systemNo = AppCore.getInstance().getStockDataManager().getAccountInfo().getBranch().getBranchType() == 3 ? 112 : 103;
-        TradeQuery query = new TradeQuery(systemNo, 107);
+        TradeQuery query = new TradeQuery(systemNo, 403);
         query.putParam("position_str", "");
         if (exchangeType != null) {
             query.putParam("exchange_type", exchangeType);

@@ -13,8 +13,8 @@ import com.wellebex.winner.application.hsactivity.trade.base.views.EntrustInfoVi
 import com.wellebex.winner.network.TradeRequests;
 
 /**
- * The account's new-stock subscription quotas (function 107): one line a market, its exchange
- * and the amount it may subscribe.
+ * The account's new-stock subscription quotas (function 107, today's issues, each with its market's
+ * quota): one line a market, its exchange and the amount it may subscribe.
  */
 public class TradeEnableEntrustView extends EntrustInfoView {
 
@@ -44,8 +44,12 @@ public class TradeEnableEntrustView extends EntrustInfoView {
 
 	private void show(FundListResponse quotas) {
 		removeAllViews();
+		java.util.Set<String> markets = new java.util.HashSet<String>();
 		for (int i = 0; i < quotas.getRowCount(); i++) {
 			quotas.setIndex(i);
+			if (!markets.add(quotas.getString("exchange_type"))) {
+				continue;
+			}
 			TextView line = new TextView(getContext());
 			line.setText(quotas.getString("exchange_type") + "  可申购额度：" + quotas.getString("enable_amount"));
 			addView(line);

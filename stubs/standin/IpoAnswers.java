@@ -1,0 +1,148 @@
+/*
+ * Part of the stand-in trade and quote server (see TradeQuoteServer): new-stock subscription. Today's
+ * issues 107 (one when stock_code is asked), each with the account's quota in its market; the amount
+ * one may subscribe 28763; the batch subscription 1731 (an order each, in today's orders); the
+ * subscriptions and what is due 355 (one lot of each subscription is drawn).
+ */
+package standin;
+
+import static standin.StandinState.money2;
+import static standin.StandinState.nextRow;
+import static standin.StandinState.now;
+import static standin.StandinState.stockAccount;
+import static standin.StandinState.titles;
+import static standin.StandinState.today;
+
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+
+import standin.StandinState.Issue;
+import standin.StandinState.Order;
+
+import java.math.BigDecimal;
+
+class IpoAnswers implements Answers {
+	private final StandinState state;
+
+	IpoAnswers(StandinState state) {
+		this.state = state;
+	}
+
+	@Override
+	public boolean answer(int systemNo, int functionId, FieldParser p, FieldParser r) throws TradeError {
+		switch (functionId) {
+		case 107:
+			issues(p.getString("stock_code"), r);
+			return true;
+		case 28763:
+			r.setField("enable_amount", String.valueOf(enable(issue(p.getString("stock_code")))));
+			return true;
+		case 1731:
+			subscribe(p.getString("batch_entrust_info"), r);
+			return true;
+		case 355:
+			payments(r);
+			return true;
+		default:
+			return false;
+		}
+	}
+
+	private Issue issue(String code) throws TradeError {
+		Issue i = code == null ? null : state.issues.get(code);
+		if (i == null) {
+			throw new TradeError("-51", "新股代码不存在");
+		}
+		return i;
+	}
+
+	/** What the account may still subscribe of an issue: its quota up to the issue's most, none once subscribed. */
+	private long enable(Issue i) {
+		for (Order o : state.orders) {
+			if (o.stock == i.stock && !"6".equals(o.status)) {
+				return 0;
+			}
+		}
+		return Math.min(i.highAmount, state.ipoQuota(i.stock.exchangeType));
+	}
+
+	private void issues(String code, FieldParser r) {
+		for (Issue i : state.issues.values()) {
+			if (code != null && code.length() > 0 && !code.equals(i.stock.code)) {
+				continue;
+			}
+			nextRow(r);
+			r.setField("stock_code", i.stock.code);
+			r.setField("stock_name", i.stock.name);
+			r.setField("exchange_type", i.stock.exchangeType);
+			r.setField("stock_account", stockAccount(i.stock.exchangeType));
+			r.setField("last_price", money2(i.stock.last));
+			r.setField("high_amount", String.valueOf(i.highAmount));
+			r.setField("enable_amount", String.valueOf(state.ipoQuota(i.stock.exchangeType)));
+		}
+		titles(r, "stock_code", "申购代码", "stock_name", "名称", "last_price", "发行价", "high_amount", "申购上限",
+				"enable_amount", "市场额度");
+	}
+
+	/** Each entry "market,account,code,1,price,amount,0" of the batch becomes an order, or a row with entrust_no -1 and why. */
+	private void subscribe(String info, FieldParser r) {
+		for (String entry : info == null ? new String[0] : info.split(";")) {
+			String[] f = entry.split(",");
+			nextRow(r);
+			r.setField("stock_code", f.length > 2 ? f[2] : "");
+			try {
+				if (f.length < 6) {
+					throw new TradeError("-55", "委托信息错误");
+				}
+				Issue i = issue(f[2]);
+				long amount = StandinState.decimal(f[5], BigDecimal.ZERO).longValue();
+				if (amount <= 0 || amount % i.lot() != 0 || amount > enable(i)) {
+					throw new TradeError("-55", "申购数量错误，可申购" + enable(i));
+				}
+				BigDecimal cost = i.stock.last.multiply(BigDecimal.valueOf(amount));
+				if (cost.compareTo(state.enableBalance()) > 0) {
+					throw new TradeError("-56", "可用资金不足");
+				}
+				Order o = new Order();
+				o.entrustNo = state.nextEntrustNo++;
+				o.stock = i.stock;
+				o.bs = "1";
+				o.price = i.stock.last;
+				o.amount = amount;
+				o.status = "2";
+				o.date = today();
+				o.time = now();
+				state.orders.add(o);
+				state.frozen = state.frozen.add(cost);
+				r.setField("entrust_no", String.valueOf(o.entrustNo));
+			} catch (TradeError e) {
+				r.setField("entrust_no", "-1");
+				r.setField("error_result", e.getMessage());
+			}
+		}
+	}
+
+	private void payments(FieldParser r) {
+		BigDecimal due = BigDecimal.ZERO;
+		for (Order o : state.orders) {
+			Issue i = state.issues.get(o.stock.code);
+			if (i == null || i.stock != o.stock || "6".equals(o.status)) {
+				continue;
+			}
+			BigDecimal lucky = o.price.multiply(BigDecimal.valueOf(i.lot()));
+			due = due.add(lucky);
+			nextRow(r);
+			r.setField("stock_code", o.stock.code);
+			r.setField("stock_name", o.stock.name);
+			r.setField("exchange_type", o.stock.exchangeType);
+			r.setField("entrust_amount", String.valueOf(o.amount));
+			r.setField("occur_amount", String.valueOf(i.lot()));
+			r.setField("business_price", money2(o.price));
+			r.setField("lucky_balance", money2(lucky));
+			r.setField("ipo_lucky_amount", money2(lucky));
+			r.setField("pay_amount", "0.00");
+			r.setField("ipo_short_balance", money2(due.subtract(state.balance).max(BigDecimal.ZERO).min(lucky)));
+		}
+		titles(r, "stock_name", "名称", "entrust_amount", "申购数量", "occur_amount", "中签数量", "business_price", "价格",
+				"lucky_balance", "应缴金额", "ipo_short_balance", "资金缺口");
+	}
+}
