@@ -238,8 +238,9 @@ public class AccountUtils {
 		return adapter(context, items);
 	}
 
+	/** The market's bare accounts: its reader (one-key purchase) sends the chosen text as the account. */
 	public static ArrayAdapter<CharSequence> createAccountAdapter(Context context, String type) {
-		return getExchangeAccountAdapter(context, type);
+		return adapter(context, new ArrayList<CharSequence>(getStockAccounts(type)));
 	}
 
 	public static ArrayAdapter<CharSequence> getCodeAccountAdapter(Context context, String code) {

@@ -1,0 +1,120 @@
+package com.wellebex.winner.trade.bus.ipo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import standin.TradeQuoteServer;
+
+/**
+ * New-stock subscription (1-21-52): today's issues with the account's quota, one-key purchase and the
+ * payment query, against the stand-in's three issues (two in Shanghai, one in Shenzhen) and its holdings
+ * of 10,000.00 in Shanghai and 6,000.00 in Shenzhen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IpoSubscriptionTest {
+	private StandinSession session;
+
+	@Before
+	public void login() throws Exception {
+		session = new StandinSession();
+		session.login(TradeQuoteServer.PASSWORD);
+		StandinSession.await(() -> AppCore.getInstance().getStockDataManager().getCurrentAccount() != null);
+	}
+
+	@After
+	public void stop() throws Exception {
+		session.close();
+	}
+
+	private static <T extends android.app.Activity> T open(Class<T> type, String activityId) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+		intent.putExtra("activity_id", activityId);
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	@Test
+	public void todaysIssuesListWithEachMarketsQuotaFromItsHoldings() throws Exception {
+		final IPOCalendarActivity a = open(IPOCalendarActivity.class, "1-21-4-14-7");
+		StandinSession.await(() -> a.stockItems.size() == 3);
+		assertEquals("732001", a.stockItems.get(0).getCode());
+		assertEquals("15.20", a.stockItems.get(0).getIssuePrice());
+		assertEquals("10000", a.stockItems.get(0).getAllotMax());
+		assertEquals("2", a.stockItems.get(2).getMarket());
+		ViewGroup quota = (ViewGroup) a.findViewById(R.id.trade_enable_entrustview);
+		StandinSession.await(() -> quota.getChildCount() == 2);
+		// A lot for each 10,000.00 in Shanghai (1000 shares) and each 5,000.00 in Shenzhen (500).
+		assertEquals("1  可申购额度：1000", ((TextView) quota.getChildAt(0)).getText().toString());
+		assertEquals("2  可申购额度：500", ((TextView) quota.getChildAt(1)).getText().toString());
+		assertTrue(a.findViewById(R.id.purchase_all).isEnabled());
+	}
+
+	@Test
+	public void oneKeyPurchaseAsksEachIssuesAmountAndChecksIt() throws Exception {
+		final PurchaseAllActivity a = open(PurchaseAllActivity.class, "1-21-4-14-10");
+		StandinSession.await(() -> a.selectedIndexes.size() == 3);
+		// Asked once as the rows are built, and again as each row's account spinner selects.
+		Set<String> asked = new LinkedHashSet<String>();
+		for (Packet p : session.sent) {
+			if (p.getFunctionId() == 28763) {
+				FieldParser f = new FieldParser(p.getBody());
+				f.setIndex(0);
+				asked.add(f.getString("stock_code") + " " + f.getString("entrust_price") + " " + f.getString("stock_account"));
+			}
+		}
+		assertEquals("[732001 15.20 A000000001, 780002 8.88 A000000001, 301001 25.60 0000000001]", asked.toString());
+		// Each issue's most is the smaller of its limit and its market's quota.
+		assertEquals("1000", a.purchaseList.get(1).getAllotMax());
+		assertEquals("500", a.purchaseList.get(2).getAllotMax());
+		assertTrue(a.checkAllBox.isChecked());
+	}
+
+	@Test
+	public void subscriptionSendsCodePriceAmountShowsItsOrdersAndThePaymentDue() throws Exception {
+		final PurchaseAllActivity a = open(PurchaseAllActivity.class, "1-21-4-14-10");
+		StandinSession.await(() -> a.selectedIndexes.size() == 3);
+		a.findViewById(R.id.purchase_btn).performClick();
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		confirm.findViewById(R.id.confirm_btn).performClick();
+		StandinSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("委托号"));
+		// In the order the rows were checked, which is the order their amounts came back.
+		String[] entries = session.lastSent(1731).getString("batch_entrust_info").split(";");
+		Arrays.sort(entries);
+		assertEquals("[1,A000000001,732001,1,15.20,1000,0, 1,A000000001,780002,1,8.88,1000,0, 2,0000000001,301001,1,25.60,500,0]",
+				Arrays.toString(entries));
+		String result = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		assertTrue(result, result.contains("732001 委托号：") && result.contains("780002 委托号：") && result.contains("301001 委托号："));
+
+		// One lot of each is drawn: 1000 x 15.20 + 1000 x 8.88 + 500 x 25.60 is due.
+		final IPOLuckyQueryActivity q = open(IPOLuckyQueryActivity.class, "1-21-4-14-4");
+		StandinSession.await(() -> q.request != null);
+		assertEquals(3, q.request.getRowCount());
+		assertEquals("36880.00", ((TextView) q.findViewById(R.id.trade_lucky_pay)).getText().toString());
+	}
+}
