@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.application.hsactivity.trade.stock.STWithdrawActivity;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.After;
@@ -110,6 +112,10 @@ public class IpoSubscriptionTest {
 				Arrays.toString(entries));
 		String result = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 		assertTrue(result, result.contains("732001 委托号：") && result.contains("780002 委托号：") && result.contains("301001 委托号："));
+
+		// Each is an order of today, open on the counter.
+		final ListView list = open(STWithdrawActivity.class, "1-21-4-5").getListView();
+		StandinSession.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 
 		// One lot of each is drawn: 1000 x 15.20 + 1000 x 8.88 + 500 x 25.60 is due.
 		final IPOLuckyQueryActivity q = open(IPOLuckyQueryActivity.class, "1-21-4-14-4");
