@@ -1,9 +1,10 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): futures trading. 1500 the
  * futures account of each futures exchange, 1501 a contract, 1502 the exchanges' trading status,
- * 1503 the open positions, 1004 a futures order. An order fills at once at its price: opening
- * holds margin and adds lots, closing (offset_flag 2 or 4) takes lots of the other side and
- * frees their margin.
+ * 1503 the open positions, 1004 a futures order, 1504 the orders, 1005 a cancel, 1506 the deals,
+ * 1508 the money. An order that reaches yesterday's settlement fills at once at its price, else it
+ * waits until cancelled: opening holds margin and (filled) adds lots, closing (offset_flag 2 or 4)
+ * takes lots of the other side and frees their margin.
  */
 package standin;
 
@@ -15,6 +16,7 @@ import static standin.StandinState.nextRow;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 
 import standin.StandinState.Contract;
+import standin.StandinState.FuturesOrder;
 
 import java.math.BigDecimal;
 import java.util.LinkedHashSet;
@@ -70,6 +72,49 @@ class FuturesAnswers implements Answers {
 		case 1004:
 			order(p, r);
 			return true;
+		case 1504:
+		case 1506:
+			for (FuturesOrder o : state.futuresOrders) {
+				if (functionId == 1506 && !"8".equals(o.status)) {
+					continue;
+				}
+				nextRow(r);
+				r.setField("entrust_no", String.valueOf(o.entrustNo));
+				r.setField("contract_code", o.contract.code);
+				r.setField("contract_name", o.contract.name);
+				r.setField("futu_exch_type", o.contract.exchange);
+				r.setField("fund_account", FUTURES_ACCOUNT);
+				r.setField("entrust_bs", o.bs);
+				r.setField("entrust_price", o.price.toPlainString());
+				r.setField("entrust_amount", String.valueOf(o.amount));
+				r.setField("business_amount", String.valueOf("8".equals(o.status) ? o.amount : 0));
+				r.setField("business_price", o.price.toPlainString());
+				r.setField("entrust_status", o.status);
+				r.setField("status_name", "2".equals(o.status) ? "已报" : "8".equals(o.status) ? "已成" : "已撤");
+			}
+			StandinState.titles(r, "contract_code", "合约", "entrust_bs", "买卖", "entrust_price", "价格", "entrust_amount", "数量",
+					"status_name", "状态", "entrust_no", "委托编号");
+			return true;
+		case 1005:
+			for (FuturesOrder o : state.futuresOrders) {
+				if (String.valueOf(o.entrustNo).equals(p.getString("entrust_no"))) {
+					if (!"2".equals(o.status)) {
+						throw new TradeError("-58", "该委托已成交或已撤单，不能撤单");
+					}
+					o.status = "6";
+					state.futuresMargin = state.futuresMargin.subtract(o.margin);
+					r.setField("entrust_no", String.valueOf(o.entrustNo));
+					return true;
+				}
+			}
+			throw new TradeError("-59", "委托不存在");
+		case 1508:
+			r.setField("fund_account", FUTURES_ACCOUNT);
+			r.setField("current_balance", money2(state.futuresBalance));
+			r.setField("enable_balance", money2(state.futuresBalance.subtract(state.futuresMargin)));
+			r.setField("hold_margin", money2(state.futuresMargin));
+			StandinState.titles(r, "current_balance", "资金余额", "enable_balance", "可用资金", "hold_margin", "占用保证金");
+			return true;
 		default:
 			return false;
 		}
@@ -103,27 +148,41 @@ class FuturesAnswers implements Answers {
 			throw new TradeError("-55", "委托数量错误");
 		}
 		BigDecimal margin = c.margin(price, lots);
+		FuturesOrder o = new FuturesOrder();
+		o.contract = c;
+		o.bs = bs;
+		o.price = price;
+		o.amount = lots;
+		boolean fills = "1".equals(bs) ? price.compareTo(c.prevSettle) >= 0 : price.compareTo(c.prevSettle) <= 0;
+		o.status = fills ? "8" : "2";
 		if ("1".equals(p.getString("offset_flag"))) {
 			if (margin.compareTo(state.futuresBalance.subtract(state.futuresMargin)) > 0) {
 				throw new TradeError("-56", "可用资金不足");
 			}
 			state.futuresMargin = state.futuresMargin.add(margin);
+			o.margin = fills ? BigDecimal.ZERO : margin;
 			Long held = state.futuresPositions.get(c.code + "," + bs);
-			state.futuresPositions.put(c.code + "," + bs, (held == null ? 0 : held) + lots);
+			if (fills) {
+				state.futuresPositions.put(c.code + "," + bs, (held == null ? 0 : held) + lots);
+			}
 		} else {
 			String key = c.code + "," + ("1".equals(bs) ? "2" : "1");
 			Long held = state.futuresPositions.get(key);
 			if (held == null || held < lots) {
 				throw new TradeError("-57", "可平仓数量不足");
 			}
-			state.futuresMargin = state.futuresMargin.subtract(margin.min(state.futuresMargin));
-			if (held == lots) {
-				state.futuresPositions.remove(key);
-			} else {
-				state.futuresPositions.put(key, held - lots);
+			if (fills) {
+				state.futuresMargin = state.futuresMargin.subtract(margin.min(state.futuresMargin));
+				if (held == lots) {
+					state.futuresPositions.remove(key);
+				} else {
+					state.futuresPositions.put(key, held - lots);
+				}
 			}
 		}
-		r.setField("entrust_no", String.valueOf(state.nextEntrustNo++));
+		o.entrustNo = state.nextEntrustNo++;
+		state.futuresOrders.add(o);
+		r.setField("entrust_no", String.valueOf(o.entrustNo));
 		r.setField("enable_balance", money2(state.futuresBalance.subtract(state.futuresMargin)));
 	}
 }

@@ -224,6 +224,17 @@ class StandinState {
 		}
 	}
 
+	/** A futures order; margin is what an opening order holds. */
+	static class FuturesOrder {
+		int entrustNo;
+		Contract contract;
+		String bs;
+		BigDecimal price;
+		long amount;
+		BigDecimal margin = BigDecimal.ZERO;
+		String status;
+	}
+
 	static final String FUND_ACCOUNT = "100000001";
 	static final String CLIENT_NAME = "测试客户";
 	static final String BRANCH_NO = "1001";
@@ -273,6 +284,7 @@ class StandinState {
 	BigDecimal futuresBalance = new BigDecimal("300000.00");
 	BigDecimal futuresMargin = BigDecimal.ZERO;
 	final Map<String, Long> futuresPositions = new LinkedHashMap<String, Long>();
+	final List<FuturesOrder> futuresOrders = new ArrayList<FuturesOrder>();
 	/** The base currency the rates are of, and the currencies quoted against it. */
 	final Rate baseCurrency = new Rate("CNY", "人民币", "1");
 	final List<Rate> rates = new ArrayList<Rate>();
