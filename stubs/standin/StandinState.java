@@ -155,6 +155,30 @@ class StandinState {
 		String date;
 	}
 
+	/** An OTC (counter) product, bought by money at its net value; shares the client holds. */
+	static class OtcProduct {
+		final String code;
+		final String name;
+		final BigDecimal nav;
+		final BigDecimal minShare;
+		BigDecimal shares = BigDecimal.ZERO;
+
+		OtcProduct(String code, String name, String nav, String minShare) {
+			this.code = code;
+			this.name = name;
+			this.nav = new BigDecimal(nav);
+			this.minShare = new BigDecimal(minShare);
+		}
+	}
+
+	/** An OTC purchase: the money it took and its day. */
+	static class OtcOrder {
+		int entrustNo;
+		OtcProduct product;
+		BigDecimal balance;
+		String date;
+	}
+
 	/** A currency and its rate: how many units of the base currency one unit buys. */
 	static class Rate {
 		final String code;
@@ -248,6 +272,8 @@ class StandinState {
 	final List<Transfer> transfers = new ArrayList<Transfer>();
 	final Map<String, Fund> funds = new LinkedHashMap<String, Fund>();
 	final List<FundOrder> fundOrders = new ArrayList<FundOrder>();
+	final Map<String, OtcProduct> otcProducts = new LinkedHashMap<String, OtcProduct>();
+	final List<OtcOrder> otcOrders = new ArrayList<OtcOrder>();
 	/** The cash product agreements by fund code. */
 	final Map<String, CashAgreement> cashAgreements = new LinkedHashMap<String, CashAgreement>();
 	/** The stock accounts ("exchangeType,stockAccount") that signed the risk agreement. */
@@ -312,6 +338,9 @@ class StandinState {
 		fundCompanies.put("02", "示例基金管理公司");
 		rates.add(new Rate("USD", "美元", "7.1234"));
 		rates.add(new Rate("EUR", "欧元", "7.7650"));
+		otcProducts.put("880001", new OtcProduct("880001", "稳健收益1号", "1.0250", "50000"));
+		otcProducts.put("880002", new OtcProduct("880002", "柜台理财2号", "1.1000", "10000"));
+		otcProducts.get("880002").shares = new BigDecimal("20000");
 		rates.add(new Rate("HKD", "港币", "0.9112"));
 		news.add(new News("1", "0", "测试银行发布年度报告", "测试银行今日发布年度报告，全年营业收入稳步增长。"));
 		news.add(new News("2", "0", "两市成交额回升", "今日沪深两市成交额较上一交易日有所回升。"));

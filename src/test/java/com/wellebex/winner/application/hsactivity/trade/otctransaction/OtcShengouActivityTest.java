@@ -1,0 +1,74 @@
+package com.wellebex.winner.application.hsactivity.trade.otctransaction;
+
+import static com.wellebex.winner.network.StandinSession.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** An OTC product looked up by its code and purchased shows among the purchases. */
+@RunWith(RobolectricTestRunner.class)
+public class OtcShengouActivityTest {
+	private StandinSession session;
+
+	@Before
+	public void logIn() throws Exception {
+		session = new StandinSession(1);
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		session.close();
+	}
+
+	@Test
+	public void purchasedProductShowsInTheQuery() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtcShengouActivity.class);
+		intent.putExtra("activity_id", "1-21-21-5-5");
+		final OtcShengouActivity a = Robolectric.buildActivity(OtcShengouActivity.class, intent).setup().get();
+		a.codeEdit.setText("880002");
+		await(() -> "柜台理财2号".equals(a.nameText.getText().toString()) && "可用份额为20000".equals(String.valueOf(a.redeemBalanceEdit.getHint())));
+		a.balanceEdit.setText("15000");
+		a.okButton.performClick();
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("产品代码：880002"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> session.sent.get(session.sent.size() - 1).getFunctionId() == 10412);
+		FieldParser sent = session.lastSent(10412);
+		assertEquals("880002", sent.getString("prod_code"));
+		assertEquals("15000", sent.getString("entrust_balance"));
+		await(() -> "您的委托已成功提交！委托序号：1。请在委托查询中确认您的申购结果".equals(ShadowToast.getTextOfLatestToast()));
+
+		intent = new Intent(RuntimeEnvironment.getApplication(), OtcTransactionQueryActivity.class);
+		intent.putExtra("activity_id", "1-21-21-5-7");
+		final OtcTransactionQueryActivity q = Robolectric.buildActivity(OtcTransactionQueryActivity.class, intent).setup().get();
+		await(() -> texts(q.getWindow().getDecorView()).contains("880002 柜台理财2号  15000.00"));
+	}
+
+	private static String texts(View v) {
+		if (v instanceof TextView) {
+			return ((TextView) v).getText() + " ";
+		}
+		StringBuilder b = new StringBuilder();
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			b.append(texts(((ViewGroup) v).getChildAt(i)));
+		}
+		return b.toString();
+	}
+}
