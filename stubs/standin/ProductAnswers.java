@@ -3,7 +3,8 @@
  * cash product (现金宝): an agreement on a money fund keeps back a sum in the account; register 7475
  * (a new one or a changed sum), its list 7470, change 7471, cancel 7476, and the holder status at
  * a fund company 7414 (the request naming the company); its shares redeemable 7472 and redeemed
- * 7473 at the fund's net value.
+ * 7473 at the fund's net value. The quote repurchase products (报价回购) 7700, each bought as a stock
+ * entrust (302) at its price.
  */
 package standin;
 
@@ -20,6 +21,7 @@ import com.wellebex.sdk.comm.packet.base.FieldParser;
 
 import standin.StandinState.CashAgreement;
 import standin.StandinState.Fund;
+import standin.StandinState.Repurchase;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -86,6 +88,19 @@ class ProductAnswers implements Answers {
 				r.setField("open_date", c.date);
 			}
 			titles(r, "fund_name", "产品名称", "fund_code", "产品代码", "ofcash_balance", "保留金额", "open_date", "签约日期");
+			return true;
+		case 7700:
+			for (Repurchase q : state.repurchases) {
+				nextRow(r);
+				r.setField("stock_code", q.stock.code);
+				r.setField("stock_name", q.stock.name);
+				r.setField("exchange_type", q.stock.exchangeType);
+				r.setField("stock_account", stockAccount(q.stock.exchangeType));
+				r.setField("expire_days", q.days);
+				r.setField("expire_year_rate", q.yearRate);
+				r.setField("entrust_price", q.stock.last.toPlainString());
+			}
+			titles(r, "stock_name", "产品名称", "stock_code", "产品代码", "expire_days", "期限", "expire_year_rate", "年收益率");
 			return true;
 		default:
 			return false;

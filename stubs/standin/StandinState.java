@@ -192,6 +192,19 @@ class StandinState {
 		String date;
 	}
 
+	/** A quote repurchase product (报价回购): bought at its price, paid back after its term at its yearly rate. */
+	static class Repurchase {
+		final Stock stock;
+		final String days;
+		final String yearRate;
+
+		Repurchase(Stock stock, String days, String yearRate) {
+			this.stock = stock;
+			this.days = days;
+			this.yearRate = yearRate;
+		}
+	}
+
 	/** A money movement: bank transfer ("1" in, "2" out) or between the client's accounts ("3"). */
 	static class Transfer {
 		int serialNo;
@@ -250,6 +263,7 @@ class StandinState {
 	final List<FundOrder> fundOrders = new ArrayList<FundOrder>();
 	/** The cash product agreements by fund code. */
 	final Map<String, CashAgreement> cashAgreements = new LinkedHashMap<String, CashAgreement>();
+	final List<Repurchase> repurchases = new ArrayList<Repurchase>();
 	/** The stock accounts ("exchangeType,stockAccount") that signed the risk agreement. */
 	final Set<String> signed = new HashSet<String>();
 	/** My-stocks lists by info id: "market-code" entries. */
@@ -296,6 +310,8 @@ class StandinState {
 		addStock(new Stock("000002", "万科A", "2", 0x1201, "8.00"));
 		addStock(new Stock("00700", "腾讯控股", "G", 0x2101, "380.00"));
 		addStock(new Stock("160105", "测试LOF", "2", 0x1201, "1.25"));
+		addStock(new Stock("205001", "报价回购7天", "1", 0x1103, "1.00"));
+		repurchases.add(new Repurchase(stocks.get("205001"), "7", "2.500"));
 		addIssue(new Issue("732001", "沪新股甲", "1", "15.20", 10000));
 		addIssue(new Issue("780002", "沪新股乙", "1", "8.88", 20000));
 		addIssue(new Issue("301001", "深新股丙", "2", "25.60", 5000));

@@ -23,7 +23,7 @@ public abstract class AbstractTradePage extends TradeAbstractActivity {
 	/** The business the menu entry names, made with this page; null when it names none. */
 	protected AbstractTradeBusiness createBusiness() {
 		String id = getActivityId();
-		MenuItem item = id == null ? null : MenuRegistry.getInstance().findItem(id);
+		MenuItem item = getActivityStruct();
 		if (!(item instanceof TradeMenuItem) || ((TradeMenuItem) item).getTradeActivityClass() == null) {
 			return null;
 		}

@@ -1,0 +1,84 @@
+package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
+
+import static com.wellebex.winner.network.StandinSession.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeWithdrawPage;
+import com.wellebex.winner.application.hsactivity.trade.base.model.TradeDateConstants;
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A repurchase product chosen on the quote list (行情查询) is bought on 新开回购. */
+@RunWith(RobolectricTestRunner.class)
+public class XinKaiHuiGouActivityTest {
+	private StandinSession session;
+
+	@Before
+	public void logIn() throws Exception {
+		session = new StandinSession(1);
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		session.close();
+	}
+
+	@Test
+	public void productChosenOnTheQuoteListIsBought() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WinnerTradeWithdrawPage.class);
+		intent.putExtra("activity_id", "1-21-11-18");
+		WinnerTradeWithdrawPage quotes = Robolectric.buildActivity(WinnerTradeWithdrawPage.class, intent).setup().get();
+		final ListView list = (ListView) ((ViewGroup) quotes.findViewById(android.R.id.content)).getChildAt(0);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		list.performItemClick(list, 0, 0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+		await(() -> shadowOf(quotes).peekNextStartedActivity() != null);
+		Intent buy = shadowOf(quotes).getNextStartedActivity();
+		final XinKaiHuiGouActivity a = Robolectric.buildActivity(XinKaiHuiGouActivity.class, buy).setup().get();
+		await(() -> "205001".equals(a.getFieldText(TradeDateConstants.code)));
+		assertEquals("7", a.getFieldText(TradeDateConstants.date));
+		((EditText) a.getFieldView(TradeDateConstants.amount)).setText("1000");
+		find(a.getWindow().getDecorView(), "买入").performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托成功"));
+		FieldParser sent = session.lastSent(302);
+		assertEquals("205001", sent.getString("stock_code"));
+		assertEquals("1.00", sent.getString("entrust_price"));
+		assertEquals("1000", sent.getString("entrust_amount"));
+	}
+
+	private static View find(View v, String text) {
+		if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View f = find(((ViewGroup) v).getChildAt(i), text);
+				if (f != null) {
+					return f;
+				}
+			}
+		}
+		return null;
+	}
+}
