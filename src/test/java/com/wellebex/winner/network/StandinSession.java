@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.preference.PreferenceManager;
 
 import com.wellebex.sdk.comm.net.event.Packet;
@@ -193,5 +196,31 @@ public class StandinSession {
 			}
 		});
 		return reply[0];
+	}
+
+	/** The texts a view shows, each followed by the separator, in the order they are laid out. */
+	public static String texts(View v, String separator) {
+		if (v instanceof TextView) {
+			return ((TextView) v).getText() + separator;
+		}
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			sb.append(texts(((ViewGroup) v).getChildAt(i), separator));
+		}
+		return sb.toString();
+	}
+
+	/** The first text view under v that shows the text, or null. */
+	public static View find(View v, String text) {
+		if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = find(((ViewGroup) v).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 }

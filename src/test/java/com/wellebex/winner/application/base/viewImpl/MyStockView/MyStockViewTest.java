@@ -1,11 +1,9 @@
 package com.wellebex.winner.application.base.viewImpl.MyStockView;
 
+import static com.wellebex.winner.network.StandinSession.texts;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
@@ -30,24 +28,13 @@ public class MyStockViewTest {
 			final MyStockView view = new MyStockView(main, "1-7", null);
 			view.onResume();
 			final ListView list = new ListView(main);
-			StandinSession.await(() -> texts(view.currentPage.adapter.getView(0, null, list)).contains("贵州茅台"));
-			String row = texts(view.currentPage.adapter.getView(0, null, list));
+			StandinSession.await(() -> texts(view.currentPage.adapter.getView(0, null, list), "|").contains("贵州茅台"));
+			String row = texts(view.currentPage.adapter.getView(0, null, list), "|");
 			assertTrue(row, row.contains("1500.00"));
-			assertTrue(texts(view.getView()).contains("上证指数|3000.00"));
+			assertTrue(texts(view.getView(), "|").contains("上证指数|3000.00"));
 		} finally {
 			NetworkSender.stopAll();
 			server.close();
 		}
-	}
-
-	private static String texts(View v) {
-		if (v instanceof TextView) {
-			return ((TextView) v).getText() + "|";
-		}
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			sb.append(texts(((ViewGroup) v).getChildAt(i)));
-		}
-		return sb.toString();
 	}
 }

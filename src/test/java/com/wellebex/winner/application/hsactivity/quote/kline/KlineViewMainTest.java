@@ -11,6 +11,7 @@ import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.network.NetworkSender;
+import com.wellebex.winner.network.StandinSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,22 +20,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.TradeQuoteServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class KlineViewMainTest {
-	private TradeQuoteServer server;
+	private StandinSession session;
 
 	@Before
 	public void connect() throws Exception {
-		server = TradeQuoteServer.start(0);
-		assertTrue(NetworkSender.connect(server.getSite(), 1));
+		session = new StandinSession();
 	}
 
 	@After
 	public void stop() throws Exception {
-		NetworkSender.stopAll();
-		server.close();
+		session.close();
 	}
 
 	@Test

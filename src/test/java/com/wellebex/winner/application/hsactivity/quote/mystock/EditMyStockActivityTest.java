@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.mystock;
 
+import static com.wellebex.winner.network.StandinSession.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.stockwinner.dhzq.R;
@@ -20,7 +19,7 @@ import com.wellebex.winner.application.hsactivity.quote.base.items.BottomMenuVie
 import com.wellebex.winner.application.titlebar.TitleBarManager;
 import com.wellebex.winner.application.titlebar.ViewNavigator;
 import com.wellebex.winner.model.StockInfo;
-import com.wellebex.winner.network.NetworkSender;
+import com.wellebex.winner.network.StandinSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,23 +29,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import standin.TradeQuoteServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class EditMyStockActivityTest {
-	private TradeQuoteServer server;
+	private StandinSession session;
 
 	@Before
 	public void connect() throws Exception {
-		server = TradeQuoteServer.start(0);
-		AppCore.getInstance().getPreferences().putString("site_current", server.getSite());
-		assertTrue(NetworkSender.connect(AppCore.getInstance().getPreferences().getString("site_current"), 1));
+		session = new StandinSession();
 	}
 
 	@After
 	public void stop() throws Exception {
-		NetworkSender.stopAll();
-		server.close();
+		session.close();
 	}
 
 	@Test
@@ -74,7 +68,7 @@ public class EditMyStockActivityTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		View item = edit.adapter.getView(row, null, edit.editList);
-		assertTrue(text(item), text(item).contains("贵州茅台"));
+		assertTrue(texts(item, "|"), texts(item, "|").contains("贵州茅台"));
 
 		((MyStockHolder) item.getTag()).checkBox.performClick();
 		edit.findViewById(R.id.delete_layout).performClick();
@@ -90,17 +84,5 @@ public class EditMyStockActivityTest {
 		assertFalse(AppCore.getInstance().getMyStockManager().isMyStock(moutai));
 		assertEquals(-1, edit.stockCodes.indexOf("600519"));
 		assertFalse(String.join(",", AppCore.getInstance().getMyStockManager().getStockEntries()).contains("600519"));
-	}
-
-	private static String text(View v) {
-		StringBuilder sb = new StringBuilder();
-		if (v instanceof TextView) {
-			sb.append(((TextView) v).getText()).append('|');
-		} else if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				sb.append(text(((ViewGroup) v).getChildAt(i)));
-			}
-		}
-		return sb.toString();
 	}
 }

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.sort;
 
+import static com.wellebex.winner.network.StandinSession.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.wellebex.quote.snapshot.NumberFormats;
 import com.wellebex.sdk.comm.net.event.Packet;
@@ -56,19 +54,6 @@ public class PaimingStockActivityTest {
 		server.close();
 	}
 
-	private static String texts(View v) {
-		if (v instanceof TextView) {
-			return ((TextView) v).getText() + "|";
-		}
-		StringBuilder sb = new StringBuilder();
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				sb.append(texts(((ViewGroup) v).getChildAt(i)));
-			}
-		}
-		return sb.toString();
-	}
-
 	@Test
 	public void theRankingListShowsTheMarketsStocksWithTheServersPrices() throws Exception {
 		PaimingStockActivity page = Robolectric.buildActivity(PaimingStockActivity.class).setup().get();
@@ -80,7 +65,7 @@ public class PaimingStockActivityTest {
 		assertEquals(2, page.adapter.getCount());
 		StringBuilder rows = new StringBuilder();
 		for (int i = 0; i < 2; i++) {
-			rows.append(texts(page.adapter.getView(i, null, page.listView))).append('\n');
+			rows.append(texts(page.adapter.getView(i, null, page.listView), "|")).append('\n');
 		}
 		String shown = rows.toString();
 		assertTrue(shown, shown.contains("浦发银行") && shown.contains("10.00"));

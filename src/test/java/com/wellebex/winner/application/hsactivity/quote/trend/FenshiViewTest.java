@@ -18,6 +18,7 @@ import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.network.NetworkSender;
+import com.wellebex.winner.network.StandinSession;
 import com.wellebex.winner.network.TradeRequests;
 
 import org.junit.After;
@@ -27,22 +28,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.TradeQuoteServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class FenshiViewTest {
-	private TradeQuoteServer server;
+	private StandinSession session;
 
 	@Before
 	public void connect() throws Exception {
-		server = TradeQuoteServer.start(0);
-		assertTrue(NetworkSender.connect(server.getSite(), 1));
+		session = new StandinSession();
 	}
 
 	@After
 	public void stop() throws Exception {
-		NetworkSender.stopAll();
-		server.close();
+		session.close();
 	}
 
 	@Test

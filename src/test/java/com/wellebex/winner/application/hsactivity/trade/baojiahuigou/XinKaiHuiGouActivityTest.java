@@ -1,16 +1,15 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
+import static com.wellebex.winner.network.StandinSession.find;
 import static com.wellebex.winner.network.StandinSession.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeWithdrawPage;
@@ -65,20 +64,5 @@ public class XinKaiHuiGouActivityTest {
 		assertEquals("205001", sent.getString("stock_code"));
 		assertEquals("1.00", sent.getString("entrust_price"));
 		assertEquals("1000", sent.getString("entrust_amount"));
-	}
-
-	private static View find(View v, String text) {
-		if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View f = find(((ViewGroup) v).getChildAt(i), text);
-				if (f != null) {
-					return f;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -1,14 +1,12 @@
 package com.wellebex.winner.application.hsactivity.trade.otctransaction;
 
+import static com.wellebex.winner.network.StandinSession.texts;
 import static com.wellebex.winner.network.StandinSession.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.winner.network.StandinSession;
@@ -58,17 +56,6 @@ public class OtcShengouActivityTest {
 		intent = new Intent(RuntimeEnvironment.getApplication(), OtcTransactionQueryActivity.class);
 		intent.putExtra("activity_id", "1-21-21-5-7");
 		final OtcTransactionQueryActivity q = Robolectric.buildActivity(OtcTransactionQueryActivity.class, intent).setup().get();
-		await(() -> texts(q.getWindow().getDecorView()).contains("880002 柜台理财2号  15000.00"));
-	}
-
-	private static String texts(View v) {
-		if (v instanceof TextView) {
-			return ((TextView) v).getText() + " ";
-		}
-		StringBuilder b = new StringBuilder();
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			b.append(texts(((ViewGroup) v).getChildAt(i)));
-		}
-		return b.toString();
+		await(() -> texts(q.getWindow().getDecorView(), " ").contains("880002 柜台理财2号  15000.00"));
 	}
 }

@@ -1,15 +1,13 @@
 package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
 
+import static com.wellebex.winner.network.StandinSession.texts;
 import static com.wellebex.winner.network.StandinSession.await;
 import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.stockwinner.dhzq.R;
@@ -57,17 +55,6 @@ public class CashRegisterActivityTest {
 		intent = new Intent(RuntimeEnvironment.getApplication(), CashQueryActivity.class);
 		intent.putExtra("activity_id", "1-21-17-8");
 		final CashQueryActivity q = Robolectric.buildActivity(CashQueryActivity.class, intent).setup().get();
-		await(() -> texts(q.getWindow().getDecorView()).contains("测试货币基金 保留金额 5000.00"));
-	}
-
-	private static String texts(View v) {
-		if (v instanceof TextView) {
-			return ((TextView) v).getText() + " ";
-		}
-		StringBuilder b = new StringBuilder();
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			b.append(texts(((ViewGroup) v).getChildAt(i)));
-		}
-		return b.toString();
+		await(() -> texts(q.getWindow().getDecorView(), " ").contains("测试货币基金 保留金额 5000.00"));
 	}
 }
