@@ -293,13 +293,7 @@ class TradeAnswers implements Answers {
 				continue;
 			}
 			nextRow(r);
-			r.setField("entrust_no", String.valueOf(o.entrustNo));
-			r.setField("stock_code", o.stock.code);
-			r.setField("stock_name", o.stock.name);
-			r.setField("exchange_type", o.stock.exchangeType);
-			r.setField("stock_account", stockAccount(o.stock.exchangeType));
-			r.setField("entrust_bs", o.bs);
-			r.setField("bs_name", "1".equals(o.bs) ? "买入" : "卖出");
+			order(o, r);
 			r.setField("entrust_price", money2(o.price));
 			r.setField("entrust_amount", String.valueOf(o.amount));
 			r.setField("business_amount", String.valueOf(o.businessAmount));
@@ -314,6 +308,17 @@ class TradeAnswers implements Answers {
 				"business_amount", "成交数量", "status_name", "状态", "entrust_time", "委托时间", "entrust_no", "委托编号");
 	}
 
+	/** An order's number, stock and side, as the order and deal rows begin. */
+	private static void order(Order o, FieldParser r) {
+		r.setField("entrust_no", String.valueOf(o.entrustNo));
+		r.setField("stock_code", o.stock.code);
+		r.setField("stock_name", o.stock.name);
+		r.setField("exchange_type", o.stock.exchangeType);
+		r.setField("stock_account", stockAccount(o.stock.exchangeType));
+		r.setField("entrust_bs", o.bs);
+		r.setField("bs_name", "1".equals(o.bs) ? "买入" : "卖出");
+	}
+
 	/** The deals: the filled orders of the asked days. */
 	private void deals(FieldParser p, FieldParser r) {
 		for (Order o : state.orders) {
@@ -322,13 +327,7 @@ class TradeAnswers implements Answers {
 			}
 			nextRow(r);
 			r.setField("business_no", String.valueOf(o.entrustNo));
-			r.setField("entrust_no", String.valueOf(o.entrustNo));
-			r.setField("stock_code", o.stock.code);
-			r.setField("stock_name", o.stock.name);
-			r.setField("exchange_type", o.stock.exchangeType);
-			r.setField("stock_account", stockAccount(o.stock.exchangeType));
-			r.setField("entrust_bs", o.bs);
-			r.setField("bs_name", "1".equals(o.bs) ? "买入" : "卖出");
+			order(o, r);
 			r.setField("business_price", money2(o.businessPrice));
 			r.setField("business_amount", String.valueOf(o.businessAmount));
 			r.setField("business_balance", money2(o.businessPrice.multiply(BigDecimal.valueOf(o.businessAmount))));
