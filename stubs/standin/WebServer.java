@@ -1,0 +1,258 @@
+/*
+ * Stand-in for the broker's web server (not rebuilt): a plain HTTP server on 127.0.0.1 that serves
+ * the web pages the shipped config names (home, info, service, help, guide, store, ...), each a
+ * title, a heading and one link per native jump that the showing screen offers (a call of its
+ * JavaScript bridge, or the address that closes the general web screen),
+ * and the data the app reads over HTTP: the new-stock calendar lists (GET <calendar url>/<list>?count=N,
+ * answered {"data":[{"<list>":[rows]}]} from the issues it keeps, dated from today) and the current
+ * time ({"timestamp": millis}). Unknown paths answer 404. Start it with WebServer.start(0) and point
+ * the config's web URLs at getBaseUrl().
+ */
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class WebServer implements Closeable {
+
+	/** A new issue; its days count from today (subscription day, listing day). */
+	static class Issue {
+		final String code;
+		final String name;
+		final String market;
+		final String price;
+		final String pe;
+		final long allotMax;
+		/** Shares issued, in ten thousands. */
+		final long volume;
+		final int subscribeDay;
+		final int listDay;
+
+		Issue(String code, String name, String market, String price, String pe, long allotMax, long volume,
+				int subscribeDay, int listDay) {
+			this.code = code;
+			this.name = name;
+			this.market = market;
+			this.price = price;
+			this.pe = pe;
+			this.allotMax = allotMax;
+			this.volume = volume;
+			this.subscribeDay = subscribeDay;
+			this.listDay = listDay;
+		}
+	}
+
+	private final HttpServer server;
+	/** Path -> title, then link text and address pairs ("{base}" stands for getBaseUrl()). */
+	private final Map<String, String[]> pages = new LinkedHashMap<String, String[]>();
+	private final List<Issue> issues = new ArrayList<Issue>();
+	/** OTC products of the store: code, name, status (0 subscription, 1 purchase, 2 buy). */
+	private final List<String[]> products = new ArrayList<String[]>();
+
+	private WebServer(HttpServer server) {
+		this.server = server;
+		// Today's codes are those the trade stand-in takes subscriptions for.
+		issues.add(new Issue("732001", "沪新股甲", "XSHG", "15.20", "22.98", 10000, 4000, 0, 8));
+		issues.add(new Issue("780002", "沪新股乙", "XSHG", "8.88", "18.50", 20000, 8000, 0, 9));
+		issues.add(new Issue("301001", "深新股丙", "XSHE", "25.60", "30.12", 5000, 2000, 0, 8));
+		issues.add(new Issue("732003", "沪新股丁", "XSHG", "12.30", "21.40", 12000, 5000, 1, 9));
+		issues.add(new Issue("001236", "深新股戊", "XSHE", "9.50", "19.80", 8000, 3000, 3, 11));
+		issues.add(new Issue("732009", "沪新股己", "XSHG", "6.66", "17.60", 15000, 6000, -2, 5));
+		issues.add(new Issue("301009", "深新股庚", "XSHE", "31.00", "35.20", 4000, 1500, -5, 2));
+		issues.add(new Issue("732011", "沪新股辛", "XSHG", "7.20", "16.90", 10000, 4000, -10, -3));
+		products.add(new String[] { "880001", "稳健收益1号", "1" });
+		products.add(new String[] { "880002", "柜台理财2号", "0" });
+		products.add(new String[] { "880002", "柜台理财2号", "2" });
+
+		// The general web screen closes when a link asks for this address (GeneralWebViewClient).
+		String back = "http://back.app.example/";
+		page("/home", "首页", "资讯", "javascript:cpschome.forwardUrl('{base}/info')", "退出",
+				"javascript:cpschome.exitApp()");
+		page("/info", "资讯");
+		page("/cloud", "行情云服务");
+		page("/service", "在线客服", "返回首页", "javascript:mobile.goToMain()");
+		page("/risk", "基金风险测评");
+		page("/open", "开户");
+		page("/open3", "三方开户");
+		page("/f10", "F10");
+		page("/help", "帮助");
+		page("/guide", "新手引导");
+		List<String> store = new ArrayList<String>();
+		store.add("商城");
+		String[] words = { "认购", "申购", "购买" };
+		for (String[] p : products) {
+			store.add(words[Integer.parseInt(p[2])] + " " + p[1] + " " + p[0]);
+			store.add("javascript:storeAction.OTCdeal('{\"fund_code\":\"" + p[0] + "\",\"prod_status\":\"" + p[2] + "\"}')");
+		}
+		store.add("返回");
+		store.add(back);
+		page("/store", store.toArray(new String[0]));
+		page("/integration", "积分", "返回", back);
+		page("/ipo/calendar", "新股日历", "返回", back);
+		page("/select", "选股", "返回", back);
+		page("/school", "股票学堂", "返回", back);
+		page("/im", "客服咨询", "返回", back);
+		page("/analyse", "账户分析", "返回", back);
+	}
+
+	private void page(String path, String... titleAndLinks) {
+		pages.put(path, titleAndLinks);
+	}
+
+	public static WebServer start(int port) throws IOException {
+		HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		final WebServer web = new WebServer(http);
+		http.createContext("/", exchange -> web.handle(exchange));
+		http.start();
+		return web;
+	}
+
+	public int getPort() {
+		return server.getAddress().getPort();
+	}
+
+	public String getBaseUrl() {
+		return "http://127.0.0.1:" + getPort();
+	}
+
+	@Override
+	public void close() {
+		server.stop(0);
+	}
+
+	private void handle(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getPath();
+		if (path.length() > 1 && path.endsWith("/")) {
+			path = path.substring(0, path.length() - 1);
+		}
+		String query = exchange.getRequestURI().getQuery();
+		exchange.getRequestBody().close();
+		int status = 200;
+		String type = "application/json; charset=utf-8";
+		String reply;
+		synchronized (this) {
+			if (pages.containsKey(path)) {
+				type = "text/html; charset=utf-8";
+				reply = html(path, pages.get(path));
+			} else if (path.equals("/time")) {
+				reply = "{\"timestamp\":" + System.currentTimeMillis() + "}";
+			} else if (path.startsWith("/ipo/") && isList(path.substring(5))) {
+				reply = calendar(path.substring(5), count(query));
+			} else {
+				status = 404;
+				type = "text/plain; charset=utf-8";
+				reply = "not found: " + path;
+			}
+		}
+		byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(status, bytes.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(bytes);
+		out.close();
+	}
+
+	private String html(String path, String[] page) {
+		String title = escape(page[0]);
+		StringBuilder sb = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+				.append(title).append("</title></head><body><h1>").append(title).append("</h1>");
+		if (path.equals("/ipo/calendar")) {
+			sb.append("<table><tr><th>名称</th><th>代码</th><th>发行价</th><th>申购日期</th></tr>");
+			for (String list : new String[] { "purchase_today", "not_issued", "issued_not_listed" }) {
+				for (Issue i : issuesOf(list)) {
+					sb.append("<tr><td>").append(i.name).append("</td><td>").append(i.code).append("</td><td>")
+							.append(i.price).append("</td><td>").append(day(i.subscribeDay, "yyyy-MM-dd"))
+							.append("</td></tr>");
+				}
+			}
+			sb.append("</table>");
+		}
+		for (int i = 1; i + 1 < page.length; i += 2) {
+			String href = page[i + 1].replace("{base}", getBaseUrl());
+			sb.append("<p><a href=\"").append(escape(href)).append("\">").append(escape(page[i]))
+					.append("</a></p>");
+		}
+		return sb.append("</body></html>").toString();
+	}
+
+	private static boolean isList(String name) {
+		return name.equals("purchase_today") || name.equals("not_issued") || name.equals("issued_not_listed");
+	}
+
+	/** The issues of a list as of today: subscribing today, subscribing later, or subscribed and not yet listed. */
+	private List<Issue> issuesOf(String list) {
+		List<Issue> found = new ArrayList<Issue>();
+		for (Issue i : issues) {
+			boolean in = list.equals("purchase_today") ? i.subscribeDay == 0
+					: list.equals("not_issued") ? i.subscribeDay > 0 : i.subscribeDay < 0 && i.listDay > 0;
+			if (in) {
+				found.add(i);
+			}
+		}
+		return found;
+	}
+
+	private String calendar(String list, int count) {
+		StringBuilder sb = new StringBuilder("{\"data\":[{\"").append(list).append("\":[");
+		int n = 0;
+		for (Issue i : issuesOf(list)) {
+			if (n == count) {
+				break;
+			}
+			if (n++ > 0) {
+				sb.append(',');
+			}
+			// The money in holdings that a full subscription asks for: 10,000 yuan per 1,000 shares.
+			long worth = i.allotMax * 10;
+			sb.append("{\"prod_code\":\"").append(i.code).append("\",\"prod_name\":\"").append(i.name)
+					.append("\",\"secu_market\":\"").append(i.market).append("\",\"issue_price\":\"").append(i.price)
+					.append("\",\"diluted_pe_ratio\":\"").append(i.pe).append("\",\"allot_max\":\"").append(i.allotMax)
+					.append("\",\"issue_vol\":\"").append(i.volume).append("\",\"worth_value\":\"").append(worth)
+					.append("\",\"lot_rate_online\":\"\",\"prospectus_date\":\"")
+					.append(day(i.subscribeDay, "yyyy-MM-dd HH:mm:ss")).append("\"}");
+		}
+		return sb.append("]}]}").toString();
+	}
+
+	/** The day so many days from today, at midnight. */
+	private static String day(int offset, String pattern) {
+		Calendar c = Calendar.getInstance();
+		c.add(Calendar.DAY_OF_MONTH, offset);
+		c.set(Calendar.HOUR_OF_DAY, 0);
+		c.set(Calendar.MINUTE, 0);
+		c.set(Calendar.SECOND, 0);
+		return new SimpleDateFormat(pattern).format(c.getTime());
+	}
+
+	/** The "count" parameter, or all rows. */
+	private static int count(String query) {
+		if (query != null) {
+			for (String pair : query.split("&")) {
+				if (pair.startsWith("count=")) {
+					try {
+						return Integer.parseInt(pair.substring(6));
+					} catch (NumberFormatException e) {
+					}
+				}
+			}
+		}
+		return Integer.MAX_VALUE;
+	}
+
+	private static String escape(String s) {
+		return s.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+}
