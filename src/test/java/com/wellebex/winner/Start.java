@@ -3,7 +3,6 @@ package com.wellebex.winner;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -11,20 +10,32 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AbsSpinner;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.navigation.AssetConfigLoader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.WeakHashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,19 +45,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import standin.TradeQuoteServer;
 import standin.UserCentreServer;
+import standin.WebServer;
 
 /**
- * Runs the app as a phone would: starts the stand-in servers on the ports the shipped config names,
- * launches the manifest's launcher activity, follows each screen it starts, writes a PNG of each
- * screen shown into target/screens/ and prints its visible texts. Run it by name:
- * {@code mvn -q test -Dtest=Start [-Dsteps=FILE]}. A steps file has one step a line:
- * {@code tap ID_OR_TEXT}, {@code type ID TEXT}, {@code back}, {@code wait MS}, {@code shot}, {@code dump}.
- * A dialog that shows is the top window: taps and shots go to it. Toasts print as they come.
+ * Runs the app as a phone would: starts the stand-in servers on free ports, points the app's settings
+ * at them (the shipped config names 127.0.0.1 with ports 7002, 7080 and 7081), launches the manifest's
+ * launcher activity, follows each screen it starts, writes a PNG of each screen shown into
+ * target/screens/ and prints its visible texts. Run it by name:
+ * {@code mvn -q test -Dtest=Start [-Dsteps=FILE]}. A steps file has one step a line: {@code tap
+ * ID_OR_TEXT}, {@code type ID_HINT_OR_#N TEXT}, {@code pull ID}, {@code back}, {@code menu},
+ * {@code js NAME METHOD ARGS...}, {@code wait MS}, {@code shot}, {@code dump}. The window on top (a
+ * dialog, a popup or a spinner's list the top screen shows, else the screen) takes the steps and the
+ * shots. Toasts print as they come.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,9 +74,11 @@ public class Start {
 
 	@Test
 	public void run() throws Exception {
-		TradeQuoteServer trade = TradeQuoteServer.start(7002);
-		UserCentreServer userCentre = UserCentreServer.start(7081);
+		TradeQuoteServer trade = TradeQuoteServer.start(0);
+		UserCentreServer userCentre = UserCentreServer.start(0);
+		WebServer web = WebServer.start(0);
 		try {
+			pointSettingsAt(trade.getPort(), userCentre.getBaseUrl(), web.getBaseUrl());
 			screens.mkdirs();
 			Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 					.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -79,7 +95,27 @@ public class Start {
 		} finally {
 			trade.close();
 			userCentre.close();
+			web.close();
 		}
+	}
+
+	/**
+	 * Sets each shipped config value that names a stand-in's address (127.0.0.1 with the trade/quote
+	 * port 7002, the web port 7080 or the user centre's 7081) to the port it runs on, as a device
+	 * setting, so that two walks at once don't clash.
+	 */
+	private static void pointSettingsAt(int tradePort, String userCentreUrl, String webUrl) {
+		Properties shipped = AssetConfigLoader.getInstance().getProperties(RuntimeEnvironment.getApplication());
+		for (String key : shipped.stringPropertyNames()) {
+			String value = shipped.getProperty(key);
+			if (value.contains("127.0.0.1")) {
+				AppCore.getInstance().getConfigManager().setConfig(key, value.replace(":7002", ":" + tradePort)
+						.replace("http://127.0.0.1:7080", webUrl).replace("http://127.0.0.1:7081", userCentreUrl)
+						.replace("127.0.0.1:7081", userCentreUrl.substring("http://".length())));
+			}
+		}
+		AppCore.getInstance().getPreferences().putString("site_current",
+				AppCore.getInstance().getConfigManager().getString("site_cm"));
 	}
 
 	private void step(String line) throws Exception {
@@ -88,7 +124,7 @@ public class Start {
 		Activity top = top();
 		switch (w[0]) {
 		case "tap":
-			View v = find(top, line.substring(4).trim());
+			View v = find(line.substring(4).trim(), true);
 			if (v == null) {
 				System.out.println("  no view " + line.substring(4).trim());
 				return;
@@ -97,20 +133,30 @@ public class Start {
 			waitFor(1000);
 			break;
 		case "type":
-			((TextView) find(top, w[1])).setText(w.length > 2 ? w[2] : "");
+			View field = field(w[1]);
+			if (field == null) {
+				System.out.println("  no field " + w[1]);
+				return;
+			}
+			((TextView) field).setText(w.length > 2 ? w[2] : "");
 			waitFor(200);
+			break;
+		case "pull":
+			pull(find(w[1], false));
+			waitFor(1000);
 			break;
 		case "back":
 			// The back key, as a phone sends it to the top window.
-			for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
-				KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
-				if (dialog() != null) {
-					dialog().dispatchKeyEvent(key);
-				} else {
-					top.dispatchKeyEvent(key);
-				}
-			}
+			key(root(), KeyEvent.KEYCODE_BACK);
 			waitFor(500);
+			break;
+		case "menu":
+			key(top.getWindow().getDecorView(), KeyEvent.KEYCODE_MENU);
+			waitFor(500);
+			break;
+		case "js":
+			js(line.substring(3).trim().split("\\s+"));
+			waitFor(1000);
 			break;
 		case "wait":
 			waitFor(Long.parseLong(w[1]));
@@ -126,10 +172,23 @@ public class Start {
 		}
 	}
 
-	/** A tap: the view's own click, else the click on the list row that holds it. */
+	private static void key(View window, int code) {
+		for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+			window.dispatchKeyEvent(new KeyEvent(action, code));
+		}
+	}
+
+	/**
+	 * A tap: the click of the view or of its nearest ancestor that takes clicks, or the item click of
+	 * the list row that holds it (a spinner's shown item opens its list).
+	 */
 	private static void tap(View v) {
-		for (View row = v; !v.hasOnClickListeners() && row.getParent() instanceof View; row = (View) row.getParent()) {
-			if (row.getParent() instanceof AdapterView) {
+		for (View row = v; row != null; row = row.getParent() instanceof View ? (View) row.getParent() : null) {
+			if (row.hasOnClickListeners() || row.isClickable()) {
+				row.performClick();
+				return;
+			}
+			if (row.getParent() instanceof AdapterView && !(row.getParent() instanceof AbsSpinner)) {
 				AdapterView<?> list = (AdapterView<?>) row.getParent();
 				int position = list.getPositionForView(row);
 				list.performItemClick(row, position, list.getItemIdAtPosition(position));
@@ -137,6 +196,63 @@ public class Start {
 			}
 		}
 		v.performClick();
+	}
+
+	/** Whether a tap on v reaches a click: its own, an ancestor's or a list row's. */
+	private static boolean tappable(View v) {
+		for (View row = v; row != null; row = row.getParent() instanceof View ? (View) row.getParent() : null) {
+			if (row.hasOnClickListeners() || row.isClickable()
+					|| row.getParent() instanceof AdapterView && !(row.getParent() instanceof AbsSpinner)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** A finger pulled down the pull-to-refresh view that v is or lies in, far enough to refresh. */
+	private static void pull(View v) {
+		while (v != null && !(v instanceof PullToRefreshBase)) {
+			v = v.getParent() instanceof View ? (View) v.getParent() : null;
+		}
+		if (v == null) {
+			System.out.println("  no pull-to-refresh view");
+			return;
+		}
+		long t = SystemClock.uptimeMillis();
+		float far = 2f * Math.max(v.getHeight(), 640) + 100;
+		for (float[] e : new float[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 10 + far},
+				{MotionEvent.ACTION_UP, 10 + far}}) {
+			MotionEvent event = MotionEvent.obtain(t, t, (int) e[0], v.getWidth() / 2f, e[1], 0);
+			v.onTouchEvent(event);
+			event.recycle();
+		}
+	}
+
+	/** Calls METHOD of the object the app added to the shown web view under NAME, as a page's link would. */
+	private void js(String[] w) throws Exception {
+		WebView web = (WebView) first(root(), WebView.class);
+		Object bridge = web == null ? null : shadowOf(web).getJavascriptInterface(w[0]);
+		if (bridge == null) {
+			System.out.println("  no bridge " + w[0]);
+			return;
+		}
+		for (Method m : bridge.getClass().getMethods()) {
+			if (m.getName().equals(w[1]) && m.getParameterCount() == w.length - 2) {
+				Object[] args = new Object[w.length - 2];
+				for (int i = 0; i < args.length; i++) {
+					Class<?> type = m.getParameterTypes()[i];
+					String a = w[i + 2];
+					args[i] = type == int.class ? Integer.valueOf(a) : type == long.class ? Long.valueOf(a)
+							: type == boolean.class ? Boolean.valueOf(a) : a;
+				}
+				Object result = m.invoke(bridge, args);
+				if (result != null) {
+					System.out.println("  = " + result);
+				}
+				return;
+			}
+		}
+		System.out.println("  no method " + w[1] + " with " + (w.length - 2) + " arguments");
 	}
 
 	/** Lets the main looper run what the app and its network threads post, for ms of real time. */
@@ -186,8 +302,11 @@ public class Start {
 		if (v instanceof WebView) {
 			ShadowWebView web = shadowOf((WebView) v);
 			String url = web.getLastLoadedUrl();
-			if (url != null && !url.equals(loadedPages.put((WebView) v, url)) && web.getWebViewClient() != null) {
-				web.getWebViewClient().onPageFinished((WebView) v, url);
+			if (url != null && !url.equals(loadedPages.put((WebView) v, url))) {
+				printPage(url);
+				if (web.getWebViewClient() != null) {
+					web.getWebViewClient().onPageFinished((WebView) v, url);
+				}
 			}
 		} else if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -196,19 +315,53 @@ public class Start {
 		}
 	}
 
-	/** A dialog that the top screen shows, or null. */
-	private Dialog dialog() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		Context c = d == null ? null : d.getContext();
-		while (c instanceof ContextWrapper && !(c instanceof Activity)) {
-			c = ((ContextWrapper) c).getBaseContext();
+	/** Fetches a web page as the renderer would and prints its title and links (a link's js call is a js step). */
+	private static void printPage(String url) {
+		if (!url.startsWith("http")) {
+			return;
 		}
-		return d != null && d.isShowing() && c == top() ? d : null;
+		try {
+			java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+			c.setConnectTimeout(2000);
+			c.setReadTimeout(2000);
+			int status = c.getResponseCode();
+			String html = status == 200 ? new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8) : "";
+			java.util.regex.Matcher title = java.util.regex.Pattern.compile("<title>(.*?)</title>").matcher(html);
+			StringBuilder links = new StringBuilder();
+			java.util.regex.Matcher a = java.util.regex.Pattern.compile("<a href=\"([^\"]*)\"[^>]*>(.*?)</a>").matcher(html);
+			while (a.find()) {
+				links.append(" | ").append(a.group(2)).append(" -> ").append(a.group(1).replace("&quot;", "\""));
+			}
+			System.out.println("  page " + url + ": " + status + (title.find() ? " " + title.group(1) : "") + links);
+		} catch (java.io.IOException e) {
+			System.out.println("  page " + url + ": " + e);
+		}
 	}
 
-	/** The window on top: a dialog that the top screen shows, else the top screen. */
+	/**
+	 * The window on top: the last one shown of those that the top screen owns (its own, a dialog's, a
+	 * popup's or a spinner's list), as the window manager stacks them.
+	 */
 	private View root() {
-		return dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
+		try {
+			Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+			Field views = global.getDeclaredField("mViews");
+			views.setAccessible(true);
+			List<?> roots = new ArrayList<>((List<?>) views.get(global.getMethod("getInstance").invoke(null)));
+			for (int i = roots.size() - 1; i >= 0; i--) {
+				View v = (View) roots.get(i);
+				Context c = v.getContext();
+				while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+					c = ((ContextWrapper) c).getBaseContext();
+				}
+				if (c == top() && v.isShown()) {
+					return v;
+				}
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		return top().getWindow().getDecorView();
 	}
 
 	private void shot() throws Exception {
@@ -217,7 +370,8 @@ public class Start {
 		int h = Math.max(root.getHeight(), 1);
 		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
-		String name = top().getClass().getSimpleName() + (root == top().getWindow().getDecorView() ? "" : "-dialog");
+		String name = top().getClass().getSimpleName() + (root == top().getWindow().getDecorView() ? ""
+				: root.getClass().getSimpleName().contains("Popup") ? "-popup" : "-dialog");
 		File f = new File(screens, String.format("%02d-%s.png", ++shots, name));
 		try (FileOutputStream out = new FileOutputStream(f)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -263,32 +417,87 @@ public class Start {
 		}
 	}
 
-	/** A view of the top window by its id name, else the first visible text view showing that text. */
-	private View find(Activity a, String key) {
-		int id = a.getResources().getIdentifier(key, "id", a.getPackageName());
-		View root = root();
-		if (id != 0 && root.findViewById(id) != null) {
-			return root.findViewById(id);
+	/** A field to type into: by its id name, "#N" for the Nth shown field, or by its hint or its text. */
+	private View field(String key) throws Exception {
+		if (key.startsWith("#")) {
+			List<View> fields = new ArrayList<>();
+			all(root(), v -> v instanceof EditText, fields);
+			int n = Integer.parseInt(key.substring(1));
+			return n >= 1 && n <= fields.size() ? fields.get(n - 1) : null;
 		}
-		return byText(root, key);
+		List<View> hinted = new ArrayList<>();
+		all(root(), v -> v instanceof EditText && ((EditText) v).getHint() != null
+				&& key.contentEquals(((EditText) v).getHint()), hinted);
+		View byId = find(key, false);
+		return byId instanceof TextView ? byId : hinted.isEmpty() ? byId : hinted.get(0);
 	}
 
-	private static View byText(View v, String text) {
-		if (v.getVisibility() != View.VISIBLE) {
-			return null;
+	/**
+	 * A shown view of the top window by its id name, else by its text (with clickable, a match that a
+	 * tap reaches comes first); of several, one on the screen comes first (in a pager, the page shown).
+	 * A text in a list row below the shown rows is scrolled to.
+	 */
+	private View find(String key, boolean clickable) throws Exception {
+		int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
+		View root = root();
+		List<View> found = new ArrayList<>();
+		if (id != 0) {
+			all(root, v -> v.getId() == id, found);
 		}
-		if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-			return v;
+		if (found.isEmpty()) {
+			all(root, v -> v instanceof TextView && key.contentEquals(((TextView) v).getText()), found);
 		}
-		if (v instanceof ViewGroup) {
-			ViewGroup g = (ViewGroup) v;
-			for (int i = 0; i < g.getChildCount(); i++) {
-				View found = byText(g.getChildAt(i), text);
-				if (found != null) {
-					return found;
+		if (found.isEmpty() && scrollTo(root, key)) {
+			all(root(), v -> v instanceof TextView && key.contentEquals(((TextView) v).getText()), found);
+		}
+		View best = null;
+		int bestScore = -1;
+		for (View v : found) {
+			int score = (v.getGlobalVisibleRect(new Rect()) ? 1 : 0) + (clickable && tappable(v) ? 2 : 0);
+			if (score > bestScore) {
+				best = v;
+				bestScore = score;
+			}
+		}
+		return best;
+	}
+
+	/** Scrolls the shown list whose row, not yet laid out, shows the text to that row. */
+	private boolean scrollTo(View root, String text) throws Exception {
+		List<View> lists = new ArrayList<>();
+		all(root, v -> v instanceof AbsListView, lists);
+		for (View v : lists) {
+			AbsListView list = (AbsListView) v;
+			for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getCount(); p++) {
+				List<View> match = new ArrayList<>();
+				all(list.getAdapter().getView(p, null, list),
+						t -> t instanceof TextView && text.contentEquals(((TextView) t).getText()), match);
+				if (!match.isEmpty()) {
+					list.setSelection(p);
+					shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+					return true;
 				}
 			}
 		}
-		return null;
+		return false;
+	}
+
+	/** Adds each shown view under v that the test takes, in the order they are laid out. */
+	private static void all(View v, java.util.function.Predicate<View> test, List<View> out) {
+		if (v == null || v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (test.test(v)) {
+			out.add(v);
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			all(((ViewGroup) v).getChildAt(i), test, out);
+		}
+	}
+
+	private static View first(View v, Class<?> type) {
+		List<View> out = new ArrayList<>();
+		all(v, type::isInstance, out);
+		return out.isEmpty() ? null : out.get(0);
 	}
 }

@@ -17,11 +17,11 @@ public class StockSearchResult extends TradePacket {
 	}
 
 	public int getMarketType() {
-		return getInt("market_type");
+		return getInt("code_type");
 	}
 
 	public String getName() {
-		return getString("name");
+		return getString("stock_name");
 	}
 
 	public String getSecuCode() {
