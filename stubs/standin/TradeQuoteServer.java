@@ -5,7 +5,7 @@
  * money, holdings, orders, bank account and funds, and a handful of stocks with quotes. An order
  * placed shows in the orders query and moves money and holdings. The answers live in one class
  * per family of function ids (SystemAnswers, TradeAnswers, QuoteAnswers, FundAnswers,
- * BankAnswers, CreditAnswers, FuturesAnswers, IpoAnswers, MarketAnswers, ProductAnswers). Start it
+ * BankAnswers, CreditAnswers, FuturesAnswers, IpoAnswers, OtcAnswers, MarketAnswers, ProductAnswers). Start it
  * with TradeQuoteServer.start(port) (0: any free port; the shipped site_cm names 7002, so a run by
  * hand uses that) and point the app's site setting (site_cm /
  * site_current, network_type "tcp") at getSite(); by hand: java standin.TradeQuoteServer 7002.

@@ -1,18 +1,15 @@
 package com.wellebex.trade.request;
 
-import com.wellebex.sdk.common.business.trade.login.stock.LoginRequest;
+import com.wellebex.sdk.common.business.trade.login.option.OptionLoginRequest;
 
 /**
- * A trade packet, function 200 of system 103.
+ * A trade packet, function 200 of system 103: the login request under the name the margin login uses.
  */
-public class UserSessionResponse extends LoginRequest {
+public class UserSessionResponse extends OptionLoginRequest {
 	public UserSessionResponse() {
-		setSystemNo(103);
-		setFunctionId(200);
 	}
 
 	public UserSessionResponse(byte[] body) {
 		super(body);
-		setFunctionId(200);
 	}
 }

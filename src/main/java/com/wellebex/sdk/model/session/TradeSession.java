@@ -1,22 +1,12 @@
 package com.wellebex.sdk.model.session;
 
+import com.wellebex.quote.model.time.TimeRange;
+
 /**
- * A trading session in minutes of the day, from start to end.
+ * A trading session in minutes of the day, from start to end: the quote's TimeRange under the name the chart uses.
  */
-public class TradeSession {
-	private final short start;
-	private final short end;
-
+public class TradeSession extends TimeRange {
 	public TradeSession(short start, short end) {
-		this.start = start;
-		this.end = end;
-	}
-
-	public short getStart() {
-		return start;
-	}
-
-	public short getEnd() {
-		return end;
+		super(start, end);
 	}
 }

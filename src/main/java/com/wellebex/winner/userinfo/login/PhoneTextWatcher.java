@@ -4,16 +4,17 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.wellebex.winner.network.http.OkHttpUtil;
+import com.wellebex.winner.userinfo.UserInfoCallback;
 import com.wellebex.winner.userinfo.support.UserInfoUrls;
 
 /**
  * Once an 11-digit phone number is typed, asks the user centre whether it is registered; LoginCheckCallback
- * keeps the answer on the screen.
+ * keeps the answer on the screen (the register, forget-password and phone-change screens' watchers give their own).
  */
-class PhoneTextWatcher implements TextWatcher {
+public class PhoneTextWatcher implements TextWatcher {
 	final UserLoginActivity activity;
 
-	PhoneTextWatcher(UserLoginActivity activity) {
+	protected PhoneTextWatcher(UserLoginActivity activity) {
 		this.activity = activity;
 	}
 
@@ -29,7 +30,11 @@ class PhoneTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		String phone = s.toString().trim();
 		if (phone.length() == 11) {
-			OkHttpUtil.getWithQuery(UserInfoUrls.MOBILE_CHECK_URL, "mobile_tel", phone, new LoginCheckCallback(this));
+			OkHttpUtil.getWithQuery(UserInfoUrls.MOBILE_CHECK_URL, "mobile_tel", phone, check());
 		}
+	}
+
+	protected UserInfoCallback check() {
+		return new LoginCheckCallback(this);
 	}
 }

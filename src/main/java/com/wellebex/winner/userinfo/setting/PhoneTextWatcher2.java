@@ -1,35 +1,21 @@
 package com.wellebex.winner.userinfo.setting;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
-import com.wellebex.winner.network.http.OkHttpUtil;
-import com.wellebex.winner.userinfo.support.UserInfoUrls;
+import com.wellebex.winner.userinfo.UserInfoCallback;
 
 /**
  * Once an 11-digit phone number is typed, asks the user centre whether it is registered; CheckPhoneCallback
  * keeps the answer on the screen.
  */
-class PhoneTextWatcher2 implements TextWatcher {
+class PhoneTextWatcher2 extends com.wellebex.winner.userinfo.login.PhoneTextWatcher {
 	final ModifyPhoneNumAcitivity activity;
 
 	PhoneTextWatcher2(ModifyPhoneNumAcitivity activity) {
+		super(null);
 		this.activity = activity;
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
-	}
-
-	@Override
-	public void afterTextChanged(Editable s) {
-		String phone = s.toString().trim();
-		if (phone.length() == 11) {
-			OkHttpUtil.getWithQuery(UserInfoUrls.MOBILE_CHECK_URL, "mobile_tel", phone, new CheckPhoneCallback(this));
-		}
+	protected UserInfoCallback check() {
+		return new CheckPhoneCallback(this);
 	}
 }

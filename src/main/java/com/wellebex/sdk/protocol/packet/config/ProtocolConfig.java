@@ -1,23 +1,13 @@
 package com.wellebex.sdk.protocol.packet.config;
 
-import android.content.Context;
+import com.wellebex.sdk.engine.runtime.context.SdkContext;
 
 /**
- * The application context the protocol settings are read in.
+ * The application context the protocol settings are read in: the packet layer's one SdkContext, so that
+ * a context set here is the one its readers (LoginRequestMsg) get.
  */
 public class ProtocolConfig {
-	private static final ProtocolConfig INSTANCE = new ProtocolConfig();
-	private Context context;
-
-	public static ProtocolConfig getInstance() {
-		return INSTANCE;
-	}
-
-	public void setContext(Context context) {
-		this.context = context == null ? null : context.getApplicationContext();
-	}
-
-	public Context getContext() {
-		return context;
+	public static SdkContext getInstance() {
+		return SdkContext.getInstance();
 	}
 }

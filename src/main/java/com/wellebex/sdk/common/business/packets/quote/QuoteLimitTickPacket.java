@@ -1,18 +1,13 @@
 package com.wellebex.sdk.common.business.packets.quote;
 
-import com.wellebex.quote.snapshot.QuoteBase;
-
 /**
- * A quote packet, function 1544 of system 109.
+ * A quote packet, function 1544 of system 109: the limit tick query's packet under the name of its reply.
  */
-public class QuoteLimitTickPacket extends QuoteBase {
+public class QuoteLimitTickPacket extends QuoteLimitTickQueryPacket {
 	public QuoteLimitTickPacket() {
-		setSystemNo(109);
-		setFunctionId(1544);
 	}
 
 	public QuoteLimitTickPacket(byte[] body) {
 		super(body);
-		setFunctionId(1544);
 	}
 }

@@ -1,38 +1,35 @@
 package com.wellebex.winner.application.hsactivity.trade.otctransaction;
 
-import android.content.Intent;
-import android.text.TextUtils;
+import android.app.Activity;
 
 /**
- * The OTC checks of AbstractOtcTransActivity: account ready, the contract's sign status is asked; contract ready, the
- * risk match is asked; risk matched, the product's risk book is read first when it has one
- * (request 1, whose agreement comes back as result 100), else the order goes on.
+ * RiskCallback's checks for AbstractOtcTransActivity: risk matched and its book read, the order is confirmed.
  */
-class TransRiskCallback implements OtcFlowCallback {
-	final AbstractOtcTransActivity activity;
+class TransRiskCallback extends RiskCallback {
+	final AbstractOtcTransActivity transActivity;
 
 	TransRiskCallback(AbstractOtcTransActivity activity) {
-		this.activity = activity;
+		super(null);
+		this.transActivity = activity;
 	}
 
 	@Override
-	public void onAccountReady() {
-		activity.riskChecker.checkSignStatus();
+	Activity screen() {
+		return transActivity;
 	}
 
 	@Override
-	public void onContractReady() {
-		activity.riskChecker.checkRisk();
+	RiskChecker checker() {
+		return transActivity.riskChecker;
 	}
 
 	@Override
-	public void onRiskChecked() {
-		if (!TextUtils.isEmpty(activity.subRiskUrl)) {
-			Intent intent = new Intent(activity, OtcRiskbookActivity.class);
-			intent.putExtra("key_url", activity.subRiskUrl);
-			activity.startActivityForResult(intent, 1);
-		} else {
-			activity.confirmSubmit();
-		}
+	String riskUrl() {
+		return transActivity.subRiskUrl;
+	}
+
+	@Override
+	void goOn() {
+		transActivity.confirmSubmit();
 	}
 }

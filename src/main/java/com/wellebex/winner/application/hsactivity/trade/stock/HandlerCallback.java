@@ -1,53 +1,30 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
-
-import com.wellebex.sdk.comm.net.event.Packet;
-import com.wellebex.sdk.comm.packet.base.FieldParser;
-
 /**
- * The fund split's replies: the code lookup (217) names the fund and picks its exchange's
- * shareholder account, then the split information is asked for; the information fills the
- * available amount; the split's reply (its entrust_no) is shown and the form cleared; an error is
- * shown as the result.
+ * The fund split's replies, read as the merge's (FundMergeRequestHandler): the code lookup (217) picks
+ * the fund's exchange's shareholder account, then the split information is asked for.
  */
-class HandlerCallback extends Handler {
-    final FundSplitActivity activity;
+class HandlerCallback extends FundMergeRequestHandler {
+    final FundSplitActivity splitActivity;
 
     HandlerCallback(FundSplitActivity activity) {
-        super(Looper.getMainLooper());
-        this.activity = activity;
+        super(activity);
+        this.splitActivity = activity;
     }
 
     @Override
-    public void handleMessage(Message msg) {
-        if (!(msg.obj instanceof Packet)) {
-            return;
-        }
-        Packet packet = (Packet) msg.obj;
-        activity.dismissProgressDialog();
-        FieldParser reply = new FieldParser(packet.getData());
-        String errorNo = reply.getString("error_no");
-        if (packet.getErrorCode() != 0 || (errorNo != null && errorNo.length() > 0 && !"0".equals(errorNo))) {
-            String info = reply.getString("error_info");
-            activity.showResultDialog(info != null ? info : packet.getErrorMsg(), activity);
-            return;
-        }
-        if (packet.getFunctionId() == 217) {
-            if (reply.getRowCount() == 0) {
-                activity.showToast("无此基金代码");
-                return;
-            }
-            activity.fundNameEdit.setText(reply.getString("stock_name"));
-            activity.accountCode = activity.selectShareholderByCode(reply.getString("exchange_type"));
-            activity.requestSplitInfo();
-        } else if (reply.hasColumn("entrust_no")) {
-            activity.showResultDialog("委托已提交，委托号：" + reply.getString("entrust_no"), activity);
-            activity.clearInputs();
-        } else if (reply.hasColumn("enable_amount")) {
-            activity.availableAmountEdit.setText(reply.getString("enable_amount"));
-        }
+    void onFund(String exchangeType) {
+        splitActivity.accountCode = splitActivity.selectShareholderByCode(exchangeType);
+        splitActivity.requestSplitInfo();
+    }
+
+    @Override
+    void showResult(String message) {
+        splitActivity.showResultDialog(message, splitActivity);
+    }
+
+    @Override
+    void clearInputs() {
+        splitActivity.clearInputs();
     }
 }

@@ -22,13 +22,18 @@ class HkShHandler extends ResultHandler {
 		Packet packet = (Packet) msg.obj;
 		String title = titleOf(packet.getRequestId());
 		if (title != null) {
-			view.results.put(title, new ResultSet(packet.getData()));
-			view.refreshList();
+			show(title, new ResultSet(packet.getData()));
 		}
 	}
 
+	/** SzHandler shows the HkSzMainView's lists the same way. */
+	void show(String title, ResultSet result) {
+		view.results.put(title, result);
+		view.refreshList();
+	}
+
 	/** The first request is the HK list, the second the Shanghai connect list. */
-	private String titleOf(int requestId) {
+	String titleOf(int requestId) {
 		if (requestId == view.requestId1) {
 			return HkShMainView.hkStockConnect;
 		}

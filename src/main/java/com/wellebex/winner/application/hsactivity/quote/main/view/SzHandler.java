@@ -1,41 +1,28 @@
 package com.wellebex.winner.application.hsactivity.quote.main.view;
 
-import android.os.Message;
-
 import com.wellebex.quote.snapshot.ResultSet;
-import com.wellebex.sdk.comm.net.event.Packet;
-import com.wellebex.winner.navigation.ResultHandler;
 
 /** The HkSzMainView's list replies: each goes under the title of the list its request asked for. */
-class SzHandler extends ResultHandler {
-	final HkSzMainView view;
+class SzHandler extends HkShHandler {
+	final HkSzMainView szView;
 
 	SzHandler(HkSzMainView view) {
-		this.view = view;
+		super(null);
+		this.szView = view;
 	}
 
 	@Override
-	public void onSuccess(Message msg) {
-		if (!(msg.obj instanceof Packet)) {
-			return;
-		}
-		Packet packet = (Packet) msg.obj;
-		String title = titleOf(packet.getRequestId());
-		if (title != null) {
-			view.results.put(title, new ResultSet(packet.getData()));
-			view.refreshList();
-		}
+	void show(String title, ResultSet result) {
+		szView.results.put(title, result);
+		szView.refreshList();
 	}
 
 	/** The first request is the HK list, the second the Shenzhen connect list. */
-	private String titleOf(int requestId) {
-		if (requestId == view.requestId1) {
+	@Override
+	String titleOf(int requestId) {
+		if (requestId == szView.requestId1) {
 			return HkSzMainView.hkStockConnect;
 		}
-		return requestId == view.requestId2 ? HkSzMainView.szStockConnect : null;
-	}
-
-	@Override
-	public void onFinish() {
+		return requestId == szView.requestId2 ? HkSzMainView.szStockConnect : null;
 	}
 }
