@@ -39,7 +39,7 @@ class OtcAnswers implements Answers {
 					r.setField("prod_name", o.name);
 					r.setField("nav", o.nav.toPlainString());
 					r.setField("min_share", o.minShare.toPlainString());
-					r.setField("prodrisk_level", "1");
+					r.setField("prodrisk_level", String.valueOf(o.riskLevel));
 					r.setField("econtract_flag", "0");
 					r.setField("enable_amount", o.shares.toPlainString());
 				}
@@ -50,7 +50,12 @@ class OtcAnswers implements Answers {
 			r.setField("secum_account", "OTC" + FUND_ACCOUNT);
 			return true;
 		case 10600:
-			r.setField("risk_match_result", "1");
+			OtcProduct risky = state.otcProducts.get(code);
+			if (risky == null) {
+				throw new TradeError("-1", "无此产品代码");
+			}
+			// "1" the client may buy it, "2" its risk is above the client's.
+			r.setField("risk_match_result", risky.riskLevel <= state.riskLevel ? "1" : "2");
 			return true;
 		case 10412:
 			OtcProduct o = state.otcProducts.get(code);

@@ -161,13 +161,16 @@ class StandinState {
 		final String name;
 		final BigDecimal nav;
 		final BigDecimal minShare;
+		/** 1 (low) to 5 (high), matched against the client's riskLevel. */
+		final int riskLevel;
 		BigDecimal shares = BigDecimal.ZERO;
 
-		OtcProduct(String code, String name, String nav, String minShare) {
+		OtcProduct(String code, String name, String nav, String minShare, int riskLevel) {
 			this.code = code;
 			this.name = name;
 			this.nav = new BigDecimal(nav);
 			this.minShare = new BigDecimal(minShare);
+			this.riskLevel = riskLevel;
 		}
 	}
 
@@ -303,6 +306,8 @@ class StandinState {
 	final List<Repurchase> repurchases = new ArrayList<Repurchase>();
 	/** The stock accounts ("exchangeType,stockAccount") that signed the risk agreement. */
 	final Set<String> signed = new HashSet<String>();
+	/** The client's risk tolerance, 1 (low) to 5 (high): the OTC products up to it match (10600). */
+	int riskLevel = 3;
 	/** My-stocks lists by info id: "market-code" entries. */
 	final Map<String, String> myStocks = new LinkedHashMap<String, String>();
 	/** The push / message-centre registrations: user id to device token (820 adds, 821 drops). */
@@ -366,8 +371,8 @@ class StandinState {
 		fundCompanies.put("02", "示例基金管理公司");
 		rates.add(new Rate("USD", "美元", "7.1234"));
 		rates.add(new Rate("EUR", "欧元", "7.7650"));
-		otcProducts.put("880001", new OtcProduct("880001", "稳健收益1号", "1.0250", "50000"));
-		otcProducts.put("880002", new OtcProduct("880002", "柜台理财2号", "1.1000", "10000"));
+		otcProducts.put("880001", new OtcProduct("880001", "稳健收益1号", "1.0250", "50000", 4));
+		otcProducts.put("880002", new OtcProduct("880002", "柜台理财2号", "1.1000", "10000", 2));
 		otcProducts.get("880002").shares = new BigDecimal("20000");
 		rates.add(new Rate("HKD", "港币", "0.9112"));
 		news.add(new News("1", "0", "测试银行发布年度报告", "测试银行今日发布年度报告，全年营业收入稳步增长。"));

@@ -88,10 +88,10 @@ class TradeAnswers implements Answers {
 		case 262:
 			String account = p.getString("account_info");
 			r.setField("account_info", account);
-			r.setField("sign_status", state.signed.contains(account) ? "1" : "0");
-			// None of the stocks here needs the agreement, so the check passes either way.
-			r.setField("result_code", "0");
-			r.setField("result_message", "");
+			boolean signed = state.signed.contains(account);
+			r.setField("sign_status", signed ? "1" : "0");
+			r.setField("result_code", signed ? "0" : "1");
+			r.setField("result_message", signed ? "" : "该账户未签署风险协议，请先签署");
 			return true;
 		case 264:
 		case 28391:
