@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.otctransaction;
 import static com.wellebex.winner.network.StandinSession.texts;
 import static com.wellebex.winner.network.StandinSession.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -19,9 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** An OTC product looked up by its code and purchased shows among the purchases. */
+/** An OTC product looked up by its code and purchased shows among the purchases; one above the client's risk level warns first. */
 @RunWith(RobolectricTestRunner.class)
 public class OtcShengouActivityTest {
 	private StandinSession session;
@@ -57,5 +59,20 @@ public class OtcShengouActivityTest {
 		intent.putExtra("activity_id", "1-21-21-5-7");
 		final OtcTransactionQueryActivity q = Robolectric.buildActivity(OtcTransactionQueryActivity.class, intent).setup().get();
 		await(() -> texts(q.getWindow().getDecorView(), " ").contains("880002 柜台理财2号  15000.00"));
+	}
+
+	@Test
+	public void productAboveTheClientsRiskWarnsBeforeThePurchase() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtcShengouActivity.class);
+		intent.putExtra("activity_id", "1-21-21-5-5");
+		final OtcShengouActivity a = Robolectric.buildActivity(OtcShengouActivity.class, intent).setup().get();
+		a.codeEdit.setText("880001");
+		await(() -> "稳健收益1号".equals(a.nameText.getText().toString()));
+		a.balanceEdit.setText("50000");
+		a.okButton.performClick();
+		await(() -> ShadowDialog.getLatestDialog() != null
+				&& texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), " ").contains("该产品风险已高于您的风险承受能力"));
+		assertEquals("880001", session.lastSent(10600).getString("prod_code"));
+		assertTrue(session.sent.stream().noneMatch(p -> p.getFunctionId() == 10412));
 	}
 }
