@@ -182,7 +182,10 @@ class TradeAnswers implements Answers {
 		if (!"1".equals(bs) && !"2".equals(bs)) {
 			throw new TradeError("-52", "买卖方向错误");
 		}
-		BigDecimal price = decimal(p.getString("entrust_price"), null);
+		// A market order (entrust_prop R, U, Q, S, T or V) is filled at the quote, whatever its price.
+		String prop = p.getString("entrust_prop");
+		boolean market = prop != null && prop.length() == 1 && "RUQSTV".contains(prop);
+		BigDecimal price = market ? s.last : decimal(p.getString("entrust_price"), null);
 		long amount = decimal(p.getString("entrust_amount"), BigDecimal.ZERO).longValue();
 		if (price == null || price.signum() <= 0) {
 			throw new TradeError("-53", "委托价格错误");
@@ -210,7 +213,7 @@ class TradeAnswers implements Answers {
 		o.date = today();
 		o.time = now();
 		state.orders.add(o);
-		boolean crosses = "1".equals(bs) ? price.compareTo(s.last) >= 0 : price.compareTo(s.last) <= 0;
+		boolean crosses = market || "1".equals(bs) ? price.compareTo(s.last) >= 0 : price.compareTo(s.last) <= 0;
 		if (crosses) {
 			fill(o, price);
 		} else {

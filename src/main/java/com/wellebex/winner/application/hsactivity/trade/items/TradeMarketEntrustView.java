@@ -44,11 +44,13 @@ public class TradeMarketEntrustView extends HsTradeNormalEntrustView {
 				android.R.layout.simple_spinner_item, LABELS);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		priceTypeSpinner.setAdapter(adapter);
-		priceTypeSpinner.setSelection(LABELS.length - 1);
+		priceTypeSpinner.setSelection(0);
+		setPriceRowVisibility(GONE);
 		priceTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				priceInput.setEnabled(isLimitOrder());
+				setPriceRowVisibility(isLimitOrder() ? VISIBLE : GONE);
 			}
 
 			@Override
@@ -115,6 +117,13 @@ public class TradeMarketEntrustView extends HsTradeNormalEntrustView {
 	public void setPriceRowVisibility(int visibility) {
 		View row = (View) priceInput.getParent();
 		(row != null ? row : priceInput).setVisibility(visibility);
+	}
+
+	/** A market order's summary names its price type where the limit order names its price. */
+	@Override
+	public String buildSummary() {
+		String summary = super.buildSummary();
+		return isLimitOrder() ? summary : summary.replace("委托价格：" + getPrice(), "委托价格：" + getSelectedPriceType());
 	}
 
 	/** The price sent: the typed one, or 0 for a market order without one. */

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
 
 /**
  * Market-price buy (1-21-4-3): the buy order on the market order form, whose price type gives
@@ -16,5 +17,11 @@ public class StockMarketBuyActivity extends StockBuyActivity {
     @Override
     public CharSequence getCustomeTitle() {
         return "市价买入";
+    }
+
+    /** The price sent: 0 for a market order, whose price type fills it at the quote. */
+    @Override
+    protected String getOrderPrice() {
+        return ((TradeMarketEntrustView) entrustView).getEntrustPrice();
     }
 }

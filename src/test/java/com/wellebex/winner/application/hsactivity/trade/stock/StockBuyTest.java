@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.network.StandinSession;
@@ -72,5 +75,29 @@ public class StockBuyTest {
 				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("委托已提交"));
 		assertEquals("委托已提交，委托号：1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals("", text(a, R.id.code_et));
+	}
+
+	@Test
+	public void marketSellGoesOutWithItsPriceTypeAndFillsAtTheQuote() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockMarketSellActivity.class);
+		intent.putExtra("activity_id", "1-21-4-4");
+		final StockMarketSellActivity a = Robolectric.buildActivity(StockMarketSellActivity.class, intent).setup().get();
+		// The first price type is chosen, so the form asks for no price.
+		assertFalse(a.findViewById(R.id.price_et).isShown());
+		((EditText) a.findViewById(R.id.code_et)).setText("600000");
+		StandinSession.await(() -> "1000".equals(((TextView) a.findViewById(R.id.enable_tv)).getText().toString()));
+		((EditText) a.findViewById(R.id.amount_et)).setText("300");
+		a.findViewById(R.id.trade_ok_btn).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(confirm).getMessage().toString().contains("委托价格：五档即成剩转限"));
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		StandinSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
+		assertEquals("R", session.lastSent(302).getString("entrust_prop"));
+		assertEquals("0", session.lastSent(302).getString("entrust_price"));
+
+		FieldParser deals = new FieldParser(StandinSession.call(new TradePacket(103, 402)).getMessageBody());
+		deals.setIndex(0);
+		assertEquals("300", deals.getString("business_amount"));
+		assertEquals("10.00", deals.getString("business_price"));
 	}
 }
