@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
- * 200/201/20056/28017, stock info 301, entrust 302, cancel 304, orders 401 and deals 402 (of today
+ * 200/201/20056/28017, stock info 301, entrust 302, cancel 304, batch cancel 1741, orders 401 and deals 402 (of today
  * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, risk
  * agreement check 262 and signing 264/28390/28391; the HK connect ids 7761-7768 use the same answers.
  */
@@ -61,6 +61,9 @@ class TradeAnswers implements Answers {
 		case 304:
 		case 7768:
 			withdraw(p, r);
+			return true;
+		case 1741:
+			batchWithdraw(p, r);
 			return true;
 		case 401:
 		case 7767:
@@ -259,22 +262,52 @@ class TradeAnswers implements Answers {
 
 	private void withdraw(FieldParser p, FieldParser r) throws TradeError {
 		String no = p.getString("entrust_no");
+		cancel(no);
+		r.setField("entrust_no", no);
+	}
+
+	/** Batch cancel 1741: "exchange_type,stock_account,entrust_no;" for each order, all cancelled or none. */
+	private void batchWithdraw(FieldParser p, FieldParser r) throws TradeError {
+		String info = p.getString("commbatchentrustinfo");
+		java.util.List<String> nos = new java.util.ArrayList<String>();
+		for (String item : (info == null ? "" : info).split(";")) {
+			if (!item.isEmpty()) {
+				nos.add(item.substring(item.lastIndexOf(',') + 1));
+			}
+		}
+		if (nos.isEmpty()) {
+			throw new TradeError("-59", "委托不存在");
+		}
+		for (String no : nos) {
+			find(no);
+		}
+		for (String no : nos) {
+			cancel(no);
+		}
+		r.setField("entrust_no", String.join(",", nos));
+	}
+
+	/** The open order of this number. */
+	private Order find(String no) throws TradeError {
 		for (Order o : state.orders) {
 			if (String.valueOf(o.entrustNo).equals(no)) {
 				if (!"2".equals(o.status)) {
 					throw new TradeError("-58", "该委托已成交或已撤单，不能撤单");
 				}
-				o.status = "6";
-				if ("1".equals(o.bs)) {
-					state.frozen = state.frozen.subtract(o.price.multiply(BigDecimal.valueOf(o.amount)));
-				} else {
-					state.holdings.get(o.stock.code).frozen -= o.amount;
-				}
-				r.setField("entrust_no", no);
-				return;
+				return o;
 			}
 		}
 		throw new TradeError("-59", "委托不存在");
+	}
+
+	private void cancel(String no) throws TradeError {
+		Order o = find(no);
+		o.status = "6";
+		if ("1".equals(o.bs)) {
+			state.frozen = state.frozen.subtract(o.price.multiply(BigDecimal.valueOf(o.amount)));
+		} else {
+			state.holdings.get(o.stock.code).frozen -= o.amount;
+		}
 	}
 
 	private static String statusName(String status) {

@@ -112,6 +112,7 @@ public class TradeWithdrawPage extends TabPage {
 			withdrawList.setAdapter((com.wellebex.winner.trade.views.listview.TitleListAdapter) null);
 			adapter = new com.wellebex.winner.trade.views.listview.TitleListAdapter(
 					getContext());
+			adapter.setCheckStates("1-21-4-5", checkStates, handler);
 			tradeList.setAdapter(adapter);
 			withdrawList.setAdapter(adapter);
 		}
@@ -164,6 +165,7 @@ public class TradeWithdrawPage extends TabPage {
 					}
 					for (ListRow entity : rows) {
 						entity.setMenuItems(columns);
+						checkStates.put(entity, "false");
 					}
 					adapter.setItems(rows);
 					adapter.notifyDataSetChanged();

@@ -193,6 +193,14 @@ public class TitleListAdapter extends BaseAdapter {
 		this.functionId = String.valueOf(functionId);
 	}
 
+	/** The withdraw list's check boxes (menu id 1-21-4-5): the page's check states and the handler told of each click. */
+	@SuppressWarnings("unchecked")
+	public void setCheckStates(String functionId, HashMap<? extends TradeItem, String> checkStates, Handler handler) {
+		this.functionId = functionId;
+		this.checkStates = (HashMap<TradeItem, String>) checkStates;
+		this.handler = handler;
+	}
+
 	public void setTradeType(int tradeType){
 		this.tradeType = tradeType;
 	}
