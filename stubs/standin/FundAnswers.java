@@ -3,7 +3,9 @@
  * through the account. Subscribe/purchase 7401/7402 (by money) and redeem 7403 (by shares) are
  * confirmed at once at the fund's net value, as are LOF orders 2301; list 7408, info
  * 7413, holdings 7411, orders 7410 (after hours 7630), deals 7412, cancel 7404/7405, contracts 7437-7439, companies
- * 7406/7417, fund accounts 7414, accounts 7415, opening 7416/7418, fare 7407, buyable money 2302; the cash reserve
+ * 7406/7417 (7406 with a dividend method sets the fund's), fund accounts 7414, accounts 7415, opening 7416/7418, fare 7407, buyable money 2302; after-hours
+ * switch 7445, risk test questions 7446 and its level from the answers' scores 7447, LOF split 7441/7442
+ * and merge 7443/7444; fixed-investment plans 7431, set up 7432, changed 7433, cancelled 7434; the cash reserve
  * list (513 of system 103) is empty.
  */
 package standin;
@@ -22,7 +24,10 @@ import standin.StandinState.FundOrder;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Set;
 
 class FundAnswers implements Answers {
@@ -31,6 +36,19 @@ class FundAnswers implements Answers {
 	private final Set<String> opened = new HashSet<String>();
 	/** The funds whose contracts the client signed. */
 	private final Set<String> contracts = new HashSet<String>();
+	/** Each fund's dividend method (0 reinvested, 1 in cash), as the client set it. */
+	private final Map<String, String> dividends = new HashMap<String, String>();
+	/** The split shares of each LOF fund, merged back into the fund's own shares on request. */
+	private final Map<String, BigDecimal> splits = new HashMap<String, BigDecimal>();
+	/** The fixed-investment plans by their number: the request's fields as the client set them. */
+	private final Map<String, Map<String, String>> plans = new LinkedHashMap<String, Map<String, String>>();
+	private static final String[] PLAN = { "fund_code", "ration_type", "balance", "start_date", "end_date",
+			"en_fund_date", "max_ration_balance", "max_ration_times" };
+	/** The risk test's questions: category, its name, then option id, text and score by threes. */
+	private static final String[][] PAPER = {
+			{ "1", "您的投资经验", "A", "无经验", "1", "B", "3年以内", "3", "C", "3年以上", "5" },
+			{ "2", "可承受的最大亏损", "A", "不能亏损", "1", "B", "10%以内", "3", "C", "30%以上", "5" } };
+	private static final String[] LEVELS = { "保守型", "稳健型", "积极型" };
 
 	FundAnswers(StandinState state) {
 		this.state = state;
@@ -80,6 +98,11 @@ class FundAnswers implements Answers {
 			titles(r, "fund_name", "基金名称", "fund_code", "基金代码", "nav", "净值");
 			return true;
 		case 7406:
+			if (p.getString("dividend_method") != null) {
+				dividends.put(state.fund(p).code, p.getString("dividend_method"));
+				r.setField("error_no", "0");
+				return true;
+			}
 		case 7417:
 			for (String company : companies()) {
 				nextRow(r);
@@ -156,6 +179,88 @@ class FundAnswers implements Answers {
 			return true;
 		case 2301:
 			lof(p, r);
+			return true;
+		case 7445:
+			transfer(p, r);
+			return true;
+		case 7446:
+			for (String[] q : PAPER) {
+				for (int i = 2; i + 2 < q.length; i += 3) {
+					nextRow(r);
+					r.setField("category", q[0]);
+					r.setField("category_name", q[1]);
+					r.setField("option_id", q[i]);
+					r.setField("option_text", q[i + 1]);
+					r.setField("score", q[i + 2]);
+					r.setField("code", q[0] + q[i]);
+					r.setField("multi_select", "0");
+				}
+			}
+			return true;
+		case 7447:
+			// An answer is "category,option,text,score,code,name;": the level follows the mean score.
+			int score = 0, count = 0;
+			for (String answer : String.valueOf(p.getString("paper_answer")).split(";")) {
+				String[] f = answer.split(",");
+				if (f.length > 3) {
+					score += Integer.parseInt(f[3]);
+					count++;
+				}
+			}
+			if (count < PAPER.length) {
+				throw new TradeError("-77", "问卷未答完");
+			}
+			int level = Math.min(LEVELS.length - 1, (score / count - 1) / 2);
+			r.setField("corp_risk_level", String.valueOf(level + 1));
+			r.setField("corp_risklevel_name", LEVELS[level]);
+			return true;
+		case 7431:
+			String code = p.getString("fund_code");
+			for (Map.Entry<String, Map<String, String>> e : plans.entrySet()) {
+				if (code == null || code.length() == 0 || code.equals(e.getValue().get("fund_code"))) {
+					nextRow(r);
+					fund(state.funds.get(e.getValue().get("fund_code")), r);
+					for (Map.Entry<String, String> v : e.getValue().entrySet()) {
+						r.setField(v.getKey(), v.getValue());
+					}
+					r.setField("allotno", e.getKey());
+				}
+			}
+			titles(r, "fund_name", "基金名称", "balance", "每期金额", "en_fund_date", "扣款日", "start_date", "起始日期");
+			return true;
+		case 7432:
+		case 7433:
+			Fund planned = state.fund(p);
+			BigDecimal each = decimal(p.getString("balance"), null);
+			if (each == null || each.signum() <= 0) {
+				throw new TradeError("-74", "定投金额错误");
+			}
+			String allotNo = 7432 == functionId ? String.valueOf(state.nextEntrustNo++) : p.getString("allotno");
+			if (7433 == functionId && !plans.containsKey(allotNo)) {
+				throw new TradeError("-78", "定投协议不存在");
+			}
+			Map<String, String> plan = new LinkedHashMap<String, String>();
+			for (String name : PLAN) {
+				plan.put(name, p.getString(name) == null ? "" : p.getString(name));
+			}
+			plan.put("fund_code", planned.code);
+			plans.put(allotNo, plan);
+			r.setField("allotno", allotNo);
+			return true;
+		case 7434:
+			if (plans.remove(p.getString("allotno")) == null) {
+				throw new TradeError("-78", "定投协议不存在");
+			}
+			r.setField("error_no", "0");
+			return true;
+		case 7441:
+		case 7443:
+			BigDecimal enable = 7441 == functionId ? state.fund(p).shares : splits.get(state.fund(p).code);
+			r.setField("enable_amount", enable == null ? "0" : enable.toPlainString());
+			return true;
+		case 7442:
+		case 7444:
+			split(p, r, 7442 == functionId);
 			return true;
 		case 2302:
 			r.setField("enable_balance", money2(state.enableBalance()));
@@ -242,6 +347,39 @@ class FundAnswers implements Answers {
 		state.balance = state.balance.subtract(money);
 		f.shares = f.shares.add(shares);
 		order(f, "1", money, shares, r);
+	}
+
+	/** Moves the shares asked from the out fund into the in fund at their net values. */
+	private void transfer(FieldParser p, FieldParser r) throws TradeError {
+		Fund out = state.funds.get(p.getString("out_code"));
+		Fund in = state.funds.get(p.getString("in_code"));
+		if (out == null || in == null) {
+			throw new TradeError("-71", "基金代码不存在");
+		}
+		BigDecimal shares = decimal(p.getString("entrust_amount"), null);
+		if (shares == null || shares.signum() <= 0 || shares.compareTo(out.shares) > 0) {
+			throw new TradeError("-75", "可转换份额不足");
+		}
+		out.shares = out.shares.subtract(shares);
+		BigDecimal money = shares.multiply(out.nav).setScale(2, RoundingMode.DOWN);
+		BigDecimal got = money.divide(in.nav, 2, RoundingMode.DOWN);
+		in.shares = in.shares.add(got);
+		order(out, "2", money, shares, r);
+	}
+
+	/** Splits the fund's shares into its split shares, or merges split shares back. */
+	private void split(FieldParser p, FieldParser r, boolean split) throws TradeError {
+		Fund f = state.fund(p);
+		BigDecimal had = splits.containsKey(f.code) ? splits.get(f.code) : BigDecimal.ZERO;
+		BigDecimal from = split ? f.shares : had;
+		BigDecimal shares = decimal(p.getString("entrust_amount"), null);
+		if (shares == null || shares.signum() <= 0 || shares.compareTo(from) > 0) {
+			throw new TradeError("-75", split ? "可分拆份额不足" : "可合并份额不足");
+		}
+		BigDecimal sign = split ? shares : shares.negate();
+		f.shares = f.shares.subtract(sign);
+		splits.put(f.code, had.add(sign));
+		r.setField("entrust_no", String.valueOf(state.nextEntrustNo++));
 	}
 
 	private void order(Fund f, String kind, BigDecimal money, BigDecimal shares, FieldParser r) {

@@ -51,6 +51,7 @@ class ProductAnswers implements Answers {
 			if ("1".equals(p.getString("status"))) {
 				a.status = "1";
 			}
+			r.setField("entrust_no", String.valueOf(state.nextEntrustNo));
 			r.setField("serial_no", String.valueOf(state.nextEntrustNo++));
 			r.setField("error_no", "0");
 			return true;
