@@ -46,7 +46,7 @@ class TradeAnswers implements Answers {
 			if (systemNo == 104) {
 				return false;
 			}
-			login(p, r);
+			login(p, r, systemNo == 103 ? "1" : "0");
 			return true;
 		case 301:
 		case 7761:
@@ -114,7 +114,8 @@ class TradeAnswers implements Answers {
 		}
 	}
 
-	private void login(FieldParser p, FieldParser r) throws TradeError {
+	/** A login on the credit system (103) opens the account's credit side: asset type 1. */
+	private void login(FieldParser p, FieldParser r, String assetType) throws TradeError {
 		String account = first(p, "fund_account", "account_content", "login_account", "input_content", "client_id");
 		if (!FUND_ACCOUNT.equals(account)) {
 			throw new TradeError("-61", "账号不存在");
@@ -132,7 +133,7 @@ class TradeAnswers implements Answers {
 			r.setField("login_date", today());
 			r.setField("login_time", now());
 			r.setField("client_rights", "");
-			r.setField("asset_type", "0");
+			r.setField("asset_type", assetType);
 			r.setField("exchange_type", a[0]);
 			r.setField("stock_account", a[1]);
 			r.setField("SessionNo", "1");
