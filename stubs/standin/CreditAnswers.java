@@ -1,9 +1,11 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): credit (margin) trading.
  * 702 how many shares the financing line buys at a price, 703 how many shares the broker lends
- * for a short sale, 704 a credit order (entrust_type 6 a margin buy, 7 a short sale), 724 a
+ * for a short sale, 704 a credit order (margin buy, sell to repay, short sale, buy to return), 724 a
  * collateral transfer (entrust_type 1 into the credit account, 2 back), 725 the stock account a
- * stock's collateral moves from. A credit order fills at
+ * stock's collateral moves from; 705 the credit assets, 717 what is owed and repayable, 716 a
+ * cash repayment, 720/28501 the open contracts, 722 the lent
+ * shares owed, 602 the rates. A credit order fills at
  * once at the stock's last price; a limit that does not reach it is refused.
  */
 package standin;
@@ -13,6 +15,7 @@ import static standin.StandinState.money2;
 import static standin.StandinState.nextRow;
 import static standin.StandinState.now;
 import static standin.StandinState.stockAccount;
+import static standin.StandinState.titles;
 import static standin.StandinState.today;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
@@ -65,9 +68,120 @@ class CreditAnswers implements Answers {
 			r.setField("fund_account", StandinState.FUND_ACCOUNT);
 			return true;
 		}
+		case 705:
+			asset(r);
+			return true;
+		case 716:
+			repay(p, r);
+			return true;
+		case 717:
+			r.setField("real_compact_balance", money2(state.financeDebt));
+			r.setField("enable_return_balance", money2(state.financeDebt.min(state.enableBalance())));
+			r.setField("fin_compact_balance", money2(state.financeDebt));
+			r.setField("fin_compact_fare", "0.00");
+			r.setField("fin_ratio", FIN_RATIO);
+			return true;
+		case 722:
+			owed(p, r);
+			return true;
+		case 602:
+			r.setField("fin_ratio", FIN_RATIO);
+			r.setField("slo_ratio", SLO_RATIO);
+			return true;
+		case 720:
+		case 28501:
+			contracts(r);
+			return true;
 		default:
 			return false;
 		}
+	}
+
+	/** The yearly rates of the financing line and of the lent shares. */
+	private static final String FIN_RATIO = "0.0860";
+	private static final String SLO_RATIO = "0.1060";
+
+	/** The lent shares owed, one row a stock, or the stock's alone when one is named. */
+	private void owed(FieldParser p, FieldParser r) {
+		String code = p.getString("stock_code");
+		for (java.util.Map.Entry<String, Long> e : state.shortDebts.entrySet()) {
+			if (e.getValue() > 0 && (code == null || code.length() == 0 || code.equals(e.getKey()))) {
+				Stock s = state.stocks.get(e.getKey());
+				nextRow(r);
+				r.setField("stock_code", s.code);
+				r.setField("stock_name", s.name);
+				r.setField("exchange_type", s.exchangeType);
+				r.setField("stock_account", stockAccount(s.exchangeType));
+				r.setField("return_amount", String.valueOf(e.getValue()));
+				r.setField("last_price", money2(s.last));
+			}
+		}
+		titles(r, "stock_code", "证券代码", "stock_name", "证券名称", "return_amount", "应还数量", "last_price", "现价");
+	}
+
+	/** The credit assets: money, the market value of holdings and collateral, the debts and what the line has left. */
+	private void asset(FieldParser r) {
+		BigDecimal shortValue = BigDecimal.ZERO;
+		for (java.util.Map.Entry<String, Long> e : state.shortDebts.entrySet()) {
+			shortValue = shortValue.add(state.stocks.get(e.getKey()).last.multiply(BigDecimal.valueOf(e.getValue())));
+		}
+		BigDecimal assets = state.balance.add(state.marketValue());
+		for (java.util.Map.Entry<String, Long> e : state.collateral.entrySet()) {
+			assets = assets.add(state.stocks.get(e.getKey()).last.multiply(BigDecimal.valueOf(e.getValue())));
+		}
+		// The list shows the second row (index 1): the first is the summary the detail reads past.
+		for (int i = 0; i < 2; i++) {
+			nextRow(r);
+			r.setField("money_type", "0");
+			r.setField("assure_asset", money2(assets));
+			r.setField("enable_balance", money2(state.enableBalance()));
+			r.setField("fin_debit", money2(state.financeDebt));
+			r.setField("slo_market_value", money2(shortValue));
+			r.setField("fin_enable_quota", money2(state.financeQuota.subtract(state.financeDebt)));
+		}
+		titles(r, "assure_asset", "担保资产", "enable_balance", "可用资金", "fin_debit", "融资负债",
+				"slo_market_value", "融券市值", "fin_enable_quota", "融资可用额度");
+	}
+
+	/** A cash repayment of the financing: from the money the account has, at most what it owes. */
+	private void repay(FieldParser p, FieldParser r) throws TradeError {
+		BigDecimal amount = decimal(p.getString("repayment_amount"), BigDecimal.ZERO);
+		if (amount.signum() <= 0) {
+			throw new TradeError("-58", "还款金额错误");
+		}
+		if (amount.compareTo(state.financeDebt) > 0) {
+			throw new TradeError("-59", "还款金额超过融资负债");
+		}
+		if (amount.compareTo(state.enableBalance()) > 0) {
+			throw new TradeError("-56", "可用资金不足");
+		}
+		state.balance = state.balance.subtract(amount);
+		state.financeDebt = state.financeDebt.subtract(amount);
+		r.setField("serial_no", String.valueOf(state.nextEntrustNo++));
+	}
+
+	/** The open credit contracts: the financing owed, and each stock's lent shares owed. */
+	private void contracts(FieldParser r) {
+		if (state.financeDebt.signum() > 0) {
+			nextRow(r);
+			r.setField("serial_no", "1");
+			r.setField("compact_type", "0");
+			r.setField("stock_code", "");
+			r.setField("real_compact_balance", money2(state.financeDebt));
+			r.setField("real_compact_amount", "0");
+		}
+		for (java.util.Map.Entry<String, Long> e : state.shortDebts.entrySet()) {
+			if (e.getValue() > 0) {
+				nextRow(r);
+				r.setField("serial_no", e.getKey());
+				r.setField("compact_type", "1");
+				r.setField("stock_code", e.getKey());
+				r.setField("real_compact_balance", money2(state.stocks.get(e.getKey()).last.multiply(BigDecimal.valueOf(e.getValue()))));
+				r.setField("real_compact_amount", String.valueOf(e.getValue()));
+			}
+		}
+		titles(r, "serial_no", "合约编号", "compact_type", "合约类别", "stock_code", "证券代码",
+				"real_compact_balance", "未还金额", "real_compact_amount", "未还数量");
 	}
 
 	/** The order's price: the limit it names (entrust_prop 0), else the last price. */
@@ -76,12 +190,17 @@ class CreditAnswers implements Answers {
 		return price == null || price.signum() <= 0 ? s.last : price;
 	}
 
+	/**
+	 * A credit order: entrust_type 6 financing (bs 1 a margin buy, 2 a sale whose money repays the
+	 * financing), 7 securities lending (bs 2 a short sale, 1 a purchase that returns lent shares).
+	 */
 	private void entrust(FieldParser p, FieldParser r) throws TradeError {
 		Stock s = state.stock(p);
 		String type = p.getString("entrust_type");
 		String bs = p.getString("entrust_bs");
-		boolean buy = "6".equals(type) && "1".equals(bs);
-		if (!buy && !("7".equals(type) && "2".equals(bs))) {
+		boolean finance = "6".equals(type);
+		boolean buy = "1".equals(bs);
+		if (!finance && !"7".equals(type) || !buy && !"2".equals(bs)) {
 			throw new TradeError("-52", "委托类别错误");
 		}
 		long amount = decimal(p.getString("entrust_amount"), BigDecimal.ZERO).longValue();
@@ -97,14 +216,24 @@ class CreditAnswers implements Answers {
 		}
 		BigDecimal value = s.last.multiply(BigDecimal.valueOf(amount));
 		Long lent = state.lendable.get(s.code);
-		if (buy && value.compareTo(state.financeQuota.subtract(state.financeDebt)) > 0) {
+		Long owed = state.shortDebts.get(s.code);
+		Holding h = state.holdings.get(s.code);
+		if (finance && buy && value.compareTo(state.financeQuota.subtract(state.financeDebt)) > 0) {
 			throw new TradeError("-91", "融资额度不足");
 		}
-		if (!buy && (lent == null || lent < amount)) {
+		if (finance && !buy && (h == null || h.amount - h.frozen < amount)) {
+			throw new TradeError("-57", "可卖数量不足");
+		}
+		if (!finance && !buy && (lent == null || lent < amount)) {
 			throw new TradeError("-92", "可融券数量不足");
 		}
-		if (buy) {
-			Holding h = state.holdings.get(s.code);
+		if (!finance && buy && (owed == null || owed < amount)) {
+			throw new TradeError("-94", "应还券数量不足");
+		}
+		if (!finance && buy && value.compareTo(state.enableBalance()) > 0) {
+			throw new TradeError("-56", "可用资金不足");
+		}
+		if (finance && buy) {
 			if (h == null) {
 				h = new Holding();
 				state.holdings.put(s.code, h);
@@ -113,9 +242,20 @@ class CreditAnswers implements Answers {
 			h.amount += amount;
 			h.cost = total.divide(BigDecimal.valueOf(h.amount), 3, RoundingMode.HALF_UP);
 			state.financeDebt = state.financeDebt.add(value);
+		} else if (finance) {
+			h.amount -= amount;
+			if (h.amount == 0) {
+				state.holdings.remove(s.code);
+			}
+			BigDecimal repaid = value.min(state.financeDebt);
+			state.financeDebt = state.financeDebt.subtract(repaid);
+			state.balance = state.balance.add(value.subtract(repaid));
+		} else if (buy) {
+			state.balance = state.balance.subtract(value);
+			state.shortDebts.put(s.code, owed - amount);
+			state.lendable.put(s.code, lent + amount);
 		} else {
 			state.lendable.put(s.code, lent - amount);
-			Long owed = state.shortDebts.get(s.code);
 			state.shortDebts.put(s.code, (owed == null ? 0 : owed) + amount);
 		}
 		Order o = new Order();

@@ -2,6 +2,8 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -118,6 +120,15 @@ public class DanBWDActivity extends TradeAbstractActivity {
 				handleStockList(new CodeQueryPacket(packet.getMessageBody()));
 			}
 			onAccountDataReceived(packet);
+			// The transfer's answer (724): its number, or why it was refused.
+			if (packet.getFunctionId() == 724) {
+				if (packet.getErrorNum() != 0) {
+					showToast(packet.getErrorInfo());
+				} else {
+					StringUtils.showAlert(DanBWDActivity.this, "委托提交成功！ 委托号："
+							+ new FieldParser(packet.getMessageBody()).getString("entrust_no"));
+				}
+			}
 		}
 
 	};
@@ -1055,6 +1066,10 @@ public class DanBWDActivity extends TradeAbstractActivity {
 
 		Intent intent = getIntent();
 		String nextId = intent.getStringExtra("next_activity_id");
+		// Opened from the margin menu, the screen's own id (activity_id) names the direction.
+		if (nextId == null) {
+			nextId = intent.getStringExtra("activity_id");
+		}
 		// The mode must be known before initViews, which binds buySellAmountView only in return
 		// mode. resetAll relies on the same flag.
 		if (nextId.equals("1-21-9-4-1")) {
