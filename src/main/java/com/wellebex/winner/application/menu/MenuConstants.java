@@ -11,7 +11,7 @@ public class MenuConstants {
 
 	public static final ActivityEntry ENTRY_1_4 = new ActivityEntry(R.string.mt_ShouYe, 0, "1-4");
 	public static final ActivityEntry ENTRY_1_7 = new ActivityEntry(R.string.mt_ZiXuan, 0, "1-7");
-	public static final ActivityEntry ENTRY_1_21 = new ActivityEntry(R.string.mt_JiaoYi, 0, "1-21");
+	public static final ActivityEntry ENTRY_1_21 = new ActivityEntry(R.string.mt_JiaoYi, 0, "trade");
 	public static final ActivityEntry ENTRY_1_21_31 = new ActivityEntry(R.string.mt_HangQing, 0, "1-21-31");
 	public static final ActivityEntry ENTRY_1_18 = new ActivityEntry(R.string.mt_ZiXun, 0, "1-18");
 	public static final ActivityEntry ENTRY_1_50 = new ActivityEntry(R.string.mt_LiCai, 0, "1-50");

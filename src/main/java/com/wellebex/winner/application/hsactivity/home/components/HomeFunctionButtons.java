@@ -481,6 +481,11 @@ public class HomeFunctionButtons extends BaseHomeComponent implements View.OnCli
 			TradeNavigator.routeActivity(activity, "1-21-4", intent);
 
 			((HsMainActivity) context).setPendingJumpId("trade");
+		} else if (jumpId.equals("1-21-9")) {
+			// 融资融券: the margin home, through the credit account's login (trade type 3).
+			Intent intent = new Intent();
+			intent.putExtra("tradeType", 3);
+			TradeNavigator.routeActivity(activity, "1-21-9", intent);
 		} else if ("1-18-6".equals(jumpId)) {
 			ActivityNavigator.navigateTo(v.getContext(), "1-18");
 		} else if (jumpId.equals("1-64")) {
