@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.home.components;
 import android.view.View;
 
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.navigation.ActivityNavigator;
+import com.wellebex.winner.navigation.TradeNavigator;
 
 class IpoClickListener
     implements android.view.View.OnClickListener
@@ -17,9 +17,9 @@ class IpoClickListener
         // Because && binds tighter than ||, this opens "1-21-4-14-5" when that page is cached, or
         // when neither "1-21-4-14-7" nor "1-21-9-1-19" is. Otherwise it opens "1-21-4-14-7".
         if(AppCore.getInstance().getCacheStore().getAll().get("1-21-4-14-7") == null && AppCore.getInstance().getCacheStore().getAll().get("1-21-9-1-19") == null || AppCore.getInstance().getCacheStore().getAll().get("1-21-4-14-5") != null)
-            ActivityNavigator.navigateTo(owner.activity, "1-21-4-14-5");
+            TradeNavigator.routeActivity(owner.activity, "1-21-4-14-5", null);
         else
-            ActivityNavigator.navigateTo(owner.activity, "1-21-4-14-7");
+            TradeNavigator.routeActivity(owner.activity, "1-21-4-14-7", null);
     }
 
     IpoClickListener(IpoComponent ipocomponent)
