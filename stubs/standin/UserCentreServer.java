@@ -1,8 +1,9 @@
 /*
  * Stand-in for the broker's user centre web service (not rebuilt): a plain HTTP server on
  * 127.0.0.1 that answers the endpoints of UserInfoUrls (login by password or SMS code, SMS codes,
- * mobile check, register, password set/reset/modify, phone change, user info, marquee, notices and
- * the home menu) from the accounts it keeps. Replies are the JSON the user centre screens read;
+ * mobile check, register, password set/reset/modify, phone change, user info, marquee, notices,
+ * the home menu, the splash picture and the ad sites) from the accounts and ads it keeps; each ad's
+ * picture (GET /info/image/NAME.png) is a plain PNG of the ad's own colour. Replies are the JSON the user centre screens read;
  * errors are status 400 with {"error_no","error_info"}. A sent SMS code is printed and kept, as the
  * user's phone would get it. Start it with UserCentreServer.start(0) and point the config's
  * uc_server_url at getBaseUrl().
@@ -12,6 +13,7 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
@@ -28,6 +30,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 public class UserCentreServer implements Closeable {
 	/** The account the server starts with. */
@@ -61,6 +65,10 @@ public class UserCentreServer implements Closeable {
 	private final Map<String, Account> byClientId = new LinkedHashMap<String, Account>();
 	private final Map<String, String> sentCodes = new LinkedHashMap<String, String>();
 	private final List<Map<String, String>> notices = new ArrayList<Map<String, String>>();
+	/** The ads of each site ("launch" for the splash picture, else the ad site id); each {name, desc, url}. */
+	private final Map<String, List<String[]>> ads = new LinkedHashMap<String, List<String[]>>();
+	/** Each ad picture's colour, by its name. */
+	private final Map<String, Integer> colours = new LinkedHashMap<String, Integer>();
 	private final Random random = new Random();
 	private int nextClientId = 1;
 
@@ -70,6 +78,49 @@ public class UserCentreServer implements Closeable {
 		String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
 		addNotice("系统公告", "行情与交易服务运行正常", "http://127.0.0.1/notice/1", today);
 		addNotice("新股申购提示", "今日有新股可申购", "http://127.0.0.1/notice/2", today);
+		addAd("launch", "splash", "开机广告", "native://1-60", 0xFF1E88E5);
+		addAd("21", "banner0", "在线开户", "native://1-60", 0xFFE53935);
+		addAd("21", "banner1", "新股申购", "native://1-21-52", 0xFF43A047);
+		addAd("22", "product0", "理财产品", "native://1-21-52", 0xFFFB8C00);
+	}
+
+	private void addAd(String site, String name, String desc, String url, int colour) {
+		if (!ads.containsKey(site)) {
+			ads.put(site, new ArrayList<String[]>());
+		}
+		ads.get(site).add(new String[] { name, desc, url });
+		colours.put(name, colour);
+	}
+
+	/** The site's ads as the app reads them: the splash picture's fields, or an ad site's. */
+	private String adArray(String site) {
+		StringBuilder sb = new StringBuilder("[");
+		List<String[]> list = ads.get(site);
+		for (int i = 0; list != null && i < list.size(); i++) {
+			String[] ad = list.get(i);
+			String image = quote(getBaseUrl() + "/info/image/" + ad[0] + ".png");
+			sb.append(i > 0 ? "," : "").append(site.equals("launch") ? "{\"image_path\":" + image
+					: "{\"ad_name\":" + quote(ad[0]) + ",\"ad_desc\":" + quote(ad[1]) + ",\"ad_image_path\":" + image)
+					.append(",\"ad_url\":").append(quote(ad[2])).append('}');
+		}
+		return sb.append(']').toString();
+	}
+
+	/** A plain PNG of the named ad's colour, or null for no such ad. */
+	private byte[] image(String name) throws IOException {
+		Integer colour = colours.get(name);
+		if (colour == null) {
+			return null;
+		}
+		BufferedImage img = new BufferedImage(320, 120, BufferedImage.TYPE_INT_ARGB);
+		for (int y = 0; y < img.getHeight(); y++) {
+			for (int x = 0; x < img.getWidth(); x++) {
+				img.setRGB(x, y, colour);
+			}
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(img, "png", out);
+		return out.toByteArray();
 	}
 
 	public static UserCentreServer start(int port) throws IOException {
@@ -124,6 +175,19 @@ public class UserCentreServer implements Closeable {
 		}
 		int status = 200;
 		String reply;
+		if (path.startsWith("/info/image/") && path.endsWith(".png")) {
+			byte[] png;
+			synchronized (this) {
+				png = image(path.substring("/info/image/".length(), path.length() - 4));
+			}
+			exchange.getResponseHeaders().set("Content-Type", "image/png");
+			exchange.sendResponseHeaders(png != null ? 200 : 404, png != null ? png.length : -1);
+			if (png != null) {
+				exchange.getResponseBody().write(png);
+			}
+			exchange.close();
+			return;
+		}
 		try {
 			synchronized (this) {
 				reply = answer(method, path, p);
@@ -232,9 +296,10 @@ public class UserCentreServer implements Closeable {
 			} catch (NumberFormatException e) {
 			}
 			return "{\"items\":" + noticeArray(limit) + "}";
-		} else if (path.equals("/info/launchimg/query") || path.equals("/info/ad/query")) {
-			// The splash picture and the ad sites: this stand-in serves no pictures or ads.
-			return "[]";
+		} else if (path.equals("/info/launchimg/query")) {
+			return adArray("launch");
+		} else if (path.equals("/info/ad/query")) {
+			return adArray(p.get("ad_site_id"));
 		} else if (path.equals("/info/appmenu/query")) {
 			return "[{\"menu_id\":\"1-21\",\"menu_name\":\"交易\",\"image_path\":\"\",\"forward_page\":\"\"},"
 					+ "{\"menu_id\":\"1-4\",\"menu_name\":\"行情\",\"image_path\":\"\",\"forward_page\":\"\"}]";
