@@ -481,8 +481,8 @@ public class HomeFunctionButtons extends BaseHomeComponent implements View.OnCli
 			TradeNavigator.routeActivity(activity, "1-21-4", intent);
 
 			((HsMainActivity) context).setPendingJumpId("trade");
-		} else if (jumpId.equals("1-21-9-1")) {
-			// 融资融券: the margin trade page, through the margin login when no credit account is open.
+		} else if (jumpId.equals("1-21-9") || jumpId.equals("1-21-9-1")) {
+			// 融资融券: the margin home, through the credit account's login (trade type 3).
 			Intent intent = new Intent();
 			intent.putExtra("tradeType", 3);
 			TradeNavigator.routeActivity(activity, "1-21-9", intent);
