@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): the markets beside the
  * stocks, from the state's rates, fund companies and news. Exchange rates 20298, the fund
- * companies 650, the news list 810 and a piece of news 814.
+ * companies 650, trading days 306, the news list 810 and a piece of news 814.
  */
 package standin;
 
@@ -14,6 +14,9 @@ import standin.StandinState.Fund;
 import standin.StandinState.News;
 import standin.StandinState.Rate;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Map;
 
 class MarketAnswers implements Answers {
@@ -28,6 +31,18 @@ class MarketAnswers implements Answers {
 		int start = Math.max(0, integer(p.getString("start"), 0));
 		int count = integer(p.getString("count"), Integer.MAX_VALUE);
 		switch (functionId) {
+		case 306:
+			// Whether the day asked ("q_day", yyyyMMdd) is a trading day of the market: Monday to Friday.
+			try {
+				Calendar day = Calendar.getInstance();
+				day.setTime(new SimpleDateFormat("yyyyMMdd").parse(p.getString("q_day")));
+				int weekday = day.get(Calendar.DAY_OF_WEEK);
+				r.setField("istrade_day", weekday == Calendar.SATURDAY || weekday == Calendar.SUNDAY ? "0" : "1");
+			} catch (ParseException | NullPointerException e) {
+				r.setField("istrade_day", "0");
+			}
+			r.setField("market_type", p.getString("market_type"));
+			return true;
 		case 20298:
 			// A page of the rates: currency/code, rate, base currency/code, and the list's size.
 			for (int i = start; i < state.rates.size() && i < start + count; i++) {

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): quotes, computed from the
  * stocks' prices and today's trades. Snapshots 513/516/1039/527/4623, the general query 2306 (and the simple quote 1036 and limits 1038), quote lists 36862, five levels
- * 554, intraday 769/2068, trades 1539/779, sessions 2066, K-lines 1026/1027, sorted lists 5009,
+ * 554, intraday 769/2068 (and 1794 with the average's ratio), trades 1539/779, sessions 2066, K-lines 1026/1027, sorted lists 5009,
  * code lookup 217, code types 200 of system 104 and the my-stocks lists 226/227.
  */
 package standin;
@@ -77,6 +77,7 @@ class QuoteAnswers implements Answers {
 			return true;
 		case 769:
 		case 2068:
+		case 1794:
 			for (Stock s : quoted(p)) {
 				minutes(s, r);
 			}
@@ -289,6 +290,8 @@ class QuoteAnswers implements Answers {
 		r.setField("time", time);
 		r.setField("price", money2(price));
 		r.setField("avg_price", avg.setScale(3, RoundingMode.HALF_UP).toPlainString());
+		// 1794 reads the average's change against the previous close, in ten-thousandths.
+		r.setField("avg_ratio", avg.subtract(s.prevClose).movePointRight(4).divide(s.prevClose, 0, RoundingMode.HALF_UP).toPlainString());
 		r.setField("volume", String.valueOf(volume));
 	}
 
