@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): quotes, computed from the
- * stocks' prices and today's trades. Snapshots 513/516/1039/527/4623, the general query 2306 (and the simple quote 1036 and limits 1038), quote lists 36862, five levels
- * 554, intraday 769/2068 (and 1794 with the average's ratio), trades 1539/779, sessions 2066, K-lines 1026/1027, sorted lists 5009,
+ * stocks' prices and today's trades. Snapshots 513/514/516/1039/527/4623, the general query 2306 (and the simple quote 1036 and limits 1038), quote lists 36862, five levels
+ * 554, intraday 769/2068 (and 1794 with the average's ratio), trades 1539/779, sessions 2066, K-lines 1026/1027, sorted lists 5009 and 1541,
  * code lookup 217, code types 200 of system 104 and the my-stocks lists 226/227.
  */
 package standin;
@@ -49,6 +49,7 @@ class QuoteAnswers implements Answers {
 		}
 		switch (functionId) {
 		case 513:
+		case 514:
 		case 516:
 		case 1039:
 		case 527:
@@ -103,6 +104,7 @@ class QuoteAnswers implements Answers {
 			klineAtDates(p, r);
 			return true;
 		case 5009:
+		case 1541:
 			sorted(p, r);
 			return true;
 		case 217:
@@ -381,18 +383,23 @@ class QuoteAnswers implements Answers {
 	// ---- lists ----
 
 	/**
-	 * A market's stocks ("market_type": a code type, or a market's high byte or 0 for its stocks) sorted by a
+	 * A market's stocks ("market_type", or the filtered list's 1541 "market_types" joined by ',': a code type,
+	 * or a market's high byte or 0 for its stocks) sorted by a
 	 * quote field ("sort_field", "sort_order" 1 descending), a page ("begin", "count") at a time.
 	 */
 	private void sorted(FieldParser p, FieldParser r) {
-		int market = integer(p.getString("market_type"), 0);
+		String markets = StandinState.first(p, "market_types", "market_type");
 		final String field = String.valueOf(integer(p.getString("sort_field"), 49));
 		final boolean descending = "1".equals(p.getString("sort_order"));
 		List<Stock> list = new ArrayList<Stock>();
 		for (Stock s : state.stocks.values()) {
-			boolean ofMarket = market <= 0 || (s.codeType & 0xff00) == market;
-			if (market % 0x100 == 0 ? ofMarket && !s.isIndex() : s.codeType == market) {
-				list.add(s);
+			for (String m : (markets == null || markets.isEmpty() ? "0" : markets).split(",")) {
+				int market = integer(m, 0);
+				boolean ofMarket = market <= 0 || (s.codeType & 0xff00) == market;
+				if (market % 0x100 == 0 ? ofMarket && !s.isIndex() : s.codeType == market) {
+					list.add(s);
+					break;
+				}
 			}
 		}
 		final List<FieldParser> rows = new ArrayList<FieldParser>();

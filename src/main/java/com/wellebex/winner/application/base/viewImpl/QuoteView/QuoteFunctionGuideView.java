@@ -139,8 +139,8 @@ public class QuoteFunctionGuideView extends BaseView{
 		// currentIndex must be within pageViews, so no configured pages means get() throws. Each
 		// page must be an AbstractQuoteView for the cast.
 		currentView = (AbstractQuoteView)pageViews.get(currentIndex);
-		// Only the visible page loads its data.
-		currentView.initData();
+		// Only the visible page loads its data (HuShenMainView's initData only reads its blocks).
+		currentView.onShow();
 		titleBar.moveIndicator(currentIndex, 0.0F);
 	}
 
