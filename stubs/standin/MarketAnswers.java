@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): the markets beside the
  * stocks, from the state's rates, fund companies and news. Exchange rates 20298, the fund
- * companies 650, trading days 306, the news list 810 and a piece of news 814.
+ * companies 650, trading days 306, price alerts 818570-818572 and 818561, the news list 810 and a piece of news 814.
  */
 package standin;
 
@@ -17,6 +17,7 @@ import standin.StandinState.Rate;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 class MarketAnswers implements Answers {
@@ -42,6 +43,41 @@ class MarketAnswers implements Answers {
 				r.setField("istrade_day", "0");
 			}
 			r.setField("market_type", p.getString("market_type"));
+			return true;
+		case 818570:
+		case 818571:
+		case 818572:
+			// Sets a price alert: the one named by "gjtx_id", else a new one.
+			Map<String, String> alert = null;
+			for (Map<String, String> a : state.reminders) {
+				if (a.get("gjtx_id").equals(p.getString("gjtx_id"))) {
+					alert = a;
+				}
+			}
+			if (alert == null) {
+				alert = new LinkedHashMap<String, String>();
+				alert.put("gjtx_id", String.valueOf(state.reminders.size() + 1));
+				state.reminders.add(alert);
+			}
+			String[][] columns = { { "account", "fund_account" }, { "stock_code", "stock_code" }, { "stock_name", "stock_name" },
+					{ "market_type", "exchange_type" }, { "up_flag", "up_alarm" }, { "up_price", "up_price" }, { "down_flag", "down_alarm" },
+					{ "down_price", "down_price" }, { "percent_flag", "rise_alarm" }, { "rise_percent", "rise_percent" } };
+			for (String[] c : columns) {
+				alert.put(c[0], p.getString(c[1]) == null ? "" : p.getString(c[1]));
+			}
+			r.setField("error_no", "0");
+			r.setField("gjtx_id", alert.get("gjtx_id"));
+			return true;
+		case 818561:
+			// The account's price alerts.
+			for (Map<String, String> a : state.reminders) {
+				if (a.get("account").equals(p.getString("account"))) {
+					nextRow(r);
+					for (Map.Entry<String, String> c : a.entrySet()) {
+						r.setField(c.getKey(), c.getValue());
+					}
+				}
+			}
 			return true;
 		case 20298:
 			// A page of the rates: currency/code, rate, base currency/code, and the list's size.

@@ -307,6 +307,8 @@ class StandinState {
 	final Map<String, String> myStocks = new LinkedHashMap<String, String>();
 	/** The push / message-centre registrations: user id to device token (820 adds, 821 drops). */
 	final Map<String, String> pushDevices = new LinkedHashMap<String, String>();
+	/** The price alerts (818570-818572 set, 818561 lists), each its columns by name. */
+	final List<Map<String, String>> reminders = new ArrayList<Map<String, String>>();
 	/** The settings the config request (300) hands out. */
 	final Map<String, String> config = new LinkedHashMap<String, String>();
 	/** The files the file request (303) hands out, by URL. */

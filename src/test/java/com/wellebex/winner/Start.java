@@ -179,10 +179,14 @@ public class Start {
 	}
 
 	/**
-	 * A tap: the click of the view or of its nearest ancestor that takes clicks, or the item click of
+	 * A tap: the focus of a field, the click of the view or of its nearest ancestor that takes clicks, or the item click of
 	 * the list row that holds it (a spinner's shown item opens its list).
 	 */
 	private static void tap(View v) {
+		// A finger on a field gives it the focus, as a touch does.
+		if (v.isFocusableInTouchMode()) {
+			v.requestFocus();
+		}
 		for (View row = v; row != null; row = row.getParent() instanceof View ? (View) row.getParent() : null) {
 			if (row.hasOnClickListeners() || row.isClickable()) {
 				row.performClick();
