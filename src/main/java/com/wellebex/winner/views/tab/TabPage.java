@@ -113,10 +113,14 @@ public class TabPage extends FrameLayout {
 
 	/** The page comes into view, with new data when there is some. */
 	public final void show(Bundle newData) {
-		create();
 		if (newData != null) {
 			this.data = newData;
+			// A page already built reads its new arguments as it did its first ones.
+			if (created) {
+				onCreate();
+			}
 		}
+		create();
 		if (onPrepare()) {
 			onShow();
 		}
