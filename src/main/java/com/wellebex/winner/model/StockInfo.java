@@ -32,7 +32,6 @@ public class StockInfo implements Serializable {
 	private float prevClosePrice;
 	private float preSettlePrice;
 	private float settlePrice;
-	private float lastPrice;
 	private float basePrice;
 	private float turnoverRate;
 	private float amount;
@@ -55,7 +54,6 @@ public class StockInfo implements Serializable {
 	private int stopFlag;
 	private int detailSeq;
 	private int sortIndex;
-	private int index;
 	private transient Object realtimeData;
 	private transient Object snapshotData;
 	private transient Object quoteData;
@@ -355,11 +353,11 @@ public class StockInfo implements Serializable {
 	}
 
 	public int getIndex() {
-		return index;
+		return sortIndex;
 	}
 
 	public void setIndex(int index) {
-		this.index = index;
+		this.sortIndex = index;
 	}
 
 	public float getNewPrice() {
@@ -370,8 +368,9 @@ public class StockInfo implements Serializable {
 		return newPrice;
 	}
 
+	/** The previous close, as the list's quote packets name it. */
 	public float getLastPrice() {
-		return lastPrice;
+		return prevClosePrice;
 	}
 
 	public void setNewPrice(float newPrice) {
@@ -383,7 +382,7 @@ public class StockInfo implements Serializable {
 	}
 
 	public void setLastPrice(float lastPrice) {
-		this.lastPrice = lastPrice;
+		this.prevClosePrice = lastPrice;
 	}
 
 	public float getPrevClosePrice() {
@@ -618,13 +617,12 @@ public class StockInfo implements Serializable {
 		return preSettlePrice == 0 ? "--" : format(preSettlePrice, precision);
 	}
 
-	/** Signed change, "+0.12" or "-0.12"; "--" without a price. */
+	/** The change, "0.12" or "-0.12" (the rows add the "+" of a rise); "--" without a price. */
 	public String getChangeValueText() {
 		if (newPrice == 0 || (prevClosePrice == 0 && preSettlePrice == 0)) {
 			return "--";
 		}
-		float change = getChangeValue();
-		return (change > 0 ? "+" : "") + format(change, precision);
+		return format(getChangeValue(), precision);
 	}
 
 	public String getChangeText() {
@@ -643,7 +641,7 @@ public class StockInfo implements Serializable {
 		return getChangeValueText();
 	}
 
-	/** Signed change in percent, "+1.23%"; "--" without a price. */
+	/** The change in percent, "1.23%" (the rows add the "+" of a rise); "--" without a price. */
 	public String getChangePercentText() {
 		if (changePercent != null) {
 			return changePercent;
@@ -651,8 +649,7 @@ public class StockInfo implements Serializable {
 		if (newPrice == 0 || (prevClosePrice == 0 && preSettlePrice == 0)) {
 			return "--";
 		}
-		float percent = getUpDownPercent();
-		return (percent > 0 ? "+" : "") + format(percent, 2) + "%";
+		return format(getUpDownPercent(), 2) + "%";
 	}
 
 	public String getChangePercentStr() {

@@ -895,9 +895,7 @@ public class StringUtils {
 	}
 
 	public static void setExtraLabel(StockItem item, TextView view) {
-		CharSequence old = view.getText();
-		String mark = isMarginStock(item) ? " 融" : "";
-		view.setText((old == null ? "" : old.toString()) + mark);
+		view.setText(isMarginStock(item) ? " 融" : "");
 	}
 
 	private static String getMarketShortName(int codeType) {

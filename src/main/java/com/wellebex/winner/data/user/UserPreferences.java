@@ -478,12 +478,6 @@ public class UserPreferences extends ConfigStore {
 		return getBoolean("offline");
 	}
 
-	/** A page of the watch list screen shows unless "mystock_page_<n>" is "false". */
-	public boolean isPageEnabled(int page) {
-		String v = getString("mystock_page_" + page);
-		return v == null || !"false".equalsIgnoreCase(v);
-	}
-
 	/** The text size scale of the settings, 1.0 when never set. */
 	public float getFloat() {
 		return NumberParser.parseFloat(getString("text_size_scale"), 1.0f);

@@ -24,9 +24,9 @@ class DeleteConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The stock is removed from stored preferences first, then from the list by position. The
+        // The stock is removed from the stored list (and the manager's copy) first, then from the list by position. The
         // list must not have shifted since the row was bound.
-        AppCore.getInstance().getPreferences().removeStock(stock);
+        AppCore.getInstance().getStockDataManager().removeStock(stock.getCodeType() + "-" + stock.getCode());
         outer.adapter.panel.stockList.remove(outer.position);
 
         // Only an emptied list goes through sortAndRefresh. Otherwise the posted notify is the

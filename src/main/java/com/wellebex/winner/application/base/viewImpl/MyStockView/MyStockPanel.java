@@ -115,7 +115,10 @@ public class MyStockPanel extends MyStockBaseView {
 
 	@Override
 	public boolean isSwipeEnabled(int position) {
-		return AppCore.getInstance().getPreferences().isPageEnabled(position);
+		// 置顶：把该股移到保存的自选股列表最前
+		StockItem item = stockList.get(position).getStockItem();
+		return AppCore.getInstance().getStockDataManager().removeStock(item.getCodeType() + "-" + item.getCode())
+				&& AppCore.getInstance().getStockDataManager().addStock(item);
 	}
 
 	@Override
