@@ -2,7 +2,7 @@
  * Part of the stand-in trade and quote server (see TradeQuoteServer): quotes, computed from the
  * stocks' prices and today's trades. Snapshots 513/516/1039/527/4623, the general query 2306 (and the simple quote 1036 and limits 1038), quote lists 36862, five levels
  * 554, intraday 769/2068, trades 1539/779, sessions 2066, K-lines 1026/1027, sorted lists 5009,
- * code lookup 217, code types 200 of system 104 and the my-stocks lists 226/227.
+ * code lookup 217, code types 200 of system 104 and the my-stocks lists 226/843 (upload) and 227.
  */
 package standin;
 
@@ -119,11 +119,14 @@ class QuoteAnswers implements Answers {
 			}
 			return true;
 		case 226:
-			state.myStocks.put(String.valueOf(p.getString("info_id")), p.getString("stock_list") == null ? "" : p.getString("stock_list"));
+		case 843:
+			// The upload: the edit screen's list (226), or the list's sync of the merged codes (843).
+			String codes = StandinState.first(p, "stock_list", "code");
+			state.myStocks.put(String.valueOf(StandinState.first(p, "info_id", "device_id", "name")), codes == null ? "" : codes);
 			r.setField("error_no", "0");
 			return true;
 		case 227:
-			String list = state.myStocks.get(String.valueOf(p.getString("info_id")));
+			String list = state.myStocks.get(String.valueOf(StandinState.first(p, "info_id", "device_id")));
 			if (list != null) {
 				for (String entry : list.split(",")) {
 					int dash = entry.indexOf('-');

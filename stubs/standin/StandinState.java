@@ -303,7 +303,7 @@ class StandinState {
 	final List<Repurchase> repurchases = new ArrayList<Repurchase>();
 	/** The stock accounts ("exchangeType,stockAccount") that signed the risk agreement. */
 	final Set<String> signed = new HashSet<String>();
-	/** My-stocks lists by info id: "market-code" entries. */
+	/** My-stocks lists by info id, device id or user id: "codeType-code" entries. */
 	final Map<String, String> myStocks = new LinkedHashMap<String, String>();
 	/** The push / message-centre registrations: user id to device token (820 adds, 821 drops). */
 	final Map<String, String> pushDevices = new LinkedHashMap<String, String>();

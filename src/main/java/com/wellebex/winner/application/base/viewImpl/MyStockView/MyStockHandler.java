@@ -29,8 +29,8 @@ class MyStockHandler extends ResultHandler {
         }
         Packet packet = (Packet) m.obj;
         switch (packet.getFunctionId()) {
-            // Sync response. Rows are joined as "code-market" pairs, e.g. rows (A,1) and (B,2)
-            // give "A-1,B-2".
+            // Sync response. Rows are joined as the stored "market-code" pairs, e.g. rows (A,1)
+            // and (B,2) give "1-A,2-B".
             case 227:
                 MyStockSyncPacket p = new MyStockSyncPacket(packet.getBuffer());
                 long errorNo = p.getErrorNo();
@@ -41,7 +41,7 @@ class MyStockHandler extends ResultHandler {
                     while (p.nextRow()) {
                         String s = p.getStockCode();
                         String marketNo = p.getMarketType();
-                        newestStockCodes += s + "-" + marketNo + ",";
+                        newestStockCodes += marketNo + "-" + s + ",";
                     }
 
                     if (newestStockCodes.length() > 0
