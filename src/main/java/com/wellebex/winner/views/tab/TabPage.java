@@ -113,10 +113,10 @@ public class TabPage extends FrameLayout {
 
 	/** The page comes into view, with new data when there is some. */
 	public final void show(Bundle newData) {
-		create();
 		if (newData != null) {
 			this.data = newData;
 		}
+		create();
 		if (onPrepare()) {
 			onShow();
 		}

@@ -120,7 +120,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements L
     
     /**
      * Reads one-shot arguments from the bundle and removes each key after reading it. This runs
-     * from both onCreate and initViews. On the second call the price key is gone, so price is
+     * from onCreate, initViews and onShow. On a later call the price key is gone, so price is
      * reset to null and the stock is not applied again. Every call also adds the push listener.
      */
     private void loadArguments() {
@@ -338,6 +338,16 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements L
     protected void onCreate() {
         super.onCreate();
         requestAccountInfo();
+        loadArguments();
+    }
+
+    /**
+     * A page made before its stock came (a list row's 买入/卖出 shows the tab with it) reads it
+     * when shown.
+     */
+    @Override
+    protected void onShow() {
+        super.onShow();
         loadArguments();
     }
     
