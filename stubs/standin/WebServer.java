@@ -5,7 +5,8 @@
  * JavaScript bridge, or the address that closes the general web screen),
  * and the data the app reads over HTTP: the new-stock calendar lists (GET <calendar url>/<list>?count=N,
  * answered {"data":[{"<list>":[rows]}]} from the issues it keeps, dated from today) and the current
- * time ({"timestamp": millis}). Unknown paths answer 404. Start it with WebServer.start(0) and point
+ * time ({"timestamp": millis}), the my-stocks news of the codes asked (/mystock?codes=..&pid=..) and
+ * a one-page PDF for any path ending ".pdf". Unknown paths answer 404. Start it with WebServer.start(0) and point
  * the config's web URLs at getBaseUrl().
  */
 package standin;
@@ -102,7 +103,7 @@ public class WebServer implements Closeable {
 		page("/store", store.toArray(new String[0]));
 		page("/integration", "积分", "返回", back);
 		page("/ipo/calendar", "新股日历", "返回", back);
-		page("/select", "选股", "返回", back);
+		page("/select", "选股", "选股报告", "{base}/select/report.pdf", "返回", back);
 		page("/school", "股票学堂", "返回", back);
 		page("/im", "客服咨询", "返回", back);
 		page("/analyse", "账户分析", "返回", back);
@@ -147,6 +148,12 @@ public class WebServer implements Closeable {
 			if (pages.containsKey(path)) {
 				type = "text/html; charset=utf-8";
 				reply = html(path, pages.get(path));
+			} else if (path.equals("/mystock")) {
+				type = "text/html; charset=utf-8";
+				reply = html(path, myStockNews(param(query, "pid"), param(query, "codes")));
+			} else if (path.endsWith(".pdf")) {
+				type = "application/pdf";
+				reply = pdf(path.substring(path.lastIndexOf('/') + 1));
 			} else if (path.equals("/time")) {
 				reply = "{\"timestamp\":" + System.currentTimeMillis() + "}";
 			} else if (path.startsWith("/ipo/") && isList(path.substring(5))) {
@@ -235,6 +242,51 @@ public class WebServer implements Closeable {
 		c.set(Calendar.MINUTE, 0);
 		c.set(Calendar.SECOND, 0);
 		return new SimpleDateFormat(pattern).format(c.getTime());
+	}
+
+	/** The my-stocks page of the kind (pid) for the codes asked: one item a stock, to the info page. */
+	private static String[] myStockNews(String pid, String codes) {
+		String kind = "gsgg".equals(pid) ? "公告" : "report".equals(pid) ? "研报" : "新闻";
+		List<String> page = new ArrayList<String>();
+		page.add("自选" + kind);
+		for (String code : codes == null ? new String[0] : codes.split(",")) {
+			if (code.trim().length() > 0) {
+				page.add(code.trim() + " " + kind);
+				page.add("{base}/info?code=" + code.trim());
+			}
+		}
+		return page.toArray(new String[0]);
+	}
+
+	/** A one-page PDF that names the file asked for. */
+	private static String pdf(String name) {
+		String text = "(" + name.replaceAll("[^A-Za-z0-9._-]", "") + ")";
+		String stream = "BT /F1 18 Tf 72 720 Td " + text + " Tj ET";
+		String[] objects = { "<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+				"<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+				"<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+				"<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>" };
+		StringBuilder sb = new StringBuilder("%PDF-1.4\n");
+		StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+		for (int i = 0; i < objects.length; i++) {
+			xref.append(String.format("%010d 00000 n \n", sb.length()));
+			sb.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+		}
+		int start = sb.length();
+		return sb.append(xref).append("trailer\n<< /Size ").append(objects.length + 1)
+				.append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n").toString();
+	}
+
+	/** A parameter of the query, null when missing. */
+	private static String param(String query, String name) {
+		if (query != null) {
+			for (String pair : query.split("&")) {
+				if (pair.startsWith(name + "=")) {
+					return pair.substring(name.length() + 1);
+				}
+			}
+		}
+		return null;
 	}
 
 	/** The "count" parameter, or all rows. */

@@ -58,7 +58,7 @@ import standin.WebServer;
  * target/screens/ and prints its visible texts. Run it by name:
  * {@code mvn -q test -Dtest=Start [-Dsteps=FILE]}. A steps file has one step a line: {@code tap
  * ID_OR_TEXT}, {@code type ID_HINT_OR_#N TEXT}, {@code pull ID}, {@code back}, {@code menu},
- * {@code js NAME METHOD ARGS...}, {@code wait MS}, {@code shot}, {@code dump}. The window on top (a
+ * {@code js NAME METHOD ARGS...}, {@code link TEXT}, {@code wait MS}, {@code shot}, {@code dump}. The window on top (a
  * dialog, a popup or a spinner's list the top screen shows, else the screen) takes the steps and the
  * shots. Toasts print as they come.
  */
@@ -158,6 +158,10 @@ public class Start {
 			js(line.substring(3).trim().split("\\s+"));
 			waitFor(1000);
 			break;
+		case "link":
+			link(line.substring(5).trim());
+			waitFor(1000);
+			break;
 		case "wait":
 			waitFor(Long.parseLong(w[1]));
 			break;
@@ -253,6 +257,41 @@ public class Start {
 			}
 		}
 		System.out.println("  no method " + w[1] + " with " + (w.length - 2) + " arguments");
+	}
+
+	/**
+	 * Follows the link with this text of the shown web view's page as the renderer would: a page
+	 * goes to the client first, then loads; a file (not HTML) goes to the download listener.
+	 */
+	private void link(String text) throws Exception {
+		WebView web = (WebView) first(root(), WebView.class);
+		String url = web == null ? null : shadowOf(web).getLastLoadedUrl();
+		String href = null;
+		if (url != null) {
+			String html = new String(new java.net.URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+			java.util.regex.Matcher a = java.util.regex.Pattern.compile("<a href=\"([^\"]*)\"[^>]*>(.*?)</a>").matcher(html);
+			while (href == null && a.find()) {
+				href = a.group(2).equals(text) ? a.group(1).replace("&amp;", "&") : null;
+			}
+		}
+		if (href == null) {
+			System.out.println("  no link " + text);
+			return;
+		}
+		String type = null;
+		long length = -1;
+		try {
+			java.net.URLConnection c = new java.net.URL(href).openConnection();
+			type = c.getContentType();
+			length = c.getContentLengthLong();
+		} catch (java.io.IOException e) {
+			// An address no server answers (a page's jump back into the app) goes to the client.
+		}
+		if (type != null && !type.startsWith("text/html") && shadowOf(web).getDownloadListener() != null) {
+			shadowOf(web).getDownloadListener().onDownloadStart(href, "", "", type, length);
+		} else if (shadowOf(web).getWebViewClient() == null || !shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, href)) {
+			web.loadUrl(href);
+		}
 	}
 
 	/** Lets the main looper run what the app and its network threads post, for ms of real time. */

@@ -374,7 +374,7 @@ public class UserPreferences extends ConfigStore {
 	}
 
 	public String getUserAccount() {
-		return getString("user_account");
+		return getString("user_account", "");
 	}
 
 	public String getLoginAccount() {

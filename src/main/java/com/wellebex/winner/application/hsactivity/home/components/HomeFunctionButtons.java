@@ -520,7 +520,7 @@ public class HomeFunctionButtons extends BaseHomeComponent implements View.OnCli
 			}
 			// The reply is handled by HomeMessageHandler under code 2306. useServiceIm picks the
 			// URL there, so it must be set in the same click that sends the request.
-			QuotePacket quoteReqeust = new QuotePacket();
+			QuotePacket quoteReqeust = new QuotePacket(QuotePacket.QUOTE_SYSTEM, 2306);
 			StockItem item = new StockItem("4352-1A0001");
 			quoteReqeust.setStockItem(item);
 			NetworkSender.send(quoteReqeust, messageHandler);
@@ -530,7 +530,7 @@ public class HomeFunctionButtons extends BaseHomeComponent implements View.OnCli
 				TCAgent.onEvent(activity, "100005",
 						titleName);
 			}
-			QuotePacket quoteReqeust = new QuotePacket();
+			QuotePacket quoteReqeust = new QuotePacket(QuotePacket.QUOTE_SYSTEM, 2306);
 			StockItem item = new StockItem("4352-1A0001");
 			quoteReqeust.setStockItem(item);
 			NetworkSender.send(quoteReqeust,

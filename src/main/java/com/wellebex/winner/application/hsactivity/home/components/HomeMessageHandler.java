@@ -34,7 +34,7 @@ class HomeMessageHandler extends ResultHandler {
 		if (msg.obj != null && msg.obj instanceof Packet) {
 
 			Packet data = (Packet) msg.obj;
-			switch (data.getReturnCode()) {
+			switch (data.getFunctionId()) {
 			// Quote reply for the "1-67"/"1-69" buttons. Its handle becomes the function id at the
 			// end of the parameter list.
 			case 2306:
