@@ -249,6 +249,8 @@ public class Start {
 					args[i] = type == int.class ? Integer.valueOf(a) : type == long.class ? Long.valueOf(a)
 							: type == boolean.class ? Boolean.valueOf(a) : a;
 				}
+				// The web view reaches a bridge of a package-private class too.
+				m.setAccessible(true);
 				Object result = m.invoke(bridge, args);
 				if (result != null) {
 					System.out.println("  = " + result);

@@ -24,6 +24,8 @@ public class ProductStoreView extends AbstractDoubleTitleView {
 	@Override
 	protected void initData() {
 		super.initData();
+		// The embedded pages' manager must be created before it starts them.
+		localActivityManager.dispatchCreate(null);
 		showFirstTab();
 	}
 
