@@ -308,7 +308,7 @@ class StandinState {
 	final Set<String> signed = new HashSet<String>();
 	/** The client's risk tolerance, 1 (low) to 5 (high): the OTC products up to it match (10600). */
 	int riskLevel = 3;
-	/** My-stocks lists by info id: "market-code" entries. */
+	/** My-stocks lists by info id, device id or user id: "codeType-code" entries. */
 	final Map<String, String> myStocks = new LinkedHashMap<String, String>();
 	/** The push / message-centre registrations: user id to device token (820 adds, 821 drops). */
 	final Map<String, String> pushDevices = new LinkedHashMap<String, String>();

@@ -374,7 +374,7 @@ public class UserPreferences extends ConfigStore {
 	}
 
 	public String getUserAccount() {
-		return getString("user_account");
+		return getString("user_account", "");
 	}
 
 	public String getLoginAccount() {
@@ -476,12 +476,6 @@ public class UserPreferences extends ConfigStore {
 	/** No network use: the "offline" switch of the settings. */
 	public boolean isOffline() {
 		return getBoolean("offline");
-	}
-
-	/** A page of the watch list screen shows unless "mystock_page_<n>" is "false". */
-	public boolean isPageEnabled(int page) {
-		String v = getString("mystock_page_" + page);
-		return v == null || !"false".equalsIgnoreCase(v);
 	}
 
 	/** The text size scale of the settings, 1.0 when never set. */
