@@ -307,6 +307,10 @@ class StandinState {
 	final Map<String, String> myStocks = new LinkedHashMap<String, String>();
 	/** The push / message-centre registrations: user id to device token (820 adds, 821 drops). */
 	final Map<String, String> pushDevices = new LinkedHashMap<String, String>();
+	/** The activation codes sent by SMS (210), by phone, until used. */
+	final Map<String, String> smsCodes = new LinkedHashMap<String, String>();
+	/** The phones activated (210), with the certificate each got. */
+	final Map<String, String> activated = new LinkedHashMap<String, String>();
 	/** The settings the config request (300) hands out. */
 	final Map<String, String> config = new LinkedHashMap<String, String>();
 	/** The files the file request (303) hands out, by URL. */

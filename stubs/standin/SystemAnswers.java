@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): the server's own requests,
  * site list 1008, site address 232, version 204, settings 300, files 303, status 840, the push
- * registration 820/821 and the markets' trading days 5006.
+ * registration 820/821, the markets' trading days 5006 and the phone activation 210 (an SMS code
+ * sent, printed as the phone would get it, then the code checked and a certificate given).
  */
 package standin;
 
@@ -23,8 +24,36 @@ class SystemAnswers implements Answers {
 	}
 
 	@Override
-	public boolean answer(int systemNo, int functionId, FieldParser p, FieldParser r) {
+	public boolean answer(int systemNo, int functionId, FieldParser p, FieldParser r) throws TradeError {
 		switch (functionId) {
+		case 210:
+			String phone = p.getString("mobile_tel");
+			if (phone == null || !phone.matches("\\d{11}")) {
+				throw new TradeError("-1", "手机号码不正确");
+			}
+			if ("1".equals(p.getString("operation_type"))) {
+				String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+				state.smsCodes.put(phone, code);
+				System.out.println("TradeQuoteServer: SMS to " + phone + ": " + code);
+				r.setField("result_code", "0");
+				return true;
+			}
+			String code = p.getString("verify_code");
+			if (code == null) {
+				// The SMS register view: the activation SMS the user sends never reaches this stand-in.
+				throw new TradeError("-2", "未收到激活短信，请用验证码激活");
+			}
+			if (!code.equals(state.smsCodes.get(phone))) {
+				throw new TradeError("-3", "验证码错误");
+			}
+			state.smsCodes.remove(phone);
+			String cert = "CERT" + phone + "-" + (state.activated.size() + 1);
+			state.activated.put(phone, cert);
+			r.setField("result_code", "0");
+			r.setField("mobile_tel", phone);
+			r.setField("cert", cert);
+			r.setField("user_cert", cert);
+			return true;
 		case 1008:
 			String site = "{\"ip\":\"127.0.0.1\",\"port\":" + server.getPort() + ",\"is_connected\":true}";
 			r.setField("tcp_site", site);

@@ -2,7 +2,9 @@
  * Stand-in for the broker's user centre web service (not rebuilt): a plain HTTP server on
  * 127.0.0.1 that answers the endpoints of UserInfoUrls (login by password or SMS code, SMS codes,
  * mobile check, register, password set/reset/modify, phone change, user info, marquee, notices and
- * the home menu) from the accounts it keeps. Replies are the JSON the user centre screens read;
+ * the home menu) from the accounts it keeps, and its web pages: the 我的 page (/my/index.html, one
+ * link per native jump of the page's bridge "action") and each notice (/notice/N). Replies are the
+ * JSON the user centre screens read;
  * errors are status 400 with {"error_no","error_info"}. A sent SMS code is printed and kept, as the
  * user's phone would get it. Start it with UserCentreServer.start(0) and point the config's
  * uc_server_url at getBaseUrl().
@@ -68,8 +70,9 @@ public class UserCentreServer implements Closeable {
 		this.server = server;
 		addAccount(PHONE, PASSWORD);
 		String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
-		addNotice("系统公告", "行情与交易服务运行正常", "http://127.0.0.1/notice/1", today);
-		addNotice("新股申购提示", "今日有新股可申购", "http://127.0.0.1/notice/2", today);
+		String base = "http://127.0.0.1:" + server.getAddress().getPort();
+		addNotice("系统公告", "行情与交易服务运行正常", base + "/notice/1", today);
+		addNotice("新股申购提示", "今日有新股可申购", base + "/notice/2", today);
 	}
 
 	public static UserCentreServer start(int port) throws IOException {
@@ -137,7 +140,8 @@ public class UserCentreServer implements Closeable {
 			reply = "{\"error_no\":\"-404\",\"error_info\":\"no such service\"}";
 		}
 		byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		exchange.getResponseHeaders().set("Content-Type",
+				(reply.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
 		exchange.sendResponseHeaders(status, bytes.length);
 		OutputStream out = exchange.getResponseBody();
 		out.write(bytes);
@@ -223,6 +227,21 @@ public class UserCentreServer implements Closeable {
 			Account a = client(p);
 			return "{\"result\":" + quote(a.password != null ? "1" : "0") + ",\"client_id\":" + quote(a.clientId)
 					+ ",\"mobile_tel\":" + quote(a.phone) + ",\"user_name\":" + quote(a.phone) + "}";
+		} else if (path.equals("/my/index.html")) {
+			String[] jumps = { "个人信息", "myInfo", "登录", "login", "系统设置", "setting", "账号管理", "accountMgt",
+					"完善资料", "improvePage", "消息中心", "msgCenter" };
+			StringBuilder links = new StringBuilder();
+			for (int i = 0; i < jumps.length; i += 2) {
+				links.append(link(jumps[i], "{\"type\":\"1\",\"pageID\":\"" + jumps[i + 1] + "\"}"));
+			}
+			links.append(link("分享给微信好友", "{\"type\":\"3\",\"target\":\"1\"}"));
+			return page("我的", links.toString());
+		} else if (path.startsWith("/notice/")) {
+			for (Map<String, String> n : notices) {
+				if (n.get("forward_page").endsWith(path)) {
+					return page(n.get("title"), "<p>" + n.get("summary") + "</p><p>" + n.get("send_date") + "</p>");
+				}
+			}
 		} else if (path.equals("/info/marquee/query")) {
 			return noticeArray(notices.size());
 		} else if (path.equals("/info/pressrelease/query")) {
@@ -286,6 +305,16 @@ public class UserCentreServer implements Closeable {
 
 	private static String clientReply(Account a, String result) {
 		return "{\"result\":" + quote(result) + ",\"client_id\":" + quote(a.clientId) + "}";
+	}
+
+	private static String page(String title, String body) {
+		return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+				+ title + "</h1>" + body + "</body></html>";
+	}
+
+	/** A link that calls the page's bridge: action.forward(json). */
+	private static String link(String text, String json) {
+		return "<p><a href=\"javascript:action.forward('" + json.replace("\"", "&quot;") + "')\">" + text + "</a></p>";
 	}
 
 	private static String result(String result) {

@@ -278,6 +278,8 @@ public class MyStockPanel extends MyStockBaseView {
 		contentView.setOnClickListener(clickListener);
 		loadingView.setOnClickListener(clickListener);
 		footerView.setOnClickListener(clickListener);
+		// The login button shows from createView on, so its listener is set here too.
+		actionButton.setOnClickListener(clickListener);
 		listView.getRefreshableView().setOnTouchListener(
 				new MyStockTouchListener(this));
 	}
