@@ -86,9 +86,13 @@ public class Start {
 			waitFor(3000);
 			String steps = System.getProperty("steps");
 			if (steps != null && !steps.isEmpty()) {
-				for (String line : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8)) {
-					if (!line.trim().isEmpty() && !line.startsWith("#")) {
-						step(line.trim());
+				// Read a line at a time, so that steps can come from a pipe while the walk runs (a code
+				// that a stand-in prints is typed after it shows).
+				try (java.io.BufferedReader in = Files.newBufferedReader(new File(steps).toPath(), StandardCharsets.UTF_8)) {
+					for (String line = in.readLine(); line != null; line = in.readLine()) {
+						if (!line.trim().isEmpty() && !line.startsWith("#")) {
+							step(line.trim());
+						}
 					}
 				}
 			}
