@@ -314,6 +314,10 @@ class StandinState {
 	final Map<String, String> pushDevices = new LinkedHashMap<String, String>();
 	/** The price alerts (818570-818572 set, 818561 lists), each its columns by name. */
 	final List<Map<String, String>> reminders = new ArrayList<Map<String, String>>();
+	/** The activation codes sent by SMS (210), by phone, until used. */
+	final Map<String, String> smsCodes = new LinkedHashMap<String, String>();
+	/** The phones activated (210), with the certificate each got. */
+	final Map<String, String> activated = new LinkedHashMap<String, String>();
 	/** The settings the config request (300) hands out. */
 	final Map<String, String> config = new LinkedHashMap<String, String>();
 	/** The files the file request (303) hands out, by URL. */
