@@ -1,40 +1,151 @@
 package com.wellebex.winner.application.base.viewImpl.MyStockView;
 
 import static com.wellebex.winner.network.StandinSession.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
+import com.wellebex.sdk.model.StockItem;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
-import com.wellebex.winner.network.NetworkSender;
+import com.wellebex.winner.application.hsactivity.quote.mystock.EditMyStockActivity;
+import com.wellebex.winner.application.titlebar.TitleBarManager;
 import com.wellebex.winner.network.StandinSession;
+import com.wellebex.winner.trade.HsTradeMainActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.TradeQuoteServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyStockViewTest {
+	private static final String MOUTAI = 0x1101 + "-600519";
+	private static final String VANKE = 0x1201 + "-000002";
+	private static final String PUFA = 0x1101 + "-600000";
+
+	private StandinSession session;
+	private Activity main;
+
+	@Before
+	public void open() throws Exception {
+		session = new StandinSession();
+		// The main screen's frame, whose title bar the list sets.
+		main = Robolectric.buildActivity(Activity.class).setup().get();
+		main.setContentView(R.layout.hs_main_activity_layout);
+		TitleBarManager.getInstance().bindViews(main);
+	}
+
+	@After
+	public void stop() throws Exception {
+		session.close();
+	}
+
+	/** The list of these stored stocks, shown with their quotes. */
+	private MyStockView show(String codes) throws Exception {
+		AppCore.getInstance().getPreferences().setMyStockCodes(codes);
+		final MyStockView view = new MyStockView(main, "1-7", null);
+		view.onResume();
+		final int count = codes.split(",").length;
+		StandinSession.await(() -> {
+			for (int i = 0; i < count; i++) {
+				if (view.currentPage.stockList.get(i).getNewPrice() == 0) {
+					return false;
+				}
+			}
+			return true;
+		});
+		return view;
+	}
+
+	private static List<String> codes(MyStockView view) {
+		List<String> codes = new ArrayList<String>();
+		for (int i = 0; i < view.currentPage.stockList.size(); i++) {
+			codes.add(view.currentPage.stockList.get(i).getStockItem().getCode());
+		}
+		return codes;
+	}
+
+	private static View row(MyStockView view, int i) {
+		return view.currentPage.adapter.getView(i, null, new ListView(view.currentPage.context));
+	}
 
 	@Test
 	public void myStocksShowTheirAndTheIndexesQuotesFromTheServer() throws Exception {
-		TradeQuoteServer server = TradeQuoteServer.start(0);
-		try {
-			HsMainActivity main = StandinSession.openMain(server);
-			AppCore.getInstance().getPreferences().setMyStockCodes(0x1101 + "-600519");
-			final MyStockView view = new MyStockView(main, "1-7", null);
-			view.onResume();
-			final ListView list = new ListView(main);
-			StandinSession.await(() -> texts(view.currentPage.adapter.getView(0, null, list), "|").contains("贵州茅台"));
-			String row = texts(view.currentPage.adapter.getView(0, null, list), "|");
-			assertTrue(row, row.contains("1500.00"));
-			assertTrue(texts(view.getView(), "|").contains("上证指数|3000.00"));
-		} finally {
-			NetworkSender.stopAll();
-			server.close();
-		}
+		MyStockView view = show(MOUTAI);
+		ListView list = new ListView(main);
+		View item = view.currentPage.adapter.getView(0, null, list);
+		// The change and percent against the previous close the quote names, and the margin tag
+		// once however often the row is drawn.
+		view.currentPage.adapter.getView(0, item, list);
+		String row = texts(item, "|");
+		assertTrue(row, row.contains("贵州茅台|1500.00| 融|沪||0.00|0.00%|"));
+		assertFalse(row, row.contains("融 融"));
+		assertTrue(texts(view.getView(), "|").contains("上证指数|3000.00"));
+	}
+
+	@Test
+	public void sortingByPriceGoesDownThenUpThenBackToTheUsersOrder() throws Exception {
+		final MyStockView view = show(MOUTAI + "," + VANKE + "," + PUFA);
+		view.currentPage.onTabSelected(1, true);
+		StandinSession.await(() -> codes(view).toString().equals("[600519, 600000, 000002]"));
+		view.currentPage.onTabSelected(1, true);
+		StandinSession.await(() -> codes(view).toString().equals("[000002, 600000, 600519]"));
+		view.currentPage.onTabSelected(1, true);
+		StandinSession.await(() -> codes(view).toString().equals("[600519, 000002, 600000]"));
+	}
+
+	@Test
+	public void aPinnedStockStaysFirstAndADeletedOneLeavesTheEditScreen() throws Exception {
+		MyStockView view = show(MOUTAI + "," + VANKE + "," + PUFA);
+		row(view, 1).findViewById(R.id.iv_first_top).performClick();
+		assertEquals("[000002, 600519, 600000]", codes(show(AppCore.getInstance().getPreferences().getMyStockCodes())).toString());
+
+		row(view, 1).findViewById(R.id.iv_delete_my_stock).performClick();
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).findViewById(R.id.btn_ok).performClick();
+		assertFalse(AppCore.getInstance().getMyStockStore().isMyStock(new StockItem("600519", 0x1101)));
+		assertFalse(AppCore.getInstance().getMyStockStore().getStockItems().toString().contains("600519"));
+		final EditMyStockActivity edit = Robolectric.buildActivity(EditMyStockActivity.class).setup().get();
+		final ListView list = (ListView) edit.findViewById(R.id.edit_mystock_list);
+		StandinSession.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2
+				&& texts(list.getAdapter().getView(1, null, list), "|").contains("浦发银行"));
+	}
+
+	@Test
+	public void aDeleteUploadsTheListAndAPullDownloadsItBack() throws Exception {
+		MyStockView view = show(MOUTAI + "," + VANKE + "," + PUFA);
+		row(view, 0).findViewById(R.id.iv_delete_my_stock).performClick();
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).findViewById(R.id.btn_ok).performClick();
+		AppCore.getInstance().getPreferences().setMyStockCodes("");
+
+		new MyStockRefreshListener((MyStockPanel) view.currentPage).onRefresh(null);
+		StandinSession.await(() -> AppCore.getInstance().getPreferences().getMyStockCodes().equals(VANKE + "," + PUFA));
+	}
+
+	@Test
+	public void aRowsBuyOpensTheTradePageWithItsCode() throws Exception {
+		session.login(TradeQuoteServer.PASSWORD);
+		StandinSession.await(() -> AppCore.getInstance().getStockDataManager().getCurrentAccount() != null);
+		MyStockView view = show(PUFA);
+		row(view, 0).findViewById(R.id.tv_buy).performClick();
+		Intent trade = shadowOf(main).getNextStartedActivity();
+		assertEquals(HsTradeMainActivity.class.getName(), trade.getComponent().getClassName());
+		HsTradeMainActivity page = Robolectric.buildActivity(HsTradeMainActivity.class, trade).setup().get();
+		assertTrue(texts(page.getWindow().getDecorView(), "|").contains("600000"));
 	}
 }
