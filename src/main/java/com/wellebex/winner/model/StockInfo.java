@@ -637,8 +637,13 @@ public class StockInfo implements Serializable {
 		return getChangeValueText();
 	}
 
+	/** The change with its sign, "+0.12" or "-0.12" (the remind screen's). */
 	public String getRiseValueString() {
-		return getChangeValueText();
+		return signed(getChangeValueText());
+	}
+
+	private String signed(String text) {
+		return getChangeValue() > 0 && !text.equals("--") ? "+" + text : text;
 	}
 
 	/** The change in percent, "1.23%" (the rows add the "+" of a rise); "--" without a price. */
@@ -657,7 +662,7 @@ public class StockInfo implements Serializable {
 	}
 
 	public String getRisePercentString() {
-		return getChangePercentText();
+		return signed(getChangePercentText());
 	}
 
 	/** Market value in 亿 (1e8) or 万 (1e4) units. */

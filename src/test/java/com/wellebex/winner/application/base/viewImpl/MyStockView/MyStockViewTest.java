@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -124,6 +125,23 @@ public class MyStockViewTest {
 		final ListView list = (ListView) edit.findViewById(R.id.edit_mystock_list);
 		StandinSession.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2
 				&& texts(list.getAdapter().getView(1, null, list), "|").contains("浦发银行"));
+	}
+
+	@Test
+	public void aRowDraggedOnTheEditScreenKeepsItsNewPlace() throws Exception {
+		AppCore.getInstance().getPreferences().setMyStockCodes(MOUTAI + "," + VANKE + "," + PUFA);
+		EditMyStockActivity edit = Robolectric.buildActivity(EditMyStockActivity.class).setup().get();
+		final ListView list = (ListView) edit.findViewById(R.id.edit_mystock_list);
+		StandinSession.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3 && list.getChildCount() == 3);
+		// A long press picks the first row up; moved over the last row and let go there.
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+		View last = list.getChildAt(2);
+		float y = last.getTop() + last.getHeight() / 2f;
+		for (int action : new int[] { MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
+			list.onTouchEvent(MotionEvent.obtain(0, 0, action, 10, y, 0));
+		}
+		assertEquals(VANKE + "," + PUFA + "," + MOUTAI, AppCore.getInstance().getPreferences().getMyStockCodes());
+		assertTrue(texts(list.getAdapter().getView(2, null, list), "|").contains("600519"));
 	}
 
 	@Test
