@@ -1,5 +1,6 @@
 package com.wellebex.winner.model;
 
+import com.wellebex.quote.snapshot.QuoteBase;
 import com.wellebex.sdk.common.CodeInfo;
 import com.wellebex.sdk.model.StockItem;
 
@@ -360,7 +361,11 @@ public class StockInfo implements Serializable {
 		this.sortIndex = index;
 	}
 
+	/** The new price; a pushed quote's (its realtime data) until one is set. */
 	public float getNewPrice() {
+		if (newPrice == 0 && realtimeData instanceof QuoteBase) {
+			return ((QuoteBase) realtimeData).getNewPrice();
+		}
 		return newPrice;
 	}
 

@@ -22,7 +22,7 @@ class UpdateItemTask implements Runnable {
         int index = baseView.stockList.indexOf(stockInfo);
         if (index != -1) {
             StockInfo myInfo = baseView.stockList.get(index);
-            myInfo.setLastPrice(stockInfo.getNewPrice());
+            myInfo.setNewPrice(stockInfo.getNewPrice());
             myInfo.setStatusText(null);
 
             myInfo.setDisplayPrice(stockInfo.getNewPrice());
