@@ -1,5 +1,6 @@
 package com.wellebex.winner.model;
 
+import com.wellebex.quote.snapshot.QuoteBase;
 import com.wellebex.sdk.common.CodeInfo;
 import com.wellebex.sdk.model.StockItem;
 
@@ -360,7 +361,11 @@ public class StockInfo implements Serializable {
 		this.sortIndex = index;
 	}
 
+	/** The new price; a pushed quote's (its realtime data) until one is set. */
 	public float getNewPrice() {
+		if (newPrice == 0 && realtimeData instanceof QuoteBase) {
+			return ((QuoteBase) realtimeData).getNewPrice();
+		}
 		return newPrice;
 	}
 
@@ -637,8 +642,13 @@ public class StockInfo implements Serializable {
 		return getChangeValueText();
 	}
 
+	/** The change with its sign, "+0.12" or "-0.12" (the remind screen's). */
 	public String getRiseValueString() {
-		return getChangeValueText();
+		return signed(getChangeValueText());
+	}
+
+	private String signed(String text) {
+		return getChangeValue() > 0 && !text.equals("--") ? "+" + text : text;
 	}
 
 	/** The change in percent, "1.23%" (the rows add the "+" of a rise); "--" without a price. */
@@ -657,7 +667,7 @@ public class StockInfo implements Serializable {
 	}
 
 	public String getRisePercentString() {
-		return getChangePercentText();
+		return signed(getChangePercentText());
 	}
 
 	/** Market value in 亿 (1e8) or 万 (1e4) units. */
