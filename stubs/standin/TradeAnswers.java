@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
- * 200/201/20056/28017, stock info 301, entrust 302, cancel 304, batch cancel 1741, orders 401 and deals 402 (of today
+ * 200/201/20056/28017, stock info 301, entrust 302, cancel 304, batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
  * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, risk
  * agreement check 262 and signing 264/28390/28391; the HK connect ids 7761-7768 use the same answers.
  */
@@ -71,6 +71,9 @@ class TradeAnswers implements Answers {
 			return true;
 		case 402:
 			deals(p, r);
+			return true;
+		case 411:
+			slips(p, r);
 			return true;
 		case 300:
 			if (systemNo != 103) {
@@ -373,6 +376,26 @@ class TradeAnswers implements Answers {
 		}
 		titles(r, "stock_name", "证券名称", "bs_name", "买卖", "business_price", "成交价格", "business_amount", "成交数量",
 				"business_balance", "成交金额", "business_time", "成交时间", "date", "成交日期", "business_no", "成交编号");
+	}
+
+	/** The delivery slips 411: each fill of the asked days with the money it moved on the account. */
+	private void slips(FieldParser p, FieldParser r) {
+		for (Order o : state.orders) {
+			if (o.businessAmount == 0 || !inDays(o, p)) {
+				continue;
+			}
+			nextRow(r);
+			order(o, r);
+			BigDecimal value = o.businessPrice.multiply(BigDecimal.valueOf(o.businessAmount));
+			r.setField("init_date", o.date);
+			r.setField("business_price", money2(o.businessPrice));
+			r.setField("business_amount", String.valueOf(o.businessAmount));
+			r.setField("business_balance", money2(value));
+			r.setField("clear_balance", money2("1".equals(o.bs) ? value.negate() : value));
+			r.setField("position_str", String.valueOf(o.entrustNo));
+		}
+		titles(r, "init_date", "交割日期", "stock_name", "证券名称", "bs_name", "买卖", "business_price", "成交价格",
+				"business_amount", "成交数量", "business_balance", "成交金额", "clear_balance", "清算金额", "entrust_no", "委托编号");
 	}
 
 	private void holdings(FieldParser p, FieldParser r) {

@@ -83,6 +83,8 @@ public class TradeMoreTabTest {
 		while (!title.equals(more.getAdapter().getItem(position).toString())) {
 			position++;
 		}
+		// The navigator ignores the same screen opened again within 500 ms, as the previous test may have.
+		Thread.sleep(500);
 		more.performItemClick(more, position, position);
 		Intent opened = shadowOf(trade).getNextStartedActivity();
 		assertEquals(HsTradeGeneralQueryActivity.class.getName(), opened.getComponent().getClassName());
@@ -110,5 +112,14 @@ public class TradeMoreTabTest {
 		assertEquals(format.format(day.getTime()), session.lastSent(402).getString("end_date"));
 		day.add(Calendar.DAY_OF_MONTH, -7);
 		assertEquals(format.format(day.getTime()), session.lastSent(402).getString("begin_date"));
+	}
+
+	@Test
+	public void deliverySlipsListTheFillWithTheMoneyItMoved() throws Exception {
+		sell("10.00");
+		List<String> slip = openFromMoreTab("交割单");
+		assertEquals(Arrays.asList("1", "浦发银行", "卖出"), slip.subList(0, 3));
+		assertEquals(Arrays.asList("10.00", "100", "1000.00", "1000.00"), slip.subList(4, 8));
+		assertEquals(411, session.sent.get(session.sent.size() - 1).getFunctionId());
 	}
 }
