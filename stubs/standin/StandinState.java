@@ -301,6 +301,8 @@ class StandinState {
 	/** The cash product agreements by fund code. */
 	final Map<String, CashAgreement> cashAgreements = new LinkedHashMap<String, CashAgreement>();
 	final List<Repurchase> repurchases = new ArrayList<Repurchase>();
+	/** The Shanghai stock accounts designated to this broker (designated trading, 799999). */
+	final Set<String> designated = new HashSet<String>();
 	/** The stock accounts ("exchangeType,stockAccount") that signed the risk agreement. */
 	final Set<String> signed = new HashSet<String>();
 	/** My-stocks lists by info id: "market-code" entries. */

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
- * 200/201/20056/28017, stock info 301, entrust 302, cancel 304, batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
+ * 200/201/20056/28017, stock info 301, entrust 302 (799999 of kind 6: designated trading), cancel 304, batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
  * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, risk
  * agreement check 262 and signing 264/28390/28391; the HK connect ids 7761-7768 use the same answers.
  */
@@ -183,6 +183,10 @@ class TradeAnswers implements Answers {
 	}
 
 	private void entrust(FieldParser p, FieldParser r) throws TradeError {
+		if ("799999".equals(p.getString("stock_code")) && "6".equals(p.getString("entrust_prop"))) {
+			designate(p, r);
+			return;
+		}
 		Stock s = state.stock(p);
 		String bs = p.getString("entrust_bs");
 		if (!"1".equals(bs) && !"2".equals(bs)) {
@@ -232,6 +236,19 @@ class TradeAnswers implements Answers {
 		}
 		r.setField("entrust_no", String.valueOf(o.entrustNo));
 		r.setField("entrust_status", o.status);
+	}
+
+	/** Designated trading: a buy of 799999 (kind 6) designates the Shanghai account to this broker, once. */
+	private void designate(FieldParser p, FieldParser r) throws TradeError {
+		String account = first(p, "stock_account");
+		if (!stockAccount("1").equals(account)) {
+			throw new TradeError("-63", "指定交易只适用于上海账户");
+		}
+		if (!state.designated.add(account)) {
+			throw new TradeError("-64", "该账户已指定交易");
+		}
+		r.setField("entrust_no", String.valueOf(state.nextEntrustNo++));
+		r.setField("entrust_status", "8");
 	}
 
 	/** Fills an order at the given price: money, holding and the stock's quote move. */

@@ -1,6 +1,9 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
 import android.os.Bundle;
+import android.view.View;
+
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * Designated trading (1-21-4-34): the Shanghai account is designated to this broker by a buy
@@ -17,6 +20,8 @@ public class AssignTradeActivity extends StockBuyActivity {
             entrustView.setStockCode(DESIGNATION_CODE);
             entrustView.setVolume("1");
         }
+        // The price is the code's own (getOrderPrice), so the form asks for none.
+        ((View) findViewById(R.id.price_et).getParent()).setVisibility(View.GONE);
     }
 
     @Override

@@ -100,4 +100,22 @@ public class StockBuyTest {
 		assertEquals("300", deals.getString("business_amount"));
 		assertEquals("10.00", deals.getString("business_price"));
 	}
+
+	@Test
+	public void designatedTradingDesignatesTheShanghaiAccountOnce() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssignTradeActivity.class);
+		intent.putExtra("activity_id", "1-21-4-34");
+		for (final String reply : new String[] {"委托已提交，委托号：1", "该账户已指定交易"}) {
+			final AssignTradeActivity a = Robolectric.buildActivity(AssignTradeActivity.class, intent).setup().get();
+			assertFalse(a.findViewById(R.id.price_et).isShown());
+			a.findViewById(R.id.trade_ok_btn).performClick();
+			final AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+			confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			StandinSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
+					&& reply.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()))
+					|| reply.equals(ShadowToast.getTextOfLatestToast()));
+			assertEquals("799999", session.lastSent(302).getString("stock_code"));
+			assertEquals("6", session.lastSent(302).getString("entrust_prop"));
+		}
+	}
 }
