@@ -282,6 +282,9 @@ class StandinState {
 	static final String[][] STOCK_ACCOUNTS = { { "1", "A000000001" }, { "2", "0000000001" }, { "G", "A000000001" }, { "S", "0000000001" } };
 
 	String password = "123456";
+	/** The client's risk test: its score and the day it was taken (yyyyMMdd), none before the first test. */
+	int riskScore = -1;
+	String riskTestDate;
 	String bankPassword = "123456";
 	final Map<String, Stock> stocks = new LinkedHashMap<String, Stock>();
 	final Map<String, Holding> holdings = new LinkedHashMap<String, Holding>();

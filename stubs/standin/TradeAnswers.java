@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
  * 200/201/20056/28017, stock info 301, entrust 302 (799999 of kind 6: designated trading), cancel 304, batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
- * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, risk
+ * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, the risk test 415/28339/28340/7424 and its notice 278/28048, risk
  * agreement check 262 and signing 264/28390/28391; the HK connect ids 7761-7768 use the same answers.
  */
 package standin;
@@ -91,6 +91,26 @@ class TradeAnswers implements Answers {
 		case 305:
 			password(p, r);
 			return true;
+		case 415:
+			r.setField("client_id", FUND_ACCOUNT);
+			r.setField("client_name", CLIENT_NAME);
+			r.setField("organ_flag", "0");
+			return true;
+		case 28339:
+			paper(r);
+			return true;
+		case 28340:
+			assess(p, r);
+			return true;
+		case 7424:
+			riskLevel(r);
+			return true;
+		case 278:
+			contract(p.getString("agree_model_no"), r);
+			return true;
+		case 28048:
+			signContract(p, r);
+			return true;
 		case 262:
 			String account = p.getString("account_info");
 			r.setField("account_info", account);
@@ -144,6 +164,113 @@ class TradeAnswers implements Answers {
 			r.setField("SessionNo", "1");
 			r.setField("UserCode", FUND_ACCOUNT);
 		}
+	}
+
+	/** The risk test paper: each question's text and kind (0 one answer), then each answer and its score. */
+	private static final String[][] PAPER = {
+			{ "1", "您的投资经验有多少年？", "A", "没有经验", "0", "B", "1至5年", "5", "C", "5年以上", "10" },
+			{ "2", "您能承受的最大亏损是多少？", "A", "不能亏损", "0", "B", "本金的10%以内", "5", "C", "本金的30%以上", "10" },
+			{ "3", "您的投资期限是多长？", "A", "1年以内", "0", "B", "1至3年", "5", "C", "3年以上", "10" } };
+	private static final String[] LEVELS = { "保守型", "谨慎型", "稳健型", "积极型", "激进型" };
+
+	private void paper(FieldParser r) {
+		for (String[] q : PAPER) {
+			for (int i = 2; i + 2 < q.length; i += 3) {
+				nextRow(r);
+				r.setField("test_no", "1");
+				r.setField("question_no", q[0]);
+				r.setField("question_kind", "0");
+				r.setField("question_content", q[1]);
+				r.setField("answer_no", q[i]);
+				r.setField("answer_content", q[i + 1]);
+				r.setField("answer_score", q[i + 2]);
+			}
+		}
+	}
+
+	/** The answers ("question,answer,score;...") scored by the paper: one answer to each question. */
+	private void assess(FieldParser p, FieldParser r) throws TradeError {
+		String answers = p.getString("answers");
+		int score = 0;
+		int answered = 0;
+		for (String a : (answers == null ? "" : answers).split(";")) {
+			String[] f = a.split(",");
+			for (String[] q : PAPER) {
+				for (int i = 2; f.length > 1 && i + 2 < q.length; i += 3) {
+					if (q[0].equals(f[0]) && q[i].equals(f[1])) {
+						score += Integer.parseInt(q[i + 2]);
+						answered++;
+					}
+				}
+			}
+		}
+		if (answered != PAPER.length) {
+			throw new TradeError("-65", "请回答全部题目");
+		}
+		state.riskScore = score;
+		state.riskTestDate = today();
+		r.setField("score", String.valueOf(score));
+		r.setField("assessment_result", LEVELS[level()]);
+		r.setField("client_risklevel", String.valueOf(level() + 1));
+		r.setField("client_risklevel_name", LEVELS[level()]);
+		r.setField("corp_risk_level", String.valueOf(level() + 1));
+		r.setField("corp_risk_level_name", LEVELS[level()]);
+	}
+
+	/** The level of the last score: one for each 7 points, at most the fifth. */
+	private int level() {
+		return Math.min(state.riskScore / 7, LEVELS.length - 1);
+	}
+
+	/** The client's risk level and until when it holds: two years from the test. */
+	private void riskLevel(FieldParser r) throws TradeError {
+		if (state.riskScore < 0) {
+			throw new TradeError("-66", "客户未做风险测评");
+		}
+		r.setField("client_risklevel", String.valueOf(level() + 1));
+		r.setField("client_risklevel_name", LEVELS[level()]);
+		r.setField("score", String.valueOf(state.riskScore));
+		r.setField("valid_date", String.valueOf(Integer.parseInt(state.riskTestDate) + 20000));
+		titles(r, "client_risklevel_name", "风险等级", "score", "测评得分", "valid_date", "有效期至");
+	}
+
+	/** The agreements to sign by model number: title, business scope, text (with the client's name and level as placeholders). */
+	private static final String[][] CONTRACTS = {
+			{ "314", "投资者风险承受能力评估结果告知函", "风险测评",
+					"尊敬的${kh_khxm}：<br>根据您的风险测评结果，您的风险承受能力为${kh_fxcsnl}。请签署本告知函。" } };
+
+	private static String[] contractOf(String model) throws TradeError {
+		for (String[] c : CONTRACTS) {
+			if (c[0].equals(model)) {
+				return c;
+			}
+		}
+		throw new TradeError("-67", "协议不存在");
+	}
+
+	private void contract(String model, FieldParser r) throws TradeError {
+		String[] c = contractOf(model);
+		r.setField("agree_model_no", c[0]);
+		r.setField("bull_title", c[1]);
+		r.setField("biz_scope", c[2]);
+		r.setField("econtract_content", c[3]);
+		r.setField("file_md5", Integer.toHexString(c[3].hashCode()));
+	}
+
+	/** Signing 28048: the agreements named in oper_info's 'xyid' entries, each with the md5 of its text. */
+	private void signContract(FieldParser p, FieldParser r) throws TradeError {
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("'xyid':'([^']*)','md5':'([^']*)'")
+				.matcher(String.valueOf(p.getString("oper_info")));
+		if (!m.find()) {
+			throw new TradeError("-68", "没有要签署的协议");
+		}
+		do {
+			if (!Integer.toHexString(contractOf(m.group(1))[3].hashCode()).equals(m.group(2))) {
+				throw new TradeError("-69", "协议内容已变更，请重新阅读");
+			}
+			state.signed.add("contract," + m.group(1));
+		} while (m.find());
+		r.setField("error_no", "0");
 	}
 
 	private void password(FieldParser p, FieldParser r) throws TradeError {

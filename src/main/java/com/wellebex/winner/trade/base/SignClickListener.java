@@ -40,7 +40,8 @@ class SignClickListener implements View.OnClickListener {
         String operInfo = ("{") + "'xyys_data':{"
                 + "'prodrisk_level':"
                 + "'"
-                + (AppropriatenessMatchActivity.checker
+                // No product check leads here when the test was opened from the menu.
+                + (AppropriatenessMatchActivity.checker == null || AppropriatenessMatchActivity.checker
                 .getCachedValue() == null ? ""
                 : AppropriatenessMatchActivity.checker
                 .getCachedValue()) + "'"
