@@ -103,6 +103,8 @@ public class WebServer implements Closeable {
 		page("/integration", "积分", "返回", back);
 		page("/ipo/calendar", "新股日历", "返回", back);
 		page("/select", "选股", "返回", back);
+		// The web order page (1-21-55-1): the app hands it the trade login through appCallBack once it loads.
+		page("/price", "股票埋单", "埋单说明", "javascript:interactObj.forwardUrl('{base}/help')");
 		page("/school", "股票学堂", "返回", back);
 		page("/im", "客服咨询", "返回", back);
 		page("/analyse", "账户分析", "返回", back);
