@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 import android.content.DialogInterface;
 
 import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.application.menu.ActivityStackManager;
 
 /**
  * Logs out first and then finishes the host activity, whichever button was pressed.
@@ -17,6 +18,8 @@ class LogoutFinishListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         AppCore.getInstance().getStockDataManager().logout();
+        // The trade screens under it showed the session now gone.
+        ActivityStackManager.getInstance().finishTradeActivities();
         this.owner.activity.finish();
     }
 }
