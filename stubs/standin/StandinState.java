@@ -304,6 +304,8 @@ class StandinState {
 	/** The cash product agreements by fund code. */
 	final Map<String, CashAgreement> cashAgreements = new LinkedHashMap<String, CashAgreement>();
 	final List<Repurchase> repurchases = new ArrayList<Repurchase>();
+	/** The Shanghai one-day bond repo (GC001, its last price the yearly rate in percent); traded, not quoted. */
+	final Stock repo = new Stock("204001", "GC001", "1", 0x1103, "2.500");
 	/** The Shanghai stock accounts designated to this broker (designated trading, 799999). */
 	final Set<String> designated = new HashSet<String>();
 	/** The stock accounts ("exchangeType,stockAccount") that signed the risk agreement. */

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
- * 200/201/20056/28017, stock info 301, entrust 302 (799999 of kind 6: designated trading), cancel 304, batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
+ * 200/201/20056/28017, stock info 301, entrust 302 (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo), cancel 304, batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
  * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, the risk test 415/28339/28340/7424 and its notice 278/28048, risk
  * agreement check 262 and signing 264/28390/28391; the HK connect ids 7761-7768 use the same answers.
  */
@@ -285,7 +285,7 @@ class TradeAnswers implements Answers {
 	}
 
 	private void stockInfo(FieldParser p, FieldParser r) throws TradeError {
-		Stock s = state.stock(p);
+		Stock s = state.repo.code.equals(p.getString("stock_code")) ? state.repo : state.stock(p);
 		r.setField("stock_code", s.code);
 		r.setField("stock_name", s.name);
 		r.setField("exchange_type", s.exchangeType);
@@ -296,7 +296,10 @@ class TradeAnswers implements Answers {
 		r.setField("amount_per_hand", "100");
 		BigDecimal price = decimal(p.getString("entrust_price"), s.last);
 		long enable;
-		if ("2".equals(p.getString("entrust_bs"))) {
+		if (s == state.repo) {
+			// A reverse repo lends 100 yuan a unit, in tens.
+			enable = state.enableBalance().divide(BigDecimal.valueOf(1000), 0, RoundingMode.DOWN).longValue() * 10;
+		} else if ("2".equals(p.getString("entrust_bs"))) {
 			Holding h = state.holdings.get(s.code);
 			enable = h == null ? 0 : h.amount - h.frozen;
 		} else {
@@ -312,6 +315,10 @@ class TradeAnswers implements Answers {
 	private void entrust(FieldParser p, FieldParser r) throws TradeError {
 		if ("799999".equals(p.getString("stock_code")) && "6".equals(p.getString("entrust_prop"))) {
 			designate(p, r);
+			return;
+		}
+		if (state.repo.code.equals(p.getString("stock_code"))) {
+			reverseRepo(p, r);
 			return;
 		}
 		Stock s = state.stock(p);
@@ -361,6 +368,40 @@ class TradeAnswers implements Answers {
 				h.frozen += amount;
 			}
 		}
+		r.setField("entrust_no", String.valueOf(o.entrustNo));
+		r.setField("entrust_status", o.status);
+	}
+
+	/** A reverse repo (a sell of GC001): lends 100 yuan a unit, in tens, at the rate asked, filled at once. */
+	private void reverseRepo(FieldParser p, FieldParser r) throws TradeError {
+		if (!"2".equals(p.getString("entrust_bs"))) {
+			throw new TradeError("-70", "没有可用于融资回购的质押券");
+		}
+		BigDecimal rate = decimal(p.getString("entrust_price"), null);
+		long amount = decimal(p.getString("entrust_amount"), BigDecimal.ZERO).longValue();
+		if (rate == null || rate.signum() <= 0) {
+			throw new TradeError("-53", "委托价格错误");
+		}
+		if (amount <= 0 || amount % 10 != 0) {
+			throw new TradeError("-55", "委托数量错误");
+		}
+		BigDecimal lent = BigDecimal.valueOf(amount * 100);
+		if (lent.compareTo(state.enableBalance()) > 0) {
+			throw new TradeError("-56", "可用资金不足");
+		}
+		Order o = new Order();
+		o.entrustNo = state.nextEntrustNo++;
+		o.stock = state.repo;
+		o.bs = "2";
+		o.price = rate;
+		o.amount = amount;
+		o.date = today();
+		o.time = now();
+		o.businessAmount = amount;
+		o.businessPrice = rate;
+		o.status = "8";
+		state.orders.add(o);
+		state.balance = state.balance.subtract(lent);
 		r.setField("entrust_no", String.valueOf(o.entrustNo));
 		r.setField("entrust_status", o.status);
 	}

@@ -17,6 +17,8 @@ import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.network.StandinSession;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -91,7 +93,7 @@ public class StockBuyTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(confirm).getMessage().toString().contains("委托价格：五档即成剩转限"));
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		StandinSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
+		StandinSession.await(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("委托已提交"));
 		assertEquals("R", session.lastSent(302).getString("entrust_prop"));
 		assertEquals("0", session.lastSent(302).getString("entrust_price"));
 
@@ -117,5 +119,28 @@ public class StockBuyTest {
 			assertEquals("799999", session.lastSent(302).getString("stock_code"));
 			assertEquals("6", session.lastSent(302).getString("entrust_prop"));
 		}
+	}
+
+	@Test
+	public void reverseRepoLendsTheMoneyAtTheRateAsked() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BondActivity.class);
+		intent.putExtra("activity_id", "1-21-4-26");
+		final BondActivity a = Robolectric.buildActivity(BondActivity.class, intent).setup().get();
+		((EditText) a.findViewById(R.id.code_et)).setText("204001");
+		((EditText) a.findViewById(R.id.price_et)).setText("2.600");
+		((EditText) a.findViewById(R.id.amount_et)).setText("100");
+		a.findViewById(R.id.trade_ok_btn).performClick();
+		final AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		StandinSession.await(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("委托已提交"));
+		assertEquals("委托已提交，委托号：1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+		FieldParser deals = new FieldParser(StandinSession.call(new TradePacket(103, 402)).getMessageBody());
+		deals.setIndex(0);
+		assertEquals(Arrays.asList("GC001", "卖出", "2.60", "100"), Arrays.asList(deals.getString("stock_name"),
+				deals.getString("bs_name"), deals.getString("business_price"), deals.getString("business_amount")));
+		FieldParser money = new FieldParser(StandinSession.call(new TradePacket(103, 405)).getMessageBody());
+		money.setIndex(0);
+		assertEquals("90000.00", money.getString("enable_balance"));
 	}
 }
