@@ -285,6 +285,9 @@ class StandinState {
 	static final String[][] STOCK_ACCOUNTS = { { "1", "A000000001" }, { "2", "0000000001" }, { "G", "A000000001" }, { "S", "0000000001" } };
 
 	String password = "123456";
+	/** The client's risk test: its score and the day it was taken (yyyyMMdd), none before the first test. */
+	int riskScore = -1;
+	String riskTestDate;
 	String bankPassword = "123456";
 	final Map<String, Stock> stocks = new LinkedHashMap<String, Stock>();
 	final Map<String, Holding> holdings = new LinkedHashMap<String, Holding>();
@@ -304,6 +307,10 @@ class StandinState {
 	/** The cash product agreements by fund code. */
 	final Map<String, CashAgreement> cashAgreements = new LinkedHashMap<String, CashAgreement>();
 	final List<Repurchase> repurchases = new ArrayList<Repurchase>();
+	/** The Shanghai one-day bond repo (GC001, its last price the yearly rate in percent); traded, not quoted. */
+	final Stock repo = new Stock("204001", "GC001", "1", 0x1103, "2.500");
+	/** The Shanghai stock accounts designated to this broker (designated trading, 799999). */
+	final Set<String> designated = new HashSet<String>();
 	/** The stock accounts ("exchangeType,stockAccount") that signed the risk agreement. */
 	final Set<String> signed = new HashSet<String>();
 	/** The client's risk tolerance, 1 (low) to 5 (high): the OTC products up to it match (10600). */
