@@ -5,7 +5,7 @@
  * 7413, holdings 7411, orders 7410 (after hours 7630), deals 7412, cancel 7404/7405, contracts 7437-7439, companies
  * 7406/7417 (7406 with a dividend method sets the fund's), fund accounts 7414, accounts 7415, opening 7416/7418, fare 7407, buyable money 2302; after-hours
  * switch 7445, risk test questions 7446 and its level from the answers' scores 7447, LOF split 7441/7442
- * and merge 7443/7444; fixed-investment plans 7431, set up 7432, changed 7433, cancelled 7434; the cash reserve
+ * and merge 7443/7444; fixed-investment plans 7431 (from the trade day 100 of system 112), set up 7432, changed 7433, cancelled 7434; the cash reserve
  * list (513 of system 103) is empty.
  */
 package standin;
@@ -214,6 +214,13 @@ class FundAnswers implements Answers {
 			r.setField("corp_risk_level", String.valueOf(level + 1));
 			r.setField("corp_risklevel_name", LEVELS[level]);
 			return true;
+		case 100:
+			// The trade day (system 112), from which a fixed investment starts.
+			if (systemNo != 112) {
+				return false;
+			}
+			r.setField("curr_date", today());
+			return true;
 		case 7431:
 			String code = p.getString("fund_code");
 			for (Map.Entry<String, Map<String, String>> e : plans.entrySet()) {
@@ -288,6 +295,9 @@ class FundAnswers implements Answers {
 		r.setField("ofund_type", f.type);
 		r.setField("contract_type", "1");
 		r.setField("ofcash_status", contracts.contains(f.code) ? "0" : "1");
+		// A money fund is not bought by fixed investment.
+		r.setField("aip_allow", "m".equals(f.type) ? "0" : "1");
+		r.setField("min_timer_balance", "100");
 	}
 
 	private void buy(FieldParser p, FieldParser r) throws TradeError {
