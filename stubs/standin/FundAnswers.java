@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): funds bought and sold
  * through the account. Subscribe/purchase 7401/7402 (by money) and redeem 7403 (by shares) are
- * confirmed at once at the fund's net value, as are LOF orders 2301; list 7408, info
+ * confirmed at once at the fund's net value, as are LOF orders 2301 and 2303; list 7408, info
  * 7413, holdings 7411, orders 7410 (after hours 7630), deals 7412, cancel 7404/7405, contracts 7437-7439, companies
  * 7406/7417 (7406 with a dividend method sets the fund's), fund accounts 7414, accounts 7415, opening 7416/7418, fare 7407, buyable money 2302; after-hours
  * switch 7445, risk test questions 7446 and its level from the answers' scores 7447, LOF split 7441/7442
@@ -268,6 +268,16 @@ class FundAnswers implements Answers {
 		case 7442:
 		case 7444:
 			split(p, r, 7442 == functionId);
+			return true;
+		case 2303:
+			// An LOF order on the exchange: business type 2 redeems the shares given, else buys by money.
+			p.setField("fund_code", p.getString("stock_code"));
+			p.setField("amount", p.getString("entrust_balance"));
+			if ("2".equals(p.getString("busin_type"))) {
+				redeem(p, r);
+			} else {
+				buy(p, r);
+			}
 			return true;
 		case 2302:
 			r.setField("enable_balance", money2(state.enableBalance()));

@@ -4,11 +4,11 @@ import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * The reply to a stock code lookup (function 301 of system 103): the stock's code, name and
+ * The reply to a stock code lookup (function 217 of system 103, StockCodeQuery): the stock's code, name and
  * code type ("code_type", else from its exchange: 1 Shanghai 0x1100, 2 Shenzhen 0x1200).
  */
 public class StockCodeInfo extends TradeRequest {
-	public static final int FUNCTION_ID = 301;
+	public static final int FUNCTION_ID = 217;
 
 	public StockCodeInfo(Packet packet) {
 		super(packet.getBody());
