@@ -4,7 +4,7 @@
  * (a new one or a changed sum), its list 7470, change 7471, cancel 7476, and the holder status at
  * a fund company 7414 (the request naming the company); its shares redeemable 7472 and redeemed
  * 7473 at the fund's net value. The quote repurchase products (报价回购) 7700, each bought as a stock
- * entrust (302) at its price.
+ * entrust (302) at its price. The shares an ETF order can take 9508.
  */
 package standin;
 
@@ -21,7 +21,9 @@ import com.wellebex.sdk.comm.packet.base.FieldParser;
 
 import standin.StandinState.CashAgreement;
 import standin.StandinState.Fund;
+import standin.StandinState.Holding;
 import standin.StandinState.Repurchase;
+import standin.StandinState.Stock;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -89,6 +91,14 @@ class ProductAnswers implements Answers {
 				r.setField("open_date", c.date);
 			}
 			titles(r, "fund_name", "产品名称", "fund_code", "产品代码", "ofcash_balance", "保留金额", "open_date", "签约日期");
+			return true;
+		case 9508:
+			// What an ETF order can take: the shares the money buys at its value, or the shares held.
+			Stock etf = state.stock(p);
+			Holding held = state.holdings.get(etf.code);
+			long enable = "2".equals(p.getString("entrust_bs")) ? (held == null ? 0 : held.amount - held.frozen)
+					: state.enableBalance().divide(etf.last, 0, RoundingMode.DOWN).longValue() / 100 * 100;
+			r.setField("enable_amount", String.valueOf(enable));
 			return true;
 		case 7700:
 			for (Repurchase q : state.repurchases) {

@@ -348,6 +348,7 @@ class StandinState {
 		addStock(new Stock("000002", "万科A", "2", 0x1201, "8.00"));
 		addStock(new Stock("00700", "腾讯控股", "G", 0x2101, "380.00"));
 		addStock(new Stock("160105", "测试LOF", "2", 0x1201, "1.25"));
+		addStock(new Stock("510050", "测试50ETF", "1", 0x1108, "2.50"));
 		addStock(new Stock("205001", "报价回购7天", "1", 0x1103, "1.00"));
 		repurchases.add(new Repurchase(stocks.get("205001"), "7", "2.500"));
 		addIssue(new Issue("732001", "沪新股甲", "1", "15.20", 10000));

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
- * 200/201/20056/28017, stock info 301, entrust 302, cancel 304, orders 401 and deals 402 (of today
+ * 200/201/20056/28017, stock info 301, entrust 302 (an ETF purchase or redemption at its value), cancel 304, orders 401 and deals 402 (of today
  * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, risk
  * agreement check 262 and signing 264/28390/28391; the HK connect ids 7761-7768 use the same answers.
  */
@@ -182,7 +182,8 @@ class TradeAnswers implements Answers {
 		if (!"1".equals(bs) && !"2".equals(bs)) {
 			throw new TradeError("-52", "买卖方向错误");
 		}
-		BigDecimal price = decimal(p.getString("entrust_price"), null);
+		// An ETF's purchase or redemption (entrust_prop N) goes at the fund's own value.
+		BigDecimal price = "N".equals(p.getString("entrust_prop")) ? s.last : decimal(p.getString("entrust_price"), null);
 		long amount = decimal(p.getString("entrust_amount"), BigDecimal.ZERO).longValue();
 		if (price == null || price.signum() <= 0) {
 			throw new TradeError("-53", "委托价格错误");

@@ -71,7 +71,7 @@ class TradeQueryItemClickListener implements AdapterView.OnItemClickListener {
 		// set independently.
 		if(menuId.equals("1-21-4-17")){
 			intent.putExtra("PurchaseRedeemFlag", true);
-		}else if(menuId.equals("1-21-4-18")){
+		}else if(menuId.equals("1-21-4-18") || menuId.equals("1-21-4-20")){
 			intent.putExtra("PurchaseRedeemFlag", false);
 		}else if(menuId.equals("1-21-4-17-1")){
 			intent.putExtra("RengouFlag", true);
