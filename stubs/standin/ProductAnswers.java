@@ -4,7 +4,8 @@
  * (a new one or a changed sum), its list 7470, change 7471, cancel 7476, and the holder status at
  * a fund company 7414 (the request naming the company); its shares redeemable 7472 and redeemed
  * 7473 at the fund's net value. The quote repurchase products (报价回购) 7700, each bought as a stock
- * entrust (302) at its price. The shares an ETF order can take 9508.
+ * entrust (302) at its price, those not yet due 7721 and, with a serial number, one bought back
+ * early 7721. The shares an ETF order can take 9508.
  */
 package standin;
 
@@ -22,14 +23,24 @@ import com.wellebex.sdk.comm.packet.base.FieldParser;
 import standin.StandinState.CashAgreement;
 import standin.StandinState.Fund;
 import standin.StandinState.Holding;
+import standin.StandinState.Order;
 import standin.StandinState.Repurchase;
 import standin.StandinState.Stock;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 
 class ProductAnswers implements Answers {
 	private final StandinState state;
+	/** The quote repurchases (their buy orders' numbers) bought back early. */
+	private final Set<Integer> boughtBack = new HashSet<Integer>();
+	/** The rate a repurchase bought back before it is due earns. */
+	private static final String PREEND_RATE = "0.350";
 
 	ProductAnswers(StandinState state) {
 		this.state = state;
@@ -92,6 +103,9 @@ class ProductAnswers implements Answers {
 			}
 			titles(r, "fund_name", "产品名称", "fund_code", "产品代码", "ofcash_balance", "保留金额", "open_date", "签约日期");
 			return true;
+		case 7721:
+			earlyRepurchase(p.getString("serial_no"), r);
+			return true;
 		case 9508:
 			// What an ETF order can take: the shares the money buys at its value, or the shares held.
 			Stock etf = state.stock(p);
@@ -115,6 +129,71 @@ class ProductAnswers implements Answers {
 			return true;
 		default:
 			return false;
+		}
+	}
+
+	/**
+	 * The quote repurchases bought (filled buy orders of a repurchase product) that are not yet due;
+	 * with a serial number, that one is bought back now: its shares leave the holding and the
+	 * money comes back, at the early rate for the days it was held.
+	 */
+	private void earlyRepurchase(String serial, FieldParser r) throws TradeError {
+		for (Order o : state.orders) {
+			Repurchase q = null;
+			for (Repurchase each : state.repurchases) {
+				q = each.stock == o.stock ? each : q;
+			}
+			if (q == null || !"1".equals(o.bs) || o.businessAmount == 0 || boughtBack.contains(o.entrustNo)) {
+				continue;
+			}
+			BigDecimal money = o.businessPrice.multiply(BigDecimal.valueOf(o.businessAmount)).setScale(2, RoundingMode.DOWN);
+			long held = days(o.date, today());
+			if (serial == null || serial.length() == 0) {
+				nextRow(r);
+				r.setField("serial_no", String.valueOf(o.entrustNo));
+				r.setField("entrust_date", o.date);
+				r.setField("stock_code", o.stock.code);
+				r.setField("stock_name", o.stock.name);
+				r.setField("exchange_type", o.stock.exchangeType);
+				r.setField("stock_account", stockAccount(o.stock.exchangeType));
+				r.setField("entrust_amount", String.valueOf(o.businessAmount));
+				r.setField("entrust_balance", money2(money));
+				r.setField("expire_year_rate", q.yearRate);
+				r.setField("preend_year_rate", PREEND_RATE);
+				r.setField("date_back", plusDays(o.date, Integer.parseInt(q.days)));
+			} else if (serial.equals(String.valueOf(o.entrustNo))) {
+				Holding h = state.holdings.get(o.stock.code);
+				h.amount -= o.businessAmount;
+				BigDecimal interest = money.multiply(new BigDecimal(PREEND_RATE)).multiply(BigDecimal.valueOf(held))
+						.divide(new BigDecimal("36500"), 2, RoundingMode.DOWN);
+				state.balance = state.balance.add(money).add(interest);
+				boughtBack.add(o.entrustNo);
+				r.setField("serial_no", serial);
+				r.setField("entrust_balance", money2(money.add(interest)));
+				return;
+			}
+		}
+		if (serial != null && serial.length() > 0) {
+			throw new TradeError("-84", "该回购不存在或已购回");
+		}
+		titles(r, "stock_name", "产品名称", "entrust_balance", "金额", "entrust_date", "委托日期", "date_back", "到期日");
+	}
+
+	private static long days(String from, String to) {
+		try {
+			SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd");
+			return (f.parse(to).getTime() - f.parse(from).getTime()) / 86400000L;
+		} catch (ParseException e) {
+			return 0;
+		}
+	}
+
+	private static String plusDays(String date, int days) {
+		try {
+			SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd");
+			return f.format(new Date(f.parse(date).getTime() + days * 86400000L));
+		} catch (ParseException e) {
+			return date;
 		}
 	}
 

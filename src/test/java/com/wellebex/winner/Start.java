@@ -445,10 +445,10 @@ public class Start {
 			all(root, v -> v.getId() == id, found);
 		}
 		if (found.isEmpty()) {
-			all(root, v -> v instanceof TextView && key.contentEquals(((TextView) v).getText()), found);
+			all(root, v -> v instanceof TextView && key.equals(((TextView) v).getText().toString().replace('\n', ' ')), found);
 		}
 		if (found.isEmpty() && scrollTo(root, key)) {
-			all(root(), v -> v instanceof TextView && key.contentEquals(((TextView) v).getText()), found);
+			all(root(), v -> v instanceof TextView && key.equals(((TextView) v).getText().toString().replace('\n', ' ')), found);
 		}
 		View best = null;
 		int bestScore = -1;

@@ -15,7 +15,6 @@ public class FunctionItem {
 	private int tradeType;
 	private int selectedTab;
 	private int itemType;
-	private int type;
 
 	public FunctionItem() {
 	}
@@ -111,11 +110,12 @@ public class FunctionItem {
 		this.itemType = itemType;
 	}
 
+	/** The trade type, under the name the OTC home grids set it. */
 	public int getType() {
-		return type;
+		return tradeType;
 	}
 
 	public void setType(int type) {
-		this.type = type;
+		this.tradeType = type;
 	}
 }
