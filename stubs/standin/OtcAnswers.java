@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): the OTC (counter) products.
  * A product by code 10400 (all of them without one), the client's OTC account 10450, the shares
- * held 10451, the risk match 10600, a purchase by money 10412 and the purchases 10452.
+ * held 10451, the risk match 10600, a purchase by money 10412 and the purchases 10452; the transfer
+ * zone: orders 10492, its open quotes 397, the client's transfer orders 10453 and their cancel 10493.
  */
 package standin;
 
@@ -18,9 +19,32 @@ import standin.StandinState.OtcOrder;
 import standin.StandinState.OtcProduct;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 class OtcAnswers implements Answers {
 	private final StandinState state;
+	/** The transfer zone's orders (10492), in the order they came. */
+	private final List<Transfer> transfers = new ArrayList<Transfer>();
+
+	/** A transfer order: its property (H intention, O priced, 1 deal; then B buy or S sell). */
+	private static class Transfer {
+		int no;
+		OtcProduct product;
+		String prop;
+		BigDecimal price;
+		BigDecimal amount;
+		String relation;
+		boolean open = true;
+
+		boolean sell() {
+			return prop.charAt(1) == 'S';
+		}
+
+		String typeName() {
+			return (prop.charAt(0) == 'H' ? "意向" : prop.charAt(0) == 'O' ? "定价" : "成交") + (sell() ? "卖出" : "买入");
+		}
+	}
 
 	OtcAnswers(StandinState state) {
 		this.state = state;
@@ -81,8 +105,98 @@ class OtcAnswers implements Answers {
 			}
 			titles(r, "prod_code", "产品代码", "prod_name", "产品名称", "entrust_balance", "委托金额", "entrust_date", "委托日期");
 			return true;
+		case 10492:
+			transfer(state.otcProducts.get(code), p, r);
+			return true;
+		case 397:
+		case 10453:
+			for (Transfer t : transfers) {
+				// The zone's quotes (397) are the intention and priced orders still open.
+				if (functionId == 397 && (!t.open || t.prop.charAt(0) == '1')) {
+					continue;
+				}
+				nextRow(r);
+				r.setField("serial_no", String.valueOf(t.no));
+				r.setField("allot_no", String.valueOf(t.no));
+				r.setField("prod_code", t.product.code);
+				r.setField("prod_name", t.product.name);
+				r.setField("trans_type", t.prop);
+				r.setField("trans_type_name", t.typeName());
+				r.setField("entrust_price", t.price.toPlainString());
+				r.setField("entrust_amount", t.amount.toPlainString());
+				r.setField("relation_name", t.relation);
+				r.setField("withdraw_flag", t.open ? "1" : "0");
+			}
+			titles(r, "prod_name", "产品名称", "trans_type_name", "类别", "entrust_price", "价格", "entrust_amount", "数量");
+			return true;
+		case 10493:
+			for (Transfer t : transfers) {
+				if (t.open && String.valueOf(t.no).equals(p.getString("allot_no"))) {
+					t.open = false;
+					if (t.sell()) {
+						t.product.shares = t.product.shares.add(t.amount);
+					} else {
+						state.balance = state.balance.add(t.price.multiply(t.amount));
+					}
+					r.setField("entrust_no", String.valueOf(t.no));
+					return true;
+				}
+			}
+			throw new TradeError("-1", "委托不存在或已不能撤销");
 		default:
 			return false;
 		}
+	}
+
+	/**
+	 * A transfer zone order. A sell holds back its shares; a buy pays for its shares and takes
+	 * them from an open sell of the product at its price or lower (a deal names that sell; the
+	 * account that sold is this one, so the money stays), else it waits with its money held back. Cancelling (10493) gives back what an open order holds.
+	 */
+	private void transfer(OtcProduct o, FieldParser p, FieldParser r) throws TradeError {
+		String prop = p.getString("prod_prop");
+		BigDecimal price = decimal(p.getString("entrust_price"), BigDecimal.ZERO);
+		BigDecimal amount = decimal(p.getString("entrust_amount"), BigDecimal.ZERO);
+		if (o == null) {
+			throw new TradeError("-1", "无此产品代码");
+		}
+		if (prop == null || prop.length() < 2 || price.signum() <= 0 || amount.signum() <= 0) {
+			throw new TradeError("-1", "委托价格或数量错误");
+		}
+		Transfer t = new Transfer();
+		t.no = state.nextEntrustNo++;
+		t.product = o;
+		t.prop = prop;
+		t.price = price;
+		t.amount = amount;
+		t.relation = p.getString("relation_name");
+		if (t.sell()) {
+			if (amount.compareTo(o.shares) > 0) {
+				throw new TradeError("-1", "可转让份额不足");
+			}
+			o.shares = o.shares.subtract(amount);
+		} else {
+			BigDecimal cost = price.multiply(amount);
+			if (cost.compareTo(state.balance) > 0) {
+				throw new TradeError("-1", "可用资金不足");
+			}
+			String promise = p.getString("inv_promise_no");
+			for (Transfer s : transfers) {
+				if (s.open && s.sell() && s.product == o && s.price.compareTo(price) <= 0 && s.amount.compareTo(amount) >= 0
+						&& (promise == null || promise.length() == 0 || promise.equals(String.valueOf(s.no)))) {
+					s.amount = s.amount.subtract(amount);
+					s.open = s.amount.signum() > 0;
+					o.shares = o.shares.add(amount);
+					t.open = false;
+					break;
+				}
+			}
+			if (t.open) {
+				state.balance = state.balance.subtract(cost);
+			}
+		}
+		transfers.add(t);
+		r.setField("entrust_no", String.valueOf(t.no));
+		r.setField("error_no", "0");
 	}
 }
