@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
- * 200/201/20056/28017, stock info 301, entrust 302 (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo), cancel 304, batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
+ * 200/201/20056/28017, stock info 301, entrust 302 (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; an ETF purchase or redemption at its value), cancel 304, batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
  * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, the risk test 415/28339/28340/7424 and its notice 278/28048, risk
  * agreement check 262 and signing 264/28390/28391; the HK connect ids 7761-7768 use the same answers.
  */
@@ -327,9 +327,10 @@ class TradeAnswers implements Answers {
 		if (!"1".equals(bs) && !"2".equals(bs)) {
 			throw new TradeError("-52", "买卖方向错误");
 		}
-		// A market order (entrust_prop R, U, Q, S, T or V) is filled at the quote, whatever its price.
+		// A market order (entrust_prop R, U, Q, S, T or V) is filled at the quote, whatever its price;
+		// an ETF's purchase or redemption (entrust_prop N) goes at the fund's own value.
 		String prop = p.getString("entrust_prop");
-		boolean market = prop != null && prop.length() == 1 && "RUQSTV".contains(prop);
+		boolean market = prop != null && prop.length() == 1 && "RUQSTVN".contains(prop);
 		BigDecimal price = market ? s.last : decimal(p.getString("entrust_price"), null);
 		long amount = decimal(p.getString("entrust_amount"), BigDecimal.ZERO).longValue();
 		if (price == null || price.signum() <= 0) {
