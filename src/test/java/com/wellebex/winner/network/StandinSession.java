@@ -134,8 +134,13 @@ public class StandinSession {
 
 	/** Fills in the trade login screen as the trade menu opens it and taps login. */
 	public LoginActivity login(String password) throws Exception {
+		return login(password, 1);
+	}
+
+	/** The same, on the trade type's tab (3 margin). */
+	public LoginActivity login(String password, int tradeType) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
-		intent.putExtra("tradeType", 1);
+		intent.putExtra("tradeType", tradeType);
 		intent.putExtra("activity_id", "1-21-1");
 		LoginActivity a = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
 		((EditText) a.findViewById(R.id.accountedit)).setText(TradeQuoteServer.FUND_ACCOUNT);

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
 import com.wellebex.winner.network.StandinSession;
@@ -44,13 +45,20 @@ public class MarginEntrustTest {
 	}
 
 	private FieldParser order(final Activity a, String code, String enable) throws Exception {
+		return order(a, code, enable, "1");
+	}
+
+	private FieldParser order(final Activity a, String code, String enable, String entrustNo) throws Exception {
 		((EditText) a.findViewById(R.id.code_et)).setText(code);
-		await(() -> enable.equals(((TextView) a.findViewById(R.id.enable_tv)).getText().toString()));
+		await(() -> "10.00".equals(((EditText) a.findViewById(R.id.price_et)).getText().toString()));
+		if (enable != null) {
+			await(() -> enable.equals(((TextView) a.findViewById(R.id.enable_tv)).getText().toString()));
+		}
 		((EditText) a.findViewById(R.id.amount_et)).setText("1000");
 		a.findViewById(R.id.trade_ok_btn).performClick();
 		final AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		await(() -> "委托提交成功！ 委托号：1".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		await(() -> ("委托提交成功！ 委托号：" + entrustNo).equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		FieldParser sent = session.lastSent(704);
 		assertEquals(code, sent.getString("stock_code"));
 		assertEquals("A000000001", sent.getString("stock_account"));
@@ -79,5 +87,39 @@ public class MarginEntrustTest {
 		FieldParser sent = order(a, "600000", "5000");
 		assertEquals("7", sent.getString("entrust_type"));
 		assertEquals("2", sent.getString("entrust_bs"));
+	}
+
+	/** A credit order sent straight to the stand-in, as another screen would have placed it. */
+	private void placed(String type, String bs, String code) throws Exception {
+		TradePacket order = new TradePacket(103, 704);
+		order.putParam("stock_code", code);
+		order.putParam("entrust_type", type);
+		order.putParam("entrust_bs", bs);
+		order.putParam("entrust_amount", "1000");
+		assertEquals(0, StandinSession.call(order).getReturnCode());
+	}
+
+	@Test
+	public void sellToRepayIsAFinancingSale() throws Exception {
+		placed("6", "1", "600000");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarginMQHKActivity.class);
+		MarginMQHKActivity a = Robolectric.buildActivity(MarginMQHKActivity.class, intent).setup().get();
+		((TradeMarketEntrustView) a.findViewById(R.id.tradenormalentrustview)).setPriceTypeSelection(6);
+		// The 1,000 shares held and the 1,000 bought on the line: the sale repays the line first.
+		FieldParser sent = order(a, "600000", null, "2");
+		assertEquals("6", sent.getString("entrust_type"));
+		assertEquals("2", sent.getString("entrust_bs"));
+	}
+
+	@Test
+	public void buyToReturnIsALendingPurchase() throws Exception {
+		placed("7", "2", "600000");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarginMQHQActivity.class);
+		MarginMQHQActivity a = Robolectric.buildActivity(MarginMQHQActivity.class, intent).setup().get();
+		((TradeMarketEntrustView) a.findViewById(R.id.tradenormalentrustview)).setPriceTypeSelection(6);
+		// The 1,000 shares sold short are bought back within the financing line's 20,000.
+		FieldParser sent = order(a, "600000", "20000", "2");
+		assertEquals("7", sent.getString("entrust_type"));
+		assertEquals("1", sent.getString("entrust_bs"));
 	}
 }

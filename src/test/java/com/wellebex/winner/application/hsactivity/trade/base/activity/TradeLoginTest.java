@@ -3,8 +3,10 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.model.AccountInfo;
 
 import com.wellebex.winner.network.StandinSession;
 
@@ -37,6 +39,15 @@ public class TradeLoginTest {
 		StandinSession.await(() -> a.isFinishing());
 		assertEquals(TradeQuoteServer.FUND_ACCOUNT,
 				AppCore.getInstance().getStockDataManager().getCurrentAccount().getFundAccount());
+	}
+
+	@Test
+	public void marginLoginOpensTheCreditAccount() throws Exception {
+		final LoginActivity a = session.login(TradeQuoteServer.PASSWORD, 3);
+		StandinSession.await(() -> a.isFinishing());
+		AccountInfo account = AppCore.getInstance().getStockDataManager().getCurrentAccount();
+		assertTrue(account.isCreditAccount());
+		assertEquals("融资融券", account.getAccountBranch().getTypeName());
 	}
 
 	@Test
