@@ -5,7 +5,7 @@
  * collateral transfer (entrust_type 1 into the credit account, 2 back), 725 the stock account a
  * stock's collateral moves from; 705 the credit assets, 717 what is owed and repayable, 716 a
  * cash repayment, 720/28501 the open contracts, 722 the lent
- * shares owed, 602 the rates. A credit order fills at
+ * shares owed, 602 the rates; refinancing: rate 9003, room 9011, order 9013, orders 9018, contracts 9019. A credit order fills at
  * once at the stock's last price; a limit that does not reach it is refused.
  */
 package standin;
@@ -88,6 +88,26 @@ class CreditAnswers implements Answers {
 			r.setField("fin_ratio", FIN_RATIO);
 			r.setField("slo_ratio", SLO_RATIO);
 			return true;
+		case 9003:
+			r.setField("rate", rate(p.getString("days")));
+			return true;
+		case 9011:
+			r.setField("enable_balance", money2(conventionRoom()));
+			return true;
+		case 9013:
+			convention(p, r);
+			return true;
+		case 9018:
+		case 9019:
+			for (String[] c : conventions) {
+				nextRow(r);
+				for (int i = 0; i < CONVENTION_FIELDS.length; i++) {
+					r.setField(CONVENTION_FIELDS[i], c[i]);
+				}
+			}
+			titles(r, "entrust_no", "申请编号", "amount", "金额", "days", "期限", "rate", "费率",
+					"start_date", "起始日期", "end_date", "到期日期");
+			return true;
 		case 720:
 		case 28501:
 			contracts(r);
@@ -95,6 +115,39 @@ class CreditAnswers implements Answers {
 		default:
 			return false;
 		}
+	}
+
+	/** The refinancing (转融通约定融资) orders: their fields, in CONVENTION_FIELDS' order. */
+	private final java.util.List<String[]> conventions = new java.util.ArrayList<String[]>();
+	private static final String[] CONVENTION_FIELDS = {"entrust_no", "amount", "days", "rate", "start_date", "end_date"};
+
+	/** The yearly rate of a refinancing tenor, in percent. */
+	private static String rate(String days) {
+		int d = days == null || days.length() == 0 ? 0 : Integer.parseInt(days);
+		return d <= 3 ? "2.80" : d <= 7 ? "3.00" : d <= 14 ? "3.20" : d <= 28 ? "3.50" : "4.00";
+	}
+
+	/** What refinancing may still take: the financing line less what it lent and what is refinanced. */
+	private BigDecimal conventionRoom() {
+		BigDecimal room = state.financeQuota.subtract(state.financeDebt);
+		for (String[] c : conventions) {
+			room = room.subtract(new BigDecimal(c[1]));
+		}
+		return room;
+	}
+
+	private void convention(FieldParser p, FieldParser r) throws TradeError {
+		BigDecimal amount = decimal(p.getString("amount"), BigDecimal.ZERO);
+		if (amount.signum() <= 0) {
+			throw new TradeError("-58", "委托金额错误");
+		}
+		if (amount.compareTo(conventionRoom()) > 0) {
+			throw new TradeError("-91", "可融资金额不足");
+		}
+		String no = String.valueOf(state.nextEntrustNo++);
+		conventions.add(new String[] {no, money2(amount), p.getString("days"), rate(p.getString("days")),
+				p.getString("start_date"), p.getString("end_date")});
+		r.setField("entrust_no", no);
 	}
 
 	/** The yearly rates of the financing line and of the lent shares. */
