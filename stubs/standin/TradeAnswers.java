@@ -46,7 +46,7 @@ class TradeAnswers implements Answers {
 			if (systemNo == 104) {
 				return false;
 			}
-			login(p, r, systemNo == 103 ? "1" : "0");
+			login(p, r, "3".equals(p.getString("branch_code")) ? "1" : "0");
 			return true;
 		case 301:
 		case 7761:
@@ -114,7 +114,7 @@ class TradeAnswers implements Answers {
 		}
 	}
 
-	/** A login on the credit system (103) opens the account's credit side: asset type 1. */
+	/** A login of the margin trade type (branch_code 3) opens the account's credit side: asset type 1. */
 	private void login(FieldParser p, FieldParser r, String assetType) throws TradeError {
 		String account = first(p, "fund_account", "account_content", "login_account", "input_content", "client_id");
 		if (!FUND_ACCOUNT.equals(account)) {
