@@ -928,6 +928,10 @@ public class MenuRegistry2 {
         // 1-21-7-2 and 1-21-7-3 both open BankSecuritiesActivity, as do 1-21-6-1 and 1-21-6-2. The
         // class alone does not tell the two transfer directions apart; only the id, title and icon
         // differ.
+        // 多银行: the menu of the 1-21-7 items, as the other trade menus (1-21-22-1, 1-21-22-2).
+        items.put("1-21-7", new MenuItem("多银行", TradeMainActivity.class,
+                R.drawable.menu_selector_yinzhengzhuanzhang));
+
         items.put("1-21-7-2", new MenuItem("银行转证券",
                 BankSecuritiesActivity.class,
                 R.drawable.li_trade_bank2stock));
