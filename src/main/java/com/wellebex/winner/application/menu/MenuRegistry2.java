@@ -1,5 +1,7 @@
 package com.wellebex.winner.application.menu;
 
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesPuTongWeiTuoActivity;
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesTradeActivity;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.hybird.HtmlActivity;
 import com.wellebex.winner.application.hsactivity.hybird.WebViewGeneralActivity;
@@ -928,6 +930,12 @@ public class MenuRegistry2 {
         // 1-21-7-2 and 1-21-7-3 both open BankSecuritiesActivity, as do 1-21-6-1 and 1-21-6-2. The
         // class alone does not tell the two transfer directions apart; only the id, title and icon
         // differ.
+        // 期货交易: the futures trade menu (2-6), its order screen (2-8-3).
+        items.put("2-6", new MenuItem("期货交易", FuturesTradeActivity.class,
+                R.drawable.li_trade_futures_today_deal));
+        items.put("2-8-3", new MenuItem("普通委托", FuturesPuTongWeiTuoActivity.class,
+                R.drawable.li_trade_sjmr));
+
         // 多银行: the menu of the 1-21-7 items, as the other trade menus (1-21-22-1, 1-21-22-2).
         items.put("1-21-7", new MenuItem("多银行", TradeMainActivity.class,
                 R.drawable.menu_selector_yinzhengzhuanzhang));
