@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.After;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Collateral submit: with no guaranty account yet the screen logs it in first; the code typed is
@@ -62,5 +64,32 @@ public class DanBWDActivityTest {
 		assertEquals("A000000001", sent.getString("counterpart_stock_account"));
 		assertEquals("100", sent.getString("entrust_amount"));
 		assertEquals("1", sent.getString("entrust_type"));
+	}
+
+	@Test
+	public void collateralReturnOpenedFromTheMarginMenu() throws Exception {
+		TradePacket submitted = new TradePacket(112, 724);
+		submitted.putParam("stock_code", "600000");
+		submitted.putParam("stock_account", "A000000001");
+		submitted.putParam("entrust_amount", "200");
+		submitted.putParam("entrust_type", "1");
+		assertEquals(0, StandinSession.call(submitted).getReturnCode());
+		// The margin menu names the screen by its own id alone.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DanBWDActivity.class);
+		intent.putExtra("activity_id", "1-21-9-4-2");
+		DanBWDActivity menu = Robolectric.buildActivity(DanBWDActivity.class, intent).setup().get();
+		DBWLoginActivity login = Robolectric.buildActivity(DBWLoginActivity.class, next(menu)).setup().get();
+		Intent form = next(login);
+		final DanBWDActivity a = (DanBWDActivity) Robolectric.buildActivity(
+				Class.forName(form.getComponent().getClassName()).asSubclass(DanBWDActivity.class), form).setup().get();
+		a.stockCodeEdit.setText("600000");
+		await(() -> "浦发银行".equals(a.stockNameView.getText().toString()));
+		a.quantityEdit.setText("100");
+		a.okButton.performClick();
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "委托提交成功！ 委托号：2".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		FieldParser sent = session.lastSent(724);
+		assertEquals("2", sent.getString("entrust_type"));
+		assertEquals("100", sent.getString("entrust_amount"));
 	}
 }

@@ -1,0 +1,66 @@
+package com.wellebex.winner.application.hsactivity.trade.refinance.convention;
+
+import static com.wellebex.winner.network.StandinSession.await;
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.winner.application.hsactivity.trade.base.model.TradeDateConstants;
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Refinancing (转融通约定融资): the form shows the tenor's rate and what the financing line leaves;
+ * a confirmed order (9013) within it is answered with its number, one beyond it is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConventionRzTest {
+	private StandinSession session;
+	private ConventionRzActivity a;
+
+	@Before
+	public void open() throws Exception {
+		session = new StandinSession(3);
+		a = Robolectric.buildActivity(ConventionRzActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), ConventionRzActivity.class)).setup().get();
+		await(() -> "200000.00".equals(a.getFieldText(TradeDateConstants.enable_balance)));
+		assertEquals("2.80", a.getFieldText(TradeDateConstants.rate));
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		session.close();
+	}
+
+	private void order(String amount) {
+		a.setFieldText(TradeDateConstants.amount, amount);
+		StandinSession.find(a.getWindow().getDecorView(), "委托").performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+	}
+
+	@Test
+	public void anOrderWithinTheLineIsNumbered() throws Exception {
+		order("50000");
+		await(() -> "委托成功，申请编号：1".equals(ShadowToast.getTextOfLatestToast()));
+		FieldParser sent = session.lastSent(9013);
+		assertEquals("50000", sent.getString("amount"));
+		assertEquals("3", sent.getString("days"));
+	}
+
+	@Test
+	public void anOrderBeyondTheLineIsRefused() throws Exception {
+		order("300000");
+		await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("可融资金额不足"));
+	}
+}
