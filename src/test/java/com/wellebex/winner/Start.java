@@ -265,6 +265,8 @@ public class Start {
 			// A screen that finished itself gives way to the one below it.
 			while (stack.size() > 1 && top().isFinishing()) {
 				stack.remove(stack.size() - 1).pause().stop().destroy();
+				// The screen below comes back to the front, as on a phone.
+				stack.get(stack.size() - 1).resume();
 				shot();
 			}
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -284,6 +286,10 @@ public class Start {
 		ActivityInfo info = pm.getActivityInfo(intent.getComponent(), 0);
 		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.name);
 		System.out.println("== " + cls.getSimpleName());
+		if (!stack.isEmpty() && !top().isFinishing()) {
+			// The screen it covers pauses, and resumes when it is back on top.
+			stack.get(stack.size() - 1).pause();
+		}
 		ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
 		stack.add(c);
 		shadowOf(Looper.getMainLooper()).idle();

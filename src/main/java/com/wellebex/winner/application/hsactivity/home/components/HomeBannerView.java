@@ -88,9 +88,9 @@ public class HomeBannerView extends BaseHomeComponent {
 			lastVersion  = newVersion;
 			banners = SplashAdManager.fillBitmaps("home_banner", bannerImageIds);
 			if (banners != null) {
-				// A changed count rebuilds the pager. With the same count, bitmaps are swapped in
-				// place and the roll state is refreshed only for fewer than two images.
-				if (bitmaps.length != banners.size()) {
+				// A changed count, or none shown yet, rebuilds the pager. With the same count, bitmaps
+				// are swapped in place and the roll state is refreshed only for fewer than two images.
+				if (bitmaps == null || bitmaps.length != banners.size()) {
 					setupBanners();
 					bannerPager.updateRollState();
 				} else {
