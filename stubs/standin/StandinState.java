@@ -277,7 +277,8 @@ class StandinState {
 	static final String BRANCH_NO = "1001";
 	static final String BANK_NO = "2";
 	static final String BANK_NAME = "测试银行";
-	static final String LATEST_VERSION = "5.7.1.4";
+	/** The newest client version, one past the app's own 5.7.1.4. */
+	static final String LATEST_VERSION = "5.7.2.0";
 	/** The stock account of each exchange type. */
 	static final String[][] STOCK_ACCOUNTS = { { "1", "A000000001" }, { "2", "0000000001" }, { "G", "A000000001" }, { "S", "0000000001" } };
 

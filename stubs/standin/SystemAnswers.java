@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): the server's own requests,
  * site list 1008, site address 232, version 204, settings 300, files 303, status 840, the push
- * registration 820/821 and the markets' trading days 5006.
+ * registration 820/821, the information services 830 and the markets' trading days 5006.
  */
 package standin;
 
@@ -38,6 +38,10 @@ class SystemAnswers implements Answers {
 			String version = p.getString("client_ver");
 			r.setField("version", LATEST_VERSION);
 			r.setField("update_flag", version == null || LATEST_VERSION.equals(version) ? "0" : "1");
+			// The version on offer travels as the reply's fields, the settings (AppConfig.handleResponse)
+			// that the client compares its own version with, with the words of the offer.
+			r.getFields().put("c_update_sug_ver", LATEST_VERSION);
+			r.getFields().put("c_update_str", "新版本" + LATEST_VERSION + "可以升级");
 			return true;
 		case 300:
 			if (systemNo == 103) {
@@ -67,6 +71,23 @@ class SystemAnswers implements Answers {
 		case 821:
 			r.setField("user_id", p.getString("user_id"));
 			r.setField("token", state.pushDevices.remove(String.valueOf(p.getString("user_id"))));
+			return true;
+		case 830:
+			// The information services on offer: the news of each category it keeps, and push to
+			// the devices registered (820).
+			Map<String, Integer> categories = new java.util.LinkedHashMap<String, Integer>();
+			for (StandinState.News n : state.news) {
+				categories.merge(n.category, 1, Integer::sum);
+			}
+			for (Map.Entry<String, Integer> c : categories.entrySet()) {
+				StandinState.nextRow(r);
+				r.setField("service_type", "info");
+				r.setField("service_id", c.getKey());
+				r.setField("count", String.valueOf(c.getValue()));
+			}
+			StandinState.nextRow(r);
+			r.setField("service_type", "push");
+			r.setField("count", String.valueOf(state.pushDevices.size()));
 			return true;
 		case 5006:
 			String[][] markets = { { "4352", "上海" }, { "4608", "深圳" }, { "8448", "港股通" } };

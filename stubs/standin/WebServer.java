@@ -5,7 +5,8 @@
  * JavaScript bridge, or the address that closes the general web screen),
  * and the data the app reads over HTTP: the new-stock calendar lists (GET <calendar url>/<list>?count=N,
  * answered {"data":[{"<list>":[rows]}]} from the issues it keeps, dated from today) and the current
- * time ({"timestamp": millis}). Unknown paths answer 404. Start it with WebServer.start(0) and point
+ * time ({"timestamp": millis}) and the client's installer (GET /download/NAME.apk, a placeholder
+ * file). Unknown paths answer 404. Start it with WebServer.start(0) and point
  * the config's web URLs at getBaseUrl().
  */
 package standin;
@@ -151,6 +152,10 @@ public class WebServer implements Closeable {
 				reply = "{\"timestamp\":" + System.currentTimeMillis() + "}";
 			} else if (path.startsWith("/ipo/") && isList(path.substring(5))) {
 				reply = calendar(path.substring(5), count(query));
+			} else if (path.startsWith("/download/") && path.endsWith(".apk")) {
+				// The client's installer (c_update_url): a placeholder file named after the download.
+				type = "application/vnd.android.package-archive";
+				reply = "installer " + path.substring("/download/".length());
 			} else {
 				status = 404;
 				type = "text/plain; charset=utf-8";

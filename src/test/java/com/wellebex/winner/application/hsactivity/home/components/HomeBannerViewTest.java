@@ -1,0 +1,54 @@
+package com.wellebex.winner.application.hsactivity.home.components;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
+import com.wellebex.winner.application.hsactivity.register.PhoneNumLoginActivity;
+import com.wellebex.winner.cache.picture.PictureConfig;
+import com.wellebex.winner.network.NetworkSender;
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.TradeQuoteServer;
+import standin.UserCentreServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeBannerViewTest {
+
+	@Test
+	public void theUserCentresBannersShowWhenTheHomeComesBackAndOneOpensAccountOpening() throws Exception {
+		TradeQuoteServer server = TradeQuoteServer.start(0);
+		UserCentreServer uc = UserCentreServer.start(0);
+		try {
+			AppCore.getInstance().getConfigManager().setConfig("uc_server_url", uc.getBaseUrl());
+			HsMainActivity main = StandinSession.openMain(server);
+			final RollViewPager pager = (RollViewPager) main.findViewById(R.id.vPager);
+			StandinSession.await(() -> PictureConfig.getInstance().getCounter("home_banner").get() == 2);
+			ActivityController.of(main).pause().resume();
+			// Both of the user centre's banners, in the frame the banner sizes.
+			assertEquals(2, pager.getAdapter().getCount());
+			assertTrue(main.findViewById(R.id.adv_layout).getLayoutParams().height > 0);
+			assertEquals(main.findViewById(R.id.adv_layout), pager.getParent());
+
+			// The first banner links to account opening (native://1-60), which asks a user login first.
+			pager.itemClickListener.onItemClick(0);
+			Intent next = shadowOf(main).getNextStartedActivity();
+			assertEquals(PhoneNumLoginActivity.class.getName(), next.getComponent().getClassName());
+			assertEquals("true", next.getStringExtra("kaihu"));
+		} finally {
+			NetworkSender.stopAll();
+			uc.close();
+			server.close();
+		}
+	}
+}
