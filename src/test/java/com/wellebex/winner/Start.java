@@ -3,6 +3,7 @@ package com.wellebex.winner;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -45,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import standin.TradeQuoteServer;
@@ -269,6 +271,7 @@ public class Start {
 				stack.get(stack.size() - 1).resume();
 				shot();
 			}
+			services();
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next == null && !stack.isEmpty()) {
 				next = shadowOf(top()).getNextStartedActivity();
@@ -278,6 +281,26 @@ public class Start {
 			}
 			Thread.sleep(50);
 		} while (System.currentTimeMillis() < end);
+	}
+
+	/**
+	 * Runs each service the app starts, as a phone would, and prints it, with what the app logs
+	 * under the push and analytics tags.
+	 */
+	@SuppressWarnings("unchecked")
+	private void services() throws Exception {
+		for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null;) {
+			System.out.println("  service " + i.getComponent().getShortClassName());
+			Class<? extends Service> cls = (Class<? extends Service>) Class.forName(i.getComponent().getClassName());
+			Robolectric.buildService(cls, i).create().startCommand(0, 1);
+		}
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+		for (; logged < logs.size(); logged++) {
+			ShadowLog.LogItem item = logs.get(logged);
+			if (LOGGED_TAGS.contains(item.tag)) {
+				System.out.println("  log " + item.tag + ": " + item.msg);
+			}
+		}
 	}
 
 	@SuppressWarnings("unchecked")
@@ -295,6 +318,10 @@ public class Start {
 		shadowOf(Looper.getMainLooper()).idle();
 		shot();
 	}
+
+	/** The log tags of the push, analytics and service code, printed as they come. */
+	private static final List<String> LOGGED_TAGS = java.util.Arrays.asList("TCAgent", "JPushInterface");
+	private int logged;
 
 	private Activity top() {
 		return stack.get(stack.size() - 1).get();

@@ -510,7 +510,7 @@ public class HttpSocketConnection extends AbstractConnection {
 	}
 
 	public boolean isSocketConnected() {
-		return !socket.isClosed() && socket.isConnected();
+		return socket != null && !socket.isClosed() && socket.isConnected();
 	}
 
 	public boolean receiveAndDispatch() throws IOException {
