@@ -10,6 +10,7 @@ import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.hsactivity.register.PhoneNumLoginActivity;
+import com.wellebex.winner.application.titlebar.ViewNavigator;
 import com.wellebex.winner.cache.picture.PictureConfig;
 import com.wellebex.winner.network.NetworkSender;
 import com.wellebex.winner.network.StandinSession;
@@ -17,7 +18,6 @@ import com.wellebex.winner.network.StandinSession;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import standin.TradeQuoteServer;
 import standin.UserCentreServer;
@@ -34,7 +34,9 @@ public class HomeBannerViewTest {
 			HsMainActivity main = StandinSession.openMain(server);
 			final RollViewPager pager = (RollViewPager) main.findViewById(R.id.vPager);
 			StandinSession.await(() -> PictureConfig.getInstance().getCounter("home_banner").get() == 2);
-			ActivityController.of(main).pause().resume();
+			// The home comes back to the front, as the main screen resumes it.
+			ViewNavigator.getInstance().getCurrentView().onPause();
+			ViewNavigator.getInstance().getCurrentView().onResume();
 			// Both of the user centre's banners, in the frame the banner sizes.
 			assertEquals(2, pager.getAdapter().getCount());
 			assertTrue(main.findViewById(R.id.adv_layout).getLayoutParams().height > 0);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
 import com.wellebex.winner.application.titlebar.ViewNavigator;
@@ -40,6 +41,8 @@ public class HomeTest {
 		TradeQuoteServer server = TradeQuoteServer.start(0);
 		try {
 			HsMainActivity main = StandinSession.openMain(server);
+			// A new user: no trade account is signed in.
+			AppCore.getInstance().getStockDataManager().setCurrentAccount(null);
 			// The indexes, buttons, IPO entries and notices are inside the scroll view, the tabs below it.
 			ViewGroup scroll = (ViewGroup) main.findViewById(R.id.scroll);
 			for (int id : new int[] { R.id.home_index_vf, R.id.function_buttons, R.id.ipo_ll, R.id.tv_new_stock_count, R.id.viewfipper }) {
