@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): the server's own requests,
  * site list 1008, site address 232, version 204, settings 300, files 303, status 840, the push
- * registration 820/821, the information services 830 and the markets' trading days 5006.
+ * registration 820/821, the information services 830, the branch offices 20027 and their regions
+ * 50203 and the markets' trading days 5006.
  */
 package standin;
 
@@ -88,6 +89,30 @@ class SystemAnswers implements Answers {
 			StandinState.nextRow(r);
 			r.setField("service_type", "push");
 			r.setField("count", String.valueOf(state.pushDevices.size()));
+			return true;
+		case 20027:
+			// The branch offices, as many as asked for (0 or none: all).
+			long wanted = p.getString("query_count") == null ? 0 : Long.parseLong(p.getString("query_count"));
+			for (int i = 0; i < StandinState.BRANCHES.length && (wanted <= 0 || i < wanted); i++) {
+				String[] b = StandinState.BRANCHES[i];
+				StandinState.nextRow(r);
+				r.setField("branch_no", b[0]);
+				r.setField("department_name", b[1]);
+				r.setField("region_code", b[2]);
+				r.setField("address", b[4]);
+				r.setField("telephone", b[5]);
+			}
+			return true;
+		case 50203:
+			// The regions the branch offices are in, each once.
+			java.util.Set<String> regions = new java.util.LinkedHashSet<String>();
+			for (String[] b : StandinState.BRANCHES) {
+				if (regions.add(b[2])) {
+					StandinState.nextRow(r);
+					r.setField("region_code", b[2]);
+					r.setField("region_name", b[3]);
+				}
+			}
 			return true;
 		case 5006:
 			String[][] markets = { { "4352", "上海" }, { "4608", "深圳" }, { "8448", "港股通" } };

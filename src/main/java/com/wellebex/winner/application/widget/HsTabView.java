@@ -45,8 +45,9 @@ public class HsTabView extends LinearLayout {
 		}
 	}
 
+	/** A tab registered under its title's id, which the select listener is told. */
 	public void addTab(int titleRes, int id) {
-		addTab(getResources().getText(titleRes), id);
+		addTab(getResources().getText(titleRes), titleRes);
 	}
 
 	public void addTab(CharSequence title, int id) {

@@ -1,0 +1,41 @@
+package com.wellebex.winner.application.hsactivity.home.components;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.network.NetworkSender;
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.TradeQuoteServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SalesDepartmentInfoActivityTest {
+
+	@Test
+	public void withNoBranchSavedTheSearchTabListsTheServersBranchesOfARegion() throws Exception {
+		TradeQuoteServer server = TradeQuoteServer.start(0);
+		try {
+			StandinSession.openMain(server);
+			final SalesDepartmentInfoActivity branches = Robolectric.buildActivity(SalesDepartmentInfoActivity.class).setup().get();
+			// No branch of one's own yet: the search tab shows, and asks the server's branches (20027) and regions (50203).
+			assertEquals(View.VISIBLE, branches.findViewById(R.id.tab2).getVisibility());
+			assertEquals(View.GONE, branches.findViewById(R.id.tab1).getVisibility());
+			final ListView list = (ListView) branches.findViewById(R.id.LV_departments);
+			StandinSession.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+			String shown = StandinSession.texts(list, "|");
+			assertTrue(shown, shown.contains("营业部") && shown.contains("路"));
+		} finally {
+			NetworkSender.stopAll();
+			server.close();
+		}
+	}
+}
