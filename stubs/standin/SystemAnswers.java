@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): the server's own requests,
  * site list 1008, site address 232, version 204, settings 300, files 303, status 840, the push
- * registration 820/821, the markets' trading days 5006 and the phone activation 210 (an SMS code
- * sent, printed as the phone would get it, then the code checked and a certificate given).
+ * registration 820/821, the information services 830, the branch offices 20027 and their regions
+ * 50203, the markets' trading days 5006 and the phone activation 210 (an SMS code sent, printed as
+ * the phone would get it, then the code checked and a certificate given).
  */
 package standin;
 
@@ -67,6 +68,10 @@ class SystemAnswers implements Answers {
 			String version = p.getString("client_ver");
 			r.setField("version", LATEST_VERSION);
 			r.setField("update_flag", version == null || LATEST_VERSION.equals(version) ? "0" : "1");
+			// The version on offer travels as the reply's fields, the settings (AppConfig.handleResponse)
+			// that the client compares its own version with, with the words of the offer.
+			r.getFields().put("c_update_sug_ver", LATEST_VERSION);
+			r.getFields().put("c_update_str", "新版本" + LATEST_VERSION + "可以升级");
 			return true;
 		case 300:
 			if (systemNo == 103) {
@@ -96,6 +101,47 @@ class SystemAnswers implements Answers {
 		case 821:
 			r.setField("user_id", p.getString("user_id"));
 			r.setField("token", state.pushDevices.remove(String.valueOf(p.getString("user_id"))));
+			return true;
+		case 830:
+			// The information services on offer: the news of each category it keeps, and push to
+			// the devices registered (820).
+			Map<String, Integer> categories = new java.util.LinkedHashMap<String, Integer>();
+			for (StandinState.News n : state.news) {
+				categories.merge(n.category, 1, Integer::sum);
+			}
+			for (Map.Entry<String, Integer> c : categories.entrySet()) {
+				StandinState.nextRow(r);
+				r.setField("service_type", "info");
+				r.setField("service_id", c.getKey());
+				r.setField("count", String.valueOf(c.getValue()));
+			}
+			StandinState.nextRow(r);
+			r.setField("service_type", "push");
+			r.setField("count", String.valueOf(state.pushDevices.size()));
+			return true;
+		case 20027:
+			// The branch offices, as many as asked for (0 or none: all).
+			long wanted = p.getString("query_count") == null ? 0 : Long.parseLong(p.getString("query_count"));
+			for (int i = 0; i < StandinState.BRANCHES.length && (wanted <= 0 || i < wanted); i++) {
+				String[] b = StandinState.BRANCHES[i];
+				StandinState.nextRow(r);
+				r.setField("branch_no", b[0]);
+				r.setField("department_name", b[1]);
+				r.setField("region_code", b[2]);
+				r.setField("address", b[4]);
+				r.setField("telephone", b[5]);
+			}
+			return true;
+		case 50203:
+			// The regions the branch offices are in, each once.
+			java.util.Set<String> regions = new java.util.LinkedHashSet<String>();
+			for (String[] b : StandinState.BRANCHES) {
+				if (regions.add(b[2])) {
+					StandinState.nextRow(r);
+					r.setField("region_code", b[2]);
+					r.setField("region_name", b[3]);
+				}
+			}
 			return true;
 		case 5006:
 			String[][] markets = { { "4352", "上海" }, { "4608", "深圳" }, { "8448", "港股通" } };

@@ -3,6 +3,7 @@ package com.wellebex.winner;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -45,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import standin.TradeQuoteServer;
@@ -314,8 +316,11 @@ public class Start {
 			// A screen that finished itself gives way to the one below it.
 			while (stack.size() > 1 && top().isFinishing()) {
 				stack.remove(stack.size() - 1).pause().stop().destroy();
+				// The screen below comes back to the front, as on a phone.
+				stack.get(stack.size() - 1).resume();
 				shot();
 			}
+			services();
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next == null && !stack.isEmpty()) {
 				next = shadowOf(top()).getNextStartedActivity();
@@ -327,17 +332,45 @@ public class Start {
 		} while (System.currentTimeMillis() < end);
 	}
 
+	/**
+	 * Runs each service the app starts, as a phone would, and prints it, with what the app logs
+	 * under the push and analytics tags.
+	 */
+	@SuppressWarnings("unchecked")
+	private void services() throws Exception {
+		for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null;) {
+			System.out.println("  service " + i.getComponent().getShortClassName());
+			Class<? extends Service> cls = (Class<? extends Service>) Class.forName(i.getComponent().getClassName());
+			Robolectric.buildService(cls, i).create().startCommand(0, 1);
+		}
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+		for (; logged < logs.size(); logged++) {
+			ShadowLog.LogItem item = logs.get(logged);
+			if (LOGGED_TAGS.contains(item.tag)) {
+				System.out.println("  log " + item.tag + ": " + item.msg);
+			}
+		}
+	}
+
 	@SuppressWarnings("unchecked")
 	private void open(Intent intent) throws Exception {
 		PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
 		ActivityInfo info = pm.getActivityInfo(intent.getComponent(), 0);
 		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.name);
 		System.out.println("== " + cls.getSimpleName());
+		if (!stack.isEmpty() && !top().isFinishing()) {
+			// The screen it covers pauses, and resumes when it is back on top.
+			stack.get(stack.size() - 1).pause();
+		}
 		ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
 		stack.add(c);
 		shadowOf(Looper.getMainLooper()).idle();
 		shot();
 	}
+
+	/** The log tags of the push, analytics and service code, printed as they come. */
+	private static final List<String> LOGGED_TAGS = java.util.Arrays.asList("TCAgent", "JPushInterface");
+	private int logged;
 
 	private Activity top() {
 		return stack.get(stack.size() - 1).get();
