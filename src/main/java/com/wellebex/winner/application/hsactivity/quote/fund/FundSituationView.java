@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.base.items.DataSetTableView;
 
 /**
@@ -32,6 +33,12 @@ public class FundSituationView extends DataSetTableView {
 			cell.setPadding(8, 12, 8, 12);
 			String value = data.getString(column);
 			cell.setText(value == null ? "--" : value);
+			// The company's code and name are the cells that FundMarketView.onItemClick reads.
+			if ("fund_company".equals(data.getColumnName(column))) {
+				cell.setId(R.id.fundcompanycode);
+			} else if ("company_name".equals(data.getColumnName(column))) {
+				cell.setId(R.id.fundcompanynameTv);
+			}
 			cells.addView(cell, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
 		}
 	}
