@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): quotes, computed from the
  * stocks' prices and today's trades. Snapshots 513/514/516/1039/527/4623, the general query 2306 (and the simple quote 1036 and limits 1038), quote lists 36862, five levels
- * 554, intraday 769/2068 (and 1794 with the average's ratio), trades 1539/779, sessions 2066, K-lines 1026/1027, sorted lists 5009 and 1541,
+ * 554, intraday 769/2068 (and 1794 with the average's ratio), trades 1539/779, sessions 2066, K-lines 1026/1027, sorted lists 5009, 5018 and 1541,
  * code lookup 217, code types 200 of system 104 and the my-stocks lists 226/227.
  */
 package standin;
@@ -104,6 +104,7 @@ class QuoteAnswers implements Answers {
 			klineAtDates(p, r);
 			return true;
 		case 5009:
+		case 5018:
 		case 1541:
 			sorted(p, r);
 			return true;

@@ -44,8 +44,12 @@ public class ResultSet extends QuoteBase {
 		setField("sort_field", String.valueOf(field));
 	}
 
-	public void setSortColumn(short column) {
-		setField("sort_field", String.valueOf(column));
+	/*
+	 * BaseSortRequest hands its start, count, sort field and order through setSortColumn, the short
+	 * setSortOrder, setSessionId and setSortMode, in the order its callers give them.
+	 */
+	public void setSortColumn(short begin) {
+		setField("begin", String.valueOf(begin));
 	}
 
 	/** 0 ascending, 1 descending. */
@@ -53,16 +57,16 @@ public class ResultSet extends QuoteBase {
 		setField("sort_order", String.valueOf(order));
 	}
 
-	public void setSortOrder(short order) {
+	public void setSortOrder(short count) {
+		setField("count", String.valueOf(count));
+	}
+
+	public void setSortMode(byte order) {
 		setField("sort_order", String.valueOf(order));
 	}
 
-	public void setSortMode(byte mode) {
-		setField("sort_mode", String.valueOf(mode));
-	}
-
-	public void setSessionId(int sessionId) {
-		setField("session_id", String.valueOf(sessionId));
+	public void setSessionId(int field) {
+		setField("sort_field", String.valueOf(field));
 	}
 
 	/** Extra request bytes, as numbers joined by ','. */

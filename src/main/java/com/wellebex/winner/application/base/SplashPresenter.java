@@ -100,10 +100,12 @@ public class SplashPresenter {
 	}
 
 	/**
-	 * Starts the quote side: the server addresses and the quote categories.
+	 * Starts the quote side: the markets' trading information (5006, which MessageHandler keeps as
+	 * the quote formats), the server addresses and the quote categories.
 	 */
 	void startNetworkInit() {
 		appManager.registerMessageHandler(appManager.messageHandler);
+		NetworkSender.refresh(handler);
 		appManager.requestServerIps();
 		appManager.refreshQuoteItems();
 	}

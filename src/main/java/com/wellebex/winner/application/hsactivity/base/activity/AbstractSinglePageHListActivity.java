@@ -441,10 +441,9 @@ public abstract class AbstractSinglePageHListActivity extends AbstractActivity i
 					this.sortField, this.pageSize, this.sortFieldId, this.sortOrder, this.extraParams, stockList,
 					handler, this.nextRequestId());
 			com.wellebex.winner.network.AutoRequestManager.addRequest(this.sortRequest);
-		} else {
-			// A screen without the recurring sort request asks for its own page.
-			requestData();
 		}
+		// The screen asks for its own page (the recurring request only refreshes it).
+		requestData();
 		AutoPushManager.register(this);
 	}
 
