@@ -407,12 +407,13 @@ class QuoteAnswers implements Answers {
 		for (Stock s : list) {
 			FieldParser one = new FieldParser();
 			quote(s, one);
+			one.setField("sort_key", String.valueOf(sortKey(s, field, one)));
 			rows.add(one);
 		}
 		Collections.sort(rows, new Comparator<FieldParser>() {
 			@Override
 			public int compare(FieldParser a, FieldParser b) {
-				int c = Double.compare(a.getDouble(field), b.getDouble(field));
+				int c = Double.compare(a.getDouble("sort_key"), b.getDouble("sort_key"));
 				return descending ? -c : c;
 			}
 		});
@@ -425,6 +426,31 @@ class QuoteAnswers implements Answers {
 				r.setField(one.getColumnName(c), one.getString(c));
 			}
 			r.setField("total", String.valueOf(rows.size()));
+		}
+	}
+
+	/** What a list sorts by: the list columns' ids (100xx) from the quote, else the quote column of that name. */
+	private static double sortKey(Stock s, String field, FieldParser row) {
+		double prev = s.prevClose.doubleValue();
+		switch (field) {
+		case "10049":
+			return s.last.doubleValue();
+		case "10050":
+			return s.last.doubleValue() - prev;
+		case "10057":
+			return prev == 0 ? 0 : (s.last.doubleValue() - prev) / prev;
+		case "10059":
+			return prev;
+		case "10051":
+			return s.volume;
+		case "10067":
+			return s.amount.doubleValue();
+		case "10053":
+			return s.high.doubleValue();
+		case "10054":
+			return s.low.doubleValue();
+		default:
+			return row.getDouble(field);
 		}
 	}
 

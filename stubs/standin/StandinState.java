@@ -351,6 +351,12 @@ class StandinState {
 		addStock(new Stock("00700", "腾讯控股", "G", 0x2101, "380.00"));
 		addStock(new Stock("160105", "测试LOF", "2", 0x1201, "1.25"));
 		addStock(new Stock("205001", "报价回购7天", "1", 0x1103, "1.00"));
+		// Sectors: two industries (the shipped block_market_type's first, 0x1320) and two regions (the
+		// home's 地域板块 button, 42244).
+		addStock(new Stock("BK0001", "银行板块", "1", 0x1320, "1000.00"));
+		addStock(new Stock("BK0002", "白酒板块", "1", 0x1320, "2000.00"));
+		addStock(new Stock("BK0101", "上海板块", "1", 42244, "1200.00"));
+		addStock(new Stock("BK0102", "广东板块", "2", 42244, "1100.00"));
 		repurchases.add(new Repurchase(stocks.get("205001"), "7", "2.500"));
 		addIssue(new Issue("732001", "沪新股甲", "1", "15.20", 10000));
 		addIssue(new Issue("780002", "沪新股乙", "1", "8.88", 20000));
