@@ -1,0 +1,73 @@
+package com.wellebex.winner.application.hsactivity.quote.stock_detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.model.StockInfo;
+import com.wellebex.winner.navigation.ActivityNavigator;
+import com.wellebex.winner.network.StandinSession;
+import com.wellebex.winner.trade.HsTradeMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class StockDetailActivityTest {
+	private StandinSession session;
+	private StockDetailActivity detail;
+
+	@Before
+	public void open() throws Exception {
+		session = new StandinSession(1);
+		// Opened from the main screen, as a search result or a list row opens it.
+		Activity from = StandinSession.openMain(session.server);
+		ActivityNavigator.openStockDetail(from, new StockInfo("600000", 0x1101, "浦发银行"));
+		detail = Robolectric.buildActivity(StockDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+		StandinSession.await(() -> "10.00".equals(text(R.id.TV_price_current)));
+	}
+
+	@After
+	public void stop() throws Exception {
+		session.close();
+	}
+
+	private String text(int id) {
+		return ((TextView) detail.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void theDetailShowsTheQuoteAddsAndRemovesTheStockAndOpensItsBuy() throws Exception {
+		// The intraday (1794) and trading-day (306) replies come back without an error dialog.
+		Dialog shown = ShadowDialog.getLatestDialog();
+		assertTrue(shown == null || !shown.isShowing());
+		assertEquals("浦发银行", text(R.id.title_text));
+
+		detail.findViewById(R.id.bmenu_addordel).performClick();
+		assertTrue(AppCore.getInstance().getMyStockManager().isMyStock(new StockInfo("600000", 0x1101, "").getStockItem()));
+		assertEquals("删除自选", text(R.id.add_my_stock_text));
+		detail.findViewById(R.id.bmenu_addordel).performClick();
+		assertFalse(AppCore.getInstance().getMyStockManager().isMyStock(new StockInfo("600000", 0x1101, "").getStockItem()));
+		assertEquals("添加自选", text(R.id.add_my_stock_text));
+
+		// Buy from the bottom menu opens the buy page with the stock's code.
+		detail.findViewById(R.id.bmenu_mairu).performClick();
+		Intent buy = shadowOf(detail).getNextStartedActivity();
+		assertEquals(HsTradeMainActivity.class.getName(), buy.getComponent().getClassName());
+		HsTradeMainActivity trade = Robolectric.buildActivity(HsTradeMainActivity.class, buy).setup().get();
+		StandinSession.await(() -> "600000".equals(((TextView) trade.findViewById(R.id.code_et)).getText().toString()));
+	}
+}
