@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.remind;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StockRemindActivityTest {
@@ -46,6 +48,30 @@ public class StockRemindActivityTest {
 			assertEquals("8", new FieldParser(StandinSession.call(buy).getData()).getString("entrust_status"));
 			StandinSession.await(() -> "10.05".equals(price.getText().toString()));
 			assertEquals("+0.50%", ((TextView) a.findViewById(R.id.rise_percent)).getText().toString());
+		} finally {
+			session.close();
+		}
+	}
+
+	@Test
+	public void anAlertSetOnTheFormIsListedUnderMyAlerts() throws Exception {
+		StandinSession session = new StandinSession(1);
+		try {
+			Intent intent = new Intent();
+			intent.putExtra("stock_key", new StockInfo("600000", 0x1101, "浦发银行"));
+			Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+			ActivityNavigator.navigateWithIntent(detail, "1-80", intent);
+			StockRemindActivity a = Robolectric.buildActivity(StockRemindActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+			StandinSession.await(() -> "10.00".equals(((TextView) a.findViewById(R.id.new_price)).getText().toString()));
+
+			a.riseUpEdit.requestFocus();
+			a.riseUpEdit.setText("10.50");
+			a.findViewById(R.id.submit_ok_button).performClick();
+			StandinSession.await(() -> "提醒设置成功".equals(ShadowToast.getTextOfLatestToast()));
+			a.findViewById(R.id.query_remin).performClick();
+			StandinSession.await(() -> a.remindAdapter.getCount() == 1);
+			String row = StandinSession.texts(a.remindAdapter.getView(0, null, null), "|");
+			assertTrue(row, row.contains("浦发银行") && row.contains("10.50"));
 		} finally {
 			session.close();
 		}

@@ -14,6 +14,8 @@ import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.network.NetworkSender;
 
+import com.wellebex.winner.application.hsactivity.quote.dde.QuoteDDEListActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -70,5 +72,17 @@ public class PaimingStockActivityTest {
 		String shown = rows.toString();
 		assertTrue(shown, shown.contains("浦发银行") && shown.contains("10.00"));
 		assertTrue(shown, shown.contains("贵州茅台") && shown.contains("1500.00"));
+	}
+
+	@Test
+	public void theDdeListAsksForItsFirstPageWhenItShows() throws Exception {
+		QuoteDDEListActivity page = Robolectric.buildActivity(QuoteDDEListActivity.class).setup().get();
+		for (int i = 0; i < 300 && page.adapter.getCount() < 2; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(2, page.adapter.getCount());
+		String shown = texts(page.adapter.getView(0, null, page.listView), "|") + texts(page.adapter.getView(1, null, page.listView), "|");
+		assertTrue(shown, shown.contains("浦发银行") && shown.contains("贵州茅台"));
 	}
 }
