@@ -3,6 +3,7 @@ package com.wellebex.winner.application.base.viewImpl.QuoteView;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -24,7 +25,7 @@ import standin.TradeQuoteServer;
 public class FundMarketViewTest {
 
 	@Test
-	public void theFundQuotesListTheServersFundCompaniesAndCloseTheLoadingDialog() throws Exception {
+	public void theFundQuotesListTheServersFundCompaniesAndARowOpensItsCompany() throws Exception {
 		TradeQuoteServer server = TradeQuoteServer.start(0);
 		try {
 			final HsMainActivity main = StandinSession.openMain(server);
@@ -35,6 +36,13 @@ public class FundMarketViewTest {
 			StandinSession.await(() -> view.getListView().getCount() == 2);
 			assertEquals("01|测试基金管理公司|1|", texts(view.getListView().getAdapter().getView(0, null, view.getListView())));
 			StandinSession.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+			// A company's row opens its page (1-17-1) with its code and name.
+			View row = view.getListView().getAdapter().getView(0, null, view.getListView());
+			view.onItemClick(view.getListView(), row, 0, 0);
+			Intent company = shadowOf(main).getNextStartedActivity();
+			assertEquals("01", company.getStringExtra("fund_company_tcode_key"));
+			assertEquals("测试基金管理公司", company.getStringExtra("fundcompanyname"));
 		} finally {
 			NetworkSender.stopAll();
 			server.close();

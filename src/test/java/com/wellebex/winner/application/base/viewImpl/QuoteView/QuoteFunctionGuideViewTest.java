@@ -1,0 +1,48 @@
+package com.wellebex.winner.application.base.viewImpl.QuoteView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
+import com.wellebex.winner.application.hsactivity.quote.main.view.HkShMainView;
+import com.wellebex.winner.application.hsactivity.quote.main.view.HuShenMainView;
+import com.wellebex.winner.application.hsactivity.quote.main.view.QuoteMoreView;
+import com.wellebex.winner.network.NetworkSender;
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.TradeQuoteServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuoteFunctionGuideViewTest {
+
+	@Test
+	public void theQuotesPageHasAPagePerShippedSlotAndMovesBetweenThem() throws Exception {
+		TradeQuoteServer server = TradeQuoteServer.start(0);
+		try {
+			HsMainActivity main = StandinSession.openMain(server);
+			QuoteFunctionGuideView view = new QuoteFunctionGuideView(main, "1-21-31", new Bundle());
+			view.onResume();
+			shadowOf(Looper.getMainLooper()).idle();
+			// 沪深, 沪港通, 深港通, 基金, 债券, 更多: one page per title.
+			assertEquals(6, view.pageViews.size());
+			assertTrue(view.currentView instanceof HuShenMainView);
+			assertTrue(view.pageViews.get(5) instanceof QuoteMoreView);
+
+			// The first page was started as it showed, so leaving it stops its refresh.
+			view.viewPager.setCurrentItem(1);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(view.currentView instanceof HkShMainView);
+		} finally {
+			NetworkSender.stopAll();
+			server.close();
+		}
+	}
+}
