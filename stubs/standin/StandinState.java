@@ -364,6 +364,19 @@ class StandinState {
 		hold("600000", 1000, "9.50");
 		hold("000001", 500, "11.00");
 		lendable.put("600000", 5000L);
+		// The quotes tab's 更多 page, a file the settings (300) name: each entry a screen with its market.
+		config.put("url_quote_moreitem_config", "/config/quote_more.json");
+		files.put("/config/quote_more.json", ("[{\"id\":\"1-14\",\"name\":\"港股\",\"items\":["
+				+ "{\"code\":\"1-14\",\"name\":\"港股主板\",\"type\":8448},{\"code\":\"1-14\",\"name\":\"A/H对照\",\"type\":8448}]},"
+				+ "{\"id\":\"1-48\",\"name\":\"股转系统\",\"items\":[{\"code\":\"1-48\",\"name\":\"协议转让\",\"type\":7173}]},"
+				+ "{\"id\":\"1-10\",\"name\":\"板块\",\"items\":[{\"code\":\"1-10\",\"name\":\"地域板块\",\"type\":42244},"
+				+ "{\"code\":\"1-10\",\"name\":\"行业板块\",\"type\":4896}]},"
+				+ "{\"id\":\"other\",\"name\":\"其他\",\"items\":[{\"code\":\"1-13\",\"name\":\"期货行情\",\"type\":16384},"
+				+ "{\"code\":\"1-35\",\"name\":\"个股期权\",\"type\":28928},{\"code\":\"1-27\",\"name\":\"退市板块\",\"type\":4353}]}]")
+				.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		// A share-transfer stock (协议转让, 7173) and a stock option (the options market, 28928).
+		addStock(new Stock("430001", "股转样本", "9", 7173, "2.00"));
+		addStock(new Stock("10000001", "浦发购1月10", "1", 0x7101, "0.50"));
 		lendable.put("000001", 3000L);
 		contracts.put("IF2612", new Contract("IF2612", "沪深300指数2612", "F4", "3800.0", 300, "0.12"));
 		contracts.put("cu2602", new Contract("cu2602", "沪铜2602", "F3", "70000", 5, "0.10"));

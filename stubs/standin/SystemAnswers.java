@@ -55,6 +55,8 @@ class SystemAnswers implements Answers {
 			byte[] file = url == null ? null : state.files.get(url);
 			r.setField("file_url", url == null ? "" : url);
 			r.setField("content", file == null ? "" : Base64.getEncoder().encodeToString(file));
+			// FileDownloadPacket reads the file as "vc_file_content".
+			r.setField("vc_file_content", r.getString("content"));
 			return true;
 		case 840:
 			r.setField("sys_status", "0");
