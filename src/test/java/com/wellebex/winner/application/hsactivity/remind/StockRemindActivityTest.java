@@ -1,7 +1,6 @@
 package com.wellebex.winner.application.hsactivity.remind;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -70,8 +69,10 @@ public class StockRemindActivityTest {
 			StandinSession.await(() -> "提醒设置成功".equals(ShadowToast.getTextOfLatestToast()));
 			a.findViewById(R.id.query_remin).performClick();
 			StandinSession.await(() -> a.remindAdapter.getCount() == 1);
-			String row = StandinSession.texts(a.remindAdapter.getView(0, null, null), "|");
-			assertTrue(row, row.contains("浦发银行") && row.contains("10.50"));
+			a.resultSet.setIndex(0);
+			assertEquals("浦发银行", a.resultSet.getStockName());
+			assertEquals("1", a.resultSet.getUpFlag());
+			assertEquals("10.50", a.resultSet.getUpPrice());
 		} finally {
 			session.close();
 		}
