@@ -1,11 +1,12 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): the markets beside the
- * stocks, from the state's rates, fund companies and news. Exchange rates 20298, the fund
+ * stocks, from the state's rates, fund companies and news. Outer indexes 20296, exchange rates 20298, the fund
  * companies 650, trading days 306, price alerts 818570-818572 and 818561, the news list 810 and a piece of news 814.
  */
 package standin;
 
 import static standin.StandinState.integer;
+import static standin.StandinState.money2;
 import static standin.StandinState.nextRow;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
@@ -13,11 +14,17 @@ import com.wellebex.sdk.comm.packet.base.FieldParser;
 import standin.StandinState.Fund;
 import standin.StandinState.News;
 import standin.StandinState.Rate;
+import standin.StandinState.Stock;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 class MarketAnswers implements Answers {
@@ -77,6 +84,37 @@ class MarketAnswers implements Answers {
 						r.setField(c.getKey(), c.getValue());
 					}
 				}
+			}
+			return true;
+		case 20296:
+			// A page of the outer markets' indexes, in the list's columns: name, close, change, change %,
+			// base points, base date, amount, open, high, low, float value, average, date, short name, region.
+			List<Stock> outer = new ArrayList<Stock>();
+			for (Stock s : state.stocks.values()) {
+				if ((s.codeType & 0xf000) == 0x5000) {
+					outer.add(s);
+				}
+			}
+			for (int k = start; k < outer.size() && k < start + count; k++) {
+				Stock s = outer.get(k);
+				BigDecimal change = s.last.subtract(s.prevClose);
+				nextRow(r);
+				r.setField("stock_name", s.name);
+				r.setField("close_price", money2(s.last));
+				r.setField("change", money2(change));
+				r.setField("change_rate", money2(change.movePointRight(2).divide(s.prevClose, 2, RoundingMode.HALF_UP)) + "%");
+				r.setField("base_point", "--");
+				r.setField("base_date", "--");
+				r.setField("amount", money2(s.amount));
+				r.setField("open_price", money2(s.open));
+				r.setField("high_price", money2(s.high));
+				r.setField("low_price", money2(s.low));
+				r.setField("float_value", "--");
+				r.setField("avg_price", money2(s.last));
+				r.setField("end_date", StandinState.today());
+				r.setField("short_name", s.code);
+				r.setField("region", s.exchangeType);
+				r.setField("total_count", String.valueOf(outer.size()));
 			}
 			return true;
 		case 20298:

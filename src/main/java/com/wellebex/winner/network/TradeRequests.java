@@ -24,6 +24,7 @@ import com.wellebex.sdk.net.app.packet.info.InfoContentRequest;
 import com.wellebex.sdk.net.app.packet.info.InfoIndexRequest;
 import com.wellebex.sdk.net.app.packet.info.InfoListRequest;
 import com.wellebex.sdk.net.app.packet.info.InfoSearchRequest;
+import com.wellebex.sdk.protocol.body.packet.reader.DataReader;
 import com.wellebex.sdk.protocol.body.packet.reader.PacketReader;
 import com.wellebex.sdk.net.app.packet.margin.AccountRequest;
 import com.wellebex.trade.request.AgreementStatusRequest;
@@ -1635,8 +1636,12 @@ public class TradeRequests {
         return requestInfoByCode(stockCode, category, count, handler);
     }
 
-    public static int sendIntPairRequest(Handler handler, int category, int count) {
-        return requestInfoList(handler, category, count);
+    /** The outer markets' indexes (20296, the reply OuterPlateActivity reads), a page ("start", "count") at a time. */
+    public static int sendIntPairRequest(Handler handler, int start, int count) {
+        DataReader request = new DataReader();
+        request.putParam("start", String.valueOf(start));
+        request.putParam("count", String.valueOf(count));
+        return NetworkSender.send(request, handler);
     }
 
     public static int sendLongKeyRequest(Handler handler, long start, String code) {
