@@ -71,11 +71,17 @@ class SystemAnswers implements Answers {
 			r.setField("token", state.pushDevices.remove(String.valueOf(p.getString("user_id"))));
 			return true;
 		case 5006:
-			String[][] markets = { { "4352", "上海" }, { "4608", "深圳" }, { "8448", "港股通" } };
+			// The global indexes' market (0x5100) has a type a region, as the stand-in's indexes have.
+			String[][] markets = { { "4352", "上海" }, { "4608", "深圳" }, { "8448", "港股通" }, { "20736", "全球指数", "20737", "美洲" },
+					{ "20736", "全球指数", "20738", "亚洲" } };
 			for (String[] m : markets) {
 				StandinState.nextRow(r);
 				r.setField("market", m[0]);
 				r.setField("market_name", m[1]);
+				if (m.length > 2) {
+					r.setField("code_type", m[2]);
+					r.setField("type_name", m[3]);
+				}
 				r.setField("init_date", today());
 				r.setField("trade_time", "0930-1130,1300-1500");
 				// The price field ids carry thousandths of the price.
