@@ -192,6 +192,11 @@ class QuoteAnswers implements Answers {
 		r.setField("status", "0");
 		r.setField("prev_settlement", money2(s.prevClose));
 		r.setField("settle_price", money2(s.last));
+		if ((s.codeType & 0xf000) == 0x4000) {
+			// A future's open interest now and the day before (98, 84): the stand-in keeps none open.
+			r.setField("98", "0");
+			r.setField("84", "0");
+		}
 	}
 
 	/**

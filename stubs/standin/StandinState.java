@@ -371,12 +371,14 @@ class StandinState {
 				+ "{\"id\":\"1-48\",\"name\":\"股转系统\",\"items\":[{\"code\":\"1-48\",\"name\":\"协议转让\",\"type\":7173}]},"
 				+ "{\"id\":\"1-10\",\"name\":\"板块\",\"items\":[{\"code\":\"1-10\",\"name\":\"地域板块\",\"type\":42244},"
 				+ "{\"code\":\"1-10\",\"name\":\"行业板块\",\"type\":4896}]},"
-				+ "{\"id\":\"other\",\"name\":\"其他\",\"items\":[{\"code\":\"1-13\",\"name\":\"期货行情\",\"type\":16384},"
+				+ "{\"id\":\"other\",\"name\":\"其他\",\"items\":[{\"code\":\"1-13\",\"name\":\"中金所期货\",\"type\":17152},"
 				+ "{\"code\":\"1-35\",\"name\":\"个股期权\",\"type\":28928},{\"code\":\"1-27\",\"name\":\"退市板块\",\"type\":4353}]}]")
 				.getBytes(java.nio.charset.StandardCharsets.UTF_8));
 		// Two outer markets' indexes (the global indexes, 0x5000), their region as their exchange.
 		addStock(new Stock("DJI", "道琼斯工业指数", "美国", 0x5101, "35000.00"));
 		addStock(new Stock("N225", "日经225指数", "日本", 0x5102, "30000.00"));
+		// The index future of the futures account's contracts, quoted in the financial futures' market (0x4300).
+		addStock(new Stock("IF2612", "沪深300指数2612", "F4", 0x4301, "3800.00"));
 		// A share-transfer stock (协议转让, 7173) and a stock option (the options market, 28928).
 		addStock(new Stock("430001", "股转样本", "9", 7173, "2.00"));
 		addStock(new Stock("10000001", "浦发购1月10", "1", 0x7101, "0.50"));
