@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): quotes, computed from the
  * stocks' prices and today's trades. Snapshots 513/514/516/1039/527/4623, the general query 2306 (and the simple quote 1036 and limits 1038), quote lists 36862, five levels
- * 554, intraday 769/2068 (and 1794 with the average's ratio), trades 1539/779, sessions 2066, K-lines 1026/1027, sorted lists 5009 and 1541,
+ * 554, intraday 769/2068 (and 1794 with the average's ratio), trades 1539/779, sessions 2066, K-lines 1026/1027, sorted lists 5009, 5018 and 1541,
  * code lookup 217, code types 200 of system 104 and the my-stocks lists 226/843 (upload) and 227.
  */
 package standin;
@@ -104,6 +104,7 @@ class QuoteAnswers implements Answers {
 			klineAtDates(p, r);
 			return true;
 		case 5009:
+		case 5018:
 		case 1541:
 			sorted(p, r);
 			return true;
@@ -194,6 +195,11 @@ class QuoteAnswers implements Answers {
 		r.setField("status", "0");
 		r.setField("prev_settlement", money2(s.prevClose));
 		r.setField("settle_price", money2(s.last));
+		if ((s.codeType & 0xf000) == 0x4000) {
+			// A future's open interest now and the day before (98, 84): the stand-in keeps none open.
+			r.setField("98", "0");
+			r.setField("84", "0");
+		}
 	}
 
 	/**
@@ -409,12 +415,13 @@ class QuoteAnswers implements Answers {
 		for (Stock s : list) {
 			FieldParser one = new FieldParser();
 			quote(s, one);
+			one.setField("sort_key", String.valueOf(sortKey(s, field, one)));
 			rows.add(one);
 		}
 		Collections.sort(rows, new Comparator<FieldParser>() {
 			@Override
 			public int compare(FieldParser a, FieldParser b) {
-				int c = Double.compare(a.getDouble(field), b.getDouble(field));
+				int c = Double.compare(a.getDouble("sort_key"), b.getDouble("sort_key"));
 				return descending ? -c : c;
 			}
 		});
@@ -427,6 +434,31 @@ class QuoteAnswers implements Answers {
 				r.setField(one.getColumnName(c), one.getString(c));
 			}
 			r.setField("total", String.valueOf(rows.size()));
+		}
+	}
+
+	/** What a list sorts by: the list columns' ids (100xx) from the quote, else the quote column of that name. */
+	private static double sortKey(Stock s, String field, FieldParser row) {
+		double prev = s.prevClose.doubleValue();
+		switch (field) {
+		case "10049":
+			return s.last.doubleValue();
+		case "10050":
+			return s.last.doubleValue() - prev;
+		case "10057":
+			return prev == 0 ? 0 : (s.last.doubleValue() - prev) / prev;
+		case "10059":
+			return prev;
+		case "10051":
+			return s.volume;
+		case "10067":
+			return s.amount.doubleValue();
+		case "10053":
+			return s.high.doubleValue();
+		case "10054":
+			return s.low.doubleValue();
+		default:
+			return row.getDouble(field);
 		}
 	}
 

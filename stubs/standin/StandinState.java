@@ -373,6 +373,12 @@ class StandinState {
 		addStock(new Stock("160105", "测试LOF", "2", 0x1201, "1.25"));
 		addStock(new Stock("510050", "测试50ETF", "1", 0x1108, "2.50"));
 		addStock(new Stock("205001", "报价回购7天", "1", 0x1103, "1.00"));
+		// Sectors: two industries (the shipped block_market_type's first, 0x1320) and two regions (the
+		// home's 地域板块 button, 42244).
+		addStock(new Stock("BK0001", "银行板块", "1", 0x1320, "1000.00"));
+		addStock(new Stock("BK0002", "白酒板块", "1", 0x1320, "2000.00"));
+		addStock(new Stock("BK0101", "上海板块", "1", 42244, "1200.00"));
+		addStock(new Stock("BK0102", "广东板块", "2", 42244, "1100.00"));
 		repurchases.add(new Repurchase(stocks.get("205001"), "7", "2.500"));
 		addIssue(new Issue("732001", "沪新股甲", "1", "15.20", 10000));
 		addIssue(new Issue("780002", "沪新股乙", "1", "8.88", 20000));
@@ -380,6 +386,24 @@ class StandinState {
 		hold("600000", 1000, "9.50");
 		hold("000001", 500, "11.00");
 		lendable.put("600000", 5000L);
+		// The quotes tab's 更多 page, a file the settings (300) name: each entry a screen with its market.
+		config.put("url_quote_moreitem_config", "/config/quote_more.json");
+		files.put("/config/quote_more.json", ("[{\"id\":\"1-14\",\"name\":\"港股\",\"items\":["
+				+ "{\"code\":\"1-14\",\"name\":\"港股主板\",\"type\":8448},{\"code\":\"1-14\",\"name\":\"A/H对照\",\"type\":8448}]},"
+				+ "{\"id\":\"1-48\",\"name\":\"股转系统\",\"items\":[{\"code\":\"1-48\",\"name\":\"协议转让\",\"type\":7173}]},"
+				+ "{\"id\":\"1-10\",\"name\":\"板块\",\"items\":[{\"code\":\"1-10\",\"name\":\"地域板块\",\"type\":42244},"
+				+ "{\"code\":\"1-10\",\"name\":\"行业板块\",\"type\":4896}]},"
+				+ "{\"id\":\"other\",\"name\":\"其他\",\"items\":[{\"code\":\"1-13\",\"name\":\"中金所期货\",\"type\":17152},"
+				+ "{\"code\":\"1-35\",\"name\":\"个股期权\",\"type\":28928},{\"code\":\"1-27\",\"name\":\"退市板块\",\"type\":4353}]}]")
+				.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		// Two outer markets' indexes (the global indexes, 0x5000), their region as their exchange.
+		addStock(new Stock("DJI", "道琼斯工业指数", "美国", 0x5101, "35000.00"));
+		addStock(new Stock("N225", "日经225指数", "日本", 0x5102, "30000.00"));
+		// The index future of the futures account's contracts, quoted in the financial futures' market (0x4300).
+		addStock(new Stock("IF2612", "沪深300指数2612", "F4", 0x4301, "3800.00"));
+		// A share-transfer stock (协议转让, 7173) and a stock option (the options market, 28928).
+		addStock(new Stock("430001", "股转样本", "9", 7173, "2.00"));
+		addStock(new Stock("10000001", "浦发购1月10", "1", 0x7101, "0.50"));
 		lendable.put("000001", 3000L);
 		contracts.put("IF2612", new Contract("IF2612", "沪深300指数2612", "F4", "3800.0", 300, "0.12"));
 		contracts.put("cu2602", new Contract("cu2602", "沪铜2602", "F3", "70000", 5, "0.10"));
