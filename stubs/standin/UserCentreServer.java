@@ -297,8 +297,8 @@ public class UserCentreServer implements Closeable {
 	}
 
 	private static String password(String password) throws UcError {
-		if (password == null || !password.matches("[A-Za-z0-9]{6,16}")) {
-			throw new UcError("-9", "密码须为6至16位字母或数字");
+		if (password == null || !password.matches("\\w{6,16}")) {
+			throw new UcError("-9", "密码须为6至16位字母、数字或下划线");
 		}
 		return password;
 	}

@@ -269,6 +269,7 @@ public class Start {
 			// A screen that finished itself gives way to the one below it.
 			while (stack.size() > 1 && top().isFinishing()) {
 				stack.remove(stack.size() - 1).pause().stop().destroy();
+				stack.get(stack.size() - 1).resume();
 				shot();
 			}
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -288,6 +289,10 @@ public class Start {
 		ActivityInfo info = pm.getActivityInfo(intent.getComponent(), 0);
 		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.name);
 		System.out.println("== " + cls.getSimpleName());
+		if (!stack.isEmpty() && !top().isFinishing()) {
+			// The screen below pauses, as on a phone, and resumes when this one is gone.
+			stack.get(stack.size() - 1).pause();
+		}
 		ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
 		stack.add(c);
 		shadowOf(Looper.getMainLooper()).idle();

@@ -328,9 +328,9 @@ public class StringUtils {
 		return h < 24 && m < 60;
 	}
 
-	/** A trade password: six digits. */
+	/** A user-centre password as its screens ask for it: 6 to 16 letters, digits or underscores. */
 	public static boolean isValidPassword(String s) {
-		return s != null && s.length() == 6 && isDigits(s);
+		return s != null && s.matches("^\\w{6,16}$");
 	}
 
 	/** A login password: 6 to 16 letters or digits. */

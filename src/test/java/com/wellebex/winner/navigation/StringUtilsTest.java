@@ -56,11 +56,12 @@ public class StringUtilsTest {
 	}
 
 	@Test
-	public void tradePasswordsAreSixDigitsAndLoginPasswordsSixToSixteenLettersOrDigits() {
+	public void newUserPasswordsAreSixToSixteenWordCharactersAndLoginPasswordsLettersOrDigits() {
 		assertTrue(StringUtils.isValidPassword("012345"));
+		assertTrue(StringUtils.isValidPassword("abc_456"));
 		assertFalse(StringUtils.isValidPassword("12345"));
-		assertFalse(StringUtils.isValidPassword("1234567"));
-		assertFalse(StringUtils.isValidPassword("12345a"));
+		assertFalse(StringUtils.isValidPassword("abcdefgh123456789"));
+		assertFalse(StringUtils.isValidPassword("abc 123"));
 		assertFalse(StringUtils.isValidPassword(null));
 		assertTrue(StringUtils.isPasswordValid("abc123"));
 		assertTrue(StringUtils.isPasswordValid("abcdefgh12345678"));
