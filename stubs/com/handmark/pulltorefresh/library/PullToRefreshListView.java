@@ -4,12 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
  * Stand-in for the pull-to-refresh library's list (com.handmark.pulltorefresh.library; no served
- * jar): PullToRefreshBase around a real ListView.
+ * jar): PullToRefreshBase around a real ListView. As in the library, the list's first row is the
+ * loading header (not selectable), so item positions count from 1.
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
@@ -25,6 +27,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 	protected ListView createRefreshableView(Context context, AttributeSet attrs) {
 		ListView list = new ListView(context);
 		list.setId(android.R.id.list);
+		list.addHeaderView(new FrameLayout(context), null, false);
 		return list;
 	}
 

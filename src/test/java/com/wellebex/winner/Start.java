@@ -270,6 +270,7 @@ public class Start {
 			while (stack.size() > 1 && top().isFinishing()) {
 				stack.remove(stack.size() - 1).pause().stop().destroy();
 				stack.get(stack.size() - 1).resume();
+				shadowOf(Looper.getMainLooper()).idle();
 				shot();
 			}
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
