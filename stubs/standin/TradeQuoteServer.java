@@ -86,6 +86,13 @@ public class TradeQuoteServer implements Closeable {
 		return server.getLocalPort();
 	}
 
+	/** The last activation code sent by SMS (210) to the phone and not yet used, or null. */
+	public String getSentCode(String phone) {
+		synchronized (state) {
+			return state.smsCodes.get(phone);
+		}
+	}
+
 	/** The site setting that reaches this server. */
 	public String getSite() {
 		return "127.0.0.1:5001:" + getPort() + ":5002:" + getPort() + ":本机";

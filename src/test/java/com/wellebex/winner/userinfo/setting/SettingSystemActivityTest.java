@@ -60,4 +60,47 @@ public class SettingSystemActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(settings.roundToTenth(smallest + 0.7f), AppCore.getInstance().getPreferences().getFloat(), 0.001f);
 	}
+
+	@Test
+	public void eachEntryHasItsLabelAndDataUsageOpensOnAFreshInstall() {
+		SettingSystemActivity settings = Robolectric.buildActivity(SettingSystemActivity.class).setup().get();
+		String[][] labels = { {"交易锁定时间", "站点选择"}, {"检查更新", "重置系统", "流量查询", "关于", "字体大小"} };
+		int[] items = { R.id.SIV_trade_lock_time, R.id.SIV_address };
+		for (int i = 0; i < items.length; i++) {
+			assertEquals(labels[0][i], ((TextView) settings.findViewById(items[i]).findViewById(R.id.TV_left_Title)).getText().toString());
+		}
+		int[] entries = { R.id.TV_update, R.id.TV_reset_data, R.id.SIV_query_flow, R.id.SIV_about, R.id.TV_text_size };
+		for (int i = 0; i < entries.length; i++) {
+			assertEquals(labels[1][i], ((TextView) settings.findViewById(entries[i])).getText().toString());
+		}
+
+		settings.findViewById(R.id.SIV_query_flow).performClick();
+		android.content.Intent next = shadowOf(settings).getNextStartedActivity();
+		QueryFlowActivity flow = Robolectric.buildActivity(QueryFlowActivity.class, next).setup().get();
+		// No reset yet: the shipped starting value shows.
+		assertEquals("从未重置", ((TextView) flow.findViewById(R.id.TV_pre_time)).getText().toString());
+	}
+
+	@Test
+	public void theChosenSiteIsTheOneTheNextConnectionTakes() throws Exception {
+		standin.TradeQuoteServer server = standin.TradeQuoteServer.start(0);
+		try {
+			String sites = AppCore.getInstance().getConfigManager().getString("site_cm").replace(":7002", ":" + server.getPort());
+			AppCore.getInstance().getConfigManager().setConfig("site_cm", sites);
+			AppCore.getInstance().getPreferences().putString("site_current", sites);
+			AddressSelectActivity choice = Robolectric.buildActivity(AddressSelectActivity.class).setup().get();
+			android.widget.ListView list = (android.widget.ListView) choice.findViewById(R.id.lv_general);
+			// Row 0 is the preferred-site header; rows 1 and 2 are the two shipped sites.
+			assertEquals(3, list.getCount());
+			list.performItemClick(null, 2, 2);
+
+			assertTrue(com.wellebex.winner.network.NetworkSender.connect(
+					AppCore.getInstance().getPreferences().getString("site_current"), 1));
+			String current = com.wellebex.winner.network.NetworkSender.getCurrentSite();
+			assertTrue(current, current.startsWith("localhost:" + server.getPort()));
+		} finally {
+			com.wellebex.winner.network.NetworkSender.stopAll();
+			server.close();
+		}
+	}
 }
