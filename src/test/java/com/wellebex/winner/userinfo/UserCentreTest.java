@@ -1,0 +1,129 @@
+package com.wellebex.winner.userinfo;
+
+import static com.wellebex.winner.network.StandinSession.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.userinfo.message.UserInfoMessageCenterActivity;
+import com.wellebex.winner.userinfo.message.UserInfoNoticeMessageActivity;
+import com.wellebex.winner.userinfo.setting.ModifyPasswordAcitivity;
+import com.wellebex.winner.userinfo.setting.ModifyPhoneNumAcitivity;
+import com.wellebex.winner.userinfo.setting.UserInfoActivity;
+import com.wellebex.winner.userinfo.view.UserInfoWebView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import standin.UserCentreServer;
+
+/** The user centre's screens against its stand-in, which the user-centre settings point at. */
+@RunWith(RobolectricTestRunner.class)
+public class UserCentreTest {
+	/** One server for the class: the app reads the user centre's address once. */
+	private static UserCentreServer server;
+
+	@Before
+	public void pointAtTheStandIn() throws Exception {
+		if (server == null) {
+			server = UserCentreServer.start(0);
+		}
+		AppCore.getInstance().getConfigManager().setConfig("uc_server_url", server.getBaseUrl());
+		AppCore.getInstance().getConfigManager().setConfig("uc_domain_url", server.getBaseUrl());
+	}
+
+	private static String fetch(String url) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+		assertEquals(url, 200, c.getResponseCode());
+		return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+	}
+
+	@Test
+	public void theMyPageLinksEachNativeJumpAndItsShareSaysWeChatIsMissing() throws Exception {
+		Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+		UserInfoWebView my = new UserInfoWebView(main, "1-55", new android.os.Bundle());
+		android.webkit.WebView web = (android.webkit.WebView) my.getView().findViewById(R.id.wv_general);
+		String page = shadowOf(web).getLastLoadedUrl();
+		assertTrue(page, page.startsWith(server.getBaseUrl() + "/my/index.html"));
+		String html = fetch(page);
+		for (String jump : new String[] { "myInfo", "login", "setting", "accountMgt", "improvePage", "msgCenter" }) {
+			assertTrue(jump, html.contains("&quot;pageID&quot;:&quot;" + jump + "&quot;"));
+		}
+
+		Object bridge = shadowOf(web).getJavascriptInterface("action");
+		bridge.getClass().getMethod("forward", String.class).invoke(bridge, "{\"type\":\"1\",\"pageID\":\"msgCenter\"}");
+		assertEquals(UserInfoMessageCenterActivity.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		bridge.getClass().getMethod("forward", String.class).invoke(bridge, "{\"type\":\"3\",\"target\":\"1\"}");
+		assertEquals("请安装微信APP", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void theMessageCentreListsTheStandInsNoticesAndOpensOnesPage() throws Exception {
+		UserInfoMessageCenterActivity centre = Robolectric.buildActivity(UserInfoMessageCenterActivity.class).setup().get();
+		ListView rows = (ListView) centre.findViewById(android.R.id.list);
+		// Position 0 is the list's loading header; 1 the notices row.
+		rows.performItemClick(null, 1, 1);
+		Intent next = shadowOf(centre).getNextStartedActivity();
+		final UserInfoNoticeMessageActivity notices = Robolectric.buildActivity(UserInfoNoticeMessageActivity.class, next).setup().get();
+		final ListView list = (ListView) notices.findViewById(android.R.id.list);
+		await(() -> list.getAdapter().getCount() == 3);
+		list.performItemClick(null, 1, 1);
+		Intent notice = shadowOf(notices).getNextStartedActivity();
+		assertEquals("系统公告", notice.getStringExtra("title_name"));
+		assertTrue(fetch(notice.getStringExtra("url")).contains("<title>系统公告</title>"));
+	}
+
+	@Test
+	public void theProfileChangesPasswordAndPhoneAndLogsOut() throws Exception {
+		// Logged in as the login screen leaves it: the user centre's client id and the phone.
+		HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "/client/login").openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write(("mobile_tel=" + UserCentreServer.PHONE + "&password=" + UserCentreServer.PASSWORD).getBytes());
+		String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		AppCore.getInstance().getPreferences().putString("client_id", reply.replaceAll(".*\"client_id\":\"(\\w+)\".*", "$1"));
+		AppCore.getInstance().getPreferences().putString("user_telephone", UserCentreServer.PHONE);
+
+		UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+		profile.findViewById(R.id.FL_modify_password).performClick();
+		final ModifyPasswordAcitivity password = Robolectric.buildActivity(ModifyPasswordAcitivity.class,
+				shadowOf(profile).getNextStartedActivity()).setup().get();
+		((EditText) password.findViewById(R.id.ET_old_password)).setText(UserCentreServer.PASSWORD);
+		((EditText) password.findViewById(R.id.ET_password)).setText("new_pw1");
+		((EditText) password.findViewById(R.id.ET_again_password)).setText("new_pw1");
+		password.findViewById(R.id.BT_finish).performClick();
+		await(password::isFinishing);
+		assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+
+		profile.findViewById(R.id.FL_modify_phone_num).performClick();
+		final ModifyPhoneNumAcitivity phone = Robolectric.buildActivity(ModifyPhoneNumAcitivity.class,
+				shadowOf(profile).getNextStartedActivity()).setup().get();
+		((EditText) phone.findViewById(R.id.ET_phone_num)).setText("13900000001");
+		phone.findViewById(R.id.TV_get_verify_num).performClick();
+		await(() -> server.getSentCode("13900000001") != null);
+		((EditText) phone.findViewById(R.id.ET_verify_num)).setText(server.getSentCode("13900000001"));
+		((EditText) phone.findViewById(R.id.ET_password)).setText("new_pw1");
+		phone.findViewById(R.id.BT_finish).performClick();
+		await(phone::isFinishing);
+		assertEquals("13900000001", AppCore.getInstance().getPreferences().getString("user_telephone"));
+
+		profile.findViewById(R.id.BT_exit).performClick();
+		assertEquals("", AppCore.getInstance().getPreferences().getString("client_id"));
+		assertTrue(profile.isFinishing());
+	}
+}
