@@ -126,4 +126,47 @@ public class UserCentreTest {
 		assertEquals("", AppCore.getInstance().getPreferences().getString("client_id"));
 		assertTrue(profile.isFinishing());
 	}
+
+	@Test
+	public void aNewPhoneRegistersWithItsSmsCodeAndResetsItsPassword() throws Exception {
+		final String phone = "13700000002";
+		final com.wellebex.winner.userinfo.register.UserRegisterActivity register = Robolectric
+				.buildActivity(com.wellebex.winner.userinfo.register.UserRegisterActivity.class).setup().get();
+		((EditText) register.findViewById(R.id.ET_phone_num)).setText(phone);
+		register.findViewById(R.id.TV_get_verify_num).performClick();
+		await(() -> server.getSentCode(phone) != null);
+		((EditText) register.findViewById(R.id.ET_verify_num)).setText(server.getSentCode(phone));
+		((android.widget.CheckBox) register.findViewById(R.id.CB_protocol)).setChecked(true);
+		register.findViewById(R.id.BT_next).performClick();
+		await(() -> shadowOf(register).peekNextStartedActivity() != null);
+		final Activity setPassword = Robolectric.buildActivity(com.wellebex.winner.userinfo.setting.SettingPasswordActivity.class,
+				shadowOf(register).getNextStartedActivity()).setup().get();
+		((EditText) setPassword.findViewById(R.id.ET_password)).setText("reg_pw1");
+		((EditText) setPassword.findViewById(R.id.ET_again_password)).setText("reg_pw1");
+		setPassword.findViewById(R.id.BT_finish).performClick();
+		await(setPassword::isFinishing);
+		assertEquals(phone, AppCore.getInstance().getPreferences().getString("user_telephone"));
+		assertEquals(200, login(phone, "reg_pw1"));
+
+		final com.wellebex.winner.userinfo.setting.UserForgetActivity forget = Robolectric
+				.buildActivity(com.wellebex.winner.userinfo.setting.UserForgetActivity.class).setup().get();
+		((EditText) forget.findViewById(R.id.ET_phone_num)).setText(phone);
+		forget.findViewById(R.id.TV_get_verify_num).performClick();
+		await(() -> server.getSentCode(phone) != null);
+		((EditText) forget.findViewById(R.id.ET_verify_num)).setText(server.getSentCode(phone));
+		((EditText) forget.findViewById(R.id.ET_password)).setText("new_pw2");
+		((EditText) forget.findViewById(R.id.ET_again_password)).setText("new_pw2");
+		forget.findViewById(R.id.BT_finish).performClick();
+		await(forget::isFinishing);
+		assertEquals(400, login(phone, "reg_pw1"));
+		assertEquals(200, login(phone, "new_pw2"));
+	}
+
+	/** The status of a password login at the stand-in. */
+	private static int login(String phone, String password) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "/client/login").openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write(("mobile_tel=" + phone + "&password=" + password).getBytes());
+		return c.getResponseCode();
+	}
 }
