@@ -316,8 +316,8 @@ public class Start {
 			// A screen that finished itself gives way to the one below it.
 			while (stack.size() > 1 && top().isFinishing()) {
 				stack.remove(stack.size() - 1).pause().stop().destroy();
-				// The screen below comes back to the front, as on a phone.
 				stack.get(stack.size() - 1).resume();
+				shadowOf(Looper.getMainLooper()).idle();
 				shot();
 			}
 			services();
