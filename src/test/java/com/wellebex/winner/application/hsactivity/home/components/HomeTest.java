@@ -58,6 +58,8 @@ public class HomeTest {
 
 			assertEquals(IndexWidgetSetting.class.getName(), open(main, "首页设置").getComponent().getClassName());
 			assertEquals(SalesDepartmentInfoActivity.class.getName(), open(main, "营业部").getComponent().getClassName());
+			// A second tap to the login screen within half a second is taken as a double tap.
+			Thread.sleep(600);
 			Intent margin = open(main, "融资融券");
 			assertEquals(LoginActivity.class.getName(), margin.getComponent().getClassName());
 			assertEquals(3, margin.getIntExtra("tradeType", -1));
