@@ -306,6 +306,10 @@ class StandinState {
 	final List<Repurchase> repurchases = new ArrayList<Repurchase>();
 	/** The Shanghai one-day bond repo (GC001, its last price the yearly rate in percent); traded, not quoted. */
 	final Stock repo = new Stock("204001", "GC001", "1", 0x1103, "2.500");
+	/** A call warrant on 浦发银行 (one share of it for each warrant at the strike 8.00) and how many the client holds; traded, not quoted. */
+	final Stock warrant = new Stock("580001", "浦发认购", "1", 0x1104, "2.100");
+	final BigDecimal warrantStrike = new BigDecimal("8.00");
+	long warrantsHeld = 1000;
 	/** The Shanghai stock accounts designated to this broker (designated trading, 799999). */
 	final Set<String> designated = new HashSet<String>();
 	/** The stock accounts ("exchangeType,stockAccount") that signed the risk agreement. */

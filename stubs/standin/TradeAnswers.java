@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
- * 200/201/20056/28017, stock info 301, entrust 302 (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo), cancel 304, batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
+ * 200/201/20056/28017, stock info 301, entrust 302 (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; 580001 of kind 7: a warrant exercise), cancel 304, batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
  * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, the risk test 415/28339/28340/7424 and its notice 278/28048, risk
  * agreement check 262 and signing 264/28390/28391; the HK connect ids 7761-7768 use the same answers.
  */
@@ -321,6 +321,10 @@ class TradeAnswers implements Answers {
 			reverseRepo(p, r);
 			return;
 		}
+		if (state.warrant.code.equals(p.getString("stock_code")) && "7".equals(p.getString("entrust_prop"))) {
+			exercise(p, r);
+			return;
+		}
 		Stock s = state.stock(p);
 		String bs = p.getString("entrust_bs");
 		if (!"1".equals(bs) && !"2".equals(bs)) {
@@ -368,6 +372,41 @@ class TradeAnswers implements Answers {
 				h.frozen += amount;
 			}
 		}
+		r.setField("entrust_no", String.valueOf(o.entrustNo));
+		r.setField("entrust_status", o.status);
+	}
+
+	/** A warrant exercise (kind 7): the warrants held buy the underlying stock at the strike, filled at once. */
+	private void exercise(FieldParser p, FieldParser r) throws TradeError {
+		long amount = decimal(p.getString("entrust_amount"), BigDecimal.ZERO).longValue();
+		if (amount <= 0 || amount > state.warrantsHeld) {
+			throw new TradeError("-57", "可行权数量不足");
+		}
+		BigDecimal cost = state.warrantStrike.multiply(BigDecimal.valueOf(amount));
+		if (cost.compareTo(state.enableBalance()) > 0) {
+			throw new TradeError("-56", "可用资金不足");
+		}
+		Order o = new Order();
+		o.entrustNo = state.nextEntrustNo++;
+		o.stock = state.warrant;
+		o.bs = "2";
+		o.price = state.warrantStrike;
+		o.amount = amount;
+		o.date = today();
+		o.time = now();
+		o.businessAmount = amount;
+		o.businessPrice = state.warrantStrike;
+		o.status = "8";
+		state.orders.add(o);
+		state.warrantsHeld -= amount;
+		Holding h = state.holdings.get("600000");
+		if (h == null) {
+			h = new Holding();
+			state.holdings.put("600000", h);
+		}
+		h.cost = h.cost.multiply(BigDecimal.valueOf(h.amount)).add(cost).divide(BigDecimal.valueOf(h.amount + amount), 3, RoundingMode.HALF_UP);
+		h.amount += amount;
+		state.balance = state.balance.subtract(cost);
 		r.setField("entrust_no", String.valueOf(o.entrustNo));
 		r.setField("entrust_status", o.status);
 	}

@@ -143,4 +143,24 @@ public class StockBuyTest {
 		money.setIndex(0);
 		assertEquals("90000.00", money.getString("enable_balance"));
 	}
+
+	@Test
+	public void warrantExerciseBuysTheStockAtTheStrike() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuanZhengActivity.class);
+		intent.putExtra("activity_id", "1-21-4-15");
+		final QuanZhengActivity a = Robolectric.buildActivity(QuanZhengActivity.class, intent).setup().get();
+		assertFalse(a.findViewById(R.id.price_et).isShown());
+		((EditText) a.findViewById(R.id.code_et)).setText("580001");
+		((EditText) a.findViewById(R.id.amount_et)).setText("500");
+		a.findViewById(R.id.trade_ok_btn).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		StandinSession.await(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("委托已提交"));
+		assertEquals("7", session.lastSent(302).getString("entrust_prop"));
+
+		// 1,000 shares held at 9.50 and 500 more at 8.00.
+		FieldParser holdings = new FieldParser(StandinSession.call(new TradePacket(103, 403)).getMessageBody());
+		holdings.setIndex(0);
+		assertEquals("600000", holdings.getString("stock_code"));
+		assertEquals("1500", holdings.getString("current_amount"));
+	}
 }
