@@ -439,6 +439,8 @@ class QuoteAnswers implements Answers {
 				r.setField("code_type", String.valueOf(s.codeType));
 				r.setField("stock_name", s.name);
 				r.setField("exchange_type", s.exchangeType);
+				// The market a code trades in, as the agreed repurchase's form reads it for its accounts.
+				r.setField("market_type", s.exchangeType);
 			}
 		}
 	}

@@ -310,6 +310,8 @@ class StandinState {
 	final Stock warrant = new Stock("580001", "浦发认购", "1", 0x1104, "2.100");
 	final BigDecimal warrantStrike = new BigDecimal("8.00");
 	long warrantsHeld = 1000;
+	/** The agreed repurchases: "code,amount,money,buy-back date", the shares sold to the broker for the money lent. */
+	final List<String> agreedRepurchases = new ArrayList<String>();
 	/** The Shanghai stock accounts designated to this broker (designated trading, 799999). */
 	final Set<String> designated = new HashSet<String>();
 	/** The stock accounts ("exchangeType,stockAccount") that signed the risk agreement. */

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
  * 200/201/20056/28017, stock info 301, entrust 302 (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; 580001 of kind 7: a warrant exercise), cancel 304, batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
- * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, the risk test 415/28339/28340/7424 and its notice 278/28048, risk
+ * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, the risk test 415/28339/28340/7424 and its notice 278/28048, the agreed repurchase 7770, risk
  * agreement check 262 and signing 264/28390/28391; the HK connect ids 7761-7768 use the same answers.
  */
 package standin;
@@ -104,6 +104,9 @@ class TradeAnswers implements Answers {
 			return true;
 		case 7424:
 			riskLevel(r);
+			return true;
+		case 7770:
+			agreedRepurchase(p, r);
 			return true;
 		case 278:
 			contract(p.getString("agree_model_no"), r);
@@ -374,6 +377,33 @@ class TradeAnswers implements Answers {
 		}
 		r.setField("entrust_no", String.valueOf(o.entrustNo));
 		r.setField("entrust_status", o.status);
+	}
+
+	/**
+	 * An agreed repurchase's initial application 7770: the shares held are sold to the broker for the
+	 * money asked, at most half their value, to be bought back on the later day asked.
+	 */
+	private void agreedRepurchase(FieldParser p, FieldParser r) throws TradeError {
+		Stock s = state.stock(p);
+		Holding h = state.holdings.get(s.code);
+		long amount = decimal(p.getString("entrust_amount"), BigDecimal.ZERO).longValue();
+		BigDecimal money = decimal(p.getString("entrust_balance"), BigDecimal.ZERO);
+		String start = String.valueOf(p.getString("entrust_date")).replace("-", "");
+		String back = String.valueOf(p.getString("date_back")).replace("-", "");
+		if (amount <= 0 || h == null || h.amount - h.frozen < amount) {
+			throw new TradeError("-57", "可用数量不足");
+		}
+		if (money.signum() <= 0 || money.compareTo(s.last.multiply(BigDecimal.valueOf(amount)).divide(BigDecimal.valueOf(2))) > 0) {
+			throw new TradeError("-71", "初始交易金额超过履约保障比例");
+		}
+		if (back.compareTo(start) <= 0) {
+			throw new TradeError("-72", "购回日期须晚于初始交易日期");
+		}
+		h.amount -= amount;
+		state.balance = state.balance.add(money);
+		state.agreedRepurchases.add(s.code + "," + amount + "," + money2(money) + "," + back);
+		r.setField("serial_no", String.valueOf(state.agreedRepurchases.size()));
+		r.setField("entrust_no", String.valueOf(state.nextEntrustNo++));
 	}
 
 	/** A warrant exercise (kind 7): the warrants held buy the underlying stock at the strike, filled at once. */

@@ -1,0 +1,57 @@
+package com.wellebex.winner.application.hsactivity.trade.yuedinggouhui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** 约定购回 初始申请 (1-21-59-1): shares held go to the broker for the money lent, until the buy-back day. */
+@RunWith(RobolectricTestRunner.class)
+public class InitApplyActivityTest {
+	private StandinSession session;
+
+	@Before
+	public void logIn() throws Exception {
+		session = new StandinSession(1);
+	}
+
+	@After
+	public void stop() throws Exception {
+		session.close();
+	}
+
+	@Test
+	public void applicationSellsTheSharesForTheMoneyLent() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), InitApplyActivity.class).putExtra("activity_id", "1-21-59-1");
+		InitApplyActivity a = Robolectric.buildActivity(InitApplyActivity.class, intent).setup().get();
+		((EditText) a.findViewById(R.id.code_et)).setText("600000");
+		StandinSession.await(() -> a.getMarketType() != null);
+		((EditText) a.findViewById(R.id.entrust_amount_et)).setText("500");
+		((EditText) a.findViewById(R.id.entrust_money_et)).setText("2000");
+		((EditText) a.findViewById(R.id.repurchase_date_et)).setText("20991231");
+		a.findViewById(R.id.entrust_btn).performClick();
+		StandinSession.await(() -> "我是初始申请的返回值".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("500", session.lastSent(7770).getString("entrust_amount"));
+
+		FieldParser holdings = new FieldParser(StandinSession.call(new TradePacket(103, 403)).getMessageBody());
+		holdings.setIndex(0);
+		assertEquals("500", holdings.getString("current_amount"));
+		FieldParser money = new FieldParser(StandinSession.call(new TradePacket(103, 405)).getMessageBody());
+		money.setIndex(0);
+		assertEquals("102000.00", money.getString("enable_balance"));
+	}
+}
