@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
- * 200/201/20056/28017, stock info 301, entrust 302 (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; an ETF purchase or redemption at its value), cancel 304, batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
- * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, the risk test 415/28339/28340/7424 and its notice 278/28048, risk
+ * 200/201/20056/28017, stock info 301, entrust 302 (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; 580001 of kind 7: a warrant exercise; an ETF purchase or redemption at its value), cancel 304, batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
+ * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, the risk test 415/28339/28340/7424 and its notice 278/28048, the agreed repurchase 7770, risk
  * agreement check 262 and signing 264/28390/28391; the HK connect ids 7761-7768 use the same answers.
  */
 package standin;
@@ -104,6 +104,9 @@ class TradeAnswers implements Answers {
 			return true;
 		case 7424:
 			riskLevel(r);
+			return true;
+		case 7770:
+			agreedRepurchase(p, r);
 			return true;
 		case 278:
 			contract(p.getString("agree_model_no"), r);
@@ -322,6 +325,10 @@ class TradeAnswers implements Answers {
 			reverseRepo(p, r);
 			return;
 		}
+		if (state.warrant.code.equals(p.getString("stock_code")) && "7".equals(p.getString("entrust_prop"))) {
+			exercise(p, r);
+			return;
+		}
 		Stock s = state.stock(p);
 		String bs = p.getString("entrust_bs");
 		if (!"1".equals(bs) && !"2".equals(bs)) {
@@ -370,6 +377,68 @@ class TradeAnswers implements Answers {
 				h.frozen += amount;
 			}
 		}
+		r.setField("entrust_no", String.valueOf(o.entrustNo));
+		r.setField("entrust_status", o.status);
+	}
+
+	/**
+	 * An agreed repurchase's initial application 7770: the shares held are sold to the broker for the
+	 * money asked, at most half their value, to be bought back on the later day asked.
+	 */
+	private void agreedRepurchase(FieldParser p, FieldParser r) throws TradeError {
+		Stock s = state.stock(p);
+		Holding h = state.holdings.get(s.code);
+		long amount = decimal(p.getString("entrust_amount"), BigDecimal.ZERO).longValue();
+		BigDecimal money = decimal(p.getString("entrust_balance"), BigDecimal.ZERO);
+		String start = String.valueOf(p.getString("entrust_date")).replace("-", "");
+		String back = String.valueOf(p.getString("date_back")).replace("-", "");
+		if (amount <= 0 || h == null || h.amount - h.frozen < amount) {
+			throw new TradeError("-57", "可用数量不足");
+		}
+		if (money.signum() <= 0 || money.compareTo(s.last.multiply(BigDecimal.valueOf(amount)).divide(BigDecimal.valueOf(2))) > 0) {
+			throw new TradeError("-71", "初始交易金额超过履约保障比例");
+		}
+		if (back.compareTo(start) <= 0) {
+			throw new TradeError("-72", "购回日期须晚于初始交易日期");
+		}
+		h.amount -= amount;
+		state.balance = state.balance.add(money);
+		state.agreedRepurchases.add(s.code + "," + amount + "," + money2(money) + "," + back);
+		r.setField("serial_no", String.valueOf(state.agreedRepurchases.size()));
+		r.setField("entrust_no", String.valueOf(state.nextEntrustNo++));
+	}
+
+	/** A warrant exercise (kind 7): the warrants held buy the underlying stock at the strike, filled at once. */
+	private void exercise(FieldParser p, FieldParser r) throws TradeError {
+		long amount = decimal(p.getString("entrust_amount"), BigDecimal.ZERO).longValue();
+		if (amount <= 0 || amount > state.warrantsHeld) {
+			throw new TradeError("-57", "可行权数量不足");
+		}
+		BigDecimal cost = state.warrantStrike.multiply(BigDecimal.valueOf(amount));
+		if (cost.compareTo(state.enableBalance()) > 0) {
+			throw new TradeError("-56", "可用资金不足");
+		}
+		Order o = new Order();
+		o.entrustNo = state.nextEntrustNo++;
+		o.stock = state.warrant;
+		o.bs = "2";
+		o.price = state.warrantStrike;
+		o.amount = amount;
+		o.date = today();
+		o.time = now();
+		o.businessAmount = amount;
+		o.businessPrice = state.warrantStrike;
+		o.status = "8";
+		state.orders.add(o);
+		state.warrantsHeld -= amount;
+		Holding h = state.holdings.get("600000");
+		if (h == null) {
+			h = new Holding();
+			state.holdings.put("600000", h);
+		}
+		h.cost = h.cost.multiply(BigDecimal.valueOf(h.amount)).add(cost).divide(BigDecimal.valueOf(h.amount + amount), 3, RoundingMode.HALF_UP);
+		h.amount += amount;
+		state.balance = state.balance.subtract(cost);
 		r.setField("entrust_no", String.valueOf(o.entrustNo));
 		r.setField("entrust_status", o.status);
 	}
