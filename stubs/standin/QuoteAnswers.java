@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): quotes, computed from the
  * stocks' prices and today's trades. Snapshots 513/514/516/1039/527/4623, the general query 2306 (and the simple quote 1036 and limits 1038), quote lists 36862, five levels
- * 554, intraday 769/2068 (and 1794 with the average's ratio), trades 1539/779, sessions 2066, K-lines 1026/1027, sorted lists 5009, 5018 and 1541,
+ * 554, intraday 769/2068 (and 1794 with the average's ratio), trades 1539/779, sessions 2066, K-lines 1026/1027, sorted lists 5009, 5018 and 1541, the delisted codes 228,
  * code lookup 217, code types 200 of system 104 and the my-stocks lists 226/227.
  */
 package standin;
@@ -120,6 +120,17 @@ class QuoteAnswers implements Answers {
 				r.setField("stock_code", s.code);
 				r.setField("code_type", String.valueOf(s.codeType));
 				r.setField("exchange_type", s.exchangeType);
+			}
+			return true;
+		case 228:
+			// The delisted stocks' codes, of the market asked ("market_type", 0 for all).
+			int delistedOf = integer(p.getString("market_type"), 0);
+			for (Stock s : state.stocks.values()) {
+				if (state.delisted.contains(s.code) && (delistedOf == 0 || (s.codeType & 0xff00) == (delistedOf & 0xff00))) {
+					nextRow(r);
+					r.setField("code", s.code);
+					r.setField("code_type", String.valueOf(s.codeType));
+				}
 			}
 			return true;
 		case 226:
@@ -397,8 +408,13 @@ class QuoteAnswers implements Answers {
 		String markets = StandinState.first(p, "market_types", "market_type");
 		final String field = String.valueOf(integer(p.getString("sort_field"), 49));
 		final boolean descending = "1".equals(p.getString("sort_order"));
-		List<Stock> list = new ArrayList<Stock>();
-		for (Stock s : state.stocks.values()) {
+		// A list of named stocks (market -1, "codes") is those stocks.
+		List<Stock> list = integer(markets, 0) == -1 ? quoted(p) : new ArrayList<Stock>();
+		// A market's list leaves out its delisted stocks.
+		for (Stock s : integer(markets, 0) == -1 ? new ArrayList<Stock>() : state.stocks.values()) {
+			if (state.delisted.contains(s.code)) {
+				continue;
+			}
 			for (String m : (markets == null || markets.isEmpty() ? "0" : markets).split(",")) {
 				int market = integer(m, 0);
 				boolean ofMarket = market <= 0 || (s.codeType & 0xff00) == market;

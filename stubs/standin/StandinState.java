@@ -307,6 +307,8 @@ class StandinState {
 	final Map<String, String> myStocks = new LinkedHashMap<String, String>();
 	/** The push / message-centre registrations: user id to device token (820 adds, 821 drops). */
 	final Map<String, String> pushDevices = new LinkedHashMap<String, String>();
+	/** The codes of the delisted stocks (the delisted board, 228). */
+	final Set<String> delisted = new HashSet<String>();
 	/** The price alerts (818570-818572 set, 818561 lists), each its columns by name. */
 	final List<Map<String, String>> reminders = new ArrayList<Map<String, String>>();
 	/** The settings the config request (300) hands out. */
@@ -379,6 +381,9 @@ class StandinState {
 		addStock(new Stock("N225", "日经225指数", "日本", 0x5102, "30000.00"));
 		// The index future of the futures account's contracts, quoted in the financial futures' market (0x4300).
 		addStock(new Stock("IF2612", "沪深300指数2612", "F4", 0x4301, "3800.00"));
+		// A stock delisted from Shanghai, still quoted on the delisted board.
+		addStock(new Stock("600087", "退市长油", "1", 0x1101, "1.00"));
+		delisted.add("600087");
 		// A share-transfer stock (协议转让, 7173) and a stock option (the options market, 28928).
 		addStock(new Stock("430001", "股转样本", "9", 7173, "2.00"));
 		addStock(new Stock("10000001", "浦发购1月10", "1", 0x7101, "0.50"));
