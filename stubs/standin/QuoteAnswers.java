@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): quotes, computed from the
  * stocks' prices and today's trades. Snapshots 513/514/516/1039/527/4623, the general query 2306 (and the simple quote 1036 and limits 1038), quote lists 36862, five levels
- * 554, intraday 769/2068 (and 1794 with the average's ratio), trades 1539/779, sessions 2066, K-lines 1026/1027, sorted lists 5009, 5018 and 1541, the delisted codes 228,
+ * 554, intraday 769/2068 (and 1794 with the average's ratio), trades 1539/779, sessions 2066, K-lines 1026/1027, sorted lists 5009, 5018 and 1541, the delisted codes 228, the A/H pairs 5005 with the Hong Kong dollar's rate 219,
  * code lookup 217, code types 200 of system 104 and the my-stocks lists 226/227.
  */
 package standin;
@@ -28,6 +28,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 class QuoteAnswers implements Answers {
 	/** How many days before today the K-line history reaches. */
@@ -120,6 +121,29 @@ class QuoteAnswers implements Answers {
 				r.setField("stock_code", s.code);
 				r.setField("code_type", String.valueOf(s.codeType));
 				r.setField("exchange_type", s.exchangeType);
+			}
+			return true;
+		case 5005:
+			// The A/H pairs: the A share's columns, then its H share's prefixed "pair_".
+			for (Map.Entry<String, String> pair : state.ahPairs.entrySet()) {
+				nextRow(r);
+				String[] prefixes = { "", "pair_" };
+				String[] codes = { pair.getKey(), pair.getValue() };
+				for (int i = 0; i < 2; i++) {
+					Stock s = state.stocks.get(codes[i]);
+					r.setField(prefixes[i] + "code", s.code);
+					r.setField(prefixes[i] + "code_type", String.valueOf(s.codeType));
+					r.setField(prefixes[i] + "stock_name", s.name);
+					r.setField(prefixes[i] + "last_price", money2(s.last));
+				}
+			}
+			return true;
+		case 219:
+			// The Hong Kong dollar's rate in the base currency, as the rates list keeps it.
+			for (StandinState.Rate rate : state.rates) {
+				if ("HKD".equals(rate.code)) {
+					r.setField("rate", rate.rate.toPlainString());
+				}
 			}
 			return true;
 		case 228:

@@ -307,6 +307,8 @@ class StandinState {
 	final Map<String, String> myStocks = new LinkedHashMap<String, String>();
 	/** The push / message-centre registrations: user id to device token (820 adds, 821 drops). */
 	final Map<String, String> pushDevices = new LinkedHashMap<String, String>();
+	/** The A/H pairs (5005): an A share's code to its H share's. */
+	final Map<String, String> ahPairs = new LinkedHashMap<String, String>();
 	/** The codes of the delisted stocks (the delisted board, 228). */
 	final Set<String> delisted = new HashSet<String>();
 	/** The price alerts (818570-818572 set, 818561 lists), each its columns by name. */
@@ -381,6 +383,9 @@ class StandinState {
 		addStock(new Stock("N225", "日经225指数", "日本", 0x5102, "30000.00"));
 		// The index future of the futures account's contracts, quoted in the financial futures' market (0x4300).
 		addStock(new Stock("IF2612", "沪深300指数2612", "F4", 0x4301, "3800.00"));
+		// 万科A's H share, an A/H pair.
+		addStock(new Stock("02202", "万科企业", "G", 0x2101, "7.00"));
+		ahPairs.put("000002", "02202");
 		// A stock delisted from Shanghai, still quoted on the delisted board.
 		addStock(new Stock("600087", "退市长油", "1", 0x1101, "1.00"));
 		delisted.add("600087");
