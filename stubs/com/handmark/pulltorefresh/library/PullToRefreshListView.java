@@ -10,8 +10,9 @@ import android.widget.ListView;
 
 /**
  * Stand-in for the pull-to-refresh library's list (com.handmark.pulltorefresh.library; no served
- * jar): PullToRefreshBase around a real ListView. As in the library, the list's first row is the
- * loading header (not selectable), so item positions count from 1.
+ * jar): PullToRefreshBase around a real ListView. A layout that sets the library's
+ * ptrListViewExtrasEnabled gets the loading header as the list's first row (not selectable), so
+ * item positions count from 1.
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
@@ -27,7 +28,10 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 	protected ListView createRefreshableView(Context context, AttributeSet attrs) {
 		ListView list = new ListView(context);
 		list.setId(android.R.id.list);
-		list.addHeaderView(new FrameLayout(context), null, false);
+		if (attrs != null && attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto",
+				"ptrListViewExtrasEnabled", false)) {
+			list.addHeaderView(new FrameLayout(context), null, false);
+		}
 		return list;
 	}
 
