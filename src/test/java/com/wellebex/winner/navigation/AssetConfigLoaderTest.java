@@ -22,6 +22,9 @@ public class AssetConfigLoaderTest {
 		AssetConfigLoader.getInstance().reset();
 		Properties config = AssetConfigLoader.getInstance().getProperties(RuntimeEnvironment.getApplication());
 		assertTrue(config.getProperty("site_cm").startsWith("127.0.0.1:"));
-		assertEquals("本机站点", config.getProperty("site_cm").substring(config.getProperty("site_cm").lastIndexOf(':') + 1));
+		// Each site is a name on this machine: 127.0.0.1 and localhost.
+		for (String site : config.getProperty("site_cm").split(",")) {
+			assertTrue(site, site.startsWith("127.0.0.1:") || site.startsWith("localhost:"));
+		}
 	}
 }

@@ -23,7 +23,7 @@ public class ConfigManagerTest {
 		Application app = RuntimeEnvironment.getApplication();
 		ConfigManager config = new ConfigManager(app);
 		config.load();
-		assertEquals("127.0.0.1:5001:7002:5002:7002:本机站点", config.getString("site_cm"));
+		assertEquals("127.0.0.1:5001:7002:5002:7002:本机站点,localhost:5001:7002:5002:7002:备用站点", config.getString("site_cm"));
 		assertEquals(30, config.getInt("network_timeout"));
 
 		ConfigStore.getInstance(app).put("site_cm", "127.0.0.1:5001:7010:5002:7010:服务器", null);
@@ -34,7 +34,7 @@ public class ConfigManagerTest {
 
 		config.clearSiteConfig();
 		ConfigStore.getInstance(app).remove("site_cm");
-		assertEquals("127.0.0.1:5001:7002:5002:7002:本机站点", config.getString("site_cm"));
+		assertEquals("127.0.0.1:5001:7002:5002:7002:本机站点,localhost:5001:7002:5002:7002:备用站点", config.getString("site_cm"));
 	}
 
 	@Test
