@@ -153,10 +153,9 @@ class SystemAnswers implements Answers {
 				StandinState.nextRow(r);
 				r.setField("market", m[0]);
 				r.setField("market_name", m[1]);
-				if (m.length > 2) {
-					r.setField("code_type", m[2]);
-					r.setField("type_name", m[3]);
-				}
+				// A market without types stands as its own type, since the column is the table's.
+				r.setField("code_type", m.length > 2 ? m[2] : m[0]);
+				r.setField("type_name", m.length > 2 ? m[3] : m[1]);
 				r.setField("init_date", today());
 				r.setField("trade_time", "0930-1130,1300-1500");
 				// The price field ids carry thousandths of the price.
