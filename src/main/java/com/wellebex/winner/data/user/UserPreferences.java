@@ -448,9 +448,13 @@ public class UserPreferences extends ConfigStore {
 		return a != null && a.length() > 0;
 	}
 
-	/** The config asks for a user login ("is_need_user_login") and none has happened. */
+	/**
+	 * The config asks for a user login ("is_need_user_login") and none has happened: a user-centre
+	 * login keeps the client id it got, and logging out clears it.
+	 */
 	public boolean needsLogin() {
-		return isUserLoginEnabled() && !isLoggedIn();
+		String clientId = getClientId();
+		return isUserLoginEnabled() && (clientId == null || clientId.length() == 0);
 	}
 
 	public boolean needsUserLogin() {
