@@ -1,0 +1,55 @@
+package com.wellebex.winner.application.hsactivity.trade.otctransaction;
+
+import static com.wellebex.winner.network.StandinSession.await;
+import static com.wellebex.winner.network.StandinSession.texts;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** A priced sell of OTC shares on the transfer zone shows among the zone's quotes. */
+@RunWith(RobolectricTestRunner.class)
+public class TranOTCPriceAcitvityTest {
+	private StandinSession session;
+
+	@Before
+	public void logIn() throws Exception {
+		session = new StandinSession(1);
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		session.close();
+	}
+
+	@Test
+	public void pricedSellShowsInTheZone() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TranOTCPriceAcitvity.class).putExtra("activity_id", "1-21-21-5-9-4");
+		final TranOTCPriceAcitvity sell = Robolectric.buildActivity(TranOTCPriceAcitvity.class, intent).setup().get();
+		await(() -> sell.secumAccount != null && sell.secumAccount.length() > 0);
+		sell.codeInput.setText("880002");
+		sell.priceInput.setText("1.10");
+		sell.quantityInput.setText("1000");
+		sell.submitEntrust();
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).endsWith("委托成功！委托序号：1。"));
+		FieldParser sent = session.lastSent(10492);
+		assertEquals("OS0", sent.getString("prod_prop"));
+
+		intent = new Intent(RuntimeEnvironment.getApplication(), TransHomeActivity.class).putExtra("activity_id", "1-21-21-5-9");
+		final TransHomeActivity zone = Robolectric.buildActivity(TransHomeActivity.class, intent).setup().get();
+		await(() -> texts(zone.getWindow().getDecorView(), " ").contains("柜台理财2号(880002)  定价卖出  1.10 × 1000"));
+	}
+}
