@@ -314,7 +314,7 @@ public class NetworkSenderTest {
 		sorted.setSortField(49);
 		sorted.setSortOrder((byte) 1);
 		ResultSet page = new ResultSet(callPacket(sorted).getBody());
-		assertEquals(3, page.getRowCount());
+		assertEquals(4, page.getRowCount());
 		page.setIndex(0);
 		assertEquals("600519", page.getCode());
 	}
