@@ -5,7 +5,7 @@
  * 7413, holdings 7411, orders 7410 (after hours 7630), deals 7412, cancel 7404/7405, contracts 7437-7439, companies
  * 7406/7417 (7406 with a dividend method sets the fund's), fund accounts 7414, accounts 7415, opening 7416/7418, fare 7407, buyable money 2302; after-hours
  * switch 7445, risk test questions 7446 and its level from the answers' scores 7447, LOF split 7441/7442
- * and merge 7443/7444; fixed-investment plans 7431 (from the trade day 100 of system 112), set up 7432, changed 7433, cancelled 7434; the cash reserve
+ * and merge 7443/7444; fixed-investment plans 7431 (from the trade day 100 of system 112), set up 7432, changed 7433, cancelled 7434 (without a plan, the subscription a new plan starts with); the cash reserve
  * list (513 of system 103) is empty.
  */
 package standin;
@@ -255,6 +255,14 @@ class FundAnswers implements Answers {
 			r.setField("allotno", allotNo);
 			return true;
 		case 7434:
+			if (p.getString("allotno") == null) {
+				// A plan's subscription (no plan named yet): the fund must take fixed investment.
+				if ("m".equals(state.fund(p).type)) {
+					throw new TradeError("-79", "该基金不允许定投");
+				}
+				r.setField("error_no", "0");
+				return true;
+			}
 			if (plans.remove(p.getString("allotno")) == null) {
 				throw new TradeError("-78", "定投协议不存在");
 			}

@@ -37,6 +37,10 @@ class SubmitResultCallback extends ResultHandler {
                 // The risk-check result goes back to the activity, which decides whether to
                 // submit.
                 activity.postResult(response);
+            } else if (result.getFunctionId() == 7434) {
+                // The fund took the subscription (submitEntrust): its contract check leads to the
+                // plan's confirmation and then to the plan itself (7432).
+                activity.checkContractSign();
             } else if (result.getFunctionId() == 7432) {
                 StringUtils.showToast(activity, "添加成功");
                 activity.entrustView.clearInputs(true);
