@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): the OTC (counter) products.
  * A product by code 10400 (all of them without one), the client's OTC account 10450, the shares
- * held 10451, the risk match 10600, a purchase by money 10412 and the purchases 10452; the transfer
+ * held 10451, the risk match 10600, (the multi-product menu's bank products ask the same as
+ * products 10300, shares 10351, purchase 10311 and purchases 10352), a purchase by money 10412 and the purchases 10452; the transfer
  * zone: orders 10492, its open quotes 397, the client's transfer orders 10453 and their cancel 10493.
  */
 package standin;
@@ -56,6 +57,8 @@ class OtcAnswers implements Answers {
 		switch (functionId) {
 		case 10400:
 		case 10451:
+		case 10300:
+		case 10351:
 			for (OtcProduct o : state.otcProducts.values()) {
 				if (code == null || code.length() == 0 || code.equals(o.code)) {
 					nextRow(r);
@@ -66,6 +69,8 @@ class OtcAnswers implements Answers {
 					r.setField("prodrisk_level", "1");
 					r.setField("econtract_flag", "0");
 					r.setField("enable_amount", o.shares.toPlainString());
+					r.setField("prodta_no", "OTC");
+					r.setField("purchase_amount", o.minShare.toPlainString());
 				}
 			}
 			titles(r, "prod_code", "产品代码", "prod_name", "产品名称", "nav", "净值", "enable_amount", "可用份额");
@@ -77,6 +82,7 @@ class OtcAnswers implements Answers {
 			r.setField("risk_match_result", "1");
 			return true;
 		case 10412:
+		case 10311:
 			OtcProduct o = state.otcProducts.get(code);
 			BigDecimal money = decimal(p.getString("entrust_balance"), BigDecimal.ZERO);
 			if (o == null) {
@@ -95,6 +101,7 @@ class OtcAnswers implements Answers {
 			r.setField("entrust_no", String.valueOf(order.entrustNo));
 			return true;
 		case 10452:
+		case 10352:
 			for (OtcOrder d : state.otcOrders) {
 				nextRow(r);
 				r.setField("prod_code", d.product.code);

@@ -1,6 +1,8 @@
 package com.wellebex.winner.application.hsactivity.trade.items;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.TextView;
 
 import com.wellebex.winner.application.hsactivity.trade.base.model.TradeDateConstants;
@@ -23,12 +25,27 @@ public class FundOTCEntrustView extends TradeEntrustMainView {
 		addEditRow(TradeDateConstants.prodrisk_level, "风险等级", false);
 		addEditRow(TradeDateConstants.available_funds, "可用资金", false);
 		addEditRow(TradeDateConstants.available_shares, "可用份额", false);
-		addEditRow(TradeDateConstants.amount, "委托金额", true);
+		TextView amount = (TextView) addEditRow(TradeDateConstants.amount, "委托金额", true);
 		addHiddenField(TradeDateConstants.prodta_no);
 		addHiddenField(TradeDateConstants.econtract_flag);
 		addHiddenField(TradeDateConstants.econtract_content);
 		addHiddenField(TradeDateConstants.allot_no);
 		addHiddenField(TradeDateConstants.mAmountLabel);
+		// A subscription reads its amount under mAmountLabel, a redemption under amount: both hold it.
+		amount.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				getInputView(TradeDateConstants.mAmountLabel).setText(s.toString());
+			}
+		});
 		addSubmitButton("提交");
 		post(new Runnable() {
 			@Override

@@ -28,6 +28,12 @@ public abstract class AbstractTradePage extends TradeAbstractActivity {
 			return null;
 		}
 		try {
+			// A business is made with the page kind it names (this page, or one it extends).
+			for (java.lang.reflect.Constructor<?> c : ((TradeMenuItem) item).getTradeActivityClass().getConstructors()) {
+				if (c.getParameterCount() == 1 && c.getParameterTypes()[0].isInstance(this)) {
+					return (AbstractTradeBusiness) c.newInstance(this);
+				}
+			}
 			return ((TradeMenuItem) item).getTradeActivityClass().getConstructor(AbstractTradePage.class).newInstance(this);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(id, e);
