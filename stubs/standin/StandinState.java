@@ -365,6 +365,7 @@ class StandinState {
 	StandinState() {
 		addStock(new Stock("1A0001", "上证指数", "1", 0x1100, "3000.00"));
 		addStock(new Stock("2A01", "深证成指", "2", 0x1200, "10000.00"));
+		addStock(new Stock("399006", "创业板指", "2", 0x1200, "2000.00"));
 		addStock(new Stock("600000", "浦发银行", "1", 0x1101, "10.00"));
 		addStock(new Stock("600519", "贵州茅台", "1", 0x1101, "1500.00"));
 		addStock(new Stock("000001", "平安银行", "2", 0x1201, "12.00"));

@@ -357,6 +357,14 @@ public class Start {
 		PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
 		ActivityInfo info = pm.getActivityInfo(intent.getComponent(), 0);
 		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.name);
+		if (!stack.isEmpty() && top().getClass() == cls && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) {
+			// A single-top screen on top takes the intent itself.
+			System.out.println("== " + cls.getSimpleName() + " (new intent)");
+			stack.get(stack.size() - 1).newIntent(intent);
+			shadowOf(Looper.getMainLooper()).idle();
+			shot();
+			return;
+		}
 		System.out.println("== " + cls.getSimpleName());
 		if (!stack.isEmpty() && !top().isFinishing()) {
 			// The screen it covers pauses, and resumes when it is back on top.

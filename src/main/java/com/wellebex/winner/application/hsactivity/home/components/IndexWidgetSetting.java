@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.home.components;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.app.Activity;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -10,12 +11,15 @@ import com.wellebex.sdk.model.StockItem;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.base.activity.AbstractActivity;
+import com.wellebex.winner.application.items.MySoftKeyBoard;
 import com.wellebex.winner.application.widget.ItemChangeListener;
 import com.wellebex.winner.application.widget.ItemEditListener;
 import com.wellebex.winner.application.widget.ListViewInterceptor;
 import com.wellebex.winner.model.StockInfo;
+import com.wellebex.winner.navigation.ActivityNavigator;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.winner.trade2.TradeNoOpListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +43,9 @@ public class IndexWidgetSetting extends AbstractActivity {
 	int requestId;
 
 	private List<StockItem> codes;
+
+	/** The stock search keyboard of the title bar's search button: the stock chosen replaces the selected row. */
+	MySoftKeyBoard softKeyBoard;
 
 	private Handler resultHandler = new QuoteResultHandler(this);
 	private ItemEditListener editListener = new EditListener(this);
@@ -83,6 +90,36 @@ public class IndexWidgetSetting extends AbstractActivity {
 	@Override
 	public CharSequence getCustomeTitle() {
 		return "首页设置";
+	}
+
+	@Override
+	protected boolean initTitleBar() {
+		boolean created = super.initTitleBar();
+		if (searchButton != null) {
+			searchButton.setImageResource(R.drawable.home_title_search);
+			searchButton.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					handleRightHomeButton();
+				}
+			});
+		}
+		return created;
+	}
+
+	@Override
+	public void handleRightHomeButton() {
+		if (softKeyBoard == null) {
+			softKeyBoard = new MySoftKeyBoard(this, 1, new TradeNoOpListener() {
+				@Override
+				public void onPrepare(Activity activity, StockInfo stock) {
+					ActivityNavigator.openStockDetailOrIndex(activity, stock);
+				}
+			});
+		}
+		if (!softKeyBoard.isShowing()) {
+			softKeyBoard.show();
+		}
 	}
 
 	@Override
