@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): new-stock subscription. Today's
  * issues 107 (one when stock_code is asked), each with the account's quota in its market; the amount
- * one may subscribe 28763; the batch subscription 1731 (an order each, in today's orders); the
+ * one may subscribe 28763; the batch subscription 1731 and a single entrust 302 of an issue (an order
+ * each, in today's orders); the
  * subscriptions and what is due 355 (one lot of each subscription is drawn).
  */
 package standin;
@@ -93,32 +94,37 @@ class IpoAnswers implements Answers {
 				if (f.length < 6) {
 					throw new TradeError("-55", "委托信息错误");
 				}
-				Issue i = issue(f[2]);
-				long amount = StandinState.decimal(f[5], BigDecimal.ZERO).longValue();
-				if (amount <= 0 || amount % i.lot() != 0 || amount > enable(i)) {
-					throw new TradeError("-55", "申购数量错误，可申购" + enable(i));
-				}
-				BigDecimal cost = i.stock.last.multiply(BigDecimal.valueOf(amount));
-				if (cost.compareTo(state.enableBalance()) > 0) {
-					throw new TradeError("-56", "可用资金不足");
-				}
-				Order o = new Order();
-				o.entrustNo = state.nextEntrustNo++;
-				o.stock = i.stock;
-				o.bs = "1";
-				o.price = i.stock.last;
-				o.amount = amount;
-				o.status = "2";
-				o.date = today();
-				o.time = now();
-				state.orders.add(o);
-				state.frozen = state.frozen.add(cost);
-				r.setField("entrust_no", String.valueOf(o.entrustNo));
+				r.setField("entrust_no", String.valueOf(subscribe(f[2], f[5])));
 			} catch (TradeError e) {
 				r.setField("entrust_no", "-1");
 				r.setField("error_result", e.getMessage());
 			}
 		}
+	}
+
+	/** A subscription of an amount of an issue (the batch's or a single entrust 302's): its order's number. */
+	long subscribe(String code, String amountText) throws TradeError {
+		Issue i = issue(code);
+		long amount = StandinState.decimal(amountText, BigDecimal.ZERO).longValue();
+		if (amount <= 0 || amount % i.lot() != 0 || amount > enable(i)) {
+			throw new TradeError("-55", "申购数量错误，可申购" + enable(i));
+		}
+		BigDecimal cost = i.stock.last.multiply(BigDecimal.valueOf(amount));
+		if (cost.compareTo(state.enableBalance()) > 0) {
+			throw new TradeError("-56", "可用资金不足");
+		}
+		Order o = new Order();
+		o.entrustNo = state.nextEntrustNo++;
+		o.stock = i.stock;
+		o.bs = "1";
+		o.price = i.stock.last;
+		o.amount = amount;
+		o.status = "2";
+		o.date = today();
+		o.time = now();
+		state.orders.add(o);
+		state.frozen = state.frozen.add(cost);
+		return o.entrustNo;
 	}
 
 	private void payments(FieldParser r) {

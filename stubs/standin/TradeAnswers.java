@@ -322,6 +322,10 @@ class TradeAnswers implements Answers {
 			reverseRepo(p, r);
 			return;
 		}
+		if (state.issues.containsKey(p.getString("stock_code"))) {
+			r.setField("entrust_no", String.valueOf(new IpoAnswers(state).subscribe(p.getString("stock_code"), p.getString("entrust_amount"))));
+			return;
+		}
 		Stock s = state.stock(p);
 		String bs = p.getString("entrust_bs");
 		if (!"1".equals(bs) && !"2".equals(bs)) {

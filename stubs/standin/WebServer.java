@@ -235,10 +235,18 @@ public class WebServer implements Closeable {
 					.append("\",\"secu_market\":\"").append(i.market).append("\",\"issue_price\":\"").append(i.price)
 					.append("\",\"diluted_pe_ratio\":\"").append(i.pe).append("\",\"allot_max\":\"").append(i.allotMax)
 					.append("\",\"issue_vol\":\"").append(i.volume).append("\",\"worth_value\":\"").append(worth)
+					.append("\",\"stock_code\":\"").append(listedCode(i)).append("\",\"naps\":\"\",\"indurstry\":\"\"")
+					.append(",\"brief_introduction\":\"").append(i.name).append("发行").append(i.volume).append("万股，每股")
+					.append(i.price).append("元")
 					.append("\",\"lot_rate_online\":\"\",\"prospectus_date\":\"")
 					.append(day(i.subscribeDay, "yyyy-MM-dd HH:mm:ss")).append("\"}");
 		}
 		return sb.append("]}]}").toString();
+	}
+
+	/** The code the issue lists under: a Shanghai subscription code 73xxxx as 603xxx, 78xxxx as 601xxx. */
+	private static String listedCode(Issue i) {
+		return i.code.startsWith("73") ? "603" + i.code.substring(3) : i.code.startsWith("78") ? "601" + i.code.substring(3) : i.code;
 	}
 
 	/** The day so many days from today, at midnight. */

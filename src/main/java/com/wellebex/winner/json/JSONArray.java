@@ -40,10 +40,9 @@ public class JSONArray {
 		return getJSONObject(index);
 	}
 
-	/** The item's JSON text. */
-	public String getItem(int index) {
-		Object o = get(index);
-		return o == null ? null : o.toString();
+	/** The item, an object of the array (a row of a web list). */
+	public JSONObject getItem(int index) {
+		return getJSONObject(index);
 	}
 
 	public JSONObject getJSONObject(int index) {

@@ -8,11 +8,9 @@ import java.util.Iterator;
  * The one-letter methods are the names part of the code calls: a put, c the names, e a string,
  * f an array.
  */
-public class JSONObject implements java.io.Serializable {
+public class JSONObject implements android.os.Parcelable {
 
-	private static final long serialVersionUID = 1L;
-
-	transient org.json.JSONObject json;
+	org.json.JSONObject json;
 
 	public JSONObject() {
 		json = new org.json.JSONObject();
@@ -147,16 +145,27 @@ public class JSONObject implements java.io.Serializable {
 		return put(key, value);
 	}
 
-	private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
-		out.writeUTF(json.toString());
+	/** Handed to a screen as its text (the IPO detail reads its issue so). */
+	public static final Creator<JSONObject> CREATOR = new Creator<JSONObject>() {
+		@Override
+		public JSONObject createFromParcel(android.os.Parcel in) {
+			return new JSONObject(in.readString());
+		}
+
+		@Override
+		public JSONObject[] newArray(int size) {
+			return new JSONObject[size];
+		}
+	};
+
+	@Override
+	public int describeContents() {
+		return 0;
 	}
 
-	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException {
-		try {
-			json = new org.json.JSONObject(in.readUTF());
-		} catch (org.json.JSONException e) {
-			throw new java.io.IOException(e.getMessage());
-		}
+	@Override
+	public void writeToParcel(android.os.Parcel out, int flags) {
+		out.writeString(json.toString());
 	}
 
 	@Override

@@ -254,7 +254,7 @@ public class PhoneNumLoginActivity extends AbstractTradeActivity {
             }else if ("1-7-1".equals(nextActivityId)){
             	finish();
             }else {
-                TradeNavigator.navigate(this, nextActivityId);
+                TradeNavigator.navigate(this, nextActivityId, getIntent());
             }
         }
         else {
