@@ -31,7 +31,7 @@ public class IndexComponentTest {
 			new NumberFormats(StandinSession.call(new FieldParser(0, 5006)).getData());
 			AppCore.getInstance().getConfigManager().setConfig("show_type_home", "2");
 			AppCore.getInstance().getConfigManager().setConfig("home_model", "2");
-			AppCore.getInstance().getConfigManager().setConfig("home_indexs", "4352-1A0001,4608-2A01,4353-600000,4608-399006");
+			AppCore.getInstance().getConfigManager().setConfig("home_indexs", "4352-1A0001,4608-2A01,4353-600000,4608-399005");
 			SplashActivity.screenWidth = 1080;
 			Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 			HomeConfigView home = new HomeConfigView(activity, "1-4", null);
