@@ -58,7 +58,7 @@ public class TradeQuoteServer implements Closeable {
 		};
 		families = Arrays.<Answers>asList(new SystemAnswers(this, state), new TradeAnswers(state), new ProductAnswers(state),
 				new FundAnswers(state), new BankAnswers(state), new CreditAnswers(state), new FuturesAnswers(state),
-				new IpoAnswers(state), new OtcAnswers(state), new QuoteAnswers(this, state), new MarketAnswers(state));
+				new IpoAnswers(state), new OtcAnswers(state), new OptionAnswers(state), new QuoteAnswers(this, state), new MarketAnswers(state));
 	}
 
 	/** Starts the server on the given port (0: any free one) and returns it. */

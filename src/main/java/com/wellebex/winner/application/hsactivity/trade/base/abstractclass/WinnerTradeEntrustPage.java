@@ -21,7 +21,7 @@ import java.util.List;
  * fields are read and written by TradeDateConstants key, the submit asks getConfirmMessage first
  * and then calls submitEntrust, and each reply goes to handleResponse.
  */
-public abstract class WinnerTradeEntrustPage extends AbstractTradePage {
+public class WinnerTradeEntrustPage extends AbstractTradePage {
 
 	protected TradeEntrustMainView entrustView;
 	private FieldParser queryResult;
