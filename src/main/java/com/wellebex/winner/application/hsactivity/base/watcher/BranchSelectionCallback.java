@@ -161,7 +161,7 @@ public class BranchSelectionCallback implements TextWatcher {
 			if (type == TYPE_DIGITS) {
 				ok = c >= '0' && c <= '9';
 			} else if (type == TYPE_ACCOUNT) {
-				ok = Character.isLetterOrDigit(c);
+				ok = c < 128 && Character.isLetterOrDigit(c);
 			} else if (c == '.') {
 				ok = !dot;
 				dot = true;
