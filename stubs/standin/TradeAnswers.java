@@ -48,8 +48,15 @@ class TradeAnswers implements Answers {
 			}
 			login(p, r, "3".equals(p.getString("branch_code")) ? "1" : "0");
 			return true;
-		case 301:
 		case 7761:
+			// Without a stock, the connect trade information: the money it may spend.
+			if (p.getString("stock_code") == null || p.getString("stock_code").length() == 0) {
+				r.setField("enable_balance", money2(state.enableBalance()));
+				return true;
+			}
+			stockInfo(p, r);
+			return true;
+		case 301:
 		case 7762:
 		case 7763:
 			stockInfo(p, r);

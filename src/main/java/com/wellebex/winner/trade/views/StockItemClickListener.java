@@ -28,7 +28,8 @@ class StockItemClickListener implements AdapterView.OnItemClickListener {
 		owner.stockInfo.setStockItem(new StockItem(owner.queryResult.getExchangeCode(), (short) owner.queryResult
 				.getExchangeType()));
 		owner.stockInfo.setName(owner.queryResult.getStockName());
-		owner.currentCode = owner.queryResult.getStockCode();
+		// The market code (the account the code trades on), as a looked-up code sets it.
+		owner.currentCode = owner.queryResult.getMarketCode();
 		owner.codeInput.setOverlayText(owner.queryResult.getStockName());
 		// When both name and code are present the form refreshes at once; otherwise it queries
 		// again by exchange type.
