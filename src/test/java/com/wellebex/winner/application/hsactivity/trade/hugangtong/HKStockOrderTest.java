@@ -1,0 +1,70 @@
+package com.wellebex.winner.application.hsactivity.trade.hugangtong;
+
+import static com.wellebex.winner.network.StandinSession.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * HK connect buy (沪港通 1-21-39): a code picked from the suggestions stays on the form with its
+ * quote; an amount off the lot is refused, a whole lot goes out (7764) and is numbered.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HKStockOrderTest {
+	private StandinSession session;
+
+	@Before
+	public void logIn() throws Exception {
+		session = new StandinSession(1);
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		session.close();
+	}
+
+	private static void confirm(final HKStockTabActivity a, String amount) {
+		((EditText) a.findViewById(R.id.amount_et)).setText(amount);
+		a.findViewById(R.id.trade_ok_btn).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+	}
+
+	@Test
+	public void aPickedCodeIsOrderedInWholeLots() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HKStockTabActivity.class);
+		intent.putExtra("activity_id", "1-21-39");
+		final HKStockTabActivity a = Robolectric.buildActivity(HKStockTabActivity.class, intent).setup().get();
+		final AutoCompleteTextView code = (AutoCompleteTextView) a.findViewById(R.id.code_et);
+		code.setText("00700");
+		await(() -> code.getAdapter() != null && code.getAdapter().getCount() == 1);
+		code.getOnItemClickListener().onItemClick(null, null, 0, 0);
+		await(() -> "380.00".equals(((EditText) a.findViewById(R.id.price_et)).getText().toString()));
+		assertEquals("00700", code.getText().toString());
+		confirm(a, "50");
+		await(() -> "委托数量错误".equals(ShadowToast.getTextOfLatestToast()));
+		confirm(a, "100");
+		await(() -> "委托提交成功！ 委托号：1".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		FieldParser sent = session.lastSent(7764);
+		assertEquals("00700", sent.getString("stock_code"));
+		assertEquals("100", sent.getString("entrust_amount"));
+		assertEquals("1", sent.getString("entrust_bs"));
+	}
+}
