@@ -322,6 +322,8 @@ class StandinState {
 	final List<String> agreedRepurchases = new ArrayList<String>();
 	/** The Shanghai stock accounts designated to this broker (designated trading, 799999). */
 	final Set<String> designated = new HashSet<String>();
+	/** The net votes cast, by meeting: the result told. */
+	final Map<String, String> votes = new LinkedHashMap<String, String>();
 	/** The stock accounts ("exchangeType,stockAccount") that signed the risk agreement. */
 	final Set<String> signed = new HashSet<String>();
 	/** The client's risk tolerance, 1 (low) to 5 (high): the OTC products up to it match (10600). */

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
  * 200/201/20056/28017, stock info 301, entrust 302 (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; 580001 of kind 7: a warrant exercise; an ETF purchase or redemption at its value), cancel 304, batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
- * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, the risk test 415/28339/28340/7424 and its notice 278/28048, the agreed repurchase 7770, risk
+ * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, the risk test 415/28339/28340/7424 and its notice 278/28048, the agreed repurchase 7770, the net vote's
+ * meetings and motions 7805/7806 and its vote 28558, risk
  * agreement check 262 and signing 264/28390/28391; the HK connect ids 7761-7768 use the same answers.
  */
 package standin;
@@ -107,6 +108,13 @@ class TradeAnswers implements Answers {
 			return true;
 		case 7770:
 			agreedRepurchase(p, r);
+			return true;
+		case 7805:
+		case 7806:
+			voteQuery(p, r);
+			return true;
+		case 28558:
+			vote(p, r);
 			return true;
 		case 278:
 			contract(p.getString("agree_model_no"), r);
@@ -406,6 +414,71 @@ class TradeAnswers implements Answers {
 		state.agreedRepurchases.add(s.code + "," + amount + "," + money2(money) + "," + back);
 		r.setField("serial_no", String.valueOf(state.agreedRepurchases.size()));
 		r.setField("entrust_no", String.valueOf(state.nextEntrustNo++));
+	}
+
+	/** The shareholder meeting open to net votes: seq, name, stock, exchange type, first and last day; its motions: number, text. */
+	static final String[] MEETING = { "1", "浦发银行2026年第一次临时股东大会", "600000", "1", "20260101", "20261231" };
+	static final String[][] MOTIONS = { { "1.00", "关于2026年度利润分配方案的议案" }, { "2.00", "关于续聘会计师事务所的议案" } };
+	static final String[] CHOICES = { "同意", "反对", "弃权" };
+
+	/**
+	 * The net vote's query 7805/7806: without a stock code the meeting (its codes to vote with and
+	 * whether this account voted); with one, the meeting's motions.
+	 */
+	private void voteQuery(FieldParser p, FieldParser r) {
+		String seq = p.getString("meeting_seq"), code = p.getString("stock_code"), type = p.getString("exchange_type");
+		if ((seq != null && seq.length() > 0 && !seq.equals(MEETING[0])) || (type != null && type.length() > 0 && !type.equals(MEETING[3]))
+				|| (code != null && code.length() > 0 && !code.equals(MEETING[2]))) {
+			return;
+		}
+		String[][] rows = code == null || code.length() == 0 ? new String[][] { { "", "" } } : MOTIONS;
+		for (String[] m : rows) {
+			nextRow(r);
+			r.setField("meeting_seq", MEETING[0]);
+			r.setField("meeting_name", MEETING[1]);
+			r.setField("company_code", MEETING[2]);
+			r.setField("company_name", state.stocks.get(MEETING[2]).name);
+			r.setField("stock_code", MEETING[2]);
+			r.setField("stock_name", state.stocks.get(MEETING[2]).name);
+			r.setField("en_refcode", MEETING[2]);
+			r.setField("exchange_type", MEETING[3]);
+			r.setField("begin_date", MEETING[4]);
+			r.setField("end_date", MEETING[5]);
+			r.setField("init_date", today());
+			r.setField("deal_status", state.votes.containsKey(MEETING[0]) ? "0" : "1");
+			r.setField("vote_motion", m[0]);
+			r.setField("vote_info", m[1]);
+			r.setField("vote_type", "0");
+			r.setField("vote_numcontrol", "0");
+		}
+	}
+
+	/** A net vote 28558: batch_info holds "motion,choice;" for each motion of the meeting, the choice 1 for, 2 against, 3 abstain. */
+	private void vote(FieldParser p, FieldParser r) throws TradeError {
+		if (!MEETING[0].equals(p.getString("meeting_seq")) || !MEETING[2].equals(p.getString("stock_code"))) {
+			throw new TradeError("-81", "无此股东大会的投票");
+		}
+		Holding h = state.holdings.get(MEETING[2]);
+		if (h == null || h.amount <= 0) {
+			throw new TradeError("-82", "股权登记日未持有该股票，不能投票");
+		}
+		Map<String, String> answers = new java.util.LinkedHashMap<String, String>();
+		for (String pair : String.valueOf(p.getString("batch_info")).split(";")) {
+			String[] a = pair.split(",");
+			if (a.length == 2 && a[1].matches("[123]")) {
+				answers.put(a[0], CHOICES[Integer.parseInt(a[1]) - 1]);
+			}
+		}
+		StringBuilder result = new StringBuilder("投票成功，" + h.amount + "股:");
+		for (String[] m : MOTIONS) {
+			if (!answers.containsKey(m[0])) {
+				throw new TradeError("-83", "议案" + m[0] + "未投票");
+			}
+			result.append(' ').append(m[0]).append(answers.get(m[0]));
+		}
+		state.votes.put(MEETING[0], result.toString());
+		r.setField("error_code", "0");
+		r.setField("error_result", result.toString());
 	}
 
 	/** A warrant exercise (kind 7): the warrants held buy the underlying stock at the strike, filled at once. */
