@@ -304,6 +304,15 @@ class StandinState {
 	/** The client's second (slave) fund account and its money. */
 	static final String SLAVE_ACCOUNT = "100000002";
 	BigDecimal slaveBalance = new BigDecimal("20000.00");
+	/** A second client's fund account, a login of its own (the multi-account screen switches between the two), and its name. */
+	static final String SECOND_ACCOUNT = "100000003";
+	static final String SECOND_CLIENT_NAME = "第二客户";
+	/** The fund account whose book (money, holdings, orders) the answers use; the other one's is kept aside. */
+	String account = FUND_ACCOUNT;
+	BigDecimal asideBalance = new BigDecimal("30000.00");
+	BigDecimal asideFrozen = BigDecimal.ZERO;
+	final Map<String, Holding> asideHoldings = new LinkedHashMap<String, Holding>();
+	final List<Order> asideOrders = new ArrayList<Order>();
 	final List<Transfer> transfers = new ArrayList<Transfer>();
 	final Map<String, Fund> funds = new LinkedHashMap<String, Fund>();
 	final List<FundOrder> fundOrders = new ArrayList<FundOrder>();
@@ -393,6 +402,9 @@ class StandinState {
 		addIssue(new Issue("301001", "深新股丙", "2", "25.60", 5000));
 		hold("600000", 1000, "9.50");
 		hold("000001", 500, "11.00");
+		use(SECOND_ACCOUNT);
+		hold("600519", 100, "1400.00");
+		use(FUND_ACCOUNT);
 		lendable.put("600000", 5000L);
 		// The quotes tab's 更多 page, a file the settings (300) name: each entry a screen with its market.
 		config.put("url_quote_moreitem_config", "/config/quote_more.json");
@@ -447,6 +459,30 @@ class StandinState {
 		h.amount = amount;
 		h.cost = new BigDecimal(cost);
 		holdings.put(code, h);
+	}
+
+	/** Makes the book of the fund account asked (one of the two logins) the one the answers use. */
+	void use(String fundAccount) {
+		if (account.equals(fundAccount) || !(FUND_ACCOUNT.equals(fundAccount) || SECOND_ACCOUNT.equals(fundAccount))) {
+			return;
+		}
+		account = fundAccount;
+		BigDecimal b = balance;
+		balance = asideBalance;
+		asideBalance = b;
+		b = frozen;
+		frozen = asideFrozen;
+		asideFrozen = b;
+		Map<String, Holding> h = new LinkedHashMap<String, Holding>(holdings);
+		holdings.clear();
+		holdings.putAll(asideHoldings);
+		asideHoldings.clear();
+		asideHoldings.putAll(h);
+		List<Order> o = new ArrayList<Order>(orders);
+		orders.clear();
+		orders.addAll(asideOrders);
+		asideOrders.clear();
+		asideOrders.addAll(o);
 	}
 
 	BigDecimal enableBalance() {

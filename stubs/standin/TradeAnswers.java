@@ -10,6 +10,8 @@ package standin;
 import static standin.StandinState.CLIENT_NAME;
 import static standin.StandinState.BRANCH_NO;
 import static standin.StandinState.FUND_ACCOUNT;
+import static standin.StandinState.SECOND_ACCOUNT;
+import static standin.StandinState.SECOND_CLIENT_NAME;
 import static standin.StandinState.STOCK_ACCOUNTS;
 import static standin.StandinState.decimal;
 import static standin.StandinState.first;
@@ -153,18 +155,19 @@ class TradeAnswers implements Answers {
 
 	/** A login of the margin trade type (branch_code 3) opens the account's credit side: asset type 1. */
 	private void login(FieldParser p, FieldParser r, String assetType) throws TradeError {
-		String account = first(p, "fund_account", "account_content", "login_account", "input_content", "client_id");
-		if (!FUND_ACCOUNT.equals(account)) {
+		String account = first(p, "account_content", "fund_account", "login_account", "input_content", "client_id");
+		if (!FUND_ACCOUNT.equals(account) && !SECOND_ACCOUNT.equals(account)) {
 			throw new TradeError("-61", "账号不存在");
 		}
 		if (!state.password.equals(p.getString("password"))) {
 			throw new TradeError("-62", "密码错误");
 		}
+		state.use(account);
 		for (String[] a : STOCK_ACCOUNTS) {
 			nextRow(r);
-			r.setField("fund_account", FUND_ACCOUNT);
-			r.setField("client_name", CLIENT_NAME);
-			r.setField("client_id", FUND_ACCOUNT);
+			r.setField("fund_account", account);
+			r.setField("client_name", FUND_ACCOUNT.equals(account) ? CLIENT_NAME : SECOND_CLIENT_NAME);
+			r.setField("client_id", account);
 			r.setField("branch_no", BRANCH_NO);
 			r.setField("init_date", today());
 			r.setField("login_date", today());
@@ -174,7 +177,7 @@ class TradeAnswers implements Answers {
 			r.setField("exchange_type", a[0]);
 			r.setField("stock_account", a[1]);
 			r.setField("SessionNo", "1");
-			r.setField("UserCode", FUND_ACCOUNT);
+			r.setField("UserCode", account);
 		}
 	}
 

@@ -206,6 +206,7 @@ public class TradeQuoteServer implements Closeable {
 		try {
 			synchronized (state) {
 				boolean answered = false;
+				state.use(params.getString("fund_account"));
 				for (Answers family : families) {
 					params.setIndex(0);
 					if (family.answer(request.getSystemNo(), request.getFunctionId(), params, reply)) {
