@@ -333,6 +333,8 @@ class StandinState {
 	final Set<String> designated = new HashSet<String>();
 	/** The net votes cast, by meeting: the result told. */
 	final Map<String, String> votes = new LinkedHashMap<String, String>();
+	/** The stock accounts ("exchangeType,stockAccount") that signed the delisting agreement (退市整理, 262). */
+	final Set<String> delistingSigned = new HashSet<String>();
 	/** The stock accounts ("exchangeType,stockAccount") that signed the risk agreement. */
 	final Set<String> signed = new HashSet<String>();
 	/** The client's risk tolerance, 1 (low) to 5 (high): the OTC products up to it match (10600). */

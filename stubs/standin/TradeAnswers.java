@@ -3,7 +3,8 @@
  * 200/201/20056/28017, stock info 301, entrust 302 (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; 580001 of kind 7: a warrant exercise; an ETF purchase or redemption at its value), cancel 304, batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
  * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, the risk test 415/28339/28340/7424 and its notice 278/28048, the agreed repurchase 7770, the net vote's
  * meetings and motions 7805/7806 and its vote 28558, risk
- * agreement check 262 and signing 264/28390/28391; the HK connect ids 7761-7768 use the same answers.
+ * agreement check 262 (which signs the delisting agreement) and signing 264/28390/28391, the stock accounts with both
+ * agreements' status 407; the HK connect ids 7761-7768 use the same answers.
  */
 package standin;
 
@@ -124,8 +125,21 @@ class TradeAnswers implements Answers {
 		case 28048:
 			signContract(p, r);
 			return true;
+		case 407:
+			for (String[] a : STOCK_ACCOUNTS) {
+				nextRow(r);
+				String key = a[0] + "," + a[1];
+				r.setField("exchange_type", a[0]);
+				r.setField("stock_account", a[1]);
+				r.setField("holder_code", a[1]);
+				r.setField("risk_sign_status", state.delistingSigned.contains(key) ? "Y" : "N");
+				r.setField("agreement_sign_status", state.signed.contains(key) ? "Y" : "N");
+			}
+			return true;
 		case 262:
 			String account = p.getString("account_info");
+			state.delistingSigned.add(account);
+			r.setField("error_info", "账户" + account.substring(account.indexOf(',') + 1) + "退市整理协议已签署");
 			r.setField("account_info", account);
 			boolean signed = state.signed.contains(account);
 			r.setField("sign_status", signed ? "1" : "0");

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
+import com.wellebex.sdk.comm.packet.biz.trade.query.StockAccountQuery;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -114,14 +115,14 @@ public class StockshAndszShowActivity extends TradeAbstractActivity implements V
         this.currentActivityId = getActivityId();
         bindViews();
         showProgressDialog();
-        // Request type 1 replies to refreshHandler. onResume sends it again on every return, so
+        // The stock account query (407) with each account's sign statuses replies to refreshHandler. onResume sends it again on every return, so
         // statuses are re-read after a signing.
-        TradeRequests.sendTypedRequest(this.refreshHandler, 1);
+        TradeRequests.sendStockAccountQuery(new StockAccountQuery(), this.refreshHandler);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        TradeRequests.sendTypedRequest(this.refreshHandler, 1);
+        TradeRequests.sendStockAccountQuery(new StockAccountQuery(), this.refreshHandler);
     }
 }

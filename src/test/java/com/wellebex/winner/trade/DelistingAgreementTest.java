@@ -1,0 +1,63 @@
+package com.wellebex.winner.trade;
+
+import static com.wellebex.winner.network.StandinSession.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.StockDelistingAgreementSignActivity;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.StockshAndszShowActivity;
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** 退市整理协议签署 (1-21-4-45-1): the accounts' sign statuses (407), and the Shanghai account's agreement signed. */
+@RunWith(RobolectricTestRunner.class)
+public class DelistingAgreementTest {
+	private StandinSession session;
+
+	@Before
+	public void logIn() throws Exception {
+		session = new StandinSession(1);
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		session.close();
+	}
+
+	private static StockshAndszShowActivity open() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockshAndszShowActivity.class).putExtra("activity_id", "1-21-4-45-1");
+		final StockshAndszShowActivity list = Robolectric.buildActivity(StockshAndszShowActivity.class, intent).setup().get();
+		await(() -> ((TextView) list.findViewById(R.id.tv_feed_back_2)).getText().length() > 0);
+		return list;
+	}
+
+	@Test
+	public void theShanghaiAccountSignsAndShowsSigned() throws Exception {
+		StockshAndszShowActivity list = open();
+		assertEquals("未签署", ((TextView) list.findViewById(R.id.tv_feed_back_2)).getText().toString());
+		Thread.sleep(500);
+		list.findViewById(R.id.rl_feed_back).performClick();
+		Intent opened = shadowOf(list).getNextStartedActivity();
+		final StockDelistingAgreementSignActivity sign = Robolectric.buildActivity(StockDelistingAgreementSignActivity.class, opened).setup().get();
+		((CheckBox) sign.findViewById(R.id.agreement_check)).setChecked(true);
+		sign.findViewById(R.id.agreement_submit).performClick();
+		await(() -> "已签署".contentEquals(((TextView) sign.findViewById(R.id.agreement_status)).getText()));
+		assertEquals("1,A000000001", session.lastSent(262).getString("account_info"));
+
+		StockshAndszShowActivity again = open();
+		assertEquals("已签署", ((TextView) again.findViewById(R.id.tv_feed_back_2)).getText().toString());
+		assertEquals("未签署", ((TextView) again.findViewById(R.id.tv_feed_back_3)).getText().toString());
+	}
+}
