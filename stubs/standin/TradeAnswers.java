@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
  * 200/201/20056/28017, stock info 301, entrust 302 (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; 580001 of kind 7: a warrant exercise; an ETF purchase or redemption at its value), cancel 304, batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
- * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, the risk test 415/28339/28340/7424 and its notice 278/28048, the agreed repurchase 7770, the net vote's
+ * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, the risk test 415/28339/28340/7424 and its notice 278/28048, the agreed repurchase 7770, the stock pledge's
+ * summary 28540, contracts 28541 and repurchase calendar 28542, the net vote's
  * meetings and motions 7805/7806 and its vote 28558, risk
  * agreement check 262 (which signs the delisting agreement) and signing 264/28390/28391, the stock accounts with both
  * agreements' status 407; the HK connect ids 7761-7768 use the same answers.
@@ -118,6 +119,11 @@ class TradeAnswers implements Answers {
 			return true;
 		case 28558:
 			vote(p, r);
+			return true;
+		case 28540:
+		case 28541:
+		case 28542:
+			pledges(functionId, p, r);
 			return true;
 		case 278:
 			contract(p.getString("agree_model_no"), r);
@@ -431,6 +437,48 @@ class TradeAnswers implements Answers {
 		state.agreedRepurchases.add(s.code + "," + amount + "," + money2(money) + "," + back);
 		r.setField("serial_no", String.valueOf(state.agreedRepurchases.size()));
 		r.setField("entrust_no", String.valueOf(state.nextEntrustNo++));
+	}
+
+	/**
+	 * The stock pledge repurchases: their summary 28540 (money lent, interest over the terms and of the
+	 * days gone), the open contracts 28541 (query type 33; none settled, type 2) due in the days asked,
+	 * and the calendar 28542, each contract's buy-back day and the money it takes back.
+	 */
+	private void pledges(int functionId, FieldParser p, FieldParser r) throws TradeError {
+		BigDecimal principal = BigDecimal.ZERO, interest = BigDecimal.ZERO, paid = BigDecimal.ZERO;
+		String begin = p.getString("begin_date"), end = p.getString("end_date");
+		java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyyMMdd");
+		for (String[] c : state.pledges) {
+			BigDecimal lent = new BigDecimal(c[2]), rate = new BigDecimal(c[3]);
+			long term, gone;
+			try {
+				term = (f.parse(c[5]).getTime() - f.parse(c[4]).getTime()) / 86400000L;
+				gone = (f.parse(today()).getTime() - f.parse(c[4]).getTime()) / 86400000L;
+			} catch (java.text.ParseException e) {
+				throw new TradeError("-1", e.getMessage());
+			}
+			BigDecimal owed = lent.multiply(rate).multiply(BigDecimal.valueOf(term)).divide(BigDecimal.valueOf(360), 2, RoundingMode.HALF_UP);
+			principal = principal.add(lent);
+			interest = interest.add(owed);
+			paid = paid.add(lent.multiply(rate).multiply(BigDecimal.valueOf(gone)).divide(BigDecimal.valueOf(360), 2, RoundingMode.HALF_UP));
+			boolean inRange = (begin == null || begin.isEmpty() || c[5].compareTo(begin) >= 0) && (end == null || end.isEmpty() || c[5].compareTo(end) <= 0);
+			if (functionId == 28542 || (functionId == 28541 && !"2".equals(p.getString("query_type")) && inRange)) {
+				nextRow(r);
+				r.setField("stock_code", c[0]);
+				r.setField("stock_name", state.stocks.get(c[0]).name);
+				r.setField("entrust_amount", c[1]);
+				r.setField("entrust_balance", c[2]);
+				r.setField("year_rate", c[3]);
+				r.setField("date_clear", c[4]);
+				r.setField("date_back", c[5]);
+				r.setField("back_balance", money2(lent.add(owed)));
+			}
+		}
+		if (functionId == 28540) {
+			r.setField("total_principal", money2(principal));
+			r.setField("total_interest", money2(interest));
+			r.setField("paid_interest", money2(paid));
+		}
 	}
 
 	/** The shareholder meeting open to net votes: seq, name, stock, exchange type, first and last day; its motions: number, text. */

@@ -1,0 +1,49 @@
+package com.wellebex.winner.trade;
+
+import static com.wellebex.winner.network.StandinSession.await;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.MyRepurchaseActivity;
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** 股票质押 (1-51) 我的回购: the pledge's money lent and its interest, and its contract due to be bought back. */
+@RunWith(RobolectricTestRunner.class)
+public class StockPledgeTest {
+	private StandinSession session;
+
+	@Before
+	public void logIn() throws Exception {
+		session = new StandinSession(1);
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		session.close();
+	}
+
+	@Test
+	public void myRepurchasesShowTheInterestPaidAndOwedAndTheOpenContract() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyRepurchaseActivity.class);
+		final MyRepurchaseActivity mine = Robolectric.buildActivity(MyRepurchaseActivity.class, intent).setup().get();
+		await(() -> ((TextView) mine.findViewById(R.id.zongbenjin_tv)).getText().length() > 0);
+		assertEquals("40000.00", ((TextView) mine.findViewById(R.id.zongbenjin_tv)).getText().toString());
+		assertEquals("1200.00", ((TextView) mine.findViewById(R.id.zonglixi_tv)).getText().toString());
+		assertEquals("1000.0", ((TextView) mine.findViewById(R.id.weijielixi_tv)).getText().toString());
+
+		mine.findViewById(R.id.mingxi_btn).performClick();
+		await(() -> StandinSession.texts(mine.getWindow().getDecorView(), "|").contains("万科A|41200.00|"));
+		assertEquals("33", session.lastSent(28541).getString("query_type"));
+	}
+}
