@@ -304,6 +304,15 @@ class StandinState {
 	/** The client's second (slave) fund account and its money. */
 	static final String SLAVE_ACCOUNT = "100000002";
 	BigDecimal slaveBalance = new BigDecimal("20000.00");
+	/** A second client's fund account, a login of its own (the multi-account screen switches between the two), and its name. */
+	static final String SECOND_ACCOUNT = "100000003";
+	static final String SECOND_CLIENT_NAME = "第二客户";
+	/** The fund account whose book (money, holdings, orders) the answers use; the other one's is kept aside. */
+	String account = FUND_ACCOUNT;
+	BigDecimal asideBalance = new BigDecimal("30000.00");
+	BigDecimal asideFrozen = BigDecimal.ZERO;
+	final Map<String, Holding> asideHoldings = new LinkedHashMap<String, Holding>();
+	final List<Order> asideOrders = new ArrayList<Order>();
 	final List<Transfer> transfers = new ArrayList<Transfer>();
 	final Map<String, Fund> funds = new LinkedHashMap<String, Fund>();
 	final List<FundOrder> fundOrders = new ArrayList<FundOrder>();
@@ -322,6 +331,12 @@ class StandinState {
 	final List<String> agreedRepurchases = new ArrayList<String>();
 	/** The Shanghai stock accounts designated to this broker (designated trading, 799999). */
 	final Set<String> designated = new HashSet<String>();
+	/** The stock pledge repurchases: code, shares pledged, money lent, yearly rate, first day and buy-back day (yyyyMMdd). */
+	final List<String[]> pledges = new ArrayList<String[]>();
+	/** The net votes cast, by meeting: the result told. */
+	final Map<String, String> votes = new LinkedHashMap<String, String>();
+	/** The stock accounts ("exchangeType,stockAccount") that signed the delisting agreement (退市整理, 262). */
+	final Set<String> delistingSigned = new HashSet<String>();
 	/** The stock accounts ("exchangeType,stockAccount") that signed the risk agreement. */
 	final Set<String> signed = new HashSet<String>();
 	/** The client's risk tolerance, 1 (low) to 5 (high): the OTC products up to it match (10600). */
@@ -396,6 +411,10 @@ class StandinState {
 		addIssue(new Issue("301001", "深新股丙", "2", "25.60", 5000));
 		hold("600000", 1000, "9.50");
 		hold("000001", 500, "11.00");
+		pledges.add(new String[] { "000002", "10000", "40000.00", "0.06", day(-30), day(150) });
+		use(SECOND_ACCOUNT);
+		hold("600519", 100, "1400.00");
+		use(FUND_ACCOUNT);
 		lendable.put("600000", 5000L);
 		// The quotes tab's 更多 page, a file the settings (300) name: each entry a screen with its market.
 		config.put("url_quote_moreitem_config", "/config/quote_more.json");
@@ -458,6 +477,30 @@ class StandinState {
 		holdings.put(code, h);
 	}
 
+	/** Makes the book of the fund account asked (one of the two logins) the one the answers use. */
+	void use(String fundAccount) {
+		if (account.equals(fundAccount) || !(FUND_ACCOUNT.equals(fundAccount) || SECOND_ACCOUNT.equals(fundAccount))) {
+			return;
+		}
+		account = fundAccount;
+		BigDecimal b = balance;
+		balance = asideBalance;
+		asideBalance = b;
+		b = frozen;
+		frozen = asideFrozen;
+		asideFrozen = b;
+		Map<String, Holding> h = new LinkedHashMap<String, Holding>(holdings);
+		holdings.clear();
+		holdings.putAll(asideHoldings);
+		asideHoldings.clear();
+		asideHoldings.putAll(h);
+		List<Order> o = new ArrayList<Order>(orders);
+		orders.clear();
+		orders.addAll(asideOrders);
+		asideOrders.clear();
+		asideOrders.addAll(o);
+	}
+
 	BigDecimal enableBalance() {
 		return balance.subtract(frozen);
 	}
@@ -515,6 +558,11 @@ class StandinState {
 
 	static String today() {
 		return new SimpleDateFormat("yyyyMMdd").format(new Date());
+	}
+
+	/** The day that many days from today, yyyyMMdd. */
+	static String day(int offset) {
+		return new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() + offset * 86400000L));
 	}
 
 	static String now() {

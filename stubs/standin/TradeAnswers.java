@@ -1,14 +1,19 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
  * 200/201/20056/28017, stock info 301, entrust 302 (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; 580001 of kind 7: a warrant exercise; an ETF purchase or redemption at its value), cancel 304, batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
- * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, the risk test 415/28339/28340/7424 and its notice 278/28048, the agreed repurchase 7770, risk
- * agreement check 262 and signing 264/28390/28391; the HK connect ids 7761-7768 use the same answers.
+ * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, the risk test 415/28339/28340/7424 and its notice 278/28048, the agreed repurchase 7770, the stock pledge's
+ * summary 28540, contracts 28541 and repurchase calendar 28542, the net vote's
+ * meetings and motions 7805/7806 and its vote 28558, risk
+ * agreement check 262 (which signs the delisting agreement) and signing 264/28390/28391, the stock accounts with both
+ * agreements' status 407; the HK connect ids 7761-7768 use the same answers.
  */
 package standin;
 
 import static standin.StandinState.CLIENT_NAME;
 import static standin.StandinState.BRANCH_NO;
 import static standin.StandinState.FUND_ACCOUNT;
+import static standin.StandinState.SECOND_ACCOUNT;
+import static standin.StandinState.SECOND_CLIENT_NAME;
 import static standin.StandinState.STOCK_ACCOUNTS;
 import static standin.StandinState.decimal;
 import static standin.StandinState.first;
@@ -115,14 +120,39 @@ class TradeAnswers implements Answers {
 		case 7770:
 			agreedRepurchase(p, r);
 			return true;
+		case 7805:
+		case 7806:
+			voteQuery(p, r);
+			return true;
+		case 28558:
+			vote(p, r);
+			return true;
+		case 28540:
+		case 28541:
+		case 28542:
+			pledges(functionId, p, r);
+			return true;
 		case 278:
 			contract(p.getString("agree_model_no"), r);
 			return true;
 		case 28048:
 			signContract(p, r);
 			return true;
+		case 407:
+			for (String[] a : STOCK_ACCOUNTS) {
+				nextRow(r);
+				String key = a[0] + "," + a[1];
+				r.setField("exchange_type", a[0]);
+				r.setField("stock_account", a[1]);
+				r.setField("holder_code", a[1]);
+				r.setField("risk_sign_status", state.delistingSigned.contains(key) ? "Y" : "N");
+				r.setField("agreement_sign_status", state.signed.contains(key) ? "Y" : "N");
+			}
+			return true;
 		case 262:
 			String account = p.getString("account_info");
+			state.delistingSigned.add(account);
+			r.setField("error_info", "账户" + account.substring(account.indexOf(',') + 1) + "退市整理协议已签署");
 			r.setField("account_info", account);
 			boolean signed = state.signed.contains(account);
 			r.setField("sign_status", signed ? "1" : "0");
@@ -152,18 +182,19 @@ class TradeAnswers implements Answers {
 
 	/** A login of the margin trade type (branch_code 3) opens the account's credit side: asset type 1. */
 	private void login(FieldParser p, FieldParser r, String assetType) throws TradeError {
-		String account = first(p, "fund_account", "account_content", "login_account", "input_content", "client_id");
-		if (!FUND_ACCOUNT.equals(account)) {
+		String account = first(p, "account_content", "fund_account", "login_account", "input_content", "client_id");
+		if (!FUND_ACCOUNT.equals(account) && !SECOND_ACCOUNT.equals(account)) {
 			throw new TradeError("-61", "账号不存在");
 		}
 		if (!state.password.equals(p.getString("password"))) {
 			throw new TradeError("-62", "密码错误");
 		}
+		state.use(account);
 		for (String[] a : STOCK_ACCOUNTS) {
 			nextRow(r);
-			r.setField("fund_account", FUND_ACCOUNT);
-			r.setField("client_name", CLIENT_NAME);
-			r.setField("client_id", FUND_ACCOUNT);
+			r.setField("fund_account", account);
+			r.setField("client_name", FUND_ACCOUNT.equals(account) ? CLIENT_NAME : SECOND_CLIENT_NAME);
+			r.setField("client_id", account);
 			r.setField("branch_no", BRANCH_NO);
 			r.setField("init_date", today());
 			r.setField("login_date", today());
@@ -173,7 +204,7 @@ class TradeAnswers implements Answers {
 			r.setField("exchange_type", a[0]);
 			r.setField("stock_account", a[1]);
 			r.setField("SessionNo", "1");
-			r.setField("UserCode", FUND_ACCOUNT);
+			r.setField("UserCode", account);
 		}
 	}
 
@@ -417,6 +448,113 @@ class TradeAnswers implements Answers {
 		state.agreedRepurchases.add(s.code + "," + amount + "," + money2(money) + "," + back);
 		r.setField("serial_no", String.valueOf(state.agreedRepurchases.size()));
 		r.setField("entrust_no", String.valueOf(state.nextEntrustNo++));
+	}
+
+	/**
+	 * The stock pledge repurchases: their summary 28540 (money lent, interest over the terms and of the
+	 * days gone), the open contracts 28541 (query type 33; none settled, type 2) due in the days asked,
+	 * and the calendar 28542, each contract's buy-back day and the money it takes back.
+	 */
+	private void pledges(int functionId, FieldParser p, FieldParser r) throws TradeError {
+		BigDecimal principal = BigDecimal.ZERO, interest = BigDecimal.ZERO, paid = BigDecimal.ZERO;
+		String begin = p.getString("begin_date"), end = p.getString("end_date");
+		java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyyMMdd");
+		for (String[] c : state.pledges) {
+			BigDecimal lent = new BigDecimal(c[2]), rate = new BigDecimal(c[3]);
+			long term, gone;
+			try {
+				term = (f.parse(c[5]).getTime() - f.parse(c[4]).getTime()) / 86400000L;
+				gone = (f.parse(today()).getTime() - f.parse(c[4]).getTime()) / 86400000L;
+			} catch (java.text.ParseException e) {
+				throw new TradeError("-1", e.getMessage());
+			}
+			BigDecimal owed = lent.multiply(rate).multiply(BigDecimal.valueOf(term)).divide(BigDecimal.valueOf(360), 2, RoundingMode.HALF_UP);
+			principal = principal.add(lent);
+			interest = interest.add(owed);
+			paid = paid.add(lent.multiply(rate).multiply(BigDecimal.valueOf(gone)).divide(BigDecimal.valueOf(360), 2, RoundingMode.HALF_UP));
+			boolean inRange = (begin == null || begin.isEmpty() || c[5].compareTo(begin) >= 0) && (end == null || end.isEmpty() || c[5].compareTo(end) <= 0);
+			if (functionId == 28542 || (functionId == 28541 && !"2".equals(p.getString("query_type")) && inRange)) {
+				nextRow(r);
+				r.setField("stock_code", c[0]);
+				r.setField("stock_name", state.stocks.get(c[0]).name);
+				r.setField("entrust_amount", c[1]);
+				r.setField("entrust_balance", c[2]);
+				r.setField("year_rate", c[3]);
+				r.setField("date_clear", c[4]);
+				r.setField("date_back", c[5]);
+				r.setField("back_balance", money2(lent.add(owed)));
+			}
+		}
+		if (functionId == 28540) {
+			r.setField("total_principal", money2(principal));
+			r.setField("total_interest", money2(interest));
+			r.setField("paid_interest", money2(paid));
+		}
+	}
+
+	/** The shareholder meeting open to net votes: seq, name, stock, exchange type, first and last day; its motions: number, text. */
+	static final String[] MEETING = { "1", "浦发银行2026年第一次临时股东大会", "600000", "1", "20260101", "20261231" };
+	static final String[][] MOTIONS = { { "1.00", "关于2026年度利润分配方案的议案" }, { "2.00", "关于续聘会计师事务所的议案" } };
+	static final String[] CHOICES = { "同意", "反对", "弃权" };
+
+	/**
+	 * The net vote's query 7805/7806: without a stock code the meeting (its codes to vote with and
+	 * whether this account voted); with one, the meeting's motions.
+	 */
+	private void voteQuery(FieldParser p, FieldParser r) {
+		String seq = p.getString("meeting_seq"), code = p.getString("stock_code"), type = p.getString("exchange_type");
+		if ((seq != null && seq.length() > 0 && !seq.equals(MEETING[0])) || (type != null && type.length() > 0 && !type.equals(MEETING[3]))
+				|| (code != null && code.length() > 0 && !code.equals(MEETING[2]))) {
+			return;
+		}
+		String[][] rows = code == null || code.length() == 0 ? new String[][] { { "", "" } } : MOTIONS;
+		for (String[] m : rows) {
+			nextRow(r);
+			r.setField("meeting_seq", MEETING[0]);
+			r.setField("meeting_name", MEETING[1]);
+			r.setField("company_code", MEETING[2]);
+			r.setField("company_name", state.stocks.get(MEETING[2]).name);
+			r.setField("stock_code", MEETING[2]);
+			r.setField("stock_name", state.stocks.get(MEETING[2]).name);
+			r.setField("en_refcode", MEETING[2]);
+			r.setField("exchange_type", MEETING[3]);
+			r.setField("begin_date", MEETING[4]);
+			r.setField("end_date", MEETING[5]);
+			r.setField("init_date", today());
+			r.setField("deal_status", state.votes.containsKey(MEETING[0]) ? "0" : "1");
+			r.setField("vote_motion", m[0]);
+			r.setField("vote_info", m[1]);
+			r.setField("vote_type", "0");
+			r.setField("vote_numcontrol", "0");
+		}
+	}
+
+	/** A net vote 28558: batch_info holds "motion,choice;" for each motion of the meeting, the choice 1 for, 2 against, 3 abstain. */
+	private void vote(FieldParser p, FieldParser r) throws TradeError {
+		if (!MEETING[0].equals(p.getString("meeting_seq")) || !MEETING[2].equals(p.getString("stock_code"))) {
+			throw new TradeError("-81", "无此股东大会的投票");
+		}
+		Holding h = state.holdings.get(MEETING[2]);
+		if (h == null || h.amount <= 0) {
+			throw new TradeError("-82", "股权登记日未持有该股票，不能投票");
+		}
+		Map<String, String> answers = new java.util.LinkedHashMap<String, String>();
+		for (String pair : String.valueOf(p.getString("batch_info")).split(";")) {
+			String[] a = pair.split(",");
+			if (a.length == 2 && a[1].matches("[123]")) {
+				answers.put(a[0], CHOICES[Integer.parseInt(a[1]) - 1]);
+			}
+		}
+		StringBuilder result = new StringBuilder("投票成功，" + h.amount + "股:");
+		for (String[] m : MOTIONS) {
+			if (!answers.containsKey(m[0])) {
+				throw new TradeError("-83", "议案" + m[0] + "未投票");
+			}
+			result.append(' ').append(m[0]).append(answers.get(m[0]));
+		}
+		state.votes.put(MEETING[0], result.toString());
+		r.setField("error_code", "0");
+		r.setField("error_result", result.toString());
 	}
 
 	/** A warrant exercise (kind 7): the warrants held buy the underlying stock at the strike, filled at once. */
