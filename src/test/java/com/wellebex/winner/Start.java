@@ -49,6 +49,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.Flags;
 import standin.TradeQuoteServer;
 import standin.UserCentreServer;
 import standin.WebServer;
@@ -80,6 +84,7 @@ public class Start {
 		UserCentreServer userCentre = UserCentreServer.start(0);
 		WebServer web = WebServer.start(0);
 		try {
+			letEmbeddedPagesLaunch();
 			pointSettingsAt(trade.getPort(), userCentre.getBaseUrl(), web.getBaseUrl());
 			screens.mkdirs();
 			Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -103,6 +108,17 @@ public class Start {
 			userCentre.close();
 			web.close();
 		}
+	}
+
+	/**
+	 * An embedded page's launch (LocalActivityManager, the 1-50 finance screen) asks, under this flag,
+	 * the system context Robolectric's ActivityThread lacks whether it is an SDK sandbox's: the flag
+	 * is turned off, as on the phones the app was made for.
+	 */
+	public static void letEmbeddedPagesLaunch() {
+		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(ReflectionHelpers.getStaticField(Flags.class, "FEATURE_FLAGS"));
+		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
 	}
 
 	/**

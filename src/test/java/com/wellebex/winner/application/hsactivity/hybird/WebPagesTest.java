@@ -13,7 +13,9 @@ import android.widget.LinearLayout;
 
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.Start;
 import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.application.base.viewImpl.ProductStoreView.ProductStoreView;
 import com.wellebex.winner.application.hsactivity.home.components.HomeFunctionButtons;
 import com.wellebex.winner.network.StandinSession;
 
@@ -103,5 +105,14 @@ public class WebPagesTest {
 		assertEquals(View.GONE, page.downloadProgressBar.getVisibility());
 		new StoreActionBridge(page).OTCdeal("{\"fund_code\":\"880001\",\"prod_status\":\"1\"}");
 		assertTrue(texts(page.getWindow().getDecorView(), "|"), shadowOf(page).getNextStartedActivity() != null);
+	}
+
+	@Test
+	public void theFinanceScreenShowsTheStoreList() {
+		Start.letEmbeddedPagesLaunch();
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		ProductStoreView finance = new ProductStoreView(home, "1-50", null);
+		WebView page = (WebView) finance.financeContainer.getChildAt(0).findViewById(R.id.help_contents);
+		assertEquals("http://127.0.0.1:7080/store", shadowOf(page).getLastLoadedUrl());
 	}
 }

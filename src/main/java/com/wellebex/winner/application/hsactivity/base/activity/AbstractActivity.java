@@ -60,7 +60,7 @@ public abstract class AbstractActivity extends Activity {
 			screenWidth = getResources().getDisplayMetrics().widthPixels;
 			screenHeight = getResources().getDisplayMetrics().heightPixels;
 		}
-		customTitle = requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
+		customTitle = !isChild() && requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		ActivityStackManager.getInstance().pushActivity(this);
 		activityId = getIntent().getStringExtra("activity_id");
 		onWellebexCreate(savedInstanceState);
