@@ -171,7 +171,7 @@ public class ViewNavigator extends Observable {
 				((ViewGroup) vp).removeAllViews();
 			}
 		}
-		container.addView(view);
+		container.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		return true;
 	}
 	public Set<String> getMainPageIds() {

@@ -64,7 +64,7 @@ public class DataAdapter extends BaseAdapter {
 			rs.moveTo(i);
 			rows.add(buildRow(rs));
 		}
-		count = rows.size();
+		this.count = rows.size();
 	}
 
 	/**
