@@ -389,6 +389,11 @@ class StandinState {
 		addStock(new Stock("BK0002", "白酒板块", "1", 0x1320, "2000.00"));
 		addStock(new Stock("BK0101", "上海板块", "1", 42244, "1200.00"));
 		addStock(new Stock("BK0102", "广东板块", "2", 42244, "1100.00"));
+		// 贵州茅台 and 上海板块 have traded today above their previous close, 广东板块 below (the rest sit at theirs), so a list
+		// sorted by change has an order.
+		stocks.get("600519").trade(new BigDecimal("1530.00"), 100);
+		stocks.get("BK0101").trade(new BigDecimal("1212.00"), 100);
+		stocks.get("BK0102").trade(new BigDecimal("1089.00"), 100);
 		repurchases.add(new Repurchase(stocks.get("205001"), "7", "2.500"));
 		addIssue(new Issue("732001", "沪新股甲", "1", "15.20", 10000));
 		addIssue(new Issue("780002", "沪新股乙", "1", "8.88", 20000));

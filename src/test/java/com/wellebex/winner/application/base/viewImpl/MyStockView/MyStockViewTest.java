@@ -95,7 +95,7 @@ public class MyStockViewTest {
 		// once however often the row is drawn.
 		view.currentPage.adapter.getView(0, item, list);
 		String row = texts(item, "|");
-		assertTrue(row, row.contains("贵州茅台|1500.00| 融|沪||0.00|0.00%|"));
+		assertTrue(row, row.contains("贵州茅台|1530.00| 融|沪||30.00|+2.00%|"));
 		assertFalse(row, row.contains("融 融"));
 		assertTrue(texts(view.getView(), "|").contains("上证指数|3000.00"));
 	}
@@ -109,6 +109,16 @@ public class MyStockViewTest {
 		StandinSession.await(() -> codes(view).toString().equals("[000002, 600000, 600519]"));
 		view.currentPage.onTabSelected(1, true);
 		StandinSession.await(() -> codes(view).toString().equals("[600519, 000002, 600000]"));
+	}
+
+	@Test
+	public void sortingByChangeGoesDownThenUp() throws Exception {
+		// 贵州茅台 has risen 2% today, the others stand at their previous close.
+		final MyStockView view = show(VANKE + "," + MOUTAI + "," + PUFA);
+		view.currentPage.onTabSelected(2, true);
+		StandinSession.await(() -> codes(view).toString().equals("[600519, 000002, 600000]"));
+		view.currentPage.onTabSelected(2, true);
+		StandinSession.await(() -> codes(view).toString().equals("[000002, 600000, 600519]"));
 	}
 
 	@Test
