@@ -419,6 +419,8 @@ class StandinState {
 		// 万科A's H share, an A/H pair.
 		addStock(new Stock("02202", "万科企业", "G", 0x2101, "7.00"));
 		ahPairs.put("000002", "02202");
+		// A Hong Kong stock bought through the Shanghai connect (港股通, code type 0x2601).
+		addStock(new Stock("00939", "建设银行", "G", 0x2601, "6.00"));
 		// A stock delisted from Shanghai, still quoted on the delisted board.
 		addStock(new Stock("600087", "退市长油", "1", 0x1101, "1.00"));
 		delisted.add("600087");

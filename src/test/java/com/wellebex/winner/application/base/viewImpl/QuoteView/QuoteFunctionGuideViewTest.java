@@ -40,6 +40,9 @@ public class QuoteFunctionGuideViewTest {
 			view.viewPager.setCurrentItem(1);
 			shadowOf(Looper.getMainLooper()).idle();
 			assertTrue(view.currentView instanceof HkShMainView);
+			// Its 港股通 list holds the connect's stocks (code type 0x2601), laid out on the screen.
+			main.setContentView(view.getView());
+			StandinSession.await(() -> StandinSession.texts(view.getView(), "|").contains("港股通|建设银行|6.00|"));
 		} finally {
 			NetworkSender.stopAll();
 			server.close();
