@@ -6,7 +6,8 @@
  * and the data the app reads over HTTP: the new-stock calendar lists (GET <calendar url>/<list>?count=N,
  * answered {"data":[{"<list>":[rows]}]} from the issues it keeps, dated from today) and the current
  * time ({"timestamp": millis}), the my-stocks news of the codes asked (/mystock?codes=..&pid=..), a
- * one-page PDF for any path ending ".pdf" and the client's installer (GET /download/NAME.apk, a
+ * cloud service under /cloud (its token, cloud_init, and a stock's dragon-tiger list, info/v3/stock_hero_info, computed
+ * from the departments' buys and sales it keeps), a one-page PDF for any path ending ".pdf" and the client's installer (GET /download/NAME.apk, a
  * placeholder file). Unknown paths answer 404. Start it with WebServer.start(0) and point
  * the config's web URLs at getBaseUrl().
  */
@@ -63,6 +64,13 @@ public class WebServer implements Closeable {
 	private final List<Issue> issues = new ArrayList<Issue>();
 	/** OTC products of the store: code, name, status (0 subscription, 1 purchase, 2 buy). */
 	private final List<String[]> products = new ArrayList<String[]>();
+	/** The cloud service's token (cloud_init), which its data requests carry. */
+	private final String token = Long.toHexString(System.nanoTime());
+	/**
+	 * The dragon-tiger list: code, day (from today), the stock's turnover that day, then per listed department its
+	 * name, bought and sold.
+	 */
+	private final List<String[]> heroes = new ArrayList<String[]>();
 
 	private WebServer(HttpServer server) {
 		this.server = server;
@@ -75,6 +83,9 @@ public class WebServer implements Closeable {
 		issues.add(new Issue("732009", "沪新股己", "XSHG", "6.66", "17.60", 15000, 6000, -2, 5));
 		issues.add(new Issue("301009", "深新股庚", "XSHE", "31.00", "35.20", 4000, 1500, -5, 2));
 		issues.add(new Issue("732011", "沪新股辛", "XSHG", "7.20", "16.90", 10000, 4000, -10, -3));
+		heroes.add(new String[] { "600519", "-1", "300000000", "机构专用", "52000000", "1000000", "华东证券上海营业部",
+				"3000000", "18000000" });
+		heroes.add(new String[] { "600000", "-2", "80000000", "华东证券上海营业部", "500000", "6500000" });
 		products.add(new String[] { "880001", "稳健收益1号", "1" });
 		products.add(new String[] { "880002", "柜台理财2号", "0" });
 		products.add(new String[] { "880002", "柜台理财2号", "2" });
@@ -157,6 +168,15 @@ public class WebServer implements Closeable {
 			} else if (path.endsWith(".pdf")) {
 				type = "application/pdf";
 				reply = pdf(path.substring(path.lastIndexOf('/') + 1));
+			} else if (path.equals("/cloud/cloud_init")) {
+				reply = "{\"token\":\"" + token + "\"}";
+			} else if (path.equals("/cloud/info/v3/stock_hero_info")) {
+				if (!token.equals(param(query, "access_token"))) {
+					status = 401;
+					reply = "{\"error_no\":401,\"error_info\":\"token\"}";
+				} else {
+					reply = heroes(param(query, "secu_code"), param(query, "trading_date"));
+				}
 			} else if (path.equals("/time")) {
 				reply = "{\"timestamp\":" + System.currentTimeMillis() + "}";
 			} else if (path.startsWith("/ipo/") && isList(path.substring(5))) {
@@ -177,6 +197,39 @@ public class WebServer implements Closeable {
 		OutputStream out = exchange.getResponseBody();
 		out.write(bytes);
 		out.close();
+	}
+
+	/**
+	 * The dragon-tiger list of a stock (secu_code "600000.SS"): each day it was listed, its net (bought less
+	 * sold by the listed departments) and that net's share of the stock's turnover that day; only trading_date's, if given.
+	 */
+	private String heroes(String secuCode, String tradingDate) {
+		StringBuilder sb = new StringBuilder("{\"error_no\":0,\"data\":[");
+		String code = secuCode == null ? "" : secuCode.replaceAll("\\..*", "");
+		int n = 0;
+		for (String[] h : heroes) {
+			if (!h[0].equals(code) || tradingDate != null && !tradingDate.equals(day(Integer.parseInt(h[1]), "yyyy-MM-dd"))) {
+				continue;
+			}
+			double bought = 0, sold = 0;
+			StringBuilder buys = new StringBuilder(), sales = new StringBuilder();
+			for (int i = 3; i + 2 < h.length; i += 3) {
+				double buy = Double.parseDouble(h[i + 1]), sale = Double.parseDouble(h[i + 2]);
+				bought += buy;
+				sold += sale;
+				StringBuilder to = buy >= sale ? buys : sales;
+				to.append(to.length() == 0 ? "" : ",").append("{\"sales_department_name\":\"").append(h[i])
+						.append("\",\"buy_balance\":").append(buy).append(",\"sale_balance\":").append(sale).append('}');
+			}
+			double net = bought - sold;
+			String rate = String.format(java.util.Locale.US, "%.2f%%", 100 * net / Double.parseDouble(h[2]));
+			sb.append(n++ == 0 ? "" : ",").append("{\"list_date\":\"").append(day(Integer.parseInt(h[1]), "yyyy-MM-dd"))
+					.append("\",\"trading_date\":\"").append(day(Integer.parseInt(h[1]), "yyyy-MM-dd"))
+					.append("\",\"abnormal_type\":\"日涨幅偏离值达7%\",\"net_balance\":").append(net)
+					.append(",\"net_rate\":\"").append(rate).append("\",\"buys\":[").append(buys)
+					.append("],\"sales\":[").append(sales).append("]}");
+		}
+		return sb.append("]}").toString();
 	}
 
 	private String html(String path, String[] page) {

@@ -115,6 +115,7 @@ public class CacheManager {
     }
 
     public void requestCloudToken() {
+        RequestPacket.setBaseUrl(com.wellebex.winner.application.base.AppCore.getInstance().getConfigManager().getConfig("cloud_server_url"));
         CloudServerInitPacket cloudServerInitPacket = new CloudServerInitPacket();
         cloudServerInitPacket.setTokenListener(new CloudTokenCallback(this));
         cloudServerInitPacket.send();
