@@ -3,10 +3,10 @@ package com.wellebex.winner.application.hsactivity.trade.xianjinbao;
 import static com.wellebex.winner.network.StandinSession.texts;
 import static com.wellebex.winner.network.StandinSession.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The cash product registered with its kept-back sum shows in the agreements query. */
+/** The cash product registered (no agreement to tick where none is configured) with its kept-back sum shows in the agreements query. */
 @RunWith(RobolectricTestRunner.class)
 public class CashRegisterActivityTest {
 	private StandinSession session;
@@ -44,7 +44,8 @@ public class CashRegisterActivityTest {
 		final CashRegisterActivity a = Robolectric.buildActivity(CashRegisterActivity.class, intent).setup().get();
 		await(() -> a.codeSpinner.getSelectedItem() != null);
 		((EditText) a.findViewById(R.id.cash_register_money)).setText("5000");
-		((CheckBox) a.findViewById(R.id.cash_register_check)).setChecked(true);
+		// No agreement is shipped: its box is hidden and stands agreed.
+		assertFalse(a.findViewById(R.id.cash_register_check).isShown());
 		a.findViewById(R.id.ok_btn).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		await(() -> session.sent.get(session.sent.size() - 1).getFunctionId() == 7475);
