@@ -429,7 +429,7 @@ class QuoteAnswers implements Answers {
 	/**
 	 * A market's stocks ("market_type", or the filtered list's 1541 "market_types" joined by ',': a code type,
 	 * or a market's high byte or 0 for its stocks) sorted by a
-	 * quote field ("sort_field", "sort_order" 1 descending), a page ("begin", "count") at a time.
+	 * quote field ("sort_field", "sort_order" 1 descending), a page ("begin", "count") at a time; a fund company's ("fund_company") funds.
 	 */
 	private void sorted(FieldParser p, FieldParser r) {
 		String markets = StandinState.first(p, "market_types", "market_type");
@@ -448,6 +448,15 @@ class QuoteAnswers implements Answers {
 				if (market % 0x100 == 0 ? ofMarket && !s.isIndex() : s.codeType == market) {
 					list.add(s);
 					break;
+				}
+			}
+		}
+		// A fund company's list ("fund_company") is its funds, quoted at their net value.
+		if (p.getString("fund_company") != null) {
+			list.clear();
+			for (StandinState.Fund f : state.funds.values()) {
+				if (f.company.equals(p.getString("fund_company"))) {
+					list.add(new Stock(f.code, f.name, "1", integer(markets, 0x1103), f.nav.toPlainString()));
 				}
 			}
 		}

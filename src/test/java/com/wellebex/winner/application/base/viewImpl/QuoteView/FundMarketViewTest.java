@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.base.viewImpl.QuoteView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,11 +12,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
+import com.wellebex.winner.application.hsactivity.quote.fund.FundCompanyDetailActivity;
 import com.wellebex.winner.network.NetworkSender;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,6 +46,13 @@ public class FundMarketViewTest {
 			Intent company = shadowOf(main).getNextStartedActivity();
 			assertEquals("01", company.getStringExtra("fund_company_tcode_key"));
 			assertEquals("测试基金管理公司", company.getStringExtra("fundcompanyname"));
+
+			// The company's page lists its funds (测试货币基金), not the fund market's.
+			FundCompanyDetailActivity page = Robolectric.buildActivity(FundCompanyDetailActivity.class, company).setup().get();
+			StandinSession.await(() -> page.adapter.getCount() == 1);
+			String shown = texts(page.adapter.getView(0, null, page.listView));
+			assertTrue(shown, shown.startsWith("测试货币基金|"));
+			assertEquals("测试基金管理公司", page.getCustomeTitle());
 		} finally {
 			NetworkSender.stopAll();
 			server.close();
