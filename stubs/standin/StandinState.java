@@ -287,7 +287,7 @@ class StandinState {
 	/** The newest client version, one past the app's own 5.7.1.4. */
 	static final String LATEST_VERSION = "5.7.2.0";
 	/** The stock account of each exchange type. */
-	static final String[][] STOCK_ACCOUNTS = { { "1", "A000000001" }, { "2", "0000000001" }, { "G", "A000000001" }, { "S", "0000000001" } };
+	static final String[][] STOCK_ACCOUNTS = { { "1", "A000000001" }, { "2", "0000000001" }, { "G", "A000000001" }, { "S", "0000000001" }, { "9", "0900000001" } };
 
 	String password = "123456";
 	/** The client's risk test: its score and the day it was taken (yyyyMMdd), none before the first test. */

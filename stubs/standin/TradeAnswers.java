@@ -62,6 +62,7 @@ class TradeAnswers implements Answers {
 			stockInfo(p, r);
 			return true;
 		case 302:
+		case 332:
 		case 7764:
 			entrust(p, r);
 			return true;
@@ -73,6 +74,7 @@ class TradeAnswers implements Answers {
 			batchWithdraw(p, r);
 			return true;
 		case 401:
+		case 333:
 		case 7767:
 			orders(p, r);
 			return true;

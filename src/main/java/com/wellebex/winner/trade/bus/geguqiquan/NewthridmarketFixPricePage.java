@@ -134,6 +134,11 @@ public class NewthridmarketFixPricePage extends TradeStockEntrustBuyPage {
             request.setPriceType(entrustView.getStockAccount());
             request.setStockCode(entrustView.getStockCode());
             request.setBusinessFlag("1");
+            // The order goes as the page's entrust function (332), with the form's direction, price and amount.
+            request.setFunctionId(entrustFunctionId);
+            request.setEntrustBs(direction);
+            request.setEntrustPrice(entrustView.getPrice());
+            request.setEntrustAmount(entrustView.getAmount());
             System.out.println("trace--" + this.marketType);
 
             // marketType separates this page ("b") from ShareTransferLimitBuyPage ("d").

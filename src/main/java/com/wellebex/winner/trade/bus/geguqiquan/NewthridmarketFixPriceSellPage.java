@@ -135,6 +135,11 @@ public class NewthridmarketFixPriceSellPage extends TradeStockEntrustSellPage {
             request.setStockCode(entrustView.getStockCode());
             // Business flag "2" marks a sell, where the buy page uses "1".
             request.setBusinessFlag("2");
+            // The order goes as the page's entrust function (332), with the form's direction, price and amount.
+            request.setFunctionId(entrustFunctionId);
+            request.setEntrustBs(direction);
+            request.setEntrustPrice(entrustView.getPrice());
+            request.setEntrustAmount(entrustView.getAmount());
 
             // This reads the shared static value, so it reflects the most recently constructed
             // sell page.
