@@ -521,6 +521,7 @@ class QuoteAnswers implements Answers {
 				r.setField("code", s.code);
 				r.setField("stock_code", s.code);
 				r.setField("market_code", StandinState.stockAccount(s.exchangeType));
+				r.setField("secu_code", StandinState.stockAccount(s.exchangeType));
 				r.setField("code_type", String.valueOf(s.codeType));
 				r.setField("stock_name", s.name);
 				r.setField("exchange_type", s.exchangeType);

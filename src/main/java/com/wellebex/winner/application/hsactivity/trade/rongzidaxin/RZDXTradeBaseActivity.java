@@ -14,6 +14,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.wellebex.sdk.comm.packet.business.stock.StockCodeQuery;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.sdk.comm.api.packet.search.StockSearchResult;
 import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
@@ -427,6 +428,9 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity {
 			onAccountReply(packet);
 		} else if (packet.getFunctionId() == 105) {
 			onNoOpReply(packet);
+		} else if (packet.getFunctionId() == StockCodeQuery.FUNCTION_ID) {
+			// The code lookup that requestStockSearch sends.
+			onStockInfoReply(packet);
 		} else if (packet.getFunctionId() == 7785) {
 			onHoldingsReply(packet);
 		} else if (packet.getFunctionId() == 7782) {
