@@ -6,7 +6,9 @@
  * stock's collateral moves from; 705 the credit assets, 717 what is owed and repayable, 716 a
  * cash repayment, 720/28501 the open contracts, 722 the lent
  * shares owed, 602 the rates; refinancing: rate 9003, room 9011, order 9013, orders 9018, contracts 9019. A credit order fills at
- * once at the stock's last price; a limit that does not reach it is refused.
+ * once at the stock's last price; a limit that does not reach it is refused. Pledge financing:
+ * periods 7785, a loan 28762 (without an amount, what the stock's free shares may raise: half their
+ * value), the loans 7787.
  */
 package standin;
 
@@ -56,6 +58,32 @@ class CreditAnswers implements Answers {
 		}
 		case 704:
 			entrust(p, r);
+			return true;
+		case 7785:
+			for (String[] period : StandinState.PLEDGE_PERIODS) {
+				nextRow(r);
+				r.setField("period", period[0]);
+				r.setField("ratio", period[1]);
+			}
+			return true;
+		case 28762:
+			pledge(p, r);
+			return true;
+		case 7787:
+			titles(r, "entrust_no", "委托编号", "stock_code", "证券代码", "entrust_amount", "质押数量", "entrust_balance", "借款金额",
+					"srp_kind_days", "期限", "entrust_date", "委托日期");
+			for (String pledge : state.pledges) {
+				String[] f = pledge.split(",");
+				nextRow(r);
+				r.setField("entrust_no", f[0]);
+				r.setField("stock_code", f[1]);
+				r.setField("entrust_amount", f[2]);
+				r.setField("entrust_balance", f[3]);
+				r.setField("srp_kind_days", f[4]);
+				r.setField("entrust_date", f[5]);
+				// The broker's own money lends (funder 01).
+				r.setField("funder_type", "01");
+			}
 			return true;
 		case 724:
 			collateral(p, r);
@@ -368,5 +396,45 @@ class CreditAnswers implements Answers {
 		r.setField("entrust_no", String.valueOf(state.nextEntrustNo++));
 		r.setField("stock_code", s.code);
 		r.setField("collateral_amount", String.valueOf(state.collateral.get(s.code)));
+	}
+
+	/**
+	 * A pledge loan: half the pledged shares' value is lent, the shares (in lots) taken from the free
+	 * holding. The first row is what the free shares may raise and the repurchase money of that at
+	 * the period's rate; the second the shares the loan asked (amount) pledges.
+	 */
+	private void pledge(FieldParser p, FieldParser r) throws TradeError {
+		p.setField("stock_code", p.getString("code"));
+		Stock s = state.stock(p);
+		Holding h = state.holdings.get(s.code);
+		long free = h == null ? 0 : h.amount - h.frozen;
+		BigDecimal money = decimal(p.getString("amount"), BigDecimal.ZERO);
+		String days = p.getString("srp_kind_days");
+		BigDecimal rate = BigDecimal.ZERO;
+		for (String[] period : StandinState.PLEDGE_PERIODS) {
+			if (period[0].equals(days)) {
+				rate = new BigDecimal(period[1]);
+			}
+		}
+		BigDecimal enable = s.last.multiply(BigDecimal.valueOf(free)).divide(BigDecimal.valueOf(2), 2, RoundingMode.DOWN);
+		BigDecimal lent = money.signum() > 0 ? money : enable;
+		// Shares to pledge: twice the money at the last price, rounded up to whole lots.
+		long shares = lent.multiply(BigDecimal.valueOf(2)).divide(s.last.multiply(BigDecimal.valueOf(100)), 0, RoundingMode.UP).longValue() * 100;
+		if (money.signum() > 0) {
+			if (shares > free) {
+				throw new TradeError("-81", "可质押数量不足");
+			}
+			h.frozen += shares;
+			state.balance = state.balance.add(money);
+			long no = state.nextEntrustNo++;
+			state.pledges.add(no + "," + s.code + "," + shares + "," + money2(money) + "," + days + "," + today());
+			r.setField("entrust_no", String.valueOf(no));
+		}
+		r.setField("max_amount", String.valueOf(free));
+		r.setField("enable_balance", money2(enable));
+		r.setField("repurchase", money2(lent.add(lent.multiply(rate).multiply(new BigDecimal(days == null ? "0" : days))
+				.divide(new BigDecimal("36500"), 2, RoundingMode.UP))));
+		nextRow(r);
+		r.setField("entrust_amount", String.valueOf(shares));
 	}
 }

@@ -320,6 +320,10 @@ class StandinState {
 	long warrantsHeld = 1000;
 	/** The agreed repurchases: "code,amount,money,buy-back date", the shares sold to the broker for the money lent. */
 	final List<String> agreedRepurchases = new ArrayList<String>();
+	/** The pledge loans' periods (days) and their yearly rates in percent. */
+	static final String[][] PLEDGE_PERIODS = { { "7", "4.50" }, { "14", "5.00" }, { "28", "5.50" } };
+	/** The pledge loans: "entrust no,code,shares pledged,money lent,days,date". */
+	final List<String> pledges = new ArrayList<String>();
 	/** The Shanghai stock accounts designated to this broker (designated trading, 799999). */
 	final Set<String> designated = new HashSet<String>();
 	/** The stock accounts ("exchangeType,stockAccount") that signed the risk agreement. */

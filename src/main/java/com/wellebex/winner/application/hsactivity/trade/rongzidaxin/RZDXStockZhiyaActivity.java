@@ -171,6 +171,10 @@ public class RZDXStockZhiyaActivity extends RZDXTradeBaseActivity{
 			++index;
 		}
 		fillSpinner(dateLimitItems, dateLimitSpinner);
+		// With the periods in, the first submit asks what the stock may raise and pledges.
+		if (firstInput && !dateLimitItems.isEmpty()) {
+			onSubmit();
+		}
 	}
 	
 	@Override
