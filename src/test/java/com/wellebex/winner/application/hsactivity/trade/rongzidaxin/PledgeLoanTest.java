@@ -1,0 +1,60 @@
+package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
+
+import static com.wellebex.winner.network.StandinSession.await;
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * A pledge loan (质押借款): the typed code loads its stock, the first period is offered and what
+ * its free shares may raise is shown; the confirmed loan goes out (28762) with the money typed and
+ * the shares it pledges are shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PledgeLoanTest {
+	private StandinSession session;
+
+	@Before
+	public void logIn() throws Exception {
+		session = new StandinSession(3);
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		session.close();
+	}
+
+	@Test
+	public void loanPledgesTheSharesItNeeds() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RZDXStockZhiyaActivity.class);
+		final RZDXStockZhiyaActivity a = Robolectric.buildActivity(RZDXStockZhiyaActivity.class, intent).setup().get();
+		((EditText) a.findViewById(R.id.code_et)).setText("600000");
+		// 1,000 free shares of 600000 at 10.00 raise half their value.
+		await(() -> "5000.00".equals(((TextView) a.findViewById(R.id.able_jiekuan)).getText().toString()));
+		assertEquals("1000", ((TextView) a.findViewById(R.id.max_zhiya_number)).getText().toString());
+		((EditText) a.findViewById(R.id.number_et)).setText("4000");
+		a.findViewById(R.id.ok_button).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "800".equals(((TextView) a.findViewById(R.id.zhiya_number)).getText().toString()));
+		FieldParser sent = session.lastSent(28762);
+		assertEquals("600000", sent.getString("code"));
+		assertEquals("4000", sent.getString("amount"));
+		assertEquals("7", sent.getString("srp_kind_days"));
+	}
+}
