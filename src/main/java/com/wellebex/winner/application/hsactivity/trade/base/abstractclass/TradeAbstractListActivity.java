@@ -333,10 +333,8 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 	}
 
 	protected void showList(TablePacket data) {
-		if (data == null || data.getRowCount() <= 0) {
-			updateList(null);
-			showToast(emptyTip);
-		}
+		// Rows are shown as records (they were dropped).
+		showRecords(data == null ? null : new FundListResponse(data.getData()));
 	}
 
 	/**
