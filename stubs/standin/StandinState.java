@@ -287,7 +287,7 @@ class StandinState {
 	/** The newest client version, one past the app's own 5.7.1.4. */
 	static final String LATEST_VERSION = "5.7.2.0";
 	/** The stock account of each exchange type. */
-	static final String[][] STOCK_ACCOUNTS = { { "1", "A000000001" }, { "2", "0000000001" }, { "G", "A000000001" }, { "S", "0000000001" } };
+	static final String[][] STOCK_ACCOUNTS = { { "1", "A000000001" }, { "2", "0000000001" }, { "G", "A000000001" }, { "S", "0000000001" }, { "9", "0900000001" } };
 
 	String password = "123456";
 	/** The client's risk test: its score and the day it was taken (yyyyMMdd), none before the first test. */
@@ -329,6 +329,10 @@ class StandinState {
 	long warrantsHeld = 1000;
 	/** The agreed repurchases: "code,amount,money,buy-back date", the shares sold to the broker for the money lent. */
 	final List<String> agreedRepurchases = new ArrayList<String>();
+	/** The pledge loans' periods (days) and their yearly rates in percent. */
+	static final String[][] PLEDGE_PERIODS = { { "7", "4.50" }, { "14", "5.00" }, { "28", "5.50" } };
+	/** The pledge loans: "entrust no,code,shares pledged,money lent,days,date". */
+	final List<String> pledges = new ArrayList<String>();
 	/** The Shanghai stock accounts designated to this broker (designated trading, 799999). */
 	final Set<String> designated = new HashSet<String>();
 	/** The stock pledge repurchases: code, shares pledged, money lent, yearly rate, first day and buy-back day (yyyyMMdd). */
