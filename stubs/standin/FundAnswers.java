@@ -91,6 +91,8 @@ class FundAnswers implements Answers {
 				if (contracts.contains(f.code)) {
 					nextRow(r);
 					fund(f, r);
+					// A contract names its product type only for a cash product ("m"); a fund's is off-exchange.
+					r.setField("ofund_type", "m".equals(f.type) ? "m" : "");
 					r.setField("status", "0");
 					r.setField("ofcash_status", "0");
 				}

@@ -544,6 +544,13 @@ public class Start {
 	 * A text in a list row below the shown rows is scrolled to.
 	 */
 	private View find(String key, boolean clickable) throws Exception {
+		if (key.matches(".+ #\\d+")) {
+			int n = Integer.parseInt(key.substring(key.lastIndexOf('#') + 1));
+			List<View> all = new ArrayList<>();
+			String text = key.substring(0, key.lastIndexOf(" #"));
+			all(root(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()), all);
+			return n <= all.size() ? all.get(n - 1) : null;
+		}
 		int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
 		View root = root();
 		List<View> found = new ArrayList<>();

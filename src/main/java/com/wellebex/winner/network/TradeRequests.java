@@ -1592,7 +1592,7 @@ public class TradeRequests {
     }
 
     public static void queryFunds(boolean paged, Handler handler) {
-        queryMoney(paged, handler);
+        queryFundInfo(null, handler);
     }
 
     public static int requestSortList(int marketType, short begin, short count, int sortField, byte sortOrder, byte[] fields, StockItem stockItem, Handler handler) {

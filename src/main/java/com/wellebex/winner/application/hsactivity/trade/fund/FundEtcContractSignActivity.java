@@ -337,6 +337,9 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
             dataSet.deleteRow(pendingPosition);
             showResponse(dataSet);
             pendingPosition = -1;
+        } else {
+            // The fund list (7413) is the screen's list under its own id.
+            onUnhandledResponse(buffer, functionId);
         }
     }
 
