@@ -1,0 +1,90 @@
+package com.wellebex.winner.application.hsactivity.trade.fund;
+
+import static com.wellebex.winner.network.StandinSession.await;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/** A fund's e-contract is signed from the fund list (1-21-15-1), then cancelled from the signed list (1-21-15-6). */
+@RunWith(RobolectricTestRunner.class)
+public class FundEtcContractSignActivityTest {
+	private StandinSession session;
+
+	@Before
+	public void logIn() throws Exception {
+		session = new StandinSession(1);
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		session.close();
+	}
+
+	/** The row of the list that holds the fund, or -1. */
+	private static int row(com.wellebex.sdk.model.packet.trade.margin.FundListResponse list, String code) {
+		for (int i = 0; list != null && i < list.getRowCount(); i++) {
+			list.setIndex(i);
+			if (code.equals(list.getString("fund_code"))) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	@Test
+	public void signedFundLeavesTheListAndIsCancelledFromTheSignedOnes() throws Exception {
+		final FundEtcContractSignActivity sign = Robolectric.buildActivity(FundEtcContractSignActivity.class).setup().get();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return row(sign.dataSet, "110022") >= 0;
+			}
+		});
+		View button = new View(sign);
+		button.setTag(row(sign.dataSet, "110022"));
+		sign.getClickListener().onClick(button);
+		sign.agreeCheckBoxes.get(0).setChecked(true);
+		sign.descDialog.getActionButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowToast.showedToast("签署成功！") && row(sign.dataSet, "110022") < 0;
+			}
+		});
+
+		final FundEtcContractUnSignActivity unsign = Robolectric.buildActivity(FundEtcContractUnSignActivity.class).setup().get();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return row(unsign.fundList, "110022") >= 0;
+			}
+		});
+		button.setTag(row(unsign.fundList, "110022"));
+		unsign.getButtonClickListener().onClick(button);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return row(unsign.fundList, "110022") < 0;
+			}
+		});
+		// Cancelled, the fund is offered for signing again.
+		final FundEtcContractSignActivity again = Robolectric.buildActivity(FundEtcContractSignActivity.class).setup().get();
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return row(again.dataSet, "110022") >= 0;
+			}
+		});
+	}
+}
