@@ -3,7 +3,8 @@
  * issues 107 (one when stock_code is asked), each with the account's quota in its market; the amount
  * one may subscribe 28763; the batch subscription 1731 and a single entrust 302 of an issue (an order
  * each, in today's orders); the
- * subscriptions and what is due 355 (one lot of each subscription is drawn).
+ * subscriptions and what is due 355 (one lot of each subscription is drawn); an allotment settled 356:
+ * the amount asked is given up, the rest paid from the balance (the subscription's frozen money freed).
  */
 package standin;
 
@@ -42,6 +43,9 @@ class IpoAnswers implements Answers {
 			return true;
 		case 355:
 			payments(r);
+			return true;
+		case 356:
+			settle(issue(p.getString("stock_code")), p.getString("entrust_amount"), r);
 			return true;
 		default:
 			return false;
@@ -134,21 +138,53 @@ class IpoAnswers implements Answers {
 			if (i == null || i.stock != o.stock || "6".equals(o.status)) {
 				continue;
 			}
-			BigDecimal lucky = o.price.multiply(BigDecimal.valueOf(i.lot()));
-			due = due.add(lucky);
+			// A settled allotment ("8") keeps what was paid; one given up whole is gone.
+			long kept = "8".equals(o.status) ? o.businessAmount : i.lot();
+			if (kept == 0) {
+				continue;
+			}
+			BigDecimal lucky = o.price.multiply(BigDecimal.valueOf(kept));
+			if (!"8".equals(o.status)) {
+				due = due.add(lucky);
+			}
 			nextRow(r);
 			r.setField("stock_code", o.stock.code);
 			r.setField("stock_name", o.stock.name);
 			r.setField("exchange_type", o.stock.exchangeType);
 			r.setField("entrust_amount", String.valueOf(o.amount));
-			r.setField("occur_amount", String.valueOf(i.lot()));
+			r.setField("occur_amount", String.valueOf(kept));
 			r.setField("business_price", money2(o.price));
 			r.setField("lucky_balance", money2(lucky));
 			r.setField("ipo_lucky_amount", money2(lucky));
-			r.setField("pay_amount", "0.00");
-			r.setField("ipo_short_balance", money2(due.subtract(state.balance).max(BigDecimal.ZERO).min(lucky)));
+			r.setField("pay_amount", "8".equals(o.status) ? money2(lucky) : "0.00");
+			r.setField("ipo_short_balance", "8".equals(o.status) ? "0.00"
+					: money2(due.subtract(state.balance).max(BigDecimal.ZERO).min(lucky)));
 		}
 		titles(r, "stock_name", "名称", "entrust_amount", "申购数量", "occur_amount", "中签数量", "business_price", "价格",
 				"lucky_balance", "应缴金额", "ipo_short_balance", "资金缺口");
+	}
+
+	/** Gives up an amount of the issue's open allotment (one lot) and pays the rest: the order is then dealt for what is kept. */
+	private void settle(Issue i, String amountText, FieldParser r) throws TradeError {
+		long waived = StandinState.decimal(amountText, BigDecimal.ZERO).longValue();
+		if (waived <= 0 || waived > i.lot()) {
+			throw new TradeError("-55", "放弃数量错误，中签数量" + i.lot());
+		}
+		for (Order o : state.orders) {
+			if (o.stock == i.stock && "2".equals(o.status)) {
+				BigDecimal paid = o.price.multiply(BigDecimal.valueOf(i.lot() - waived));
+				state.frozen = state.frozen.subtract(o.price.multiply(BigDecimal.valueOf(o.amount)));
+				state.balance = state.balance.subtract(paid);
+				o.status = "8";
+				o.businessAmount = i.lot() - waived;
+				o.businessPrice = o.price;
+				r.setField("occur_balance", money2(paid));
+				r.setField("abandon_amount", String.valueOf(waived));
+				r.setField("lucky_amount", String.valueOf(i.lot()));
+				r.setField("lucky_balance", money2(o.price.multiply(BigDecimal.valueOf(i.lot()))));
+				return;
+			}
+		}
+		throw new TradeError("-57", "没有待缴款的中签");
 	}
 }

@@ -97,7 +97,8 @@ public class IPOPayActivity extends TradeAbstractActivity {
 		request.setExchangeType(exchangeType);
 		request.setStockCode(stockCode);
 		request.setAmount(amountInput.getAmountText());
-		request.setFunctionId(functionId);
+		// 103 or 112 is the system the request goes to; its function stays 356, which the reply handler reads.
+		request.setSystemNo(functionId);
 		TradeRequests.sendWaiveRequest(request, responseCallback);
 	}
 

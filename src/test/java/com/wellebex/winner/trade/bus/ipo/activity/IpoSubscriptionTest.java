@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -122,5 +123,49 @@ public class IpoSubscriptionTest {
 		StandinSession.await(() -> q.request != null);
 		assertEquals(3, q.request.getRowCount());
 		assertEquals("36880.00", ((TextView) q.findViewById(R.id.trade_lucky_pay)).getText().toString());
+	}
+
+	/** Settles an allotment on the give-up screen as the payment list opens it (LuckyQueryPayClickListener's extras). */
+	private static String settle(String code, String exchangeType, String lucky, String price, String waived) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), IPOPayActivity.class);
+		intent.putExtra("activity_id", "1-21-4-14-3");
+		intent.putExtra("stock_code", code);
+		intent.putExtra("exchange_type", exchangeType);
+		intent.putExtra("stock_name", code);
+		intent.putExtra("occur_amount", lucky);
+		intent.putExtra("business_price", price);
+		IPOPayActivity a = Robolectric.buildActivity(IPOPayActivity.class, intent).setup().get();
+		((com.wellebex.winner.trade.bus.ipo.views.PurchaseAmountNumber) a.findViewById(R.id.purchase_amoount)).setText(waived);
+		a.findViewById(R.id.payButton).performClick();
+		ShadowToast.reset();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		StandinSession.await(() -> ShadowToast.getTextOfLatestToast() != null);
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	@Test
+	public void anAllotmentGivenUpLeavesThePaymentsAndOneHalfGivenUpIsPaid() throws Exception {
+		final PurchaseAllActivity p = open(PurchaseAllActivity.class, "1-21-4-14-10");
+		StandinSession.await(() -> p.selectedIndexes.size() == 3);
+		p.findViewById(R.id.purchase_btn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+		StandinSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("委托号"));
+
+		assertEquals("委托成功,发生金额：0.00,主动放弃数量:1000,中签数量1000,中签金额15200.00", settle("732001", "1", "1000", "15.20", "1000"));
+		Packet waive = null;
+		for (Packet s : session.sent) {
+			waive = s.getFunctionId() == 356 ? s : waive;
+		}
+		assertEquals(103, waive.getSystemNo());
+		assertEquals("委托成功,发生金额：4440.00,主动放弃数量:500,中签数量1000,中签金额8880.00", settle("780002", "1", "1000", "8.88", "500"));
+		// Settled once: the lot of 780002 is no more open to give up.
+		assertEquals("没有待缴款的中签", settle("780002", "1", "500", "8.88", "500"));
+
+		// 732001 is gone from what is due; 780002 keeps its 500 paid, 301001 its lot of 500 x 25.60.
+		final IPOLuckyQueryActivity q = open(IPOLuckyQueryActivity.class, "1-21-4-14-4");
+		StandinSession.await(() -> q.request != null);
+		assertEquals(2, q.request.getRowCount());
+		assertEquals("17240.00", ((TextView) q.findViewById(R.id.trade_lucky_pay)).getText().toString());
 	}
 }
