@@ -72,7 +72,7 @@ class CreditAnswers implements Answers {
 		case 7787:
 			titles(r, "entrust_no", "委托编号", "stock_code", "证券代码", "entrust_amount", "质押数量", "entrust_balance", "借款金额",
 					"srp_kind_days", "期限", "entrust_date", "委托日期");
-			for (String pledge : state.pledges) {
+			for (String pledge : state.pledgeLoans) {
 				String[] f = pledge.split(",");
 				nextRow(r);
 				r.setField("entrust_no", f[0]);
@@ -427,7 +427,7 @@ class CreditAnswers implements Answers {
 			h.frozen += shares;
 			state.balance = state.balance.add(money);
 			long no = state.nextEntrustNo++;
-			state.pledges.add(no + "," + s.code + "," + shares + "," + money2(money) + "," + days + "," + today());
+			state.pledgeLoans.add(no + "," + s.code + "," + shares + "," + money2(money) + "," + days + "," + today());
 			r.setField("entrust_no", String.valueOf(no));
 		}
 		r.setField("max_amount", String.valueOf(free));

@@ -332,7 +332,7 @@ class StandinState {
 	/** The pledge loans' periods (days) and their yearly rates in percent. */
 	static final String[][] PLEDGE_PERIODS = { { "7", "4.50" }, { "14", "5.00" }, { "28", "5.50" } };
 	/** The pledge loans: "entrust no,code,shares pledged,money lent,days,date". */
-	final List<String> pledges = new ArrayList<String>();
+	final List<String> pledgeLoans = new ArrayList<String>();
 	/** The Shanghai stock accounts designated to this broker (designated trading, 799999). */
 	final Set<String> designated = new HashSet<String>();
 	/** The stock pledge repurchases: code, shares pledged, money lent, yearly rate, first day and buy-back day (yyyyMMdd). */
