@@ -91,7 +91,24 @@ public class DataAdapter extends BaseAdapter {
 			return new QuoteCell[0];
 		}
 		QuoteCell[] cells = QuoteRowBuilder.createCells(rs, displayFlags);
-		return cells == null ? new QuoteCell[0] : cells;
+		if (cells == null) {
+			return new QuoteCell[0];
+		}
+		if (stacksCode() && cells.length > 1) {
+			// the name above the code in the first cell, under the one name title
+			QuoteCell first = new QuoteCell(this, cells[0].getText(), cells[0].getFontSize());
+			first.setGravity(cells[0].getGravity());
+			first.setChildren(new QuoteCell[] { cells[0], cells[1] });
+			QuoteCell[] stacked = new QuoteCell[cells.length - 1];
+			stacked[0] = first;
+			System.arraycopy(cells, 2, stacked, 1, stacked.length - 1);
+			return stacked;
+		}
+		return cells;
+	}
+
+	private boolean stacksCode() {
+		return displayFlags != null && displayFlags.length > 1 && displayFlags[0] == 0 && displayFlags[1] == 1;
 	}
 
 	/**
@@ -192,7 +209,7 @@ public class DataAdapter extends BaseAdapter {
 	 * The width of the scrolling cells of a row.
 	 */
 	public int getContentWidth() {
-		int cells = displayFlags == null ? 0 : Math.max(0, displayFlags.length - 1);
+		int cells = displayFlags == null ? 0 : Math.max(0, displayFlags.length - (stacksCode() ? 2 : 1));
 		return cells * columnWidth();
 	}
 

@@ -47,11 +47,11 @@ public class FundMarketViewTest {
 			assertEquals("01", company.getStringExtra("fund_company_tcode_key"));
 			assertEquals("测试基金管理公司", company.getStringExtra("fundcompanyname"));
 
-			// The company's page lists its funds (测试货币基金), not the fund market's.
+			// The company's page lists its funds (测试货币基金), not the fund market's: the name above the code in the first cell, the price under 最新.
 			FundCompanyDetailActivity page = Robolectric.buildActivity(FundCompanyDetailActivity.class, company).setup().get();
 			StandinSession.await(() -> page.adapter.getCount() == 1);
 			String shown = texts(page.adapter.getView(0, null, page.listView));
-			assertTrue(shown, shown.startsWith("测试货币基金|"));
+			assertTrue(shown, shown.startsWith("测试货币基金\n000011|1.00|"));
 			assertEquals("测试基金管理公司", page.getCustomeTitle());
 		} finally {
 			NetworkSender.stopAll();

@@ -29,7 +29,7 @@ public class StockOptionViewTest {
 			final View screen = main.getWindow().getDecorView();
 			// 个股期权 (1-35): the option's row is laid out in the page the main screen holds.
 			ViewNavigator.getInstance().showView("1-35", new Bundle());
-			await(() -> texts(screen, "|").contains("浦发购1月10|10000001|0.50|"));
+			await(() -> texts(screen, "|").contains("浦发购1月10\n10000001|0.50|"));
 			assertTrue(main.findViewById(com.wellebex.stockwinner.dhzq.R.id.main_up_layout).getHeight() > 0);
 		} finally {
 			NetworkSender.stopAll();

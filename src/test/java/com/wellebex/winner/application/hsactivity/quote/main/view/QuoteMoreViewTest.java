@@ -28,7 +28,7 @@ public class QuoteMoreViewTest {
 			QuoteMoreView more = new QuoteMoreView(main);
 			StandinSession.find(more, "港股主板").performClick();
 			StandinSession.await(() -> ViewNavigator.getInstance().getCurrentView() instanceof HKMainBordView
-					&& StandinSession.texts(ViewNavigator.getInstance().getCurrentView().getView(), "|").contains("腾讯控股|00700|380.00"));
+					&& StandinSession.texts(ViewNavigator.getInstance().getCurrentView().getView(), "|").contains("腾讯控股\n00700|380.00"));
 			assertTrue(StandinSession.texts(more, "|").contains("协议转让"));
 		} finally {
 			NetworkSender.stopAll();
