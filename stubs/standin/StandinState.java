@@ -336,7 +336,7 @@ class StandinState {
 	/** The Shanghai stock accounts designated to this broker (designated trading, 799999). */
 	final Set<String> designated = new HashSet<String>();
 	/** The stock pledge repurchases: code, shares pledged, money lent, yearly rate, first day and buy-back day (yyyyMMdd). */
-	final List<String[]> pledges = new ArrayList<String[]>();
+	final List<String[]> pledgeRepurchases = new ArrayList<String[]>();
 	/** The net votes cast, by meeting: the result told. */
 	final Map<String, String> votes = new LinkedHashMap<String, String>();
 	/** The stock accounts ("exchangeType,stockAccount") that signed the delisting agreement (退市整理, 262). */
@@ -420,7 +420,7 @@ class StandinState {
 		addIssue(new Issue("301001", "深新股丙", "2", "25.60", 5000));
 		hold("600000", 1000, "9.50");
 		hold("000001", 500, "11.00");
-		pledges.add(new String[] { "000002", "10000", "40000.00", "0.06", day(-30), day(150) });
+		pledgeRepurchases.add(new String[] { "000002", "10000", "40000.00", "0.06", day(-30), day(150) });
 		use(SECOND_ACCOUNT);
 		hold("600519", 100, "1400.00");
 		use(FUND_ACCOUNT);

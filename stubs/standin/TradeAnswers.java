@@ -461,7 +461,7 @@ class TradeAnswers implements Answers {
 		BigDecimal principal = BigDecimal.ZERO, interest = BigDecimal.ZERO, paid = BigDecimal.ZERO;
 		String begin = p.getString("begin_date"), end = p.getString("end_date");
 		java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyyMMdd");
-		for (String[] c : state.pledges) {
+		for (String[] c : state.pledgeRepurchases) {
 			BigDecimal lent = new BigDecimal(c[2]), rate = new BigDecimal(c[3]);
 			long term, gone;
 			try {
