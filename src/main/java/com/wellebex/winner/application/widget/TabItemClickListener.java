@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * A tap on a tab of MyTabView: the tab becomes the selected one, and the listener hears its
- * zero-based position.
+ * one-based number, the tab's tag.
  */
 class TabItemClickListener implements View.OnClickListener {
 	final MyTabView tabView;
@@ -19,7 +19,7 @@ class TabItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		tabView.selectTab(v);
 		if (tabView.tabChangeListener != null) {
-			tabView.tabChangeListener.onTabChanged(position);
+			tabView.tabChangeListener.onTabChanged(position + 1);
 		}
 	}
 }
