@@ -226,7 +226,7 @@ class NetworkHandler extends ResultHandler {
                 break;
             case 769:
                 RealtimeSeries rs = new RealtimeSeries(packet.getBody());
-                activity.detailView.onMinuteUpdate(rs);
+                activity.detailView.onPushUpdate(rs);
                 break;
             case 779:
                 DealSeries ds = new DealSeries(packet.getBody());
@@ -234,7 +234,7 @@ class NetworkHandler extends ResultHandler {
                 break;
             case 1794:
                 ExtendedSeries extendedSeries = new ExtendedSeries(packet.getBody());
-                activity.detailView.onMinuteUpdate(extendedSeries);
+                activity.detailView.onPushUpdate(extendedSeries);
                 break;
             case 554:
                 OrderBook ob = new OrderBook(packet.getBody());
