@@ -390,13 +390,42 @@ class QuoteAnswers implements Answers {
 		}
 	}
 
-	/** "count" items ending "start_index" items before the newest (0: up to today). */
+	/** The day items merged by week (period 128) or month (144): first open, highest, lowest, last close, summed volume and amount. */
+	private static List<String[]> periods(List<String[]> days, int period) {
+		if (period != 128 && period != 144) {
+			return days;
+		}
+		List<String[]> items = new ArrayList<String[]>();
+		Calendar c = Calendar.getInstance();
+		String key = null;
+		for (String[] d : days) {
+			int date = Integer.parseInt(d[0]);
+			c.clear();
+			c.set(date / 10000, date / 100 % 100 - 1, date % 100);
+			String k = period == 144 ? d[0].substring(0, 6) : c.getWeekYear() + "-" + c.get(Calendar.WEEK_OF_YEAR);
+			if (!k.equals(key)) {
+				items.add(d.clone());
+				key = k;
+				continue;
+			}
+			String[] item = items.get(items.size() - 1);
+			item[0] = d[0];
+			item[2] = money2(new BigDecimal(item[2]).max(new BigDecimal(d[2])));
+			item[3] = money2(new BigDecimal(item[3]).min(new BigDecimal(d[3])));
+			item[4] = d[4];
+			item[5] = String.valueOf(Long.parseLong(item[5]) + Long.parseLong(d[5]));
+			item[6] = money2(new BigDecimal(item[6]).add(new BigDecimal(d[6])));
+		}
+		return items;
+	}
+
+	/** "count" items of the period asked ("period": day, week or month) ending "start_index" items before the newest (0: up to today). */
 	private void kline(FieldParser p, FieldParser r) {
 		List<Stock> asked = quoted(p);
 		if (asked.isEmpty()) {
 			return;
 		}
-		List<String[]> items = days(asked.get(0));
+		List<String[]> items = periods(days(asked.get(0)), integer(p.getString("period"), 16));
 		int skip = Math.max(0, integer(p.getString("start_index"), 0));
 		int count = integer(p.getString("count"), items.size());
 		int end = Math.max(0, items.size() - skip);
