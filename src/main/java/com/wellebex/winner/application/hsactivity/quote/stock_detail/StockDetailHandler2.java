@@ -43,7 +43,7 @@ class StockDetailHandler2 extends ResultHandler
             {
                 case 0x0301:
                     RealtimeSeries series = new RealtimeSeries( packet.getData() );
-                    view.onMinuteUpdate( series );
+                    view.onPushUpdate( series );
                     break;
 
                 case 0x030F:
@@ -58,7 +58,7 @@ class StockDetailHandler2 extends ResultHandler
 
                 case 0x0702:
                     ExtendedSeries extSeries = new ExtendedSeries( packet.getData() );
-                    view.onMinuteUpdate( extSeries );
+                    view.onPushUpdate( extSeries );
                     break;
 
                 case 0x0603:

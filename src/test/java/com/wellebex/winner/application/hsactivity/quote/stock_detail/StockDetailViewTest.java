@@ -34,7 +34,7 @@ public class StockDetailViewTest {
 	}
 
 	@Test
-	public void theDayTabShowsTheKLinesAndTheFiveLevelsStayBesideTheIntradayChart() throws Exception {
+	public void theDayTabShowsTheKLinesAndTheFiveLevelsStandBesideTheIntradayChart() throws Exception {
 		Activity from = StandinSession.openMain(session.server);
 		ActivityNavigator.openStockDetail(from, new StockInfo("600000", 0x1101, "浦发银行"));
 		StockDetailActivity detail = Robolectric.buildActivity(StockDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
@@ -47,5 +47,9 @@ public class StockDetailViewTest {
 		});
 		// The intraday reply, answered before the K-lines, left the five levels shown.
 		assertEquals(View.VISIBLE, view.rightTabView.getVisibility());
+		// Back on 分时, the intraday series asked again (769) brings the chart back with the five levels beside it.
+		view.rightTabView.setVisibility(View.GONE);
+		view.tabView.getTabViews().get(0).performClick();
+		StandinSession.await(() -> view.rightTabView.getVisibility() == View.VISIBLE && view.detailLayout.getParent() != null);
 	}
 }
