@@ -16,6 +16,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -251,6 +252,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 		titleWidget = (RelativeLayout) this.findViewById(R.id.screen);
 		titleText = (TextView) findViewById(R.id.title_text);
 		titleChild = (TextView) findViewById(R.id.title_child);
+		titleArrow = (ImageView) findViewById(R.id.title_image);
 		titleViewA = findViewById(R.id.title_a);
 		titleViewB = findViewById(R.id.title_b);
 		titleViewC = findViewById(R.id.title_c);
@@ -264,6 +266,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 		searchButton.setOnClickListener(clickListener);
 
 		titleWidget = (RelativeLayout) findViewById(R.id.screen);
+		headerView = titleWidget;
 		if ("gszq".equals(AppCore.getInstance()
 				.getConfigManager().getConfig("app_type"))) {
 			titleWidget.setBackgroundResource(R.drawable.stock_item_bgd1);
