@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): quotes, computed from the
  * stocks' prices and today's trades. Snapshots 513/514/516/1039/527/4623, the general query 2306 (and the simple quote 1036 and limits 1038), quote lists 36862, five levels
- * 554, intraday 769/2068 (and 1794 with the average's ratio), trades 1539/779, sessions 2066, K-lines 1026/1027, sorted lists 5009, 5018 and 1541, the delisted codes 228, the A/H pairs 5005 with the Hong Kong dollar's rate 219,
+ * 554, intraday 769/2068 (and 1794 with the average's ratio), trades 1539/779, sessions 2066, K-lines 1026/1027, sorted lists 5009, 5018 and 1541, a stock's sectors 5012/1540, the delisted codes 228, the A/H pairs 5005 with the Hong Kong dollar's rate 219,
  * code lookup 217, code types 200 of system 104 and the my-stocks lists 226/843 (upload) and 227.
  */
 package standin;
@@ -108,6 +108,18 @@ class QuoteAnswers implements Answers {
 		case 5018:
 		case 1541:
 			sorted(p, r);
+			return true;
+		case 1540:
+		case 5012:
+			// A stock's related sectors: the sectors that hold it.
+			for (Stock s : quoted(p)) {
+				for (Map.Entry<String, String> sector : state.sectorMembers.entrySet()) {
+					if (("," + sector.getValue() + ",").contains("," + s.code + ",")) {
+						nextRow(r);
+						quote(state.stocks.get(sector.getKey()), r);
+					}
+				}
+			}
 			return true;
 		case 217:
 			lookup(p, r);

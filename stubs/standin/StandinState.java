@@ -347,6 +347,8 @@ class StandinState {
 	int riskLevel = 3;
 	/** My-stocks lists by info id, device id or user id: "codeType-code" entries. */
 	final Map<String, String> myStocks = new LinkedHashMap<String, String>();
+	/** The member codes of each sector, comma separated. */
+	final Map<String, String> sectorMembers = new LinkedHashMap<String, String>();
 	/** The push / message-centre registrations: user id to device token (820 adds, 821 drops). */
 	final Map<String, String> pushDevices = new LinkedHashMap<String, String>();
 	/** The A/H pairs (5005): an A share's code to its H share's. */
@@ -409,6 +411,10 @@ class StandinState {
 		addStock(new Stock("BK0002", "白酒板块", "1", 0x1320, "2000.00"));
 		addStock(new Stock("BK0101", "上海板块", "1", 42244, "1200.00"));
 		addStock(new Stock("BK0102", "广东板块", "2", 42244, "1100.00"));
+		sectorMembers.put("BK0001", "600000,000001");
+		sectorMembers.put("BK0002", "600519");
+		sectorMembers.put("BK0101", "600000,600519");
+		sectorMembers.put("BK0102", "000001,000002");
 		// 贵州茅台 and 上海板块 have traded today above their previous close, 广东板块 below (the rest sit at theirs), so a list
 		// sorted by change has an order.
 		stocks.get("600519").trade(new BigDecimal("1530.00"), 100);
