@@ -3,7 +3,7 @@
  * issues 107 (one when stock_code is asked), each with the account's quota in its market; the amount
  * one may subscribe 28763; the batch subscription 1731 and a single entrust 302 of an issue (an order
  * each, in today's orders); the
- * subscriptions and what is due 355 (one lot of each subscription is drawn); an allotment settled 356:
+ * subscriptions and what is due 355, and the allotment list 414 (one lot of each subscription is drawn); an allotment settled 356:
  * the amount asked is given up, the rest paid from the balance (the subscription's frozen money freed).
  */
 package standin;
@@ -42,6 +42,7 @@ class IpoAnswers implements Answers {
 			subscribe(p.getString("batch_entrust_info"), r);
 			return true;
 		case 355:
+		case 414:
 			payments(r);
 			return true;
 		case 356:
@@ -155,13 +156,14 @@ class IpoAnswers implements Answers {
 			r.setField("occur_amount", String.valueOf(kept));
 			r.setField("business_price", money2(o.price));
 			r.setField("lucky_balance", money2(lucky));
-			r.setField("ipo_lucky_amount", money2(lucky));
+			r.setField("ipo_lucky_amount", String.valueOf(kept));
+			r.setField("issue_price", money2(o.price));
 			r.setField("pay_amount", "8".equals(o.status) ? money2(lucky) : "0.00");
 			r.setField("ipo_short_balance", "8".equals(o.status) ? "0.00"
 					: money2(due.subtract(state.balance).max(BigDecimal.ZERO).min(lucky)));
 		}
-		titles(r, "stock_name", "名称", "entrust_amount", "申购数量", "occur_amount", "中签数量", "business_price", "价格",
-				"lucky_balance", "应缴金额", "ipo_short_balance", "资金缺口");
+		titles(r, "stock_name", "名称", "occur_amount", "中签数量", "business_price", "价格", "lucky_balance", "应缴金额",
+				"pay_amount", "已缴金额", "ipo_short_balance", "资金缺口");
 	}
 
 	/** Gives up an amount of the issue's open allotment (one lot) and pays the rest: the order is then dealt for what is kept. */

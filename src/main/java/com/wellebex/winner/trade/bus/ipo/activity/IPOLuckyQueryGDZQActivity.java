@@ -104,9 +104,8 @@ public class IPOLuckyQueryGDZQActivity extends NewStockTradeListActivity<SixNewS
 			// available gives ",尚缺:" with 1800 formatted. It goes negative when funds exceed the
 			// amount due.
 			shortfallText = ",尚缺:" + AmountFormatter.formatAmount(String.valueOf(payableAmount - Double.parseDouble(fundResult.getAvailableFunds())));
-			// Appended to fundDetail rather than replacing it, so repeated 405 replies add to the
-			// text.
-			fundDetail = fundDetail + ",您的资金:" + AmountFormatter.formatAmount(fundResult.getAvailableFunds());
+			// Replaced on each 405 reply, as the shortfall is.
+			fundDetail = ",您的资金:" + AmountFormatter.formatAmount(fundResult.getAvailableFunds());
 			runOnUiThread(new LuckyAmountTextUpdater(this));
 		}
 	}

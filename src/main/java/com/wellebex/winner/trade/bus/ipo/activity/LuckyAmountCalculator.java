@@ -27,8 +27,9 @@ class LuckyAmountCalculator implements Runnable {
                     .getValue("occur_amount"))
                     * Double.valueOf(activity.luckyData.getValue("business_price"));
         }
-        activity.referenceFeeHint += AmountFormatter.formatAmount(String
-                .valueOf(activity.payableAmount));
+        // The hint's amount is replaced, as the total is: the list is asked again each time it comes back.
+        activity.referenceFeeHint = activity.referenceFeeHint.substring(0, activity.referenceFeeHint.lastIndexOf('：') + 1)
+                + AmountFormatter.formatAmount(String.valueOf(activity.payableAmount));
         activity.refreshLuckyData();
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.application.menu.MenuRegistry2;
 import com.wellebex.winner.application.hsactivity.trade.stock.STWithdrawActivity;
 import com.wellebex.winner.network.StandinSession;
 
@@ -167,5 +169,33 @@ public class IpoSubscriptionTest {
 		StandinSession.await(() -> q.request != null);
 		assertEquals(2, q.request.getRowCount());
 		assertEquals("17240.00", ((TextView) q.findViewById(R.id.trade_lucky_pay)).getText().toString());
+	}
+
+	/** The menus' payment query (1-21-4-14-4, with the shipped counter_type 3 the allotment list): a row's 放弃中签 opens the give-up screen on that allotment. */
+	@Test
+	public void thePaymentListsRowOpensTheGiveUpScreenOnItsAllotment() throws Exception {
+		assertEquals(IPOLuckyQueryGDZQActivity.class, MenuRegistry2.getInstance().getItem("1-21-4-14-4").getActivityClass());
+		final PurchaseAllActivity p = open(PurchaseAllActivity.class, "1-21-4-14-10");
+		StandinSession.await(() -> p.selectedIndexes.size() == 3);
+		p.findViewById(R.id.purchase_btn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+		StandinSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("委托号"));
+
+		final IPOLuckyQueryGDZQActivity q = open(IPOLuckyQueryGDZQActivity.class, "1-21-4-14-4");
+		final ListView list = q.getTradeListView();
+		StandinSession.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		// What is due against the money (405): enough, so no shortfall follows.
+		StandinSession.await(() -> q.availableFunds > 0);
+		assertEquals("参考缴费金额：你本次中签应缴纳金额：36,880.000", q.infoTextView.getText().toString());
+
+		View row = list.getAdapter().getView(1, null, list);
+		list.performItemClick(row, 1, 1);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.newstock_operation_layout).getVisibility());
+		row.findViewById(R.id.cancel).performClick();
+		Intent next = shadowOf(q).getNextStartedActivity();
+		assertEquals(IPOPayActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("780002 1 1000 8.88", next.getStringExtra("stock_code") + " " + next.getStringExtra("exchange_type") + " "
+				+ next.getStringExtra("occur_amount") + " " + next.getStringExtra("business_price"));
 	}
 }

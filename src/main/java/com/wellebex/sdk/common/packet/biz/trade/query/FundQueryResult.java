@@ -17,6 +17,7 @@ public class FundQueryResult extends TradeRequest {
 	}
 
 	public String getAvailableFunds() {
-		return getString("available_funds");
+		// The money query (405) answers what is available as enable_balance.
+		return getString("enable_balance");
 	}
 }

@@ -218,6 +218,11 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 	}
 
 	protected void parseResponse(byte[] data, int functionId) {
+		// A reply other than the list's own query (queryFunctionId, where the screen sets one) is an extra one.
+		if (queryFunctionId != 0 && functionId != queryFunctionId && functionId != this.functionId) {
+			receiveExtraResponse(data, functionId);
+			return;
+		}
 		receiveResponse(data, functionId);
 	}
 
