@@ -63,7 +63,7 @@ public class JsFunction {
 		Intent intent = new Intent();
 
 		intent.putExtra("url", url);
-		TradeNavigator.openPage(mContext, "1-92",
+		TradeNavigator.openPage(mContext, "1-65",
 				intent);
 	}
 

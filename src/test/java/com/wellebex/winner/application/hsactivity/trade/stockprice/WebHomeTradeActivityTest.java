@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.application.hsactivity.hybird.JsFunction;
+import com.wellebex.winner.application.hsactivity.hybird.WebViewGeneralActivity;
 import com.wellebex.winner.navigation.AssetConfigLoader;
 import com.wellebex.winner.network.StandinSession;
 
@@ -42,5 +44,16 @@ public class WebHomeTradeActivityTest {
 		assertEquals(AssetConfigLoader.getInstance().getProperties(RuntimeEnvironment.getApplication()).getProperty("pre_stock_price_url"),
 				shadowOf(web).getLastLoadedUrl());
 		assertNotNull(shadowOf(web).getJavascriptInterface("interactObj"));
+	}
+
+	@Test
+	public void pageLinkOpensItsAddressInTheWebScreen() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebHomeTradeActivity.class).putExtra("activity_id", "1-21-55-1");
+		WebHomeTradeActivity a = Robolectric.buildActivity(WebHomeTradeActivity.class, intent).setup().get();
+		WebView web = ((com.wellebex.winner.application.hsactivity.hybird.WinnerWebView) a.findViewById(R.id.webview)).getWebView();
+		((JsFunction) shadowOf(web).getJavascriptInterface("interactObj")).forwardUrl("http://localhost/help");
+		Intent next = shadowOf(a).getNextStartedActivity();
+		assertEquals(WebViewGeneralActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("http://localhost/help", next.getStringExtra("url"));
 	}
 }
