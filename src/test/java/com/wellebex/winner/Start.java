@@ -409,7 +409,10 @@ public class Start {
 			ShadowWebView web = shadowOf((WebView) v);
 			String url = web.getLastLoadedUrl();
 			if (url != null && !url.equals(loadedPages.put((WebView) v, url))) {
-				printPage(url);
+				String title = printPage(url);
+				if (title != null && web.getWebChromeClient() != null) {
+					web.getWebChromeClient().onReceivedTitle((WebView) v, title);
+				}
 				if (web.getWebViewClient() != null) {
 					web.getWebViewClient().onPageFinished((WebView) v, url);
 				}
@@ -421,10 +424,13 @@ public class Start {
 		}
 	}
 
-	/** Fetches a web page as the renderer would and prints its title and links (a link's js call is a js step). */
-	private static void printPage(String url) {
+	/**
+	 * Fetches a web page as the renderer would and prints its title and links (a link's js call is a
+	 * js step); returns its title, which the chrome client hears.
+	 */
+	private static String printPage(String url) {
 		if (!url.startsWith("http")) {
-			return;
+			return null;
 		}
 		try {
 			java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
@@ -438,9 +444,12 @@ public class Start {
 			while (a.find()) {
 				links.append(" | ").append(a.group(2)).append(" -> ").append(a.group(1).replace("&quot;", "\""));
 			}
-			System.out.println("  page " + url + ": " + status + (title.find() ? " " + title.group(1) : "") + links);
+			String name = title.find() ? title.group(1) : null;
+			System.out.println("  page " + url + ": " + status + (name != null ? " " + name : "") + links);
+			return name;
 		} catch (java.io.IOException e) {
 			System.out.println("  page " + url + ": " + e);
+			return null;
 		}
 	}
 
