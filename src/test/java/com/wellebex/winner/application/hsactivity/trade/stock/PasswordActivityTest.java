@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The password screen changes the trade password once the change is confirmed. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,23 @@ public class PasswordActivityTest {
 		TradePacket login = new TradePacket(103, 200);
 		login.putParam("fund_account", "100000001");
 		login.putParam("password", "654321");
+		assertEquals(0, StandinSession.call(login).getErrorNum());
+	}
+
+	@Test
+	public void wrongOldPasswordIsRefusedWithTheCountersMessage() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PasswordActivity.class).putExtra("activity_id", "1-21-2");
+		PasswordActivity screen = Robolectric.buildActivity(PasswordActivity.class, intent).setup().get();
+		((EditText) screen.findViewById(R.id.oldpwd)).setText("111111");
+		((EditText) screen.findViewById(R.id.newpwd)).setText("654321");
+		((EditText) screen.findViewById(R.id.checkpwd)).setText("654321");
+		screen.findViewById(R.id.submit_ok_button).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+		TradePacket login = new TradePacket(103, 200);
+		login.putParam("fund_account", "100000001");
+		login.putParam("password", "123456");
 		assertEquals(0, StandinSession.call(login).getErrorNum());
 	}
 }
