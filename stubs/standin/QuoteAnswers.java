@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): quotes, computed from the
  * stocks' prices and today's trades. Snapshots 513/514/516/1039/527/4623, the general query 2306 (and the simple quote 1036 and limits 1038), quote lists 36862, five levels
- * 554, intraday 769/2068 (and 1794 with the average's ratio), trades 1539/779, sessions 2066, K-lines 1026/1027, sorted lists 5009, 5018 and 1541, a stock's sectors 5012/1540, the delisted codes 228, the A/H pairs 5005 with the Hong Kong dollar's rate 219,
+ * 554, intraday 769/2068 (and 1794 with the average's ratio), trades 1539/779 (the day's last ones 1543), sessions 2066, K-lines 1026/1027, sorted lists 5009, 5018 and 1541, a stock's sectors 5012/1540, the delisted codes 228, the A/H pairs 5005 with the Hong Kong dollar's rate 219,
  * code lookup 217, code types 200 of system 104 and the my-stocks lists 226/843 (upload) and 227.
  */
 package standin;
@@ -87,7 +87,14 @@ class QuoteAnswers implements Answers {
 		case 1539:
 		case 779:
 			for (Stock s : quoted(p)) {
-				ticks(s, r);
+				ticks(s, r, 0);
+			}
+			return true;
+		case 1543:
+			// The day's last trades, as many as "count" asks.
+			String count = p.getString("count");
+			for (Stock s : quoted(p)) {
+				ticks(s, r, count == null ? 0 : Math.max(0, s.ticks.size() - Integer.parseInt(count)));
 			}
 			return true;
 		case 2066:
@@ -353,8 +360,8 @@ class QuoteAnswers implements Answers {
 		r.setField("volume", String.valueOf(volume));
 	}
 
-	private static void ticks(Stock s, FieldParser r) {
-		for (Tick t : s.ticks) {
+	private static void ticks(Stock s, FieldParser r, int from) {
+		for (Tick t : s.ticks.subList(from, s.ticks.size())) {
 			nextRow(r);
 			r.setField("code", s.code);
 			r.setField("code_type", String.valueOf(s.codeType));

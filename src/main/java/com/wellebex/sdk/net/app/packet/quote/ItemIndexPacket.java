@@ -3,11 +3,12 @@ package com.wellebex.sdk.net.app.packet.quote;
 import com.wellebex.quote.snapshot.QuotePacket;
 
 /**
- * Item index packet (quotes): a quote packet, function 781 of system 109.
+ * Item index packet (quotes): the day's last count trades (成交明细), function 1543 of system 109,
+ * the id of its reply, QuoteCurrDayTickQueryPacket.
  */
 public class ItemIndexPacket extends QuotePacket {
 	public ItemIndexPacket() {
-		super(109, 781);
+		super(109, 1543);
 	}
 
 	public void setCount(int value) {

@@ -290,6 +290,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
         }
         int i = s / 60;
         int i2 = s % 60;
+        this.startTimeEdit.setText((i < 10 ? "0" + i : i) + ":" + (i2 < 10 ? "0" + i2 : i2));
         this.queryButton = (Button) findViewById(R.id.BTN_trade_detail_query);
         this.queryButton.setOnClickListener(this);
         // Type 1 is the default, so the first requestPage call actually sends.

@@ -5,6 +5,7 @@ import android.os.Message;
 import com.wellebex.quote.protocol.packet.data.snapshot.CurrDayTickPacket;
 import com.wellebex.quote.protocol.packet.data.snapshot.LimitTickPacket;
 import com.wellebex.quote.snapshot.QuoteBase;
+import com.wellebex.quote.snapshot.QuoteListPacket;
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.common.business.packets.quote.QuoteCurrDayTickQueryPacket;
 import com.wellebex.sdk.common.business.packets.quote.QuoteLimitTickPacket;
@@ -14,8 +15,8 @@ import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractSt
 import com.wellebex.winner.navigation.ResultHandler;
 
 /**
- * The tick screens' replies: the day's ticks, the ticks from a time, or a queried page, each shown
- * by the screen that asked.
+ * The tick screens' replies: the day's ticks, the ticks from a time, or a queried page (alone, or a
+ * part of a bundle's quote list), each shown by the screen that asked.
  */
 class TickHandler extends ResultHandler {
 	final ChengjiaomingxiActivity tickActivity;
@@ -41,7 +42,19 @@ class TickHandler extends ResultHandler {
 		if (!(msg.obj instanceof Packet)) {
 			return;
 		}
-		QuoteBase quote = PacketParser.parse(((Packet) msg.obj).toBytes());
+		Packet packet = (Packet) msg.obj;
+		if (packet.getFunctionId() == 36862) {
+			// A bundle's reply: its parts, each its own record.
+			QuoteListPacket list = new QuoteListPacket(packet.getBody());
+			for (int i = 0; i < list.getPacketCount(); i++) {
+				show(PacketParser.parse(list.getPacketBytes(i)));
+			}
+		} else {
+			show(PacketParser.parse(packet.toBytes()));
+		}
+	}
+
+	private void show(QuoteBase quote) {
 		if (tickActivity != null) {
 			tickActivity.loading = false;
 			if (quote instanceof QuoteCurrDayTickQueryPacket) {

@@ -14,6 +14,7 @@ import com.wellebex.sdk.comm.message.packet.quote.IndexSnapshot;
 import com.wellebex.sdk.comm.message.packet.quote.TrendSeries;
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.biz.quote.realtime.RealtimePacket;
+import com.wellebex.sdk.common.business.packets.quote.QuoteCurrDayTickQueryPacket;
 import com.wellebex.sdk.common.business.packets.quote.realtime.QuoteTickPacket;
 import com.wellebex.sdk.protocol.biz.packet.quote.LimitPriceInfo;
 import com.wellebex.sdk.protocol.packet.quote.snapshot.QuoteTrades;
@@ -25,7 +26,7 @@ import java.io.IOException;
  * Reads one item of a quote list (function 36862: one row per item, its "item" column the Base64
  * of a whole packet frame, {@link Packet#toBytes()}). The frame's function id tells the kind of
  * record, the same id its class sends and reads on its own (each class's FUNCTION_ID); 776 is a
- * realtime series too.
+ * realtime series too, 1543 the day's trades.
  */
 public final class PacketParser {
 	private PacketParser() {
@@ -81,6 +82,9 @@ public final class PacketParser {
 			break;
 		case QuoteTrades.FUNCTION_ID:
 			record = new QuoteTrades();
+			break;
+		case 1543:
+			record = new QuoteCurrDayTickQueryPacket();
 			break;
 		case QuoteIndicator.FUNCTION_ID:
 			record = new QuoteIndicator();
