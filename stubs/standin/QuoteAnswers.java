@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): quotes, computed from the
  * stocks' prices and today's trades. Snapshots 513/514/516/1039/527/4623, the general query 2306 (and the simple quote 1036 and limits 1038), quote lists 36862, five levels
- * 554, intraday 769/2068 (and 1794 with the average's ratio), trades 1539/779 (the day's last ones 1543), sessions 2066, K-lines 1026/1027, sorted lists 5009, 5018 and 1541, a stock's sectors 5012/1540, the delisted codes 228, the A/H pairs 5005 with the Hong Kong dollar's rate 219,
+ * 554, intraday 769/2068 (and 1794 with the average's ratio), trades 1539/779 (the day's last ones 1543), sessions 2066, K-lines 1026/1027, sorted lists 5009, 5018 and 1541, a stock's sectors 5012, the delisted codes 228, the A/H pairs 5005 with the Hong Kong dollar's rate 219,
  * code lookup 217, code types 200 of system 104 and the my-stocks lists 226/843 (upload) and 227.
  */
 package standin;
@@ -116,7 +116,6 @@ class QuoteAnswers implements Answers {
 		case 1541:
 			sorted(p, r);
 			return true;
-		case 1540:
 		case 5012:
 			// A stock's related sectors: the sectors that hold it.
 			for (Stock s : quoted(p)) {
@@ -124,6 +123,7 @@ class QuoteAnswers implements Answers {
 					if (("," + sector.getValue() + ",").contains("," + s.code + ",")) {
 						nextRow(r);
 						quote(state.stocks.get(sector.getKey()), r);
+						sector(state.stocks.get(sector.getKey()), sector.getValue(), r);
 					}
 				}
 			}
@@ -254,6 +254,34 @@ class QuoteAnswers implements Answers {
 			r.setField("98", "0");
 			r.setField("84", "0");
 		}
+	}
+
+	/**
+	 * A sector's own columns: its name and code (113, 114), its change (112, a fraction), and the
+	 * member that rose most and the one that fell most, each its name, "type-code" and change in
+	 * tenths of a percent (116/108/110, 119/109/111).
+	 */
+	private void sector(Stock sector, String members, FieldParser r) {
+		r.setField("113", sector.name);
+		r.setField("114", sector.code);
+		r.setField("112", change(sector).toPlainString());
+		Stock up = null;
+		Stock down = null;
+		for (String code : members.split(",")) {
+			Stock m = state.stocks.get(code);
+			up = up == null || change(m).compareTo(change(up)) > 0 ? m : up;
+			down = down == null || change(m).compareTo(change(down)) < 0 ? m : down;
+		}
+		r.setField("116", up.name);
+		r.setField("108", up.fullCode());
+		r.setField("110", change(up).movePointRight(3).setScale(0, RoundingMode.HALF_UP).toPlainString());
+		r.setField("119", down.name);
+		r.setField("109", down.fullCode());
+		r.setField("111", change(down).movePointRight(3).setScale(0, RoundingMode.HALF_UP).toPlainString());
+	}
+
+	private static BigDecimal change(Stock s) {
+		return s.last.subtract(s.prevClose).divide(s.prevClose, 4, RoundingMode.HALF_UP);
 	}
 
 	/**

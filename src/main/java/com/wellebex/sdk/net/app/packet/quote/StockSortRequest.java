@@ -3,11 +3,12 @@ package com.wellebex.sdk.net.app.packet.quote;
 import com.wellebex.quote.snapshot.QuotePacket;
 
 /**
- * Stock sort request (quotes): a quote packet, function 1540 of system 109.
+ * Stock sort request (quotes): the sectors that hold a stock, sorted, function 5012 of system 109,
+ * the id of the sort result that its readers (BaseHListHandler) take.
  */
 public class StockSortRequest extends QuotePacket {
 	public StockSortRequest() {
-		super(109, 1540);
+		super(109, 5012);
 	}
 
 	public void setBegin(short value) {

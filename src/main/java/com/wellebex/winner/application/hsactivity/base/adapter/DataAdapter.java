@@ -108,7 +108,9 @@ public class DataAdapter extends BaseAdapter {
 	}
 
 	private boolean stacksCode() {
-		return displayFlags != null && displayFlags.length > 1 && displayFlags[0] == 0 && displayFlags[1] == 1;
+		// a sector list's name (36) stacks over its blank second column (-1) the same way
+		return displayFlags != null && displayFlags.length > 1
+				&& (displayFlags[0] == 0 && displayFlags[1] == 1 || displayFlags[0] == 36 && displayFlags[1] == -1);
 	}
 
 	/**
