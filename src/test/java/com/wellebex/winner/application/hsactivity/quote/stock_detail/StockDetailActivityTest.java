@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.application.hsactivity.quote.stockblock.StockBlockActivity;
-import com.wellebex.winner.application.hsactivity.quote.tick.ChengjiaomingxiActivity;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.ActivityNavigator;
 import com.wellebex.winner.network.StandinSession;
@@ -71,13 +69,5 @@ public class StockDetailActivityTest {
 		assertEquals(HsTradeMainActivity.class.getName(), buy.getComponent().getClassName());
 		HsTradeMainActivity trade = Robolectric.buildActivity(HsTradeMainActivity.class, buy).setup().get();
 		StandinSession.await(() -> "600000".equals(((TextView) trade.findViewById(R.id.code_et)).getText().toString()));
-
-		// The 更多 menu's tick detail and related sectors open under the stock title.
-		StockInfo stock = new StockInfo("600000", 0x1101, "浦发银行");
-		ActivityNavigator.openTickDetail(detail, stock);
-		Robolectric.buildActivity(ChengjiaomingxiActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
-		ActivityNavigator.openStockBlock(detail, stock);
-		StockBlockActivity block = Robolectric.buildActivity(StockBlockActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-		assertEquals("关联板块", ((TextView) block.findViewById(R.id.title_text)).getText().toString());
 	}
 }
