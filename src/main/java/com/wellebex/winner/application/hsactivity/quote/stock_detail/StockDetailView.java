@@ -523,9 +523,7 @@ public class StockDetailView extends LinearLayout {
 
 	/** The five-day chart's minutes (a 783 minute series comes back to requestHandler). */
 	void requestDetailData() {
-		if (stock != null) {
-			TradeRequests.requestTrend(stock.getStockItem(), requestHandler, 5);
-		}
+		advanceTimeByMinute();
 	}
 
 	/** The deal list's rows: the stock's trade details (1539) come back to requestHandler. */
