@@ -157,9 +157,9 @@ public class StockInfo implements Serializable {
 		return getCodeType();
 	}
 
-	/** The market part of the code type: its high byte, 0x1100 for Shanghai, 0x1200 for Shenzhen. */
+	/** The stock's code type (0x1101 a Shanghai A-share), as the detail's type checks and 9729 read it. */
 	public int getMarketType() {
-		return marketType != -1 ? marketType : getCodeType() & 0xFF00;
+		return marketType != -1 ? marketType : getCodeType();
 	}
 
 	public void setMarketType(int marketType) {
