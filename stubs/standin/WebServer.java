@@ -86,6 +86,8 @@ public class WebServer implements Closeable {
 		heroes.add(new String[] { "600519", "-1", "300000000", "机构专用", "52000000", "1000000", "华东证券上海营业部",
 				"3000000", "18000000" });
 		heroes.add(new String[] { "600000", "-2", "80000000", "华东证券上海营业部", "500000", "6500000" });
+		heroes.add(new String[] { "600000", "-5", "60000000", "机构专用", "9000000", "0", "华南证券深圳营业部", "4000000",
+				"1500000" });
 		products.add(new String[] { "880001", "稳健收益1号", "1" });
 		products.add(new String[] { "880002", "柜台理财2号", "0" });
 		products.add(new String[] { "880002", "柜台理财2号", "2" });
@@ -200,13 +202,20 @@ public class WebServer implements Closeable {
 	}
 
 	/**
-	 * The dragon-tiger list of a stock (secu_code "600000.SS"): each day it was listed, its net (bought less
-	 * sold by the listed departments) and that net's share of the stock's turnover that day; only trading_date's, if given.
+	 * The dragon-tiger list of a stock (secu_code "600000.SS"): each day it was listed (list_date names them all),
+	 * its departments' buys and sales, the net (bought less sold) and each sum's share of the stock's turnover that
+	 * day; only trading_date's, if given.
 	 */
 	private String heroes(String secuCode, String tradingDate) {
 		StringBuilder sb = new StringBuilder("{\"error_no\":0,\"data\":[");
 		String code = secuCode == null ? "" : secuCode.replaceAll("\\..*", "");
 		int n = 0;
+		StringBuilder dates = new StringBuilder();
+		for (String[] h : heroes) {
+			if (h[0].equals(code)) {
+				dates.append(dates.length() == 0 ? "" : ",").append(day(Integer.parseInt(h[1]), "yyyy-MM-dd"));
+			}
+		}
 		for (String[] h : heroes) {
 			if (!h[0].equals(code) || tradingDate != null && !tradingDate.equals(day(Integer.parseInt(h[1]), "yyyy-MM-dd"))) {
 				continue;
@@ -219,17 +228,23 @@ public class WebServer implements Closeable {
 				sold += sale;
 				StringBuilder to = buy >= sale ? buys : sales;
 				to.append(to.length() == 0 ? "" : ",").append("{\"sales_department_name\":\"").append(h[i])
-						.append("\",\"buy_balance\":").append(buy).append(",\"sale_balance\":").append(sale).append('}');
+						.append("\",\"buy_balance\":").append(buy).append(",\"buy_rate\":\"").append(rate(buy, h[2]))
+						.append("\",\"sale_balance\":").append(sale).append(",\"sale_rate\":\"").append(rate(sale, h[2]))
+						.append("\"}");
 			}
 			double net = bought - sold;
-			String rate = String.format(java.util.Locale.US, "%.2f%%", 100 * net / Double.parseDouble(h[2]));
-			sb.append(n++ == 0 ? "" : ",").append("{\"list_date\":\"").append(day(Integer.parseInt(h[1]), "yyyy-MM-dd"))
+			sb.append(n++ == 0 ? "" : ",").append("{\"list_date\":\"").append(dates)
 					.append("\",\"trading_date\":\"").append(day(Integer.parseInt(h[1]), "yyyy-MM-dd"))
 					.append("\",\"abnormal_type\":\"日涨幅偏离值达7%\",\"net_balance\":").append(net)
-					.append(",\"net_rate\":\"").append(rate).append("\",\"buys\":[").append(buys)
+					.append(",\"net_rate\":\"").append(rate(net, h[2])).append("\",\"buys\":[").append(buys)
 					.append("],\"sales\":[").append(sales).append("]}");
 		}
 		return sb.append("]}").toString();
+	}
+
+	/** A sum's share of the day's turnover, as a percentage. */
+	private static String rate(double value, String turnover) {
+		return String.format(java.util.Locale.US, "%.2f%%", 100 * value / Double.parseDouble(turnover));
 	}
 
 	private String html(String path, String[] page) {

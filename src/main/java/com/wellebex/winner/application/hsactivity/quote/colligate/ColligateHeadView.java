@@ -758,6 +758,8 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 			{
 				case R.id.rl_head:
 				case R.id.load_more:
+					if (stockDetailView != null)
+						stockDetailView.showWindow();
 					break;
 			}
 		}

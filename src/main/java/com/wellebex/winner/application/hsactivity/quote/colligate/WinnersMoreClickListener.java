@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.quote.colligate;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.wellebex.winner.application.base.AppCore;
@@ -20,6 +21,9 @@ class WinnersMoreClickListener implements View.OnClickListener {
 			return;
 		}
 		AppCore.getInstance().getHolder().setData(view.winnersData);
-		ActivityNavigator.openStockActivity(view.getContext(), WinnersListActivity.class, view.stock);
+		// The full list is the registry's 1-6-8 (个股龙虎榜), opened with the stock.
+		Intent intent = new Intent(view.getContext(), WinnersListActivity.class);
+		intent.putExtra("stock_key", view.stock);
+		ActivityNavigator.navigateWithIntent(view.getContext(), "1-6-8", intent);
 	}
 }

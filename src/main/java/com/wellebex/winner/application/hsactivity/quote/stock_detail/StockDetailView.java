@@ -55,6 +55,7 @@ import com.wellebex.sdk.comm.message.packet.quote.DealSeries;
 import com.wellebex.sdk.comm.message.packet.quote.IndexSnapshot;
 import com.wellebex.sdk.comm.packet.data.quote.OptionSnapshot;
 import com.wellebex.sdk.comm.packet.data.quote.realtime.MarketSnapshot;
+import com.wellebex.sdk.comm.packet.model.quote.RealtimeQuote;
 import com.wellebex.quote.snapshot.TradeDetailPacket;
 
 import java.util.ArrayList;
@@ -655,6 +656,11 @@ public class StockDetailView extends LinearLayout {
 		if (stock != null) {
 			if (detailView != null) {
 				detailView.updateQuote(stock, snapshot);
+			}
+			// The snapshot's realtime fields give the colligate view its stock (the winners list asks by
+			// it) and its base data.
+			if (detailView instanceof ColligateStockInfoView) {
+				((ColligateStockInfoView) detailView).updateQuote(stock, new RealtimeQuote(snapshot.getBody()));
 			}
 			if (fivePriceView != null) {
 				// For Hong Kong stocks with multi-level support, snapshots do not feed the
