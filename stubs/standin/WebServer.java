@@ -5,7 +5,8 @@
  * JavaScript bridge, or the address that closes the general web screen),
  * and the data the app reads over HTTP: the new-stock calendar lists (GET <calendar url>/<list>?count=N,
  * answered {"data":[{"<list>":[rows]}]} from the issues it keeps, dated from today) and the current
- * time ({"timestamp": millis}), the my-stocks news of the codes asked (/mystock?codes=..&pid=..), a
+ * time ({"timestamp": millis}), the my-stocks news of the codes asked (/mystock?codes=..&pid=..), a stock's
+ * news, notices or reports (/stockinfo?type=..&code=.., each item a page of its own, /stockinfo/item?n=..), a
  * cloud service under /cloud (its token, cloud_init, and a stock's dragon-tiger list, info/v3/stock_hero_info, computed
  * from the departments' buys and sales it keeps), a one-page PDF for any path ending ".pdf" and the client's installer (GET /download/NAME.apk, a
  * placeholder file). Unknown paths answer 404. Start it with WebServer.start(0) and point
@@ -71,6 +72,8 @@ public class WebServer implements Closeable {
 	 * name, bought and sold.
 	 */
 	private final List<String[]> heroes = new ArrayList<String[]>();
+	/** A stock's news, notices and reports: code, kind (news, gonggao, yanbao), day (from today), title. */
+	private final List<String[]> stockInfo = new ArrayList<String[]>();
 
 	private WebServer(HttpServer server) {
 		this.server = server;
@@ -88,6 +91,13 @@ public class WebServer implements Closeable {
 		heroes.add(new String[] { "600000", "-2", "80000000", "华东证券上海营业部", "500000", "6500000" });
 		heroes.add(new String[] { "600000", "-5", "60000000", "机构专用", "9000000", "0", "华南证券深圳营业部", "4000000",
 				"1500000" });
+		stockInfo.add(new String[] { "600000", "news", "-1", "浦发银行前三季度净利润同比增长" });
+		stockInfo.add(new String[] { "600000", "news", "-3", "浦发银行获批发行绿色金融债" });
+		stockInfo.add(new String[] { "600000", "gonggao", "-2", "浦发银行董事会决议公告" });
+		stockInfo.add(new String[] { "600000", "yanbao", "-4", "浦发银行：息差企稳，维持买入评级" });
+		stockInfo.add(new String[] { "600519", "news", "-1", "贵州茅台直营渠道占比提升" });
+		stockInfo.add(new String[] { "600519", "gonggao", "-6", "贵州茅台年度分红派息实施公告" });
+		stockInfo.add(new String[] { "600519", "yanbao", "-2", "贵州茅台：高端需求稳健，维持增持评级" });
 		products.add(new String[] { "880001", "稳健收益1号", "1" });
 		products.add(new String[] { "880002", "柜台理财2号", "0" });
 		products.add(new String[] { "880002", "柜台理财2号", "2" });
@@ -167,6 +177,13 @@ public class WebServer implements Closeable {
 			} else if (path.equals("/mystock")) {
 				type = "text/html; charset=utf-8";
 				reply = html(path, myStockNews(param(query, "pid"), param(query, "codes")));
+			} else if (path.equals("/stockinfo")) {
+				type = "text/html; charset=utf-8";
+				reply = html(path, stockInfo(param(query, "type"), param(query, "code")));
+			} else if (path.equals("/stockinfo/item") && count(query, "n") < stockInfo.size()) {
+				type = "text/html; charset=utf-8";
+				String[] item = stockInfo.get(count(query, "n"));
+				reply = html(path, new String[] { item[3] + " " + day(Integer.parseInt(item[2]), "yyyy-MM-dd") });
 			} else if (path.endsWith(".pdf")) {
 				type = "application/pdf";
 				reply = pdf(path.substring(path.lastIndexOf('/') + 1));
@@ -341,6 +358,21 @@ public class WebServer implements Closeable {
 		return page.toArray(new String[0]);
 	}
 
+	/** The stock's (code "600000.SS") news, notices or reports (type news, gonggao, yanbao), each a link to its page. */
+	private String[] stockInfo(String kind, String code) {
+		String bare = code == null ? "" : code.replaceAll("\\..*", "");
+		List<String> page = new ArrayList<String>();
+		page.add(bare + " " + ("gonggao".equals(kind) ? "公告" : "yanbao".equals(kind) ? "研报" : "新闻"));
+		for (int i = 0; i < stockInfo.size(); i++) {
+			String[] item = stockInfo.get(i);
+			if (item[0].equals(bare) && item[1].equals(kind == null ? "news" : kind)) {
+				page.add(item[3]);
+				page.add("{base}/stockinfo/item?n=" + i);
+			}
+		}
+		return page.toArray(new String[0]);
+	}
+
 	/** A one-page PDF that names the file asked for. */
 	private static String pdf(String name) {
 		String text = "(" + name.replaceAll("[^A-Za-z0-9._-]", "") + ")";
@@ -374,11 +406,16 @@ public class WebServer implements Closeable {
 
 	/** The "count" parameter, or all rows. */
 	private static int count(String query) {
+		return count(query, "count");
+	}
+
+	/** A number parameter, or the largest int when it is absent or no number. */
+	private static int count(String query, String name) {
 		if (query != null) {
 			for (String pair : query.split("&")) {
-				if (pair.startsWith("count=")) {
+				if (pair.startsWith(name + "=")) {
 					try {
-						return Integer.parseInt(pair.substring(6));
+						return Integer.parseInt(pair.substring(name.length() + 1));
 					} catch (NumberFormatException e) {
 					}
 				}
