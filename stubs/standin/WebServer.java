@@ -7,8 +7,8 @@
  * answered {"data":[{"<list>":[rows]}]} from the issues it keeps, dated from today) and the current
  * time ({"timestamp": millis}), the my-stocks news of the codes asked (/mystock?codes=..&pid=..), a stock's
  * news, notices or reports (/stockinfo?type=..&code=.., each item a page of its own, /stockinfo/item?n=..), a
- * cloud service under /cloud (its token, cloud_init, and a stock's dragon-tiger list, info/v3/stock_hero_info, computed
- * from the departments' buys and sales it keeps), a one-page PDF for any path ending ".pdf" and the client's installer (GET /download/NAME.apk, a
+ * cloud service under /cloud (its token, cloud_init, a stock's dragon-tiger list, info/v3/stock_hero_info, computed
+ * from the departments' buys and sales it keeps, and its fund flow by order size, quote/v1/fundflow), a one-page PDF for any path ending ".pdf" and the client's installer (GET /download/NAME.apk, a
  * placeholder file). Unknown paths answer 404. Start it with WebServer.start(0) and point
  * the config's web URLs at getBaseUrl().
  */
@@ -72,6 +72,8 @@ public class WebServer implements Closeable {
 	 * name, bought and sold.
 	 */
 	private final List<String[]> heroes = new ArrayList<String[]>();
+	/** Today's money into and out of a stock by order size: code, then bought and sold of little, medium, large, super. */
+	private final List<String[]> fundFlows = new ArrayList<String[]>();
 	/** A stock's news, notices and reports: code, kind (news, gonggao, yanbao), day (from today), title. */
 	private final List<String[]> stockInfo = new ArrayList<String[]>();
 
@@ -98,6 +100,10 @@ public class WebServer implements Closeable {
 		stockInfo.add(new String[] { "600519", "news", "-1", "贵州茅台直营渠道占比提升" });
 		stockInfo.add(new String[] { "600519", "gonggao", "-6", "贵州茅台年度分红派息实施公告" });
 		stockInfo.add(new String[] { "600519", "yanbao", "-2", "贵州茅台：高端需求稳健，维持增持评级" });
+		fundFlows.add(new String[] { "600000", "1200000", "900000", "3000000", "2500000", "5000000", "6000000", "8000000",
+				"4000000" });
+		fundFlows.add(new String[] { "600519", "20000000", "25000000", "60000000", "40000000", "90000000", "70000000",
+				"150000000", "120000000" });
 		products.add(new String[] { "880001", "稳健收益1号", "1" });
 		products.add(new String[] { "880002", "柜台理财2号", "0" });
 		products.add(new String[] { "880002", "柜台理财2号", "2" });
@@ -166,7 +172,12 @@ public class WebServer implements Closeable {
 			path = path.substring(0, path.length() - 1);
 		}
 		String query = exchange.getRequestURI().getQuery();
+		// A form posted (the fund flow's) adds its fields to the query's.
+		String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 		exchange.getRequestBody().close();
+		if (!form.isEmpty()) {
+			query = query == null ? form : query + "&" + form;
+		}
 		int status = 200;
 		String type = "application/json; charset=utf-8";
 		String reply;
@@ -195,6 +206,13 @@ public class WebServer implements Closeable {
 					reply = "{\"error_no\":401,\"error_info\":\"token\"}";
 				} else {
 					reply = heroes(param(query, "secu_code"), param(query, "trading_date"));
+				}
+			} else if (path.equals("/cloud/quote/v1/fundflow")) {
+				if (!token.equals(param(query, "access_token"))) {
+					status = 401;
+					reply = "{\"error_no\":401,\"error_info\":\"token\"}";
+				} else {
+					reply = fundFlow(param(query, "en_prod_code"));
 				}
 			} else if (path.equals("/time")) {
 				reply = "{\"timestamp\":" + System.currentTimeMillis() + "}";
@@ -257,6 +275,21 @@ public class WebServer implements Closeable {
 					.append("],\"sales\":[").append(sales).append("]}");
 		}
 		return sb.append("]}").toString();
+	}
+
+	/** The fund flow of a stock (en_prod_code): each order size's [bought, sold] under the size's field. */
+	private String fundFlow(String code) {
+		StringBuilder sb = new StringBuilder("{\"data\":{\"fundflow\":{\"fields\":[\"little\",\"medium\",\"large\",\"super\"]");
+		for (String[] f : fundFlows) {
+			if (f[0].equals(code)) {
+				sb.append(",\"").append(code).append("\":[");
+				for (int i = 1; i + 1 < f.length; i += 2) {
+					sb.append(i == 1 ? "" : ",").append("\"[").append(f[i]).append(',').append(f[i + 1]).append("]\"");
+				}
+				sb.append(']');
+			}
+		}
+		return sb.append("}}}").toString();
 	}
 
 	/** A sum's share of the day's turnover, as a percentage. */

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.hybird.WebViewGeneralActivity;
+import com.wellebex.winner.application.hsactivity.quote.fundflow.ViewState;
+import com.wellebex.winner.cache.CacheManager;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.ActivityNavigator;
 import com.wellebex.winner.network.StandinSession;
@@ -33,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.WebServer;
 
-/** The stock detail's news, notice and report tabs below the chart. */
+/** The stock detail's tabs below the chart: fund flow, news, notices, reports. */
 @RunWith(RobolectricTestRunner.class)
 public class StockDetailNewsTest {
 	private StandinSession session;
@@ -47,6 +49,10 @@ public class StockDetailNewsTest {
 		Activity from = StandinSession.openMain(session.server);
 		AppCore.getInstance().getConfigManager().setConfig("stock_info_url",
 				web.getBaseUrl() + "/stockinfo?type={newstype}&code={full_stock_code}&market={marketType}");
+		AppCore.getInstance().getConfigManager().setConfig("cloud_server_url", web.getBaseUrl() + "/cloud");
+		final CacheManager cache = AppCore.getInstance().getPushManager().getCacheManager();
+		cache.requestCloudToken();
+		StandinSession.await(() -> cache.getString("cloud_server_token", null) != null);
 		ActivityNavigator.openStockDetail(from, new StockInfo("600000", 0x1101, "浦发银行"));
 		detail = Robolectric.buildActivity(StockDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
 		StandinSession.await(() -> "10.00".equals(((TextView) detail.findViewById(R.id.TV_price_current)).getText().toString()));
@@ -69,7 +75,10 @@ public class StockDetailNewsTest {
 	}
 
 	@Test
-	public void theNewsTabListsTheStocksNewsAndAnItemOpens() throws Exception {
+	public void theLowerTabsShowTheStocksFundFlowAndNewsAndANewsItemOpens() throws Exception {
+		// 资金, the first tab: the circle and bars of the stand-in's fund flow by order size.
+		StandinSession.await(() -> detail.fundFlowView.findViewWithTag(ViewState.NORMAL) != null);
+
 		StandinSession.find(detail.tabView, "新闻").performClick();
 		WebView news = webView(detail.tabView);
 		String url = shadowOf(news).getLastLoadedUrl();
