@@ -5,9 +5,10 @@
  * JavaScript bridge, or the address that closes the general web screen),
  * and the data the app reads over HTTP: the new-stock calendar lists (GET <calendar url>/<list>?count=N,
  * answered {"data":[{"<list>":[rows]}]} from the issues it keeps, dated from today) and the current
- * time ({"timestamp": millis}), the my-stocks news of the codes asked (/mystock?codes=..&pid=..), a
- * cloud service under /cloud (its token, cloud_init, and a stock's dragon-tiger list, info/v3/stock_hero_info, computed
- * from the departments' buys and sales it keeps), a one-page PDF for any path ending ".pdf" and the client's installer (GET /download/NAME.apk, a
+ * time ({"timestamp": millis}), the my-stocks news of the codes asked (/mystock?codes=..&pid=..), a stock's
+ * news, notices or reports (/stockinfo?type=..&code=.., each item a page of its own, /stockinfo/item?n=..), a
+ * cloud service under /cloud (its token, cloud_init, a stock's dragon-tiger list, info/v3/stock_hero_info, computed
+ * from the departments' buys and sales it keeps, and its fund flow by order size, quote/v1/fundflow), a one-page PDF for any path ending ".pdf" and the client's installer (GET /download/NAME.apk, a
  * placeholder file). Unknown paths answer 404. Start it with WebServer.start(0) and point
  * the config's web URLs at getBaseUrl().
  */
@@ -71,6 +72,10 @@ public class WebServer implements Closeable {
 	 * name, bought and sold.
 	 */
 	private final List<String[]> heroes = new ArrayList<String[]>();
+	/** Today's money into and out of a stock by order size: code, then bought and sold of little, medium, large, super. */
+	private final List<String[]> fundFlows = new ArrayList<String[]>();
+	/** A stock's news, notices and reports: code, kind (news, gonggao, yanbao), day (from today), title. */
+	private final List<String[]> stockInfo = new ArrayList<String[]>();
 
 	private WebServer(HttpServer server) {
 		this.server = server;
@@ -86,6 +91,19 @@ public class WebServer implements Closeable {
 		heroes.add(new String[] { "600519", "-1", "300000000", "机构专用", "52000000", "1000000", "华东证券上海营业部",
 				"3000000", "18000000" });
 		heroes.add(new String[] { "600000", "-2", "80000000", "华东证券上海营业部", "500000", "6500000" });
+		heroes.add(new String[] { "600000", "-5", "60000000", "机构专用", "9000000", "0", "华南证券深圳营业部", "4000000",
+				"1500000" });
+		stockInfo.add(new String[] { "600000", "news", "-1", "浦发银行前三季度净利润同比增长" });
+		stockInfo.add(new String[] { "600000", "news", "-3", "浦发银行获批发行绿色金融债" });
+		stockInfo.add(new String[] { "600000", "gonggao", "-2", "浦发银行董事会决议公告" });
+		stockInfo.add(new String[] { "600000", "yanbao", "-4", "浦发银行：息差企稳，维持买入评级" });
+		stockInfo.add(new String[] { "600519", "news", "-1", "贵州茅台直营渠道占比提升" });
+		stockInfo.add(new String[] { "600519", "gonggao", "-6", "贵州茅台年度分红派息实施公告" });
+		stockInfo.add(new String[] { "600519", "yanbao", "-2", "贵州茅台：高端需求稳健，维持增持评级" });
+		fundFlows.add(new String[] { "600000", "1200000", "900000", "3000000", "2500000", "5000000", "6000000", "8000000",
+				"4000000" });
+		fundFlows.add(new String[] { "600519", "20000000", "25000000", "60000000", "40000000", "90000000", "70000000",
+				"150000000", "120000000" });
 		products.add(new String[] { "880001", "稳健收益1号", "1" });
 		products.add(new String[] { "880002", "柜台理财2号", "0" });
 		products.add(new String[] { "880002", "柜台理财2号", "2" });
@@ -154,7 +172,12 @@ public class WebServer implements Closeable {
 			path = path.substring(0, path.length() - 1);
 		}
 		String query = exchange.getRequestURI().getQuery();
+		// A form posted (the fund flow's) adds its fields to the query's.
+		String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 		exchange.getRequestBody().close();
+		if (!form.isEmpty()) {
+			query = query == null ? form : query + "&" + form;
+		}
 		int status = 200;
 		String type = "application/json; charset=utf-8";
 		String reply;
@@ -165,6 +188,13 @@ public class WebServer implements Closeable {
 			} else if (path.equals("/mystock")) {
 				type = "text/html; charset=utf-8";
 				reply = html(path, myStockNews(param(query, "pid"), param(query, "codes")));
+			} else if (path.equals("/stockinfo")) {
+				type = "text/html; charset=utf-8";
+				reply = html(path, stockInfo(param(query, "type"), param(query, "code")));
+			} else if (path.equals("/stockinfo/item") && count(query, "n") < stockInfo.size()) {
+				type = "text/html; charset=utf-8";
+				String[] item = stockInfo.get(count(query, "n"));
+				reply = html(path, new String[] { item[3] + " " + day(Integer.parseInt(item[2]), "yyyy-MM-dd") });
 			} else if (path.endsWith(".pdf")) {
 				type = "application/pdf";
 				reply = pdf(path.substring(path.lastIndexOf('/') + 1));
@@ -176,6 +206,13 @@ public class WebServer implements Closeable {
 					reply = "{\"error_no\":401,\"error_info\":\"token\"}";
 				} else {
 					reply = heroes(param(query, "secu_code"), param(query, "trading_date"));
+				}
+			} else if (path.equals("/cloud/quote/v1/fundflow")) {
+				if (!token.equals(param(query, "access_token"))) {
+					status = 401;
+					reply = "{\"error_no\":401,\"error_info\":\"token\"}";
+				} else {
+					reply = fundFlow(param(query, "en_prod_code"));
 				}
 			} else if (path.equals("/time")) {
 				reply = "{\"timestamp\":" + System.currentTimeMillis() + "}";
@@ -200,13 +237,20 @@ public class WebServer implements Closeable {
 	}
 
 	/**
-	 * The dragon-tiger list of a stock (secu_code "600000.SS"): each day it was listed, its net (bought less
-	 * sold by the listed departments) and that net's share of the stock's turnover that day; only trading_date's, if given.
+	 * The dragon-tiger list of a stock (secu_code "600000.SS"): each day it was listed (list_date names them all),
+	 * its departments' buys and sales, the net (bought less sold) and each sum's share of the stock's turnover that
+	 * day; only trading_date's, if given.
 	 */
 	private String heroes(String secuCode, String tradingDate) {
 		StringBuilder sb = new StringBuilder("{\"error_no\":0,\"data\":[");
 		String code = secuCode == null ? "" : secuCode.replaceAll("\\..*", "");
 		int n = 0;
+		StringBuilder dates = new StringBuilder();
+		for (String[] h : heroes) {
+			if (h[0].equals(code)) {
+				dates.append(dates.length() == 0 ? "" : ",").append(day(Integer.parseInt(h[1]), "yyyy-MM-dd"));
+			}
+		}
 		for (String[] h : heroes) {
 			if (!h[0].equals(code) || tradingDate != null && !tradingDate.equals(day(Integer.parseInt(h[1]), "yyyy-MM-dd"))) {
 				continue;
@@ -219,17 +263,38 @@ public class WebServer implements Closeable {
 				sold += sale;
 				StringBuilder to = buy >= sale ? buys : sales;
 				to.append(to.length() == 0 ? "" : ",").append("{\"sales_department_name\":\"").append(h[i])
-						.append("\",\"buy_balance\":").append(buy).append(",\"sale_balance\":").append(sale).append('}');
+						.append("\",\"buy_balance\":").append(buy).append(",\"buy_rate\":\"").append(rate(buy, h[2]))
+						.append("\",\"sale_balance\":").append(sale).append(",\"sale_rate\":\"").append(rate(sale, h[2]))
+						.append("\"}");
 			}
 			double net = bought - sold;
-			String rate = String.format(java.util.Locale.US, "%.2f%%", 100 * net / Double.parseDouble(h[2]));
-			sb.append(n++ == 0 ? "" : ",").append("{\"list_date\":\"").append(day(Integer.parseInt(h[1]), "yyyy-MM-dd"))
+			sb.append(n++ == 0 ? "" : ",").append("{\"list_date\":\"").append(dates)
 					.append("\",\"trading_date\":\"").append(day(Integer.parseInt(h[1]), "yyyy-MM-dd"))
 					.append("\",\"abnormal_type\":\"日涨幅偏离值达7%\",\"net_balance\":").append(net)
-					.append(",\"net_rate\":\"").append(rate).append("\",\"buys\":[").append(buys)
+					.append(",\"net_rate\":\"").append(rate(net, h[2])).append("\",\"buys\":[").append(buys)
 					.append("],\"sales\":[").append(sales).append("]}");
 		}
 		return sb.append("]}").toString();
+	}
+
+	/** The fund flow of a stock (en_prod_code): each order size's [bought, sold] under the size's field. */
+	private String fundFlow(String code) {
+		StringBuilder sb = new StringBuilder("{\"data\":{\"fundflow\":{\"fields\":[\"little\",\"medium\",\"large\",\"super\"]");
+		for (String[] f : fundFlows) {
+			if (f[0].equals(code)) {
+				sb.append(",\"").append(code).append("\":[");
+				for (int i = 1; i + 1 < f.length; i += 2) {
+					sb.append(i == 1 ? "" : ",").append("\"[").append(f[i]).append(',').append(f[i + 1]).append("]\"");
+				}
+				sb.append(']');
+			}
+		}
+		return sb.append("}}}").toString();
+	}
+
+	/** A sum's share of the day's turnover, as a percentage. */
+	private static String rate(double value, String turnover) {
+		return String.format(java.util.Locale.US, "%.2f%%", 100 * value / Double.parseDouble(turnover));
 	}
 
 	private String html(String path, String[] page) {
@@ -326,6 +391,21 @@ public class WebServer implements Closeable {
 		return page.toArray(new String[0]);
 	}
 
+	/** The stock's (code "600000.SS") news, notices or reports (type news, gonggao, yanbao), each a link to its page. */
+	private String[] stockInfo(String kind, String code) {
+		String bare = code == null ? "" : code.replaceAll("\\..*", "");
+		List<String> page = new ArrayList<String>();
+		page.add(bare + " " + ("gonggao".equals(kind) ? "公告" : "yanbao".equals(kind) ? "研报" : "新闻"));
+		for (int i = 0; i < stockInfo.size(); i++) {
+			String[] item = stockInfo.get(i);
+			if (item[0].equals(bare) && item[1].equals(kind == null ? "news" : kind)) {
+				page.add(item[3]);
+				page.add("{base}/stockinfo/item?n=" + i);
+			}
+		}
+		return page.toArray(new String[0]);
+	}
+
 	/** A one-page PDF that names the file asked for. */
 	private static String pdf(String name) {
 		String text = "(" + name.replaceAll("[^A-Za-z0-9._-]", "") + ")";
@@ -359,11 +439,16 @@ public class WebServer implements Closeable {
 
 	/** The "count" parameter, or all rows. */
 	private static int count(String query) {
+		return count(query, "count");
+	}
+
+	/** A number parameter, or the largest int when it is absent or no number. */
+	private static int count(String query, String name) {
 		if (query != null) {
 			for (String pair : query.split("&")) {
-				if (pair.startsWith("count=")) {
+				if (pair.startsWith(name + "=")) {
 					try {
-						return Integer.parseInt(pair.substring(6));
+						return Integer.parseInt(pair.substring(name.length() + 1));
 					} catch (NumberFormatException e) {
 					}
 				}
