@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): quotes, computed from the
- * stocks' prices and today's trades. Snapshots 513/514/516/1039/527/4623, the general query 2306 (and the simple quote 1036 and limits 1038), quote lists 36862, five levels
+ * stocks' prices and today's trades. Snapshots 513/514/516/1039/527/4623 (with the five levels), the general query 2306 (and the simple quote 1036 and limits 1038), quote lists 36862, five levels
  * 554, intraday 769/2068 (and 1794 with the average's ratio), trades 1539/779, sessions 2066, K-lines 1026/1027, sorted lists 5009, 5018 and 1541, a stock's sectors 5012/1540, the delisted codes 228, the A/H pairs 5005 with the Hong Kong dollar's rate 219,
  * code lookup 217, code types 200 of system 104 and the my-stocks lists 226/843 (upload) and 227.
  */
@@ -60,6 +60,7 @@ class QuoteAnswers implements Answers {
 			for (Stock s : quoted(p)) {
 				nextRow(r);
 				quote(s, r);
+				levels(s, state.orders, r);
 			}
 			return true;
 		case 2306:
@@ -279,29 +280,33 @@ class QuoteAnswers implements Answers {
 		}
 	}
 
-	/** Five bid and ask levels around the last price, with the amounts of the orders waiting. */
 	private void fiveLevels(FieldParser p, FieldParser r) {
-		BigDecimal tick = new BigDecimal("0.01");
 		for (Stock s : quoted(p)) {
 			nextRow(r);
 			r.setField("code", s.code);
 			r.setField("code_type", String.valueOf(s.codeType));
 			r.setField("up_price", money2(s.upLimit()));
 			r.setField("down_price", money2(s.downLimit()));
-			for (int i = 1; i <= 5; i++) {
-				BigDecimal buy = s.last.subtract(tick.multiply(BigDecimal.valueOf(i - 1)));
-				BigDecimal sell = s.last.add(tick.multiply(BigDecimal.valueOf(i)));
-				r.setField("buy_price" + i, money2(buy));
-				r.setField("buy_amount" + i, String.valueOf(waiting(s, "1", buy)));
-				r.setField("sell_price" + i, money2(sell));
-				r.setField("sell_amount" + i, String.valueOf(waiting(s, "2", sell)));
-			}
+			levels(s, state.orders, r);
 		}
 	}
 
-	private long waiting(Stock s, String bs, BigDecimal price) {
+	/** Five bid and ask levels around the last price, with the amounts of the orders waiting. */
+	static void levels(Stock s, List<Order> orders, FieldParser r) {
+		BigDecimal tick = new BigDecimal("0.01");
+		for (int i = 1; i <= 5; i++) {
+			BigDecimal buy = s.last.subtract(tick.multiply(BigDecimal.valueOf(i - 1)));
+			BigDecimal sell = s.last.add(tick.multiply(BigDecimal.valueOf(i)));
+			r.setField("buy_price" + i, money2(buy));
+			r.setField("buy_amount" + i, String.valueOf(waiting(orders, s, "1", buy)));
+			r.setField("sell_price" + i, money2(sell));
+			r.setField("sell_amount" + i, String.valueOf(waiting(orders, s, "2", sell)));
+		}
+	}
+
+	private static long waiting(List<Order> orders, Stock s, String bs, BigDecimal price) {
 		long n = 0;
-		for (Order o : state.orders) {
+		for (Order o : orders) {
 			if (o.stock == s && bs.equals(o.bs) && "2".equals(o.status) && o.price.compareTo(price) == 0) {
 				n += o.amount;
 			}

@@ -173,6 +173,7 @@ public class TradeQuoteServer implements Closeable {
 	private void push(Stock stock) {
 		FieldParser list = new FieldParser(109, 101);
 		QuoteAnswers.quote(stock, list);
+		QuoteAnswers.levels(stock, state.orders, list);
 		for (Map.Entry<DataOutputStream, Set<String>> e : subscribers.entrySet()) {
 			if (e.getValue().contains(stock.code)) {
 				try {

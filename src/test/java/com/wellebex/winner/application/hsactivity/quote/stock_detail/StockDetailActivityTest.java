@@ -51,8 +51,19 @@ public class StockDetailActivityTest {
 		return ((TextView) detail.findViewById(id)).getText().toString();
 	}
 
+	private String level(int id) {
+		return ((TextView) detail.detailView.fivePriceView.findViewById(id)).getText().toString();
+	}
+
 	@Test
-	public void theDetailShowsTheQuoteAddsAndRemovesTheStockAndOpensItsBuy() throws Exception {
+	public void theDetailShowsTheQuoteAndItsFiveLevelsAddsAndRemovesTheStockAndOpensItsBuy() throws Exception {
+		// The snapshot (513) fills the five levels: bids from the last price down, offers above it.
+		StandinSession.await(() -> "10.01".equals(level(R.id.sell1_price_tv)));
+		assertEquals("10.05", level(R.id.sell5_price_tv));
+		assertEquals("10.00", level(R.id.buy1_price_tv));
+		assertEquals("9.96", level(R.id.buy5_price_tv));
+		assertEquals("0", level(R.id.buy1_amount_tv));
+
 		// The intraday (1794) and trading-day (306) replies come back without an error dialog.
 		Dialog shown = ShadowDialog.getLatestDialog();
 		assertTrue(shown == null || !shown.isShowing());
