@@ -163,6 +163,10 @@ public class Start {
 			((TextView) field).setText(w.length > 2 ? w[2] : "");
 			waitFor(200);
 			break;
+		case "touch":
+			touch(find(w[1], false));
+			waitFor(1000);
+			break;
 		case "pull":
 			pull(find(w[1], false));
 			waitFor(1000);
@@ -237,6 +241,16 @@ public class Start {
 			}
 		}
 		return false;
+	}
+
+	/** A finger's touch on the middle of v, down and up, as a chart takes it (a K-line's cursor). */
+	private static void touch(View v) {
+		long t = SystemClock.uptimeMillis();
+		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+			MotionEvent event = MotionEvent.obtain(t, t, action, v.getWidth() / 2f, v.getHeight() / 2f, 0);
+			v.dispatchTouchEvent(event);
+			event.recycle();
+		}
 	}
 
 	/** A finger pulled down the pull-to-refresh view that v is or lies in, far enough to refresh. */

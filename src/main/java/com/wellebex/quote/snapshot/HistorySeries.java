@@ -1,9 +1,5 @@
 package com.wellebex.quote.snapshot;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Locale;
-
 /**
  * A past day's trend of a stock (function 772): its "date" (yyyyMMdd) and points.
  */
@@ -24,15 +20,12 @@ public class HistorySeries extends DataSeries {
 		return getString("date");
 	}
 
-	/** The day as milliseconds since the epoch, 0 when unknown. */
+	/** The day as the number yyyyMMdd (the history dialog shows it), 0 when unknown. */
 	public long getTimestamp() {
 		String d = getDateText();
-		if (d == null) {
-			return 0;
-		}
 		try {
-			return new SimpleDateFormat("yyyyMMdd", Locale.US).parse(d.trim()).getTime();
-		} catch (ParseException e) {
+			return d == null ? 0 : Long.parseLong(d.trim());
+		} catch (NumberFormatException e) {
 			return 0;
 		}
 	}

@@ -20,10 +20,12 @@ import com.wellebex.sdk.comm.protocol.packet.quote.DividendPacket;
 import com.wellebex.sdk.comm.protocol.packet.quote.KlineDatePacket;
 import com.wellebex.sdk.comm.protocol.packet.quote.KlinePacket;
 import com.wellebex.winner.application.hsactivity.base.callback.ActivityCallback;
+import com.wellebex.winner.application.hsactivity.quote.base.items.HistoryTrendDialog;
 import com.wellebex.winner.application.hsactivity.quote.main.view.ShapeStrategy;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.QuoteColors;
 import com.wellebex.winner.navigation.StringUtils;
+import com.wellebex.winner.network.NetworkSender;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +33,8 @@ import java.util.List;
 /**
  * The K-line chart: candles (or OHLC bars, or the close line) of the items a K-line reply holds,
  * with their 5/10/20 moving averages, and under them the volume or one technical indicator, all
- * computed from the items. A touch shows a cursor on the nearest item; scrolling to the first
- * item asks for the previous page.
+ * computed from the items. A touch shows a cursor on the nearest item (a touch on it takes it
+ * away); scrolling to the first item asks for the previous page.
  */
 public class KlineView extends View {
 	/** The K-line kinds of the type menu, in the order of their saved index. */
@@ -62,7 +64,8 @@ public class KlineView extends View {
 	private KlinePacket klinePacket;
 	private KlineDatePacket datePacket;
 	private DividendPacket dividendPacket;
-	private HistorySeries history;
+	/** The history trend dialog shown for the cursor's day, which takes that day's trend (772). */
+	private HistoryTrendDialog history;
 	private final List<Object> extraData = new ArrayList<Object>();
 	private StockInfo stock;
 	private Handler handler;
@@ -244,12 +247,15 @@ public class KlineView extends View {
 	}
 
 	public boolean hasHistory() {
-		return history != null;
+		return history != null && history.isShowing();
+	}
+
+	public void setHistoryDialog(HistoryTrendDialog dialog) {
+		history = dialog;
 	}
 
 	public void addHistory(HistorySeries series) {
-		history = series;
-		postInvalidate();
+		history.updateTrend(series);
 	}
 
 	public void addRange(Object range) {
@@ -320,10 +326,20 @@ public class KlineView extends View {
 		clearData();
 	}
 
-	public void setPeriodIndex(short period, int index) {
-		if (period == this.period) {
-			moveToIndex(index);
+	/**
+	 * The history trend moves by offset days from the cursor's (0: that day): the cursor goes to
+	 * the day, and the day's trend (772) is asked, its reply to the K-line's handler.
+	 */
+	public void setPeriodIndex(short period, int offset) {
+		if (period != this.period || items.isEmpty() || stock == null) {
+			return;
 		}
+		int from = cursorShown ? cursorIndex : items.size() - 1;
+		moveToIndex(Math.max(0, Math.min(from + offset, items.size() - 1)));
+		HistorySeries request = new HistorySeries();
+		request.setStockItem(stock.getStockItem());
+		request.setField("date", String.valueOf(toDay(dates.get(cursorIndex))));
+		NetworkSender.send(request, replyHandler);
 	}
 
 	/** Shows items start to end (end -1: to the last item). */
@@ -532,8 +548,11 @@ public class KlineView extends View {
 		case MotionEvent.ACTION_DOWN:
 			touchX = event.getX();
 			touchY = event.getY();
+			// A touch on the cursor takes it away; elsewhere it moves the cursor there.
+			boolean onCursor = cursorShown && isOnCursor(touchX, touchY);
 			new KlineTouchRunnable(this).run();
-			cursorShown = !items.isEmpty();
+			cursorShown = !onCursor && !items.isEmpty();
+			refresh();
 			sendCursor();
 			return true;
 		case MotionEvent.ACTION_MOVE:
@@ -550,9 +569,7 @@ public class KlineView extends View {
 			}
 			return true;
 		case MotionEvent.ACTION_UP:
-			cursorShown = false;
-			refresh();
-			sendCursor();
+			// The cursor stays on its item, so its day can be looked at (the history trend).
 			return true;
 		default:
 			return super.onTouchEvent(event);

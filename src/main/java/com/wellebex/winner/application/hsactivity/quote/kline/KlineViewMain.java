@@ -436,13 +436,14 @@ public class KlineViewMain
 
   /**
    * Opens the history trend dialog for the stock; the day it moves to is sent to messageHandler
-   * (9996), which moves the chart's cursor to that day.
+   * (9996), which moves the chart's cursor to that day and asks its trend for the dialog.
    */
   public void showHistory()
   {
     HistoryTrendDialog dialog = new HistoryTrendDialog(getContext());
     dialog.setHandler(this.messageHandler);
     dialog.updateStock(this.stock);
+    this.klineView.setHistoryDialog(dialog);
     dialog.show();
   }
 

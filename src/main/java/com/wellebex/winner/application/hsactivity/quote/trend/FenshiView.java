@@ -553,9 +553,14 @@ public class FenshiView extends View {
 	}
 
 	/** Shows a past day's trend in place of the live series; data that is not valid clears it. */
+	/** A past day's trend, drawn against that day's previous close. */
 	public void setHistoryData(HistorySeries series, String name, boolean valid) {
 		seriesOverride = valid ? series : null;
 		pointCount = valid && series != null ? series.getCount() : 0;
+		if (pointCount > 0) {
+			series.moveTo(0);
+			prevClose = series.getPrevClosePrice();
+		}
 		if (stock != null && name != null) {
 			stock.setName(name);
 		}

@@ -39,9 +39,9 @@ class LandscapeMessageHandler extends Handler {
                 return;
             case 9997:
                 this.chartView.stockView.update(message);
-                // The label and tag change only at period index 2. The "history" tag makes
-                // TabTagClickListener open the history view.
-                if (this.chartView.currentTabIndex == 2) {
+                // The label and tag change only on the day K-line (period index 3). The "history"
+                // tag makes TabTagClickListener open the history view.
+                if (this.chartView.currentTabIndex == 3) {
                     this.chartView.settingButton.setText(this.chartView.getResources().getString(R.string.histroy_fenshi));
                     this.chartView.settingButton.setTag("history");
                     return;
