@@ -750,10 +750,10 @@ public class ColligateLandscapeChartView extends LinearLayout {
                 // the snapshot; onLevelUpdate updates it instead.
                 if( StringUtils.isHongKong(stock.getStockItem().getCodeType()) ){
                     if(!isSupportHkMultiLevel){
-                        levelView.refreshPrice(snapshot, stock);
+                        levelView.updateQuote(stock, snapshot);
                     }
                 }else{
-                    levelView.refreshPrice(snapshot, stock);
+                    levelView.updateQuote(stock, snapshot);
                 }
             }
 

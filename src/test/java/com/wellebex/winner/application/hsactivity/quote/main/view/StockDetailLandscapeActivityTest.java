@@ -1,41 +1,48 @@
 package com.wellebex.winner.application.hsactivity.quote.main.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import com.wellebex.quote.snapshot.NumberFormats;
-import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.quote.kline.KlineView;
+import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivity;
 import com.wellebex.winner.model.StockInfo;
+import com.wellebex.winner.navigation.ActivityNavigator;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StockDetailLandscapeActivityTest {
 
 	@Test
-	public void theDayKLinesCursorOpensThatDaysHistoryTrendAndTheNextDays() throws Exception {
+	public void theFiveLevelsShowAndTheDayKLinesCursorOpensThatDaysHistoryTrendAndTheNextDays() throws Exception {
 		StandinSession session = new StandinSession(1);
 		try {
-			new NumberFormats(StandinSession.call(new FieldParser(0, 5006)).getData());
-			// The detail on 日K opens the landscape chart on 日K.
-			Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockDetailLandscapeActivity.class);
-			intent.putExtra("stock_key", new StockInfo("600000", 0x1101, "浦发银行"));
-			intent.putExtra("stock_detail_landscape_type", "日K");
-			StockDetailLandscapeActivity a = Robolectric.buildActivity(StockDetailLandscapeActivity.class, intent).setup().get();
-			KlineView kline = (KlineView) a.findViewById(R.id.kline_view);
+			// The detail's intraday chart opens the landscape one, its five levels beside it (the snapshot's).
+			Activity from = StandinSession.openMain(session.server);
+			ActivityNavigator.openStockDetail(from, new StockInfo("600000", 0x1101, "浦发银行"));
+			Activity detail = Robolectric.buildActivity(StockDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+			StandinSession.await(() -> "10.00".equals(((TextView) detail.findViewById(R.id.TV_price_current)).getText().toString()));
+			detail.findViewById(R.id.fen_shi_main_view).performClick();
+			StockDetailLandscapeActivity a = Robolectric.buildActivity(StockDetailLandscapeActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+			TextView sell1 = (TextView) a.findViewById(R.id.sell1_price_tv);
+			StandinSession.await(() -> "10.01".equals(sell1.getText().toString()));
+			assertEquals("10.00", ((TextView) a.findViewById(R.id.buy1_price_tv)).getText().toString());
+
+			StandinSession.find(a.getWindow().getDecorView(), "日K").performClick();
+			StandinSession.await(() -> a.findViewById(R.id.kline_mainview) != null);
+			KlineView kline = (KlineView) a.findViewById(R.id.kline_mainview).findViewById(R.id.kline_view);
 			StandinSession.await(() -> kline.getItemCount() > 0);
 
 			// A touch at the chart's left edge puts the cursor on the first day shown: 历史分时 is offered.
