@@ -112,8 +112,9 @@ class KlineMessageHandler extends Handler {
                     }
                     return;
                 case 772:
-                    // History is accepted only when the chart already has history and the reply
-                    // matches the current stock code. Replies for any other stock are dropped.
+                    // A day's trend is accepted only while the chart's history trend dialog is shown
+                    // and the reply matches the current stock code. Replies for any other stock are
+                    // dropped.
                     if (this.view.klineView.hasHistory()) {
                         HistorySeries series = new HistorySeries(packet.getBody());
                         if (series.matches(this.view.stock.getStockItem())) {
