@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): quotes, computed from the
  * stocks' prices and today's trades. Snapshots 513/514/516/1039/527/4623 (with the five levels), the general query 2306 (and the simple quote 1036 and limits 1038), quote lists 36862, five levels
- * 554, intraday 769/2068 (and 1794 with the average's ratio), a past day's trend 772, trades 1539/779 (the day's last ones 1543), sessions 2066, K-lines 1026/1027, sorted lists 5009, 5018 and 1541, a stock's sectors 5012, the delisted codes 228, the A/H pairs 5005 with the Hong Kong dollar's rate 219,
+ * 554, intraday 769/2068 (and 1794 with the average's ratio), a past day's trend 772, several days' minutes 783, trades 1539/779 (the day's last ones 1543), sessions 2066, K-lines 1026/1027, sorted lists 5009, 5018 and 1541, a stock's sectors 5012, the delisted codes 228, the A/H pairs 5005 with the Hong Kong dollar's rate 219,
  * code lookup 217, code types 200 of system 104 and the my-stocks lists 226/843 (upload) and 227.
  */
 package standin;
@@ -87,6 +87,9 @@ class QuoteAnswers implements Answers {
 			return true;
 		case 772:
 			historyTrend(p, r);
+			return true;
+		case 783:
+			fiveDays(p, r);
 			return true;
 		case 1539:
 		case 779:
@@ -395,31 +398,55 @@ class QuoteAnswers implements Answers {
 				if (!d[0].equals(date)) {
 					continue;
 				}
-				if (i == days.size() - 1) {
-					minutes(s, r);
-				} else {
-					BigDecimal open = new BigDecimal(d[1]);
-					boolean rise = new BigDecimal(d[4]).compareTo(open) >= 0;
-					BigDecimal[] turns = { open, new BigDecimal(rise ? d[3] : d[2]), new BigDecimal(rise ? d[2] : d[3]), new BigDecimal(d[4]) };
-					long volume = Long.parseLong(d[5]) / 240;
-					BigDecimal amount = BigDecimal.ZERO;
-					for (int m = 0; m < 240; m++) {
-						// Three legs of 80 minutes, from one turn to the next.
-						BigDecimal from = turns[m / 80];
-						BigDecimal price = from.add(turns[m / 80 + 1].subtract(from).multiply(BigDecimal.valueOf(m % 80 + 1))
-								.divide(BigDecimal.valueOf(80), 2, RoundingMode.HALF_UP));
-						amount = amount.add(price.multiply(BigDecimal.valueOf(volume)));
-						int minute = m < 120 ? 9 * 60 + 31 + m : 13 * 60 + 1 + m - 120;
-						nextRow(r);
-						point(s, r, String.format("%02d%02d", minute / 60, minute % 60), price, average(amount, volume * (m + 1), open), volume);
-					}
-				}
+				dayMinutes(s, d, i == days.size() - 1, r);
 				for (int row = 0; row < r.getRowCount(); row++) {
 					r.setIndex(row);
 					r.setField("date", date);
 					r.setField("stock_name", s.name);
 					// The day before closed where this day opened, before the first day held too.
 					r.setField("prev_close", i > 0 ? days.get(i - 1)[4] : d[1]);
+				}
+			}
+		}
+	}
+
+	/** A day's minutes: today's trades, or an earlier day's item gone through minute by minute (see 772). */
+	private static void dayMinutes(Stock s, String[] d, boolean today, FieldParser r) {
+		if (today) {
+			minutes(s, r);
+			return;
+		}
+		BigDecimal open = new BigDecimal(d[1]);
+		boolean rise = new BigDecimal(d[4]).compareTo(open) >= 0;
+		BigDecimal[] turns = { open, new BigDecimal(rise ? d[3] : d[2]), new BigDecimal(rise ? d[2] : d[3]), new BigDecimal(d[4]) };
+		long volume = Long.parseLong(d[5]) / 240;
+		BigDecimal amount = BigDecimal.ZERO;
+		for (int m = 0; m < 240; m++) {
+			// Three legs of 80 minutes, from one turn to the next.
+			BigDecimal from = turns[m / 80];
+			BigDecimal price = from.add(turns[m / 80 + 1].subtract(from).multiply(BigDecimal.valueOf(m % 80 + 1))
+					.divide(BigDecimal.valueOf(80), 2, RoundingMode.HALF_UP));
+			amount = amount.add(price.multiply(BigDecimal.valueOf(volume)));
+			int minute = m < 120 ? 9 * 60 + 31 + m : 13 * 60 + 1 + m - 120;
+			nextRow(r);
+			point(s, r, String.format("%02d%02d", minute / 60, minute % 60), price, average(amount, volume * (m + 1), open), volume);
+		}
+	}
+
+	/**
+	 * The minutes of several days (783): "count" trading days ending "begin" days before today (0: up to
+	 * today), oldest first, each point naming its day.
+	 */
+	private void fiveDays(FieldParser p, FieldParser r) {
+		for (Stock s : quoted(p)) {
+			List<String[]> days = days(s);
+			int end = Math.max(0, days.size() - Math.max(0, integer(p.getString("begin"), 0)));
+			for (int i = Math.max(0, end - integer(p.getString("count"), 5)); i < end; i++) {
+				int first = r.getRowCount();
+				dayMinutes(s, days.get(i), i == days.size() - 1, r);
+				for (int row = first; row < r.getRowCount(); row++) {
+					r.setIndex(row);
+					r.setField("date", days.get(i)[0]);
 				}
 			}
 		}
