@@ -33,7 +33,7 @@ public class StockDetailFiveDayTest {
 			ActivityNavigator.openStockDetail(from, new StockInfo("600000", 0x1101, "浦发银行"));
 			StockDetailActivity detail = Robolectric.buildActivity(StockDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
 			StockDetailView view = detail.detailView;
-			// 五日, the second tab, asks five days of minutes (783); the chart takes them in minute mode.
+			// 5日, the second tab, asks five days of minutes (783); the chart takes them in minute mode.
 			view.tabView.getTabViews().get(1).performClick();
 			FenshiView chart = (FenshiView) view.detailLayout.findViewById(R.id.fenshi_view);
 			StandinSession.await(() -> chart.isMinuteMode && chart.getWidth() > 0 && view.detailLayout.getParent() != null);

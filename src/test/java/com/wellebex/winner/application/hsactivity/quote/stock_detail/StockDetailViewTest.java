@@ -39,7 +39,7 @@ public class StockDetailViewTest {
 		ActivityNavigator.openStockDetail(from, new StockInfo("600000", 0x1101, "浦发银行"));
 		StockDetailActivity detail = Robolectric.buildActivity(StockDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
 		StockDetailView view = detail.detailView;
-		// 日K, the third tab (after 分时 and 五日), asks the day K-lines (1026) and swaps the K-line chart in when they come back.
+		// 日K, the third tab (after 分时 and 5日), asks the day K-lines (1026) and swaps the K-line chart in when they come back.
 		view.tabView.getTabViews().get(2).performClick();
 		StandinSession.await(() -> {
 			View chart = view.tabView.findViewById(R.id.kline_view);
