@@ -65,6 +65,11 @@ class StandinState {
 		}
 
 		void trade(BigDecimal price, long qty) {
+			trade(now(), price, qty);
+		}
+
+		/** A trade at a time of the day (HHmmss). */
+		void trade(String time, BigDecimal price, long qty) {
 			if (volume == 0) {
 				open = price;
 				high = price;
@@ -75,7 +80,7 @@ class StandinState {
 			low = low.min(price);
 			volume += qty;
 			amount = amount.add(price.multiply(BigDecimal.valueOf(qty)));
-			ticks.add(new Tick(now(), price, qty));
+			ticks.add(new Tick(time, price, qty));
 		}
 	}
 
@@ -450,6 +455,13 @@ class StandinState {
 		addStock(new Stock("02202", "万科企业", "G", 0x2101, "7.00"));
 		ahPairs.put("000002", "02202");
 		// A Hong Kong stock bought through the Shanghai connect (港股通, code type 0x2601).
+		// The two Hong Kong stocks have traded this morning, minute by minute, back to their previous close.
+		stocks.get("00700").trade("093000", new BigDecimal("381.00"), 200);
+		stocks.get("00700").trade("093100", new BigDecimal("382.40"), 300);
+		stocks.get("00700").trade("093200", new BigDecimal("380.00"), 100);
+		stocks.get("02202").trade("093000", new BigDecimal("7.02"), 500);
+		stocks.get("02202").trade("093100", new BigDecimal("6.95"), 400);
+		stocks.get("02202").trade("093200", new BigDecimal("7.00"), 300);
 		addStock(new Stock("00939", "建设银行", "G", 0x2601, "6.00"));
 		// A stock delisted from Shanghai, still quoted on the delisted board.
 		addStock(new Stock("600087", "退市长油", "1", 0x1101, "1.00"));

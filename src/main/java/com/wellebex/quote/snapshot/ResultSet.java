@@ -96,8 +96,9 @@ public class ResultSet extends QuoteBase {
 		return getFunctionId();
 	}
 
-	public String getCode() {
-		return getString("code");
+	/** The current row's stock: its code and code type. */
+	public StockItem getCode() {
+		return getStock();
 	}
 
 	/** The current row's value of a quote field id. */

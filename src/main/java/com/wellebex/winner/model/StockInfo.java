@@ -176,6 +176,11 @@ public class StockInfo implements Serializable {
 		setCode(code);
 	}
 
+	/** A list row's stock: its code and code type. */
+	public void setMarket(StockItem code) {
+		setCodeInfo(code);
+	}
+
 	/** A list row's name text. */
 	public void addText(String name) {
 		this.stockName = name;

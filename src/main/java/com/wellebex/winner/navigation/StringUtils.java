@@ -1288,10 +1288,12 @@ public class StringUtils {
 		return isNeeq(marketType) || isBType(marketType);
 	}
 
-	/** Markets whose stocks have no daily price limit: Hong Kong, US, the new third market. */
+	/**
+	 * Markets whose stocks have no daily price limit: US, the new third market. Hong Kong has none
+	 * either, but the stock detail gives its stocks a branch of their own after this test.
+	 */
 	public static boolean isNoLimitMarket(int codeType) {
-		return isHkType(codeType) || isUsType(codeType) || isNeeq(codeType) || isGlobalIndex(codeType)
-				|| isForexType(codeType);
+		return isUsType(codeType) || isNeeq(codeType) || isGlobalIndex(codeType) || isForexType(codeType);
 	}
 
 	/** Stocks of 2A/2B style codes (shares listed the first day) have no price limit. */
@@ -1300,7 +1302,7 @@ public class StringUtils {
 	}
 
 	public static boolean checksPriceLimit(int codeType) {
-		return !isNoLimitMarket(codeType) && !isIndexType(codeType);
+		return !isNoLimitMarket(codeType) && !isHkType(codeType) && !isIndexType(codeType);
 	}
 
 	public static boolean isTwoDecimalType(int codeType) {

@@ -499,7 +499,8 @@ public class StockDetailView extends LinearLayout {
 		rightTabView.addDivider();
 		rightTabView.setOnTabChangeListener(new DetailTabChangeListener(this));
 		// No-limit markets hide the limit rows. Hong Kong stocks show the deal list instead and
-		// request stock info. fivePriceView is still created, so updates keep reaching it.
+		// request their intraday series (requestStockInfo) and the deals the list shows. fivePriceView is
+		// still created, so updates keep reaching it.
 		if (StringUtils.isNoLimitMarket(stock.getStockItem().getCodeType())) {
 			fivePriceView.hideLimitRows();
 			rightTabView.setContentView(fivePriceView);
@@ -509,6 +510,7 @@ public class StockDetailView extends LinearLayout {
 			{
 				rightTabView.setContentView(dealDetailLayout);
 				requestStockInfo();
+				requestTrendData();
 			}
 		} else {
 			rightTabView.setContentView(fivePriceView);
