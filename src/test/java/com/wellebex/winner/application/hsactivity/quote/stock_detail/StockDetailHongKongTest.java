@@ -1,0 +1,68 @@
+package com.wellebex.winner.application.hsactivity.quote.stock_detail;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.application.base.viewImpl.QuoteView.HKMainBordView;
+import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
+import com.wellebex.winner.application.hsactivity.quote.kline.KlineView;
+import com.wellebex.winner.application.hsactivity.quote.main.view.QuoteMoreView;
+import com.wellebex.winner.application.titlebar.ViewNavigator;
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StockDetailHongKongTest {
+	private StandinSession session;
+
+	@Before
+	public void connect() throws Exception {
+		session = new StandinSession(1);
+	}
+
+	@After
+	public void stop() throws Exception {
+		session.close();
+	}
+
+	@Test
+	public void aRowOfTheHongKongBoardOpensItsDetailWithTheIntradayChartTheDealsAndTheDayKLines() throws Exception {
+		HsMainActivity main = StandinSession.openMain(session.server);
+		StandinSession.await(() -> AppCore.getInstance().getQuoteItems().getCategories().size() == 4);
+		StandinSession.find(new QuoteMoreView(main), "港股主板").performClick();
+		StandinSession.await(() -> ViewNavigator.getInstance().getCurrentView() instanceof HKMainBordView
+				&& StandinSession.find(ViewNavigator.getInstance().getCurrentView().getView(), "腾讯控股\n00700") != null);
+		View row = StandinSession.find(ViewNavigator.getInstance().getCurrentView().getView(), "腾讯控股\n00700");
+		while (!(row.getParent() instanceof AdapterView)) {
+			row = (View) row.getParent();
+		}
+		AdapterView<?> list = (AdapterView<?>) row.getParent();
+		list.performItemClick(row, list.getPositionForView(row), list.getItemIdAtPosition(list.getPositionForView(row)));
+
+		// The row hands on the stock with its Hong Kong code type, so the detail quotes it and takes its HK branch.
+		StockDetailActivity detail = Robolectric.buildActivity(StockDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		StockDetailView view = detail.detailView;
+		StandinSession.await(() -> "380.00".equals(((TextView) detail.findViewById(R.id.TV_price_current)).getText().toString()));
+		// The deal list, shown in the five levels' place, lists the day's trades (1539).
+		StandinSession.await(() -> StandinSession.texts(view.rightTabView, "|").matches("(?s).*09:31 +382\\.40 +300.*"));
+		// The intraday series (769) replaces the loading view with the chart.
+		StandinSession.await(() -> view.detailLayout.getParent() != null);
+
+		view.tabView.getTabViews().get(1).performClick();
+		StandinSession.await(() -> {
+			View chart = view.tabView.findViewById(R.id.kline_view);
+			return chart != null && ((KlineView) chart).getItemCount() > 0;
+		});
+	}
+}
