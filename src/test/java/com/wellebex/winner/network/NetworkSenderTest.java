@@ -316,7 +316,7 @@ public class NetworkSenderTest {
 		ResultSet page = new ResultSet(callPacket(sorted).getBody());
 		assertEquals(4, page.getRowCount());
 		page.setIndex(0);
-		assertEquals("600519", page.getCode());
+		assertEquals("600519", page.getCode().getCode());
 	}
 
 	@Test
