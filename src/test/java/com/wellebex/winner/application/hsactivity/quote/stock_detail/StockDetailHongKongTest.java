@@ -59,7 +59,7 @@ public class StockDetailHongKongTest {
 		// The intraday series (769) replaces the loading view with the chart.
 		StandinSession.await(() -> view.detailLayout.getParent() != null);
 
-		view.tabView.getTabViews().get(1).performClick();
+		StandinSession.find(view.tabView, "日K").performClick();
 		StandinSession.await(() -> {
 			View chart = view.tabView.findViewById(R.id.kline_view);
 			return chart != null && ((KlineView) chart).getItemCount() > 0;
