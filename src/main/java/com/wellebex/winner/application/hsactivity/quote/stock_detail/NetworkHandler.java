@@ -249,6 +249,7 @@ class NetworkHandler extends ResultHandler {
                     // Cached data is cleared whenever a matching snapshot arrives.
                     activity.currentStock.setCachedData(null);
                     activity.currentStock.setPrevClosePrice(snapshot.getPrevClosePrice());
+                    activity.currentStock.setNewPrice(snapshot.getNewPrice());
                     activity.headView.updateQuote(activity.currentStock, snapshot);
                     activity.detailView.onPriceUpdate(snapshot);
                 }
