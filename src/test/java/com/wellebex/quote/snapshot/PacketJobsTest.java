@@ -144,7 +144,7 @@ public class PacketJobsTest {
 		assertTrue(snapshot.loadSecurity(PUFA));
 		assertEquals(10.00f, snapshot.getLastPrice(), 0.001f);
 		assertEquals(10.00f, snapshot.getPrevClosePrice(), 0.001f);
-		assertEquals(100, snapshot.getVolume());
+		assertEquals(400, snapshot.getVolume());
 		assertEquals(11.00f, snapshot.getDepthRatioB(), 0.001f);
 		assertEquals(9.00f, snapshot.getDepthRatioC(), 0.001f);
 		assertEquals("浦发银行", snapshot.getStockName());
@@ -177,7 +177,7 @@ public class PacketJobsTest {
 			QuoteBase one = PacketParser.parse(reply.getItem(i));
 			if (one instanceof QuoteSnapshot && one.isSameStock(PUFA)) {
 				found = true;
-				assertEquals(100, ((QuoteSnapshot) one).getVolume());
+				assertEquals(400, ((QuoteSnapshot) one).getVolume());
 			}
 		}
 		assertTrue(found);

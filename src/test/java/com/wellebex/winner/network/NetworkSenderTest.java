@@ -299,6 +299,8 @@ public class NetworkSenderTest {
 		assertEquals(769, intraday.getFunctionId());
 		RealtimeSeries points = new RealtimeSeries(intraday.getBody());
 		assertEquals(10.00f, points.getLastPrice(), 0.001f);
+		// The buy's 300 is the last minute, after the morning's.
+		points.setIndex(points.getRowCount() - 1);
 		assertEquals(300, points.getVolume());
 
 		KlinePacket kline = new KlinePacket();
@@ -307,7 +309,7 @@ public class NetworkSenderTest {
 		List<List<String>> days = new KlinePacket(callPacket(kline).getBody()).getKlineData();
 		assertEquals(5, days.size());
 		assertEquals("10.00", days.get(4).get(4));
-		assertEquals("300", days.get(4).get(5));
+		assertEquals("600", days.get(4).get(5));
 
 		ResultSet sorted = new ResultSet();
 		sorted.setMarketType(0x1100);

@@ -55,10 +55,10 @@ public class KlineViewMainTest {
 		}
 		int n = view.getItemCount();
 		assertTrue(String.valueOf(n), n >= 5);
-		// Today's candle is the day's trade; the days before close 1% apart.
+		// Today's candle is the day's trades (the morning's 300 and the buy's); the days before close 1% apart.
 		float[] today = view.getItem(n - 1);
 		assertEquals(10.00f, today[4], 0.001f);
-		assertEquals(300f, today[5], 0.001f);
+		assertEquals(600f, today[5], 0.001f);
 		float sum = 0;
 		for (int i = n - 5; i < n; i++) {
 			sum += view.getItem(i)[4];

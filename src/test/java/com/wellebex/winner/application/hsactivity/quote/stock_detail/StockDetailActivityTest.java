@@ -8,14 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.application.hsactivity.quote.trend.FenshiView;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.ActivityNavigator;
 import com.wellebex.winner.network.StandinSession;
 import com.wellebex.winner.trade.HsTradeMainActivity;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,5 +86,18 @@ public class StockDetailActivityTest {
 		assertEquals(HsTradeMainActivity.class.getName(), buy.getComponent().getClassName());
 		HsTradeMainActivity trade = Robolectric.buildActivity(HsTradeMainActivity.class, buy).setup().get();
 		StandinSession.await(() -> "600000".equals(((TextView) trade.findViewById(R.id.code_et)).getText().toString()));
+
+		// 贵州茅台's header shows its last price (513); a long press on its intraday chart (769) puts the cursor on the
+		// last minute's point, whose price the chart's header shows.
+		ActivityNavigator.openStockDetail(detail, new StockInfo("600519", 0x1101, "贵州茅台"));
+		StockDetailActivity moutai = Robolectric.buildActivity(StockDetailActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+		StandinSession.await(() -> "1530.00".equals(((TextView) moutai.findViewById(R.id.TV_price_current)).getText().toString()));
+		StandinSession.await(() -> moutai.detailView.detailLayout.getParent() != null);
+		FenshiView chart = moutai.detailView.detailLayout.findViewById(R.id.fenshi_view);
+		long now = SystemClock.uptimeMillis();
+		chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, Math.max(chart.getWidth(), 2), 10, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(chart.cursorIndex > 1);
+		assertEquals("1530.00", ((TextView) moutai.detailView.fenshiHead.findViewById(R.id.TV_price)).getText().toString());
 	}
 }

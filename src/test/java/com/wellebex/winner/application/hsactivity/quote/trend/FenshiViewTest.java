@@ -84,8 +84,8 @@ public class FenshiViewTest {
 		view.setRealtimeSeries(reply[0], stock.getStockItem());
 		view.layout(0, 0, 481, 300);
 		view.draw(new Canvas(Bitmap.createBitmap(481, 300, Bitmap.Config.ARGB_8888)));
-		// One point, at the first minute, at the top of the price scale (the day's move is its range).
-		assertEquals((int) view.xAt(0), view.lastPointX);
+		// A point a minute (the morning's and the buy's), the last one near the top of the price scale (the day's move is its range).
+		assertEquals((int) view.xAt(reply[0].getCount() - 1), view.lastPointX);
 		assertTrue(String.valueOf(view.lastPointY), view.lastPointY > 0 && view.lastPointY < 60);
 
 		view.moveCursor(view.xAt(0));
