@@ -355,7 +355,10 @@ class QuoteAnswers implements Answers {
 		return n;
 	}
 
-	/** A point a minute that had trades (time HHmm, price, avg_price, volume); the open before any. */
+	/**
+	 * A point a minute (time HHmm, price, avg_price, volume) from the first trade's on, a minute without trades after a
+	 * later one carrying its price (the chart places a point at its index, a minute of the session); the open before any.
+	 */
 	private static void minutes(Stock s, FieldParser r) {
 		if (s.ticks.isEmpty()) {
 			nextRow(r);
@@ -373,6 +376,10 @@ class QuoteAnswers implements Answers {
 				nextRow(r);
 				point(s, r, minute, price, average(totalAmount, totalVolume, price), volume);
 				volume = 0;
+				for (String f = nextMinute(minute); f.compareTo(m) < 0; f = nextMinute(f)) {
+					nextRow(r);
+					point(s, r, f, price, average(totalAmount, totalVolume, price), 0);
+				}
 			}
 			minute = m;
 			price = t.price;
@@ -382,6 +389,12 @@ class QuoteAnswers implements Answers {
 		}
 		nextRow(r);
 		point(s, r, minute, price, average(totalAmount, totalVolume, price), volume);
+	}
+
+	/** The minute (HHmm) after one, the lunch break (11:30 to 13:00) skipped. */
+	private static String nextMinute(String hhmm) {
+		int m = Integer.parseInt(hhmm) / 100 * 60 + Integer.parseInt(hhmm) % 100 + 1;
+		return m == 11 * 60 + 31 ? "1301" : String.format("%02d%02d", m / 60, m % 60);
 	}
 
 	/**
