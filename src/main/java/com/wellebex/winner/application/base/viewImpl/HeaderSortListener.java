@@ -4,7 +4,8 @@ import android.view.View;
 
 /**
  * A column title tap on a freshly built header: the list is sorted by that column (see
- * SortClickListener) and asked for again.
+ * SortClickListener) and asked for again, as loadSortedPage asks: the quote request, whose reply
+ * the list shows, and the sort request that refreshes it.
  */
 class HeaderSortListener implements View.OnClickListener {
 	final AbstractSinglePageHListView owner;
@@ -16,6 +17,7 @@ class HeaderSortListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (SortClickListener.applySort(owner, v)) {
+			owner.sendQuoteRequest();
 			owner.requestData();
 		}
 	}
