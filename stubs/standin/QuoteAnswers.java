@@ -583,7 +583,7 @@ class QuoteAnswers implements Answers {
 
 	/**
 	 * A market's stocks ("market_type", or the filtered list's 1541 "market_types" joined by ',': a code type,
-	 * or a market's high byte or 0 for its stocks) sorted by a
+	 * 0x1301 for both A-share markets, or a market's high byte or 0 for its stocks) sorted by a
 	 * quote field ("sort_field", "sort_order" 1 descending), a page ("begin", "count") at a time; a fund company's ("fund_company") funds.
 	 */
 	private void sorted(FieldParser p, FieldParser r) {
@@ -600,7 +600,9 @@ class QuoteAnswers implements Answers {
 			for (String m : (markets == null || markets.isEmpty() ? "0" : markets).split(",")) {
 				int market = integer(m, 0);
 				boolean ofMarket = market <= 0 || (s.codeType & 0xff00) == market;
-				if (market % 0x100 == 0 ? ofMarket && !s.isIndex() : s.codeType == market) {
+				// 0x1301 is the Shanghai and Shenzhen A shares together (沪深A股, the quote page's 涨幅榜 and 跌幅榜).
+				boolean ofAShares = market == 0x1301 && (s.codeType == 0x1101 || s.codeType == 0x1201);
+				if (market % 0x100 == 0 ? ofMarket && !s.isIndex() : s.codeType == market || ofAShares) {
 					list.add(s);
 					break;
 				}
