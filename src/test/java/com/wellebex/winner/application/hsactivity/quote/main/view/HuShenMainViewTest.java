@@ -1,0 +1,36 @@
+package com.wellebex.winner.application.hsactivity.quote.main.view;
+
+import static com.wellebex.winner.network.StandinSession.await;
+import static com.wellebex.winner.network.StandinSession.texts;
+
+import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
+import com.wellebex.winner.network.NetworkSender;
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.TradeQuoteServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class HuShenMainViewTest {
+
+	@Test
+	public void theRiseListLeadsWithTheRiserAndTheFallListEndsWithIt() throws Exception {
+		TradeQuoteServer server = TradeQuoteServer.start(0);
+		try {
+			HsMainActivity main = StandinSession.openMain(server);
+			HuShenMainView view = new HuShenMainView(main);
+			main.setContentView(view);
+			view.startRefresh();
+			// 贵州茅台 rose 2%, the other A shares are unchanged: first by change down, last by change up.
+			await(() -> texts(view, "|").matches("(?s).*涨幅榜\\|贵州茅台\\|1530.00\\|\\+2.00%.*跌幅榜\\|浦发银行\\|.*\\|贵州茅台\\|1530.00\\|\\+2.00%\\|\\+30.00\\|100.00\\|换手率榜.*"));
+		} finally {
+			NetworkSender.stopAll();
+			server.close();
+		}
+	}
+}
