@@ -621,6 +621,10 @@ class QuoteAnswers implements Answers {
 		for (Stock s : list) {
 			FieldParser one = new FieldParser();
 			quote(s, one);
+			// A sector's row also names its members that rose and fell most (the 板块行情 list).
+			if (state.sectorMembers.containsKey(s.code)) {
+				sector(s, state.sectorMembers.get(s.code), one);
+			}
 			one.setField("sort_key", String.valueOf(sortKey(s, field, one)));
 			rows.add(one);
 		}
