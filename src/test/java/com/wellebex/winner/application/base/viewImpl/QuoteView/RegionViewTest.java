@@ -1,0 +1,45 @@
+package com.wellebex.winner.application.base.viewImpl.QuoteView;
+
+import static com.wellebex.winner.network.StandinSession.await;
+import static com.wellebex.winner.network.StandinSession.find;
+import static com.wellebex.winner.network.StandinSession.texts;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
+import com.wellebex.winner.application.titlebar.ViewNavigator;
+import com.wellebex.winner.network.NetworkSender;
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.TradeQuoteServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class RegionViewTest {
+
+	@Test
+	public void theSectorsShowTheirLeadersAndTurnRoundOnTheChangeTitle() throws Exception {
+		TradeQuoteServer server = TradeQuoteServer.start(0);
+		try {
+			HsMainActivity main = StandinSession.openMain(server);
+			final View screen = main.getWindow().getDecorView();
+			// As the home's 板块行情 button opens it: the regional sectors, by weighted change, highest first.
+			Bundle bundle = new Bundle();
+			bundle.putString("market_name", "板块行情");
+			bundle.putInt("market_type", 42244);
+			ViewNavigator.getInstance().showView("1-10", bundle);
+			await(() -> texts(screen, "|").matches("(?s).*加权涨跌↓.*上海板块\\s*\\|1.00%\\|贵州茅台\n600519\\|2.0%.*广东板块\\s*\\|-1.00%.*"));
+			find(screen, "加权涨跌↓").performClick();
+			await(() -> texts(screen, "|").matches("(?s).*加权涨跌↑.*广东板块\\s*\\|-1.00%.*上海板块\\s*\\|1.00%.*"));
+		} finally {
+			NetworkSender.stopAll();
+			server.close();
+		}
+	}
+}
