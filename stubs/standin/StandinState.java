@@ -460,7 +460,6 @@ class StandinState {
 		// 万科A's H share, an A/H pair.
 		addStock(new Stock("02202", "万科企业", "G", 0x2101, "7.00"));
 		ahPairs.put("000002", "02202");
-		// A Hong Kong stock bought through the Shanghai connect (港股通, code type 0x2601).
 		// The two Hong Kong stocks have traded this morning, minute by minute, opening and closing at their previous close.
 		stocks.get("00700").trade("093000", new BigDecimal("380.00"), 200);
 		stocks.get("00700").trade("093100", new BigDecimal("382.40"), 300);
@@ -468,6 +467,7 @@ class StandinState {
 		stocks.get("02202").trade("093000", new BigDecimal("7.00"), 500);
 		stocks.get("02202").trade("093100", new BigDecimal("7.05"), 400);
 		stocks.get("02202").trade("093200", new BigDecimal("7.00"), 300);
+		// A Hong Kong stock bought through the Shanghai connect (港股通, code type 0x2601).
 		addStock(new Stock("00939", "建设银行", "G", 0x2601, "6.00"));
 		// A stock delisted from Shanghai, still quoted on the delisted board.
 		addStock(new Stock("600087", "退市长油", "1", 0x1101, "1.00"));

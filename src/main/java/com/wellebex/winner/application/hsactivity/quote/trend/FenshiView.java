@@ -552,8 +552,10 @@ public class FenshiView extends View {
 
 	}
 
-	/** Shows a past day's trend in place of the live series; data that is not valid clears it. */
-	/** A past day's trend, drawn against that day's previous close. */
+	/**
+	 * Shows a past day's trend in place of the live series, drawn against that day's previous close;
+	 * data that is not valid clears it.
+	 */
 	public void setHistoryData(HistorySeries series, String name, boolean valid) {
 		seriesOverride = valid ? series : null;
 		pointCount = valid && series != null ? series.getCount() : 0;
