@@ -1,7 +1,5 @@
 package com.wellebex.winner.application.menu;
 
-import com.wellebex.winner.application.hsactivity.trade.futures.FuturesPuTongWeiTuoActivity;
-import com.wellebex.winner.application.hsactivity.trade.futures.FuturesTradeActivity;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.hybird.HtmlActivity;
 import com.wellebex.winner.application.hsactivity.hybird.WebViewGeneralActivity;
@@ -73,6 +71,8 @@ import com.wellebex.winner.application.hsactivity.trade.fund.FundShengouActivity
 import com.wellebex.winner.application.hsactivity.trade.fund.FundShuhuiActivity;
 import com.wellebex.winner.application.hsactivity.trade.fund.FundTradeActivity;
 import com.wellebex.winner.application.hsactivity.trade.fund.FundWithdrawActivity;
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesPuTongWeiTuoActivity;
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesTradeActivity;
 import com.wellebex.winner.application.hsactivity.trade.hugangtong.HKCompanyActionDeclarationActivity;
 import com.wellebex.winner.application.hsactivity.trade.hugangtong.HKFractionBuyActivity;
 import com.wellebex.winner.application.hsactivity.trade.hugangtong.HKFractionSellActivity;

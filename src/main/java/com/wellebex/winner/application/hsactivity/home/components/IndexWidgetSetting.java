@@ -1,8 +1,8 @@
 package com.wellebex.winner.application.hsactivity.home.components;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.app.Activity;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;

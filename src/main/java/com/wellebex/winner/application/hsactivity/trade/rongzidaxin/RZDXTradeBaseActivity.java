@@ -14,7 +14,6 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.packet.business.stock.StockCodeQuery;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.sdk.comm.api.packet.search.StockSearchResult;
 import com.wellebex.protocol.common.business.packet.trade.AuthProductResponse;
@@ -23,6 +22,7 @@ import com.wellebex.sdk.comm.api.packet.trade.account.UserInfoPacket;
 import com.wellebex.sdk.comm.api.packet.trade.query.ClientInfoPacket;
 import com.wellebex.sdk.comm.api.packet.trade.srp.ProfitQueryPacket;
 import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.business.stock.StockCodeQuery;
 import com.wellebex.sdk.stock.StockCodeItem;
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.application.base.WinnerApplication;

@@ -2,8 +2,6 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-
-import com.wellebex.sdk.comm.packet.base.FieldParser;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,6 +32,7 @@ import com.wellebex.sdk.packet.biz.trade.query.transfer.ContractTransferPacket;
 import com.wellebex.sdk.packet.biz.trade.query.transfer.GuarantyTransferPacket;
 import com.wellebex.sdk.packet.biz.trade.query.transfer.SecuAccountListPacket;
 import com.wellebex.sdk.packet.biz.trade.quote.CodeQueryPacket;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.base.adapter.StockCodeAdapter;

@@ -338,7 +338,6 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 	}
 
 	protected void showList(TablePacket data) {
-		// Rows are shown as records (they were dropped).
 		showRecords(data == null ? null : new FundListResponse(data.getData()));
 	}
 

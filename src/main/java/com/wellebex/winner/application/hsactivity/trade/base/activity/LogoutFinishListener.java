@@ -18,7 +18,6 @@ class LogoutFinishListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         AppCore.getInstance().getStockDataManager().logout();
-        // The trade screens under it showed the session now gone.
         ActivityStackManager.getInstance().finishTradeActivities();
         this.owner.activity.finish();
     }

@@ -1,6 +1,5 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
-import com.wellebex.sdk.comm.packet.biz.trade.query.StockAccountQuery;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -8,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.wellebex.sdk.comm.packet.biz.trade.query.StockAccountQuery;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.navigation.AccountUtils;
 import com.wellebex.winner.navigation.TradeNavigator;
@@ -115,8 +115,8 @@ public class StockshAndszShowActivity extends TradeAbstractActivity implements V
         this.currentActivityId = getActivityId();
         bindViews();
         showProgressDialog();
-        // The stock account query (407) with each account's sign statuses replies to refreshHandler. onResume sends it again on every return, so
-        // statuses are re-read after a signing.
+        // The stock account query (407) with each account's sign statuses replies to refreshHandler.
+        // onResume sends it again on every return, so statuses are re-read after a signing.
         TradeRequests.sendStockAccountQuery(new StockAccountQuery(), this.refreshHandler);
     }
 
