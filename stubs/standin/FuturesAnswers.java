@@ -129,6 +129,14 @@ class FuturesAnswers implements Answers {
 		return c;
 	}
 
+	/** A fill's lots opened (or, negative, closed) move the contract's quoted open interest. */
+	private void openInterest(Contract c, long lots) {
+		StandinState.Stock quoted = state.stocks.get(c.code);
+		if (quoted != null) {
+			quoted.openInterest += lots;
+		}
+	}
+
 	private void order(FieldParser p, FieldParser r) throws TradeError {
 		Contract c = contract(p);
 		if (!c.exchange.equals(p.getString("key")) || !FUTURES_ACCOUNT.equals(p.getString("fund_account"))) {
@@ -164,6 +172,7 @@ class FuturesAnswers implements Answers {
 			Long held = state.futuresPositions.get(c.code + "," + bs);
 			if (fills) {
 				state.futuresPositions.put(c.code + "," + bs, (held == null ? 0 : held) + lots);
+				openInterest(c, lots);
 			}
 		} else {
 			String key = c.code + "," + ("1".equals(bs) ? "2" : "1");
@@ -178,6 +187,7 @@ class FuturesAnswers implements Answers {
 				} else {
 					state.futuresPositions.put(key, held - lots);
 				}
+				openInterest(c, -lots);
 			}
 		}
 		o.entrustNo = state.nextEntrustNo++;

@@ -1,36 +1,30 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock options. 9001 the
- * client's option account (on the Shanghai market), 9005 an option order on it: a contract it
- * lists, whole contracts at a limit within a tenth of the contract's last price either way.
+ * client's option account (on the Shanghai market), 9005 an option order on it: a contract the
+ * quotes list (the options market, code type 0x7xxx), whole contracts at a limit within a tenth of
+ * the contract's last price either way.
  */
 package standin;
 
-import static standin.StandinState.FUND_ACCOUNT;
 import static standin.StandinState.decimal;
 import static standin.StandinState.stockAccount;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 
 import java.math.BigDecimal;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 class OptionAnswers implements Answers {
 	private final StandinState state;
-	/** The option contracts: code to last price. */
-	private final Map<String, BigDecimal> contracts = new LinkedHashMap<String, BigDecimal>();
 
 	OptionAnswers(StandinState state) {
 		this.state = state;
-		contracts.put("10002001", new BigDecimal("0.1500"));
-		contracts.put("10002002", new BigDecimal("0.0800"));
 	}
 
 	@Override
 	public boolean answer(int systemNo, int functionId, FieldParser p, FieldParser r) throws TradeError {
 		switch (functionId) {
 		case 9001:
-			r.setField("option_account", "9" + FUND_ACCOUNT);
+			r.setField("option_account", "9" + state.account);
 			r.setField("exchange_type", "1");
 			r.setField("stock_account", stockAccount("1"));
 			return true;
@@ -43,13 +37,14 @@ class OptionAnswers implements Answers {
 	}
 
 	private void entrust(FieldParser p, FieldParser r) throws TradeError {
-		if (!("9" + FUND_ACCOUNT).equals(p.getString("option_account"))) {
+		if (!("9" + state.account).equals(p.getString("option_account"))) {
 			throw new TradeError("-85", "期权账户不存在");
 		}
-		BigDecimal last = contracts.get(p.getString("option_code"));
-		if (last == null) {
+		StandinState.Stock option = state.stocks.get(p.getString("option_code"));
+		if (option == null || (option.codeType & 0xf000) != 0x7000) {
 			throw new TradeError("-51", "期权代码不存在");
 		}
+		BigDecimal last = option.last;
 		if (!"1".equals(p.getString("entrust_bs")) && !"2".equals(p.getString("entrust_bs"))) {
 			throw new TradeError("-52", "买卖方向错误");
 		}

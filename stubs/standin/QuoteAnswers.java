@@ -257,9 +257,9 @@ class QuoteAnswers implements Answers {
 		r.setField("prev_settlement", money2(s.prevClose));
 		r.setField("settle_price", money2(s.last));
 		if ((s.codeType & 0xf000) == 0x4000) {
-			// A future's open interest now and the day before (98, 84): the stand-in keeps none open.
-			r.setField("98", "0");
-			r.setField("84", "0");
+			// A future's open interest now and the day before (98, 84).
+			r.setField("98", String.valueOf(s.openInterest));
+			r.setField("84", String.valueOf(s.prevOpenInterest));
 		}
 	}
 

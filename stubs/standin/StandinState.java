@@ -33,6 +33,9 @@ class StandinState {
 		BigDecimal last;
 		long volume;
 		BigDecimal amount = BigDecimal.ZERO;
+		/** A future's open interest in lots: at yesterday's close and now (the futures account's fills move it). */
+		long prevOpenInterest;
+		long openInterest;
 		/** Today's trades, in time order. */
 		final List<Tick> ticks = new ArrayList<Tick>();
 
@@ -457,6 +460,8 @@ class StandinState {
 		addStock(new Stock("N225", "日经225指数", "日本", 0x5102, "30000.00"));
 		// The index future of the futures account's contracts, quoted in the financial futures' market (0x4300).
 		addStock(new Stock("IF2612", "沪深300指数2612", "F4", 0x4301, "3800.00"));
+		stocks.get("IF2612").prevOpenInterest = 12000;
+		stocks.get("IF2612").openInterest = 12000;
 		// 万科A's H share, an A/H pair.
 		addStock(new Stock("02202", "万科企业", "G", 0x2101, "7.00"));
 		ahPairs.put("000002", "02202");

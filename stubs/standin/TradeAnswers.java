@@ -106,8 +106,8 @@ class TradeAnswers implements Answers {
 			password(p, r);
 			return true;
 		case 415:
-			r.setField("client_id", FUND_ACCOUNT);
-			r.setField("client_name", CLIENT_NAME);
+			r.setField("client_id", state.account);
+			r.setField("client_name", FUND_ACCOUNT.equals(state.account) ? CLIENT_NAME : SECOND_CLIENT_NAME);
 			r.setField("organ_flag", "0");
 			return true;
 		case 28339:
@@ -152,11 +152,14 @@ class TradeAnswers implements Answers {
 			}
 			return true;
 		case 262:
+			// The delisting agreement is signed once the account's risk agreement is.
 			String account = p.getString("account_info");
-			state.delistingSigned.add(account);
-			r.setField("error_info", "账户" + account.substring(account.indexOf(',') + 1) + "退市整理协议已签署");
 			r.setField("account_info", account);
 			boolean signed = state.signed.contains(account);
+			if (signed) {
+				state.delistingSigned.add(account);
+				r.setField("error_info", "账户" + account.substring(account.indexOf(',') + 1) + "退市整理协议已签署");
+			}
 			r.setField("sign_status", signed ? "1" : "0");
 			r.setField("result_code", signed ? "0" : "1");
 			r.setField("result_message", signed ? "" : "该账户未签署风险协议，请先签署");

@@ -5,7 +5,9 @@
  * JavaScript bridge, or the address that closes the general web screen),
  * and the data the app reads over HTTP: the new-stock calendar lists (GET <calendar url>/<list>?count=N,
  * answered {"data":[{"<list>":[rows]}]} from the issues it keeps, dated from today) and the current
- * time ({"timestamp": millis}), the my-stocks news of the codes asked (/mystock?codes=..&pid=..), a stock's
+ * time ({"timestamp": millis}), the my-stocks news, notices or reports of the codes asked (/mystock?codes=..&pid=..,
+ * each item of those stocks kept), the F10 and info pages of a code (/f10?code=.., /info?code=..: that stock's
+ * items), the chat's answer to the content sent (/im?content=..), a stock's
  * news, notices or reports (/stockinfo?type=..&code=.., each item a page of its own, /stockinfo/item?n=..), a
  * cloud service under /cloud (its token, cloud_init, a stock's dragon-tiger list, info/v3/stock_hero_info, computed
  * from the departments' buys and sales it keeps, and its fund flow by order size, quote/v1/fundflow), a one-page PDF for any path ending ".pdf" and the client's installer (GET /download/NAME.apk, a
@@ -68,8 +70,8 @@ public class WebServer implements Closeable {
 	/** The cloud service's token (cloud_init), which its data requests carry. */
 	private final String token = Long.toHexString(System.nanoTime());
 	/**
-	 * The dragon-tiger list: code, day (from today), the stock's turnover that day, then per listed department its
-	 * name, bought and sold.
+	 * The dragon-tiger list: code, day (from today), the stock's turnover and change (percent) that day, then per
+	 * listed department its name, bought and sold.
 	 */
 	private final List<String[]> heroes = new ArrayList<String[]>();
 	/** Today's money into and out of a stock by order size: code, then bought and sold of little, medium, large, super. */
@@ -88,10 +90,10 @@ public class WebServer implements Closeable {
 		issues.add(new Issue("732009", "沪新股己", "XSHG", "6.66", "17.60", 15000, 6000, -2, 5));
 		issues.add(new Issue("301009", "深新股庚", "XSHE", "31.00", "35.20", 4000, 1500, -5, 2));
 		issues.add(new Issue("732011", "沪新股辛", "XSHG", "7.20", "16.90", 10000, 4000, -10, -3));
-		heroes.add(new String[] { "600519", "-1", "300000000", "机构专用", "52000000", "1000000", "华东证券上海营业部",
+		heroes.add(new String[] { "600519", "-1", "300000000", "8.52", "机构专用", "52000000", "1000000", "华东证券上海营业部",
 				"3000000", "18000000" });
-		heroes.add(new String[] { "600000", "-2", "80000000", "华东证券上海营业部", "500000", "6500000" });
-		heroes.add(new String[] { "600000", "-5", "60000000", "机构专用", "9000000", "0", "华南证券深圳营业部", "4000000",
+		heroes.add(new String[] { "600000", "-2", "80000000", "-7.61", "华东证券上海营业部", "500000", "6500000" });
+		heroes.add(new String[] { "600000", "-5", "60000000", "3.20", "机构专用", "9000000", "0", "华南证券深圳营业部", "4000000",
 				"1500000" });
 		stockInfo.add(new String[] { "600000", "news", "-1", "浦发银行前三季度净利润同比增长" });
 		stockInfo.add(new String[] { "600000", "news", "-3", "浦发银行获批发行绿色金融债" });
@@ -182,12 +184,25 @@ public class WebServer implements Closeable {
 		String type = "application/json; charset=utf-8";
 		String reply;
 		synchronized (this) {
-			if (pages.containsKey(path)) {
+			if (path.equals("/f10") && param(query, "code") != null) {
+				type = "text/html; charset=utf-8";
+				reply = html(path, stockItems("F10 ", null, param(query, "code")));
+			} else if (path.equals("/info") && param(query, "code") != null) {
+				type = "text/html; charset=utf-8";
+				reply = html(path, stockItems("资讯 ", null, param(query, "code")));
+			} else if (path.equals("/im") && param(query, "content") != null) {
+				// The chat answers what the app sent it.
+				type = "text/html; charset=utf-8";
+				reply = html(path, new String[] { "客服咨询", "已收到：" + param(query, "content"), "{base}/im", "返回",
+						"http://back.app.example/" });
+			} else if (pages.containsKey(path)) {
 				type = "text/html; charset=utf-8";
 				reply = html(path, pages.get(path));
 			} else if (path.equals("/mystock")) {
 				type = "text/html; charset=utf-8";
-				reply = html(path, myStockNews(param(query, "pid"), param(query, "codes")));
+				String pid = param(query, "pid");
+				String kind = "gsgg".equals(pid) ? "gonggao" : "report".equals(pid) ? "yanbao" : "news";
+				reply = html(path, stockItems("自选" + kindName(kind) + " ", kind, param(query, "codes")));
 			} else if (path.equals("/stockinfo")) {
 				type = "text/html; charset=utf-8";
 				reply = html(path, stockInfo(param(query, "type"), param(query, "code")));
@@ -257,7 +272,7 @@ public class WebServer implements Closeable {
 			}
 			double bought = 0, sold = 0;
 			StringBuilder buys = new StringBuilder(), sales = new StringBuilder();
-			for (int i = 3; i + 2 < h.length; i += 3) {
+			for (int i = 4; i + 2 < h.length; i += 3) {
 				double buy = Double.parseDouble(h[i + 1]), sale = Double.parseDouble(h[i + 2]);
 				bought += buy;
 				sold += sale;
@@ -268,9 +283,12 @@ public class WebServer implements Closeable {
 						.append("\"}");
 			}
 			double net = bought - sold;
+			// Why the stock was listed that day: its change past 7% either way, else its swing.
+			double change = Double.parseDouble(h[3]);
+			String abnormal = change >= 7 ? "日涨幅偏离值达7%" : change <= -7 ? "日跌幅偏离值达7%" : "日振幅值达15%";
 			sb.append(n++ == 0 ? "" : ",").append("{\"list_date\":\"").append(dates)
 					.append("\",\"trading_date\":\"").append(day(Integer.parseInt(h[1]), "yyyy-MM-dd"))
-					.append("\",\"abnormal_type\":\"日涨幅偏离值达7%\",\"net_balance\":").append(net)
+					.append("\",\"abnormal_type\":\"").append(abnormal).append("\",\"net_balance\":").append(net)
 					.append(",\"net_rate\":\"").append(rate(net, h[2])).append("\",\"buys\":[").append(buys)
 					.append("],\"sales\":[").append(sales).append("]}");
 		}
@@ -377,15 +395,29 @@ public class WebServer implements Closeable {
 		return new SimpleDateFormat(pattern).format(c.getTime());
 	}
 
-	/** The my-stocks page of the kind (pid) for the codes asked: one item a stock, to the info page. */
-	private static String[] myStockNews(String pid, String codes) {
-		String kind = "gsgg".equals(pid) ? "公告" : "report".equals(pid) ? "研报" : "新闻";
-		List<String> page = new ArrayList<String>();
-		page.add("自选" + kind);
+	/** A news kind's name: news 新闻, gonggao 公告, yanbao 研报. */
+	private static String kindName(String kind) {
+		return "gonggao".equals(kind) ? "公告" : "yanbao".equals(kind) ? "研报" : "新闻";
+	}
+
+	/**
+	 * The news, notices or reports (kind, null for all) kept of the codes asked ("600000", "600000.SS" or
+	 * "4353-600000", comma separated), each a link to its page; the title names the codes.
+	 */
+	private String[] stockItems(String title, String kind, String codes) {
+		List<String> asked = new ArrayList<String>();
 		for (String code : codes == null ? new String[0] : codes.split(",")) {
 			if (code.trim().length() > 0) {
-				page.add(code.trim() + " " + kind);
-				page.add("{base}/info?code=" + code.trim());
+				asked.add(code.trim().replaceAll(".*-", "").replaceAll("\\..*", ""));
+			}
+		}
+		List<String> page = new ArrayList<String>();
+		page.add(title + String.join(",", asked));
+		for (int i = 0; i < stockInfo.size(); i++) {
+			String[] item = stockInfo.get(i);
+			if (asked.contains(item[0]) && (kind == null || item[1].equals(kind))) {
+				page.add(item[0] + " " + kindName(item[1]) + " " + item[3]);
+				page.add("{base}/stockinfo/item?n=" + i);
 			}
 		}
 		return page.toArray(new String[0]);
@@ -395,7 +427,7 @@ public class WebServer implements Closeable {
 	private String[] stockInfo(String kind, String code) {
 		String bare = code == null ? "" : code.replaceAll("\\..*", "");
 		List<String> page = new ArrayList<String>();
-		page.add(bare + " " + ("gonggao".equals(kind) ? "公告" : "yanbao".equals(kind) ? "研报" : "新闻"));
+		page.add(bare + " " + kindName(kind));
 		for (int i = 0; i < stockInfo.size(); i++) {
 			String[] item = stockInfo.get(i);
 			if (item[0].equals(bare) && item[1].equals(kind == null ? "news" : kind)) {

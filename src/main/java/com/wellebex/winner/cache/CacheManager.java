@@ -110,8 +110,8 @@ public class CacheManager {
     }
 
     public void refresh() {
-        requestTdcToken();
         requestCloudToken();
+        requestTdcToken();
     }
 
     public void requestCloudToken() {

@@ -21,7 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** 退市整理协议签署 (1-21-4-45-1): the accounts' sign statuses (407), and the Shanghai account's agreement signed. */
+/**
+ * 退市整理协议签署 (1-21-4-45-1): the accounts' sign statuses (407), and the Shanghai account's agreement signed once its
+ * risk agreement (1-21-4-45-2) is.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DelistingAgreementTest {
 	private StandinSession session;
@@ -36,27 +39,34 @@ public class DelistingAgreementTest {
 		session.close();
 	}
 
-	private static StockshAndszShowActivity open() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockshAndszShowActivity.class).putExtra("activity_id", "1-21-4-45-1");
+	private static StockshAndszShowActivity open(String id, final int status) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockshAndszShowActivity.class).putExtra("activity_id", id);
 		final StockshAndszShowActivity list = Robolectric.buildActivity(StockshAndszShowActivity.class, intent).setup().get();
-		await(() -> ((TextView) list.findViewById(R.id.tv_feed_back_2)).getText().length() > 0);
+		await(() -> ((TextView) list.findViewById(status)).getText().length() > 0);
 		return list;
 	}
 
-	@Test
-	public void theShanghaiAccountSignsAndShowsSigned() throws Exception {
-		StockshAndszShowActivity list = open();
-		assertEquals("未签署", ((TextView) list.findViewById(R.id.tv_feed_back_2)).getText().toString());
+	/** Opens a row's sign screen and signs. */
+	private static StockDelistingAgreementSignActivity sign(StockshAndszShowActivity list, int row) throws Exception {
 		Thread.sleep(500);
-		list.findViewById(R.id.rl_feed_back).performClick();
+		list.findViewById(row).performClick();
 		Intent opened = shadowOf(list).getNextStartedActivity();
 		final StockDelistingAgreementSignActivity sign = Robolectric.buildActivity(StockDelistingAgreementSignActivity.class, opened).setup().get();
 		((CheckBox) sign.findViewById(R.id.agreement_check)).setChecked(true);
 		sign.findViewById(R.id.agreement_submit).performClick();
+		return sign;
+	}
+
+	@Test
+	public void theShanghaiAccountSignsAfterItsRiskAgreementAndShowsSigned() throws Exception {
+		StockshAndszShowActivity list = open("1-21-4-45-1", R.id.tv_feed_back_2);
+		assertEquals("未签署", ((TextView) list.findViewById(R.id.tv_feed_back_2)).getText().toString());
+		sign(open("1-21-4-45-2", R.id.tv_feed_back_4), R.id.rl_disclaimer);
+		final StockDelistingAgreementSignActivity sign = sign(list, R.id.rl_feed_back);
 		await(() -> "已签署".contentEquals(((TextView) sign.findViewById(R.id.agreement_status)).getText()));
 		assertEquals("1,A000000001", session.lastSent(262).getString("account_info"));
 
-		StockshAndszShowActivity again = open();
+		StockshAndszShowActivity again = open("1-21-4-45-1", R.id.tv_feed_back_2);
 		assertEquals("已签署", ((TextView) again.findViewById(R.id.tv_feed_back_2)).getText().toString());
 		assertEquals("未签署", ((TextView) again.findViewById(R.id.tv_feed_back_3)).getText().toString());
 	}

@@ -61,15 +61,15 @@ public class OptionEntrustTest {
 		await(() -> ((OptionBusiness) a.getBusiness()).optionAccount.length() > 0);
 		List<EditText> fields = new ArrayList<EditText>();
 		edits(a.getWindow().getDecorView(), fields);
-		fields.get(0).setText("10002001");
-		fields.get(1).setText("0.1500");
+		fields.get(0).setText("10000001");
+		fields.get(1).setText("0.50");
 		fields.get(2).setText("2");
 		StandinSession.find(a.getWindow().getDecorView(), "确定").performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		await(() -> "委托成功，委托编号：1".equals(ShadowToast.getTextOfLatestToast()));
 		FieldParser sent = session.lastSent(9005);
 		assertEquals(((OptionBusiness) a.getBusiness()).optionAccount, sent.getString("option_account"));
-		assertEquals("10002001", sent.getString("option_code"));
+		assertEquals("10000001", sent.getString("option_code"));
 		assertEquals("1", sent.getString("entrust_bs"));
 		assertEquals("O", sent.getString("entrust_oc"));
 		assertEquals("2", sent.getString("entrust_amount"));
