@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -47,7 +48,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -66,7 +66,8 @@ import standin.WebServer;
  * ID_OR_TEXT}, {@code type ID_HINT_OR_#N TEXT}, {@code pull ID}, {@code back}, {@code menu},
  * {@code js NAME METHOD ARGS...}, {@code link TEXT}, {@code wait MS}, {@code shot}, {@code dump}. The window on top (a
  * dialog, a popup or a spinner's list the top screen shows, else the screen) takes the steps and the
- * shots. Toasts print as they come.
+ * shots; a popup that takes no focus takes the shots only. A web address the app opens (a VIEW intent)
+ * is printed and its page fetched, as a browser would. Each toast prints as it comes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,7 +76,8 @@ public class Start {
 	private final File screens = new File("target/screens");
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	private int shots;
-	private String lastToast;
+	/** The toasts printed so far. */
+	private int toasts;
 	private final Map<WebView, String> loadedPages = new WeakHashMap<>();
 
 	@Test
@@ -159,6 +161,10 @@ public class Start {
 			if (field == null) {
 				System.out.println("  no field " + w[1]);
 				return;
+			}
+			// A finger taps the field before typing: it takes the focus.
+			if (field.isFocusableInTouchMode()) {
+				field.requestFocus();
 			}
 			((TextView) field).setText(w.length > 2 ? w[2] : "");
 			waitFor(200);
@@ -351,6 +357,7 @@ public class Start {
 				shot();
 			}
 			services();
+			toasts();
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next == null && !stack.isEmpty()) {
 				next = shadowOf(top()).getNextStartedActivity();
@@ -384,6 +391,13 @@ public class Start {
 
 	@SuppressWarnings("unchecked")
 	private void open(Intent intent) throws Exception {
+		if (intent.getComponent() == null && Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null
+				&& String.valueOf(intent.getData().getScheme()).startsWith("http")) {
+			// A web address goes to the browser, which fetches its page; the app stays on top.
+			System.out.println("== browser " + intent.getData());
+			printPage(intent.getData().toString());
+			return;
+		}
 		PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
 		ActivityInfo info = pm.getActivityInfo(intent.getComponent(), 0);
 		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.name);
@@ -467,11 +481,19 @@ public class Start {
 		}
 	}
 
-	/**
-	 * The window on top: the last one shown of those that the top screen owns (its own, a dialog's, a
-	 * popup's or a spinner's list), as the window manager stacks them.
-	 */
+	/** The window on top that takes the keys: the first of {@link #windows()} that takes focus. */
 	private View root() {
+		List<View> windows = windows();
+		return windows.get(windows.size() - 1);
+	}
+
+	/**
+	 * The windows that the top screen owns (its own, a dialog's, a popup's or a spinner's list), top
+	 * first as the window manager stacks them, down to the first that takes focus: a popup that takes
+	 * none (a hint over a field) shows over the window under it, which a finger's steps still reach.
+	 */
+	private List<View> windows() {
+		List<View> out = new ArrayList<>();
 		try {
 			Class<?> global = Class.forName("android.view.WindowManagerGlobal");
 			Field views = global.getDeclaredField("mViews");
@@ -484,17 +506,22 @@ public class Start {
 					c = ((ContextWrapper) c).getBaseContext();
 				}
 				if (c == top() && v.isShown()) {
-					return v;
+					out.add(v);
+					if (!(v.getLayoutParams() instanceof WindowManager.LayoutParams)
+							|| (((WindowManager.LayoutParams) v.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+						return out;
+					}
 				}
 			}
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
-		return top().getWindow().getDecorView();
+		out.add(top().getWindow().getDecorView());
+		return out;
 	}
 
 	private void shot() throws Exception {
-		View root = root();
+		View root = windows().get(0);
 		int w = Math.max(root.getWidth(), 1);
 		int h = Math.max(root.getHeight(), 1);
 		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -508,11 +535,21 @@ public class Start {
 		List<String> texts = new ArrayList<>();
 		texts(root, texts);
 		System.out.println("  [" + f.getName() + "] " + String.join(" | ", texts));
-		String toast = ShadowToast.getTextOfLatestToast();
-		if (toast != null && !toast.equals(lastToast)) {
-			System.out.println("  toast: " + toast);
+		toasts();
+	}
+
+	/** Prints each toast shown since the last print. */
+	private void toasts() {
+		List<android.widget.Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+		for (; toasts < shown.size(); toasts++) {
+			String text = ReflectionHelpers.getField(shadowOf(shown.get(toasts)), "text");
+			if (text == null && shown.get(toasts).getView() != null) {
+				List<String> texts = new ArrayList<>();
+				texts(shown.get(toasts).getView(), texts);
+				text = String.join(" | ", texts);
+			}
+			System.out.println("  toast: " + text);
 		}
-		lastToast = toast;
 	}
 
 	/** Prints the view tree of the top window: class, id name, bounds and text of each shown view. */
@@ -567,15 +604,24 @@ public class Start {
 	 * A text in a list row below the shown rows is scrolled to.
 	 */
 	private View find(String key, boolean clickable) throws Exception {
+		for (View window : windows()) {
+			View v = find(window, key, clickable);
+			if (v != null) {
+				return v;
+			}
+		}
+		return null;
+	}
+
+	private View find(View root, String key, boolean clickable) throws Exception {
 		if (key.matches(".+ #\\d+")) {
 			int n = Integer.parseInt(key.substring(key.lastIndexOf('#') + 1));
 			List<View> all = new ArrayList<>();
 			String text = key.substring(0, key.lastIndexOf(" #"));
-			all(root(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()), all);
+			all(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()), all);
 			return n <= all.size() ? all.get(n - 1) : null;
 		}
 		int id = top().getResources().getIdentifier(key, "id", top().getPackageName());
-		View root = root();
 		List<View> found = new ArrayList<>();
 		if (id != 0) {
 			all(root, v -> v.getId() == id, found);
@@ -584,7 +630,7 @@ public class Start {
 			all(root, v -> v instanceof TextView && key.equals(((TextView) v).getText().toString().replace('\n', ' ')), found);
 		}
 		if (found.isEmpty() && scrollTo(root, key)) {
-			all(root(), v -> v instanceof TextView && key.equals(((TextView) v).getText().toString().replace('\n', ' ')), found);
+			all(root, v -> v instanceof TextView && key.equals(((TextView) v).getText().toString().replace('\n', ' ')), found);
 		}
 		View best = null;
 		int bestScore = -1;
