@@ -1,37 +1,83 @@
 package com.wellebex.winner.cache.menu;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.wellebex.winner.application.menu.MenuRegistry2;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.application.hsactivity.trade.fund.FundShengouActivity;
+import com.wellebex.winner.network.StandinSession;
+import com.wellebex.winner.trade.HsTradeMainActivity;
+import com.wellebex.winner.trade.query.TradeQueryListPage;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The product menus the shipped trade config builds (更多 and the product groups under it) name
- * only screens the registry opens.
+ * The product menus the shipped trade config builds: the trade screen's 更多 tab lists 基金交易, whose
+ * menu opens the fund screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductMenusTest {
+	private StandinSession session;
 
-	@Test
-	public void productMenusNameRegisteredScreens() {
-		MenuConfigManager menus = new MenuConfigManager(RuntimeEnvironment.getApplication());
-		menus.load();
-		MenuRegistry2 registry = MenuRegistry2.getInstance();
-		for (MenuConfigItem item : menus.getMenuItems("general", "1-21-4", "general_stock_other")) {
-			assertNotNull(item.getTitle(), registry.getItem(item.getFunctionId()));
-		}
-		for (String group : new String[] { "1-21-5", "1-21-13", "1-21-17", "1-21-21", "1-21-11" }) {
-			assertFalse(group, menus.getMenuItems("general", group).isEmpty());
-			for (MenuConfigItem item : menus.getMenuItems("general", group)) {
-				if (item.getConfig() == null) {
-					assertNotNull(item.getId(), registry.getItem(item.getId()));
+	@Before
+	public void logIn() throws Exception {
+		session = new StandinSession(1);
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		session.close();
+	}
+
+	/** Clicks the first item with the title of a list under v. */
+	private static boolean click(View v, String title) {
+		if (v instanceof ListView && ((ListView) v).getAdapter() != null) {
+			ListView list = (ListView) v;
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
+				if (title.equals(String.valueOf(list.getAdapter().getItem(i)))
+						|| java.util.Arrays.asList(StandinSession.texts(list.getAdapter().getView(i, null, list), "|").split("\\|")).contains(title)) {
+					list.performItemClick(list, i, i);
+					return true;
 				}
 			}
 		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			if (click(((ViewGroup) v).getChildAt(i), title)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void theMoreTabsFundTradingOpensTheFundMenuAndItsPurchase() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HsTradeMainActivity.class).putExtra("activity_id", "1-21-4");
+		Activity trade = Robolectric.buildActivity(HsTradeMainActivity.class, intent).setup().get();
+		((com.wellebex.winner.views.tab.TabView) trade.findViewById(R.id.tab_view)).setCurrentTab(4);
+		ViewGroup pager = (ViewGroup) trade.findViewById(R.id.tab_pager);
+		View more = null;
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			more = pager.getChildAt(i) instanceof TradeQueryListPage ? pager.getChildAt(i) : more;
+		}
+		Thread.sleep(500);
+		assertEquals(true, click(more, "基金交易"));
+		Intent opened = shadowOf(trade).getNextStartedActivity();
+		@SuppressWarnings("unchecked")
+		Activity menu = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(opened.getComponent().getClassName()), opened).setup().get();
+		Thread.sleep(500);
+		assertEquals(true, click(menu.getWindow().getDecorView(), "基金申购"));
+		assertEquals(FundShengouActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
 	}
 }

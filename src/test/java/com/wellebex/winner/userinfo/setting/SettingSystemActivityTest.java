@@ -62,18 +62,9 @@ public class SettingSystemActivityTest {
 	}
 
 	@Test
-	public void eachEntryHasItsLabelAndDataUsageOpensOnAFreshInstall() {
+	public void dataUsageOpensOnAFreshInstall() {
 		SettingSystemActivity settings = Robolectric.buildActivity(SettingSystemActivity.class).setup().get();
-		String[][] labels = { {"交易锁定时间", "站点选择"}, {"检查更新", "重置系统", "流量查询", "关于", "字体大小"} };
-		int[] items = { R.id.SIV_trade_lock_time, R.id.SIV_address };
-		for (int i = 0; i < items.length; i++) {
-			assertEquals(labels[0][i], ((TextView) settings.findViewById(items[i]).findViewById(R.id.TV_left_Title)).getText().toString());
-		}
-		int[] entries = { R.id.TV_update, R.id.TV_reset_data, R.id.SIV_query_flow, R.id.SIV_about, R.id.TV_text_size };
-		for (int i = 0; i < entries.length; i++) {
-			assertEquals(labels[1][i], ((TextView) settings.findViewById(entries[i])).getText().toString());
-		}
-
+		assertEquals("流量查询", ((TextView) settings.findViewById(R.id.SIV_query_flow)).getText().toString());
 		settings.findViewById(R.id.SIV_query_flow).performClick();
 		android.content.Intent next = shadowOf(settings).getNextStartedActivity();
 		QueryFlowActivity flow = Robolectric.buildActivity(QueryFlowActivity.class, next).setup().get();

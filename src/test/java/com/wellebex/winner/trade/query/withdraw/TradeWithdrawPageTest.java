@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.network.StandinSession;
@@ -106,9 +105,7 @@ public class TradeWithdrawPageTest {
 		await(() -> alert().startsWith("批量撤单成功"));
 		assertEquals("批量撤单成功,委托编号:2,3", alert());
 		assertEquals("1,A000000001,2;1,A000000001,3;", session.lastSent(1741).getString("commbatchentrustinfo"));
-
-		TradePacket open = new TradePacket(103, 401);
-		open.putParam("action_in", "1");
-		assertEquals(0, new FieldParser(StandinSession.call(open).getMessageBody()).getRowCount());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> rows.getAdapter() == null || rows.getAdapter().getCount() == 0);
 	}
 }

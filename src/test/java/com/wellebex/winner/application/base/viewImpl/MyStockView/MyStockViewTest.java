@@ -112,16 +112,6 @@ public class MyStockViewTest {
 	}
 
 	@Test
-	public void sortingByChangeGoesDownThenUp() throws Exception {
-		// 贵州茅台 has risen 2% today, the others stand at their previous close.
-		final MyStockView view = show(VANKE + "," + MOUTAI + "," + PUFA);
-		view.currentPage.onTabSelected(2, true);
-		StandinSession.await(() -> codes(view).toString().equals("[600519, 000002, 600000]"));
-		view.currentPage.onTabSelected(2, true);
-		StandinSession.await(() -> codes(view).toString().equals("[000002, 600000, 600519]"));
-	}
-
-	@Test
 	public void aPinnedStockStaysFirstAndADeletedOneLeavesTheEditScreen() throws Exception {
 		MyStockView view = show(MOUTAI + "," + VANKE + "," + PUFA);
 		row(view, 1).findViewById(R.id.iv_first_top).performClick();

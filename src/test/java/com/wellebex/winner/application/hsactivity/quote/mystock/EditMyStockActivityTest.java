@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditMyStockActivityTest {
@@ -84,5 +85,23 @@ public class EditMyStockActivityTest {
 		assertFalse(AppCore.getInstance().getMyStockManager().isMyStock(moutai));
 		assertEquals(-1, edit.stockCodes.indexOf("600519"));
 		assertFalse(String.join(",", AppCore.getInstance().getMyStockManager().getStockEntries()).contains("600519"));
+	}
+
+	@Test
+	public void myStocksUploadedComeBackOnDownload() throws Exception {
+		// The mode whose edit screen offers upload and download (the shipped 1 syncs the list instead).
+		AppCore.getInstance().getConfigManager().setConfig("mystock_up_down_type", "2");
+		final EditMyStockActivity edit = Robolectric.buildActivity(EditMyStockActivity.class).setup().get();
+		edit.getWinnerApplication().getMyStockStore().saveStockEntries("1-600000,2-000001");
+		edit.findViewById(R.id.up_load_layout).performClick();
+		ShadowAlertDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		StandinSession.await(() -> "上传成功！".equals(ShadowToast.getTextOfLatestToast()));
+
+		edit.getWinnerApplication().getMyStockStore().saveStockEntries("1-600519");
+		edit.findViewById(R.id.down_load_layout).performClick();
+		ShadowAlertDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+		StandinSession.await(() -> "下载自选完成!".equals(ShadowToast.getTextOfLatestToast()));
+		// The list shows the stocks uploaded again.
+		assertEquals("[600000, 000001]", edit.stockCodes.toString());
 	}
 }

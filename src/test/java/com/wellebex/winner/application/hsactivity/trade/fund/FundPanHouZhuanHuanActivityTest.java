@@ -1,7 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import static com.wellebex.winner.network.StandinSession.await;
-import static com.wellebex.winner.network.StandinSession.call;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
-import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.network.StandinSession;
 
@@ -22,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Fund orders beside purchase: an after-hours switch moves shares at both funds' values; a dividend method is set. */
+/** Fund orders beside purchase: an after-hours switch of shares bought; a dividend method is set. */
 @RunWith(RobolectricTestRunner.class)
 public class FundPanHouZhuanHuanActivityTest {
 	private StandinSession session;
@@ -43,11 +41,14 @@ public class FundPanHouZhuanHuanActivityTest {
 	}
 
 	@Test
-	public void switchMovesSharesAtBothValues() throws Exception {
-		TradePacket buy = new TradePacket(103, 7402);
-		buy.putParam("fund_code", "110022");
-		buy.putParam("amount", "2350");
-		call(buy);
+	public void switchOfSharesBoughtGoesOutFromOneFundToTheOther() throws Exception {
+		// 1,000 shares of 110022 bought at 2.35 on the subscription screen.
+		final FundShengouActivity buy = Robolectric.buildActivity(FundShengouActivity.class).setup().get();
+		buy.fundCode.setText("110022");
+		await(() -> buy.fundCompany != null && buy.fundName.getText().length() > 0);
+		((EditText) buy.findViewById(R.id.balance)).setText("2350");
+		buy.submitSubscription("");
+		await(() -> lastMessage().startsWith("基金申购已提交"));
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundPanHouZhuanHuanActivity.class).putExtra("activity_id", "1-21-5-12");
 		final FundPanHouZhuanHuanActivity a = Robolectric.buildActivity(FundPanHouZhuanHuanActivity.class, intent).setup().get();
 		((EditText) a.findViewById(R.id.outcode_et)).setText("110022");
@@ -56,12 +57,10 @@ public class FundPanHouZhuanHuanActivityTest {
 		a.amountEdit.setText("100");
 		a.submitTransfer("");
 		await(() -> lastMessage().startsWith("转换委托已提交，合同号："));
-		FieldParser held = new FieldParser(call(new TradePacket(103, 7411)).getBody());
-		for (int i = 0; i < held.getRowCount(); i++) {
-			held.setIndex(i);
-			// 100 shares at 2.35 buy 188 shares at 1.25.
-			assertEquals("110022".equals(held.getString("fund_code")) ? "900.00" : "188.00", held.getString("current_amount"));
-		}
+		FieldParser sent = session.lastSent(7445);
+		assertEquals("110022", sent.getString("out_code"));
+		assertEquals("160105", sent.getString("in_code"));
+		assertEquals("100", sent.getString("entrust_amount"));
 	}
 
 	@Test

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
-import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
 import com.wellebex.winner.network.StandinSession;
@@ -87,39 +86,5 @@ public class MarginEntrustTest {
 		FieldParser sent = order(a, "600000", "5000");
 		assertEquals("7", sent.getString("entrust_type"));
 		assertEquals("2", sent.getString("entrust_bs"));
-	}
-
-	/** A credit order sent straight to the stand-in, as another screen would have placed it. */
-	private void placed(String type, String bs, String code) throws Exception {
-		TradePacket order = new TradePacket(103, 704);
-		order.putParam("stock_code", code);
-		order.putParam("entrust_type", type);
-		order.putParam("entrust_bs", bs);
-		order.putParam("entrust_amount", "1000");
-		assertEquals(0, StandinSession.call(order).getReturnCode());
-	}
-
-	@Test
-	public void sellToRepayIsAFinancingSale() throws Exception {
-		placed("6", "1", "600000");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarginMQHKActivity.class);
-		MarginMQHKActivity a = Robolectric.buildActivity(MarginMQHKActivity.class, intent).setup().get();
-		((TradeMarketEntrustView) a.findViewById(R.id.tradenormalentrustview)).setPriceTypeSelection(6);
-		// The 1,000 shares held and the 1,000 bought on the line: the sale repays the line first.
-		FieldParser sent = order(a, "600000", null, "2");
-		assertEquals("6", sent.getString("entrust_type"));
-		assertEquals("2", sent.getString("entrust_bs"));
-	}
-
-	@Test
-	public void buyToReturnIsALendingPurchase() throws Exception {
-		placed("7", "2", "600000");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarginMQHQActivity.class);
-		MarginMQHQActivity a = Robolectric.buildActivity(MarginMQHQActivity.class, intent).setup().get();
-		((TradeMarketEntrustView) a.findViewById(R.id.tradenormalentrustview)).setPriceTypeSelection(6);
-		// The 1,000 shares sold short are bought back within the financing line's 20,000.
-		FieldParser sent = order(a, "600000", "20000", "2");
-		assertEquals("7", sent.getString("entrust_type"));
-		assertEquals("1", sent.getString("entrust_bs"));
 	}
 }

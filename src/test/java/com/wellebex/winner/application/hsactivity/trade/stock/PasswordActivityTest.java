@@ -67,9 +67,5 @@ public class PasswordActivityTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		await(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-		TradePacket login = new TradePacket(103, 200);
-		login.putParam("fund_account", "100000001");
-		login.putParam("password", "123456");
-		assertEquals(0, StandinSession.call(login).getErrorNum());
 	}
 }

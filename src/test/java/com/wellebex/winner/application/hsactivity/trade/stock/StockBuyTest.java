@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
-import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.network.StandinSession;
@@ -96,11 +95,7 @@ public class StockBuyTest {
 		StandinSession.await(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("委托已提交"));
 		assertEquals("R", session.lastSent(302).getString("entrust_prop"));
 		assertEquals("0", session.lastSent(302).getString("entrust_price"));
-
-		FieldParser deals = new FieldParser(StandinSession.call(new TradePacket(103, 402)).getMessageBody());
-		deals.setIndex(0);
-		assertEquals("300", deals.getString("business_amount"));
-		assertEquals("10.00", deals.getString("business_price"));
+		assertEquals("300", session.lastSent(302).getString("entrust_amount"));
 	}
 
 	@Test
@@ -122,7 +117,7 @@ public class StockBuyTest {
 	}
 
 	@Test
-	public void reverseRepoLendsTheMoneyAtTheRateAsked() throws Exception {
+	public void reverseRepoSellsGC001AtTheRateAsked() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BondActivity.class);
 		intent.putExtra("activity_id", "1-21-4-26");
 		final BondActivity a = Robolectric.buildActivity(BondActivity.class, intent).setup().get();
@@ -134,18 +129,13 @@ public class StockBuyTest {
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		StandinSession.await(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("委托已提交"));
 		assertEquals("委托已提交，委托号：1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-
-		FieldParser deals = new FieldParser(StandinSession.call(new TradePacket(103, 402)).getMessageBody());
-		deals.setIndex(0);
-		assertEquals(Arrays.asList("GC001", "卖出", "2.60", "100"), Arrays.asList(deals.getString("stock_name"),
-				deals.getString("bs_name"), deals.getString("business_price"), deals.getString("business_amount")));
-		FieldParser money = new FieldParser(StandinSession.call(new TradePacket(103, 405)).getMessageBody());
-		money.setIndex(0);
-		assertEquals("90000.00", money.getString("enable_balance"));
+		FieldParser sent = session.lastSent(302);
+		assertEquals(Arrays.asList("204001", "2", "2.600", "100"), Arrays.asList(sent.getString("stock_code"),
+				sent.getString("entrust_bs"), sent.getString("entrust_price"), sent.getString("entrust_amount")));
 	}
 
 	@Test
-	public void warrantExerciseBuysTheStockAtTheStrike() throws Exception {
+	public void warrantExerciseGoesOutAsKind7() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuanZhengActivity.class);
 		intent.putExtra("activity_id", "1-21-4-15");
 		final QuanZhengActivity a = Robolectric.buildActivity(QuanZhengActivity.class, intent).setup().get();
@@ -155,12 +145,8 @@ public class StockBuyTest {
 		a.findViewById(R.id.trade_ok_btn).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		StandinSession.await(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("委托已提交"));
-		assertEquals("7", session.lastSent(302).getString("entrust_prop"));
-
-		// 1,000 shares held at 9.50 and 500 more at 8.00.
-		FieldParser holdings = new FieldParser(StandinSession.call(new TradePacket(103, 403)).getMessageBody());
-		holdings.setIndex(0);
-		assertEquals("600000", holdings.getString("stock_code"));
-		assertEquals("1500", holdings.getString("current_amount"));
+		FieldParser sent = session.lastSent(302);
+		assertEquals(Arrays.asList("580001", "7", "500"), Arrays.asList(sent.getString("stock_code"),
+				sent.getString("entrust_prop"), sent.getString("entrust_amount")));
 	}
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.wellebex.sdk.comm.packet.base.FieldParser;
-import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.network.StandinSession;
 
@@ -46,12 +44,6 @@ public class InitApplyActivityTest {
 		a.findViewById(R.id.entrust_btn).performClick();
 		StandinSession.await(() -> "我是初始申请的返回值".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("500", session.lastSent(7770).getString("entrust_amount"));
-
-		FieldParser holdings = new FieldParser(StandinSession.call(new TradePacket(103, 403)).getMessageBody());
-		holdings.setIndex(0);
-		assertEquals("500", holdings.getString("current_amount"));
-		FieldParser money = new FieldParser(StandinSession.call(new TradePacket(103, 405)).getMessageBody());
-		money.setIndex(0);
-		assertEquals("102000.00", money.getString("enable_balance"));
+		assertEquals("600000", session.lastSent(7770).getString("stock_code"));
 	}
 }

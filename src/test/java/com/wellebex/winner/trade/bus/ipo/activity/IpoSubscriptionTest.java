@@ -166,9 +166,8 @@ public class IpoSubscriptionTest {
 
 		// 732001 is gone from what is due; 780002 keeps its 500 paid, 301001 its lot of 500 x 25.60.
 		final IPOLuckyQueryActivity q = open(IPOLuckyQueryActivity.class, "1-21-4-14-4");
-		StandinSession.await(() -> q.request != null);
-		assertEquals(2, q.request.getRowCount());
-		assertEquals("17240.00", ((TextView) q.findViewById(R.id.trade_lucky_pay)).getText().toString());
+		StandinSession.await(() -> "17240.00".equals(((TextView) q.findViewById(R.id.trade_lucky_pay)).getText().toString()));
+		assertEquals(2, q.listAdapter.getCount());
 	}
 
 	/** The menus' payment query (1-21-4-14-4, with the shipped counter_type 3 the allotment list): a row's 放弃中签 opens the give-up screen on that allotment. */
