@@ -4,7 +4,7 @@
  * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, the risk test 415/28339/28340/7424 and its notice 278/28048, the agreed repurchase 7770, the stock pledge's
  * summary 28540, contracts 28541 and repurchase calendar 28542, the net vote's
  * meetings and motions 7805/7806 and its vote 28558, risk
- * agreement check 262 (which signs the delisting agreement) and signing 264/28390/28391, the stock accounts with both
+ * agreement check 262 (which signs the delisting agreement once the risk agreement is signed) and signing 264/28390/28391, the stock accounts with both
  * agreements' status 407; the HK connect ids 7761-7768 use the same answers.
  */
 package standin;

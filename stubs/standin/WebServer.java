@@ -10,7 +10,7 @@
  * items), the chat's answer to the content sent (/im?content=..), a stock's
  * news, notices or reports (/stockinfo?type=..&code=.., each item a page of its own, /stockinfo/item?n=..), a
  * cloud service under /cloud (its token, cloud_init, a stock's dragon-tiger list, info/v3/stock_hero_info, computed
- * from the departments' buys and sales it keeps, and its fund flow by order size, quote/v1/fundflow), a one-page PDF for any path ending ".pdf" and the client's installer (GET /download/NAME.apk, a
+ * from the departments' buys and sales it keeps, each day's abnormal type from the stock's change, and its fund flow by order size, quote/v1/fundflow), a one-page PDF for any path ending ".pdf" and the client's installer (GET /download/NAME.apk, a
  * placeholder file). Unknown paths answer 404. Start it with WebServer.start(0) and point
  * the config's web URLs at getBaseUrl().
  */
