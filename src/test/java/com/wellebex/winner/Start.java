@@ -586,14 +586,21 @@ public class Start {
 	/** A field to type into: by its id name, "#N" for the Nth shown field, or by its hint or its text. */
 	private View field(String key) throws Exception {
 		if (key.startsWith("#")) {
+			// The fields of the first window that shows any.
 			List<View> fields = new ArrayList<>();
-			all(root(), v -> v instanceof EditText, fields);
+			for (View window : windows()) {
+				if (fields.isEmpty()) {
+					all(window, v -> v instanceof EditText, fields);
+				}
+			}
 			int n = Integer.parseInt(key.substring(1));
 			return n >= 1 && n <= fields.size() ? fields.get(n - 1) : null;
 		}
 		List<View> hinted = new ArrayList<>();
-		all(root(), v -> v instanceof EditText && ((EditText) v).getHint() != null
-				&& key.contentEquals(((EditText) v).getHint()), hinted);
+		for (View window : windows()) {
+			all(window, v -> v instanceof EditText && ((EditText) v).getHint() != null
+					&& key.contentEquals(((EditText) v).getHint()), hinted);
+		}
 		View byId = find(key, false);
 		return byId instanceof TextView ? byId : hinted.isEmpty() ? byId : hinted.get(0);
 	}
