@@ -76,7 +76,7 @@ class GroupAdapter extends BaseExpandableListAdapter {
 	public View getGroupView(int group, boolean isExpanded, View convertView, ViewGroup parent) {
 		TextView title = convertView instanceof TextView ? (TextView) convertView : new TextView(parent.getContext());
 		title.setText(list.groupNames.get(group));
-		title.setPadding(24, 12, 12, 12);
+		title.setPadding(52, 12, 12, 12);
 		title.setTag(group);
 		title.setOnClickListener(list.groupClickListener);
 		return title;
@@ -94,7 +94,8 @@ class GroupAdapter extends BaseExpandableListAdapter {
 			TextView cell = new TextView(parent.getContext());
 			cell.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 			cell.setGravity(type == 0 ? Gravity.LEFT : Gravity.RIGHT);
-			cell.setPadding(12, 10, 12, 10);
+			cell.setPadding(4, 10, 4, 10);
+			cell.setSingleLine(true);
 			switch (type) {
 			case 0:
 				cell.setText(stock.getStockName());

@@ -75,6 +75,12 @@ public class ZhiShuQutoView extends LinearLayout implements ListProvider {
 	                        handlePacket((Packet) msg.obj);
 	                    }
 	                    break;
+	                default:
+	                    // The quote reply of refresh() comes under its request id.
+	                    if (msg.obj instanceof Packet) {
+	                        handlePacket((Packet) msg.obj);
+	                    }
+	                    break;
 	            }
 	        }
 	    };
@@ -347,7 +353,8 @@ public class ZhiShuQutoView extends LinearLayout implements ListProvider {
      * Sends the batch request first, then starts pushes. Pair it with unregisterPush.
      */
     public void refresh() {
-    	TradeRequests.sendBatchBytesRequest(items, IndexComponent.requestTypes, this.handler, null);
+    	// No listener: the quote list (36862) reply comes to the handler.
+    	TradeRequests.sendBatchBytesRequest(items, IndexComponent.requestTypes, (com.wellebex.sdk.net.core.listener.PacketListener) null, this.handler);
     	PushManager.register(this);
     }
 	
