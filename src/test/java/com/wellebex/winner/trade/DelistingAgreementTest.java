@@ -1,10 +1,12 @@
 package com.wellebex.winner.trade;
 
 import static com.wellebex.winner.network.StandinSession.await;
+import static com.wellebex.winner.network.StandinSession.find;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -48,7 +50,8 @@ public class DelistingAgreementTest {
 		StockshAndszShowActivity list = open();
 		assertEquals("未签署", ((TextView) list.findViewById(R.id.tv_feed_back_2)).getText().toString());
 		Thread.sleep(500);
-		list.findViewById(R.id.rl_feed_back).performClick();
+		// A finger on the Shanghai row's label: the row takes the tap.
+		((View) find(list.getWindow().getDecorView(), "上海市场").getParent()).performClick();
 		Intent opened = shadowOf(list).getNextStartedActivity();
 		final StockDelistingAgreementSignActivity sign = Robolectric.buildActivity(StockDelistingAgreementSignActivity.class, opened).setup().get();
 		((CheckBox) sign.findViewById(R.id.agreement_check)).setChecked(true);

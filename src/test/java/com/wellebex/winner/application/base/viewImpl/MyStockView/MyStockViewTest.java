@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.base.viewImpl.MyStockView;
 
+import static com.wellebex.winner.network.StandinSession.find;
 import static com.wellebex.winner.network.StandinSession.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.stockwinner.dhzq.R;
@@ -82,6 +84,11 @@ public class MyStockViewTest {
 		return codes;
 	}
 
+	/** A finger's tap on a header label: the header cell holding it takes it. */
+	private static void tap(MyStockView view, String label) {
+		((View) find(view.getView(), label).getParent()).performClick();
+	}
+
 	private static View row(MyStockView view, int i) {
 		return view.currentPage.adapter.getView(i, null, new ListView(view.currentPage.context));
 	}
@@ -103,11 +110,11 @@ public class MyStockViewTest {
 	@Test
 	public void sortingByPriceGoesDownThenUpThenBackToTheUsersOrder() throws Exception {
 		final MyStockView view = show(MOUTAI + "," + VANKE + "," + PUFA);
-		view.currentPage.onTabSelected(1, true);
+		tap(view, "最新价");
 		StandinSession.await(() -> codes(view).toString().equals("[600519, 600000, 000002]"));
-		view.currentPage.onTabSelected(1, true);
+		tap(view, "最新价");
 		StandinSession.await(() -> codes(view).toString().equals("[000002, 600000, 600519]"));
-		view.currentPage.onTabSelected(1, true);
+		tap(view, "最新价");
 		StandinSession.await(() -> codes(view).toString().equals("[600519, 000002, 600000]"));
 	}
 
@@ -115,10 +122,18 @@ public class MyStockViewTest {
 	public void sortingByChangeGoesDownThenUp() throws Exception {
 		// 贵州茅台 has risen 2% today, the others stand at their previous close.
 		final MyStockView view = show(VANKE + "," + MOUTAI + "," + PUFA);
-		view.currentPage.onTabSelected(2, true);
+		tap(view, "涨跌幅");
 		StandinSession.await(() -> codes(view).toString().equals("[600519, 000002, 600000]"));
-		view.currentPage.onTabSelected(2, true);
+		tap(view, "涨跌幅");
 		StandinSession.await(() -> codes(view).toString().equals("[000002, 600000, 600519]"));
+	}
+
+	@Test
+	public void tappingTheListsNameShowsTheHoldings() throws Exception {
+		MyStockView view = show(MOUTAI);
+		tap(view, "全部");
+		assertTrue(view.currentPage instanceof HoldStockView);
+		assertEquals("持仓", ((TextView) view.getView().findViewById(R.id.tv_title_name)).getText().toString());
 	}
 
 	@Test
