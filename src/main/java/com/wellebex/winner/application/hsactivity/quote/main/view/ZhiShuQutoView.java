@@ -28,7 +28,7 @@ import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.home.components.IndexComponent;
 import com.wellebex.winner.application.hsactivity.home.components.IndexItem;
 import com.wellebex.winner.model.StockInfo;
-import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.winner.network.NetworkSender;
 import com.wellebex.winner.push.ListProvider;
 import com.wellebex.winner.push.PushManager;
 import com.wellebex.winner.navigation.QuoteColors;
@@ -353,8 +353,18 @@ public class ZhiShuQutoView extends LinearLayout implements ListProvider {
      * Sends the batch request first, then starts pushes. Pair it with unregisterPush.
      */
     public void refresh() {
-    	// No listener: the quote list (36862) reply comes to the handler.
-    	TradeRequests.sendBatchBytesRequest(items, IndexComponent.requestTypes, (com.wellebex.sdk.net.core.listener.PacketListener) null, this.handler);
+    	// A quote list (36862) of one simple quote a tile, of the index fields, which handlePacket
+    	// reads (the shared batch request asks for the home row's quote update instead).
+    	QuoteListPacket request = new QuoteListPacket();
+    	for (StockItem item : items) {
+    		SimpleQuote simple = new SimpleQuote();
+    		simple.setStockItem(item);
+    		for (byte field : IndexComponent.requestTypes) {
+    			simple.addField(field);
+    		}
+    		request.addItem(simple);
+    	}
+    	NetworkSender.send(request, this.handler);
     	PushManager.register(this);
     }
 	
