@@ -1,10 +1,12 @@
 package com.wellebex.winner.trade;
 
 import static com.wellebex.winner.network.StandinSession.await;
+import static com.wellebex.winner.network.StandinSession.find;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -49,7 +51,8 @@ public class DelistingAgreementTest {
 	/** Opens a row's sign screen and signs. */
 	private static StockDelistingAgreementSignActivity sign(StockshAndszShowActivity list, int row) throws Exception {
 		Thread.sleep(500);
-		list.findViewById(row).performClick();
+		// A finger on the row's 上海市场 label: the row takes the tap.
+		((View) find(list.findViewById(row), "上海市场").getParent()).performClick();
 		Intent opened = shadowOf(list).getNextStartedActivity();
 		final StockDelistingAgreementSignActivity sign = Robolectric.buildActivity(StockDelistingAgreementSignActivity.class, opened).setup().get();
 		((CheckBox) sign.findViewById(R.id.agreement_check)).setChecked(true);
