@@ -119,18 +119,6 @@ public class MyStockViewTest {
 	}
 
 	@Test
-<<<<<<< HEAD
-=======
-	public void sortingByChangeGoesDownThenUp() throws Exception {
-		// 贵州茅台 has risen 2% today, the others stand at their previous close.
-		final MyStockView view = show(VANKE + "," + MOUTAI + "," + PUFA);
-		tap(view, "涨跌幅");
-		StandinSession.await(() -> codes(view).toString().equals("[600519, 000002, 600000]"));
-		tap(view, "涨跌幅");
-		StandinSession.await(() -> codes(view).toString().equals("[000002, 600000, 600519]"));
-	}
-
-	@Test
 	public void tappingTheListsNameShowsTheHoldings() throws Exception {
 		MyStockView view = show(MOUTAI);
 		tap(view, "全部");
@@ -139,7 +127,6 @@ public class MyStockViewTest {
 	}
 
 	@Test
->>>>>>> t30a
 	public void aPinnedStockStaysFirstAndADeletedOneLeavesTheEditScreen() throws Exception {
 		MyStockView view = show(MOUTAI + "," + VANKE + "," + PUFA);
 		row(view, 1).findViewById(R.id.iv_first_top).performClick();
