@@ -377,8 +377,14 @@ public class UserPreferences extends ConfigStore {
 		return getString("user_account", "");
 	}
 
+	/**
+	 * The trade account a login remembered (its 记住 box), in the ConfigStore's database: the
+	 * account login keeps it as "account", the trade login as "account" + its trade type's index.
+	 */
 	public String getLoginAccount() {
-		return getString("account");
+		ConfigStore store = ConfigStore.getInstance(context);
+		String account = store.getString("account");
+		return account != null ? account : store.getString("account" + store.getString("tradetype"));
 	}
 
 	/** The user's own sales department, saved as HospitalDepartment's text; null when none. */
@@ -434,9 +440,15 @@ public class UserPreferences extends ConfigStore {
 		return isGuest();
 	}
 
-	/** The user centre login of this install. */
+	/** The user centre login of this install: it keeps the client id it got, logging out clears it. */
 	public boolean isLoggedIn() {
-		return getBoolean("user_logged_in");
+		String clientId = getClientId();
+		return clientId != null && clientId.length() > 0;
+	}
+
+	/** This install is activated: a phone activation kept "is_registed", or a user-centre login its client id. */
+	public boolean isActivated() {
+		return getBoolean("is_registed") || isLoggedIn();
 	}
 
 	public boolean hasLoggedIn() {
@@ -448,13 +460,9 @@ public class UserPreferences extends ConfigStore {
 		return a != null && a.length() > 0;
 	}
 
-	/**
-	 * The config asks for a user login ("is_need_user_login") and none has happened: a user-centre
-	 * login keeps the client id it got, and logging out clears it.
-	 */
+	/** The config asks for a user login ("is_need_user_login") and the install is not activated. */
 	public boolean needsLogin() {
-		String clientId = getClientId();
-		return isUserLoginEnabled() && (clientId == null || clientId.length() == 0);
+		return isUserLoginEnabled() && !isActivated();
 	}
 
 	public boolean needsUserLogin() {
@@ -473,8 +481,9 @@ public class UserPreferences extends ConfigStore {
 		return config != null && config.getBoolean("is_need_user_login");
 	}
 
+	/** The config asks for activation ("is_need_user_activation") and the install is not activated. */
 	public boolean isUserActivationEnabled() {
-		return config != null && config.getBoolean("is_need_user_activation");
+		return config != null && config.getBoolean("is_need_user_activation") && !isActivated();
 	}
 
 	/** No network use: the "offline" switch of the settings. */

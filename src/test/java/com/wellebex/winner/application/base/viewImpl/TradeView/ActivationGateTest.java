@@ -1,0 +1,67 @@
+package com.wellebex.winner.application.base.viewImpl.TradeView;
+
+import static com.wellebex.winner.network.StandinSession.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
+import com.wellebex.winner.application.hsactivity.register.PhoneNumLoginActivity;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The trade tab's functions ask a new user for phone activation once; an activated user goes on to the trade login. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivationGateTest {
+
+	/** Taps the trade tab's function by its title and returns the screen it opens. */
+	private static Intent tap(HsMainActivity main, String title) throws Exception {
+		shadowOf(Looper.getMainLooper()).idle();
+		View v = StandinSession.find(main.getWindow().getDecorView(), title);
+		while (!v.isClickable()) {
+			v = (View) v.getParent();
+		}
+		// A second tap to the same screen within half a second is taken as a double tap.
+		Thread.sleep(600);
+		v.performClick();
+		return shadowOf(main).getNextStartedActivity();
+	}
+
+	@Test
+	public void aNewUserActivatesOnceAndThenEachFunctionGoesToTheTradeLogin() throws Exception {
+		StandinSession session = new StandinSession();
+		try {
+			HsMainActivity main = StandinSession.openMain(session.server);
+			AppCore.getInstance().getStockDataManager().setCurrentAccount(null);
+			StandinSession.find(main.findViewById(R.id.function_buttons), "交易").performClick();
+
+			Intent activation = tap(main, "交割单");
+			assertEquals(PhoneNumLoginActivity.class.getName(), activation.getComponent().getClassName());
+			final PhoneNumLoginActivity phone = Robolectric.buildActivity(PhoneNumLoginActivity.class, activation).setup().get();
+			((EditText) phone.findViewById(R.id.register_phone)).setText("13912345678");
+			phone.findViewById(R.id.register_get_verify).performClick();
+			await(() -> session.server.getSentCode("13912345678") != null);
+			((EditText) phone.findViewById(R.id.register_verify)).setText(session.server.getSentCode("13912345678"));
+			phone.findViewById(R.id.activation).performClick();
+			await(phone::isFinishing);
+
+			for (String title : new String[] { "交割单", "持仓", "查询" }) {
+				Intent next = tap(main, title);
+				assertEquals(title, LoginActivity.class.getName(), next.getComponent().getClassName());
+			}
+		} finally {
+			session.close();
+		}
+	}
+}
