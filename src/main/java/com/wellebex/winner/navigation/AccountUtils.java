@@ -286,14 +286,17 @@ public class AccountUtils {
 		checked.clear();
 	}
 
-	/** Adds a login record "account,type,extra" to the "|" separated history, newest first. */
-	public static void saveAccount(ConfigStore store, String record, boolean replace) {
-		String history = replace ? null : store.getString("account_his_list");
-		StringBuilder sb = new StringBuilder(record);
+	/**
+	 * Puts a login record "account,type,extra" first in the "|" separated history (keep), or drops
+	 * it (not keep: a login without 记住, or the edit screen's delete).
+	 */
+	public static void saveAccount(ConfigStore store, String record, boolean keep) {
+		String history = store.getString("account_his_list");
+		StringBuilder sb = new StringBuilder(keep ? record : "");
 		if (history != null) {
 			for (String r : history.split("\\|")) {
 				if (r.length() > 0 && !r.equals(record)) {
-					sb.append('|').append(r);
+					sb.append(sb.length() > 0 ? "|" : "").append(r);
 				}
 			}
 		}

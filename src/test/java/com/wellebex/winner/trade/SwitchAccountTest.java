@@ -2,6 +2,7 @@ package com.wellebex.winner.trade;
 
 import static com.wellebex.winner.network.StandinSession.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -91,5 +92,24 @@ public class SwitchAccountTest {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		await(() -> "100000001".equals(current()));
 		assertEquals("600000", firstHolding());
+	}
+
+	@Test
+	public void theAccountButtonOpensALoginForAnotherAccount() throws Exception {
+		logIn("100000001");
+		// An activated install (激活成功 keeps is_registed).
+		AppCore.getInstance().getPreferences().put("is_registed", "true");
+		SwitchSessionActivity accounts = Robolectric.buildActivity(SwitchSessionActivity.class,
+				new Intent().putExtra("activity_id", "1-21-10")).setup().get();
+		accounts.findViewById(R.id.add_account_btn).performClick();
+		Intent next = shadowOf(accounts).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+		((EditText) login.findViewById(R.id.accountedit)).setText("100000003");
+		((EditText) login.findViewById(R.id.password)).setText("123456");
+		login.findViewById(R.id.login_btn).performClick();
+		await(() -> "100000003".equals(current()));
+		assertEquals(2, AppCore.getInstance().getStockDataManager().getAccountList().size());
 	}
 }

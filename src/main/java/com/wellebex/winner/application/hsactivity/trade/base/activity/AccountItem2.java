@@ -42,8 +42,9 @@ public class AccountItem2 {
         return this.account;
     }
 
+    /** A session is open for it: a session's own row, or a saved account's row ticked as logged in. */
     public boolean isLoggedIn() {
-        return this.loggedIn;
+        return this.loggedIn || this.checked;
     }
 
     public void setAccountName(String accountName) {
@@ -64,6 +65,6 @@ public class AccountItem2 {
 
     @Override
     public String toString() {
-        return this.typeName + "  " + this.account + (this.loggedIn ? "  (已登录)" : "");
+        return this.typeName + "  " + this.account + (isLoggedIn() ? "  (已登录)" : "");
     }
 }

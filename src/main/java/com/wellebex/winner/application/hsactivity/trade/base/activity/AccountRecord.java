@@ -2,33 +2,29 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 /**
  * A saved account (account, type code, type name, ticked, and the extra saved with it), or a
- * cached board of codes (its id, codes and record count) that the quote lists sort by.
+ * cached board of codes (its id, codes and record count) that the quote lists sort by. It is an
+ * AccountItem2, as the saved-accounts list's adapter takes its rows; getType here is the code.
  */
-public class AccountRecord {
-    private String account;
+public class AccountRecord extends AccountItem2 {
     private String type;
     private String typeName;
-    private boolean checked;
     private String extra;
     private int accountId;
     private java.util.List<Short> codes;
     private int status;
 
     public AccountRecord(String account, String type, String typeName, boolean checked) {
-        this.account = account;
+        super(account, type, typeName, false);
         this.type = type;
         this.typeName = typeName;
-        this.checked = checked;
+        setChecked(checked);
     }
 
     public AccountRecord(int accountId, java.util.List<Short> codes, int status) {
+        super(null, null, null, false);
         this.accountId = accountId;
         this.codes = codes;
         this.status = status;
-    }
-
-    public String getAccount() {
-        return this.account;
     }
 
     public String getType() {
@@ -37,14 +33,6 @@ public class AccountRecord {
 
     public String getTypeName() {
         return this.typeName;
-    }
-
-    public boolean isChecked() {
-        return this.checked;
-    }
-
-    public void setChecked(boolean checked) {
-        this.checked = checked;
     }
 
     public String getExtra() {

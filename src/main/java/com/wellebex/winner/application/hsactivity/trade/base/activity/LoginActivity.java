@@ -1136,9 +1136,9 @@ public class LoginActivity extends TradeAbstractActivity {
         return getSelectedAccountType();
     }
 
-    /** A login succeeded: its branch and account type are remembered as the box says. */
+    /** A login succeeded: its account is kept in the saved accounts, or dropped, as the box says. */
     final void postLoginResult(ConfigStore config, boolean remember, AccountInfo account) {
-        postRememberAccount(config, remember);
+        runOnUiThread(new PositionSubmitTask(this, account, config, remember));
     }
 
     /** A trade type tab chosen: the form fades in again for that type. */
