@@ -536,9 +536,9 @@ public class LoginActivity extends TradeAbstractActivity {
                 // Example: "10分钟" gives 10 × 60,000 = 600,000 ms.
                 interval = interval * 60 * 1000;
             }
-            // An entry is selected only if it matches trade_timeinterval exactly. With no match
-            // the spinner stays on its first item.
-            if (interval == (AppCore.getInstance().getConfigManager().getInt("trade_timeinterval"))) {
+            // An entry is selected only if it matches trade_timeinterval (seconds, as the spinner's
+            // listener saves it) exactly. With no match the spinner stays on its first item.
+            if (interval == (AppCore.getInstance().getConfigManager().getInt("trade_timeinterval")) * 1000) {
                 timeIntervalSpinner.setSelection(i);
                 break;
             }

@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Spinner;
+
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.model.AccountInfo;
 
@@ -14,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +55,17 @@ public class TradeLoginTest {
 		AccountInfo account = AppCore.getInstance().getStockDataManager().getCurrentAccount();
 		assertTrue(account.isCreditAccount());
 		assertEquals("融资融券", account.getAccountBranch().getTypeName());
+	}
+
+	@Test
+	public void theShippedSessionTimeStaysChosenAtTheNextLogin() throws Exception {
+		// The screen's spinner saves what it shows when it opens; the next opening shows it again.
+		for (int i = 0; i < 2; i++) {
+			LoginActivity a = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("activity_id", "1-21-1")).setup().get();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals("30分钟", ((Spinner) a.findViewById(R.id.tradetime)).getSelectedItem().toString());
+			a.finish();
+		}
 	}
 
 	@Test
