@@ -58,6 +58,9 @@ import com.wellebex.winner.application.hsactivity.quote.tick.TurnChengjiaomingxi
 import com.wellebex.winner.application.hsactivity.quote.winners.WinnersListActivity;
 import com.wellebex.winner.application.hsactivity.register.PhoneNumLoginActivity;
 import com.wellebex.winner.application.hsactivity.remind.StockRemindActivity;
+import com.wellebex.winner.application.hsactivity.safe.SafeActivity;
+import com.wellebex.winner.application.hsactivity.safe.SafeScannerActivity;
+import com.wellebex.winner.application.hsactivity.safe.SafeUpdaterActivity;
 import com.wellebex.winner.application.hsactivity.setting.About;
 import com.wellebex.winner.application.hsactivity.setting.FriendRecommendActivity;
 import com.wellebex.winner.application.hsactivity.setting.UserSetActivity;
@@ -175,6 +178,11 @@ public class MenuRegistry {
 		menuItems.put("1-27", new MenuItem("退市板块", ExitMarketStockActivity.class));
 		// 全球指数
 		menuItems.put("1-32", new MenuItem("全球指数", GlobalIndexActivity.class));
+		// 安全: the scans (quick, full) and the signature update
+		menuItems.put("1-31", new MenuItem("安全", SafeActivity.class));
+		menuItems.put("1-31-1", new MenuItem("快速扫描", SafeScannerActivity.class));
+		menuItems.put("1-31-2", new MenuItem("安全扫描", SafeScannerActivity.class));
+		menuItems.put("1-31-3", new MenuItem("特征码更新", SafeUpdaterActivity.class));
 		// 外盘详情
 		menuItems.put("1-15-1", new MenuItem("外盘详情", ShowDataSetDetailActivity.class));
 		// 大盘行情

@@ -6,6 +6,7 @@ import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.hybird.HtmlActivity;
 import com.wellebex.winner.application.hsactivity.hybird.WebViewGeneralActivity;
 import com.wellebex.winner.application.hsactivity.register.PhoneNumLoginActivity;
+import com.wellebex.winner.application.hsactivity.safe.SafeActivity;
 import com.wellebex.winner.application.hsactivity.trade.accountmanager.AccountManageActivity;
 import com.wellebex.winner.application.hsactivity.trade.adequacy.STAdequacyActivity;
 import com.wellebex.winner.application.hsactivity.trade.adequacy.STAdequacyQuery;
@@ -400,6 +401,8 @@ public class MenuRegistry2 {
         winner.getContext().getResources()
                 .getString(R.string.app_name);
         items.put("1-21-1", new MenuItem("交易登录", LoginActivity.class));
+        // 安全, the trade login's right title button
+        items.put("1-31", new MenuItem("安全", SafeActivity.class));
 
         // Read once, at construction. Changing the storage flag later does not retitle 1-21-4.
         boolean useSecuritiesTitle = winner.getStorageManager().isSecuritiesTrade();

@@ -97,6 +97,13 @@ public abstract class TradeAbstractActivity extends AbstractTradeActivity {
 		titleExtraView = titleArrow;
 		if (titleRightView != null) {
 			setRightHomeButtonText(searchButton);
+			// A screen that labels the right button handles its tap in handleRightHomeButton.
+			searchButton.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					handleRightHomeButton();
+				}
+			});
 		}
 		return titleLeftView != null;
 	}
