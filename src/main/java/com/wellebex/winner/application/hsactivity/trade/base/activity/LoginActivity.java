@@ -536,9 +536,9 @@ public class LoginActivity extends TradeAbstractActivity {
                 // Example: "10分钟" gives 10 × 60,000 = 600,000 ms.
                 interval = interval * 60 * 1000;
             }
-            // An entry is selected only if it matches trade_timeinterval exactly. With no match
-            // the spinner stays on its first item.
-            if (interval == (AppCore.getInstance().getConfigManager().getInt("trade_timeinterval"))) {
+            // An entry is selected only if it matches trade_timeinterval (seconds, as the spinner's
+            // listener saves it) exactly. With no match the spinner stays on its first item.
+            if (interval == (AppCore.getInstance().getConfigManager().getInt("trade_timeinterval")) * 1000) {
                 timeIntervalSpinner.setSelection(i);
                 break;
             }
@@ -1136,9 +1136,9 @@ public class LoginActivity extends TradeAbstractActivity {
         return getSelectedAccountType();
     }
 
-    /** A login succeeded: its branch and account type are remembered as the box says. */
+    /** A login succeeded: its account is kept in the saved accounts, or dropped, as the box says. */
     final void postLoginResult(ConfigStore config, boolean remember, AccountInfo account) {
-        postRememberAccount(config, remember);
+        runOnUiThread(new PositionSubmitTask(this, account, config, remember));
     }
 
     /** A trade type tab chosen: the form fades in again for that type. */
