@@ -14,13 +14,13 @@ class ApplySubmitClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Sends the form text as typed, without client-side checks. The exchange type is fixed at "1",
-	 * and the account is null when nothing is selected.
+	 * Sends the form text as typed, without client-side checks. The exchange type is the looked-up
+	 * stock's market, and the account is null when nothing is selected.
 	 */
 	public void onClick(View v) {
 		FieldParser ra=new FieldParser(103, 7770);
 
-		ra.setField("exchange_type", "1");
+		ra.setField("exchange_type", activity.getMarketType());
 
 		ra.setField("stock_account", activity.getStockAccount());
 		ra.setField("stock_code", activity.codeEdit.getText().toString());

@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.comm.packet.data.quote.StockQueryPacket;
 import com.wellebex.sdk.protocol.body.packet.snapshot.entry.market.StockEntry;
 import com.wellebex.sdk.model.StockItem;
@@ -310,10 +311,13 @@ public class InitApplyActivity extends TradeAbstractActivity {
 	}
 
 	/**
-	 * Default handling for every reply other than a code query; subclasses override it.
+	 * Default handling for every reply other than a code query (the application's 7770 reply):
+	 * shows its serial and order numbers; subclasses override it.
 	 */
 	protected void onEntrustResponse(Packet packet) {
-		StringUtils.showToast("我是初始申请的返回值");
+		FieldParser reply = new FieldParser(packet.getData());
+		StringUtils.showToast("申请已提交，流水号：" + reply.getString("serial_no") + "，委托号："
+				+ reply.getString("entrust_no"));
 	}
 
 	protected void requestCodeQuery(CharSequence code) {
