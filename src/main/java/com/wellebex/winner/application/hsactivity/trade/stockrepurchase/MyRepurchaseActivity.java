@@ -220,7 +220,7 @@ public class MyRepurchaseActivity extends WinnerTradeHistroyPage implements View
 
 	@Override
 	public CharSequence getCustomeTitle() {
-		return "";
+		return "我的回购";
 	}
 
 	@Override
