@@ -10,11 +10,12 @@ import android.widget.TextView;
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.winner.application.hsactivity.trade.base.views.EntrustInfoView;
+import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.TradeRequests;
 
 /**
  * The account's new-stock subscription quotas (function 107, today's issues, each with its market's
- * quota): one line a market, its exchange and the amount it may subscribe.
+ * quota): one line a market, its name and the amount it may subscribe.
  */
 public class TradeEnableEntrustView extends EntrustInfoView {
 
@@ -51,7 +52,7 @@ public class TradeEnableEntrustView extends EntrustInfoView {
 				continue;
 			}
 			TextView line = new TextView(getContext());
-			line.setText(quotas.getString("exchange_type") + "  可申购额度：" + quotas.getString("enable_amount"));
+			line.setText(StringUtils.getExchangeTypeName(quotas.getString("exchange_type")) + "  可申购额度：" + quotas.getString("enable_amount"));
 			addView(line);
 		}
 		if (quotas.getRowCount() == 0) {
