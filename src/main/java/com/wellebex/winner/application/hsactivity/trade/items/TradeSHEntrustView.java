@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.winner.navigation.AccountUtils;
 import com.wellebex.winner.trade.views.TradeAutoCompleteTextView;
 
 /**
@@ -39,5 +40,29 @@ public class TradeSHEntrustView extends TradeHKEntrustView {
 
 	public TradeAutoCompleteTextView getCodeView() {
 		return codeInput;
+	}
+
+	/** A Shenzhen connect order goes to its exchange, S, whatever the stock's code type. */
+	@Override
+	public String getExchangeType() {
+		return "S";
+	}
+
+	/** The accounts offered are the Shenzhen connect's, whatever the code. */
+	@Override
+	public void updateAccountSpinner(String code) {
+		accountSpinner.setAdapter(AccountUtils.getExchangeAccountAdapter(getContext(), "S"));
+	}
+
+	@Override
+	protected void initViews() {
+		super.initViews();
+		updateAccountSpinner(null);
+	}
+
+	@Override
+	public void reset(boolean fullreset) {
+		super.reset(fullreset);
+		updateAccountSpinner(null);
 	}
 }

@@ -46,11 +46,11 @@ public class SHStockTabActivity extends TradeAbstractActivity implements TabOwne
   public CharSequence getCustomeTitle()
   {
     for (MenuConfigItem localMenuConfigItem : AppCore.getInstance().getCacheStore().getMenuItems(
-      "general", "main_function"))
+      "general", "1-21-4"))
     {
-      // The title comes from the main-menu entry "1-21-58". The app name is used when that entry
-      // is absent.
-      if (localMenuConfigItem.getFunctionId().equals("1-21-58"))
+      // The title comes from the stock trade menu's entry "1-21-58". The app name is used when
+      // that entry is absent.
+      if ("1-21-58".equals(localMenuConfigItem.getFunctionId()))
         return localMenuConfigItem.getTitle();
     }
     return getResources().getString(
