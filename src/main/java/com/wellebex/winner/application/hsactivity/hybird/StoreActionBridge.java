@@ -34,7 +34,7 @@ class StoreActionBridge{
             } else if ("2".equals(activity.prodStatus)) {
                 menuId = "1-21-21-4-1";
             }
-            intent.putExtra("fund_code", activity.fundCode);
+            intent.putExtra("finance_code", activity.fundCode);
             intent.putExtra("prod_status", activity.prodStatus);
             intent.putExtra("tradeType", 1);
             TradeNavigator.routeActivity(activity, menuId, intent);

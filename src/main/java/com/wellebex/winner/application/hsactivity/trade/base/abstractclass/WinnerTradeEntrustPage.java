@@ -29,6 +29,8 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 	private String submitText;
 	private String resetText;
 	private boolean resetShown;
+	/** A change the form reported while it was being made, before the page held it. */
+	private TradeStateEnum pendingEvent;
 
 	@Override
 	public void onWellebexCreate(Bundle savedInstanceState) {
@@ -47,6 +49,10 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 			entrustView.getResetButton().setVisibility(View.VISIBLE);
 		}
 		setContentView(entrustView);
+		if (pendingEvent != null) {
+			onEvent(pendingEvent);
+			pendingEvent = null;
+		}
 		FieldParser request = createRequest();
 		if (request != null) {
 			firstRequestFunction = request.getFunctionId();
@@ -103,8 +109,12 @@ public class WinnerTradeEntrustPage extends AbstractTradePage {
 		}
 	}
 
-	/** A change its form reports. */
+	/** A change its form reports; one reported while the form is made (a code it was handed) waits for it. */
 	public void dispatchEvent(TradeStateEnum state) {
+		if (entrustView == null) {
+			pendingEvent = state;
+			return;
+		}
 		onEvent(state);
 	}
 
