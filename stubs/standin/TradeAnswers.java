@@ -338,7 +338,9 @@ class TradeAnswers implements Answers {
 		r.setField("up_price", money2(s.upLimit()));
 		r.setField("down_price", money2(s.downLimit()));
 		r.setField("amount_per_hand", "100");
-		BigDecimal price = decimal(p.getString("entrust_price"), s.last);
+		// An order kind other than a limit order ("0") is asked with a placeholder price: it goes at the quote.
+		String prop = p.getString("entrust_prop");
+		BigDecimal price = prop == null || prop.length() == 0 || "0".equals(prop) ? decimal(p.getString("entrust_price"), s.last) : s.last;
 		long enable;
 		if (s == state.repo) {
 			// A reverse repo lends 100 yuan a unit, in tens.
