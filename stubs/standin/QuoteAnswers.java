@@ -691,7 +691,10 @@ class QuoteAnswers implements Answers {
 		int start = Math.max(0, integer(p.getString("start_index"), 0));
 		int count = integer(p.getString("request_count"), Integer.MAX_VALUE);
 		int found = 0;
-		for (Stock s : state.stocks.values()) {
+		// The warrant, traded though not quoted, is found by its code too.
+		List<Stock> all = new ArrayList<Stock>(state.stocks.values());
+		all.add(state.warrant);
+		for (Stock s : all) {
 			boolean match = text == null;
 			if (text != null) {
 				for (String part : text.split(",")) {

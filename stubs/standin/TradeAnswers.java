@@ -329,7 +329,8 @@ class TradeAnswers implements Answers {
 	}
 
 	private void stockInfo(FieldParser p, FieldParser r) throws TradeError {
-		Stock s = state.repo.code.equals(p.getString("stock_code")) ? state.repo : state.stock(p);
+		String code = p.getString("stock_code");
+		Stock s = state.repo.code.equals(code) ? state.repo : state.warrant.code.equals(code) ? state.warrant : state.stock(p);
 		r.setField("stock_code", s.code);
 		r.setField("stock_name", s.name);
 		r.setField("exchange_type", s.exchangeType);
@@ -345,6 +346,8 @@ class TradeAnswers implements Answers {
 		if (s == state.repo) {
 			// A reverse repo lends 100 yuan a unit, in tens.
 			enable = state.enableBalance().divide(BigDecimal.valueOf(1000), 0, RoundingMode.DOWN).longValue() * 10;
+		} else if (s == state.warrant) {
+			enable = state.warrantsHeld;
 		} else if ("2".equals(p.getString("entrust_bs"))) {
 			Holding h = state.holdings.get(s.code);
 			enable = h == null ? 0 : h.amount - h.frozen;
