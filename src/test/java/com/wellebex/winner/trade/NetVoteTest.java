@@ -2,14 +2,23 @@ package com.wellebex.winner.trade;
 
 import static com.wellebex.winner.network.StandinSession.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.trade.vote.StockNetVote;
+import com.wellebex.winner.application.hsactivity.trade.vote.StockVoteMeeting;
 import com.wellebex.winner.network.StandinSession;
+import com.wellebex.winner.trade.query.TradeQueryListPage;
+import com.wellebex.winner.views.tab.TabView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,5 +59,30 @@ public class NetVoteTest {
 		await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("投票成功"));
 		assertEquals("投票成功，1000股: 1.00反对 2.00反对", ShadowToast.getTextOfLatestToast());
 		assertEquals("600000", session.lastSent(28558).getString("stock_code"));
+	}
+
+	@Test
+	public void theMenusVoteListsTheMeetingAndHandsItToTheVote() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HsTradeMainActivity.class).putExtra("activity_id", "1-21-4");
+		Activity trade = Robolectric.buildActivity(HsTradeMainActivity.class, intent).setup().get();
+		((TabView) trade.findViewById(R.id.tab_view)).setCurrentTab(4);
+		ViewGroup pager = (ViewGroup) trade.findViewById(R.id.tab_pager);
+		ListView more = null;
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i) instanceof TradeQueryListPage) {
+				more = (ListView) pager.getChildAt(i).findViewById(R.id.list);
+			}
+		}
+		for (int i = 0; i < more.getCount(); i++) {
+			if ("网络投票".equals(more.getAdapter().getItem(i).toString())) {
+				more.performItemClick(more, i, i);
+			}
+		}
+		Activity meetings = Robolectric.buildActivity(StockVoteMeeting.class, shadowOf(trade).getNextStartedActivity()).setup().get();
+		await(() -> StandinSession.find(meetings.getWindow().getDecorView(), "浦发银行2026年第一次临时股东大会") != null);
+		((View) StandinSession.find(meetings.getWindow().getDecorView(), "浦发银行2026年第一次临时股东大会").getParent()).performClick();
+		StockNetVote vote = Robolectric.buildActivity(StockNetVote.class, shadowOf(meetings).getNextStartedActivity()).setup().get();
+		assertEquals("浦发银行2026年第一次临时股东大会", ((TextView) vote.findViewById(R.id.vote_info)).getText().toString());
+		assertEquals("20260101 至 20261231", ((TextView) vote.findViewById(R.id.vote_time)).getText().toString());
 	}
 }

@@ -2,12 +2,16 @@ package com.wellebex.winner.trade;
 
 import static com.wellebex.winner.network.StandinSession.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.MyRepurchaseActivity;
+import com.wellebex.winner.application.hsactivity.trade.stockrepurchase.StockRepurchaseTabActivity;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.After;
@@ -45,5 +49,16 @@ public class StockPledgeTest {
 		mine.findViewById(R.id.mingxi_btn).performClick();
 		await(() -> StandinSession.texts(mine.getWindow().getDecorView(), "|").contains("万科A|41200.00|"));
 		assertEquals("33", session.lastSent(28541).getString("query_type"));
+	}
+
+	@Test
+	public void myRepurchasesFromThePledgeMenuIsTitled() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockRepurchaseTabActivity.class).putExtra("activity_id", "1-51");
+		StockRepurchaseTabActivity menu = Robolectric.buildActivity(StockRepurchaseTabActivity.class, intent).setup().get();
+		ListView list = (ListView) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
+		list.performItemClick(list, 1, 1);
+		Intent opened = shadowOf(menu).getNextStartedActivity();
+		MyRepurchaseActivity mine = Robolectric.buildActivity(MyRepurchaseActivity.class, opened).setup().get();
+		assertEquals("我的回购", ((TextView) mine.findViewById(R.id.title_text)).getText().toString());
 	}
 }

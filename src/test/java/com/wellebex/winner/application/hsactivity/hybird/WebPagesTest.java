@@ -16,6 +16,7 @@ import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.Start;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.base.viewImpl.ProductStoreView.ProductStoreView;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.home.components.HomeFunctionButtons;
 import com.wellebex.winner.network.StandinSession;
 
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.URL;
 import java.net.URLConnection;
 
+import standin.TradeQuoteServer;
 import standin.WebServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,12 +101,18 @@ public class WebPagesTest {
 
 	@Test
 	public void theStoreOpensTheStoreListAndItsProductsLeadToTrading() throws Exception {
+		session.login(TradeQuoteServer.PASSWORD);
+		StandinSession.await(() -> AppCore.getInstance().getStockDataManager().getCurrentAccount() != null);
 		Intent store = openFromHome("商城");
 		assertEquals("http://127.0.0.1:7080/store", store.getStringExtra("url"));
 		WebViewGeneralActivity page = Robolectric.buildActivity(WebViewGeneralActivity.class, store).setup().get();
 		assertEquals(View.GONE, page.downloadProgressBar.getVisibility());
 		new StoreActionBridge(page).OTCdeal("{\"fund_code\":\"880001\",\"prod_status\":\"1\"}");
-		assertTrue(texts(page.getWindow().getDecorView(), "|"), shadowOf(page).getNextStartedActivity() != null);
+		Intent trade = shadowOf(page).getNextStartedActivity();
+		assertTrue(texts(page.getWindow().getDecorView(), "|"), trade != null);
+		// 申购 opens with the product filled in and looked up.
+		Activity purchase = Robolectric.buildActivity(WinnerTradeEntrustPage.class, trade).setup().get();
+		StandinSession.await(() -> texts(purchase.getWindow().getDecorView(), "|").contains("产品代码|880001|产品名称|稳健收益1号|"));
 	}
 
 	@Test

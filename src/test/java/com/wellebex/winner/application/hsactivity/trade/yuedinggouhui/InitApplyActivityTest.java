@@ -54,4 +54,19 @@ public class InitApplyActivityTest {
 		money.setIndex(0);
 		assertEquals("102000.00", money.getString("enable_balance"));
 	}
+
+	@Test
+	public void aShenzhenApplicationGoesToItsMarketAndShowsItsNumbers() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), InitApplyActivity.class).putExtra("activity_id", "1-21-59-1");
+		InitApplyActivity a = Robolectric.buildActivity(InitApplyActivity.class, intent).setup().get();
+		((EditText) a.findViewById(R.id.code_et)).setText("000001");
+		StandinSession.await(() -> "2".equals(a.getMarketType()));
+		((EditText) a.findViewById(R.id.entrust_amount_et)).setText("100");
+		((EditText) a.findViewById(R.id.entrust_money_et)).setText("500");
+		((EditText) a.findViewById(R.id.repurchase_date_et)).setText("20991231");
+		a.findViewById(R.id.entrust_btn).performClick();
+		StandinSession.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("申请已提交"));
+		assertEquals("申请已提交，流水号：1，委托号：1", ShadowToast.getTextOfLatestToast());
+		assertEquals("2", session.lastSent(7770).getString("exchange_type"));
+	}
 }
