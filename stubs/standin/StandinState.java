@@ -467,8 +467,8 @@ class StandinState {
 		stocks.get("02202").trade("093000", new BigDecimal("7.00"), 500);
 		stocks.get("02202").trade("093100", new BigDecimal("7.05"), 400);
 		stocks.get("02202").trade("093200", new BigDecimal("7.00"), 300);
-		// A Hong Kong stock of the Shenzhen connect (深港通, exchange S), its lookup naming that account.
-		addStock(new Stock("00981", "中芯国际", "S", 0x2101, "20.00"));
+		// A Hong Kong stock of the Shenzhen connect (深港通, code type 0x2701, exchange S), its lookup naming that account.
+		addStock(new Stock("00981", "中芯国际", "S", 0x2701, "20.00"));
 		// A Hong Kong stock bought through the Shanghai connect (港股通, code type 0x2601).
 		addStock(new Stock("00939", "建设银行", "G", 0x2601, "6.00"));
 		// A stock delisted from Shanghai, still quoted on the delisted board.
