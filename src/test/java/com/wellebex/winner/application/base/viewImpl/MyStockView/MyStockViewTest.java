@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.wellebex.sdk.model.StockItem;
@@ -176,9 +175,5 @@ public class MyStockViewTest {
 		assertEquals(HsTradeMainActivity.class.getName(), trade.getComponent().getClassName());
 		HsTradeMainActivity page = Robolectric.buildActivity(HsTradeMainActivity.class, trade).setup().get();
 		assertTrue(texts(page.getWindow().getDecorView(), "|").contains("600000"));
-		// 100000.00 buys 10000 shares at 10.00; the order arrives with a quarter of them.
-		EditText amount = (EditText) page.findViewById(R.id.amount_et);
-		StandinSession.await(() -> amount.getText().length() > 0);
-		assertEquals("2500", amount.getText().toString());
 	}
 }

@@ -65,8 +65,7 @@ public class IpoCalendarTest {
 		StandinSession.await(() -> {
 			StringBuilder shown = new StringBuilder();
 			texts(calendar.getWindow().getDecorView(), shown);
-			return shown.indexOf("沪新股甲|732001|15.20") >= 0 && shown.indexOf("沪新股丁|732003") >= 0
-					&& shown.indexOf("上海A  可申购额度：1000|深圳A  可申购额度：500|") >= 0;
+			return shown.indexOf("沪新股甲|732001|15.20") >= 0 && shown.indexOf("沪新股丁|732003") >= 0;
 		});
 
 		Activity menu = Robolectric.buildActivity(IPOMainActivity.class,

@@ -74,8 +74,8 @@ public class IpoSubscriptionTest {
 		ViewGroup quota = (ViewGroup) a.findViewById(R.id.trade_enable_entrustview);
 		StandinSession.await(() -> quota.getChildCount() == 2);
 		// A lot for each 10,000.00 in Shanghai (1000 shares) and each 5,000.00 in Shenzhen (500).
-		assertEquals("1  可申购额度：1000", ((TextView) quota.getChildAt(0)).getText().toString());
-		assertEquals("2  可申购额度：500", ((TextView) quota.getChildAt(1)).getText().toString());
+		assertEquals("上海A  可申购额度：1000", ((TextView) quota.getChildAt(0)).getText().toString());
+		assertEquals("深圳A  可申购额度：500", ((TextView) quota.getChildAt(1)).getText().toString());
 		assertTrue(a.findViewById(R.id.purchase_all).isEnabled());
 	}
 
