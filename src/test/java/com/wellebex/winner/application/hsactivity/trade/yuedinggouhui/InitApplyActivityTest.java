@@ -44,7 +44,7 @@ public class InitApplyActivityTest {
 		((EditText) a.findViewById(R.id.entrust_money_et)).setText("2000");
 		((EditText) a.findViewById(R.id.repurchase_date_et)).setText("20991231");
 		a.findViewById(R.id.entrust_btn).performClick();
-		StandinSession.await(() -> "我是初始申请的返回值".equals(ShadowToast.getTextOfLatestToast()));
+		StandinSession.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("申请已提交"));
 		assertEquals("500", session.lastSent(7770).getString("entrust_amount"));
 
 		FieldParser holdings = new FieldParser(StandinSession.call(new TradePacket(103, 403)).getMessageBody());
