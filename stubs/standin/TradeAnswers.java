@@ -332,7 +332,8 @@ class TradeAnswers implements Answers {
 	}
 
 	private void stockInfo(FieldParser p, FieldParser r) throws TradeError {
-		Stock s = state.repo.code.equals(p.getString("stock_code")) ? state.repo : state.stock(p);
+		String code = p.getString("stock_code");
+		Stock s = state.repo.code.equals(code) ? state.repo : state.warrant.code.equals(code) ? state.warrant : state.stock(p);
 		r.setField("stock_code", s.code);
 		r.setField("stock_name", s.name);
 		r.setField("exchange_type", s.exchangeType);
@@ -341,11 +342,15 @@ class TradeAnswers implements Answers {
 		r.setField("up_price", money2(s.upLimit()));
 		r.setField("down_price", money2(s.downLimit()));
 		r.setField("amount_per_hand", "100");
-		BigDecimal price = decimal(p.getString("entrust_price"), s.last);
+		// An order kind other than a limit order ("0") is asked with a placeholder price: it goes at the quote.
+		String prop = p.getString("entrust_prop");
+		BigDecimal price = prop == null || prop.length() == 0 || "0".equals(prop) ? decimal(p.getString("entrust_price"), s.last) : s.last;
 		long enable;
 		if (s == state.repo) {
 			// A reverse repo lends 100 yuan a unit, in tens.
 			enable = state.enableBalance().divide(BigDecimal.valueOf(1000), 0, RoundingMode.DOWN).longValue() * 10;
+		} else if (s == state.warrant) {
+			enable = state.warrantsHeld;
 		} else if ("2".equals(p.getString("entrust_bs"))) {
 			Holding h = state.holdings.get(s.code);
 			enable = h == null ? 0 : h.amount - h.frozen;
