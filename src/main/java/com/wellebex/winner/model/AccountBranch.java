@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A trade type the login offers (1 ordinary stock trading, 2 funds, 3 margin, 4 stock options,
- * 5 futures, 6 Hong Kong): its name, the account types that log in to it, its branches
+ * A trade type the login offers (1 ordinary stock trading, 2 futures, 3 margin, 4 stock options,
+ * 6 Hong Kong): its name, the account types that log in to it, its branches
  * (row 0 names, row 1 codes) and the safety products its login accepts.
  */
 public class AccountBranch {
@@ -41,13 +41,11 @@ public class AccountBranch {
 		case 1:
 			return "普通交易";
 		case 2:
-			return "基金交易";
+			return "期货交易";
 		case 3:
 			return "融资融券";
 		case 4:
 			return "股票期权";
-		case 5:
-			return "期货交易";
 		case 6:
 			return "港股交易";
 		default:

@@ -409,13 +409,13 @@ public class AccountInfo {
 		return tradeTypeCode() == 4;
 	}
 
-	/** Trade type 5: futures. */
+	/** Trade type 2: futures. */
 	public boolean isFuturesAccount() {
-		return tradeTypeCode() == 5;
+		return tradeTypeCode() == 2;
 	}
 
 	public boolean isFutureAccount() {
-		return tradeTypeCode() == 5;
+		return tradeTypeCode() == 2;
 	}
 
 	/** Trade type 6: Hong Kong. */
@@ -531,7 +531,7 @@ public class AccountInfo {
 	}
 
 	public boolean isFutures() {
-		return tradeTypeCode() == 5;
+		return tradeTypeCode() == 2;
 	}
 
 	public CharSequence[][] getStockAccountTable() {

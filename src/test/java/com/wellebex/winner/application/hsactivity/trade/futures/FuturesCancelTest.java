@@ -31,7 +31,7 @@ public class FuturesCancelTest {
 
 	@Before
 	public void logIn() throws Exception {
-		session = new StandinSession(1);
+		session = new StandinSession(2);
 	}
 
 	@After

@@ -527,8 +527,8 @@ class LoginResultHandler extends Handler
             } else {
                 // Trade type 1 maps to tab 0, 3 to tab 1 and 4 to tab 2; other types navigate with
                 // a null id. The is_account_login extra suppresses the tab switch and route, and
-                // it is removed so it applies only once.
-                if (response.getFunctionId() == 200 || response.getFunctionId() == 28017) {
+                // it is removed so it applies only once. The futures login (28017) opens 2-6.
+                if (response.getFunctionId() == 200) {
                     int localTradeType;
                     if (activity.currentTradeType.getTradeType() == 1) {
                         localTradeType = 0;

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesTradeActivity;
 import com.wellebex.winner.model.AccountInfo;
 
 import com.wellebex.winner.network.StandinSession;
@@ -48,6 +50,16 @@ public class TradeLoginTest {
 		AccountInfo account = AppCore.getInstance().getStockDataManager().getCurrentAccount();
 		assertTrue(account.isCreditAccount());
 		assertEquals("融资融券", account.getAccountBranch().getTypeName());
+	}
+
+	@Test
+	public void futuresLoginSends28017AndOpensTheFuturesMenu() throws Exception {
+		final LoginActivity a = session.login(TradeQuoteServer.PASSWORD, 2);
+		StandinSession.await(() -> a.isFinishing());
+		assertEquals(TradeQuoteServer.FUND_ACCOUNT, session.lastSent(28017).getString("account_content"));
+		assertTrue(AppCore.getInstance().getStockDataManager().getCurrentAccount().isFuturesAccount());
+		assertEquals(FuturesTradeActivity.class.getName(),
+				shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
