@@ -440,7 +440,13 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity {
 		} else if (packet.getFunctionId() == 7797) {
 			onUnusedReply(packet);
 		} else if (packet.getFunctionId() == 28762) {
-			onQueryReply(packet);
+			// The same function asks what a stock raises and places the loan; a loan placed comes
+			// back numbered.
+			if (StringUtils.isEmpty((CharSequence) new AuthProductResponse(packet.getData()).getString("entrust_no"))) {
+				onQueryReply(packet);
+			} else {
+				onEntrustReply(packet);
+			}
 		} else if (packet.getFunctionId() == 405) {
 			onHoldingModelReply(packet);
 		} else {

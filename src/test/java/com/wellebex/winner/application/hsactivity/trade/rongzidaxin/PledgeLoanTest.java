@@ -20,11 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A pledge loan (质押借款): the typed code loads its stock, the first period is offered and what
- * its free shares may raise is shown; the confirmed loan goes out (28762) with the money typed and
- * the shares it pledges are shown.
+ * its free shares may raise is shown; the confirmed loan goes out (28762) with the money typed, its
+ * number is shown and the form is cleared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PledgeLoanTest {
@@ -41,7 +42,7 @@ public class PledgeLoanTest {
 	}
 
 	@Test
-	public void loanPledgesTheSharesItNeeds() throws Exception {
+	public void loanShowsItsNumberAndClearsTheForm() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RZDXStockZhiyaActivity.class);
 		final RZDXStockZhiyaActivity a = Robolectric.buildActivity(RZDXStockZhiyaActivity.class, intent).setup().get();
 		((EditText) a.findViewById(R.id.code_et)).setText("600000");
@@ -51,7 +52,9 @@ public class PledgeLoanTest {
 		((EditText) a.findViewById(R.id.number_et)).setText("4000");
 		a.findViewById(R.id.ok_button).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		await(() -> "800".equals(((TextView) a.findViewById(R.id.zhiya_number)).getText().toString()));
+		await(() -> "委托成功，委托编号：1。".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("", ((TextView) a.findViewById(R.id.code_et)).getText().toString());
+		assertEquals("", ((TextView) a.findViewById(R.id.zhiya_number)).getText().toString());
 		FieldParser sent = session.lastSent(28762);
 		assertEquals("600000", sent.getString("code"));
 		assertEquals("4000", sent.getString("amount"));
