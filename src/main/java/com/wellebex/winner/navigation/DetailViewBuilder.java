@@ -75,8 +75,8 @@ public class DetailViewBuilder {
     }
 
     /**
-     * Returns null for a null record. Otherwise there is one "name:" / value row per column, in
-     * column order.
+     * Returns null for a null record. Otherwise there is one "caption:" / value row per column the
+     * record shows, in column order.
      */
     public static DetailContainer buildDetailList(Context context, RecordPacket record) {
 
@@ -87,7 +87,7 @@ public class DetailViewBuilder {
         }
         int colIds[] = record.getColumnIds();
         for (int i = 0; i < colIds.length; i++) {
-            String caption = record.getColumnName(colIds[i]);
+            String caption = record.getColumnCaption(colIds[i]);
             String value = record.getColumnValue(colIds[i]);
             itemlist.add(DetailViewBuilder.createDetailRow(context, caption,
                     value));
@@ -189,7 +189,7 @@ public class DetailViewBuilder {
         }
         int colIds[] = record.getColumnIds();
         for (int i = 0; i < colIds.length; i++) {
-            String caption = record.getColumnName(colIds[i]);
+            String caption = record.getColumnCaption(colIds[i]);
             String value = record.getColumnValue(colIds[i]);
             itemlist.add(DetailViewBuilder.createQuoteRow(context, caption,
                     value));
@@ -237,13 +237,13 @@ public class DetailViewBuilder {
         // Columns are paired two per row, e.g. 5 columns give rows (0,1), (2,3) and (4, blank).
         // Each cell reads "caption:\tvalue".
         for (int i = 0; i < colIds.length; i = i + 2) {
-            caption1 = record.getColumnName(colIds[i]);
+            caption1 = record.getColumnCaption(colIds[i]);
             value1 = record.getColumnValue(colIds[i]);
 
             caption2 = "";
             value2 = "";
             if (i + 1 < colIds.length) {
-                caption2 = record.getColumnName(colIds[i + 1]);
+                caption2 = record.getColumnCaption(colIds[i + 1]);
                 value2 = record.getColumnValue(colIds[i + 1]);
             }
 

@@ -145,6 +145,12 @@ public class FieldParser extends Packet implements DataSet {
 		return column >= 0 && column < titles.size() ? titles.get(column) : null;
 	}
 
+	/** The caption a detail shows a column under: its title, else its name. */
+	public String getColumnCaption(int column) {
+		String title = getColumnTitle(column);
+		return title == null ? getColumnName(column) : title;
+	}
+
 	/** The indexes of the columns that have a title, in column order. */
 	public int[] getColumnIndexes() {
 		int n = 0;

@@ -17,8 +17,11 @@ public class RecordPacket extends TablePacket {
 		super(body);
 	}
 
-	/** The indexes of the reply's columns, in order. */
+	/** The indexes of the columns a detail shows, in order: those with a title, or all when none has one. */
 	public int[] getColumnIds() {
+		if (getColumnIndexes().length > 0) {
+			return getColumnIndexes();
+		}
 		int[] ids = new int[getColumnCount()];
 		for (int i = 0; i < ids.length; i++) {
 			ids[i] = i;

@@ -65,17 +65,21 @@ public class DetailDialog extends Dialog {
 		setTitle(title);
 	}
 
-	/** Shows record row of data: one row a column. */
+	/** Shows record row of data: one row a column, of the titled columns when it has any. */
 	public void setData(FieldParser data, int row) {
 		table.removeAllViews();
 		if (data == null || row < 0 || row >= data.getRowCount()) {
 			return;
 		}
 		data.setIndex(row);
+		boolean titled = data.getColumnIndexes().length > 0;
 		for (int i = 0; i < data.getColumnCount(); i++) {
+			if (titled && data.getColumnTitle(i) == null) {
+				continue;
+			}
 			TableRow line = new TableRow(getContext());
 			TextView name = new TextView(getContext());
-			name.setText(data.getColumnName(i) + "：");
+			name.setText(data.getColumnCaption(i) + "：");
 			TextView value = new TextView(getContext());
 			value.setText(data.getString(i));
 			line.addView(name);
