@@ -113,8 +113,13 @@ class CreditAnswers implements Answers {
 			owed(p, r);
 			return true;
 		case 602:
-			r.setField("fin_ratio", FIN_RATIO);
-			r.setField("slo_ratio", SLO_RATIO);
+			// The rates detail shows the second row (index 1), as the credit assets' does.
+			for (int i = 0; i < 2; i++) {
+				nextRow(r);
+				r.setField("fin_ratio", FIN_RATIO);
+				r.setField("slo_ratio", SLO_RATIO);
+			}
+			titles(r, "fin_ratio", "融资利率", "slo_ratio", "融券利率");
 			return true;
 		case 9003:
 			r.setField("rate", rate(p.getString("days")));

@@ -3,11 +3,18 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 import static com.wellebex.winner.network.StandinSession.await;
 import static com.wellebex.winner.network.StandinSession.texts;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.network.StandinSession;
+import com.wellebex.winner.trade.HsTradeMainActivity;
+import com.wellebex.winner.trade.query.TradeQueryListPage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Credit queries: after a margin buy of 200 shares at 10.00, the credit assets (信用资产, 705)
- * show the 2,000.00 financing owed.
+ * show the 2,000.00 financing owed under its caption; the margin screen's 更多 opens the rates (602).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreditQueryTest {
@@ -45,7 +52,30 @@ public class CreditQueryTest {
 	public void creditAssetsShowTheFinancingOwed() throws Exception {
 		final CreditMoneyActivity a = Robolectric.buildActivity(CreditMoneyActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), CreditMoneyActivity.class)).setup().get();
-		await(() -> texts(a.getWindow().getDecorView(), "|").contains("|2000.00|"));
+		await(() -> texts(a.getWindow().getDecorView(), "|").contains("|融资负债:|2000.00|"));
 		assertEquals("0", session.lastSent(705).getString("money_type"));
+	}
+
+	@Test
+	public void moreTabOpensTheRates() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HsTradeMainActivity.class).putExtra("activity_id", "1-21-9");
+		Activity trade = Robolectric.buildActivity(HsTradeMainActivity.class, intent).setup().get();
+		((com.wellebex.winner.views.tab.TabView) trade.findViewById(R.id.tab_view)).setCurrentTab(4);
+		ViewGroup pager = (ViewGroup) trade.findViewById(R.id.tab_pager);
+		ListView more = null;
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i) instanceof TradeQueryListPage) {
+				more = (ListView) pager.getChildAt(i).findViewById(R.id.list);
+			}
+		}
+		int position = 0;
+		while (!"利率信息查询".equals(more.getAdapter().getItem(position).toString())) {
+			position++;
+		}
+		more.performItemClick(more, position, position);
+		Intent opened = shadowOf(trade).getNextStartedActivity();
+		final RateQueryActivity rates = Robolectric.buildActivity(RateQueryActivity.class, opened).setup().get();
+		await(() -> texts(rates.getWindow().getDecorView(), "|").contains("|融资利率:|0.0860|融券利率:|0.1060"));
+		assertEquals("", session.lastSent(602).getString("fund_account"));
 	}
 }
