@@ -366,6 +366,9 @@ class StandinState {
 	final Map<String, String> smsCodes = new LinkedHashMap<String, String>();
 	/** The phones activated (210), with the certificate each got. */
 	final Map<String, String> activated = new LinkedHashMap<String, String>();
+	/** Each fund account's reserved info (65032), and where its last login came from ("ip,mac"). */
+	final Map<String, String> reservedInfo = new LinkedHashMap<String, String>();
+	final Map<String, String> lastLogins = new LinkedHashMap<String, String>();
 	/** The settings the config request (300) hands out. */
 	final Map<String, String> config = new LinkedHashMap<String, String>();
 	/** The files the file request (303) hands out, by URL. */

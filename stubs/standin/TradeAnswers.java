@@ -5,7 +5,8 @@
  * summary 28540, contracts 28541 and repurchase calendar 28542, the net vote's
  * meetings and motions 7805/7806 and its vote 28558, risk
  * agreement check 262 (which signs the delisting agreement) and signing 264/28390/28391, the stock accounts with both
- * agreements' status 407; the HK connect ids 7761-7768 use the same answers.
+ * agreements' status 407; the HK connect ids 7761-7768 use the same answers; the reserved info 65032, which a
+ * login shows back with the previous login's address and device.
  */
 package standin;
 
@@ -53,6 +54,10 @@ class TradeAnswers implements Answers {
 			}
 			// The futures login (28017) names no asset type: it keeps the futures trade type.
 			login(p, r, functionId == 28017 ? "" : "3".equals(p.getString("branch_code")) ? "1" : "0");
+			return true;
+		case 65032:
+			// The reserved info the logins of this account show back.
+			state.reservedInfo.put(state.account, p.getString("user_reserve_mesg"));
 			return true;
 		case 7761:
 			// Without a stock, the connect trade information: the money it may spend.
@@ -193,6 +198,10 @@ class TradeAnswers implements Answers {
 			throw new TradeError("-62", "密码错误");
 		}
 		state.use(account);
+		// The previous login's address and device, shown back with the reserved info.
+		String[] last = state.lastLogins.containsKey(account) ? state.lastLogins.get(account).split(",", -1) : new String[] { "", "" };
+		state.lastLogins.put(account, (p.getString("internal_ip") == null ? "" : p.getString("internal_ip")) + ","
+				+ (p.getString("mac_addr") == null ? "" : p.getString("mac_addr")));
 		for (String[] a : STOCK_ACCOUNTS) {
 			nextRow(r);
 			r.setField("fund_account", account);
@@ -208,6 +217,9 @@ class TradeAnswers implements Answers {
 			r.setField("stock_account", a[1]);
 			r.setField("SessionNo", "1");
 			r.setField("UserCode", account);
+			r.setField("reserved_info", state.reservedInfo.get(account));
+			r.setField("network_addr", last[0]);
+			r.setField("mac_addr", last[1]);
 		}
 	}
 

@@ -236,8 +236,9 @@ public class AccountInfo {
 		return value("login_date");
 	}
 
+	/** The login's date and time, as the login keeps them (under login_date). */
 	public String getLastLoginTime() {
-		return value("login_time");
+		return value("login_date");
 	}
 
 	public String getRiskLevel() {

@@ -144,6 +144,8 @@ public class StandinSession {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
 		intent.putExtra("tradeType", tradeType);
 		intent.putExtra("activity_id", "1-21-1");
+		// As a user who ticked the security dialog's 不再提示: the login goes straight on.
+		AppCore.getInstance().getConfigManager().setConfig("trade_login_show_security_info", "false");
 		LoginActivity a = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
 		((EditText) a.findViewById(R.id.accountedit)).setText(TradeQuoteServer.FUND_ACCOUNT);
 		((EditText) a.findViewById(R.id.password)).setText(password);

@@ -365,6 +365,20 @@ class LoginResultHandler extends Handler
                 {
                     securityDlg.show();
                 }
+            } else
+            {
+                // A trade type with no security information to show (futures) goes on as the
+                // login does without the dialog.
+                if (!StringUtils.isEmpty(message))
+                {
+                    new AlertDialog.Builder(activity).setCancelable(false).setMessage(message)
+                            .setPositiveButton("确定", new CancelEnterListener(this, response)).create()
+                            .show();
+                } else
+                {
+                    navigateAfterLogin(response);
+                }
+                return;
             }
 
             // 如果柜台返回了提示信息则提示给用户
