@@ -1,11 +1,12 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
- * 200/201/20056/28017, stock info 301, entrust 302 (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; 580001 of kind 7: a warrant exercise; an ETF purchase or redemption at its value), cancel 304, batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
+ * 200/201/20056 and futures 28017, stock info 301, entrust 302 (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; 580001 of kind 7: a warrant exercise; an ETF purchase or redemption at its value), cancel 304, batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
  * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, the risk test 415/28339/28340/7424 and its notice 278/28048, the agreed repurchase 7770, the stock pledge's
  * summary 28540, contracts 28541 and repurchase calendar 28542, the net vote's
  * meetings and motions 7805/7806 and its vote 28558, risk
  * agreement check 262 (which signs the delisting agreement once the risk agreement is signed) and signing 264/28390/28391, the stock accounts with both
- * agreements' status 407; the HK connect ids 7761-7768 use the same answers.
+ * agreements' status 407; the HK connect ids 7761-7768 use the same answers; the reserved info 65032, which a
+ * login shows back with the previous login's address and device.
  */
 package standin;
 
@@ -51,7 +52,12 @@ class TradeAnswers implements Answers {
 			if (systemNo == 104) {
 				return false;
 			}
-			login(p, r, "3".equals(p.getString("branch_code")) ? "1" : "0");
+			// The futures login (28017) names no asset type: it keeps the futures trade type.
+			login(p, r, functionId == 28017 ? "" : "3".equals(p.getString("branch_code")) ? "1" : "0");
+			return true;
+		case 65032:
+			// The reserved info the logins of this account show back.
+			state.reservedInfo.put(state.account, p.getString("user_reserve_mesg"));
 			return true;
 		case 7761:
 			// Without a stock, the connect trade information: the money it may spend.
@@ -195,6 +201,10 @@ class TradeAnswers implements Answers {
 			throw new TradeError("-62", "密码错误");
 		}
 		state.use(account);
+		// The previous login's address and device, shown back with the reserved info.
+		String[] last = state.lastLogins.containsKey(account) ? state.lastLogins.get(account).split(",", -1) : new String[] { "", "" };
+		state.lastLogins.put(account, (p.getString("internal_ip") == null ? "" : p.getString("internal_ip")) + ","
+				+ (p.getString("mac_addr") == null ? "" : p.getString("mac_addr")));
 		for (String[] a : STOCK_ACCOUNTS) {
 			nextRow(r);
 			r.setField("fund_account", account);
@@ -210,6 +220,9 @@ class TradeAnswers implements Answers {
 			r.setField("stock_account", a[1]);
 			r.setField("SessionNo", "1");
 			r.setField("UserCode", account);
+			r.setField("reserved_info", state.reservedInfo.get(account));
+			r.setField("network_addr", last[0]);
+			r.setField("mac_addr", last[1]);
 		}
 	}
 

@@ -236,8 +236,9 @@ public class AccountInfo {
 		return value("login_date");
 	}
 
+	/** The login's date and time, as the login keeps them (under login_date). */
 	public String getLastLoginTime() {
-		return value("login_time");
+		return value("login_date");
 	}
 
 	public String getRiskLevel() {
@@ -409,13 +410,13 @@ public class AccountInfo {
 		return tradeTypeCode() == 4;
 	}
 
-	/** Trade type 5: futures. */
+	/** Trade type 2: futures. */
 	public boolean isFuturesAccount() {
-		return tradeTypeCode() == 5;
+		return tradeTypeCode() == 2;
 	}
 
 	public boolean isFutureAccount() {
-		return tradeTypeCode() == 5;
+		return tradeTypeCode() == 2;
 	}
 
 	/** Trade type 6: Hong Kong. */
@@ -531,7 +532,7 @@ public class AccountInfo {
 	}
 
 	public boolean isFutures() {
-		return tradeTypeCode() == 5;
+		return tradeTypeCode() == 2;
 	}
 
 	public CharSequence[][] getStockAccountTable() {

@@ -12,6 +12,7 @@ import android.widget.Spinner;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.application.hsactivity.trade.futures.FuturesTradeActivity;
 import com.wellebex.winner.model.AccountInfo;
 
 import com.wellebex.winner.network.StandinSession;
@@ -66,6 +67,16 @@ public class TradeLoginTest {
 			assertEquals("30分钟", ((Spinner) a.findViewById(R.id.tradetime)).getSelectedItem().toString());
 			a.finish();
 		}
+	}
+
+	@Test
+	public void futuresLoginSends28017AndOpensTheFuturesMenu() throws Exception {
+		final LoginActivity a = session.login(TradeQuoteServer.PASSWORD, 2);
+		StandinSession.await(() -> a.isFinishing());
+		assertEquals(TradeQuoteServer.FUND_ACCOUNT, session.lastSent(28017).getString("account_content"));
+		assertTrue(AppCore.getInstance().getStockDataManager().getCurrentAccount().isFuturesAccount());
+		assertEquals(FuturesTradeActivity.class.getName(),
+				shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
