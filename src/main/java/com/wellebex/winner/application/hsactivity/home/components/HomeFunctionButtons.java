@@ -271,6 +271,11 @@ public class HomeFunctionButtons extends BaseHomeComponent implements View.OnCli
 			bundle.putString("market_name", buttonName);
 			bundle.putInt("market_type", 42244);
 			resId = R.drawable.icon_home_industry_plate;
+		} else if (jumpId.equals("1-14")) {
+			// 港股行情: the Hong Kong main board, handed on as the quote page's 更多 hands it on
+			bundle.putString("market_name", buttonName);
+			bundle.putInt("market_type", 8448);
+			resId = R.drawable.home_trade;
 		} else if (jumpId.equals(MenuRegistry3.quoteListMenuId)) {
 			// 涨跌情况
 			bundle.putString("market_name", buttonName);
