@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.home.components;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,8 @@ public class HomeTest {
 			assertEquals(LoginActivity.class.getName(), ipo.getComponent().getClassName());
 			assertTrue(ipo.getStringExtra("next_activity_id").startsWith("1-21-4-14-"));
 
+			// A fund company's page needs the company that 基金行情's rows hand on: no home button.
+			assertNull(StandinSession.find(main.findViewById(R.id.function_buttons), "基金公司"));
 			assertEquals(IndexWidgetSetting.class.getName(), open(main, "首页设置").getComponent().getClassName());
 			assertEquals(SalesDepartmentInfoActivity.class.getName(), open(main, "营业部").getComponent().getClassName());
 			// A second tap to the login screen within half a second is taken as a double tap.
