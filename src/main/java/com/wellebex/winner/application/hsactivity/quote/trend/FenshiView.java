@@ -241,10 +241,11 @@ public class FenshiView extends View {
 
 	// 将分钟数换算为以开盘时间为起点的交易分钟
 	private int toTradingMinute(int i) {
-		// Shifts the minute so that the session open lands on 480 (8:00), then wraps into 0..1439.
-		// With sessionStart 570 and sessionOffset 0, minute 570 becomes 480 and minute 30 becomes
-		// 1380.
-		int compare = (8 * 60) - (sessionStart + sessionOffset * 60);
+		// Shifts the minute from the open (sessionStart) and time zone to the open in minutes of the
+		// same table, as the tick screens' StringUtils.adjustTime does, then wraps into 0..1439.
+		// With sessionStart 570 and sessionOffset 0, minute 570 stays 570 (9:30).
+		int compare = NumberFormats.getMarketInfo().getOpenOffset(stock.getStockItem())
+				- (sessionStart + sessionOffset * 60);
 		int tradingMinute = (compare + i);
 		if (tradingMinute < 0) {
 			tradingMinute += 24 * 60;
