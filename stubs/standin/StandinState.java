@@ -421,15 +421,16 @@ class StandinState {
 		sectorMembers.put("BK0101", "600000,600519");
 		sectorMembers.put("BK0102", "000001,000002");
 		// 贵州茅台 and 上海板块 have traded today above their previous close, 广东板块 below (the rest sit at theirs), so a list
-		// sorted by change has an order. The two A-shares traded this morning from the open (an intraday line needs two
-		// minutes at least), 浦发银行 closing at its previous close.
+		// sorted by change has an order. The two A-shares and 上海板块 traded this morning from the open (an intraday line
+		// needs two minutes at least), 浦发银行 closing at its previous close.
 		stocks.get("600519").trade("093000", new BigDecimal("1510.00"), 30);
 		stocks.get("600519").trade("100000", new BigDecimal("1535.00"), 30);
 		stocks.get("600519").trade("103000", new BigDecimal("1530.00"), 40);
 		stocks.get("600000").trade("093000", new BigDecimal("10.00"), 100);
 		stocks.get("600000").trade("100000", new BigDecimal("10.03"), 100);
 		stocks.get("600000").trade("103000", new BigDecimal("10.00"), 100);
-		stocks.get("BK0101").trade(new BigDecimal("1212.00"), 100);
+		stocks.get("BK0101").trade("093000", new BigDecimal("1206.00"), 50);
+		stocks.get("BK0101").trade("100000", new BigDecimal("1212.00"), 50);
 		stocks.get("BK0102").trade(new BigDecimal("1089.00"), 100);
 		repurchases.add(new Repurchase(stocks.get("205001"), "7", "2.500"));
 		addIssue(new Issue("732001", "沪新股甲", "1", "15.20", 10000));

@@ -750,6 +750,9 @@ public class StockDetailActivity extends AbstractStockActivity implements
 		requestStockInfo();
 		if (StringUtils.hasCashPanel(currentStock.getStockItem())) {
 			requestKeyStats();
+		} else {
+			// No extended series (1794) comes: the intraday chart asks its own, as its 分时 tab does.
+			detailView.cancelRequest();
 		}
 
 		// Registration comes last, after the fresh snapshot requests have been sent.
