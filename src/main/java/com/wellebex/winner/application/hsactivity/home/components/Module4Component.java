@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class Module4Component extends BaseHomeComponent {
 
-	/** Quote fields asked for: name, price, previous close. */
+	/** Quote fields asked for: name, previous close, price. */
 	static final byte[] FIELDS = { 1, 2, 49 };
 
 	private LinearLayout rows;
@@ -84,8 +84,8 @@ public class Module4Component extends BaseHomeComponent {
 				if (rs.getCodeInfo() != null && rs.getCodeInfo().getCode().equals(stock.getCode())) {
 					stock.setStockName(rs.getString((byte) 1));
 					try {
-						stock.setNewPrice(Float.parseFloat(rs.getString((byte) 2)) / 1000f);
-						stock.setPreClosePrice(Float.parseFloat(rs.getString((byte) 49)) / 1000f);
+						stock.setNewPrice(Float.parseFloat(rs.getString((byte) 49)) / 1000f);
+						stock.setPreClosePrice(Float.parseFloat(rs.getString((byte) 2)) / 1000f);
 					} catch (Exception e) {
 					}
 				}

@@ -1,12 +1,10 @@
 package com.wellebex.winner.application.hsactivity.home.components;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.wellebex.sdk.model.StockItem;
-import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.base.viewImpl.HomeView.HomeConfigView;
 import com.wellebex.winner.network.StandinSession;
@@ -27,18 +25,16 @@ public class Module4ComponentTest {
 			AppCore.getInstance().getConfigManager().setConfig("home_model", "4");
 			AppCore.getInstance().getMyStockStore().clearStocks();
 			AppCore.getInstance().getMyStockStore().addStock(new StockItem("600519", 0x1101));
+			AppCore.getInstance().getMyStockStore().addStock(new StockItem("600000", 0x1101));
 			Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 			final HomeConfigView home = new HomeConfigView(activity, "1-4", null);
 			home.onResume();
-			StandinSession.await(() -> "贵州茅台".equals(text(home, R.id.stock_name)));
-			assertEquals("1500.00", text(home, R.id.current_price));
+			// Each row's price and change, as the stock's detail shows them (贵州茅台 1530.00 +2.00% +30.00 over 1500.00).
+			StandinSession.await(() -> StandinSession.texts(home.getView(), "|").contains("600519|贵州茅台|1530.00|+ 2.00%|30.00|"));
+			String rows = StandinSession.texts(home.getView(), "|");
+			assertTrue(rows, rows.contains("600000|浦发银行|10.00|0.00%|0.00|"));
 		} finally {
 			session.close();
 		}
-	}
-
-	private static String text(HomeConfigView home, int id) {
-		TextView view = (TextView) home.getView().findViewById(id);
-		return view == null ? null : view.getText().toString();
 	}
 }
