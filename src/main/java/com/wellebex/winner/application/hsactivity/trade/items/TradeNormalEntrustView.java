@@ -81,6 +81,18 @@ public class TradeNormalEntrustView extends HsTradeNormalEntrustView {
 	protected void refreshAfterQuery() {
 		super.refreshAfterQuery();
 		accountCode = getAccount();
+		// The stock the lookup found names the form's 名称 row too.
+		if (stockInfo != null) {
+			setStockName(stockInfo.getStockName());
+		}
+	}
+
+	@Override
+	public void reset(boolean fullreset) {
+		super.reset(fullreset);
+		if (nameView != null) {
+			nameView.setText("");
+		}
 	}
 
 	@Override

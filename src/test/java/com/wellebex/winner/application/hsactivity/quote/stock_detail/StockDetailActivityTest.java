@@ -80,12 +80,13 @@ public class StockDetailActivityTest {
 		assertFalse(AppCore.getInstance().getMyStockManager().isMyStock(new StockInfo("600000", 0x1101, "").getStockItem()));
 		assertEquals("添加自选", text(R.id.add_my_stock_text));
 
-		// Buy from the bottom menu opens the buy page with the stock's code.
+		// Buy from the bottom menu opens the buy page with the stock's code and name.
 		detail.findViewById(R.id.bmenu_mairu).performClick();
 		Intent buy = shadowOf(detail).getNextStartedActivity();
 		assertEquals(HsTradeMainActivity.class.getName(), buy.getComponent().getClassName());
 		HsTradeMainActivity trade = Robolectric.buildActivity(HsTradeMainActivity.class, buy).setup().get();
 		StandinSession.await(() -> "600000".equals(((TextView) trade.findViewById(R.id.code_et)).getText().toString()));
+		StandinSession.await(() -> "浦发银行".equals(((TextView) trade.findViewById(R.id.name_et)).getText().toString()));
 
 		// 贵州茅台's header shows its last price (513); a long press on its intraday chart (769) puts the cursor on the
 		// last minute's point, whose price the chart's header shows.
