@@ -246,6 +246,13 @@ class QuoteAnswers implements Answers {
 		r.setField("50", String.valueOf(s.volume));
 		r.setField("51", money2(s.amount));
 		r.setField("118", s.exchangeType);
+		if (s.capital > 0) {
+			r.setField("8", String.valueOf(s.capital));
+		}
+		// The stand-in keeps no earnings (40, with its quarters 7) or net assets (41) a share.
+		r.setField("40", "0");
+		r.setField("7", "0");
+		r.setField("41", "0");
 		r.setField("prev_close", money2(s.prevClose));
 		r.setField("last_price", money2(s.last));
 		r.setField("up_price", money2(s.upLimit()));

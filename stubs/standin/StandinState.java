@@ -35,6 +35,8 @@ class StandinState {
 		BigDecimal amount = BigDecimal.ZERO;
 		/** Today's trades, in time order. */
 		final List<Tick> ticks = new ArrayList<Tick>();
+		/** Its shares in issue in lots of 100 (quote field 8), 0 when not kept. */
+		long capital;
 
 		Stock(String code, String name, String exchangeType, int codeType, String prevClose) {
 			this.code = code;
@@ -479,6 +481,8 @@ class StandinState {
 		lendable.put("000001", 3000L);
 		contracts.put("IF2612", new Contract("IF2612", "沪深300指数2612", "F4", "3800.0", 300, "0.12"));
 		contracts.put("cu2602", new Contract("cu2602", "沪铜2602", "F3", "70000", 5, "0.10"));
+		// 股转样本's shares in issue, its turnover's base.
+		stocks.get("430001").capital = 100000;
 		addFund(new Fund("000011", "测试货币基金", "01", "1.0000", "m"));
 		addFund(new Fund("110022", "测试成长混合", "02", "2.3500", "0"));
 		addFund(new Fund("160105", "测试LOF", "02", "1.2500", "L"));
