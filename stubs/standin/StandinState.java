@@ -38,6 +38,8 @@ class StandinState {
 		long openInterest;
 		/** Today's trades, in time order. */
 		final List<Tick> ticks = new ArrayList<Tick>();
+		/** Its shares in issue in lots of 100 (quote field 8), 0 when not kept. */
+		long capital;
 
 		Stock(String code, String name, String exchangeType, int codeType, String prevClose) {
 			this.code = code;
@@ -427,15 +429,16 @@ class StandinState {
 		sectorMembers.put("BK0101", "600000,600519");
 		sectorMembers.put("BK0102", "000001,000002");
 		// 贵州茅台 and 上海板块 have traded today above their previous close, 广东板块 below (the rest sit at theirs), so a list
-		// sorted by change has an order. The two A-shares traded this morning from the open (an intraday line needs two
-		// minutes at least), 浦发银行 closing at its previous close.
+		// sorted by change has an order. The two A-shares and 上海板块 traded this morning from the open (an intraday line
+		// needs two minutes at least), 浦发银行 closing at its previous close.
 		stocks.get("600519").trade("093000", new BigDecimal("1510.00"), 30);
 		stocks.get("600519").trade("100000", new BigDecimal("1535.00"), 30);
 		stocks.get("600519").trade("103000", new BigDecimal("1530.00"), 40);
 		stocks.get("600000").trade("093000", new BigDecimal("10.00"), 100);
 		stocks.get("600000").trade("100000", new BigDecimal("10.03"), 100);
 		stocks.get("600000").trade("103000", new BigDecimal("10.00"), 100);
-		stocks.get("BK0101").trade(new BigDecimal("1212.00"), 100);
+		stocks.get("BK0101").trade("093000", new BigDecimal("1206.00"), 50);
+		stocks.get("BK0101").trade("100000", new BigDecimal("1212.00"), 50);
 		stocks.get("BK0102").trade(new BigDecimal("1089.00"), 100);
 		repurchases.add(new Repurchase(stocks.get("205001"), "7", "2.500"));
 		addIssue(new Issue("732001", "沪新股甲", "1", "15.20", 10000));
@@ -488,6 +491,8 @@ class StandinState {
 		lendable.put("000001", 3000L);
 		contracts.put("IF2612", new Contract("IF2612", "沪深300指数2612", "F4", "3800.0", 300, "0.12"));
 		contracts.put("cu2602", new Contract("cu2602", "沪铜2602", "F3", "70000", 5, "0.10"));
+		// 股转样本's shares in issue, its turnover's base.
+		stocks.get("430001").capital = 100000;
 		addFund(new Fund("000011", "测试货币基金", "01", "1.0000", "m"));
 		addFund(new Fund("110022", "测试成长混合", "02", "2.3500", "0"));
 		addFund(new Fund("160105", "测试LOF", "02", "1.2500", "L"));
