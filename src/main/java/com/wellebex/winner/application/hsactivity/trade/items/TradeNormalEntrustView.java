@@ -40,7 +40,10 @@ public class TradeNormalEntrustView extends HsTradeNormalEntrustView {
 	@Override
 	protected void init(Context context) {
 		initLayout(context);
-		findViews();
+		// The default layout finds its views as it is inflated; a custom one finds them here.
+		if (customLayout) {
+			findViews();
+		}
 		resultHandler = tradeCallback;
 		accountCode = getAccount();
 	}
@@ -51,6 +54,7 @@ public class TradeNormalEntrustView extends HsTradeNormalEntrustView {
 
 	protected void inflateView(Context context) {
 		inflate(context, R.layout.hs_trade_normal_entrust_view, this);
+		findViews();
 	}
 
 	protected void findViews() {
