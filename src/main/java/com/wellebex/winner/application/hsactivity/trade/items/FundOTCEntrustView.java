@@ -30,7 +30,7 @@ public class FundOTCEntrustView extends TradeEntrustMainView {
 		addHiddenField(TradeDateConstants.econtract_flag);
 		addHiddenField(TradeDateConstants.econtract_content);
 		addHiddenField(TradeDateConstants.allot_no);
-		addHiddenField(TradeDateConstants.mAmountLabel);
+		addHiddenField(TradeDateConstants.mAmountLabel, "委托金额");
 		// A subscription reads its amount under mAmountLabel, a redemption under amount: both hold it.
 		amount.addTextChangedListener(new TextWatcher() {
 			@Override

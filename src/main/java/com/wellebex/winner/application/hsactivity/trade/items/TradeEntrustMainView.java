@@ -105,6 +105,12 @@ public class TradeEntrustMainView extends LinearLayout {
 		putField(key, field, field);
 	}
 
+	/** A value kept under key that the form does not show, named label in the confirm message. */
+	protected void addHiddenField(TradeDateConstants key, String label) {
+		addHiddenField(key);
+		labels.put(key, label);
+	}
+
 	/** Tells the page of a change on the form (a code typed, a choice changed). */
 	protected void fireEvent(TradeStateEnum state) {
 		if (getContext() instanceof WinnerTradeEntrustPage) {
