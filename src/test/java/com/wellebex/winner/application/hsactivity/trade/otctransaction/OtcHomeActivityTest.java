@@ -40,4 +40,13 @@ public class OtcHomeActivityTest {
 		((View) find(a.getWindow().getDecorView(), "转让专区").getParent()).performClick();
 		assertEquals(TransHomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
+
+	@Test
+	public void entrustQueryAtTheFootOpensTheOrders() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtcHomeActivity.class);
+		intent.putExtra("activity_id", "1-21-21-5");
+		OtcHomeActivity a = Robolectric.buildActivity(OtcHomeActivity.class, intent).setup().get();
+		find(a.getWindow().getDecorView(), "委托查询").performClick();
+		assertEquals(OtcTransactionQueryActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
 }
