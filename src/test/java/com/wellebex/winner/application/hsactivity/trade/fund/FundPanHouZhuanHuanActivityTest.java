@@ -70,8 +70,10 @@ public class FundPanHouZhuanHuanActivityTest {
 		final FundFenhongActivity a = Robolectric.buildActivity(FundFenhongActivity.class, intent).setup().get();
 		a.fundCode.setText("110022");
 		await(() -> a.fundCompany != null);
+		StandinSession.find(a.getWindow().getDecorView(), "红利再投资").performClick();
 		a.onInfoLoaded();
 		await(() -> "基金分红设置成功！".equals(lastMessage()));
 		assertEquals("110022", session.lastSent(7406).getString("fund_code"));
+		assertEquals("0", session.lastSent(7406).getString("dividendmethod"));
 	}
 }
