@@ -34,8 +34,9 @@ public class ConventionRzTest {
 		session = new StandinSession(3);
 		a = Robolectric.buildActivity(ConventionRzActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), ConventionRzActivity.class)).setup().get();
-		await(() -> "200000.00".equals(a.getFieldText(TradeDateConstants.enable_balance)));
-		assertEquals("2.80", a.getFieldText(TradeDateConstants.rate));
+		// The line (9011) and the tenor's rate (9003) come in two replies.
+		await(() -> "200000.00".equals(a.getFieldText(TradeDateConstants.enable_balance))
+				&& "2.80".equals(a.getFieldText(TradeDateConstants.rate)));
 	}
 
 	@After
