@@ -11,24 +11,24 @@ public class HospitalDepartment {
 	public String url;
 	public String mapLocation;
 
-	/** From "name|address|telephone|url|mapLocation"; null for blank text. */
+	/** From "name;telephone;address;mapLocation;url", as the 营业部 screen saves it; null for blank text. */
 	public static HospitalDepartment parse(String text) {
 		if (text == null || text.trim().length() == 0) {
 			return null;
 		}
-		String[] f = text.split("\\|", -1);
+		String[] f = text.split(";", -1);
 		HospitalDepartment d = new HospitalDepartment();
 		d.name = f[0];
-		d.address = f.length > 1 ? f[1] : "";
-		d.telephone = f.length > 2 ? f[2] : "";
+		d.telephone = f.length > 1 ? f[1] : "";
 		d.tel = d.telephone;
-		d.url = f.length > 3 ? f[3] : "";
-		d.mapLocation = f.length > 4 ? f[4] : "";
+		d.address = f.length > 2 ? f[2] : "";
+		d.mapLocation = f.length > 3 ? f[3] : "";
+		d.url = f.length > 4 ? f[4] : "";
 		return d;
 	}
 
 	@Override
 	public String toString() {
-		return name + "|" + address + "|" + telephone + "|" + url + "|" + mapLocation;
+		return name + ";" + telephone + ";" + address + ";" + mapLocation + ";" + url;
 	}
 }

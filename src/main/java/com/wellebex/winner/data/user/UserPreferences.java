@@ -383,11 +383,11 @@ public class UserPreferences extends ConfigStore {
 
 	/** The user's own sales department, saved as HospitalDepartment's text; null when none. */
 	public HospitalDepartment getSalesDepartment() {
-		return HospitalDepartment.parse(getString("sales_department"));
+		return HospitalDepartment.parse(getString("my_sale_department"));
 	}
 
 	public void setSalesDepartment(HospitalDepartment department) {
-		put("sales_department", department == null ? null : department.toString());
+		put("my_sale_department", department == null ? null : department.toString());
 	}
 
 	/** The station text the counter wants with each login: the phone, else the device id. */
