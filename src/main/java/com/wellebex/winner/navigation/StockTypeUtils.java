@@ -98,6 +98,9 @@ public class StockTypeUtils {
 		}
 		if (connectTag != null) {
 			connectTag.setVisibility(show && isDualLabelType(stock.getMarketType()) ? View.VISIBLE : View.GONE);
+			// The title's popup reads the stock's category from it: "Q" or "O" shows that tip alone,
+			// any other text both.
+			connectTag.setTag(stock.getCategory() == null ? "" : stock.getCategory());
 		}
 	}
 }
