@@ -337,8 +337,9 @@ public class StockRemindActivity extends AbstractStockActivity implements
 
 	@Override
 	public void selectSetRemindTab() {
-		// Already on the set page: return, so the flipper does not move past it.
-		if (flipper.getCurrentView().getId() == R.id.stock_set_remind)
+		// Already on the set page: return, so the flipper does not move past it. With no stock
+		// chosen yet there is nothing to set: a row's 修改 of the list picks one.
+		if (currentStock == null || flipper.getCurrentView().getId() == R.id.stock_set_remind)
 			return;
 		super.selectSetRemindTab();
 		this.flipper.showNext();
@@ -470,6 +471,12 @@ public class StockRemindActivity extends AbstractStockActivity implements
 		// Every resume redraws the stock, reloads the list, asks for a fresh quote and registers
 		// for push.
 		super.onResume();
+		// Opened with no stock (the home's 股价提醒): the list of my reminders, whose row's 修改
+		// picks the stock to set.
+		if (currentStock == null) {
+			selectQueryRemindTab();
+			return;
+		}
 		// 查询及刷新页面初始化
 		this.refreshStockView();
 		this.requestRemindList();

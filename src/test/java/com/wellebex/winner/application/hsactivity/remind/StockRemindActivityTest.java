@@ -1,18 +1,23 @@
 package com.wellebex.winner.application.hsactivity.remind;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.sdk.protocol.packet.body.remind.RemindSetPacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.ActivityNavigator;
 import com.wellebex.winner.network.StandinSession;
+
+import standin.TradeQuoteServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +78,32 @@ public class StockRemindActivityTest {
 			assertEquals("浦发银行", a.resultSet.getStockName());
 			assertEquals("1", a.resultSet.getUpFlag());
 			assertEquals("10.50", a.resultSet.getUpPrice());
+		} finally {
+			session.close();
+		}
+	}
+
+	@Test
+	public void openedFromTheHomeWithNoStockItListsMyAlerts() throws Exception {
+		StandinSession session = new StandinSession(1);
+		try {
+			RemindSetPacket set = new RemindSetPacket();
+			set.setAccount(TradeQuoteServer.FUND_ACCOUNT);
+			set.setStockCode("600000");
+			set.setStockName("浦发银行");
+			set.setMarketType("4353");
+			set.setUpAlarm("1");
+			set.setUpPrice("10.50");
+			StandinSession.call(set);
+			// Opened as the home's 股价提醒 button opens it, with no stock.
+			Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+			ActivityNavigator.navigateWithIntent(home, "1-80", null);
+			StockRemindActivity a = Robolectric.buildActivity(StockRemindActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+			StandinSession.await(() -> a.remindAdapter.getCount() == 1);
+			a.findViewById(R.id.set_remind).performClick();
+			assertEquals(R.id.stock_my_remind, ((ViewFlipper) a.findViewById(R.id.viewflipper)).getCurrentView().getId());
+			String shown = StandinSession.texts(a.findViewById(R.id.stock_my_remind), "|");
+			assertTrue(shown, shown.contains("浦发银行|||10.50|||--|||--"));
 		} finally {
 			session.close();
 		}

@@ -638,6 +638,12 @@ public class HomeFunctionButtons extends BaseHomeComponent implements View.OnCli
 				intent.putExtra(key, bundle.get(key).toString());
 			}
 			ActivityNavigator.navigateWithIntent(context, jumpId, intent);
+		} else if (jumpId.equals("1-80") && AppCore.getInstance().getStockDataManager().getAccountInfo() == null) {
+			// 股价提醒 lists the account's reminders: with no account, through trade login first,
+			// as the quote's bottom menu goes.
+			Intent intent = new Intent();
+			intent.putExtra("from_activity_id", "1-80");
+			TradeNavigator.navigate(activity, "1-21-1", intent);
 		} else {
 			ActivityNavigator.navigateWithIntent(context, jumpId, null);
 		}
