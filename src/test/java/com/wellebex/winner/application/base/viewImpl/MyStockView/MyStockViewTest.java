@@ -102,7 +102,7 @@ public class MyStockViewTest {
 		// once however often the row is drawn.
 		view.currentPage.adapter.getView(0, item, list);
 		String row = texts(item, "|");
-		assertTrue(row, row.contains("贵州茅台|1530.00| 融|沪||30.00|+2.00%|"));
+		assertTrue(row, row.contains("贵州茅台| 融|沪||1530.00|+2.00%|30.00|"));
 		assertFalse(row, row.contains("融 融"));
 		assertTrue(texts(view.getView(), "|").contains("上证指数|3000.00"));
 	}
