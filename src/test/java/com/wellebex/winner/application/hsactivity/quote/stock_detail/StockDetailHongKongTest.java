@@ -1,7 +1,9 @@
 package com.wellebex.winner.application.hsactivity.quote.stock_detail;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -13,6 +15,8 @@ import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.hsactivity.quote.kline.KlineView;
 import com.wellebex.winner.application.hsactivity.quote.main.view.QuoteMoreView;
 import com.wellebex.winner.application.titlebar.ViewNavigator;
+import com.wellebex.winner.model.StockInfo;
+import com.wellebex.winner.navigation.ActivityNavigator;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.After;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StockDetailHongKongTest {
@@ -64,5 +69,17 @@ public class StockDetailHongKongTest {
 			View chart = view.tabView.findViewById(R.id.kline_view);
 			return chart != null && ((KlineView) chart).getItemCount() > 0;
 		});
+	}
+
+	@Test
+	public void aTapOnAConnectStocksTitleShowsWhatItsTongTagMeans() throws Exception {
+		Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+		ActivityNavigator.openStockDetail(main, new StockInfo("00939", 0x2601, "建设银行"));
+		StockDetailActivity detail = Robolectric.buildActivity(StockDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		StandinSession.await(() -> detail.findViewById(R.id.title_c).getVisibility() == View.VISIBLE);
+
+		detail.findViewById(R.id.title).performClick();
+		String tips = StandinSession.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "|");
+		assertTrue(tips, tips.contains("沪港通"));
 	}
 }
