@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.network.NetworkSender;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.TradeQuoteServer;
 
@@ -36,6 +39,24 @@ public class SalesDepartmentInfoActivityTest {
 		} finally {
 			NetworkSender.stopAll();
 			server.close();
+		}
+	}
+
+	@Test
+	public void aBranchSetAsMineOpensTheScreenOnIt() throws Exception {
+		StandinSession session = new StandinSession();
+		try {
+			final SalesDepartmentInfoActivity branches = Robolectric.buildActivity(SalesDepartmentInfoActivity.class).setup().get();
+			final ListView list = (ListView) branches.findViewById(R.id.LV_departments);
+			StandinSession.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+			list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+			((CheckBox) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.TB_set_my_sale_department)).setChecked(true);
+
+			SalesDepartmentInfoActivity again = Robolectric.buildActivity(SalesDepartmentInfoActivity.class).setup().get();
+			assertEquals(View.VISIBLE, again.findViewById(R.id.tab1).getVisibility());
+			assertEquals(branches.department.name, ((TextView) again.findViewById(R.id.TV_department_name)).getText().toString());
+		} finally {
+			session.close();
 		}
 	}
 }
