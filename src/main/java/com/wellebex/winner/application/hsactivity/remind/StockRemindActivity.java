@@ -372,7 +372,8 @@ public class StockRemindActivity extends AbstractStockActivity implements
 		accountId = getIntent().getStringExtra("login_account");
 		fromStockDetail = getIntent().getBooleanExtra("is_from_stockdetail",
 				false);
-		// getExtras() must be non-null here, so the intent has to carry the stock.
+		// getExtras() must be non-null here (the navigator adds activity_id). With no stock the
+		// screen opens on the list of my reminders (onResume).
 		currentStock = (StockInfo) getIntent().getExtras().get("stock_key");
 		if (StringUtils.isEmpty(accountId)) {
 			AccountInfo accountInfo = AppCore.getInstance()
