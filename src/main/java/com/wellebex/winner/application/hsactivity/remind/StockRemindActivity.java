@@ -337,8 +337,9 @@ public class StockRemindActivity extends AbstractStockActivity implements
 
 	@Override
 	public void selectSetRemindTab() {
-		// Already on the set page: return, so the flipper does not move past it.
-		if (flipper.getCurrentView().getId() == R.id.stock_set_remind)
+		// Already on the set page: return, so the flipper does not move past it. With no stock
+		// chosen yet there is nothing to set: a row's 修改 of the list picks one.
+		if (currentStock == null || flipper.getCurrentView().getId() == R.id.stock_set_remind)
 			return;
 		super.selectSetRemindTab();
 		this.flipper.showNext();
@@ -371,7 +372,8 @@ public class StockRemindActivity extends AbstractStockActivity implements
 		accountId = getIntent().getStringExtra("login_account");
 		fromStockDetail = getIntent().getBooleanExtra("is_from_stockdetail",
 				false);
-		// getExtras() must be non-null here, so the intent has to carry the stock.
+		// getExtras() must be non-null here (the navigator adds activity_id). With no stock the
+		// screen opens on the list of my reminders (onResume).
 		currentStock = (StockInfo) getIntent().getExtras().get("stock_key");
 		if (StringUtils.isEmpty(accountId)) {
 			AccountInfo accountInfo = AppCore.getInstance()
@@ -470,6 +472,12 @@ public class StockRemindActivity extends AbstractStockActivity implements
 		// Every resume redraws the stock, reloads the list, asks for a fresh quote and registers
 		// for push.
 		super.onResume();
+		// Opened with no stock (the home's 股价提醒): the list of my reminders, whose row's 修改
+		// picks the stock to set.
+		if (currentStock == null) {
+			selectQueryRemindTab();
+			return;
+		}
 		// 查询及刷新页面初始化
 		this.refreshStockView();
 		this.requestRemindList();
