@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): funds bought and sold
- * through the account. Subscribe/purchase 7401/7402 (by money) and redeem 7403 (by shares) are
- * confirmed at once at the fund's net value, as are LOF orders 2301 and 2303; list 7408, info
- * 7413, holdings 7411, orders 7410 (after hours 7630), deals 7412, cancel 7404/7405, contracts 7437-7439, companies
+ * through the account. Subscribe/purchase 7401/7402 (by money) and redeem 7403 (by shares) move
+ * money and shares at once at the fund's net value, as do LOF orders 2301 and 2303; an order stays
+ * unconfirmed ("2") the day it is placed, and cancel 7404/7405 takes it back; list 7408, info
+ * 7413, holdings 7411, orders 7410 (after hours 7630; action_in 1 the cancellable ones), deals 7412, contracts 7437-7439, companies
  * 7406/7417 (7406 with a dividend method sets the fund's), fund accounts 7414, accounts 7415, opening 7416/7418, fare 7407, buyable money 2302; after-hours
  * switch 7445, risk test questions 7446 and its level from the answers' scores 7447, LOF split 7441/7442
  * and merge 7443/7444; fixed-investment plans 7431 (from the trade day 100 of system 112), set up 7432, changed 7433, cancelled 7434 (without a plan, the subscription a new plan starts with); the cash reserve
@@ -68,13 +69,8 @@ class FundAnswers implements Answers {
 			return true;
 		case 7404:
 		case 7405:
-			String no = p.getString("entrust_no");
-			for (FundOrder o : state.fundOrders) {
-				if (String.valueOf(o.entrustNo).equals(no)) {
-					throw new TradeError("-72", "基金委托已确认，不能撤单");
-				}
-			}
-			throw new TradeError("-59", "委托不存在");
+			cancel(p.getString("entrust_no"), r);
+			return true;
 		case 7437:
 		case 7438:
 			Fund signing = state.fund(p);
@@ -131,7 +127,11 @@ class FundAnswers implements Answers {
 		case 7410:
 		case 7630:
 		case 7412:
+			boolean cancellableOnly = "1".equals(p.getString("action_in"));
 			for (FundOrder o : state.fundOrders) {
+				if (cancellableOnly && !"2".equals(o.status)) {
+					continue;
+				}
 				nextRow(r);
 				fund(o.fund, r);
 				r.setField("entrust_no", String.valueOf(o.entrustNo));
@@ -412,6 +412,27 @@ class FundAnswers implements Answers {
 		r.setField("entrust_no", String.valueOf(state.nextEntrustNo++));
 	}
 
+	/**
+	 * Cancels an order not yet confirmed (placed today, "2"): a purchase's money comes back and its
+	 * shares go, a redemption's shares come back and its money goes.
+	 */
+	private void cancel(String no, FieldParser r) throws TradeError {
+		for (FundOrder o : state.fundOrders) {
+			if (String.valueOf(o.entrustNo).equals(no)) {
+				if (!"2".equals(o.status) || !today().equals(o.date)) {
+					throw new TradeError("-72", "基金委托已确认，不能撤单");
+				}
+				BigDecimal sign = "1".equals(o.kind) ? BigDecimal.ONE : BigDecimal.ONE.negate();
+				state.balance = state.balance.add(o.balance.multiply(sign));
+				o.fund.shares = o.fund.shares.subtract(o.shares.multiply(sign));
+				o.status = "6";
+				r.setField("entrust_no", no);
+				return;
+			}
+		}
+		throw new TradeError("-59", "委托不存在");
+	}
+
 	private void order(Fund f, String kind, BigDecimal money, BigDecimal shares, FieldParser r) {
 		FundOrder o = new FundOrder();
 		o.entrustNo = state.nextEntrustNo++;
@@ -419,12 +440,12 @@ class FundAnswers implements Answers {
 		o.kind = kind;
 		o.balance = money;
 		o.shares = shares;
-		o.status = "8";
+		o.status = "2";
 		o.date = today();
 		state.fundOrders.add(o);
 		r.setField("entrust_no", String.valueOf(o.entrustNo));
 		r.setField("serial_no", String.valueOf(o.entrustNo));
 		r.setField("status", o.status);
-		r.setField("message", "委托已确认");
+		r.setField("message", "委托已提交");
 	}
 }

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import android.content.DialogInterface;
 
-import com.wellebex.winner.navigation.ActivityNavigator;
+import com.wellebex.winner.navigation.TradeNavigator;
 
 /**
  * "开通账户" on the no-account prompt opens the fund account screen (menu 1-21-5-15).
@@ -17,6 +17,6 @@ class OpenAccountPromptListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		ActivityNavigator.navigateTo(signer.activity, "1-21-5-15");
+		TradeNavigator.navigate(signer.activity, "1-21-5-15");
 	}
 }

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.wellebex.winner.navigation.ActivityNavigator;
+import com.wellebex.winner.navigation.TradeNavigator;
 
 /**
  * "是" on the risk test prompt opens the fund risk test (menu 1-21-5-16).
@@ -20,6 +20,6 @@ class RiskTestListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		ActivityNavigator.navigateTo(context, "1-21-5-16");
+		TradeNavigator.navigate(context, "1-21-5-16");
 	}
 }
