@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): funds bought and sold
- * through the account. Subscribe/purchase 7401/7402 (by money) and redeem 7403 (by shares) move
+ * through the account. Subscribe/purchase 7401/7402 (by money; a money fund's also 7475) and redeem 7403 (by shares) move
  * money and shares at once at the fund's net value, as do LOF orders 2301 and 2303; an order stays
  * unconfirmed ("2") the day it is placed, and cancel 7404/7405 takes it back; list 7408, info
  * 7413, holdings 7411, orders 7410 (after hours 7630; action_in 1 the cancellable ones), deals 7412, contracts 7437-7439, companies
@@ -66,6 +66,11 @@ class FundAnswers implements Answers {
 			return true;
 		case 7403:
 			redeem(p, r);
+			return true;
+		case 7475:
+			// A money fund bought as a cash product (no status, which a 现金宝 registration sends).
+			buy(p, r);
+			r.setField("error_no", "0");
 			return true;
 		case 7404:
 		case 7405:

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): the trading products. The
  * cash product (现金宝): an agreement on a money fund keeps back a sum in the account; register 7475
- * (a new one or a changed sum), its list 7470, change 7471, cancel 7476, and the holder status at
+ * (a new one or a changed sum; a 7475 without a status is a purchase of the money fund, FundAnswers'), its list 7470, change 7471, cancel 7476, and the holder status at
  * a fund company 7414 (the request naming the company); its shares redeemable 7472 and redeemed
  * 7473 at the fund's net value. The quote repurchase products (报价回购) 7700, each bought as a stock
  * entrust (302) at its price, those not yet due 7721 and, with a serial number, one bought back
@@ -59,6 +59,10 @@ class ProductAnswers implements Answers {
 			r.setField("ofholder_status", "0");
 			return true;
 		case 7475:
+			if (p.getString("status") == null) {
+				// Without a status it is a money fund's purchase or subscription (FundAnswers).
+				return false;
+			}
 		case 7471:
 			CashAgreement a = agree(state.fund(p), decimal(first(p, "amount", "entrust_amount"), null));
 			if ("1".equals(p.getString("status"))) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.protocol.biz.trade.fund.cash.CashAgreementPacket;
 import com.wellebex.sdk.protocol.biz.trade.fund.cash.CashCancelPacket;
 import com.wellebex.sdk.protocol.biz.trade.fund.cash.CashQueryPacket;
+import com.wellebex.winner.application.hsactivity.base.adapter.SelectableListAdapter;
 import com.wellebex.winner.application.hsactivity.trade.items.SixTradeButtonWithMenuName;
 import com.wellebex.winner.application.hsactivity.trade.stock.TradeListActivity;
 import com.wellebex.winner.navigation.StringUtils;
@@ -37,6 +39,19 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonWithMenuN
 	final void selectRecord(int index) {
 		dataSet.setIndex(index);
 		selectedRecord = dataSet;
+		// 修改 and 取消 act on the row last clicked.
+		for (int id : new int[] { R.id.BT_modify, R.id.BT_cancel }) {
+			View button = findViewById(id);
+			button.setTag(index);
+			button.setEnabled(true);
+			button.setOnClickListener(itemClickListener);
+		}
+	}
+
+	@Override
+	protected void showResponse(FundListResponse result) {
+		((SelectableListAdapter<?>) listAdapter).setDataSet(result);
+		super.showResponse(result);
 	}
 
 
@@ -154,6 +169,19 @@ public class CashQueryActivity extends TradeListActivity<SixTradeButtonWithMenuN
 		this.autoQuery = false;
 		this.setContentView(R.layout.trade_withdraw_activity);
 		this.findViewById(R.id.operate).setVisibility(View.GONE);
+		// Rows are picked (SelectableListAdapter); 修改 and 取消 wait for a picked row.
+		this.listAdapter = new SelectableListAdapter<SixTradeButtonWithMenuName>(this, SixTradeButtonWithMenuName.class) {
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				View row = super.getView(position, convertView, parent);
+				((SixTradeButtonWithMenuName) row).setButton(getOperationTitle(), itemClickListener, position);
+				return row;
+			}
+		};
+		for (int id : new int[] { R.id.BT_modify, R.id.BT_cancel }) {
+			this.findViewById(id).setVisibility(View.VISIBLE);
+			this.findViewById(id).setEnabled(false);
+		}
 		super.onWellebexCreate(savedInstanceState);
 		screenHeight = ((WindowManager) getSystemService(Context.WINDOW_SERVICE))
 				.getDefaultDisplay().getHeight();

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.application.hsactivity.trade.xianjinbao.CashRedeemActivity;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.After;
@@ -19,11 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-/** The fund subscription screen buys the typed fund (code and company) for the typed amount. */
+/** The fund subscription screen buys the typed fund (code and company) for the typed amount; a money fund as a cash product (7475). */
 @RunWith(RobolectricTestRunner.class)
 public class FundShengouActivityTest {
 	private StandinSession session;
@@ -63,5 +66,30 @@ public class FundShengouActivityTest {
 			}
 		});
 		assertEquals("", screen.fundCode.getText().toString());
+	}
+
+	@Test
+	public void moneyFundPurchaseBuysItsShares() throws Exception {
+		final FundShengouActivity screen = Robolectric.buildActivity(FundShengouActivity.class).setup().get();
+		screen.fundCode.setText("000011");
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return screen.fundCompany != null && screen.fundName.getText().length() > 0;
+			}
+		});
+		((EditText) screen.findViewById(R.id.balance)).setText("1000");
+		screen.submitSubscription("");
+		await(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+			}
+		});
+		assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().startsWith("委托成功"));
+		assertEquals("1000", session.lastSent(7475).getString("amount"));
+		// The shares bought are what the cash product's redemption offers.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashRedeemActivity.class).putExtra("activity_id", "1-21-17-9");
+		CashRedeemActivity redeem = Robolectric.buildActivity(CashRedeemActivity.class, intent).setup().get();
+		final TextView enable = (TextView) redeem.findViewById(R.id.cash_redeem_enable_amount);
+		await(() -> "1000.00".equals(enable.getText().toString()));
 	}
 }
