@@ -5,7 +5,8 @@
  * unconfirmed ("2") the day it is placed, and cancel 7404/7405 takes it back; list 7408, info
  * 7413, holdings 7411, orders 7410 (after hours 7630; action_in 1 the cancellable ones), deals 7412, contracts 7437-7439, companies
  * 7406/7417 (7406 with a dividend method sets the fund's), fund accounts 7414, accounts 7415, opening 7416/7418, fare 7407, buyable money 2302; after-hours
- * switch 7445, risk test questions 7446 and its level from the answers' scores 7447, LOF split 7441/7442
+ * switch 7445, risk test questions 7446 and its level (1 to 5) from the answers' mean score 7447, a
+ * fund's risk level matched against the client's 7423, LOF split 7441/7442
  * and merge 7443/7444; fixed-investment plans 7431 (from the trade day 100 of system 112), set up 7432, changed 7433, cancelled 7434 (without a plan, the subscription a new plan starts with); the cash reserve
  * list (513 of system 103) is empty.
  */
@@ -49,7 +50,10 @@ class FundAnswers implements Answers {
 	private static final String[][] PAPER = {
 			{ "1", "您的投资经验", "A", "无经验", "1", "B", "3年以内", "3", "C", "3年以上", "5" },
 			{ "2", "可承受的最大亏损", "A", "不能亏损", "1", "B", "10%以内", "3", "C", "30%以上", "5" } };
-	private static final String[] LEVELS = { "保守型", "稳健型", "积极型" };
+	/** The client's risk levels 1 to 5, as the app names them. */
+	private static final String[] LEVELS = { "保守型", "谨慎型", "稳健型", "积极型", "激进型" };
+	/** The funds' risk levels 1 to 5. */
+	private static final String[] FUND_LEVELS = { "低风险", "中低风险", "中风险", "中高风险", "高风险" };
 
 	FundAnswers(StandinState state) {
 		this.state = state;
@@ -217,9 +221,18 @@ class FundAnswers implements Answers {
 			if (count < PAPER.length) {
 				throw new TradeError("-77", "问卷未答完");
 			}
-			int level = Math.min(LEVELS.length - 1, (score / count - 1) / 2);
+			int level = Math.min(LEVELS.length - 1, score / count - 1);
 			r.setField("corp_risk_level", String.valueOf(level + 1));
 			r.setField("corp_risklevel_name", LEVELS[level]);
+			return true;
+		case 7423:
+			// A fund's risk level against the client's the request names: above it, the client is warned.
+			Fund checked = state.fund(p);
+			int client = StandinState.integer(p.getString("client_risklevel"), 0);
+			r.setField("fund_code", checked.code);
+			r.setField("fund_risklevel", String.valueOf(checked.riskLevel));
+			r.setField("fund_risklevel_name", FUND_LEVELS[checked.riskLevel - 1]);
+			r.setField("risk_match_flag", checked.riskLevel <= client ? "1" : "0");
 			return true;
 		case 100:
 			// The trade day (system 112), from which a fixed investment starts.
@@ -318,6 +331,8 @@ class FundAnswers implements Answers {
 		r.setField("nav", f.nav.toPlainString());
 		r.setField("fund_status", "0");
 		r.setField("ofund_type", f.type);
+		r.setField("fund_risklevel", String.valueOf(f.riskLevel));
+		r.setField("fund_risklevel_name", FUND_LEVELS[f.riskLevel - 1]);
 		r.setField("contract_type", "1");
 		r.setField("ofcash_status", contracts.contains(f.code) ? "0" : "1");
 		// A money fund is not bought by fixed investment.

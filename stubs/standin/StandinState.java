@@ -138,14 +138,17 @@ class StandinState {
 		final BigDecimal nav;
 		/** "m" a money (cash) fund. */
 		final String type;
+		/** 1 (low) to 5 (high), matched against the client's (7423). */
+		final int riskLevel;
 		BigDecimal shares = BigDecimal.ZERO;
 
-		Fund(String code, String name, String company, String nav, String type) {
+		Fund(String code, String name, String company, String nav, String type, int riskLevel) {
 			this.code = code;
 			this.name = name;
 			this.company = company;
 			this.nav = new BigDecimal(nav);
 			this.type = type;
+			this.riskLevel = riskLevel;
 		}
 	}
 
@@ -478,9 +481,9 @@ class StandinState {
 		lendable.put("000001", 3000L);
 		contracts.put("IF2612", new Contract("IF2612", "沪深300指数2612", "F4", "3800.0", 300, "0.12"));
 		contracts.put("cu2602", new Contract("cu2602", "沪铜2602", "F3", "70000", 5, "0.10"));
-		addFund(new Fund("000011", "测试货币基金", "01", "1.0000", "m"));
-		addFund(new Fund("110022", "测试成长混合", "02", "2.3500", "0"));
-		addFund(new Fund("160105", "测试LOF", "02", "1.2500", "L"));
+		addFund(new Fund("000011", "测试货币基金", "01", "1.0000", "m", 1));
+		addFund(new Fund("110022", "测试成长混合", "02", "2.3500", "0", 4));
+		addFund(new Fund("160105", "测试LOF", "02", "1.2500", "L", 3));
 		fundCompanies.put("01", "测试基金管理公司");
 		fundCompanies.put("02", "示例基金管理公司");
 		rates.add(new Rate("USD", "美元", "7.1234"));

@@ -23,7 +23,8 @@ import java.util.Set;
  * "function_list" ("id:title,..."), "function_hidden" (ids), "function_renamed"
  * ("id:title,..."), with switches "app_mode", "trade_mode", "custom_exit",
  * "special_market_enable", "use_two_decimals" and "securities_trade". The server's
- * "function_config_str" (the same "id:title" list) replaces the shipped list.
+ * "function_config_str" (the same "id:title" list) replaces the shipped list. A function listed
+ * without a title (a switch such as 1-21-5-13, the fund purchase's risk match) is no menu item.
  */
 public class ActivityFilter {
 
@@ -117,7 +118,9 @@ public class ActivityFilter {
 	public synchronized HashMap<String, MenuItem> getMenuItems() {
 		HashMap<String, MenuItem> m = new LinkedHashMap<String, MenuItem>();
 		for (Map.Entry<String, String> e : functions.entrySet()) {
-			m.put(e.getKey(), new MenuItem(e.getKey(), e.getValue()));
+			if (e.getValue().length() > 0) {
+				m.put(e.getKey(), new MenuItem(e.getKey(), e.getValue()));
+			}
 		}
 		return m;
 	}

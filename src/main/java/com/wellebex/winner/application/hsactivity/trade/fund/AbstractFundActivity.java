@@ -197,11 +197,11 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity {
             this.fundCode.setText(code);
         }
         this.okButton.setOnClickListener(this.buttonClickListener);
-        // helper is created only when a subclass enables choice and stays null otherwise. The risk
-        // check is skipped when "is_choice" is "true".
+        // helper is created only when a subclass enables choice and stays null otherwise; it tells
+        // the subclass's handler to submit. The risk check is skipped when "is_choice" is "true".
         if (isChoiceEnabled()) {
             String isChoice = (String) AppCore.getInstance().getStockDataManager().getCurrentUser().getExtraInfo().get("is_choice");
-            this.helper = new FundRiskHelper(this, this.riskHandler);
+            this.helper = new FundRiskHelper(this, this.handler);
             if (isChoice == null || !isChoice.equals("true")) {
                 this.helper.checkRisk();
             }

@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.os.Message;
 
 import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.winner.application.base.AppCore;
@@ -12,7 +13,8 @@ import com.wellebex.winner.network.TradeRequests;
 
 /**
  * The fund risk rules of a buy: the client must hold a valid risk test, and a fund is checked
- * against the client's level (7423, its reply going to the given handler) before it is bought.
+ * against the client's level (7423) before it is bought: matched, or confirmed by the client when
+ * the fund's level is above, the given handler is told to go on.
  */
 public class FundRiskHelper {
 	final Activity activity;
@@ -79,6 +81,13 @@ public class FundRiskHelper {
 		request.putParam("fund_company", fundCompany);
 		request.putParam("business_flag", businessFlag);
 		request.putParam("client_risklevel", getClientRiskLevel());
-		TradeRequests.sendTradeRequest(request, handler, false);
+		TradeRequests.sendTradeRequest(request, new RiskMatchHandler(this), false);
+	}
+
+	/** The order goes on (the handler told), with the risk test's valid flag. */
+	void proceed() {
+		Message msg = handler.obtainMessage();
+		msg.getData().putString("corp_valid_flag", "1");
+		handler.sendMessage(msg);
 	}
 }

@@ -45,10 +45,10 @@ public class FundRiskQuestionActivityTest {
 		find(a.getWindow().getDecorView(), "确定").performClick();
 		assertEquals("第1题没有选择", ShadowToast.getTextOfLatestToast());
 		((RadioButton) find(a.getWindow().getDecorView(), "B.3年以内")).setChecked(true);
-		((RadioButton) find(a.getWindow().getDecorView(), "C.30%以上")).setChecked(true);
+		((RadioButton) find(a.getWindow().getDecorView(), "B.10%以内")).setChecked(true);
 		find(a.getWindow().getDecorView(), "确定").performClick();
 		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& "您的风险承受能力等级为：稳健型".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-		assertEquals("2", AppCore.getInstance().getStockDataManager().getCurrentUser().getUserInfo().get("corp_risk_level"));
+		assertEquals("3", AppCore.getInstance().getStockDataManager().getCurrentUser().getUserInfo().get("corp_risk_level"));
 	}
 }

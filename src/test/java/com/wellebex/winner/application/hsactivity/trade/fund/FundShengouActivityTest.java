@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.xianjinbao.CashRedeemActivity;
 import com.wellebex.winner.network.StandinSession;
 
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-/** The fund subscription screen buys the typed fund (code and company) for the typed amount; a money fund as a cash product (7475). */
+/** The fund subscription screen buys the typed fund (code and company) for the typed amount; a money fund as a cash product (7475); a fund above the client's risk level after a warning (7423). */
 @RunWith(RobolectricTestRunner.class)
 public class FundShengouActivityTest {
 	private StandinSession session;
@@ -91,5 +92,25 @@ public class FundShengouActivityTest {
 		CashRedeemActivity redeem = Robolectric.buildActivity(CashRedeemActivity.class, intent).setup().get();
 		final TextView enable = (TextView) redeem.findViewById(R.id.cash_redeem_enable_amount);
 		await(() -> "1000.00".equals(enable.getText().toString()));
+	}
+
+	@Test
+	public void fundAboveTheClientsLevelIsWarnedBeforeItIsBought() throws Exception {
+		AppCore.getInstance().getStockDataManager().getCurrentUser().getUserInfo().put("corp_risk_level", "3");
+		final FundShengouActivity screen = Robolectric.buildActivity(FundShengouActivity.class).setup().get();
+		screen.fundCode.setText("110022");
+		await(() -> screen.fundCompany != null && screen.fundName.getText().length() > 0);
+		((EditText) screen.findViewById(R.id.balance)).setText("2350");
+		new ShengouCheckCallback(screen).onProceed();
+		await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+				&& !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+		final AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("本产品要求[中高风险]风险承受能力，但\t您为[稳健型]。您是否确定要继续购买？", shadowOf(warning).getMessage().toString());
+		assertEquals("3", session.lastSent(7423).getString("client_risklevel"));
+		warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> ShadowDialog.getLatestDialog() != warning && ShadowDialog.getLatestDialog() instanceof AlertDialog
+				&& !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+		assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().startsWith("基金申购已提交"));
+		assertEquals("1", session.lastSent(7402).getString("corp_valid_flag"));
 	}
 }
