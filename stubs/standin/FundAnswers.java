@@ -4,7 +4,8 @@
  * money and shares at once at the fund's net value, as do LOF orders 2301 and 2303; an order stays
  * unconfirmed ("2") the day it is placed, and cancel 7404/7405 takes it back; list 7408, info
  * 7413, holdings 7411, orders 7410 (after hours 7630; action_in 1 the cancellable ones), deals 7412, contracts 7437-7439, companies
- * 7406/7417 (7406 with a dividend method sets the fund's), fund accounts 7414, accounts 7415, opening 7416/7418, fare 7407, buyable money 2302; after-hours
+ * 7406/7417 (7406 with a dividend method sets the fund's), fund accounts 7414, accounts 7415, opening 7416/7418
+ * (a TA account's by an entrust 302 with an open type, after the client's details 206), fare 7407, buyable money 2302; after-hours
  * switch 7445, risk test questions 7446 and its level (1 to 5) from the answers' mean score 7447, a
  * fund's risk level matched against the client's 7423, LOF split 7441/7442
  * and merge 7443/7444; fixed-investment plans 7431 (from the trade day 100 of system 112), set up 7432, changed 7433, cancelled 7434 (without a plan, the subscription a new plan starts with); the cash reserve
@@ -44,6 +45,9 @@ class FundAnswers implements Answers {
 	private final Map<String, BigDecimal> splits = new HashMap<String, BigDecimal>();
 	/** The fixed-investment plans by their number: the request's fields as the client set them. */
 	private final Map<String, Map<String, String>> plans = new LinkedHashMap<String, Map<String, String>>();
+	/** The client's certificate number and phone. */
+	private static final String ID_NO = "310101199001011234";
+	private static final String MOBILE = "13800000000";
 	private static final String[] PLAN = { "fund_code", "ration_type", "balance", "start_date", "end_date",
 			"en_fund_date", "max_ration_balance", "max_ration_times" };
 	/** The risk test's questions: category, its name, then option id, text and score by threes. */
@@ -187,6 +191,23 @@ class FundAnswers implements Answers {
 			opened.add(company);
 			r.setField("fund_company", company);
 			r.setField("fund_account", FUND_ACCOUNT);
+			return true;
+		case 206:
+			// The client's details, which the TA account opening form shows and sends.
+			r.setField("client_name", StandinState.CLIENT_NAME);
+			r.setField("id_no", ID_NO);
+			r.setField("mobile_tel", MOBILE);
+			r.setField("client_level", "0");
+			r.setField("sex", "0");
+			r.setField("asset_total", money2(state.balance.add(state.marketValue())));
+			return true;
+		case 302:
+			// A TA account opening (company_code the TA's market, open_type first or added), with the client's certificate.
+			if (!ID_NO.equals(p.getString("id_no"))) {
+				throw new TradeError("-80", "证件号码不符");
+			}
+			opened.add(p.getString("company_code"));
+			r.setField("serial_no", String.valueOf(state.nextEntrustNo++));
 			return true;
 		case 2301:
 			lof(p, r);

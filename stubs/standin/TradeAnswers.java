@@ -69,6 +69,10 @@ class TradeAnswers implements Answers {
 		case 302:
 		case 332:
 		case 7764:
+			if (functionId == 302 && p.getString("open_type") != null) {
+				// A fund (TA) account opening, sent as an entrust (FundAnswers).
+				return false;
+			}
 			entrust(p, r);
 			return true;
 		case 304:
