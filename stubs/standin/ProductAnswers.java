@@ -5,7 +5,7 @@
  * a fund company 7414 (the request naming the company); its shares redeemable 7472 and redeemed
  * 7473 at the fund's net value. The quote repurchase products (报价回购) 7700, each bought as a stock
  * entrust (302) at its price, those not yet due 7721 and, with a serial number, one bought back
- * early 7721. The shares an ETF order can take 9508.
+ * early 7721. The shares an ETF order can take 9508, the day's ETF orders 7723 (cancel 7711, TradeAnswers').
  */
 package standin;
 
@@ -117,6 +117,28 @@ class ProductAnswers implements Answers {
 			long enable = "2".equals(p.getString("entrust_bs")) ? (held == null ? 0 : held.amount - held.frozen)
 					: state.enableBalance().divide(etf.last, 0, RoundingMode.DOWN).longValue() / 100 * 100;
 			r.setField("enable_amount", String.valueOf(enable));
+			return true;
+		case 7723:
+			// The day's ETF purchases and redemptions (entrust 302 of an ETF), a cancel (7711) taking an open one.
+			for (Order o : state.orders) {
+				if (o.stock.codeType != 0x1108 || !today().equals(o.date)) {
+					continue;
+				}
+				nextRow(r);
+				r.setField("entrust_no", String.valueOf(o.entrustNo));
+				r.setField("stock_code", o.stock.code);
+				r.setField("stock_name", o.stock.name);
+				r.setField("exchange_type", o.stock.exchangeType);
+				r.setField("stock_account", stockAccount(o.stock.exchangeType));
+				r.setField("entrust_bs", o.bs);
+				r.setField("bs_name", "1".equals(o.bs) ? "申购" : "赎回");
+				r.setField("entrust_amount", String.valueOf(o.amount));
+				r.setField("business_amount", String.valueOf(o.businessAmount));
+				r.setField("status_name", "2".equals(o.status) ? "已报" : "8".equals(o.status) ? "已成" : "已撤");
+				r.setField("entrust_date", o.date);
+			}
+			titles(r, "stock_name", "证券名称", "bs_name", "业务", "entrust_amount", "委托数量", "business_amount", "成交数量",
+					"status_name", "状态", "entrust_no", "委托编号");
 			return true;
 		case 7700:
 			for (Repurchase q : state.repurchases) {

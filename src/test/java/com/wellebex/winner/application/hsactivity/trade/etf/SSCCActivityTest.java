@@ -1,0 +1,50 @@
+package com.wellebex.winner.application.hsactivity.trade.etf;
+
+import static com.wellebex.winner.network.StandinSession.await;
+import static com.wellebex.winner.network.StandinSession.texts;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** 申赎查撤 (1-21-13-1-5) lists the day's ETF purchases (7723). */
+@RunWith(RobolectricTestRunner.class)
+public class SSCCActivityTest {
+	private StandinSession session;
+
+	@Before
+	public void logInAndBuy() throws Exception {
+		session = new StandinSession(1);
+		TradePacket buy = new TradePacket(103, 302);
+		buy.putParam("exchange_type", "1");
+		buy.putParam("stock_code", "510050");
+		buy.putParam("entrust_bs", "1");
+		buy.putParam("entrust_prop", "N");
+		buy.putParam("entrust_amount", "1000");
+		buy.putParam("entrust_price", "2.50");
+		StandinSession.call(buy);
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		session.close();
+	}
+
+	@Test
+	public void listsTheDaysEtfOrders() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SSCCActivity.class).putExtra("activity_id", "1-21-13-1-5");
+		final SSCCActivity screen = Robolectric.buildActivity(SSCCActivity.class, intent).setup().get();
+		final ListView list = screen.getListView();
+		await(() -> list.getChildCount() == 1 && texts(list.getChildAt(0), " ").contains("测试50ETF 业务 申购"));
+	}
+}
