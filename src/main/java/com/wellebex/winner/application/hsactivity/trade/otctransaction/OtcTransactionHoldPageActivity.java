@@ -47,6 +47,8 @@ public class OtcTransactionHoldPageActivity extends TradeAbstractActivity {
 		pageViews = new ArrayList<View>();
 		// The page is created here so it exists before the first onResume.
 		netWorthPage = new NetWorthPage(OtcTransactionHoldPageActivity.this);
+		// Built here (initData binds its query), so onResume's request goes out.
+		netWorthPage.create();
 		pageViews.add(netWorthPage);
 		viewPager.setAdapter(new HoldPageAdapter(this));
 	}
