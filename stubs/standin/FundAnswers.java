@@ -349,6 +349,7 @@ class FundAnswers implements Answers {
 		r.setField("fund_code", f.code);
 		r.setField("fund_name", f.name);
 		r.setField("fund_company", f.company);
+		r.setField("company_name", state.fundCompanies.get(f.company));
 		r.setField("nav", f.nav.toPlainString());
 		r.setField("fund_status", "0");
 		r.setField("ofund_type", f.type);

@@ -4,11 +4,14 @@ import com.wellebex.sdk.comm.packet.base.FieldParser;
 
 /**
  * Reads and writes the rows of a table packet with a cursor of its own. Columns are numbered
- * from 1 when written by number.
+ * from 1 when written by number. Rows added to the emptied table (reset) are its header lines,
+ * numbered before the data rows: a value written there is the column's title (none when empty).
  */
 public class FundListWriter {
 	private final FieldParser table;
 	private int row = -1;
+	private int headers;
+	private boolean emptied;
 
 	public FundListWriter(FieldParser table) {
 		this.table = table;
@@ -24,12 +27,18 @@ public class FundListWriter {
 			table.deleteRow(0);
 		}
 		row = -1;
+		headers = 0;
+		emptied = true;
 	}
 
-	/** Adds an empty row at the end and makes it current. */
+	/** Adds an empty row at the end (a header line while the emptied table has no rows) and makes it current. */
 	public void addRow() {
+		if (emptied && table.getRowCount() == 0) {
+			row = headers++;
+			return;
+		}
 		table.appendRow();
-		row = table.getRowCount() - 1;
+		row = headers + table.getRowCount() - 1;
 	}
 
 	public void setRow(int row) {
@@ -41,7 +50,7 @@ public class FundListWriter {
 	}
 
 	public boolean hasNext() {
-		return row + 1 < table.getRowCount();
+		return row + 1 < headers + table.getRowCount();
 	}
 
 	public boolean next() {
@@ -59,24 +68,25 @@ public class FundListWriter {
 	/** Writes a value into column number column (from 1) of the current row. */
 	public void setValue(int column, String value) {
 		String name = table.getColumnName(column - 1);
-		if (name != null && row >= 0 && row < table.getRowCount()) {
-			table.setIndex(row);
-			table.setField(name, value);
+		if (name != null && row >= 0 && row < headers) {
+			table.setTitle(name, value == null || value.length() == 0 ? null : value);
+		} else if (name != null) {
+			setValue(name, value);
 		}
 	}
 
 	public void setValue(String name, String value) {
-		if (row >= 0 && row < table.getRowCount()) {
-			table.setIndex(row);
+		if (row >= headers && row - headers < table.getRowCount()) {
+			table.setIndex(row - headers);
 			table.setField(name, value);
 		}
 	}
 
 	public String getString(String name) {
-		if (row < 0 || row >= table.getRowCount()) {
+		if (row < headers || row - headers >= table.getRowCount()) {
 			return null;
 		}
-		table.setIndex(row);
+		table.setIndex(row - headers);
 		return table.getString(name);
 	}
 

@@ -1,5 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.fund;
 
+import static org.junit.Assert.assertEquals;
 import static com.wellebex.winner.network.StandinSession.await;
 
 import android.app.AlertDialog;
@@ -86,5 +87,13 @@ public class FundEtcContractSignActivityTest {
 				return row(again.dataSet, "110022") >= 0;
 			}
 		});
+	}
+
+	@Test
+	public void rowsAreTheFundsUnderTheListsTitles() throws Exception {
+		final FundEtcContractSignActivity sign = Robolectric.buildActivity(FundEtcContractSignActivity.class).setup().get();
+		await(() -> sign.getListView().getChildCount() == 3);
+		assertEquals("基金代码 000011 基金名称 测试货币基金 公司代码 01 公司名称 测试基金管理公司 基金类型 现金产品",
+				StandinSession.texts(sign.getListView().getChildAt(0), " ").replace(" 签署", "").trim());
 	}
 }
