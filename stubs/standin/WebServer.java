@@ -9,7 +9,7 @@
  * news, notices or reports (/stockinfo?type=..&code=.., each item a page of its own, /stockinfo/item?n=..), a
  * cloud service under /cloud (its token, cloud_init, a stock's dragon-tiger list, info/v3/stock_hero_info, computed
  * from the departments' buys and sales it keeps, and its fund flow by order size, quote/v1/fundflow), a one-page PDF for any path ending ".pdf" and the client's installer (GET /download/NAME.apk, a
- * placeholder file). Unknown paths answer 404. Start it with WebServer.start(0) and point
+ * placeholder file) and a fund's contract (/contract/CODE.html). Unknown paths answer 404. Start it with WebServer.start(0) and point
  * the config's web URLs at getBaseUrl().
  */
 package standin;
@@ -195,6 +195,10 @@ public class WebServer implements Closeable {
 				type = "text/html; charset=utf-8";
 				String[] item = stockInfo.get(count(query, "n"));
 				reply = html(path, new String[] { item[3] + " " + day(Integer.parseInt(item[2]), "yyyy-MM-dd") });
+			} else if (path.startsWith("/contract/") && path.endsWith(".html")) {
+				// A fund's contract (the config's contract links, the fund code in the name).
+				type = "text/html; charset=utf-8";
+				reply = html(path, new String[] { "基金合同 " + path.substring(10, path.length() - 5) });
 			} else if (path.endsWith(".pdf")) {
 				type = "application/pdf";
 				reply = pdf(path.substring(path.lastIndexOf('/') + 1));

@@ -384,6 +384,12 @@ public class Start {
 
 	@SuppressWarnings("unchecked")
 	private void open(Intent intent) throws Exception {
+		if (intent.getComponent() == null) {
+			// A link that another app (a browser) shows: the page it would show.
+			System.out.println("  view " + intent.getDataString());
+			printPage(intent.getDataString());
+			return;
+		}
 		PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
 		ActivityInfo info = pm.getActivityInfo(intent.getComponent(), 0);
 		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.name);

@@ -96,4 +96,16 @@ public class FundEtcContractSignActivityTest {
 		assertEquals("基金代码 000011 基金名称 测试货币基金 公司代码 01 公司名称 测试基金管理公司 基金类型 现金产品",
 				StandinSession.texts(sign.getListView().getChildAt(0), " ").replace(" 签署", "").trim());
 	}
+
+	@Test
+	public void contractOpensFromTheWebServer() throws Exception {
+		final FundEtcContractSignActivity sign = Robolectric.buildActivity(FundEtcContractSignActivity.class).setup().get();
+		await(() -> row(sign.dataSet, "110022") >= 0);
+		View button = new View(sign);
+		button.setTag(row(sign.dataSet, "110022"));
+		sign.getClickListener().onClick(button);
+		sign.descDialog.findViewById(com.wellebex.stockwinner.dhzq.R.id.tract_read).performClick();
+		assertEquals("http://127.0.0.1:7080/contract/110022.html",
+				org.robolectric.Shadows.shadowOf(sign).getNextStartedActivity().getDataString());
+	}
 }
