@@ -477,7 +477,9 @@ public class TradeQueryController implements TradeQueryDataSource{
 
 	@Override
 	public List<ListRow> parseResponse(Packet packet) {
-		return buildItems(new FundListResponse(packet.getBody()), packet.getFunctionId());
+		// The rows' cells read the reply being built (a transfer's withdraw_flag) as currentResponse.
+		currentResponse = new FundListResponse(packet.getBody());
+		return buildItems(currentResponse, packet.getFunctionId());
 	}
 
 	public boolean isReverse() {

@@ -95,20 +95,22 @@ public class ListRow implements TradeItem {
 		this.date = date;
 	}
 
+	/** The redeem action: the second stamp (multi_tv1, a sub click's field 0). */
 	public void setRedeemIcon(Drawable icon) {
-		stamps[0] = icon;
-	}
-
-	public void setRedeemLabel(String label) {
-		multiTexts[0] = label;
-	}
-
-	public void setWithdrawIcon(Drawable icon) {
 		stamps[1] = icon;
 	}
 
-	public void setWithdrawLabel(String label) {
+	public void setRedeemLabel(String label) {
 		multiTexts[1] = label;
+	}
+
+	/** The cancel action: the third stamp (withdrawals, a sub click's field 1). */
+	public void setWithdrawIcon(Drawable icon) {
+		stamps[2] = icon;
+	}
+
+	public void setWithdrawLabel(String label) {
+		multiTexts[2] = label;
 	}
 
 	@Override

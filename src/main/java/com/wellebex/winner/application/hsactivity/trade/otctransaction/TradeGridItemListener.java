@@ -5,7 +5,7 @@ import android.view.View;
 import com.wellebex.winner.application.base.viewImpl.TradeView.OnItemActionListener;
 
 /**
- * A function of the OTC home's grid acted: its sub menu closes.
+ * 综合查询 of the OTC home's grid: its sub menu (委托查询, 撤单查询) opens, or closes when open.
  */
 class TradeGridItemListener implements OnItemActionListener {
 	final OtcHomeActivity activity;
@@ -16,6 +16,6 @@ class TradeGridItemListener implements OnItemActionListener {
 
 	@Override
 	public void onItemAction() {
-		activity.subMenuLayout.setVisibility(View.GONE);
+		activity.subMenuLayout.setVisibility(activity.subMenuLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 	}
 }
