@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** 多金融产品 (1-21-21) offers the 收益凭证 (1-21-21-1) and 信托 (1-21-21-2) screens. */
+/** 多金融产品 (1-21-21) offers the 收益凭证 (1-21-21-1) and 信托 (1-21-21-2) screens, 天天利财 (1-21-23) its own. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductMenuTest {
 	private StandinSession session;
@@ -35,15 +35,27 @@ public class ProductMenuTest {
 		session.close();
 	}
 
-	@Test
-	public void menuNamesTheCertificateAndTrustScreens() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TradeMainActivity.class).putExtra("activity_id", "1-21-21");
+	/** The ids of the items a menu screen shows. */
+	private static List<String> items(String menu) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TradeMainActivity.class).putExtra("activity_id", menu);
 		TradeMainActivity screen = Robolectric.buildActivity(TradeMainActivity.class, intent).setup().get();
 		ListAdapter adapter = screen.getListView().getAdapter();
 		List<String> ids = new ArrayList<String>();
 		for (int i = 0; i < adapter.getCount(); i++) {
 			ids.add(((MenuConfigItem) adapter.getItem(i)).getId());
 		}
+		return ids;
+	}
+
+	@Test
+	public void menuNamesTheCertificateAndTrustScreens() throws Exception {
+		List<String> ids = items("1-21-21");
 		assertTrue(ids.toString(), ids.contains("1-21-21-1-3") && ids.contains("1-21-21-2-3"));
+	}
+
+	@Test
+	public void dailyRepurchaseMenuOffersItsPurchase() throws Exception {
+		List<String> ids = items("1-21-23");
+		assertTrue(ids.toString(), ids.contains("1-21-23-1") && ids.contains("1-21-23-3"));
 	}
 }
