@@ -33,9 +33,15 @@ public class TransHomeActivity extends TradeAbstractActivity {
 		mainLayout = (LinearLayout) findViewById(R.id.main_layout);
 		listView = (PullToRefreshListView) findViewById(R.id.pull_to_refresh_listview);
 		listView.setOnItemClickListener(itemClickListener);
-		// Pull-to-refresh is off, so the list is filled only by the single requestData call during
-		// creation.
+		// Pull-to-refresh is off, so the list is filled by requestData during creation and again
+		// on coming back (onRestart), as after an order.
 		listView.setMode(PullToRefreshBase.Mode.DISABLED);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		requestData();
 	}
 
 	public void requestData() {
