@@ -5,7 +5,7 @@
  * a fund company 7414 (the request naming the company); its shares redeemable 7472 and redeemed
  * 7473 at the fund's net value. The quote repurchase products (报价回购) 7700, each bought as a stock
  * entrust (302) at its price, those not yet due 7721 and, with a serial number, one bought back
- * early 7721. The shares an ETF order can take 9508, the day's ETF orders 7723 (cancel 7711, TradeAnswers').
+ * early 7721 (or 7706). The shares an ETF order can take 9508, the day's ETF orders 7723 (cancel 7711, TradeAnswers').
  */
 package standin;
 
@@ -108,6 +108,13 @@ class ProductAnswers implements Answers {
 			titles(r, "fund_name", "产品名称", "fund_code", "产品代码", "ofcash_balance", "保留金额", "open_date", "签约日期");
 			return true;
 		case 7721:
+			earlyRepurchase(p.getString("serial_no"), r);
+			return true;
+		case 7706:
+			// The Shenzhen repurchase (天天利财) bought back at once, as 7721 with a serial number does.
+			if (p.getString("serial_no") == null || p.getString("serial_no").length() == 0) {
+				throw new TradeError("-84", "该回购不存在或已购回");
+			}
 			earlyRepurchase(p.getString("serial_no"), r);
 			return true;
 		case 9508:
