@@ -1,10 +1,13 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): funds bought and sold
- * through the account. Subscribe/purchase 7401/7402 (by money) and redeem 7403 (by shares) are
- * confirmed at once at the fund's net value, as are LOF orders 2301 and 2303; list 7408, info
- * 7413, holdings 7411, orders 7410 (after hours 7630), deals 7412, cancel 7404/7405, contracts 7437-7439, companies
- * 7406/7417 (7406 with a dividend method sets the fund's), fund accounts 7414, accounts 7415, opening 7416/7418, fare 7407, buyable money 2302; after-hours
- * switch 7445, risk test questions 7446 and its level from the answers' scores 7447, LOF split 7441/7442
+ * through the account. Subscribe/purchase 7401/7402 (by money; a money fund's also 7475) and redeem 7403 (by shares) move
+ * money and shares at once at the fund's net value, as do LOF orders 2301 and 2303; an order stays
+ * unconfirmed ("2") the day it is placed, and cancel 7404/7405 takes it back; list 7408, info
+ * 7413, holdings 7411, orders 7410 (after hours 7630; action_in 1 the cancellable ones), deals 7412, contracts 7437-7439, companies
+ * 7406/7417 (7406 with a dividend method sets the fund's), fund accounts 7414, accounts 7415, opening 7416/7418
+ * (a TA account's by an entrust 302 with an open type, after the client's details 206), fare 7407, buyable money 2302; after-hours
+ * switch 7445, risk test questions 7446 and its level (1 to 5) from the answers' mean score 7447, a
+ * fund's risk level matched against the client's 7423, LOF split 7441/7442
  * and merge 7443/7444; fixed-investment plans 7431 (from the trade day 100 of system 112), set up 7432, changed 7433, cancelled 7434 (without a plan, the subscription a new plan starts with); the cash reserve
  * list (513 of system 103) is empty.
  */
@@ -42,13 +45,19 @@ class FundAnswers implements Answers {
 	private final Map<String, BigDecimal> splits = new HashMap<String, BigDecimal>();
 	/** The fixed-investment plans by their number: the request's fields as the client set them. */
 	private final Map<String, Map<String, String>> plans = new LinkedHashMap<String, Map<String, String>>();
+	/** The client's certificate number and phone. */
+	private static final String ID_NO = "310101199001011234";
+	private static final String MOBILE = "13800000000";
 	private static final String[] PLAN = { "fund_code", "ration_type", "balance", "start_date", "end_date",
 			"en_fund_date", "max_ration_balance", "max_ration_times" };
 	/** The risk test's questions: category, its name, then option id, text and score by threes. */
 	private static final String[][] PAPER = {
 			{ "1", "您的投资经验", "A", "无经验", "1", "B", "3年以内", "3", "C", "3年以上", "5" },
 			{ "2", "可承受的最大亏损", "A", "不能亏损", "1", "B", "10%以内", "3", "C", "30%以上", "5" } };
-	private static final String[] LEVELS = { "保守型", "稳健型", "积极型" };
+	/** The client's risk levels 1 to 5, as the app names them. */
+	private static final String[] LEVELS = { "保守型", "谨慎型", "稳健型", "积极型", "激进型" };
+	/** The funds' risk levels 1 to 5. */
+	private static final String[] FUND_LEVELS = { "低风险", "中低风险", "中风险", "中高风险", "高风险" };
 
 	FundAnswers(StandinState state) {
 		this.state = state;
@@ -66,15 +75,15 @@ class FundAnswers implements Answers {
 		case 7403:
 			redeem(p, r);
 			return true;
+		case 7475:
+			// A money fund bought as a cash product (no status, which a 现金宝 registration sends).
+			buy(p, r);
+			r.setField("error_no", "0");
+			return true;
 		case 7404:
 		case 7405:
-			String no = p.getString("entrust_no");
-			for (FundOrder o : state.fundOrders) {
-				if (String.valueOf(o.entrustNo).equals(no)) {
-					throw new TradeError("-72", "基金委托已确认，不能撤单");
-				}
-			}
-			throw new TradeError("-59", "委托不存在");
+			cancel(p.getString("entrust_no"), r);
+			return true;
 		case 7437:
 		case 7438:
 			Fund signing = state.fund(p);
@@ -131,7 +140,11 @@ class FundAnswers implements Answers {
 		case 7410:
 		case 7630:
 		case 7412:
+			boolean cancellableOnly = "1".equals(p.getString("action_in"));
 			for (FundOrder o : state.fundOrders) {
+				if (cancellableOnly && !"2".equals(o.status)) {
+					continue;
+				}
 				nextRow(r);
 				fund(o.fund, r);
 				r.setField("entrust_no", String.valueOf(o.entrustNo));
@@ -179,6 +192,23 @@ class FundAnswers implements Answers {
 			r.setField("fund_company", company);
 			r.setField("fund_account", FUND_ACCOUNT);
 			return true;
+		case 206:
+			// The client's details, which the TA account opening form shows and sends.
+			r.setField("client_name", StandinState.CLIENT_NAME);
+			r.setField("id_no", ID_NO);
+			r.setField("mobile_tel", MOBILE);
+			r.setField("client_level", "0");
+			r.setField("sex", "0");
+			r.setField("asset_total", money2(state.balance.add(state.marketValue())));
+			return true;
+		case 302:
+			// A TA account opening (company_code the TA's market, open_type first or added), with the client's certificate.
+			if (!ID_NO.equals(p.getString("id_no"))) {
+				throw new TradeError("-80", "证件号码不符");
+			}
+			opened.add(p.getString("company_code"));
+			r.setField("serial_no", String.valueOf(state.nextEntrustNo++));
+			return true;
 		case 2301:
 			lof(p, r);
 			return true;
@@ -212,9 +242,18 @@ class FundAnswers implements Answers {
 			if (count < PAPER.length) {
 				throw new TradeError("-77", "问卷未答完");
 			}
-			int level = Math.min(LEVELS.length - 1, (score / count - 1) / 2);
+			int level = Math.min(LEVELS.length - 1, score / count - 1);
 			r.setField("corp_risk_level", String.valueOf(level + 1));
 			r.setField("corp_risklevel_name", LEVELS[level]);
+			return true;
+		case 7423:
+			// A fund's risk level against the client's the request names: above it, the client is warned.
+			Fund checked = state.fund(p);
+			int client = StandinState.integer(p.getString("client_risklevel"), 0);
+			r.setField("fund_code", checked.code);
+			r.setField("fund_risklevel", String.valueOf(checked.riskLevel));
+			r.setField("fund_risklevel_name", FUND_LEVELS[checked.riskLevel - 1]);
+			r.setField("risk_match_flag", checked.riskLevel <= client ? "1" : "0");
 			return true;
 		case 100:
 			// The trade day (system 112), from which a fixed investment starts.
@@ -310,9 +349,12 @@ class FundAnswers implements Answers {
 		r.setField("fund_code", f.code);
 		r.setField("fund_name", f.name);
 		r.setField("fund_company", f.company);
+		r.setField("company_name", state.fundCompanies.get(f.company));
 		r.setField("nav", f.nav.toPlainString());
 		r.setField("fund_status", "0");
 		r.setField("ofund_type", f.type);
+		r.setField("fund_risklevel", String.valueOf(f.riskLevel));
+		r.setField("fund_risklevel_name", FUND_LEVELS[f.riskLevel - 1]);
 		r.setField("contract_type", "1");
 		r.setField("ofcash_status", contracts.contains(f.code) ? "0" : "1");
 		// A money fund is not bought by fixed investment.
@@ -412,6 +454,27 @@ class FundAnswers implements Answers {
 		r.setField("entrust_no", String.valueOf(state.nextEntrustNo++));
 	}
 
+	/**
+	 * Cancels an order not yet confirmed (placed today, "2"): a purchase's money comes back and its
+	 * shares go, a redemption's shares come back and its money goes.
+	 */
+	private void cancel(String no, FieldParser r) throws TradeError {
+		for (FundOrder o : state.fundOrders) {
+			if (String.valueOf(o.entrustNo).equals(no)) {
+				if (!"2".equals(o.status) || !today().equals(o.date)) {
+					throw new TradeError("-72", "基金委托已确认，不能撤单");
+				}
+				BigDecimal sign = "1".equals(o.kind) ? BigDecimal.ONE : BigDecimal.ONE.negate();
+				state.balance = state.balance.add(o.balance.multiply(sign));
+				o.fund.shares = o.fund.shares.subtract(o.shares.multiply(sign));
+				o.status = "6";
+				r.setField("entrust_no", no);
+				return;
+			}
+		}
+		throw new TradeError("-59", "委托不存在");
+	}
+
 	private void order(Fund f, String kind, BigDecimal money, BigDecimal shares, FieldParser r) {
 		FundOrder o = new FundOrder();
 		o.entrustNo = state.nextEntrustNo++;
@@ -419,12 +482,12 @@ class FundAnswers implements Answers {
 		o.kind = kind;
 		o.balance = money;
 		o.shares = shares;
-		o.status = "8";
+		o.status = "2";
 		o.date = today();
 		state.fundOrders.add(o);
 		r.setField("entrust_no", String.valueOf(o.entrustNo));
 		r.setField("serial_no", String.valueOf(o.entrustNo));
 		r.setField("status", o.status);
-		r.setField("message", "委托已确认");
+		r.setField("message", "委托已提交");
 	}
 }

@@ -1,11 +1,11 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): the trading products. The
  * cash product (现金宝): an agreement on a money fund keeps back a sum in the account; register 7475
- * (a new one or a changed sum), its list 7470, change 7471, cancel 7476, and the holder status at
+ * (a new one or a changed sum; a 7475 without a status is a purchase of the money fund, FundAnswers'), its list 7470, change 7471, cancel 7476, and the holder status at
  * a fund company 7414 (the request naming the company); its shares redeemable 7472 and redeemed
  * 7473 at the fund's net value. The quote repurchase products (报价回购) 7700, each bought as a stock
  * entrust (302) at its price, those not yet due 7721 and, with a serial number, one bought back
- * early 7721. The shares an ETF order can take 9508.
+ * early 7721 (or 7706). The shares an ETF order can take 9508, the day's ETF orders 7723 (cancel 7711, TradeAnswers').
  */
 package standin;
 
@@ -59,6 +59,10 @@ class ProductAnswers implements Answers {
 			r.setField("ofholder_status", "0");
 			return true;
 		case 7475:
+			if (p.getString("status") == null) {
+				// Without a status it is a money fund's purchase or subscription (FundAnswers).
+				return false;
+			}
 		case 7471:
 			CashAgreement a = agree(state.fund(p), decimal(first(p, "amount", "entrust_amount"), null));
 			if ("1".equals(p.getString("status"))) {
@@ -106,6 +110,13 @@ class ProductAnswers implements Answers {
 		case 7721:
 			earlyRepurchase(p.getString("serial_no"), r);
 			return true;
+		case 7706:
+			// The Shenzhen repurchase (天天利财) bought back at once, as 7721 with a serial number does.
+			if (p.getString("serial_no") == null || p.getString("serial_no").length() == 0) {
+				throw new TradeError("-84", "该回购不存在或已购回");
+			}
+			earlyRepurchase(p.getString("serial_no"), r);
+			return true;
 		case 9508:
 			// What an ETF order can take: the shares the money buys at its value, or the shares held.
 			Stock etf = state.stock(p);
@@ -113,6 +124,28 @@ class ProductAnswers implements Answers {
 			long enable = "2".equals(p.getString("entrust_bs")) ? (held == null ? 0 : held.amount - held.frozen)
 					: state.enableBalance().divide(etf.last, 0, RoundingMode.DOWN).longValue() / 100 * 100;
 			r.setField("enable_amount", String.valueOf(enable));
+			return true;
+		case 7723:
+			// The day's ETF purchases and redemptions (entrust 302 of an ETF), a cancel (7711) taking an open one.
+			for (Order o : state.orders) {
+				if (o.stock.codeType != 0x1108 || !today().equals(o.date)) {
+					continue;
+				}
+				nextRow(r);
+				r.setField("entrust_no", String.valueOf(o.entrustNo));
+				r.setField("stock_code", o.stock.code);
+				r.setField("stock_name", o.stock.name);
+				r.setField("exchange_type", o.stock.exchangeType);
+				r.setField("stock_account", stockAccount(o.stock.exchangeType));
+				r.setField("entrust_bs", o.bs);
+				r.setField("bs_name", "1".equals(o.bs) ? "申购" : "赎回");
+				r.setField("entrust_amount", String.valueOf(o.amount));
+				r.setField("business_amount", String.valueOf(o.businessAmount));
+				r.setField("status_name", "2".equals(o.status) ? "已报" : "8".equals(o.status) ? "已成" : "已撤");
+				r.setField("entrust_date", o.date);
+			}
+			titles(r, "stock_name", "证券名称", "bs_name", "业务", "entrust_amount", "委托数量", "business_amount", "成交数量",
+					"status_name", "状态", "entrust_no", "委托编号");
 			return true;
 		case 7700:
 			for (Repurchase q : state.repurchases) {
