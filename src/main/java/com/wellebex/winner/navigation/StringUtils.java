@@ -749,14 +749,19 @@ public class StringUtils {
 		}
 	}
 
-	/** Days since the security check last ran, from the "safe_check_time" preference (millis). */
+	/** Days since the last security scan, from the "last_sacnner_time" preference (yyyy-MM-dd). */
 	public static int getOutDays() {
-		String last = AppCore.getInstance().getPreferences().getString("safe_check_time");
-		if (!isDigits(last)) {
+		String last = AppCore.getInstance().getPreferences().getString("last_sacnner_time");
+		if (TextUtils.isEmpty(last)) {
 			return 0;
 		}
-		long diff = System.currentTimeMillis() - Long.parseLong(last);
-		return diff <= 0 ? 0 : (int) (diff / (24L * 3600 * 1000));
+		try {
+			SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+			long diff = f.parse(f.format(new Date())).getTime() - f.parse(last).getTime();
+			return diff <= 0 ? 0 : (int) (diff / (24L * 3600 * 1000));
+		} catch (ParseException e) {
+			return 0;
+		}
 	}
 
 	/** The start view gets the day a month back and the end view today, as "yyyyMMdd". */

@@ -60,10 +60,11 @@ class ScanCallback implements ScanListener {
 
 	@Override
 	public void onFinish(ScanResult error) {
-		// scanning stays true here; cancel and error are what clear it.
+		manager.scanning = false;
 		manager.finished = true;
 		if (manager.listener != null) {
 			manager.listener.onScanFinished();
+			manager.listener.onScanEnd();
 		}
 	}
 
