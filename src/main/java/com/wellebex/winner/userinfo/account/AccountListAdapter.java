@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.AccountItem2;
+import com.wellebex.winner.model.AccountBranch;
 import com.wellebex.winner.navigation.StringUtils;
 
 import java.util.List;
@@ -81,7 +82,8 @@ class AccountListAdapter extends BaseAdapter {
         } else {
             holder.spaceRow.setVisibility(8);
             holder.dataRow.setVisibility(0);
-            holder.typeView.setText(item.getType());
+            // getType is the saved record's trade type code; the row shows its name.
+            holder.typeView.setText(AccountBranch.getTypeLabel(StringUtils.parseInt(item.getType(), 0)));
             holder.contentView.setText(item.getContent());
         }
        

@@ -44,10 +44,10 @@ public class SavedAccountsTest {
 		try {
 			logIn("100000001", true);
 			logIn("100000003", true);
-			assertEquals("1 100000003 1 100000001", shown());
+			assertEquals("普通交易 100000003 普通交易 100000001", shown());
 
 			logIn("100000001", false);
-			assertEquals("1 100000003", shown());
+			assertEquals("普通交易 100000003", shown());
 		} finally {
 			session.close();
 		}
