@@ -2,7 +2,6 @@ package com.wellebex.winner.cache.filter;
 
 import android.content.Context;
 
-import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.cache.config.MenuConfig;
 import com.wellebex.winner.cache.entry.CacheEntry;
 import com.wellebex.winner.cache.menu.MenuSetting;
@@ -190,9 +189,12 @@ public class ActivityFilter {
 		return isEnabled(id);
 	}
 
+	/**
+	 * The "custom_exit" switch, as the trade menu screens (TradeMainActivity) read it: on, they are
+	 * the app's roots as the login is, and back asks to exit; off, back goes back.
+	 */
 	public boolean isLoggedIn() {
-		return AppCore.getInstance().getStockDataManager() != null
-				&& AppCore.getInstance().getStockDataManager().isLoggedIn();
+		return isCustomExit();
 	}
 
 	public boolean isCustomExit() {

@@ -134,8 +134,8 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements T
     }
 
     /**
-     * When logged in, home closes any open side menu and then exits the app. Logged out, the base
-     * behaviour applies.
+     * With the custom-exit switch on, home closes any open side menu and then exits the app. Off,
+     * the base behaviour (going back) applies.
      */
     @Override
     public void handleLeftHomeButton() {
@@ -168,8 +168,8 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements T
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // keyCode 4 is KEYCODE_BACK. When logged in, back first closes an open side menu and only
-        // exits once both menus are closed.
+        // keyCode 4 is KEYCODE_BACK. With the custom-exit switch on, back first closes an open side
+        // menu and only exits once both menus are closed.
         if (AppCore.getInstance().getStorageManager().isLoggedIn() && keyCode == 4) {
             if ((this.leftMenu != null && this.leftMenu.isOpen()) || (this.rightMenu != null && this.rightMenu.isOpen())) {
                 closeMenus();
