@@ -73,7 +73,12 @@ class OtcAnswers implements Answers {
 					r.setField("purchase_amount", o.minShare.toPlainString());
 				}
 			}
-			titles(r, "prod_code", "产品代码", "prod_name", "产品名称", "nav", "净值", "min_share", "起购份额", "prodrisk_level", "风险等级", "enable_amount", "可用份额");
+			titles(r, "prod_code", "产品代码", "prod_name", "产品名称", "nav", "净值");
+			if (functionId != 10451) {
+				// the product lists (the OTC home's 我的收益) show these too; the holdings list does not
+				titles(r, "min_share", "起购份额", "prodrisk_level", "风险等级");
+			}
+			titles(r, "enable_amount", "可用份额");
 			return true;
 		case 10450:
 			r.setField("secum_account", "OTC" + FUND_ACCOUNT);
