@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
- * 200/201/20056 and futures 28017, stock info 301, entrust 302 (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; 580001 of kind 7: a warrant exercise; an ETF purchase or redemption at its value), cancel 304 (an ETF order's 7711), batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
+ * 200/201/20056 and futures 28017, stock info 301, entrust 302 (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; 580001 of kind 7: a warrant exercise; an ETF purchase or redemption at its value, as the ETF screen's purchase 9830 and its redemption naming no direction), cancel 304 (an ETF order's 7711), batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
  * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, the risk test 415/28339/28340/7424 and its notice 278/28048, the agreed repurchase 7770, the stock pledge's
  * summary 28540, contracts 28541 and repurchase calendar 28542, the net vote's
  * meetings and motions 7805/7806 and its vote 28558, risk
@@ -79,6 +79,12 @@ class TradeAnswers implements Answers {
 				// A fund (TA) account opening, sent as an entrust (FundAnswers).
 				return false;
 			}
+			entrust(p, r);
+			return true;
+		case 9830:
+			// The ETF screen's purchase (申购) of the units asked, at the fund's value.
+			p.setField("entrust_bs", "1");
+			p.setField("entrust_prop", "N");
 			entrust(p, r);
 			return true;
 		case 304:
@@ -400,6 +406,11 @@ class TradeAnswers implements Answers {
 			return;
 		}
 		Stock s = state.stock(p);
+		if (p.getString("entrust_bs") == null && s.codeType == 0x1108) {
+			// The ETF screen's redemption (赎回) names neither direction nor price: it redeems at the fund's value.
+			p.setField("entrust_bs", "2");
+			p.setField("entrust_prop", "N");
+		}
 		String bs = p.getString("entrust_bs");
 		if (!"1".equals(bs) && !"2".equals(bs)) {
 			throw new TradeError("-52", "买卖方向错误");

@@ -1,12 +1,14 @@
 package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.EntrustActivity;
 import com.wellebex.winner.navigation.AccountUtils;
 import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.HashMap;
 
@@ -77,5 +79,10 @@ public abstract class ETFMainActivity extends EntrustActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		activityId = getIntent().getStringExtra("activity_id");
+		// An order without a price (赎回) shows no price row, so the form asks for none.
+		View price = findViewById(R.id.price_et);
+		if (!priceEnabled && price != null) {
+			((View) price.getParent()).setVisibility(View.GONE);
+		}
 	}
 }

@@ -3,12 +3,11 @@ package com.wellebex.winner.application.hsactivity.trade.items;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.wellebex.winner.trade.views.HsTradeNormalEntrustView;
 
 /**
  * The ETF subscription (申购) form: code, account and the amount subscribed.
  */
-public class TradeETFshengouView extends HsTradeNormalEntrustView {
+public class TradeETFshengouView extends TradeNormalEntrustView {
 
 	public TradeETFshengouView(Context context) {
 		super(context);

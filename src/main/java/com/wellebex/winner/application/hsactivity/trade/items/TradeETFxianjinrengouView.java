@@ -3,12 +3,11 @@ package com.wellebex.winner.application.hsactivity.trade.items;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.wellebex.winner.trade.views.HsTradeNormalEntrustView;
 
 /**
  * The ETF cash offer subscription (现金认购) form: code, account and the units subscribed.
  */
-public class TradeETFxianjinrengouView extends HsTradeNormalEntrustView {
+public class TradeETFxianjinrengouView extends TradeNormalEntrustView {
 
 	public TradeETFxianjinrengouView(Context context) {
 		super(context);

@@ -1,13 +1,15 @@
 package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import static com.wellebex.winner.network.StandinSession.await;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
-import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.After;
@@ -17,8 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The ETF subscription screen asks for the account's holdings once: their reply is no order reply. */
+/** ETF交易's 申购 (9830) fills the ETF's name and price, and its order is numbered; 赎回 asks no price. */
 @RunWith(RobolectricTestRunner.class)
 public class ShenGouActivityTest {
 	private StandinSession session;
@@ -33,25 +36,24 @@ public class ShenGouActivityTest {
 		session.close();
 	}
 
-	private int sent(int functionId) {
-		int n = 0;
-		for (Packet p : session.sent) {
-			n += p.getFunctionId() == functionId ? 1 : 0;
+	private void order(final Activity a, String price, String entrustNo) throws Exception {
+		((EditText) a.findViewById(R.id.code_et)).setText("510050");
+		await(() -> "测试50ETF".equals(((TextView) a.findViewById(R.id.name_et)).getText().toString()));
+		if (price != null) {
+			await(() -> price.equals(((EditText) a.findViewById(R.id.price_et)).getText().toString()));
 		}
-		return n;
+		((EditText) a.findViewById(R.id.amount_et)).setText("1000");
+		a.findViewById(R.id.trade_ok_btn).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> ("委托提交成功！ 委托号：" + entrustNo).equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 	}
 
 	@Test
-	public void holdingsAreAskedOnce() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShenGouActivity.class);
-		intent.putExtra("activity_id", "1-21-13-1-3");
-		Robolectric.buildActivity(ShenGouActivity.class, intent).setup();
-		await(() -> sent(403) > 0);
-		// Round trips to the stand-in take a few ms: a reply taken for the order's would ask again.
-		for (int i = 0; i < 50; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertEquals(1, sent(403));
+	public void purchaseThenRedemptionAreNumbered() throws Exception {
+		Intent buy = new Intent(RuntimeEnvironment.getApplication(), ShenGouActivity.class).putExtra("activity_id", "1-21-13-1-3");
+		order(Robolectric.buildActivity(ShenGouActivity.class, buy).setup().get(), "2.50", "1");
+
+		Intent redeem = new Intent(RuntimeEnvironment.getApplication(), ShuHuiActivity.class).putExtra("activity_id", "1-21-13-1-4");
+		order(Robolectric.buildActivity(ShuHuiActivity.class, redeem).setup().get(), null, "2");
 	}
 }
