@@ -1,14 +1,17 @@
 package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import static com.wellebex.winner.network.StandinSession.await;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.network.StandinSession;
 
@@ -21,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** ETF交易's 申购 (9830) fills the ETF's name and price, and its order is numbered; 赎回 asks no price. */
+/**
+ * The ETF subscription screen asks for the account's holdings once: their reply is no order reply.
+ * Its 申购 (9830) fills the ETF's name and price, and its order is numbered; 赎回 asks no price.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShenGouActivityTest {
 	private StandinSession session;
@@ -34,6 +40,28 @@ public class ShenGouActivityTest {
 	@After
 	public void stopServer() throws Exception {
 		session.close();
+	}
+
+	private int sent(int functionId) {
+		int n = 0;
+		for (Packet p : session.sent) {
+			n += p.getFunctionId() == functionId ? 1 : 0;
+		}
+		return n;
+	}
+
+	@Test
+	public void holdingsAreAskedOnce() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShenGouActivity.class);
+		intent.putExtra("activity_id", "1-21-13-1-3");
+		Robolectric.buildActivity(ShenGouActivity.class, intent).setup();
+		await(() -> sent(403) > 0);
+		// Round trips to the stand-in take a few ms: a reply taken for the order's would ask again.
+		for (int i = 0; i < 50; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(1, sent(403));
 	}
 
 	private void order(final Activity a, String price, String entrustNo) throws Exception {
