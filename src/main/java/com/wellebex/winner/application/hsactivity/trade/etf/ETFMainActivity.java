@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.EntrustActivity;
 import com.wellebex.winner.navigation.AccountUtils;
 import com.wellebex.winner.network.TradeRequests;
@@ -68,6 +69,15 @@ public abstract class ETFMainActivity extends EntrustActivity {
 			super.onTradeReply(packet);
 		} else {
 			super.handleResponse(packet);
+		}
+	}
+
+	/** The fund's quote fills the form's empty price, where the order has one. */
+	@Override
+	protected void onQuoteReceived(QuoteSnapshot snapshot) {
+		super.onQuoteReceived(snapshot);
+		if (priceEnabled && snapshot.getCurrentPrice() != 0) {
+			entrustView.setLatestPrice(snapshot.getCurrentPriceText());
 		}
 	}
 

@@ -138,15 +138,9 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		NetworkSender.send(request, entrustHandler);
 	}
 
-	/**
-	 * The stock's snapshot: the stock takes its new price, an empty price field of the form takes
-	 * it too, and the five-price panel shows it.
-	 */
+	/** The stock's snapshot: the stock takes its new price and the five-price panel shows it. */
 	protected void onQuoteReceived(QuoteSnapshot snapshot) {
 		stock.setNewPrice(snapshot.getNewPrice());
-		if (entrustView != null && snapshot.getCurrentPrice() != 0) {
-			entrustView.setLatestPrice(snapshot.getCurrentPriceText());
-		}
 		if (quoteView != null) {
 			quoteView.updateQuote(stock, snapshot);
 		}
