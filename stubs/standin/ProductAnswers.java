@@ -5,7 +5,8 @@
  * a fund company 7414 (the request naming the company); its shares redeemable 7472 and redeemed
  * 7473 at the fund's net value. The quote repurchase products (报价回购) 7700, each bought as a stock
  * entrust (302) at its price, those not yet due 7721 and, with a serial number, one bought back
- * early 7721 (or 7706). The shares an ETF order can take 9508, the day's ETF orders 7723 (cancel 7711, TradeAnswers').
+ * early 7721 (or 7706); a contract's end booked on a later day for a sum of it 7704 (the same
+ * booking again takes it back), and the bookings 28352. The shares an ETF order can take 9508, the day's ETF orders 7723 (cancel 7711, TradeAnswers').
  */
 package standin;
 
@@ -33,12 +34,16 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Set;
 
 class ProductAnswers implements Answers {
 	private final StandinState state;
 	/** The quote repurchases (their buy orders' numbers) bought back early. */
 	private final Set<Integer> boughtBack = new HashSet<Integer>();
+	/** The booked ends of repurchases (by serial number): the sum and the day. */
+	private final Map<String, String[]> bookings = new LinkedHashMap<String, String[]>();
 	/** The rate a repurchase bought back before it is due earns. */
 	private static final String PREEND_RATE = "0.350";
 
@@ -116,6 +121,25 @@ class ProductAnswers implements Answers {
 				throw new TradeError("-84", "该回购不存在或已购回");
 			}
 			earlyRepurchase(p.getString("serial_no"), r);
+			return true;
+		case 7704:
+			book(p, r);
+			return true;
+		case 28352:
+			// The booked ends of the repurchases still open.
+			FieldParser open = contracts();
+			for (Map.Entry<String, String[]> b : bookings.entrySet()) {
+				if (!find(open, b.getKey())) {
+					continue;
+				}
+				nextRow(r);
+				for (String field : new String[] {"serial_no", "entrust_date", "stock_code", "stock_name", "exchange_type", "stock_account"}) {
+					r.setField(field, open.getString(field));
+				}
+				r.setField("entrust_amount", b.getValue()[0]);
+				r.setField("pre_date", b.getValue()[1]);
+			}
+			titles(r, "stock_name", "产品名称", "entrust_amount", "终止金额", "pre_date", "预约日期", "serial_no", "合约编号");
 			return true;
 		case 9508:
 			// What an ETF order can take: the shares the money buys at its value, or the shares held.
@@ -210,6 +234,51 @@ class ProductAnswers implements Answers {
 			throw new TradeError("-84", "该回购不存在或已购回");
 		}
 		titles(r, "stock_name", "产品名称", "entrust_balance", "金额", "entrust_date", "委托日期", "date_back", "到期日");
+	}
+
+	/** The repurchases held, as 7721 lists them. */
+	private FieldParser contracts() throws TradeError {
+		FieldParser list = new FieldParser();
+		earlyRepurchase(null, list);
+		return list;
+	}
+
+	/** Moves to the row of the serial number; false when none has it. */
+	private static boolean find(FieldParser list, String serial) {
+		for (int i = 0; i < list.getRowCount(); i++) {
+			list.setIndex(i);
+			if (String.valueOf(serial).equals(list.getString("serial_no"))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Books the end of a repurchase held (大额预约终止): a sum of its money, on a day after today and
+	 * before it is due. The booking it already has, of the same day, is taken back (预约终止撤销).
+	 */
+	private void book(FieldParser p, FieldParser r) throws TradeError {
+		String serial = p.getString("serial_no");
+		FieldParser held = contracts();
+		if (!find(held, serial)) {
+			throw new TradeError("-84", "该回购不存在或已购回");
+		}
+		String day = String.valueOf(p.getString("pre_date")).replace("-", "");
+		String[] booked = bookings.get(serial);
+		r.setField("serial_no", serial);
+		if (booked != null && booked[1].equals(day)) {
+			bookings.remove(serial);
+			return;
+		}
+		BigDecimal sum = decimal(p.getString("entrust_amount"), BigDecimal.ZERO);
+		if (sum.signum() <= 0 || sum.compareTo(new BigDecimal(held.getString("entrust_balance"))) > 0) {
+			throw new TradeError("-85", "终止金额错误");
+		}
+		if (!day.matches("\\d{8}") || day.compareTo(today()) <= 0 || day.compareTo(held.getString("date_back")) >= 0) {
+			throw new TradeError("-86", "预约日期须在今日之后、到期日之前");
+		}
+		bookings.put(serial, new String[] {money2(sum), day});
 	}
 
 	private static long days(String from, String to) {

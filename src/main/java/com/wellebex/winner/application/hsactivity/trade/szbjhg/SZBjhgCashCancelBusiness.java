@@ -59,10 +59,16 @@ public class SZBjhgCashCancelBusiness extends AbstractTradeBusiness implements T
 	}
 
 	/**
-	 * Packets other than the list reply are ignored.
+	 * The revoke's reply (7704) is told and the list asked again, as the Shanghai appointments'
+	 * cancel does; other packets than the list reply are ignored.
 	 */
 	@Override
 	public void handleOtherEvent(Packet packet) {
+		if (packet.getFunctionId() == 7704) {
+			getPage().dismissProgressDialog();
+			getPage().showToast("撤销提交成功！");
+			TradeRequests.sendRequestNoCheck(onCreatePacket(), getHandler());
+		}
 	}
 
 	@Override

@@ -1,0 +1,78 @@
+package com.wellebex.winner.application.hsactivity.trade.szbjhg;
+
+import static com.wellebex.winner.network.StandinSession.await;
+import static com.wellebex.winner.network.StandinSession.find;
+import static com.wellebex.winner.network.StandinSession.texts;
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeWithdrawPage;
+import com.wellebex.winner.application.hsactivity.trade.base.model.TradeDateConstants;
+import com.wellebex.winner.network.StandinSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** 天天利财: 大额预约终止 (7704) books a contract's end, 预约终止撤销 (28352) lists the booking and takes it back. */
+@RunWith(RobolectricTestRunner.class)
+public class SZBjhgAppointmentTest {
+	private StandinSession session;
+
+	@Before
+	public void logInAndBuy() throws Exception {
+		session = new StandinSession(1);
+		TradePacket buy = new TradePacket(103, 302);
+		buy.putParam("exchange_type", "1");
+		buy.putParam("stock_code", "205001");
+		buy.putParam("entrust_bs", "1");
+		buy.putParam("entrust_prop", "0");
+		buy.putParam("entrust_amount", "100");
+		buy.putParam("entrust_price", "1.00");
+		StandinSession.call(buy);
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		session.close();
+	}
+
+	@Test
+	public void endIsBookedThenTakenBack() throws Exception {
+		String day = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() + 3 * 86400000L));
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WinnerTradeEntrustPage.class).putExtra("activity_id", "1-21-23-5");
+		final WinnerTradeEntrustPage a = Robolectric.buildActivity(WinnerTradeEntrustPage.class, intent).setup().get();
+		await(() -> "100.00".equals(a.getValue(TradeDateConstants.enable_balance)));
+		((EditText) a.getFieldView(TradeDateConstants.amount)).setText("50");
+		((EditText) a.getFieldView(TradeDateConstants.date)).setText(day);
+		find(a.getWindow().getDecorView(), "确定").performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "委托已提交".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(day, session.lastSent(7704).getString("pre_date"));
+
+		intent = new Intent(RuntimeEnvironment.getApplication(), WinnerTradeWithdrawPage.class).putExtra("activity_id", "1-21-23-6");
+		final WinnerTradeWithdrawPage w = Robolectric.buildActivity(WinnerTradeWithdrawPage.class, intent).setup().get();
+		final ListView list = (ListView) ((ViewGroup) w.findViewById(android.R.id.content)).getChildAt(0);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1
+				&& texts(list.getAdapter().getView(0, null, list), " ").contains("预约日期：" + day));
+		list.performItemClick(null, 0, 0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "没有记录！".equals(ShadowToast.getTextOfLatestToast()));
+	}
+}
