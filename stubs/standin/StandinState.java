@@ -141,7 +141,7 @@ class StandinState {
 		final String name;
 		final String company;
 		final BigDecimal nav;
-		/** "m" a money (cash) fund. */
+		/** The fund's type (ofund_type), of the codes the app labels: "m" a money (cash) fund, "0" an ordinary one, "1" a stock fund. */
 		final String type;
 		/** 1 (low) to 5 (high), matched against the client's (7423). */
 		final int riskLevel;
@@ -498,7 +498,7 @@ class StandinState {
 		stocks.get("430001").capital = 100000;
 		addFund(new Fund("000011", "测试货币基金", "01", "1.0000", "m", 1));
 		addFund(new Fund("110022", "测试成长混合", "02", "2.3500", "0", 4));
-		addFund(new Fund("160105", "测试LOF", "02", "1.2500", "L", 3));
+		addFund(new Fund("160105", "测试LOF", "02", "1.2500", "1", 3));
 		fundCompanies.put("01", "测试基金管理公司");
 		fundCompanies.put("02", "示例基金管理公司");
 		rates.add(new Rate("USD", "美元", "7.1234"));

@@ -95,6 +95,9 @@ public class FundEtcContractSignActivityTest {
 		await(() -> sign.getListView().getChildCount() == 3);
 		assertEquals("基金代码 000011 基金名称 测试货币基金 公司代码 01 公司名称 测试基金管理公司 基金类型 现金产品",
 				StandinSession.texts(sign.getListView().getChildAt(0), " ").replace(" 签署", "").trim());
+		// The LOF fund's type is one the list labels.
+		assertEquals("基金代码 160105 基金名称 测试LOF 公司代码 02 公司名称 示例基金管理公司 基金类型 股票型",
+				StandinSession.texts(sign.getListView().getChildAt(2), " ").replace(" 签署", "").trim());
 	}
 
 	@Test
