@@ -1,12 +1,15 @@
 package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.EntrustActivity;
 import com.wellebex.winner.navigation.AccountUtils;
 import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.stockwinner.dhzq.R;
 
 import java.util.HashMap;
 
@@ -69,6 +72,15 @@ public abstract class ETFMainActivity extends EntrustActivity {
 		}
 	}
 
+	/** The fund's quote fills the form's empty price, where the order has one. */
+	@Override
+	protected void onQuoteReceived(QuoteSnapshot snapshot) {
+		super.onQuoteReceived(snapshot);
+		if (priceEnabled && snapshot.getCurrentPrice() != 0) {
+			entrustView.setLatestPrice(snapshot.getCurrentPriceText());
+		}
+	}
+
 	protected String getState() {
 		return stateMap.get(activityId);
 	}
@@ -77,5 +89,10 @@ public abstract class ETFMainActivity extends EntrustActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		activityId = getIntent().getStringExtra("activity_id");
+		// An order without a price (赎回) shows no price row, so the form asks for none.
+		View price = findViewById(R.id.price_et);
+		if (!priceEnabled && price != null) {
+			((View) price.getParent()).setVisibility(View.GONE);
+		}
 	}
 }
