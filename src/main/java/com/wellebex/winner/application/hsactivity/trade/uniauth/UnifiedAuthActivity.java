@@ -1,7 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.uniauth;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.TradeMainActivity;
@@ -19,16 +18,6 @@ public class UnifiedAuthActivity extends TradeMainActivity {
 		if (activityId != null) {
 			TradeNavigator.navigateWithIntent(this, activityId, intent);
 		}
-	}
-
-	/** Opened from the trade menu, this list goes back to it; only the trade home asks to exit. */
-	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			finish();
-			return true;
-		}
-		return super.onKeyDown(keyCode, event);
 	}
 
 	/**

@@ -2,7 +2,6 @@ package com.wellebex.winner.trade.bus.ipo.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.KeyEvent;
 
 import com.wellebex.winner.application.hsactivity.trade.base.activity.TradeMainActivity;
 import com.wellebex.winner.navigation.TradeNavigator;
@@ -19,16 +18,6 @@ public class IPOMainActivity extends TradeMainActivity {
 		if (activityId != null) {
 			TradeNavigator.navigateWithIntent(this, activityId, intent);
 		}
-	}
-
-	/** Opened from the trade menu, this list goes back to it; only the trade home asks to exit. */
-	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			finish();
-			return true;
-		}
-		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
