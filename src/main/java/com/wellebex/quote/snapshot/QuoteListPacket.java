@@ -37,6 +37,12 @@ public class QuoteListPacket extends QuoteBase {
 		setField("item", Base64.getEncoder().encodeToString(item.toBytes()));
 	}
 
+	/** Adds a request to the list (not a body of its own, as a plain packet's addRequest). */
+	@Override
+	public void addRequest(Packet item) {
+		addItem(item);
+	}
+
 	public void addSnapshot(QuoteSnapshot snapshot) {
 		addItem(snapshot);
 	}
