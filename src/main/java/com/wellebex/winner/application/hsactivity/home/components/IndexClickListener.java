@@ -24,7 +24,8 @@ class IndexClickListener implements View.OnClickListener {
 		StockInfo stock = new StockInfo();
 		stock.setCodeInfo(component.allItems.get(position));
 		if (position < component.rowModels.size()) {
-			stock.setName(component.rowModels.get(position).name);
+			// The row's name, which the quote reply keeps under lastPrice (the strip's index_name).
+			stock.setName(component.rowModels.get(position).lastPrice);
 		}
 		ActivityNavigator.openStockDetailOrIndex(component.activity, stock);
 	}

@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.home.components;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.LinearLayout;
@@ -12,6 +13,7 @@ import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.base.viewImpl.HomeView.HomeConfigView;
+import com.wellebex.winner.application.hsactivity.quote.stock_detail.StockDetailActivity;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.network.StandinSession;
 
@@ -53,6 +55,28 @@ public class IndexComponentTest {
 			StandinSession.call(buy);
 			StandinSession.await(() -> "10.05".equals(price(row, 2)));
 			assertEquals("0.50%", text(row, 2, R.id.index_updown_persent));
+		} finally {
+			session.close();
+		}
+	}
+
+	@Test
+	public void aTappedIndexOpensItsDetailUnderItsName() throws Exception {
+		StandinSession session = new StandinSession();
+		try {
+			new NumberFormats(StandinSession.call(new FieldParser(0, 5006)).getData());
+			AppCore.getInstance().getConfigManager().setConfig("show_type_home", "2");
+			AppCore.getInstance().getConfigManager().setConfig("home_model", "2");
+			AppCore.getInstance().getConfigManager().setConfig("home_indexs", "4352-1A0001,4608-2A01,4608-399006");
+			SplashActivity.screenWidth = 1080;
+			Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+			HomeConfigView home = new HomeConfigView(activity, "1-4", null);
+			home.onResume();
+			final LinearLayout row = (LinearLayout) home.getView().findViewById(R.id.home_index_vf);
+			StandinSession.await(() -> "上证指数".equals(text(row, 0, R.id.index_name)));
+			row.getChildAt(0).performClick();
+			StockDetailActivity detail = Robolectric.buildActivity(StockDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+			assertEquals("上证指数", ((TextView) detail.findViewById(R.id.title_text)).getText().toString());
 		} finally {
 			session.close();
 		}
