@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): the OTC (counter) products.
- * A product by code 10400 (all of them without one), the client's OTC account 10450, the shares
+ * A product by code 10400 (all of them without one; with an income_type, the client's income "1" or the net values "3"), the client's OTC account 10450, the shares
  * held 10451, the risk match 10600, (the multi-product menu's bank products ask the same as
  * products 10300, shares 10351, purchase 10311 and purchases 10352), a purchase by money 10412 and the purchases 10452; the transfer
  * zone: orders 10492, its open quotes 397, the client's transfer orders 10453 and their cancel 10493.
@@ -56,6 +56,11 @@ class OtcAnswers implements Answers {
 		String code = p.getString("prod_code");
 		switch (functionId) {
 		case 10400:
+			String incomeType = p.getString("income_type");
+			if ("1".equals(incomeType) || "3".equals(incomeType)) {
+				income(incomeType, r);
+				return true;
+			}
 		case 10451:
 		case 10300:
 		case 10351:
@@ -158,6 +163,32 @@ class OtcAnswers implements Answers {
 		default:
 			return false;
 		}
+	}
+
+	/**
+	 * The OTC home's tabs (10400 with an income_type): "1" the client's income on the shares held
+	 * (their value at the net value less the par value 1 they were bought at), "3" each product's
+	 * net value of today.
+	 */
+	private void income(String incomeType, FieldParser r) {
+		for (OtcProduct o : state.otcProducts.values()) {
+			if ("1".equals(incomeType) && o.shares.signum() == 0) {
+				continue;
+			}
+			nextRow(r);
+			r.setField("prod_code", o.code);
+			r.setField("prod_name", o.name);
+			if ("1".equals(incomeType)) {
+				r.setField("enable_amount", o.shares.toPlainString());
+				r.setField("nav", o.nav.toPlainString());
+				r.setField("income", money2(o.shares.multiply(o.nav.subtract(BigDecimal.ONE))));
+			} else {
+				r.setField("nav_date", today());
+				r.setField("nav", o.nav.toPlainString());
+			}
+		}
+		titles(r, "prod_code", "产品代码", "prod_name", "产品名称", "nav", "净值");
+		titles(r, "1".equals(incomeType) ? new String[] { "enable_amount", "持有份额", "income", "收益" } : new String[] { "nav_date", "净值日期" });
 	}
 
 	/**
