@@ -1,13 +1,18 @@
 package com.wellebex.winner.application.hsactivity.trade.otctransaction;
 
 import static com.wellebex.winner.network.StandinSession.find;
+import static com.wellebex.winner.network.StandinSession.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.wellebex.winner.network.StandinSession;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +44,18 @@ public class OtcHomeActivityTest {
 		OtcHomeActivity a = Robolectric.buildActivity(OtcHomeActivity.class, intent).setup().get();
 		((View) find(a.getWindow().getDecorView(), "转让专区").getParent()).performClick();
 		assertEquals(TransHomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void earningsTabShowsTheSharesHeldAndNetValueTabTheDatedValues() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtcHomeActivity.class);
+		intent.putExtra("activity_id", "1-21-21-5");
+		OtcHomeActivity a = Robolectric.buildActivity(OtcHomeActivity.class, intent).setup().get();
+		final View screen = a.getWindow().getDecorView();
+		// 我的收益 the 20000 shares of 880002 held, 1.1000 each; 历史净值 each product's value of the day.
+		StandinSession.await(() -> texts(screen, "|").contains("持有份额：20000|净值：1.1000|收益：2000.00")
+				&& texts(screen, "|").contains("产品代码：880001|产品名称：稳健收益1号|净值日期：" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "|净值：1.0250"));
+		assertFalse(texts(screen, "|").contains("持有份额：0"));
 	}
 
 	@Test
