@@ -488,6 +488,10 @@ class StandinState {
 		// A share-transfer stock (协议转让, 7173) and a stock option (the options market, 28928).
 		addStock(new Stock("430001", "股转样本", "9", 7173, "2.00"));
 		addStock(new Stock("10000001", "浦发购1月10", "1", 0x7101, "0.50"));
+		// The option has traded this morning from the open, closing at its previous close.
+		stocks.get("10000001").trade("093000", new BigDecimal("0.50"), 10);
+		stocks.get("10000001").trade("100000", new BigDecimal("0.52"), 10);
+		stocks.get("10000001").trade("103000", new BigDecimal("0.50"), 20);
 		lendable.put("000001", 3000L);
 		contracts.put("IF2612", new Contract("IF2612", "沪深300指数2612", "F4", "3800.0", 300, "0.12"));
 		contracts.put("cu2602", new Contract("cu2602", "沪铜2602", "F3", "70000", 5, "0.10"));
