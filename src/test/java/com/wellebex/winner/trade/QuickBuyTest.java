@@ -44,4 +44,15 @@ public class QuickBuyTest {
 		// 100000.00 buys 10000 shares at 10.00.
 		assertEquals("2500", amount.getText().toString());
 	}
+
+	@Test
+	public void aBuyOf600519ArrivesAtItsLastPriceNotItsOpen() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HsTradeMainActivity.class).putExtra("activity_id", "1-21-4")
+				.putExtra("index", 0).putExtra("stock_key", new StockInfo(new StockItem("600519", 0x1101)));
+		HsTradeMainActivity trade = Robolectric.buildActivity(HsTradeMainActivity.class, intent).setup().get();
+		EditText price = (EditText) trade.findViewById(R.id.price_et);
+		await(() -> price.getText().length() > 0);
+		// 贵州茅台 opened at 1510.00 and last traded at 1530.00.
+		assertEquals("1530.00", price.getText().toString());
+	}
 }

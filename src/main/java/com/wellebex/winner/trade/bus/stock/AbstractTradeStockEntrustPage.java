@@ -240,12 +240,12 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements L
                 entrustView.putFieldValue(limit.getUpLimit(), limit.getDownLimit());
             }
             StockItem item = stock.getStockItem();
-            // Arguments are positional: the current, open, new and last prices and the previous
+            // Arguments are positional: the current, new, open and last prices and the previous
             // close go into parameters named price, currentPrice, startPrice, limitPrice and pe.
             // Each is first formatted for the stock item.
             submitOrder(StringUtils.formatPrice(item, more.getCurrentPrice()),
-                    StringUtils.formatPrice(item, more.getOpenPrice()),
                     StringUtils.formatPrice(item, more.getNewPrice()),
+                    StringUtils.formatPrice(item, more.getOpenPrice()),
                     StringUtils.formatPrice(item, more.getLastPrice()),
                     StringUtils.formatPrice(item, stock.getPrevClosePrice()));
 
