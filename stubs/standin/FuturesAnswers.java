@@ -2,7 +2,7 @@
  * Part of the stand-in trade and quote server (see TradeQuoteServer): futures trading. 1500 the
  * futures account of each futures exchange, 1501 a contract, 1502 the exchanges' trading status,
  * 1503 the open positions, 1004 a futures order, 1504 the orders, 1005 a cancel, 1506 the deals,
- * 1508 the money. An order that reaches yesterday's settlement fills at once at its price, else it
+ * 1508 the money (and its risk degree). An order that reaches yesterday's settlement fills at once at its price, else it
  * waits until cancelled: opening holds margin and (filled) adds lots, closing (offset_flag 2 or 4)
  * takes lots of the other side and frees their margin.
  */
@@ -19,6 +19,7 @@ import standin.StandinState.Contract;
 import standin.StandinState.FuturesOrder;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -113,7 +114,9 @@ class FuturesAnswers implements Answers {
 			r.setField("current_balance", money2(state.futuresBalance));
 			r.setField("enable_balance", money2(state.futuresBalance.subtract(state.futuresMargin)));
 			r.setField("hold_margin", money2(state.futuresMargin));
-			StandinState.titles(r, "current_balance", "资金余额", "enable_balance", "可用资金", "hold_margin", "占用保证金");
+			// the margin held against the balance, in percent
+			r.setField("risk_degree", money2(state.futuresMargin.multiply(new BigDecimal(100)).divide(state.futuresBalance, 2, RoundingMode.HALF_UP)));
+			StandinState.titles(r, "current_balance", "资金余额", "enable_balance", "可用资金", "hold_margin", "占用保证金", "risk_degree", "风险度");
 			return true;
 		default:
 			return false;

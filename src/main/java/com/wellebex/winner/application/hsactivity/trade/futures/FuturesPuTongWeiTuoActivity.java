@@ -539,6 +539,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
 				
 				// 相关资金、风险度等信息请求
 				TradeRequests.queryFuturesOrders(orderHandler);
+				TradeRequests.sendMoneyTypeBalance(orderHandler);
 
 				ContractRequest contractRequest = new ContractRequest();
 				// 查询配置里用的代码
