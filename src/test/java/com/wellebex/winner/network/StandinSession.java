@@ -207,6 +207,19 @@ public class StandinSession {
 		return reply[0];
 	}
 
+	/** Places an order (302) as the app's trade screens send it and returns its reply; more: further name, value pairs. */
+	public static Packet entrust(String code, String bs, String price, String amount, String... more) throws Exception {
+		TradePacket order = new TradePacket(103, 302);
+		order.putParam("stock_code", code);
+		order.putParam("entrust_bs", bs);
+		order.putParam("entrust_price", price);
+		order.putParam("entrust_amount", amount);
+		for (int i = 0; i + 1 < more.length; i += 2) {
+			order.putParam(more[i], more[i + 1]);
+		}
+		return call(order);
+	}
+
 	/** The texts a view shows, each followed by the separator, in the order they are laid out. */
 	public static String texts(View v, String separator) {
 		if (v instanceof TextView) {

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.network.StandinSession;
 import com.wellebex.winner.trade.query.TradeQueryListPage;
@@ -48,12 +47,7 @@ public class TradeMoreTabTest {
 	}
 
 	private static void sell(String price) throws Exception {
-		TradePacket order = new TradePacket(103, 302);
-		order.putParam("stock_code", "600000");
-		order.putParam("entrust_bs", "2");
-		order.putParam("entrust_price", price);
-		order.putParam("entrust_amount", "100");
-		StandinSession.call(order);
+		StandinSession.entrust("600000", "2", price, "100");
 	}
 
 	private static void texts(View v, List<String> out) {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
-import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.sdk.protocol.packet.body.remind.RemindSetPacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.model.StockInfo;
@@ -44,12 +43,7 @@ public class StockRemindActivityTest {
 			StandinSession.await(() -> "10.00".equals(price.getText().toString()));
 
 			// A buy above the last price fills at its own price, which the server pushes.
-			TradePacket buy = new TradePacket(103, 302);
-			buy.putParam("stock_code", "600000");
-			buy.putParam("entrust_bs", "1");
-			buy.putParam("entrust_price", "10.05");
-			buy.putParam("entrust_amount", "100");
-			assertEquals("8", new FieldParser(StandinSession.call(buy).getData()).getString("entrust_status"));
+			assertEquals("8", new FieldParser(StandinSession.entrust("600000", "1", "10.05", "100").getData()).getString("entrust_status"));
 			StandinSession.await(() -> "10.05".equals(price.getText().toString()));
 			assertEquals("+0.50%", ((TextView) a.findViewById(R.id.rise_percent)).getText().toString());
 		} finally {

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.network.StandinSession;
 import com.wellebex.winner.trade.HsTradeMainActivity;
@@ -40,12 +39,7 @@ public class TradeWithdrawPageTest {
 	public void logIn() throws Exception {
 		session = new StandinSession(1);
 		for (String price : new String[] {"10.50", "10.60", "10.70"}) {
-			TradePacket order = new TradePacket(103, 302);
-			order.putParam("stock_code", "600000");
-			order.putParam("entrust_bs", "2");
-			order.putParam("entrust_price", price);
-			order.putParam("entrust_amount", "100");
-			StandinSession.call(order);
+			StandinSession.entrust("600000", "2", price, "100");
 		}
 	}
 

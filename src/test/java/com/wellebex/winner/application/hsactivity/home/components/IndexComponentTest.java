@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.wellebex.quote.snapshot.NumberFormats;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
-import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.base.viewImpl.HomeView.HomeConfigView;
@@ -47,12 +46,7 @@ public class IndexComponentTest {
 			assertEquals("--", text(row, 3, R.id.index_name));
 
 			// A fill above the last price is pushed to the row in view.
-			TradePacket buy = new TradePacket(103, 302);
-			buy.putParam("stock_code", "600000");
-			buy.putParam("entrust_bs", "1");
-			buy.putParam("entrust_price", "10.05");
-			buy.putParam("entrust_amount", "100");
-			StandinSession.call(buy);
+			StandinSession.entrust("600000", "1", "10.05", "100");
 			StandinSession.await(() -> "10.05".equals(price(row, 2)));
 			assertEquals("0.50%", text(row, 2, R.id.index_updown_persent));
 		} finally {

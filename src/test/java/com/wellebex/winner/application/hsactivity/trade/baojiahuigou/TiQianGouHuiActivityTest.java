@@ -1,7 +1,6 @@
 package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
 import static com.wellebex.winner.network.StandinSession.await;
-import static com.wellebex.winner.network.StandinSession.call;
 import static com.wellebex.winner.network.StandinSession.find;
 import static com.wellebex.winner.network.StandinSession.texts;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
-import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.network.StandinSession;
 
@@ -42,13 +40,7 @@ public class TiQianGouHuiActivityTest {
 
 	@Test
 	public void repurchaseBoughtIsBoughtBackEarly() throws Exception {
-		TradePacket buy = new TradePacket(103, 302);
-		buy.putParam("stock_code", "205001");
-		buy.putParam("exchange_type", "1");
-		buy.putParam("entrust_bs", "1");
-		buy.putParam("entrust_price", "1.00");
-		buy.putParam("entrust_amount", "1000");
-		call(buy);
+		StandinSession.entrust("205001", "1", "1.00", "1000", "exchange_type", "1");
 
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TiQianGouHuiActivity.class);
 		intent.putExtra("activity_id", "1-21-11-2");

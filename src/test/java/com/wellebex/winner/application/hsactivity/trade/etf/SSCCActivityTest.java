@@ -6,7 +6,6 @@ import static com.wellebex.winner.network.StandinSession.texts;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.After;
@@ -25,14 +24,7 @@ public class SSCCActivityTest {
 	@Before
 	public void logInAndBuy() throws Exception {
 		session = new StandinSession(1);
-		TradePacket buy = new TradePacket(103, 302);
-		buy.putParam("exchange_type", "1");
-		buy.putParam("stock_code", "510050");
-		buy.putParam("entrust_bs", "1");
-		buy.putParam("entrust_prop", "N");
-		buy.putParam("entrust_amount", "1000");
-		buy.putParam("entrust_price", "2.50");
-		StandinSession.call(buy);
+		StandinSession.entrust("510050", "1", "2.50", "1000", "exchange_type", "1", "entrust_prop", "N");
 	}
 
 	@After

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeWithdrawPage;
 import com.wellebex.winner.application.hsactivity.trade.base.model.TradeDateConstants;
@@ -38,14 +37,7 @@ public class SZBjhgAppointmentTest {
 	@Before
 	public void logInAndBuy() throws Exception {
 		session = new StandinSession(1);
-		TradePacket buy = new TradePacket(103, 302);
-		buy.putParam("exchange_type", "1");
-		buy.putParam("stock_code", "205001");
-		buy.putParam("entrust_bs", "1");
-		buy.putParam("entrust_prop", "0");
-		buy.putParam("entrust_amount", "100");
-		buy.putParam("entrust_price", "1.00");
-		StandinSession.call(buy);
+		StandinSession.entrust("205001", "1", "1.00", "100", "exchange_type", "1", "entrust_prop", "0");
 	}
 
 	@After

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.wellebex.quote.snapshot.NumberFormats;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
-import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.network.StandinSession;
@@ -25,12 +24,7 @@ public class QuoteObjectStockViewTest {
 		StandinSession session = new StandinSession(1);
 		try {
 			new NumberFormats(StandinSession.call(new FieldParser(0, 5006)).getData());
-			TradePacket buy = new TradePacket(103, 302);
-			buy.putParam("stock_code", "600000");
-			buy.putParam("entrust_bs", "1");
-			buy.putParam("entrust_price", "10.20");
-			buy.putParam("entrust_amount", "300");
-			StandinSession.call(buy);
+			StandinSession.entrust("600000", "1", "10.20", "300");
 
 			Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 			QuoteObjectStockView header = new QuoteObjectStockView(host);
