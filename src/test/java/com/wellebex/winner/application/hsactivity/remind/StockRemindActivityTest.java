@@ -91,6 +91,8 @@ public class StockRemindActivityTest {
 			StandinSession.call(set);
 			// Opened as the home's 股价提醒 button opens it, with no stock.
 			Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+			// The navigator drops a second opening of one screen within 500 ms (another test's may just have gone).
+			Thread.sleep(600);
 			ActivityNavigator.navigateWithIntent(home, "1-80", null);
 			StockRemindActivity a = Robolectric.buildActivity(StockRemindActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 			StandinSession.await(() -> a.remindAdapter.getCount() == 1);
