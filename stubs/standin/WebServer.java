@@ -10,8 +10,8 @@
  * items), the chat's answer to the content sent (/im?content=..), a stock's
  * news, notices or reports (/stockinfo?type=..&code=.., each item a page of its own, /stockinfo/item?n=..), a
  * cloud service under /cloud (its token, cloud_init, a stock's dragon-tiger list, info/v3/stock_hero_info, computed
- * from the departments' buys and sales it keeps, each day's abnormal type from the stock's change, and its fund flow by order size, quote/v1/fundflow), a fund's contract (/contract/CODE.html), a one-page PDF for any path ending ".pdf" and the client's installer (GET /download/NAME.apk, a
- * placeholder file). Unknown paths answer 404. Start it with WebServer.start(0) and point
+ * from the departments' buys and sales it keeps, each day's abnormal type from the stock's change, and its fund flow by order size, quote/v1/fundflow), a fund's contract (/contract/CODE.html), a one-page PDF for any path ending ".pdf", the client's installer (GET /download/NAME.apk, a
+ * placeholder file) and Countly's reports (POST /logstorage/log/handleWithValid.hsn, each printed). Unknown paths answer 404. Start it with WebServer.start(0) and point
  * the config's web URLs at getBaseUrl().
  */
 package standin;
@@ -241,6 +241,11 @@ public class WebServer implements Closeable {
 				// The client's installer (c_update_url): a placeholder file named after the download.
 				type = "application/vnd.android.package-archive";
 				reply = "installer " + path.substring("/download/".length());
+			} else if (path.equals("/logstorage/log/handleWithValid.hsn")) {
+				// Countly's report (NetworksCountlyService's reportUrl): its app key and events, printed as they come.
+				System.out.println("WebServer: Countly report of " + param(query, "appKey") + ": "
+						+ java.net.URLDecoder.decode(String.valueOf(param(query, "event")), StandardCharsets.UTF_8));
+				reply = "{\"error_no\":0}";
 			} else {
 				status = 404;
 				type = "text/plain; charset=utf-8";

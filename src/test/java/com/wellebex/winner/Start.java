@@ -87,6 +87,8 @@ public class Start {
 		WebServer web = WebServer.start(0);
 		try {
 			letEmbeddedPagesLaunch();
+			// The network is up: the system's sticky connectivity broadcast, which a receiver registered for it hears at once.
+			RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
 			pointSettingsAt(trade.getPort(), userCentre.getBaseUrl(), web.getBaseUrl());
 			screens.mkdirs();
 			Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -140,6 +142,9 @@ public class Start {
 		}
 		AppCore.getInstance().getPreferences().putString("site_current",
 				AppCore.getInstance().getConfigManager().getString("site_cm"));
+		// Countly's reports (its setting reportUrl) go to the web stand-in, which prints them.
+		RuntimeEnvironment.getApplication().getSharedPreferences("networks-countly", Context.MODE_PRIVATE).edit()
+				.putString("reportUrl", webUrl + "/logstorage/log/handleWithValid.hsn").commit();
 	}
 
 	private void step(String line) throws Exception {
@@ -396,6 +401,11 @@ public class Start {
 			// A web address goes to the browser, which fetches its page; the app stays on top.
 			System.out.println("== browser " + intent.getData());
 			printPage(intent.getData().toString());
+			return;
+		}
+		if (intent.getComponent() == null && Intent.ACTION_SENDTO.equals(intent.getAction()) && intent.getData() != null) {
+			// A message to send goes to the phone's SMS app: its number and text are printed; the app stays on top.
+			System.out.println("== SMS: " + intent.getData().getSchemeSpecificPart() + ": " + intent.getStringExtra("sms_body"));
 			return;
 		}
 		PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
