@@ -363,6 +363,7 @@ public class Start {
 			}
 			services();
 			toasts();
+			frame();
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next == null && !stack.isEmpty()) {
 				next = shadowOf(top()).getNextStartedActivity();
@@ -373,6 +374,22 @@ public class Start {
 			Thread.sleep(50);
 		} while (System.currentTimeMillis() < end);
 	}
+
+	/**
+	 * Draws the top window as the screen draws a frame, so that what moves as it is drawn moves on: a
+	 * pager's page change scrolls to the page shown, whose views the steps then find on screen.
+	 */
+	private void frame() {
+		View root = windows().get(0);
+		if (root.getWidth() > 0 && root.getHeight() > 0) {
+			if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+				frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+			}
+			root.draw(new Canvas(frame));
+		}
+	}
+
+	private Bitmap frame;
 
 	/**
 	 * Runs each service the app starts, as a phone would, and prints it, with what the app logs
