@@ -372,6 +372,8 @@ class StandinState {
 	final List<Map<String, String>> reminders = new ArrayList<Map<String, String>>();
 	/** The activation codes sent by SMS (210), by phone, until used. */
 	final Map<String, String> smsCodes = new LinkedHashMap<String, String>();
+	/** The messages kept for each phone (an order's op_station) until its message poll (260) takes them: title and text. */
+	final Map<String, List<String[]>> messages = new LinkedHashMap<String, List<String[]>>();
 	/** The phones activated (210), with the certificate each got. */
 	final Map<String, String> activated = new LinkedHashMap<String, String>();
 	/** Each fund account's reserved info (65032), and where its last login came from ("ip,mac"). */

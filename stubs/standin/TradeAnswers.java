@@ -33,6 +33,7 @@ import standin.StandinState.Stock;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
 import java.util.Map;
 
 class TradeAnswers implements Answers {
@@ -450,6 +451,9 @@ class TradeAnswers implements Answers {
 		boolean crosses = market || "1".equals(bs) ? price.compareTo(s.last) >= 0 : price.compareTo(s.last) <= 0;
 		if (crosses) {
 			fill(o, price);
+			// The phone that placed it (op_station) hears of the deal at its message poll (260).
+			state.messages.computeIfAbsent(String.valueOf(p.getString("op_station")), k -> new ArrayList<String[]>()).add(new String[] {
+					"成交信息", ("1".equals(bs) ? "买入" : "卖出") + s.name + "(" + s.code + ") " + amount + "股，成交价" + price });
 		} else {
 			o.status = "2";
 			if ("1".equals(bs)) {

@@ -8,7 +8,9 @@
  * BankAnswers, CreditAnswers, FuturesAnswers, IpoAnswers, OtcAnswers, MarketAnswers, ProductAnswers). Start it
  * with TradeQuoteServer.start(port) (0: any free port; the shipped site_cm names 7002, so a run by
  * hand uses that) and point the app's site setting (site_cm /
- * site_current, network_type "tcp") at getSite(); by hand: java standin.TradeQuoteServer 7002.
+ * site_current, network_type "tcp") at getSite(); by hand: java standin.TradeQuoteServer 7002. The message
+ * centre's poll (message_center_address, the same port) comes as HTTP and is answered in its own form
+ * (serveMessages): the messages kept for the phone it names, such as a deal of an order that phone placed.
  */
 package standin;
 
@@ -19,14 +21,19 @@ import standin.StandinState.Stock;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -130,6 +137,13 @@ public class TradeQuoteServer implements Closeable {
 		try {
 			DataInputStream in = new DataInputStream(new BufferedInputStream(c.getInputStream()));
 			out = new DataOutputStream(new BufferedOutputStream(c.getOutputStream()));
+			in.mark(4);
+			if (in.readInt() == 0x504f5354) {
+				// "POST": the message centre's poll, HTTP on this port.
+				in.reset();
+				serveMessages(in, out);
+			}
+			in.reset();
 			while (true) {
 				byte[] frame = new byte[in.readInt()];
 				in.readFully(frame);
@@ -142,6 +156,80 @@ public class TradeQuoteServer implements Closeable {
 			if (out != null) {
 				subscribers.remove(out);
 			}
+		}
+	}
+
+	/**
+	 * The message centre's poll (XyMessageService over HttpSocketConnection): HTTP POSTs whose form body asks
+	 * tc_service 260 for a phone ("mobile"). Each is answered (status 200, ETag "0,ID,0,0": no error, the request's
+	 * tc_packageid, neither compressed nor ciphered) with one packet whose one field is the topic, the phone; then each
+	 * message kept for that phone is pushed under that topic (request id 0): a packet headed "PHONE|N" with its title
+	 * and text. A body is an int count of packets, then each one's header, its field count and its fields.
+	 */
+	private void serveMessages(DataInputStream in, DataOutputStream out) throws IOException {
+		while (true) {
+			int length = 0;
+			for (String line = line(in); !line.isEmpty(); line = line(in)) {
+				if (line.toLowerCase().startsWith("content-length:")) {
+					length = Integer.parseInt(line.substring(15).trim());
+				}
+			}
+			byte[] body = new byte[length];
+			in.readFully(body);
+			Map<String, String> form = new HashMap<String, String>();
+			for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+				int eq = pair.indexOf('=');
+				form.put(eq < 0 ? pair : pair.substring(0, eq), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+			}
+			String id = form.get("tc_packageid");
+			if (!"260".equals(form.get("tc_service"))) {
+				httpSend(out, "1," + id + ",0,0", ("功能" + form.get("tc_service") + "未实现").getBytes(StandardCharsets.UTF_8));
+				continue;
+			}
+			String phone = form.containsKey("mobile") ? form.get("mobile") : "";
+			httpSend(out, "0," + id + ",0,0", packet("260", phone));
+			List<String[]> kept;
+			synchronized (state) {
+				kept = state.messages.remove(phone);
+			}
+			for (int i = 0; kept != null && i < kept.size(); i++) {
+				httpSend(out, "0,0,0,0", packet(phone + "|" + (i + 1), kept.get(i)));
+			}
+		}
+	}
+
+	private static String line(DataInputStream in) throws IOException {
+		StringBuilder line = new StringBuilder();
+		for (int b = in.read(); b != '\n'; b = in.read()) {
+			if (b < 0) {
+				throw new EOFException();
+			}
+			if (b != '\r') {
+				line.append((char) b);
+			}
+		}
+		return line.toString();
+	}
+
+	/** One packet of the message connection: its header and its fields. */
+	private static byte[] packet(String header, String... fields) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream data = new DataOutputStream(bytes);
+		data.writeInt(1);
+		Packet.writeString(data, header);
+		data.writeInt(fields.length);
+		for (String f : fields) {
+			Packet.writeString(data, f);
+		}
+		return bytes.toByteArray();
+	}
+
+	private static void httpSend(DataOutputStream out, String etag, byte[] body) throws IOException {
+		synchronized (out) {
+			out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + body.length + "\r\nETag: " + etag + "\r\n\r\n")
+					.getBytes(StandardCharsets.US_ASCII));
+			out.write(body);
+			out.flush();
 		}
 	}
 

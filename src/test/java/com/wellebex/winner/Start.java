@@ -3,6 +3,8 @@ package com.wellebex.winner;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,6 +16,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -64,10 +67,11 @@ import standin.WebServer;
  * target/screens/ and prints its visible texts. Run it by name:
  * {@code mvn -q test -Dtest=Start [-Dsteps=FILE]}. A steps file has one step a line: {@code tap
  * ID_OR_TEXT}, {@code type ID_HINT_OR_#N TEXT}, {@code pull ID}, {@code back}, {@code menu},
- * {@code js NAME METHOD ARGS...}, {@code link TEXT}, {@code wait MS}, {@code shot}, {@code dump}. The window on top (a
+ * {@code js NAME METHOD ARGS...}, {@code link TEXT}, {@code notification TEXT}, {@code wait MS}, {@code shot}, {@code dump}. The window on top (a
  * dialog, a popup or a spinner's list the top screen shows, else the screen) takes the steps and the
  * shots; a popup that takes no focus takes the shots only. A web address the app opens (a VIEW intent)
- * is printed and its page fetched, as a browser would. Each toast prints as it comes.
+ * is printed and its page fetched, as a browser would; a text message (a SENDTO) is printed. Each toast and
+ * notification prints as it comes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -197,6 +201,10 @@ public class Start {
 			break;
 		case "link":
 			link(line.substring(5).trim());
+			waitFor(1000);
+			break;
+		case "notification":
+			notification(line.substring(13).trim());
 			waitFor(1000);
 			break;
 		case "wait":
@@ -363,6 +371,7 @@ public class Start {
 			}
 			services();
 			toasts();
+			notifications();
 			frame();
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next == null && !stack.isEmpty()) {
@@ -471,6 +480,15 @@ public class Start {
 				if (web.getWebViewClient() != null) {
 					web.getWebViewClient().onPageFinished((WebView) v, url);
 				}
+			} else if (url == null && web.getLastLoadDataWithBaseURL() != null) {
+				// A page the app hands over as text (a message's body) prints its text.
+				String data = web.getLastLoadDataWithBaseURL().data;
+				if (!data.equals(loadedPages.put((WebView) v, data))) {
+					System.out.println("  page text: " + data.replaceAll("<[^>]*>", " ").trim());
+					if (web.getWebViewClient() != null) {
+						web.getWebViewClient().onPageFinished((WebView) v, "about:blank");
+					}
+				}
 			}
 		} else if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -577,6 +595,41 @@ public class Start {
 			}
 			System.out.println("  toast: " + text);
 		}
+	}
+
+	/** Prints each notification posted since the last print: its title and text. */
+	private void notifications() {
+		for (StatusBarNotification n : notificationManager().getActiveNotifications()) {
+			if (notified.add(n.getNotification())) {
+				System.out.println("  notification: " + n.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE) + ": "
+						+ n.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT));
+			}
+		}
+	}
+
+	private final java.util.Set<Notification> notified = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+	/**
+	 * A finger's tap on the shown notification with this title or text: its content intent is sent, and an
+	 * auto-cancel one goes.
+	 */
+	private void notification(String text) throws Exception {
+		for (StatusBarNotification n : notificationManager().getActiveNotifications()) {
+			Notification shown = n.getNotification();
+			if (text.equals(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)))
+					|| text.equals(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+				if ((shown.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+					notificationManager().cancel(n.getTag(), n.getId());
+				}
+				shown.contentIntent.send();
+				return;
+			}
+		}
+		System.out.println("  no notification " + text);
+	}
+
+	private static NotificationManager notificationManager() {
+		return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 	}
 
 	/** Prints the view tree of the top window: class, id name, bounds and text of each shown view. */

@@ -28,6 +28,9 @@ public class XyMessageService extends Service {
 	private final Runnable poll = new Runnable() {
 		@Override
 		public void run() {
+			// The phone bound now: a login after the start binds it.
+			String phone = AppCore.getInstance().getPreferences().getTelephone();
+			mobile = phone == null ? "" : phone;
 			if (connection != null && (connection.isConnected() || connection.connect())) {
 				connection.sendMessage(requestHandler);
 			}
@@ -50,8 +53,6 @@ public class XyMessageService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		String phone = AppCore.getInstance().getPreferences().getTelephone();
-		mobile = phone == null ? "" : phone;
 		String address = AppCore.getInstance().getConfigManager().getString("message_center_address");
 		if (address == null || address.indexOf(':') < 0) {
 			AppLog.log("XyMessageService", "no message centre address");

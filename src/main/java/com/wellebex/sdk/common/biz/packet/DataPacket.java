@@ -13,7 +13,8 @@ public class DataPacket extends TradeRequest {
 		super(body);
 	}
 
+	/** Its fields' count: the message handler shows a packet of more than one as a notification. */
 	public int getCount() {
-		return getRowCount();
+		return getColumnCount();
 	}
 }
