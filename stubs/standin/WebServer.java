@@ -9,7 +9,7 @@
  * each item of those stocks kept), the F10 and info pages of a code (/f10?code=.., /info?code=..: that stock's
  * items), the chat's answer to the content sent (/im?content=..), a stock's
  * news, notices or reports (/stockinfo?type=..&code=.., each item a page of its own, /stockinfo/item?n=..), a
- * cloud service under /cloud (its token, cloud_init, a stock's dragon-tiger list, info/v3/stock_hero_info, computed
+ * cloud service under /cloud (its token, cloud_init, and the TDC token, tdc_token, a stock's dragon-tiger list, info/v3/stock_hero_info, computed
  * from the departments' buys and sales it keeps, each day's abnormal type from the stock's change, and its fund flow by order size, quote/v1/fundflow), a fund's contract (/contract/CODE.html), a one-page PDF for any path ending ".pdf" and the client's installer (GET /download/NAME.apk, a
  * placeholder file). Unknown paths answer 404. Start it with WebServer.start(0) and point
  * the config's web URLs at getBaseUrl().
@@ -69,6 +69,8 @@ public class WebServer implements Closeable {
 	private final List<String[]> products = new ArrayList<String[]>();
 	/** The cloud service's token (cloud_init), which its data requests carry. */
 	private final String token = Long.toHexString(System.nanoTime());
+	/** The TDC token (tdc_token), which the app keeps. */
+	private final String tdcToken = Long.toHexString(System.nanoTime() + 1);
 	/**
 	 * The dragon-tiger list: code, day (from today), the stock's turnover and change (percent) that day, then per
 	 * listed department its name, bought and sold.
@@ -219,6 +221,8 @@ public class WebServer implements Closeable {
 				reply = pdf(path.substring(path.lastIndexOf('/') + 1));
 			} else if (path.equals("/cloud/cloud_init")) {
 				reply = "{\"token\":\"" + token + "\"}";
+			} else if (path.equals("/cloud/tdc_token")) {
+				reply = "{\"token\":\"" + tdcToken + "\"}";
 			} else if (path.equals("/cloud/info/v3/stock_hero_info")) {
 				if (!token.equals(param(query, "access_token"))) {
 					status = 401;

@@ -110,12 +110,11 @@ public class CacheManager {
     }
 
     public void refresh() {
-        requestCloudToken();
         requestTdcToken();
+        requestCloudToken();
     }
 
     public void requestCloudToken() {
-        RequestPacket.setBaseUrl(com.wellebex.winner.application.base.AppCore.getInstance().getConfigManager().getConfig("cloud_server_url"));
         CloudServerInitPacket cloudServerInitPacket = new CloudServerInitPacket();
         cloudServerInitPacket.setTokenListener(new CloudTokenCallback(this));
         cloudServerInitPacket.send();

@@ -57,6 +57,7 @@ import com.wellebex.sdk.net.app.packet.quote.PriceStepRequest;
 import com.wellebex.sdk.net.app.packet.quote.QuoteBundle;
 import com.wellebex.quote.protocol.app.data.snapshot.realtime.QuoteUpdate;
 import com.wellebex.quote.snapshot.QuoteListPacket;
+import com.wellebex.base.protocol.packet.quote.data.simple.SimpleQuote;
 import com.wellebex.quote.snapshot.QuotePacket;
 import com.wellebex.quote.snapshot.QuoteSnapshot;
 import com.wellebex.sdk.net.app.packet.quote.QuoteSnapshotEx;
@@ -695,11 +696,24 @@ public class TradeRequests {
 
     /** The stocks' quote fields as a quote list (36862) holding one quote update (516), as the home index row reads it. */
     public static int requestSnapshots(List<StockItem> stocks, byte[] fields, Handler handler, PacketListener listener) {
+        return requestSnapshots(stocks, fields, handler, listener, false);
+    }
+
+    /** As above; with simpleQuotes the list holds a simple quote (1036) of the fields a stock too. */
+    private static int requestSnapshots(List<StockItem> stocks, byte[] fields, Handler handler, PacketListener listener, boolean simpleQuotes) {
         QuoteUpdate request = new QuoteUpdate();
         request.setStocks(stocks);
         request.setFields(fields);
         QuoteListPacket list = new QuoteListPacket();
         list.addItem(request);
+        for (int i = 0; simpleQuotes && i < stocks.size(); i++) {
+            SimpleQuote simple = new SimpleQuote();
+            simple.setStockItem(stocks.get(i));
+            for (byte field : fields) {
+                simple.addField(field);
+            }
+            list.addItem(simple);
+        }
         Packet packet = PacketFactory.create();
         packet.addBody(list);
         if (listener != null) {
@@ -1486,8 +1500,12 @@ public class TradeRequests {
         return sendBatchBytesChecked(stocks, fields, listener, handler);
     }
 
+    /**
+     * The home index row's quote list (its quote update, read by IndexComponent) with a simple
+     * quote a stock, the records the 行情 page's index row (ZhiShuQutoView) reads.
+     */
     public static int sendBatchBytesRequest(ArrayList<StockItem> stocks, byte[] fields, PacketListener listener, Handler handler) {
-        return requestSnapshots(stocks, fields, handler, listener);
+        return requestSnapshots(stocks, fields, handler, listener, true);
     }
 
     public static int sendFundListRequest(ArrayList<StockItem> stocks, byte[] fields, Handler handler, PacketListener listener) {

@@ -1,6 +1,7 @@
 package com.wellebex.winner.network.http.packet;
 
 import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.network.http.HttpRequest;
 import com.wellebex.winner.network.http.HttpResponse2;
 import com.wellebex.winner.network.http.PathRequest;
@@ -9,12 +10,10 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * A request that goes either over the packet connection (as a trade packet) or over HTTP
- * through HttpManager: then its params become the query of base URL + "/" + its path, and the
- * request id comes back as the response's status code.
+ * through HttpManager: then its params become the query of the "cloud_server_url" setting + "/" +
+ * its path, and the request id comes back as the response's status code.
  */
 public class RequestPacket extends TradePacket {
-	private static String baseUrl;
-
 	public RequestPacket() {
 	}
 
@@ -30,15 +29,6 @@ public class RequestPacket extends TradePacket {
 		}
 	}
 
-	/** The HTTP server (the "cloud_server_url" setting) the token requests go to. */
-	public static void setBaseUrl(String url) {
-		baseUrl = url;
-	}
-
-	public static String getBaseUrl() {
-		return baseUrl;
-	}
-
 	public void setParameter(String name, String value) {
 		putParam(name, value);
 	}
@@ -51,7 +41,7 @@ public class RequestPacket extends TradePacket {
 	/** The HTTP form of this request. */
 	public HttpRequest getRequest() {
 		PathRequest request = new PathRequest(getPath(), null);
-		request.setUrl(baseUrl);
+		request.setUrl(AppCore.getInstance().getConfigManager().getConfig("cloud_server_url"));
 		for (int c = 0; c < getColumnCount(); c++) {
 			setIndex(0);
 			String value = getString(c);

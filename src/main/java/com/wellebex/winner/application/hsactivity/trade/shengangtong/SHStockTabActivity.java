@@ -46,11 +46,11 @@ public class SHStockTabActivity extends TradeAbstractActivity implements TabOwne
   public CharSequence getCustomeTitle()
   {
     for (MenuConfigItem localMenuConfigItem : AppCore.getInstance().getCacheStore().getMenuItems(
-      "general", "1-21-4"))
+      "general", "main_function"))
     {
-      // The title comes from the stock trade menu's entry "1-21-58". The app name is used when
-      // that entry is absent.
-      if ("1-21-58".equals(localMenuConfigItem.getFunctionId()))
+      // The title comes from the main-menu entry "1-21-58". The app name is used when that entry
+      // is absent.
+      if (localMenuConfigItem.getFunctionId().equals("1-21-58"))
         return localMenuConfigItem.getTitle();
     }
     return getResources().getString(

@@ -28,7 +28,7 @@ import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.home.components.IndexComponent;
 import com.wellebex.winner.application.hsactivity.home.components.IndexItem;
 import com.wellebex.winner.model.StockInfo;
-import com.wellebex.winner.network.NetworkSender;
+import com.wellebex.winner.network.TradeRequests;
 import com.wellebex.winner.push.ListProvider;
 import com.wellebex.winner.push.PushManager;
 import com.wellebex.winner.navigation.QuoteColors;
@@ -63,6 +63,8 @@ public class ZhiShuQutoView extends LinearLayout implements ListProvider {
 	        @Override
 	        public void handleMessage(Message msg) {
 	            switch (msg.what) {
+	                // The quote reply of refresh() comes under its request id.
+	                default:
 	                case 1:
 	                    // A null object resets every tile to placeholders. stocks and indexItems
 	                    // grow together in setItems, so the indexes line up.
@@ -72,12 +74,6 @@ public class ZhiShuQutoView extends LinearLayout implements ListProvider {
 				   		 	}
 				   	        refreshViews();
 	                    } else if (msg.obj instanceof Packet) {
-	                        handlePacket((Packet) msg.obj);
-	                    }
-	                    break;
-	                default:
-	                    // The quote reply of refresh() comes under its request id.
-	                    if (msg.obj instanceof Packet) {
 	                        handlePacket((Packet) msg.obj);
 	                    }
 	                    break;
@@ -353,18 +349,7 @@ public class ZhiShuQutoView extends LinearLayout implements ListProvider {
      * Sends the batch request first, then starts pushes. Pair it with unregisterPush.
      */
     public void refresh() {
-    	// A quote list (36862) of one simple quote a tile, of the index fields, which handlePacket
-    	// reads (the shared batch request asks for the home row's quote update instead).
-    	QuoteListPacket request = new QuoteListPacket();
-    	for (StockItem item : items) {
-    		SimpleQuote simple = new SimpleQuote();
-    		simple.setStockItem(item);
-    		for (byte field : IndexComponent.requestTypes) {
-    			simple.addField(field);
-    		}
-    		request.addItem(simple);
-    	}
-    	NetworkSender.send(request, this.handler);
+    	TradeRequests.sendBatchBytesRequest(items, IndexComponent.requestTypes, null, this.handler);
     	PushManager.register(this);
     }
 	
