@@ -346,6 +346,8 @@ class StandinState {
 	static final String[][] PLEDGE_PERIODS = { { "7", "4.50" }, { "14", "5.00" }, { "28", "5.50" } };
 	/** The pledge loans: "entrust no,code,shares pledged,money lent,days,date". */
 	final List<String> pledges = new ArrayList<String>();
+	/** The designated trading code (登记指定), bought at 1 to designate the Shanghai account; traded, not quoted. */
+	final Stock designation = new Stock("799999", "登记指定", "1", 0x1101, "1.000");
 	/** The Shanghai stock accounts designated to this broker (designated trading, 799999). */
 	final Set<String> designated = new HashSet<String>();
 	/** The stock pledge repurchases: code, shares pledged, money lent, yearly rate, first day and buy-back day (yyyyMMdd). */

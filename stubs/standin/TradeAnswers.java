@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
- * 200/201/20056 and futures 28017, stock info 301, entrust 302 (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; 580001 of kind 7: a warrant exercise; an ETF purchase or redemption at its value, as the ETF screen's purchase 9830 and its redemption naming no direction), cancel 304 (an ETF order's 7711), batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
+ * 200/201/20056 and futures 28017, stock info 301 (799999 named, without an amount), entrust 302 (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; 580001 of kind 7: a warrant exercise; an ETF purchase or redemption at its value, as the ETF screen's purchase 9830 and its redemption naming no direction), cancel 304 (an ETF order's 7711), batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
  * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, the risk test 415/28339/28340/7424 and its notice 278/28048, the agreed repurchase 7770, the stock pledge's
  * summary 28540, contracts 28541 and repurchase calendar 28542, the net vote's
  * meetings and motions 7805/7806 and its vote 28558, risk
@@ -357,7 +357,8 @@ class TradeAnswers implements Answers {
 
 	private void stockInfo(FieldParser p, FieldParser r) throws TradeError {
 		String code = p.getString("stock_code");
-		Stock s = state.repo.code.equals(code) ? state.repo : state.warrant.code.equals(code) ? state.warrant : state.stock(p);
+		Stock s = state.repo.code.equals(code) ? state.repo : state.warrant.code.equals(code) ? state.warrant
+				: state.designation.code.equals(code) ? state.designation : state.stock(p);
 		r.setField("stock_code", s.code);
 		r.setField("stock_name", s.name);
 		r.setField("exchange_type", s.exchangeType);
@@ -366,6 +367,10 @@ class TradeAnswers implements Answers {
 		r.setField("up_price", money2(s.upLimit()));
 		r.setField("down_price", money2(s.downLimit()));
 		r.setField("amount_per_hand", "100");
+		if (s == state.designation) {
+			// The designation is one unit, no amount that money buys.
+			return;
+		}
 		// An order kind other than a limit order ("0") is asked with a placeholder price: it goes at the quote.
 		String prop = p.getString("entrust_prop");
 		BigDecimal price = prop == null || prop.length() == 0 || "0".equals(prop) ? decimal(p.getString("entrust_price"), s.last) : s.last;

@@ -34,16 +34,6 @@ public class AssignTradeActivity extends StockBuyActivity {
         return "1";
     }
 
-    /**
-     * The summary names the order's own price, the form having no price field, and the code by
-     * what it does: the designation code is no security whose name a lookup gives.
-     */
-    @Override
-    protected String getConfirmMessage() {
-        return super.getConfirmMessage().replaceFirst("证券名称：[^\n]*", "证券名称：" + getCustomeTitle())
-                .replaceFirst("委托价格：[^\n]*", "委托价格：" + getOrderPrice());
-    }
-
     @Override
     protected String getOrderProp() {
         return "6";

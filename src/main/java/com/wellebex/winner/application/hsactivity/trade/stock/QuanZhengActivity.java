@@ -27,12 +27,6 @@ public class QuanZhengActivity extends StockSellActivity {
         return "1";
     }
 
-    /** The summary names the order's own price, the form having no price field. */
-    @Override
-    protected String getConfirmMessage() {
-        return super.getConfirmMessage().replaceFirst("委托价格：[^\n]*", "委托价格：" + getOrderPrice());
-    }
-
     @Override
     protected String getOrderProp() {
         return "7";

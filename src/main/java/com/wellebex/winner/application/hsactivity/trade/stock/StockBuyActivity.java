@@ -57,11 +57,6 @@ public class StockBuyActivity extends BuyEntrustActivity {
         TradeRequests.sendTradeRequest(query, queryHandler, true);
     }
 
-    /** The order's price: the form's. */
-    protected String getOrderPrice() {
-        return entrustView.getPrice();
-    }
-
     /** The order's kind (entrust_prop): the form's. */
     protected String getOrderProp() {
         return entrustView.getEntrustProp();

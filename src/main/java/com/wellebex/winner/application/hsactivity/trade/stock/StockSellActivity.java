@@ -36,11 +36,6 @@ public class StockSellActivity extends SellEntrustActivity {
         return "证券卖出";
     }
 
-    /** The order's price: the form's. */
-    protected String getOrderPrice() {
-        return entrustView.getPrice();
-    }
-
     /** The order's kind (entrust_prop): the form's. */
     protected String getOrderProp() {
         return entrustView.getEntrustProp();

@@ -15,6 +15,7 @@ import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.network.StandinSession;
+import com.wellebex.winner.trade.views.TradeAutoCompleteTextView;
 
 import java.util.Arrays;
 
@@ -105,8 +106,11 @@ public class StockBuyTest {
 		for (final String reply : new String[] {"委托已提交，委托号：1", "该账户已指定交易"}) {
 			final AssignTradeActivity a = Robolectric.buildActivity(AssignTradeActivity.class, intent).setup().get();
 			assertFalse(a.findViewById(R.id.price_et).isShown());
+			// The confirm names the code the lookup found and the order's own price.
+			StandinSession.await(() -> "登记指定".equals(((TradeAutoCompleteTextView) a.findViewById(R.id.code_et)).getOverlayText()));
 			a.findViewById(R.id.trade_ok_btn).performClick();
 			final AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals("股东代码：A000000001\n证券名称：登记指定\n证券代码：799999\n委托价格：1\n委托数量：1", shadowOf(confirm).getMessage().toString());
 			confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			StandinSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
 					&& reply.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()))
@@ -141,8 +145,11 @@ public class StockBuyTest {
 		final QuanZhengActivity a = Robolectric.buildActivity(QuanZhengActivity.class, intent).setup().get();
 		assertFalse(a.findViewById(R.id.price_et).isShown());
 		((EditText) a.findViewById(R.id.code_et)).setText("580001");
+		StandinSession.await(() -> "浦发认购".equals(((TradeAutoCompleteTextView) a.findViewById(R.id.code_et)).getOverlayText()));
 		((EditText) a.findViewById(R.id.amount_et)).setText("500");
 		a.findViewById(R.id.trade_ok_btn).performClick();
+		assertEquals("股东代码：A000000001\n证券名称：浦发认购\n证券代码：580001\n委托价格：1\n委托数量：500",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		StandinSession.await(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("委托已提交"));
 		FieldParser sent = session.lastSent(302);

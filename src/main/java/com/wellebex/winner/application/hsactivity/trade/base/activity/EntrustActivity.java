@@ -235,9 +235,18 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		return entrustHandler;
 	}
 
-	/** The text the order is confirmed with: the form's summary. */
+	/**
+	 * The text the order is confirmed with: the form's summary, which names the order's own price
+	 * where the form has no price field.
+	 */
 	protected String getConfirmMessage() {
-		return entrustView.buildSummary();
+		String summary = entrustView.buildSummary();
+		return entrustView.isPriceShown() ? summary : summary.replace("委托价格：" + entrustView.getPrice(), "委托价格：" + getOrderPrice());
+	}
+
+	/** The order's price: the form's. */
+	protected String getOrderPrice() {
+		return entrustView.getPrice();
 	}
 
 	/** The confirmed order goes out through the screen's sendRequest. */
