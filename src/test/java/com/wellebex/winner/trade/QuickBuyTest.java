@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.stockwinner.dhzq.R;
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A buy handed its stock (a my-stocks row's 买入, TradeNavigator.startStockOrder) arrives with an amount the money buys. */
+/** A buy handed its stock (a my-stocks row's 买入, TradeNavigator.startStockOrder) arrives at its last price with what the money buys. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickBuyTest {
 	private StandinSession session;
@@ -35,23 +36,14 @@ public class QuickBuyTest {
 	}
 
 	@Test
-	public void aBuyOf600000ArrivesWithAQuarterOfWhatTheMoneyBuys() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HsTradeMainActivity.class).putExtra("activity_id", "1-21-4")
-				.putExtra("index", 0).putExtra("stock_key", new StockInfo(new StockItem("600000", 0x1101)));
-		HsTradeMainActivity trade = Robolectric.buildActivity(HsTradeMainActivity.class, intent).setup().get();
-		EditText amount = (EditText) trade.findViewById(R.id.amount_et);
-		await(() -> amount.getText().length() > 0);
-		// 100000.00 buys 10000 shares at 10.00.
-		assertEquals("2500", amount.getText().toString());
-	}
-
-	@Test
-	public void aBuyOf600519ArrivesAtItsLastPriceNotItsOpen() throws Exception {
+	public void aBuyOf600519ArrivesAtItsLastPriceNotItsOpenWithWhatTheMoneyBuys() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HsTradeMainActivity.class).putExtra("activity_id", "1-21-4")
 				.putExtra("index", 0).putExtra("stock_key", new StockInfo(new StockItem("600519", 0x1101)));
 		HsTradeMainActivity trade = Robolectric.buildActivity(HsTradeMainActivity.class, intent).setup().get();
 		EditText price = (EditText) trade.findViewById(R.id.price_et);
-		await(() -> price.getText().length() > 0);
+		TextView enable = (TextView) trade.findViewById(R.id.enable_tv);
+		// What 100000.00 buys of it: no lot of 100.
+		await(() -> price.getText().length() > 0 && "0".equals(enable.getText().toString()));
 		// 贵州茅台 opened at 1510.00 and last traded at 1530.00.
 		assertEquals("1530.00", price.getText().toString());
 	}

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,8 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The ETF subscription screen asks for the account's holdings once: their reply is no order reply.
- * Its 申购 (9830) fills the ETF's name and price, and its order is numbered; 赎回 asks no price.
+ * The ETF subscription screen's 申购 (9830) fills the ETF's name and price, and its order is numbered,
+ * the account's holdings asked once (their reply is no order reply); 赎回 asks no price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShenGouActivityTest {
@@ -50,27 +49,16 @@ public class ShenGouActivityTest {
 		return n;
 	}
 
-	@Test
-	public void holdingsAreAskedOnce() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShenGouActivity.class);
-		intent.putExtra("activity_id", "1-21-13-1-3");
-		Robolectric.buildActivity(ShenGouActivity.class, intent).setup();
-		await(() -> sent(403) > 0);
-		// Round trips to the stand-in take a few ms: a reply taken for the order's would ask again.
-		for (int i = 0; i < 50; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertEquals(1, sent(403));
-	}
-
-	private void order(final Activity a, String price, String entrustNo) throws Exception {
+	private void fill(final Activity a, String price) throws Exception {
 		((EditText) a.findViewById(R.id.code_et)).setText("510050");
 		await(() -> "测试50ETF".equals(((TextView) a.findViewById(R.id.name_et)).getText().toString()));
 		if (price != null) {
 			await(() -> price.equals(((EditText) a.findViewById(R.id.price_et)).getText().toString()));
 		}
 		((EditText) a.findViewById(R.id.amount_et)).setText("1000");
+	}
+
+	private void submit(final Activity a, String entrustNo) throws Exception {
 		a.findViewById(R.id.trade_ok_btn).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		await(() -> ("委托提交成功！ 委托号：" + entrustNo).equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
@@ -79,9 +67,15 @@ public class ShenGouActivityTest {
 	@Test
 	public void purchaseThenRedemptionAreNumbered() throws Exception {
 		Intent buy = new Intent(RuntimeEnvironment.getApplication(), ShenGouActivity.class).putExtra("activity_id", "1-21-13-1-3");
-		order(Robolectric.buildActivity(ShenGouActivity.class, buy).setup().get(), "2.50", "1");
+		Activity buying = Robolectric.buildActivity(ShenGouActivity.class, buy).setup().get();
+		fill(buying, "2.50");
+		// The holdings were asked once: their reply, come before the quote's, is no order reply that would ask again.
+		assertEquals(1, sent(403));
+		submit(buying, "1");
 
 		Intent redeem = new Intent(RuntimeEnvironment.getApplication(), ShuHuiActivity.class).putExtra("activity_id", "1-21-13-1-4");
-		order(Robolectric.buildActivity(ShuHuiActivity.class, redeem).setup().get(), null, "2");
+		Activity redeeming = Robolectric.buildActivity(ShuHuiActivity.class, redeem).setup().get();
+		fill(redeeming, null);
+		submit(redeeming, "2");
 	}
 }

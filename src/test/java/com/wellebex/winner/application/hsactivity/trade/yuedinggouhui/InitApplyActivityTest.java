@@ -33,22 +33,7 @@ public class InitApplyActivityTest {
 	}
 
 	@Test
-	public void applicationSellsTheSharesForTheMoneyLent() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), InitApplyActivity.class).putExtra("activity_id", "1-21-59-1");
-		InitApplyActivity a = Robolectric.buildActivity(InitApplyActivity.class, intent).setup().get();
-		((EditText) a.findViewById(R.id.code_et)).setText("600000");
-		StandinSession.await(() -> a.getMarketType() != null);
-		((EditText) a.findViewById(R.id.entrust_amount_et)).setText("500");
-		((EditText) a.findViewById(R.id.entrust_money_et)).setText("2000");
-		((EditText) a.findViewById(R.id.repurchase_date_et)).setText("20991231");
-		a.findViewById(R.id.entrust_btn).performClick();
-		StandinSession.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("申请已提交"));
-		assertEquals("500", session.lastSent(7770).getString("entrust_amount"));
-		assertEquals("600000", session.lastSent(7770).getString("stock_code"));
-	}
-
-	@Test
-	public void aShenzhenApplicationGoesToItsMarketAndShowsItsNumbers() throws Exception {
+	public void applicationSellsTheSharesForTheMoneyLentOnTheirMarket() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), InitApplyActivity.class).putExtra("activity_id", "1-21-59-1");
 		InitApplyActivity a = Robolectric.buildActivity(InitApplyActivity.class, intent).setup().get();
 		((EditText) a.findViewById(R.id.code_et)).setText("000001");
@@ -60,5 +45,7 @@ public class InitApplyActivityTest {
 		StandinSession.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("申请已提交"));
 		assertEquals("申请已提交，流水号：1，委托号：1", ShadowToast.getTextOfLatestToast());
 		assertEquals("2", session.lastSent(7770).getString("exchange_type"));
+		assertEquals("100", session.lastSent(7770).getString("entrust_amount"));
+		assertEquals("000001", session.lastSent(7770).getString("stock_code"));
 	}
 }
