@@ -26,8 +26,8 @@ public class HuShenMainViewTest {
 			HuShenMainView view = new HuShenMainView(main);
 			main.setContentView(view);
 			view.startRefresh();
-			// 贵州茅台 rose 2%, the other A shares are unchanged: first by change down, last by change up.
-			await(() -> texts(view, "|").matches("(?s).*涨幅榜\\|贵州茅台\\|1530.00\\|\\+2.00%.*跌幅榜\\|浦发银行\\|.*\\|贵州茅台\\|1530.00\\|\\+2.00%\\|\\+30.00\\|100.00\\|换手率榜.*"));
+			// The index row names its indexes with their prices; 贵州茅台 rose 2%, the other A shares are unchanged: first by change down, last by change up.
+			await(() -> texts(view, "|").matches("(?s).*上证指数\\|3000.00.*涨幅榜\\|贵州茅台\\|1530.00\\|\\+2.00%.*跌幅榜\\|浦发银行\\|.*\\|贵州茅台\\|1530.00\\|\\+2.00%\\|\\+30.00\\|100.00\\|换手率榜.*"));
 		} finally {
 			NetworkSender.stopAll();
 			server.close();
