@@ -65,10 +65,11 @@ class FuturesAnswers implements Answers {
 				r.setField("futu_exch_type", c.exchange);
 				r.setField("fund_account", FUTURES_ACCOUNT);
 				r.setField("entrust_bs", key[1]);
+				r.setField("bs_name", "1".equals(key[1]) ? "买入" : "卖出");
 				r.setField("current_amount", String.valueOf(e.getValue()));
 				r.setField("enable_amount", String.valueOf(e.getValue()));
 			}
-			StandinState.titles(r, "contract_code", "合约", "entrust_bs", "买卖", "enable_amount", "可用");
+			StandinState.titles(r, "contract_code", "合约", "bs_name", "买卖", "enable_amount", "可用");
 			return true;
 		case 1004:
 			order(p, r);
@@ -86,6 +87,7 @@ class FuturesAnswers implements Answers {
 				r.setField("futu_exch_type", o.contract.exchange);
 				r.setField("fund_account", FUTURES_ACCOUNT);
 				r.setField("entrust_bs", o.bs);
+				r.setField("bs_name", "1".equals(o.bs) ? "买入" : "卖出");
 				r.setField("entrust_price", o.price.toPlainString());
 				r.setField("entrust_amount", String.valueOf(o.amount));
 				r.setField("business_amount", String.valueOf("8".equals(o.status) ? o.amount : 0));
@@ -93,7 +95,7 @@ class FuturesAnswers implements Answers {
 				r.setField("entrust_status", o.status);
 				r.setField("status_name", "2".equals(o.status) ? "已报" : "8".equals(o.status) ? "已成" : "已撤");
 			}
-			StandinState.titles(r, "contract_code", "合约", "entrust_bs", "买卖", "entrust_price", "价格", "entrust_amount", "数量",
+			StandinState.titles(r, "contract_code", "合约", "bs_name", "买卖", "entrust_price", "价格", "entrust_amount", "数量",
 					"status_name", "状态", "entrust_no", "委托编号");
 			return true;
 		case 1005:

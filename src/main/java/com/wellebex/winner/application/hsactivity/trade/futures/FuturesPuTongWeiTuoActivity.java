@@ -625,8 +625,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
 	public void updateHoldings(FundListResponse result)
 	{
 		// "--" marks a side with no matching row. When several rows match, the last one for each
-		// side wins. A value that fails to parse leaves "--", which becomes "0" below. Amounts
-		// print as doubles, so "3" shows as "3.0".
+		// side wins. A value that fails to parse leaves "--", which becomes "0" below.
 		holdBuyView.setText("--");
 		holdSellView.setText("--");
 		
@@ -646,10 +645,10 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
 					try {
 						if("1".equals(bsValue) ||"买入".equals(bsValue)){
 							double amount=Double.parseDouble(result.getString("enable_amount"));
-							holdBuyView.setText(String.valueOf(amount));
+							holdBuyView.setText(String.valueOf((long) amount));
 						}else if("2".equals(bsValue) ||"卖出".equals(bsValue)){
 							double amount=Double.parseDouble(result.getString("enable_amount"));
-							holdSellView.setText(String.valueOf(amount));
+							holdSellView.setText(String.valueOf((long) amount));
 						}
 							
 					} catch (Exception e) {

@@ -17,7 +17,8 @@ import com.wellebex.winner.network.TradeRequests;
 
 /**
  * Replies to the order screen: the quote of the contract (36862), the futures accounts (1500),
- * the positions (1503), the money (1508: available funds and risk); the contract's reply gives
+ * the positions (1503), the money (1508: available funds and risk, asked again after an order);
+ * the pulled quote gives yesterday's settlement; the contract's reply gives
  * its futures exchange, the key of the accounts the order goes with; one with an entrust number is
  * a placed order.
  */
@@ -77,6 +78,7 @@ class OrderResultHandler extends Handler {
 			QuoteBase quote = PacketParser.parse(list.getItem(i));
 			if (quote instanceof QuoteSnapshot && activity.stockModel != null) {
 				activity.updateQuote((QuoteSnapshot) quote);
+				activity.lastCloseView.setText(((QuoteSnapshot) quote).getPreSettleText());
 			}
 		}
 	}
@@ -94,6 +96,7 @@ class OrderResultHandler extends Handler {
 					.setMessage("委托已提交，委托编号：" + entrustNo)
 					.setPositiveButton("确定", null).show();
 			TradeRequests.queryFuturesOrders(activity.orderHandler);
+			TradeRequests.sendMoneyTypeBalance(activity.orderHandler);
 			return;
 		}
 		// The contract's reply: its futures exchange is the key of the accounts it may trade on.

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * A futures order: the contract typed gives its exchange, whose futures account the order goes
- * with; confirmed, it is numbered and the position it opened shows.
+ * with; confirmed, it is numbered and the position it opened and the money left show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FuturesEntrustTest {
@@ -61,6 +61,8 @@ public class FuturesEntrustTest {
 		assertEquals("0", sent.getString("hedge_flag"));
 		assertEquals("3800.0", sent.getString("entrust_price"));
 		assertEquals("2", sent.getString("entrust_amount"));
-		await(() -> "2.0".equals(a.holdBuyView.getText().toString()));
+		await(() -> "2".equals(a.holdBuyView.getText().toString()));
+		// the money asked again after the fill: 2 lots x 300 x 3800 x 12% held as margin
+		await(() -> "26400.00".equals(a.availableAmountView.getText().toString()));
 	}
 }

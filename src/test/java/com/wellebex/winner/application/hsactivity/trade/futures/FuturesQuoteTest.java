@@ -39,6 +39,7 @@ public class FuturesQuoteTest {
 		await(() -> "3800.00".equals(a.latestPriceView.getText().toString()));
 		assertEquals("4180.00", a.dailyLimitView.getText().toString());
 		assertEquals("3800.00", a.priceEdit.getText().toString());
+		assertEquals("3800.00", a.lastCloseView.getText().toString());
 		// with the quote, the futures money (1508): what is free for an order and the risk
 		await(() -> "300000.00".equals(a.availableAmountView.getText().toString()));
 		assertEquals("0.00", a.riskAmountView.getText().toString());
