@@ -7,8 +7,8 @@
  * cash repayment, 720/28501 the open contracts, 722 the lent
  * shares owed, 602 the rates; refinancing: rate 9003, room 9011, order 9013, orders 9018, contracts 9019. A credit order fills at
  * once at the stock's last price; a limit that does not reach it is refused. Pledge financing:
- * periods 7785, a loan 28762 (without an amount, what the stock's free shares may raise: half their
- * value), the loans 7787.
+ * periods 7785, a loan 28762 (asked with the initial param, what the amount, or without one the
+ * stock's free shares, pledges and may raise: half their value), the loans 7787.
  */
 package standin;
 
@@ -425,7 +425,7 @@ class CreditAnswers implements Answers {
 		BigDecimal lent = money.signum() > 0 ? money : enable;
 		// Shares to pledge: twice the money at the last price, rounded up to whole lots.
 		long shares = lent.multiply(BigDecimal.valueOf(2)).divide(s.last.multiply(BigDecimal.valueOf(100)), 0, RoundingMode.UP).longValue() * 100;
-		if (money.signum() > 0) {
+		if (money.signum() > 0 && !p.hasColumn("initial_param")) {
 			if (shares > free) {
 				throw new TradeError("-81", "可质押数量不足");
 			}
