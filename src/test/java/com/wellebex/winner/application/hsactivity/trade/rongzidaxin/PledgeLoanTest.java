@@ -2,14 +2,18 @@ package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
 
 import static com.wellebex.winner.network.StandinSession.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.cache.menu.MenuConfigItem;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.After;
@@ -23,8 +27,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A pledge loan (质押借款): the typed code loads its stock, the first period is offered and what
- * its free shares may raise is shown; the confirmed loan goes out (28762) with the money typed, its
+ * 快易融 (1-21-34) lists its screens. A pledge loan (质押借款): the typed code loads its stock, the first period is offered and what
+ * its free shares may raise is shown; the money typed shows what it pledges, in the confirm too; the
+ * confirmed loan goes out (28762) with the money typed, its
  * number is shown and the form is cleared.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +55,12 @@ public class PledgeLoanTest {
 		await(() -> "5000.00".equals(((TextView) a.findViewById(R.id.able_jiekuan)).getText().toString()));
 		assertEquals("1000", ((TextView) a.findViewById(R.id.max_zhiya_number)).getText().toString());
 		((EditText) a.findViewById(R.id.number_et)).setText("4000");
+		// the money typed asks what it pledges: twice 4,000 at 10.00
+		await(() -> "800".equals(((TextView) a.findViewById(R.id.zhiya_number)).getText().toString()));
 		a.findViewById(R.id.ok_button).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(String.valueOf(shadowOf(confirm).getMessage()).contains("质押数量:800"));
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		await(() -> "委托成功，委托编号：1。".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("", ((TextView) a.findViewById(R.id.code_et)).getText().toString());
 		assertEquals("", ((TextView) a.findViewById(R.id.zhiya_number)).getText().toString());
@@ -59,5 +68,13 @@ public class PledgeLoanTest {
 		assertEquals("600000", sent.getString("code"));
 		assertEquals("4000", sent.getString("amount"));
 		assertEquals("7", sent.getString("srp_kind_days"));
+	}
+
+	@Test
+	public void quickLoanMenuListsItsScreens() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RZDXTradeMainActivity.class).putExtra("activity_id", "1-21-34");
+		ListAdapter items = Robolectric.buildActivity(RZDXTradeMainActivity.class, intent).setup().get().getListView().getAdapter();
+		assertEquals(12, items.getCount());
+		assertEquals("1-21-34-1", ((MenuConfigItem) items.getItem(1)).getId());
 	}
 }
