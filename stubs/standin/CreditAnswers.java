@@ -4,7 +4,7 @@
  * for a short sale, 704 a credit order (margin buy, sell to repay, short sale, buy to return), 724 a
  * collateral transfer (entrust_type 1 into the credit account, 2 back), 725 the stock account a
  * stock's collateral moves from; 705 the credit assets, 717 what is owed and repayable, 716 a
- * cash repayment, 720/28501 the open contracts, 722 the lent
+ * cash repayment, 720/28501 the open contracts (one a margin buy, one a stock's lent shares), 722 the lent
  * shares owed, 602 the rates; refinancing: rate 9003, room 9011, order 9013, orders 9018, contracts 9019. A credit order fills at
  * once at the stock's last price; a limit that does not reach it is refused. Pledge financing:
  * periods 7785, a loan 28762 (asked with the initial param, what the amount, or without one the
@@ -243,30 +243,53 @@ class CreditAnswers implements Answers {
 		}
 		state.balance = state.balance.subtract(amount);
 		state.financeDebt = state.financeDebt.subtract(amount);
+		repayFinancings(amount);
 		r.setField("serial_no", String.valueOf(state.nextEntrustNo++));
 	}
 
-	/** The open credit contracts: the financing owed, and each stock's lent shares owed. */
+	/** A financing contract, one a margin buy: its number, the stock bought, what it still owes. */
+	private static class Financing {
+		String no;
+		Stock stock;
+		BigDecimal owed;
+	}
+
+	private final java.util.List<Financing> financings = new java.util.ArrayList<Financing>();
+
+	/** Money repaid goes to the oldest financing contracts first. */
+	private void repayFinancings(BigDecimal money) {
+		for (Financing f : financings) {
+			BigDecimal part = f.owed.min(money);
+			f.owed = f.owed.subtract(part);
+			money = money.subtract(part);
+		}
+	}
+
+	/** The open credit contracts: each margin buy's financing owed, and each stock's lent shares owed. */
 	private void contracts(FieldParser r) {
-		if (state.financeDebt.signum() > 0) {
-			nextRow(r);
-			r.setField("serial_no", "1");
-			r.setField("compact_type", "0");
-			r.setField("stock_code", "");
-			r.setField("real_compact_balance", money2(state.financeDebt));
-			r.setField("real_compact_amount", "0");
+		for (Financing f : financings) {
+			if (f.owed.signum() > 0) {
+				nextRow(r);
+				r.setField("serial_no", f.no);
+				r.setField("compact_type", "0");
+				r.setField("compact_type_name", "融资");
+				r.setField("stock_code", f.stock.code);
+				r.setField("real_compact_balance", money2(f.owed));
+				r.setField("real_compact_amount", "0");
+			}
 		}
 		for (java.util.Map.Entry<String, Long> e : state.shortDebts.entrySet()) {
 			if (e.getValue() > 0) {
 				nextRow(r);
 				r.setField("serial_no", e.getKey());
 				r.setField("compact_type", "1");
+				r.setField("compact_type_name", "融券");
 				r.setField("stock_code", e.getKey());
 				r.setField("real_compact_balance", money2(state.stocks.get(e.getKey()).last.multiply(BigDecimal.valueOf(e.getValue()))));
 				r.setField("real_compact_amount", String.valueOf(e.getValue()));
 			}
 		}
-		titles(r, "serial_no", "合约编号", "compact_type", "合约类别", "stock_code", "证券代码",
+		titles(r, "serial_no", "合约编号", "compact_type_name", "合约类别", "stock_code", "证券代码",
 				"real_compact_balance", "未还金额", "real_compact_amount", "未还数量");
 	}
 
@@ -335,6 +358,7 @@ class CreditAnswers implements Answers {
 			}
 			BigDecimal repaid = value.min(state.financeDebt);
 			state.financeDebt = state.financeDebt.subtract(repaid);
+			repayFinancings(repaid);
 			state.balance = state.balance.add(value.subtract(repaid));
 		} else if (buy) {
 			state.balance = state.balance.subtract(value);
@@ -356,6 +380,13 @@ class CreditAnswers implements Answers {
 		o.date = today();
 		o.time = now();
 		state.orders.add(o);
+		if (finance && buy) {
+			Financing f = new Financing();
+			f.no = String.valueOf(o.entrustNo);
+			f.stock = s;
+			f.owed = value;
+			financings.add(f);
+		}
 		s.trade(s.last, amount);
 		if (state.tradeListener != null) {
 			state.tradeListener.traded(s);

@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 import static com.wellebex.winner.network.StandinSession.await;
 import static com.wellebex.winner.network.StandinSession.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Credit queries: after a margin buy of 200 shares at 10.00, the credit assets (信用资产, 705)
- * show the 2,000.00 financing owed under its caption; the margin screen's 更多 opens the rates (602).
+ * show the 2,000.00 financing owed under its caption, the open contracts (28501) its contract, named
+ * 融资 with its stock; the margin screen's 更多 opens the rates (602).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreditQueryTest {
@@ -54,6 +56,14 @@ public class CreditQueryTest {
 				new Intent(RuntimeEnvironment.getApplication(), CreditMoneyActivity.class)).setup().get();
 		await(() -> texts(a.getWindow().getDecorView(), "|").contains("|融资负债:|2000.00|"));
 		assertEquals("0", session.lastSent(705).getString("money_type"));
+	}
+
+	@Test
+	public void openContractsNameTheMarginBuysStock() throws Exception {
+		final UnFinishContractQueryActivity a = Robolectric.buildActivity(UnFinishContractQueryActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), UnFinishContractQueryActivity.class)).setup().get();
+		await(() -> texts(a.getWindow().getDecorView(), "|").contains("合约类别：融资"));
+		assertTrue(texts(a.getWindow().getDecorView(), "|").contains("证券代码：600000"));
 	}
 
 	@Test

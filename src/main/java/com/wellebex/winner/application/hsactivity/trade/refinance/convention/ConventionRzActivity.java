@@ -84,6 +84,7 @@ public class ConventionRzActivity extends WinnerTradeEntrustPage {
             ConventionRzRequest response = new ConventionRzRequest(packet.getData());
             if(StringUtils.isEmpty((CharSequence) response.getErrorNo()) || "0".equals(response.getErrorNo())){
                 StringUtils.showMessage(this, "委托成功，申请编号：" + response.getEntrustNo());
+                queryEnableBalance();
             } else {
                 StringUtils.showMessage(this,"委托失败。"+response.getErrorInfo());
             }

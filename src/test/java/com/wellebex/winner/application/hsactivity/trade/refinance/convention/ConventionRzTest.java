@@ -2,9 +2,12 @@ package com.wellebex.winner.application.hsactivity.trade.refinance.convention;
 
 import static com.wellebex.winner.network.StandinSession.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.Spinner;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.winner.application.hsactivity.trade.base.model.TradeDateConstants;
@@ -20,9 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
 /**
- * Refinancing (转融通约定融资): the form shows the tenor's rate and what the financing line leaves;
- * a confirmed order (9013) within it is answered with its number, one beyond it is refused.
+ * Refinancing (转融通约定融资): the form shows the tenor's rate and what the financing line leaves,
+ * and ends the tenor's days past the start; a confirmed order (9013) within it is answered with its
+ * number and what the line leaves is asked again, one beyond it is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConventionRzTest {
@@ -52,11 +60,19 @@ public class ConventionRzTest {
 
 	@Test
 	public void anOrderWithinTheLineIsNumbered() throws Exception {
+		// 14天 ends 14 days past the start
+		((Spinner) a.getFieldView(TradeDateConstants.date)).setSelection(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		Calendar end = Calendar.getInstance();
+		end.add(Calendar.DAY_OF_MONTH, 14);
+		assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.US).format(end.getTime()), a.getFieldText(TradeDateConstants.end_date));
 		order("50000");
 		await(() -> "委托成功，申请编号：1".equals(ShadowToast.getTextOfLatestToast()));
 		FieldParser sent = session.lastSent(9013);
 		assertEquals("50000", sent.getString("amount"));
-		assertEquals("3", sent.getString("days"));
+		assertEquals("14", sent.getString("days"));
+		// what the line leaves, asked again
+		await(() -> "150000.00".equals(a.getFieldText(TradeDateConstants.enable_balance)));
 	}
 
 	@Test
