@@ -2,7 +2,8 @@
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock options. 9001 the
  * client's option account (on the Shanghai market), 9005 an option order on it: a contract the
  * quotes list (the options market, code type 0x7xxx), whole contracts at a limit within a tenth of
- * the contract's last price either way.
+ * the contract's last price either way; it waits, reported, until cancelled. 9012 the day's option
+ * orders (action_in 1: those that may still be cancelled), 9016 a cancel by entrust number.
  */
 package standin;
 
@@ -31,6 +32,33 @@ class OptionAnswers implements Answers {
 		case 9005:
 			entrust(p, r);
 			return true;
+		case 9012:
+			for (String[] o : orders) {
+				if ("1".equals(p.getString("action_in")) && !"2".equals(o[7])) {
+					continue;
+				}
+				StandinState.nextRow(r);
+				for (int i = 0; i < ORDER_FIELDS.length; i++) {
+					r.setField(ORDER_FIELDS[i], o[i]);
+				}
+				r.setField("entrust_bs_name", "1".equals(o[4]) ? "买入" : "卖出");
+				r.setField("status_name", "2".equals(o[7]) ? "已报" : "已撤");
+			}
+			StandinState.titles(r, "entrust_no", "委托编号", "option_code", "期权代码", "entrust_bs_name", "买卖",
+					"entrust_price", "委托价格", "entrust_amount", "委托数量", "status_name", "状态");
+			return true;
+		case 9016:
+			for (String[] o : orders) {
+				if (o[0].equals(p.getString("entrust_no"))) {
+					if (!"2".equals(o[7])) {
+						throw new TradeError("-58", "该委托已撤单，不能撤单");
+					}
+					o[7] = "6";
+					r.setField("entrust_no", o[0]);
+					return true;
+				}
+			}
+			throw new TradeError("-59", "委托不存在");
 		default:
 			return false;
 		}
@@ -57,6 +85,18 @@ class OptionAnswers implements Answers {
 		if (price.compareTo(last.subtract(band)) < 0 || price.compareTo(last.add(band)) > 0) {
 			throw new TradeError("-54", "委托价格超出涨跌停范围");
 		}
-		r.setField("entrust_no", String.valueOf(state.nextEntrustNo++));
+		String no = String.valueOf(state.nextEntrustNo++);
+		orders.add(new String[] {no, p.getString("option_account"), "1", option.code, p.getString("entrust_bs"),
+				money3(price), amount.toPlainString(), "2"});
+		r.setField("entrust_no", no);
+	}
+
+	/** The option orders, their fields in ORDER_FIELDS' order (entrust_status 2 reported, 6 cancelled). */
+	private final java.util.List<String[]> orders = new java.util.ArrayList<String[]>();
+	private static final String[] ORDER_FIELDS = {"entrust_no", "option_account", "exchange_type", "option_code", "entrust_bs",
+			"entrust_price", "entrust_amount", "entrust_status"};
+
+	private static String money3(BigDecimal v) {
+		return v.setScale(3, java.math.RoundingMode.HALF_UP).toPlainString();
 	}
 }

@@ -387,8 +387,9 @@ public class AccountInfo {
 		return tradeTypeCode() == 1;
 	}
 
+	/** A session locked (idle past the trade lock time): the navigator sends its screens to the trade lock (5-1). */
 	public boolean isExchangeAccount() {
-		return tradeTypeCode() == 1;
+		return isLocked();
 	}
 
 	/** Trade type 2: funds. */
@@ -405,9 +406,9 @@ public class AccountInfo {
 		return tradeTypeCode() == 3;
 	}
 
-	/** Trade type 4: stock options. */
+	/** As isExchangeAccount, for the other navigator: a locked session goes through the trade lock (5-1). */
 	public boolean isSubAccount() {
-		return tradeTypeCode() == 4;
+		return isLocked();
 	}
 
 	/** Trade type 2: futures. */

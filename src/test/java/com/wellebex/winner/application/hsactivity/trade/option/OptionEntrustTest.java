@@ -2,7 +2,10 @@ package com.wellebex.winner.application.hsactivity.trade.option;
 
 import static com.wellebex.winner.network.StandinSession.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -10,7 +13,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeWithdrawPage;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
+import com.wellebex.winner.navigation.TradeNavigator;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.After;
@@ -19,16 +26,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.TradeQuoteServer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Option order (个股期权 买卖委托, 1-21-24-1-1): the entrust page the menu names runs the option
- * business, which asks the option account (9001) and sends the confirmed order (9005) on it.
+ * Option order (个股期权 买卖委托, 1-21-24-1-1) from a 股票期权 login: the navigator opens the entrust
+ * page the menu names, whose option business asks the option account (9001) and sends the confirmed
+ * order (9005) on it; 委托撤单 (1-21-24-1-4) lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OptionEntrustTest {
@@ -36,7 +45,17 @@ public class OptionEntrustTest {
 
 	@Before
 	public void logIn() throws Exception {
-		session = new StandinSession(1);
+		session = new StandinSession();
+		final LoginActivity login = session.login(TradeQuoteServer.PASSWORD, 4);
+		await(login::isFinishing);
+		assertTrue(AppCore.getInstance().getStockDataManager().getCurrentAccount().isOptionAccount());
+	}
+
+	/** The screen the navigator opens for a menu id, as the trade tab's option grid asks it. */
+	private static Intent open(String menuId) {
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		TradeNavigator.routeActivity(from, menuId, new Intent().putExtra("next_activity_id", menuId));
+		return shadowOf(from).getNextStartedActivity();
 	}
 
 	@After
@@ -55,8 +74,8 @@ public class OptionEntrustTest {
 
 	@Test
 	public void anOptionOrderGoesOnTheOptionAccount() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WinnerTradeEntrustPage.class);
-		intent.putExtra("activity_id", "1-21-24-1-1");
+		Intent intent = open("1-21-24-1-1");
+		assertEquals(WinnerTradeEntrustPage.class.getName(), intent.getComponent().getClassName());
 		final WinnerTradeEntrustPage a = Robolectric.buildActivity(WinnerTradeEntrustPage.class, intent).setup().get();
 		await(() -> ((OptionBusiness) a.getBusiness()).optionAccount.length() > 0);
 		List<EditText> fields = new ArrayList<EditText>();
@@ -73,5 +92,8 @@ public class OptionEntrustTest {
 		assertEquals("1", sent.getString("entrust_bs"));
 		assertEquals("O", sent.getString("entrust_oc"));
 		assertEquals("2", sent.getString("entrust_amount"));
+		// 委托撤单 lists it
+		final Activity withdraw = Robolectric.buildActivity(WinnerTradeWithdrawPage.class, open("1-21-24-1-4")).setup().get();
+		await(() -> StandinSession.texts(withdraw.getWindow().getDecorView(), "|").contains("期权代码：10000001"));
 	}
 }
