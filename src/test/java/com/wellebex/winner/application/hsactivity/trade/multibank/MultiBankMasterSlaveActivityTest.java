@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
@@ -54,5 +55,7 @@ public class MultiBankMasterSlaveActivityTest {
 		assertEquals("100000002", sent.getString("out_account"));
 		assertEquals("100000001", sent.getString("in_account"));
 		assertEquals("100100.00", ((TextView) a.findViewById(R.id.in_current_balance)).getText().toString());
+		// each balance under its caption
+		assertEquals("转入余额：", ((TextView) ((ViewGroup) a.findViewById(R.id.in_current_balance).getParent()).getChildAt(0)).getText().toString());
 	}
 }
