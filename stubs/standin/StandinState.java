@@ -413,13 +413,22 @@ class StandinState {
 		addStock(new Stock("1A0001", "上证指数", "1", 0x1100, "3000.00"));
 		addStock(new Stock("2A01", "深证成指", "2", 0x1200, "10000.00"));
 		addStock(new Stock("399006", "创业板指", "2", 0x1200, "2000.00"));
+		// The 沪港通 page's indexes: a Shanghai one and two of Hong Kong connect stocks (0x2300).
+		addStock(new Stock("1B0159", "沪股通指数", "1", 0x1100, "1500.00"));
+		addStock(new Stock("CES100", "港股通100", "G", 0x2300, "5000.00"));
+		addStock(new Stock("CES300", "港股通300", "G", 0x2300, "4000.00"));
 		addStock(new Stock("600000", "浦发银行", "1", 0x1101, "10.00"));
 		addStock(new Stock("600519", "贵州茅台", "1", 0x1101, "1500.00"));
 		addStock(new Stock("000001", "平安银行", "2", 0x1201, "12.00"));
 		addStock(new Stock("000002", "万科A", "2", 0x1201, "8.00"));
 		addStock(new Stock("00700", "腾讯控股", "G", 0x2101, "380.00"));
-		addStock(new Stock("160105", "测试LOF", "2", 0x1201, "1.25"));
-		addStock(new Stock("510050", "测试50ETF", "1", 0x1108, "2.50"));
+		// The funds in the markets the 基金 page lists: Shanghai and Shenzhen ETFs (0x1109, 0x1209), LOFs (0x1208) and
+		// funds (0x1104, 0x1204).
+		addStock(new Stock("160105", "测试LOF", "2", 0x1208, "1.25"));
+		addStock(new Stock("510050", "测试50ETF", "1", 0x1109, "2.50"));
+		addStock(new Stock("159901", "测试深ETF", "2", 0x1209, "3.20"));
+		addStock(new Stock("500001", "沪基金甲", "1", 0x1104, "1.10"));
+		addStock(new Stock("184801", "深基金乙", "2", 0x1204, "0.95"));
 		addStock(new Stock("205001", "报价回购7天", "1", 0x1103, "1.00"));
 		// Sectors: two industries (the shipped block_market_type's first, 0x1320) and two regions (the
 		// home's 地域板块 button, 42244).

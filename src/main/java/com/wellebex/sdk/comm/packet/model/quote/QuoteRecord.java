@@ -1,11 +1,12 @@
 package com.wellebex.sdk.comm.packet.model.quote;
 
-import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.quote.snapshot.ResultSet;
 
 /**
- * The quote of one stock as a list keeps it, read by column name.
+ * The quotes of a list as a page keeps them (the bond page's block rankings): a sorted report's
+ * rows, read by column name.
  */
-public class QuoteRecord extends FieldParser {
+public class QuoteRecord extends ResultSet {
 	public QuoteRecord(byte[] body) {
 		super(body);
 	}

@@ -22,7 +22,7 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener {
 	@Override
 	public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
 		if (parent.getExpandableListAdapter() instanceof GroupAdapter) {
-			ResultSet rs = list.resultMap.get(list.groupNames.get(groupPosition));
+			ResultSet rs = ((GroupAdapter) parent.getExpandableListAdapter()).result(groupPosition);
 			rs.moveTo(childPosition);
 			String block = rs.getFieldString((byte) 114);
 			if (block != null && block.length() > 0) {

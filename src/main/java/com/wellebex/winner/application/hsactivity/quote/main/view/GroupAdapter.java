@@ -13,8 +13,8 @@ import com.wellebex.winner.navigation.QuoteColors;
 import com.wellebex.winner.navigation.StringUtils;
 
 /**
- * The quote list's groups (a ranking or market each) with their stocks from the result map, keyed
- * by the group's name. A row shows the columns the list's column types name: 0 the name, 1 the
+ * The quote list's groups (a ranking or market each) with their stocks from the result map (or the
+ * quote map), keyed by the group's name. A row shows the columns the list's column types name: 0 the name, 1 the
  * price (field 49), 2 the change in percent and 4 the change against the last close (field 2),
  * 12 the volume (field 50).
  */
@@ -25,8 +25,13 @@ class GroupAdapter extends BaseExpandableListAdapter {
 		this.list = list;
 	}
 
-	private ResultSet result(int group) {
-		return list.resultMap == null || list.groupNames == null ? null : list.resultMap.get(list.groupNames.get(group));
+	/** The group's rows: its result, or the quotes a page keeps by group name (setQuoteMap). */
+	ResultSet result(int group) {
+		if (list.groupNames == null) {
+			return null;
+		}
+		ResultSet rs = list.resultMap == null ? null : list.resultMap.get(list.groupNames.get(group));
+		return rs != null || list.quoteMap == null ? rs : list.quoteMap.get(list.groupNames.get(group));
 	}
 
 	@Override
