@@ -628,12 +628,14 @@ class QuoteAnswers implements Answers {
 				}
 			}
 		}
-		// A fund company's list ("fund_company") is its funds, quoted at their net value.
+		// A fund company's list ("fund_company") is its funds: a fund the quotes keep in its own market with its quote, the
+		// others at their net value.
 		if (p.getString("fund_company") != null) {
 			list.clear();
 			for (StandinState.Fund f : state.funds.values()) {
 				if (f.company.equals(p.getString("fund_company"))) {
-					list.add(new Stock(f.code, f.name, "1", integer(markets, 0x1103), f.nav.toPlainString()));
+					Stock quoted = state.stocks.get(f.code);
+					list.add(quoted != null ? quoted : new Stock(f.code, f.name, "1", integer(markets, 0x1103), f.nav.toPlainString()));
 				}
 			}
 		}
