@@ -474,7 +474,7 @@ class StandinState {
 				+ "{\"code\":\"1-35\",\"name\":\"个股期权\",\"type\":28928},{\"code\":\"1-27\",\"name\":\"退市板块\",\"type\":4353}]}]")
 				.getBytes(java.nio.charset.StandardCharsets.UTF_8));
 		// Two outer markets' indexes (the global indexes, 0x5000), their region as their exchange.
-		addStock(new Stock("DJI", "道琼斯工业指数", "美国", 0x5101, "35000.00"));
+		addStock(new Stock("DJI", "道琼斯工业指数", "美国", 0x5111, "35000.00"));
 		addStock(new Stock("N225", "日经225指数", "日本", 0x5102, "30000.00"));
 		// The index future of the futures account's contracts, quoted in the financial futures' market (0x4300).
 		addStock(new Stock("IF2612", "沪深300指数2612", "F4", 0x4301, "3800.00"));

@@ -146,9 +146,10 @@ class SystemAnswers implements Answers {
 			}
 			return true;
 		case 5006:
-			// The global indexes' market (0x5100) has a type a region, as the stand-in's indexes have.
-			String[][] markets = { { "4352", "上海" }, { "4608", "深圳" }, { "8448", "港股通" }, { "20736", "全球指数", "20737", "美洲" },
-					{ "20736", "全球指数", "20738", "亚洲" } };
+			// The global indexes: each region a market (美洲 0x5110, 亚洲 0x5100, a tab each) with its country as its type, as
+			// the stand-in's indexes have.
+			String[][] markets = { { "4352", "上海" }, { "4608", "深圳" }, { "8448", "港股通" }, { "20752", "美洲", "20753", "美国" },
+					{ "20736", "亚洲", "20738", "日本" } };
 			for (String[] m : markets) {
 				StandinState.nextRow(r);
 				r.setField("market", m[0]);

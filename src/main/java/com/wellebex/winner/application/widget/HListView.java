@@ -27,6 +27,8 @@ public class HListView extends LinearLayout {
 	private float textSize;
 	private PageEventListener pageEventListener;
 	private int columnCount = 4;
+	/** How many columns the screen shows at most, so that each stays readable. */
+	public static final int VISIBLE_COLUMNS = 4;
 	private int titleTextColor = 0xFF333333;
 	private int cellPaddingLeft;
 	private int cellPaddingRight;
@@ -167,7 +169,8 @@ public class HListView extends LinearLayout {
 		if (titles == null) {
 			return;
 		}
-		int width = Math.max(1, getResources().getDisplayMetrics().widthPixels / columnCount);
+		// As wide as the rows' columns (DataAdapter): at most VISIBLE_COLUMNS share the screen, the rest lie beyond it.
+		int width = Math.max(1, getResources().getDisplayMetrics().widthPixels / Math.min(columnCount, VISIBLE_COLUMNS));
 		for (int i = 0; i < titles.length; i++) {
 			TextView title = new TextView(getContext());
 			title.setText(titles[i]);

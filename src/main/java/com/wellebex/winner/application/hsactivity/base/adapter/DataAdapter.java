@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.wellebex.quote.snapshot.PushMessage;
 import com.wellebex.quote.snapshot.ResultSet;
 import com.wellebex.winner.application.hsactivity.base.widget.QuoteCell;
+import com.wellebex.winner.application.widget.HListView;
 import com.wellebex.winner.navigation.QuoteRowBuilder;
 
 import java.util.ArrayList;
@@ -204,7 +205,7 @@ public class DataAdapter extends BaseAdapter {
 
 	private int columnWidth() {
 		int width = context.getResources().getDisplayMetrics().widthPixels - horizontalPadding;
-		return Math.max(1, width / columnCount);
+		return Math.max(1, width / Math.min(columnCount, HListView.VISIBLE_COLUMNS));
 	}
 
 	/**
