@@ -40,6 +40,9 @@ class StandinState {
 		final List<Tick> ticks = new ArrayList<Tick>();
 		/** Its shares in issue in lots of 100 (quote field 8), 0 when not kept. */
 		long capital;
+		/** A sector's or an index's members, whose trades move it, and the sectors and indexes a stock is a member of. */
+		final List<Stock> members = new ArrayList<Stock>();
+		final List<Stock> followers = new ArrayList<Stock>();
 
 		Stock(String code, String name, String exchangeType, int codeType, String prevClose) {
 			this.code = code;
@@ -86,6 +89,21 @@ class StandinState {
 			volume += qty;
 			amount = amount.add(price.multiply(BigDecimal.valueOf(qty)));
 			ticks.add(new Tick(time, price, qty));
+			for (Stock f : followers) {
+				f.follow(time, qty);
+			}
+		}
+
+		/** A member traded: a trade of the member's volume at the previous close moved by the members' mean change; their amount. */
+		void follow(String time, long qty) {
+			BigDecimal ratio = BigDecimal.ZERO;
+			BigDecimal total = BigDecimal.ZERO;
+			for (Stock m : members) {
+				ratio = ratio.add(m.last.divide(m.prevClose, 8, RoundingMode.HALF_UP));
+				total = total.add(m.amount);
+			}
+			trade(time, prevClose.multiply(ratio).divide(BigDecimal.valueOf(members.size()), 2, RoundingMode.HALF_UP), qty);
+			amount = total;
 		}
 	}
 
@@ -440,18 +458,21 @@ class StandinState {
 		sectorMembers.put("BK0002", "600519");
 		sectorMembers.put("BK0101", "600000,600519");
 		sectorMembers.put("BK0102", "000001,000002");
-		// 贵州茅台 and 上海板块 have traded today above their previous close, 广东板块 below (the rest sit at theirs), so a list
-		// sorted by change has an order. The two A-shares and 上海板块 traded this morning from the open (an intraday line
-		// needs two minutes at least), 浦发银行 closing at its previous close.
+		// A sector moves with its members, an index with its market's A shares.
+		for (Map.Entry<String, String> sector : sectorMembers.entrySet()) {
+			members(sector.getKey(), sector.getValue());
+		}
+		members("1A0001", "600000,600519");
+		members("2A01", "000001,000002");
+		// 贵州茅台 has traded today above its previous close (the rest sit at theirs), so a list sorted by change has an
+		// order. The two A-shares traded this morning from the open (an intraday line needs two minutes at least), in time
+		// order, as their sectors and index trade with them; 浦发银行 closing at its previous close.
 		stocks.get("600519").trade("093000", new BigDecimal("1510.00"), 30);
-		stocks.get("600519").trade("100000", new BigDecimal("1535.00"), 30);
-		stocks.get("600519").trade("103000", new BigDecimal("1530.00"), 40);
 		stocks.get("600000").trade("093000", new BigDecimal("10.00"), 100);
+		stocks.get("600519").trade("100000", new BigDecimal("1535.00"), 30);
 		stocks.get("600000").trade("100000", new BigDecimal("10.03"), 100);
+		stocks.get("600519").trade("103000", new BigDecimal("1530.00"), 40);
 		stocks.get("600000").trade("103000", new BigDecimal("10.00"), 100);
-		stocks.get("BK0101").trade("093000", new BigDecimal("1206.00"), 50);
-		stocks.get("BK0101").trade("100000", new BigDecimal("1212.00"), 50);
-		stocks.get("BK0102").trade(new BigDecimal("1089.00"), 100);
 		repurchases.add(new Repurchase(stocks.get("205001"), "7", "2.500"));
 		addIssue(new Issue("732001", "沪新股甲", "1", "15.20", 10000));
 		addIssue(new Issue("780002", "沪新股乙", "1", "8.88", 20000));
@@ -526,6 +547,14 @@ class StandinState {
 
 	private void addStock(Stock s) {
 		stocks.put(s.code, s);
+	}
+
+	/** Makes a sector or an index move with its members (codes joined by ','). */
+	private void members(String code, String codes) {
+		for (String c : codes.split(",")) {
+			stocks.get(code).members.add(stocks.get(c));
+			stocks.get(c).followers.add(stocks.get(code));
+		}
 	}
 
 	private void addIssue(Issue i) {

@@ -104,7 +104,7 @@ public class MyStockViewTest {
 		String row = texts(item, "|");
 		assertTrue(row, row.contains("贵州茅台| 融|沪||1530.00|+2.00%|30.00|"));
 		assertFalse(row, row.contains("融 融"));
-		assertTrue(texts(view.getView(), "|").contains("上证指数|3000.00"));
+		assertTrue(texts(view.getView(), "|").contains("上证指数|3030.00"));
 	}
 
 	@Test

@@ -34,9 +34,9 @@ public class RegionViewTest {
 			bundle.putString("market_name", "板块行情");
 			bundle.putInt("market_type", 42244);
 			ViewNavigator.getInstance().showView("1-10", bundle);
-			await(() -> texts(screen, "|").matches("(?s).*加权涨跌↓.*上海板块\\s*\\|1.00%\\|贵州茅台\n600519\\|2.0%.*广东板块\\s*\\|-1.00%.*"));
+			await(() -> texts(screen, "|").matches("(?s).*加权涨跌↓.*上海板块\\s*\\|1.00%\\|贵州茅台\n600519\\|2.0%.*广东板块\\s*\\|0.00%.*"));
 			find(screen, "加权涨跌↓").performClick();
-			await(() -> texts(screen, "|").matches("(?s).*加权涨跌↑.*广东板块\\s*\\|-1.00%.*上海板块\\s*\\|1.00%.*"));
+			await(() -> texts(screen, "|").matches("(?s).*加权涨跌↑.*广东板块\\s*\\|0.00%.*上海板块\\s*\\|1.00%.*"));
 		} finally {
 			NetworkSender.stopAll();
 			server.close();

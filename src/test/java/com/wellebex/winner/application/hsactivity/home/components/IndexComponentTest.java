@@ -37,10 +37,10 @@ public class IndexComponentTest {
 			Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 			HomeConfigView home = new HomeConfigView(activity, "1-4", null);
 			home.onResume();
-			// 上证指数 (the stand-in's 3000.00), 深证成指 (10000.00), 浦发银行 (10.00), then one it does not quote.
+			// 上证指数 (the stand-in's 3030.00, up with 贵州茅台), 深证成指 (10000.00), 浦发银行 (10.00), then one it does not quote.
 			final LinearLayout row = (LinearLayout) home.getView().findViewById(R.id.home_index_vf);
 			StandinSession.await(() -> "10000.00".equals(price(row, 1)));
-			assertEquals("3000.00", price(row, 0));
+			assertEquals("3030.00", price(row, 0));
 			assertEquals("--", price(row, 3));
 			assertEquals("上证指数", text(row, 0, R.id.index_name));
 			assertEquals("--", text(row, 3, R.id.index_name));

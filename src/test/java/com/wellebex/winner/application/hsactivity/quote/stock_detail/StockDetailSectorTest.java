@@ -32,7 +32,7 @@ public class StockDetailSectorTest {
 			Activity from = StandinSession.openMain(session.server);
 			ActivityNavigator.openStockDetail(from, new StockInfo("BK0101", 42244, "上海板块"));
 			StockDetailActivity detail = Robolectric.buildActivity(StockDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-			// The sector's intraday series replaces the loading view with the chart, scaled to its move (1200.00 to 1212.00).
+			// The sector's intraday series replaces the loading view with the chart, scaled to its move (1200.00 up to 1215.80, as its members moved).
 			StandinSession.await(() -> detail.detailView.detailLayout.getParent() != null);
 			FenshiView chart = detail.detailView.detailLayout.findViewById(R.id.fenshi_view);
 			final List<String> drawn = new ArrayList<String>();
@@ -42,7 +42,7 @@ public class StockDetailSectorTest {
 					drawn.add(text);
 				}
 			});
-			assertTrue(drawn.toString(), drawn.contains("1212.00"));
+			assertTrue(drawn.toString(), drawn.contains("1215.80"));
 		} finally {
 			session.close();
 		}

@@ -26,8 +26,8 @@ public class BondMainViewTest {
 			BondMainView view = new BondMainView(main);
 			main.setContentView(view);
 			view.startRefresh();
-			// The shipped blocks: 行业板块 (0x1320) holds the two industry sectors, 上证债券 (0x1104) the Shanghai fund.
-			await(() -> texts(view, "|").matches("(?s).*行业板块\\|银行板块\\|1000.00\\|.*白酒板块\\|.*上证债券\\|沪基金甲\\|1.100\\|.*"));
+			// The shipped blocks: 行业板块 (0x1320) holds the two industry sectors, risen most first, 上证债券 (0x1104) the Shanghai fund.
+			await(() -> texts(view, "|").matches("(?s).*行业板块\\|白酒板块\\|2040.00\\|.*银行板块\\|1000.00\\|.*上证债券\\|沪基金甲\\|1.100\\|.*"));
 		} finally {
 			NetworkSender.stopAll();
 			server.close();
