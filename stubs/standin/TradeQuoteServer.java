@@ -44,7 +44,7 @@ public class TradeQuoteServer implements Closeable {
 	private final List<Socket> clients = new CopyOnWriteArrayList<Socket>();
 	/** Each client's stream and the stock codes it asked to be pushed (field "101"). */
 	private final Map<DataOutputStream, Set<String>> subscribers = new ConcurrentHashMap<DataOutputStream, Set<String>>();
-	private final StandinState state = new StandinState();
+	final StandinState state = new StandinState();
 	private final List<Answers> families;
 
 	private TradeQuoteServer(int port) throws IOException {

@@ -10,8 +10,9 @@
  * items), the chat's answer to the content sent (/im?content=..), a stock's
  * news, notices or reports (/stockinfo?type=..&code=.., each item a page of its own, /stockinfo/item?n=..), a
  * cloud service under /cloud (its token, cloud_init, a stock's dragon-tiger list, info/v3/stock_hero_info, computed
- * from the departments' buys and sales it keeps, each day's abnormal type from the stock's change, and its fund flow by order size, quote/v1/fundflow), a fund's contract (/contract/CODE.html), a one-page PDF for any path ending ".pdf" and the client's installer (GET /download/NAME.apk, a
- * placeholder file). Unknown paths answer 404. Start it with WebServer.start(0) and point
+ * from the departments' buys and sales it keeps, each day's abnormal type from the stock's change, and its fund flow by order size, quote/v1/fundflow, from the stock's trades today
+ * on the trade and quote stand-in it is started with), a fund's contract (/contract/CODE.html), a one-page PDF for any path ending ".pdf" and the client's installer (GET /download/NAME.apk, a
+ * placeholder file). Unknown paths answer 404. Start it with WebServer.start(0) (or start(0, quotes)) and point
  * the config's web URLs at getBaseUrl().
  */
 package standin;
@@ -74,8 +75,8 @@ public class WebServer implements Closeable {
 	 * listed department its name, bought and sold.
 	 */
 	private final List<String[]> heroes = new ArrayList<String[]>();
-	/** Today's money into and out of a stock by order size: code, then bought and sold of little, medium, large, super. */
-	private final List<String[]> fundFlows = new ArrayList<String[]>();
+	/** The trade and quote stand-in whose stocks' trades the fund flow sums, or null. */
+	private TradeQuoteServer quotes;
 	/** A stock's news, notices and reports: code, kind (news, gonggao, yanbao), day (from today), title. */
 	private final List<String[]> stockInfo = new ArrayList<String[]>();
 
@@ -102,10 +103,6 @@ public class WebServer implements Closeable {
 		stockInfo.add(new String[] { "600519", "news", "-1", "贵州茅台直营渠道占比提升" });
 		stockInfo.add(new String[] { "600519", "gonggao", "-6", "贵州茅台年度分红派息实施公告" });
 		stockInfo.add(new String[] { "600519", "yanbao", "-2", "贵州茅台：高端需求稳健，维持增持评级" });
-		fundFlows.add(new String[] { "600000", "1200000", "900000", "3000000", "2500000", "5000000", "6000000", "8000000",
-				"4000000" });
-		fundFlows.add(new String[] { "600519", "20000000", "25000000", "60000000", "40000000", "90000000", "70000000",
-				"150000000", "120000000" });
 		products.add(new String[] { "880001", "稳健收益1号", "1" });
 		products.add(new String[] { "880002", "柜台理财2号", "0" });
 		products.add(new String[] { "880002", "柜台理财2号", "2" });
@@ -152,6 +149,13 @@ public class WebServer implements Closeable {
 		final WebServer web = new WebServer(http);
 		http.createContext("/", exchange -> web.handle(exchange));
 		http.start();
+		return web;
+	}
+
+	/** A web server whose fund flow is that of the quote stand-in's trades. */
+	public static WebServer start(int port, TradeQuoteServer quotes) throws IOException {
+		WebServer web = start(port);
+		web.quotes = quotes;
 		return web;
 	}
 
@@ -299,17 +303,28 @@ public class WebServer implements Closeable {
 		return sb.append("]}").toString();
 	}
 
-	/** The fund flow of a stock (en_prod_code): each order size's [bought, sold] under the size's field. */
+	/**
+	 * The fund flow of a stock (en_prod_code) from its trades today: each order size's [bought, sold] under the size's
+	 * field. A trade is an order of its amount (little under 40,000, medium under 200,000, large under 1,000,000, else
+	 * super), bought when its price is not below the one before (the previous close before the first), else sold.
+	 */
 	private String fundFlow(String code) {
 		StringBuilder sb = new StringBuilder("{\"data\":{\"fundflow\":{\"fields\":[\"little\",\"medium\",\"large\",\"super\"]");
-		for (String[] f : fundFlows) {
-			if (f[0].equals(code)) {
-				sb.append(",\"").append(code).append("\":[");
-				for (int i = 1; i + 1 < f.length; i += 2) {
-					sb.append(i == 1 ? "" : ",").append("\"[").append(f[i]).append(',').append(f[i + 1]).append("]\"");
-				}
-				sb.append(']');
+		StandinState.Stock s = quotes == null || code == null ? null : quotes.state.stocks.get(code.replaceAll("\\..*", ""));
+		if (s != null) {
+			double[][] flows = new double[4][2];
+			java.math.BigDecimal before = s.prevClose;
+			for (StandinState.Tick t : s.ticks) {
+				double amount = t.price.doubleValue() * t.volume;
+				int size = amount < 40000 ? 0 : amount < 200000 ? 1 : amount < 1000000 ? 2 : 3;
+				flows[size][t.price.compareTo(before) >= 0 ? 0 : 1] += amount;
+				before = t.price;
 			}
+			sb.append(",\"").append(code).append("\":[");
+			for (int i = 0; i < flows.length; i++) {
+				sb.append(i == 0 ? "" : ",").append(String.format(java.util.Locale.US, "\"[%.2f,%.2f]\"", flows[i][0], flows[i][1]));
+			}
+			sb.append(']');
 		}
 		return sb.append("}}}").toString();
 	}

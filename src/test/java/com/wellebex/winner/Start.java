@@ -84,7 +84,7 @@ public class Start {
 	public void run() throws Exception {
 		TradeQuoteServer trade = TradeQuoteServer.start(0);
 		UserCentreServer userCentre = UserCentreServer.start(0);
-		WebServer web = WebServer.start(0);
+		WebServer web = WebServer.start(0, trade);
 		try {
 			letEmbeddedPagesLaunch();
 			pointSettingsAt(trade.getPort(), userCentre.getBaseUrl(), web.getBaseUrl());
@@ -173,6 +173,10 @@ public class Start {
 			touch(find(w[1], false));
 			waitFor(1000);
 			break;
+		case "scroll":
+			scroll(find(line.substring(7).trim(), false));
+			waitFor(1000);
+			break;
 		case "pull":
 			pull(find(w[1], false));
 			waitFor(1000);
@@ -257,6 +261,21 @@ public class Start {
 			v.dispatchTouchEvent(event);
 			event.recycle();
 		}
+	}
+
+	/** A finger scrolled the scroll view that v lies in until v stands at its top (as far as it goes). */
+	private static void scroll(View v) {
+		int top = 0;
+		View at = v;
+		while (at != null && !(at.getParent() instanceof android.widget.ScrollView)) {
+			top += at.getTop();
+			at = at.getParent() instanceof View ? (View) at.getParent() : null;
+		}
+		if (v == null || at == null) {
+			System.out.println("  no scroll view");
+			return;
+		}
+		((View) at.getParent()).scrollTo(0, top + at.getTop());
 	}
 
 	/** A finger pulled down the pull-to-refresh view that v is or lies in, far enough to refresh. */

@@ -45,7 +45,7 @@ public class StockDetailNewsTest {
 	@Before
 	public void open() throws Exception {
 		session = new StandinSession(1);
-		web = WebServer.start(0);
+		web = WebServer.start(0, session.server);
 		Activity from = StandinSession.openMain(session.server);
 		AppCore.getInstance().getConfigManager().setConfig("stock_info_url",
 				web.getBaseUrl() + "/stockinfo?type={newstype}&code={full_stock_code}&market={marketType}");
