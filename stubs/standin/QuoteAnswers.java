@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): quotes, computed from the
  * stocks' prices and today's trades. Snapshots 513/514/516/1039/527/4623 (with the five levels), the general query 2306 (and the simple quote 1036 and limits 1038), quote lists 36862, five levels
- * 554, intraday 769/2068 (and 1794 with the average's ratio), a past day's trend 772, several days' minutes 783, trades 1539/779 (the day's last ones 1543), sessions 2066, K-lines 1026/1027, sorted lists 5009, 5018 and 1541, a stock's sectors 5012, the delisted codes 228, the A/H pairs 5005 with the Hong Kong dollar's rate 219,
+ * 554, intraday 769/2068 (and 1794 with the average's ratio), a past day's trend 772, several days' minutes 783, trades 1539/779 (the day's last ones 1543), sessions 2066, K-lines 1026/1027, sorted lists 5009, 5018 and 1541, a stock's sectors 5012, the delisted codes 228, the option T-quote's expiries 5017 and strikes 5016, the A/H pairs 5005 with the Hong Kong dollar's rate 219,
  * code lookup 217, code types 200 of system 104 and the my-stocks lists 226/843 (upload) and 227.
  */
 package standin;
@@ -137,6 +137,12 @@ class QuoteAnswers implements Answers {
 			return true;
 		case 217:
 			lookup(p, r);
+			return true;
+		case 5017:
+			expiries(p, r);
+			return true;
+		case 5016:
+			ladder(p, r);
 			return true;
 		case 200:
 			if (systemNo != 104) {
@@ -596,6 +602,70 @@ class QuoteAnswers implements Answers {
 					klineRow(r, item);
 				}
 			}
+		}
+	}
+
+	// ---- option T-quote ----
+
+	/** The object (underlying) a code names: an option's object, else the code itself. */
+	private String objectOf(String code) {
+		String c = code == null ? "" : code.substring(code.indexOf('-') + 1).trim();
+		return state.options.containsKey(c) ? state.options.get(c).object : c;
+	}
+
+	/**
+	 * The expiries of the options on an object (5017, "vc_code", an object or one of its options): the day each is
+	 * exercised and expires, and its month, which names the series (num_date) that the T-quote then asks.
+	 */
+	private void expiries(FieldParser p, FieldParser r) {
+		String object = objectOf(p.getString("vc_code"));
+		java.util.Set<String> months = new java.util.TreeSet<String>();
+		for (StandinState.Option o : state.options.values()) {
+			if (o.object.equals(object)) {
+				months.add(o.expiry);
+			}
+		}
+		for (String day : months) {
+			nextRow(r);
+			r.setField("exe_date", day);
+			r.setField("exp_date", day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6));
+			r.setField("num_date", day.substring(0, 6));
+		}
+	}
+
+	/**
+	 * A T-quote (5016, "codes": the object, then the series' month): a row a strike, lowest first, with its call's price
+	 * and code (52, 53) and its put's (62, 63), their previous closes (2, 77), in thousandths, and the strike.
+	 */
+	private void ladder(FieldParser p, FieldParser r) {
+		String[] codes = String.valueOf(p.getString("codes")).split(",");
+		if (codes.length < 2) {
+			return;
+		}
+		String object = objectOf(codes[0]);
+		String month = codes[1].substring(codes[1].indexOf('-') + 1).trim();
+		java.util.TreeMap<BigDecimal, StandinState.Option[]> strikes = new java.util.TreeMap<BigDecimal, StandinState.Option[]>();
+		for (StandinState.Option o : state.options.values()) {
+			if (o.object.equals(object) && o.expiry.startsWith(month)) {
+				strikes.computeIfAbsent(o.strike, k -> new StandinState.Option[2])[o.call ? 0 : 1] = o;
+			}
+		}
+		for (Map.Entry<BigDecimal, StandinState.Option[]> strike : strikes.entrySet()) {
+			StandinState.Option call = strike.getValue()[0];
+			StandinState.Option put = strike.getValue()[1];
+			Stock row = (call != null ? call : put).stock;
+			nextRow(r);
+			r.setField("code", row.code);
+			r.setField("code_type", String.valueOf(row.codeType));
+			r.setField("1", row.name);
+			r.setField("exercise_price", thousandths(strike.getKey()));
+			r.setField("price_unit", "1000");
+			r.setField("52", call == null ? "0" : thousandths(call.stock.last));
+			r.setField("53", call == null ? "" : call.stock.fullCode());
+			r.setField("2", call == null ? "0" : thousandths(call.stock.prevClose));
+			r.setField("62", put == null ? "0" : thousandths(put.stock.last));
+			r.setField("63", put == null ? "" : put.stock.fullCode());
+			r.setField("77", put == null ? "0" : thousandths(put.stock.prevClose));
 		}
 	}
 

@@ -138,6 +138,23 @@ class StandinState {
 		String time;
 	}
 
+	/** A stock option: its object's (underlying's) code, a call or a put, the day it expires (yyyyMMdd) and its strike. */
+	static class Option {
+		final Stock stock;
+		final String object;
+		final boolean call;
+		final String expiry;
+		final BigDecimal strike;
+
+		Option(Stock stock, String object, boolean call, String expiry, String strike) {
+			this.stock = stock;
+			this.object = object;
+			this.call = call;
+			this.expiry = expiry;
+			this.strike = new BigDecimal(strike);
+		}
+	}
+
 	/** A new stock on issue today: its price and the most one account may subscribe. */
 	static class Issue {
 		final Stock stock;
@@ -378,6 +395,8 @@ class StandinState {
 	int riskLevel = 3;
 	/** My-stocks lists by info id, device id or user id: "codeType-code" entries. */
 	final Map<String, String> myStocks = new LinkedHashMap<String, String>();
+	/** The stock options by code (the T-quote's, 5016/5017). */
+	final Map<String, Option> options = new LinkedHashMap<String, Option>();
 	/** The member codes of each sector, comma separated. */
 	final Map<String, String> sectorMembers = new LinkedHashMap<String, String>();
 	/** The push / message-centre registrations: user id to device token (820 adds, 821 drops). */
@@ -525,6 +544,14 @@ class StandinState {
 		stocks.get("10000001").trade("093000", new BigDecimal("0.50"), 10);
 		stocks.get("10000001").trade("100000", new BigDecimal("0.52"), 10);
 		stocks.get("10000001").trade("103000", new BigDecimal("0.50"), 20);
+		// It is a call on 浦发银行 at 10.00, expiring on the fourth Wednesday of the coming January (its name's 1月10).
+		java.util.Calendar january = java.util.Calendar.getInstance();
+		january.set(january.get(java.util.Calendar.YEAR) + (january.get(java.util.Calendar.MONTH) == java.util.Calendar.JANUARY ? 0 : 1),
+				java.util.Calendar.JANUARY, 1);
+		january.set(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.WEDNESDAY);
+		january.set(java.util.Calendar.DAY_OF_WEEK_IN_MONTH, 4);
+		options.put("10000001", new Option(stocks.get("10000001"), "600000", true,
+				new SimpleDateFormat("yyyyMMdd").format(january.getTime()), "10.00"));
 		lendable.put("000001", 3000L);
 		contracts.put("IF2612", new Contract("IF2612", "沪深300指数2612", "F4", "3800.0", 300, "0.12"));
 		contracts.put("cu2602", new Contract("cu2602", "沪铜2602", "F3", "70000", 5, "0.10"));

@@ -276,6 +276,9 @@ public class HomeFunctionButtons extends BaseHomeComponent implements View.OnCli
 			bundle.putString("market_name", buttonName);
 			bundle.putInt("market_type", 8448);
 			resId = R.drawable.home_trade;
+		} else if (jumpId.equals("1-35")) {
+			// 个股期权: its name, the options list's title, handed on as the quote page's 更多 hands it on
+			bundle.putString("market_name", buttonName);
 		} else if (jumpId.equals(MenuRegistry3.quoteListMenuId)) {
 			// 涨跌情况
 			bundle.putString("market_name", buttonName);

@@ -168,7 +168,13 @@ public class StockOptionDetailListView extends LinearLayout {
 		updateData(items);
 	}
 
-	public void updateData(List<QuoteItem> items) {
+	/** The ladder's rows, or (as the 5017 reply hands them over) the expiry dates, which become its tabs. */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public void updateData(List items) {
+		if (items != null && !items.isEmpty() && items.get(0) instanceof ExpiryInfo) {
+			setExpiryDates(items);
+			return;
+		}
 		this.items = items == null ? new ArrayList<QuoteItem>() : items;
 		refresh();
 	}
