@@ -40,6 +40,9 @@ class StandinState {
 		final List<Tick> ticks = new ArrayList<Tick>();
 		/** Its shares in issue in lots of 100 (quote field 8), 0 when not kept. */
 		long capital;
+		/** A sector's or an index's members, whose trades move it, and the sectors and indexes a stock is a member of. */
+		final List<Stock> members = new ArrayList<Stock>();
+		final List<Stock> followers = new ArrayList<Stock>();
 
 		Stock(String code, String name, String exchangeType, int codeType, String prevClose) {
 			this.code = code;
@@ -86,6 +89,21 @@ class StandinState {
 			volume += qty;
 			amount = amount.add(price.multiply(BigDecimal.valueOf(qty)));
 			ticks.add(new Tick(time, price, qty));
+			for (Stock f : followers) {
+				f.follow(time, qty);
+			}
+		}
+
+		/** A member traded: a trade of the member's volume at the previous close moved by the members' mean change; their amount. */
+		void follow(String time, long qty) {
+			BigDecimal ratio = BigDecimal.ZERO;
+			BigDecimal total = BigDecimal.ZERO;
+			for (Stock m : members) {
+				ratio = ratio.add(m.last.divide(m.prevClose, 8, RoundingMode.HALF_UP));
+				total = total.add(m.amount);
+			}
+			trade(time, prevClose.multiply(ratio).divide(BigDecimal.valueOf(members.size()), 2, RoundingMode.HALF_UP), qty);
+			amount = total;
 		}
 	}
 
@@ -118,6 +136,23 @@ class StandinState {
 		String status;
 		String date;
 		String time;
+	}
+
+	/** A stock option: its object's (underlying's) code, a call or a put, the day it expires (yyyyMMdd) and its strike. */
+	static class Option {
+		final Stock stock;
+		final String object;
+		final boolean call;
+		final String expiry;
+		final BigDecimal strike;
+
+		Option(Stock stock, String object, boolean call, String expiry, String strike) {
+			this.stock = stock;
+			this.object = object;
+			this.call = call;
+			this.expiry = expiry;
+			this.strike = new BigDecimal(strike);
+		}
 	}
 
 	/** A new stock on issue today: its price and the most one account may subscribe. */
@@ -362,6 +397,8 @@ class StandinState {
 	int riskLevel = 3;
 	/** My-stocks lists by info id, device id or user id: "codeType-code" entries. */
 	final Map<String, String> myStocks = new LinkedHashMap<String, String>();
+	/** The stock options by code (the T-quote's, 5016/5017). */
+	final Map<String, Option> options = new LinkedHashMap<String, Option>();
 	/** The member codes of each sector, comma separated. */
 	final Map<String, String> sectorMembers = new LinkedHashMap<String, String>();
 	/** The push / message-centre registrations: user id to device token (820 adds, 821 drops). */
@@ -417,13 +454,22 @@ class StandinState {
 		addStock(new Stock("1A0001", "上证指数", "1", 0x1100, "3000.00"));
 		addStock(new Stock("2A01", "深证成指", "2", 0x1200, "10000.00"));
 		addStock(new Stock("399006", "创业板指", "2", 0x1200, "2000.00"));
+		// The 沪港通 page's indexes: a Shanghai one and two of Hong Kong connect stocks (0x2300).
+		addStock(new Stock("1B0159", "沪股通指数", "1", 0x1100, "1500.00"));
+		addStock(new Stock("CES100", "港股通100", "G", 0x2300, "5000.00"));
+		addStock(new Stock("CES300", "港股通300", "G", 0x2300, "4000.00"));
 		addStock(new Stock("600000", "浦发银行", "1", 0x1101, "10.00"));
 		addStock(new Stock("600519", "贵州茅台", "1", 0x1101, "1500.00"));
 		addStock(new Stock("000001", "平安银行", "2", 0x1201, "12.00"));
 		addStock(new Stock("000002", "万科A", "2", 0x1201, "8.00"));
 		addStock(new Stock("00700", "腾讯控股", "G", 0x2101, "380.00"));
-		addStock(new Stock("160105", "测试LOF", "2", 0x1201, "1.25"));
-		addStock(new Stock("510050", "测试50ETF", "1", 0x1108, "2.50"));
+		// The funds in the markets the 基金 page lists: Shanghai and Shenzhen ETFs (0x1109, 0x1209), LOFs (0x1208) and
+		// funds (0x1104, 0x1204).
+		addStock(new Stock("160105", "测试LOF", "2", 0x1208, "1.25"));
+		addStock(new Stock("510050", "测试50ETF", "1", 0x1109, "2.50"));
+		addStock(new Stock("159901", "测试深ETF", "2", 0x1209, "3.20"));
+		addStock(new Stock("500001", "沪基金甲", "1", 0x1104, "1.10"));
+		addStock(new Stock("184801", "深基金乙", "2", 0x1204, "0.95"));
 		addStock(new Stock("205001", "报价回购7天", "1", 0x1103, "1.00"));
 		// Sectors: two industries (the shipped block_market_type's first, 0x1320) and two regions (the
 		// home's 地域板块 button, 42244).
@@ -435,18 +481,21 @@ class StandinState {
 		sectorMembers.put("BK0002", "600519");
 		sectorMembers.put("BK0101", "600000,600519");
 		sectorMembers.put("BK0102", "000001,000002");
-		// 贵州茅台 and 上海板块 have traded today above their previous close, 广东板块 below (the rest sit at theirs), so a list
-		// sorted by change has an order. The two A-shares and 上海板块 traded this morning from the open (an intraday line
-		// needs two minutes at least), 浦发银行 closing at its previous close.
+		// A sector moves with its members, an index with its market's A shares.
+		for (Map.Entry<String, String> sector : sectorMembers.entrySet()) {
+			members(sector.getKey(), sector.getValue());
+		}
+		members("1A0001", "600000,600519");
+		members("2A01", "000001,000002");
+		// 贵州茅台 has traded today above its previous close (the rest sit at theirs), so a list sorted by change has an
+		// order. The two A-shares traded this morning from the open (an intraday line needs two minutes at least), in time
+		// order, as their sectors and index trade with them; 浦发银行 closing at its previous close.
 		stocks.get("600519").trade("093000", new BigDecimal("1510.00"), 30);
-		stocks.get("600519").trade("100000", new BigDecimal("1535.00"), 30);
-		stocks.get("600519").trade("103000", new BigDecimal("1530.00"), 40);
 		stocks.get("600000").trade("093000", new BigDecimal("10.00"), 100);
+		stocks.get("600519").trade("100000", new BigDecimal("1535.00"), 30);
 		stocks.get("600000").trade("100000", new BigDecimal("10.03"), 100);
+		stocks.get("600519").trade("103000", new BigDecimal("1530.00"), 40);
 		stocks.get("600000").trade("103000", new BigDecimal("10.00"), 100);
-		stocks.get("BK0101").trade("093000", new BigDecimal("1206.00"), 50);
-		stocks.get("BK0101").trade("100000", new BigDecimal("1212.00"), 50);
-		stocks.get("BK0102").trade(new BigDecimal("1089.00"), 100);
 		repurchases.add(new Repurchase(stocks.get("205001"), "7", "2.500"));
 		addIssue(new Issue("732001", "沪新股甲", "1", "15.20", 10000));
 		addIssue(new Issue("780002", "沪新股乙", "1", "8.88", 20000));
@@ -469,7 +518,7 @@ class StandinState {
 				+ "{\"code\":\"1-35\",\"name\":\"个股期权\",\"type\":28928},{\"code\":\"1-27\",\"name\":\"退市板块\",\"type\":4353}]}]")
 				.getBytes(java.nio.charset.StandardCharsets.UTF_8));
 		// Two outer markets' indexes (the global indexes, 0x5000), their region as their exchange.
-		addStock(new Stock("DJI", "道琼斯工业指数", "美国", 0x5101, "35000.00"));
+		addStock(new Stock("DJI", "道琼斯工业指数", "美国", 0x5111, "35000.00"));
 		addStock(new Stock("N225", "日经225指数", "日本", 0x5102, "30000.00"));
 		// The index future of the futures account's contracts, quoted in the financial futures' market (0x4300).
 		addStock(new Stock("IF2612", "沪深300指数2612", "F4", 0x4301, "3800.00"));
@@ -499,6 +548,14 @@ class StandinState {
 		stocks.get("10000001").trade("093000", new BigDecimal("0.50"), 10);
 		stocks.get("10000001").trade("100000", new BigDecimal("0.52"), 10);
 		stocks.get("10000001").trade("103000", new BigDecimal("0.50"), 20);
+		// It is a call on 浦发银行 at 10.00, expiring on the fourth Wednesday of the coming January (its name's 1月10).
+		java.util.Calendar january = java.util.Calendar.getInstance();
+		january.set(january.get(java.util.Calendar.YEAR) + (january.get(java.util.Calendar.MONTH) == java.util.Calendar.JANUARY ? 0 : 1),
+				java.util.Calendar.JANUARY, 1);
+		january.set(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.WEDNESDAY);
+		january.set(java.util.Calendar.DAY_OF_WEEK_IN_MONTH, 4);
+		options.put("10000001", new Option(stocks.get("10000001"), "600000", true,
+				new SimpleDateFormat("yyyyMMdd").format(january.getTime()), "10.00"));
 		lendable.put("000001", 3000L);
 		contracts.put("IF2612", new Contract("IF2612", "沪深300指数2612", "F4", "3800.0", 300, "0.12"));
 		contracts.put("cu2602", new Contract("cu2602", "沪铜2602", "F3", "70000", 5, "0.10"));
@@ -521,6 +578,14 @@ class StandinState {
 
 	private void addStock(Stock s) {
 		stocks.put(s.code, s);
+	}
+
+	/** Makes a sector or an index move with its members (codes joined by ','). */
+	private void members(String code, String codes) {
+		for (String c : codes.split(",")) {
+			stocks.get(code).members.add(stocks.get(c));
+			stocks.get(c).followers.add(stocks.get(code));
+		}
 	}
 
 	private void addIssue(Issue i) {

@@ -27,7 +27,7 @@ public class HuShenMainViewTest {
 			main.setContentView(view);
 			view.startRefresh();
 			// The index row names its indexes with their prices; 贵州茅台 rose 2%, the other A shares are unchanged: first by change down, last by change up.
-			await(() -> texts(view, "|").matches("(?s).*上证指数\\|3000.00.*涨幅榜\\|贵州茅台\\|1530.00\\|\\+2.00%.*跌幅榜\\|浦发银行\\|.*\\|贵州茅台\\|1530.00\\|\\+2.00%\\|\\+30.00\\|100.00\\|换手率榜.*"));
+			await(() -> texts(view, "|").matches("(?s).*上证指数\\|3030.00.*涨幅榜\\|贵州茅台\\|1530.00\\|\\+2.00%.*跌幅榜\\|浦发银行\\|.*\\|贵州茅台\\|1530.00\\|\\+2.00%\\|\\+30.00\\|100.00\\|换手率榜.*"));
 		} finally {
 			NetworkSender.stopAll();
 			server.close();
