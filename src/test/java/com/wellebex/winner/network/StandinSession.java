@@ -1,5 +1,6 @@
 package com.wellebex.winner.network;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
+import com.wellebex.winner.application.hsactivity.register.PhoneNumLoginActivity;
 import com.wellebex.winner.application.hsactivity.splash.SplashActivity;
 import com.wellebex.winner.model.AccountBranch;
 import com.wellebex.winner.model.AccountInfo;
@@ -151,6 +153,22 @@ public class StandinSession {
 		((EditText) a.findViewById(R.id.password)).setText(password);
 		a.findViewById(R.id.login_btn).performClick();
 		return a;
+	}
+
+	/**
+	 * Activates the install as a new user does on the phone activation screen (1-3) that the intent
+	 * opens: the phone, the SMS code the server sent, 激活. Returns the screen, closed.
+	 */
+	public PhoneNumLoginActivity activate(Intent activation) throws Exception {
+		assertEquals(PhoneNumLoginActivity.class.getName(), activation.getComponent().getClassName());
+		final PhoneNumLoginActivity phone = Robolectric.buildActivity(PhoneNumLoginActivity.class, activation).setup().get();
+		((EditText) phone.findViewById(R.id.register_phone)).setText("13912345678");
+		phone.findViewById(R.id.register_get_verify).performClick();
+		await(() -> server.getSentCode("13912345678") != null);
+		((EditText) phone.findViewById(R.id.register_verify)).setText(server.getSentCode("13912345678"));
+		phone.findViewById(R.id.activation).performClick();
+		await(phone::isFinishing);
+		return phone;
 	}
 
 	/** The params of the last request sent under the function id. */

@@ -2,6 +2,8 @@ package com.wellebex.winner.trade;
 
 import static com.wellebex.winner.network.StandinSession.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -95,21 +97,33 @@ public class SwitchAccountTest {
 	}
 
 	@Test
-	public void theAccountButtonOpensALoginForAnotherAccount() throws Exception {
+	public void theAccountButtonActivatesThenOpensALoginForAnotherAccount() throws Exception {
 		logIn("100000001");
-		// An activated install (激活成功 keeps is_registed).
-		AppCore.getInstance().getPreferences().put("is_registed", "true");
 		SwitchSessionActivity accounts = Robolectric.buildActivity(SwitchSessionActivity.class,
 				new Intent().putExtra("activity_id", "1-21-10")).setup().get();
 		accounts.findViewById(R.id.add_account_btn).performClick();
-		Intent next = shadowOf(accounts).getNextStartedActivity();
+		Intent next = shadowOf(session.activate(shadowOf(accounts).getNextStartedActivity())).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
 		((EditText) login.findViewById(R.id.accountedit)).setText("100000003");
 		((EditText) login.findViewById(R.id.password)).setText("123456");
+		final android.app.Dialog first = ShadowDialog.getLatestDialog();
 		login.findViewById(R.id.login_btn).performClick();
-		await(() -> "100000003".equals(current()));
+		await(() -> "100000003".equals(current()) && ShadowDialog.getLatestDialog() != first);
+		// 安全信息's 确定 closes the login; no other login opens.
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		await(login::isFinishing);
+		Intent after = shadowOf(login).getNextStartedActivity();
+		assertTrue(after == null || !LoginActivity.class.getName().equals(after.getComponent().getClassName()));
 		assertEquals(2, AppCore.getInstance().getStockDataManager().getAccountList().size());
+
+		// Activated now, a second 账号 opens the login straight, with no login to open after it
+		// (a second open of one screen within half a second is taken as a double tap).
+		Thread.sleep(600);
+		accounts.findViewById(R.id.add_account_btn).performClick();
+		next = shadowOf(accounts).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+		assertNull(next.getStringExtra("next_activity_id"));
 	}
 }

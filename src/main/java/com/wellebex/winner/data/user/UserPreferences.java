@@ -440,15 +440,18 @@ public class UserPreferences extends ConfigStore {
 		return isGuest();
 	}
 
-	/** The user centre login of this install: it keeps the client id it got, logging out clears it. */
+	/**
+	 * This install still has to log in (activation or user-centre login), as its callers take it: they
+	 * send the user to 1-3 when it is true. Same as needsLogin().
+	 */
 	public boolean isLoggedIn() {
-		String clientId = getClientId();
-		return clientId != null && clientId.length() > 0;
+		return needsLogin();
 	}
 
 	/** This install is activated: a phone activation kept "is_registed", or a user-centre login its client id. */
 	public boolean isActivated() {
-		return getBoolean("is_registed") || isLoggedIn();
+		String clientId = getClientId();
+		return getBoolean("is_registed") || clientId != null && clientId.length() > 0;
 	}
 
 	public boolean hasLoggedIn() {
@@ -462,7 +465,7 @@ public class UserPreferences extends ConfigStore {
 
 	/** The config asks for a user login ("is_need_user_login") and the install is not activated. */
 	public boolean needsLogin() {
-		return isUserLoginEnabled() && !isActivated();
+		return config != null && config.getBoolean("is_need_user_login") && !isActivated();
 	}
 
 	public boolean needsUserLogin() {
@@ -477,8 +480,9 @@ public class UserPreferences extends ConfigStore {
 		return needsLogin();
 	}
 
+	/** This install still has to log in, as its caller (账号管理's +) takes it: same as needsLogin(). */
 	public boolean isUserLoginEnabled() {
-		return config != null && config.getBoolean("is_need_user_login");
+		return needsLogin();
 	}
 
 	/** The config asks for activation ("is_need_user_activation") and the install is not activated. */

@@ -245,7 +245,12 @@ public class PhoneNumLoginActivity extends AbstractTradeActivity {
                 finish();
                 boolean isMyHold = getIntent().getBooleanExtra("my_hold_page", false);
                 boolean isMyRemind = getIntent().getBooleanExtra("my_remind", false);
-                if (nextActivityId.equals("1-21-1") && !isMyHold && !isMyRemind) {
+                if (nextActivityId.equals("1-21-1") && getIntent().getBooleanExtra("isAccountEnable", false)) {
+                    // 多账号's 账号 and 账号管理's +: the trade login for another account, which then goes on as a login does.
+                    getIntent().removeExtra("next_activity_id");
+                    TradeNavigator.navigateWithIntent(this, "1-21-1", getIntent());
+                }
+                else if (nextActivityId.equals("1-21-1") && !isMyHold && !isMyRemind) {
                     TradeNavigator.startTradePage(this);
                 }
                 else {

@@ -1,24 +1,20 @@
 package com.wellebex.winner.application.base.viewImpl.TradeView;
 
-import static com.wellebex.winner.network.StandinSession.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
-import com.wellebex.winner.application.hsactivity.register.PhoneNumLoginActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The trade tab's functions ask a new user for phone activation once; an activated user goes on to the trade login. */
@@ -46,15 +42,7 @@ public class ActivationGateTest {
 			AppCore.getInstance().getStockDataManager().setCurrentAccount(null);
 			StandinSession.find(main.findViewById(R.id.function_buttons), "交易").performClick();
 
-			Intent activation = tap(main, "交割单");
-			assertEquals(PhoneNumLoginActivity.class.getName(), activation.getComponent().getClassName());
-			final PhoneNumLoginActivity phone = Robolectric.buildActivity(PhoneNumLoginActivity.class, activation).setup().get();
-			((EditText) phone.findViewById(R.id.register_phone)).setText("13912345678");
-			phone.findViewById(R.id.register_get_verify).performClick();
-			await(() -> session.server.getSentCode("13912345678") != null);
-			((EditText) phone.findViewById(R.id.register_verify)).setText(session.server.getSentCode("13912345678"));
-			phone.findViewById(R.id.activation).performClick();
-			await(phone::isFinishing);
+			session.activate(tap(main, "交割单"));
 
 			for (String title : new String[] { "交割单", "持仓", "查询" }) {
 				Intent next = tap(main, title);

@@ -19,9 +19,9 @@ class SwitchSessionClickListener implements View.OnClickListener {
         Intent intent;
         Intent dataIntent = this.activity.getIntent();
         if (dataIntent != null) {
-            // Reuses the activity's own intent so its existing extras go along. A new intent is
-            // used only when none exists.
-            intent = this.activity.getIntent();
+            // A copy of the activity's own intent, so its existing extras go along and the
+            // activity's own stays without the next id. A new intent is used only when none exists.
+            intent = new Intent(this.activity.getIntent());
         } else {
             intent = new Intent();
         }
@@ -30,7 +30,7 @@ class SwitchSessionClickListener implements View.OnClickListener {
             intent.putExtra("tradeType", 1);
             intent.putExtra("isAccountEnable", true);
             intent.putExtra("showScrollMenuBraTitle", true);
-            TradeNavigator.navigateWithIntent(this.activity, "1-21-1", this.activity.getIntent());
+            TradeNavigator.navigateWithIntent(this.activity, "1-21-1", intent);
             this.activity.finish();
         } else {
             intent.putExtra("tradeType", 1);
