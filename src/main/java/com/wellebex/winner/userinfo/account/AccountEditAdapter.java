@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.AccountRecord;
+import com.wellebex.winner.model.AccountBranch;
 import com.wellebex.winner.navigation.StringUtils;
 
 /**
@@ -78,7 +79,8 @@ import com.wellebex.winner.navigation.StringUtils;
         } else {
             holder.spaceRow.setVisibility(View.GONE);
             holder.dataRow.setVisibility(View.VISIBLE);
-            holder.typeView.setText(accountItem.getTypeName());
+            // As 账号管理 shows it: the saved record's trade type code by its name (普通交易).
+            holder.typeView.setText(AccountBranch.getTypeLabel(StringUtils.parseInt(accountItem.getType(), 0)));
             holder.contentView.setText(accountItem.getAccount());
         }
 

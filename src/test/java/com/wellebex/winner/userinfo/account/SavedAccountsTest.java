@@ -4,6 +4,7 @@ import static com.wellebex.winner.network.StandinSession.await;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -48,6 +49,28 @@ public class SavedAccountsTest {
 
 			logIn("100000001", false);
 			assertEquals("普通交易 100000003", shown());
+		} finally {
+			session.close();
+		}
+	}
+
+	@Test
+	public void editDeletesATickedAccount() throws Exception {
+		StandinSession session = new StandinSession();
+		try {
+			logIn("100000001", true);
+			logIn("100000003", true);
+			UserInfoAccountEditActivity edit = Robolectric.buildActivity(UserInfoAccountEditActivity.class).setup().get();
+			android.widget.ListView list = (android.widget.ListView) edit.findViewById(R.id.edit_message_list);
+			list.measure(0, 0);
+			list.layout(0, 0, 360, 400);
+			list.getChildAt(0).findViewById(R.id.account_check_box).performClick();
+			View delete = StandinSession.find(edit.findViewById(R.id.delete_layout), "删除");
+			while (!delete.isClickable()) {
+				delete = (View) delete.getParent();
+			}
+			delete.performClick();
+			assertEquals("普通交易 100000001", shown());
 		} finally {
 			session.close();
 		}
