@@ -159,7 +159,7 @@ public class StandinSession {
 	 * Activates the install as a new user does on the phone activation screen (1-3) that the intent
 	 * opens: the phone, the SMS code the server sent, 激活. Returns the screen, closed.
 	 */
-	public PhoneNumLoginActivity activate(Intent activation) throws Exception {
+	public static PhoneNumLoginActivity activate(final TradeQuoteServer server, Intent activation) throws Exception {
 		assertEquals(PhoneNumLoginActivity.class.getName(), activation.getComponent().getClassName());
 		final PhoneNumLoginActivity phone = Robolectric.buildActivity(PhoneNumLoginActivity.class, activation).setup().get();
 		((EditText) phone.findViewById(R.id.register_phone)).setText("13912345678");

@@ -102,7 +102,7 @@ public class SwitchAccountTest {
 		SwitchSessionActivity accounts = Robolectric.buildActivity(SwitchSessionActivity.class,
 				new Intent().putExtra("activity_id", "1-21-10")).setup().get();
 		accounts.findViewById(R.id.add_account_btn).performClick();
-		Intent next = shadowOf(session.activate(shadowOf(accounts).getNextStartedActivity())).getNextStartedActivity();
+		Intent next = shadowOf(StandinSession.activate(session.server, shadowOf(accounts).getNextStartedActivity())).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();

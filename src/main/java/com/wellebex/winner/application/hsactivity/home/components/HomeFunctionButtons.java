@@ -491,6 +491,10 @@ public class HomeFunctionButtons extends BaseHomeComponent implements View.OnCli
 			Intent intent = new Intent();
 			intent.putExtra("tradeType", 3);
 			TradeNavigator.routeActivity(activity, "1-21-9", intent);
+		} else if (jumpId.equals("1-21-20")) {
+			// 统一认证: a trade screen (the trade menus' registry holds it), through the trade login
+			// when no account is logged in.
+			TradeNavigator.routeActivity(activity, "1-21-20", new Intent());
 		} else if ("1-18-6".equals(jumpId)) {
 			ActivityNavigator.navigateTo(v.getContext(), "1-18");
 		} else if (jumpId.equals("1-64")) {

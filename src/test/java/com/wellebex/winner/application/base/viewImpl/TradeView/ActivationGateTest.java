@@ -42,7 +42,7 @@ public class ActivationGateTest {
 			AppCore.getInstance().getStockDataManager().setCurrentAccount(null);
 			StandinSession.find(main.findViewById(R.id.function_buttons), "交易").performClick();
 
-			session.activate(tap(main, "交割单"));
+			StandinSession.activate(session.server, tap(main, "交割单"));
 
 			for (String title : new String[] { "交割单", "持仓", "查询" }) {
 				Intent next = tap(main, title);

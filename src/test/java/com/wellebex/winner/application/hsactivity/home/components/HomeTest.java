@@ -51,9 +51,9 @@ public class HomeTest {
 			}
 			assertTrue(((ViewGroup) main.findViewById(R.id.main_down_layout)).getChildCount() > 1);
 
-			// The IPO entry goes to today's issues through the trade login.
+			// The IPO entry asks a new install to activate, then goes to today's issues through the trade login.
 			main.findViewById(R.id.ipo_ll).performClick();
-			Intent ipo = shadowOf(main).getNextStartedActivity();
+			Intent ipo = shadowOf(StandinSession.activate(server, shadowOf(main).getNextStartedActivity())).getNextStartedActivity();
 			assertEquals(LoginActivity.class.getName(), ipo.getComponent().getClassName());
 			assertTrue(ipo.getStringExtra("next_activity_id").startsWith("1-21-4-14-"));
 
@@ -67,6 +67,9 @@ public class HomeTest {
 			assertEquals(LoginActivity.class.getName(), margin.getComponent().getClassName());
 			assertEquals(3, margin.getIntExtra("tradeType", -1));
 			assertEquals("1-21-9", margin.getStringExtra("next_activity_id"));
+			// 统一认证 is a trade screen: through the trade login too.
+			Thread.sleep(600);
+			assertEquals("1-21-20", open(main, "统一认证").getStringExtra("next_activity_id"));
 
 			// The trade button shows the registered trade home in the main screen.
 			StandinSession.find(main.findViewById(R.id.function_buttons), "交易").performClick();

@@ -38,7 +38,7 @@ public class OpenAccountButtonTest {
 			StandinSession.await(() -> AppCore.getInstance().getStockDataManager().getCurrentAccount() != null);
 			Intent activation = open(main);
 			assertEquals("true", activation.getStringExtra("kaihu"));
-			session.activate(activation);
+			StandinSession.activate(session.server, activation);
 
 			assertEquals(MainActivity.class.getName(), open(main).getComponent().getClassName());
 		} finally {
