@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.net.app.packet.service.VersionRequest;
 import com.wellebex.winner.core.config.ConfigManager;
 import com.wellebex.winner.navigation.AppLog;
 import com.wellebex.winner.navigation.ConfigStore;
@@ -73,13 +74,18 @@ public class AppConfig extends ConfigManager {
 		}
 	}
 
-	/** Asks the server for its config (300), sending the version this device holds. */
+	/**
+	 * Asks the server for its config (300), sending the version this device holds, then for the
+	 * version it offers (204), whose reply VersionResponseHandler saves (c_update_sug_ver, which
+	 * 检查更新 compares).
+	 */
 	public void requestConfig(Handler handler) {
 		Packet packet = new Packet(0, 300);
 		String version = ConfigStore.getInstance(context).getString("version");
 		packet.setField("version", version == null ? "0" : version);
 		packet.setField("app_type", getString("app_type") == null ? "" : getString("app_type"));
 		NetworkSender.sendPacket(packet, handler);
+		NetworkSender.send(new VersionRequest(), responseHandler);
 	}
 
 	/**

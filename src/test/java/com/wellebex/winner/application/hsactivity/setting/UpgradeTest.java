@@ -39,8 +39,7 @@ public class UpgradeTest {
 		try {
 			StandinSession.openMain(server);
 			AppCore.getInstance().getConfigManager().setConfig("c_update_url", web.getBaseUrl() + "/download/client.apk");
-			// The about screen asks the server's version (204), whose offer becomes the settings.
-			Robolectric.buildActivity(About.class).setup();
+			// The launch asks the server's version (204) after its settings, whose offer becomes the settings.
 			StandinSession.await(() -> "5.7.2.0".equals(AppCore.getInstance().getConfigManager().getString("c_update_sug_ver")));
 
 			UserSetActivity settings = Robolectric.buildActivity(UserSetActivity.class).setup().get();
