@@ -278,8 +278,10 @@ public class UserPreferences extends ConfigStore {
 		setMyStockCodes(codes);
 	}
 
+	/** The user centre's id of the user logged in: kept as the client id and as the user id ("user_id") the cloud my stocks go under. */
 	public void setClientId(String clientId) {
 		put("client_id", clientId);
+		put("user_id", clientId);
 	}
 
 	/** The text density: the screen's density times the text size scale of the settings. */

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.navigation.StockQuoteHelper;
+import com.wellebex.winner.network.StandinSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +31,8 @@ public class UserLoginActivityTest {
 	}
 
 	@Test
-	public void theTypedPhoneAndPasswordArePostedAndARefusalShowsTheServersError() throws Exception {
+	public void theTypedPhoneAndPasswordArePostedARefusalShowsTheServersErrorAndTheUserKeepsTheCloudMyStocks() throws Exception {
+		StandinSession session = new StandinSession();
 		UserCentreServer server = UserCentreServer.start(0);
 		try {
 			AppCore.getInstance().getConfigManager().setConfig("uc_server_url", server.getBaseUrl());
@@ -47,8 +51,14 @@ public class UserLoginActivityTest {
 			assertEquals(UserCentreServer.PHONE, AppCore.getInstance().getPreferences().getString("user_telephone"));
 			String clientId = AppCore.getInstance().getPreferences().getString("client_id");
 			assertTrue(clientId, clientId != null && clientId.startsWith("UC"));
+
+			// The cloud my stocks go under this user: the download (227) asks the list kept under its id.
+			StockQuoteHelper.refreshDefendQuotes(new Handler(Looper.getMainLooper()));
+			StandinSession.await(() -> session.sent.stream().anyMatch(p -> p.getFunctionId() == 227));
+			assertEquals(clientId, session.sent.stream().filter(p -> p.getFunctionId() == 227).findFirst().get().getFields().get("info_id"));
 		} finally {
 			server.close();
+			session.close();
 		}
 	}
 }
