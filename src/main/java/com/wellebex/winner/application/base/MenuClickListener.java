@@ -35,7 +35,11 @@ public class MenuClickListener implements View.OnClickListener
 		if(AppCore.getInstance().getPreferences().isLoginRequired())
 		{
 			Intent it = new Intent();
-			it.putExtra("next_activity_id", "1-21-1");
+			// The tapped item goes on after the login, as the callbacks' own gates carry it (with
+			// "1-21-1" the activation opened the trade home instead of the item).
+			it.putExtra("next_activity_id", data.getString("jumpId", "1-21-1"));
+			it.putExtra("tradeType", tag);
+			it.putExtra("index", data.getInt("index"));
 			
 			// A "user_active_mode" of 1 opens the login screen directly. Any other value navigates
 			// to "1-3" with the same extras.

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The trade tab's functions ask a new user for phone activation once; an activated user goes on to the trade login. */
+/** The trade tab's functions ask a new user for phone activation once, then go on to the trade login for the function tapped; an activated user goes on to the trade login. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationGateTest {
 
@@ -42,7 +42,10 @@ public class ActivationGateTest {
 			AppCore.getInstance().getStockDataManager().setCurrentAccount(null);
 			StandinSession.find(main.findViewById(R.id.function_buttons), "交易").performClick();
 
-			StandinSession.activate(session.server, tap(main, "交割单"));
+			// Activated, the tap goes on: the trade login, then 交割单.
+			Intent login = shadowOf(StandinSession.activate(session.server, tap(main, "交割单"))).getNextStartedActivity();
+			assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+			assertEquals("1-21-4-51", login.getStringExtra("next_activity_id"));
 
 			for (String title : new String[] { "交割单", "持仓", "查询" }) {
 				Intent next = tap(main, title);
