@@ -9,9 +9,14 @@ import android.os.Looper;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.application.hsactivity.setting.FriendRecommendActivity;
+import com.wellebex.winner.application.hsactivity.setting.UserSetActivity;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
+import com.wellebex.winner.userinfo.account.UserInfoAccountManagerActivity;
 import com.wellebex.winner.navigation.StockQuoteHelper;
 import com.wellebex.winner.network.StandinSession;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +27,16 @@ import standin.UserCentreServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginActivityTest {
+	/** One server for the class: the app reads the user centre's address once. */
+	private static UserCentreServer server;
+
+	@Before
+	public void pointAtTheStandIn() throws Exception {
+		if (server == null) {
+			server = UserCentreServer.start(0);
+		}
+		AppCore.getInstance().getConfigManager().setConfig("uc_server_url", server.getBaseUrl());
+	}
 
 	private static void waitUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
 		for (int i = 0; i < 500 && !done.call(); i++) {
@@ -33,9 +48,7 @@ public class UserLoginActivityTest {
 	@Test
 	public void theTypedPhoneAndPasswordArePostedARefusalShowsTheServersErrorAndTheUserKeepsTheCloudMyStocks() throws Exception {
 		StandinSession session = new StandinSession();
-		UserCentreServer server = UserCentreServer.start(0);
 		try {
-			AppCore.getInstance().getConfigManager().setConfig("uc_server_url", server.getBaseUrl());
 			final UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
 			login.passwordPhoneEdit.setText(UserCentreServer.PHONE);
 			login.passwordEdit.setText("wrong1");
@@ -57,7 +70,28 @@ public class UserLoginActivityTest {
 			StandinSession.await(() -> session.sent.stream().anyMatch(p -> p.getFunctionId() == 227));
 			assertEquals(clientId, session.sent.stream().filter(p -> p.getFunctionId() == 227).findFirst().get().getFields().get("info_id"));
 		} finally {
-			server.close();
+			session.close();
+		}
+	}
+
+	@Test
+	public void aLoggedInUsersRecommendAndAccountAddGoStraightOn() throws Exception {
+		StandinSession session = new StandinSession();
+		try {
+			final UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+			login.passwordPhoneEdit.setText(UserCentreServer.PHONE);
+			login.passwordEdit.setText(UserCentreServer.PASSWORD);
+			login.pageViews.get(1).findViewById(R.id.BT_login).performClick();
+			waitUntil(login::isFinishing);
+
+			// No activation asked: 推荐给好友 opens 好友推荐, 账号管理's + the trade login.
+			UserSetActivity settings = Robolectric.buildActivity(UserSetActivity.class).setup().get();
+			settings.onPreferenceClick(settings.findPreference("pref_recommend_key"));
+			assertEquals(FriendRecommendActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+			UserInfoAccountManagerActivity accounts = Robolectric.buildActivity(UserInfoAccountManagerActivity.class).setup().get();
+			accounts.findViewById(R.id.account_add).performClick();
+			assertEquals(LoginActivity.class.getName(), shadowOf(accounts).getNextStartedActivity().getComponent().getClassName());
+		} finally {
 			session.close();
 		}
 	}
