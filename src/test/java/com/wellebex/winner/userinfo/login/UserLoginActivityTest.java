@@ -4,11 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.application.hsactivity.setting.FriendRecommendActivity;
+import com.wellebex.winner.application.hsactivity.setting.UserSetActivity;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
+import com.wellebex.winner.userinfo.account.UserInfoAccountManagerActivity;
+import com.wellebex.winner.navigation.StockQuoteHelper;
+import com.wellebex.winner.network.StandinSession;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +27,16 @@ import standin.UserCentreServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginActivityTest {
+	/** One server for the class: the app reads the user centre's address once. */
+	private static UserCentreServer server;
+
+	@Before
+	public void pointAtTheStandIn() throws Exception {
+		if (server == null) {
+			server = UserCentreServer.start(0);
+		}
+		AppCore.getInstance().getConfigManager().setConfig("uc_server_url", server.getBaseUrl());
+	}
 
 	private static void waitUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
 		for (int i = 0; i < 500 && !done.call(); i++) {
@@ -28,10 +46,9 @@ public class UserLoginActivityTest {
 	}
 
 	@Test
-	public void theTypedPhoneAndPasswordArePostedAndARefusalShowsTheServersError() throws Exception {
-		UserCentreServer server = UserCentreServer.start(0);
+	public void theTypedPhoneAndPasswordArePostedARefusalShowsTheServersErrorAndTheUserKeepsTheCloudMyStocks() throws Exception {
+		StandinSession session = new StandinSession();
 		try {
-			AppCore.getInstance().getConfigManager().setConfig("uc_server_url", server.getBaseUrl());
 			final UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
 			login.passwordPhoneEdit.setText(UserCentreServer.PHONE);
 			login.passwordEdit.setText("wrong1");
@@ -47,8 +64,35 @@ public class UserLoginActivityTest {
 			assertEquals(UserCentreServer.PHONE, AppCore.getInstance().getPreferences().getString("user_telephone"));
 			String clientId = AppCore.getInstance().getPreferences().getString("client_id");
 			assertTrue(clientId, clientId != null && clientId.startsWith("UC"));
+
+			// The cloud my stocks go under this user: the download (227) asks the list kept under its id.
+			StockQuoteHelper.refreshDefendQuotes(new Handler(Looper.getMainLooper()));
+			StandinSession.await(() -> session.sent.stream().anyMatch(p -> p.getFunctionId() == 227));
+			assertEquals(clientId, session.sent.stream().filter(p -> p.getFunctionId() == 227).findFirst().get().getFields().get("info_id"));
 		} finally {
-			server.close();
+			session.close();
+		}
+	}
+
+	@Test
+	public void aLoggedInUsersRecommendAndAccountAddGoStraightOn() throws Exception {
+		StandinSession session = new StandinSession();
+		try {
+			final UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+			login.passwordPhoneEdit.setText(UserCentreServer.PHONE);
+			login.passwordEdit.setText(UserCentreServer.PASSWORD);
+			login.pageViews.get(1).findViewById(R.id.BT_login).performClick();
+			waitUntil(login::isFinishing);
+
+			// No activation asked: 推荐给好友 opens 好友推荐, 账号管理's + the trade login.
+			UserSetActivity settings = Robolectric.buildActivity(UserSetActivity.class).setup().get();
+			settings.onPreferenceClick(settings.findPreference("pref_recommend_key"));
+			assertEquals(FriendRecommendActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+			UserInfoAccountManagerActivity accounts = Robolectric.buildActivity(UserInfoAccountManagerActivity.class).setup().get();
+			accounts.findViewById(R.id.account_add).performClick();
+			assertEquals(LoginActivity.class.getName(), shadowOf(accounts).getNextStartedActivity().getComponent().getClassName());
+		} finally {
+			session.close();
 		}
 	}
 }

@@ -1,27 +1,23 @@
 package com.wellebex.winner.application.base.viewImpl.TradeView;
 
-import static com.wellebex.winner.network.StandinSession.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
-import com.wellebex.winner.application.hsactivity.register.PhoneNumLoginActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The trade tab's functions ask a new user for phone activation once; an activated user goes on to the trade login. */
+/** The trade tab's functions ask a new user for phone activation once, then go on to the trade login for the function tapped; an activated user goes on to the trade login. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationGateTest {
 
@@ -46,15 +42,10 @@ public class ActivationGateTest {
 			AppCore.getInstance().getStockDataManager().setCurrentAccount(null);
 			StandinSession.find(main.findViewById(R.id.function_buttons), "交易").performClick();
 
-			Intent activation = tap(main, "交割单");
-			assertEquals(PhoneNumLoginActivity.class.getName(), activation.getComponent().getClassName());
-			final PhoneNumLoginActivity phone = Robolectric.buildActivity(PhoneNumLoginActivity.class, activation).setup().get();
-			((EditText) phone.findViewById(R.id.register_phone)).setText("13912345678");
-			phone.findViewById(R.id.register_get_verify).performClick();
-			await(() -> session.server.getSentCode("13912345678") != null);
-			((EditText) phone.findViewById(R.id.register_verify)).setText(session.server.getSentCode("13912345678"));
-			phone.findViewById(R.id.activation).performClick();
-			await(phone::isFinishing);
+			// Activated, the tap goes on: the trade login, then 交割单.
+			Intent login = shadowOf(StandinSession.activate(session.server, tap(main, "交割单"))).getNextStartedActivity();
+			assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+			assertEquals("1-21-4-51", login.getStringExtra("next_activity_id"));
 
 			for (String title : new String[] { "交割单", "持仓", "查询" }) {
 				Intent next = tap(main, title);
