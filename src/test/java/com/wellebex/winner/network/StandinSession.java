@@ -95,8 +95,8 @@ public class StandinSession {
 			account.addStockAccount(para.getString("exchange_type"), para.getString("stock_account"), "");
 		}
 		AppCore.getInstance().getStockDataManager().setCurrentAccount(account, true);
-		// The shipped config asks for a user-centre login before the trade functions; this user has one.
-		AppCore.getInstance().getPreferences().setClientId("1");
+		// The shipped config asks for a login before the trade functions: this user activated the install.
+		activate(server, new Intent(RuntimeEnvironment.getApplication(), PhoneNumLoginActivity.class).putExtra("next_activity_id", ""));
 	}
 
 	private void relay(final Socket app) throws IOException {
