@@ -41,6 +41,8 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.TradeQuoteServer;
 
@@ -97,6 +99,9 @@ public class StandinSession {
 		AppCore.getInstance().getStockDataManager().setCurrentAccount(account, true);
 		// The shipped config asks for a login before the trade functions: this user activated the install.
 		activate(server, new Intent(RuntimeEnvironment.getApplication(), PhoneNumLoginActivity.class).putExtra("next_activity_id", ""));
+		// The tests look at the toasts and dialogs of their own screen, not the activation's.
+		ShadowToast.reset();
+		ShadowDialog.reset();
 	}
 
 	private void relay(final Socket app) throws IOException {

@@ -1,11 +1,11 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -59,7 +59,9 @@ public class TradeMainActivityTest {
 
 		Activity fund = Robolectric.buildActivity(FundTradeActivity.class, opened).setup().get();
 		fund.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		// Its 请稍候 loading dialog may have come and gone; no question shows.
+		AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(question == null || !question.isShowing());
 		assertTrue(fund.isFinishing());
 	}
 }
