@@ -52,13 +52,9 @@ public class FundRiskHelper {
 		checkRisk();
 	}
 
-	/** With a valid risk test the handler is told to go on; else the test is asked for. */
+	/** A client without a valid risk test is asked to take it; the handler hears nothing (its list loads by itself). */
 	public void check() {
-		if (AccountUtils.isRiskTested()) {
-			handler.sendEmptyMessage(0);
-		} else {
-			checkRisk();
-		}
+		checkRisk();
 	}
 
 	/** Signs the fund's risk notice (7437); the handler hears the reply. */
@@ -84,10 +80,10 @@ public class FundRiskHelper {
 		TradeRequests.sendTradeRequest(request, new RiskMatchHandler(this), false);
 	}
 
-	/** The order goes on (the handler told), with the risk test's valid flag. */
+	/** The order goes on (the handler told), with the session's risk test valid flag. */
 	void proceed() {
 		Message msg = handler.obtainMessage();
-		msg.getData().putString("corp_valid_flag", "1");
+		msg.getData().putString("corp_valid_flag", AccountUtils.getUserParams().get("corp_valid_flag"));
 		handler.sendMessage(msg);
 	}
 }
