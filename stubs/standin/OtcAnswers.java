@@ -3,7 +3,7 @@
  * A product by code 10400 (all of them without one; with an income_type, the client's income "1" or the net values "3"), the client's OTC account 10450, the shares
  * held 10451, the risk match 10600, (the multi-product menu's bank products ask the same as
  * products 10300, shares 10351, purchase 10311 and purchases 10352), a purchase by money 10412 and the purchases 10452; the transfer
- * zone: orders 10492, its open quotes 397, the client's transfer orders 10453 and their cancel 10493.
+ * zone: orders 10492, its open quotes 397, the client's transfer orders 10453, their deals 10454 and their cancel 10493.
  */
 package standin;
 
@@ -37,6 +37,8 @@ class OtcAnswers implements Answers {
 		BigDecimal amount;
 		String relation;
 		boolean open = true;
+		/** A buy that took an open sell: a deal (10454). */
+		boolean dealt;
 
 		boolean sell() {
 			return prop.charAt(1) == 'S';
@@ -151,6 +153,21 @@ class OtcAnswers implements Answers {
 			}
 			titles(r, "prod_name", "产品名称", "trans_type_name", "类别", "entrust_price", "价格", "entrust_amount", "数量");
 			return true;
+		case 10454:
+			// The client's deals: the buys that took a sell, at the buy's price.
+			for (Transfer t : transfers) {
+				if (t.dealt) {
+					nextRow(r);
+					r.setField("serial_no", String.valueOf(t.no));
+					r.setField("prod_code", t.product.code);
+					r.setField("prod_name", t.product.name);
+					r.setField("business_price", t.price.toPlainString());
+					r.setField("business_amount", t.amount.toPlainString());
+					r.setField("business_balance", money2(t.price.multiply(t.amount)));
+				}
+			}
+			titles(r, "prod_code", "产品代码", "prod_name", "产品名称", "business_price", "成交价格", "business_amount", "成交数量", "business_balance", "成交金额");
+			return true;
 		case 10493:
 			for (Transfer t : transfers) {
 				if (t.open && String.valueOf(t.no).equals(p.getString("allot_no"))) {
@@ -236,6 +253,7 @@ class OtcAnswers implements Answers {
 					s.open = s.amount.signum() > 0;
 					o.shares = o.shares.add(amount);
 					t.open = false;
+					t.dealt = true;
 					break;
 				}
 			}

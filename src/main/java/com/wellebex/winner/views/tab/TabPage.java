@@ -108,7 +108,23 @@ public class TabPage extends FrameLayout {
 		onCreate();
 		initPage();
 		initData();
-		loadData();
+		// A page with its own initData loads there as it sees fit (the OTC pages call loadData
+		// from it); loading again here showed their rows twice.
+		if (!ownsInitData()) {
+			loadData();
+		}
+	}
+
+	private boolean ownsInitData() {
+		for (Class<?> c = getClass(); c != TabPage.class; c = c.getSuperclass()) {
+			try {
+				c.getDeclaredMethod("initData");
+				return true;
+			} catch (NoSuchMethodException e) {
+				// look in the class above
+			}
+		}
+		return false;
 	}
 
 	/** The page comes into view, with new data when there is some. */

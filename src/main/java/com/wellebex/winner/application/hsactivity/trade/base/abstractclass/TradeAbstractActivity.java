@@ -152,10 +152,10 @@ public abstract class TradeAbstractActivity extends AbstractTradeActivity {
 		}
 	}
 
+	/** The system keyboard for the focused field (one the soft keyboard does not serve, as the OTC contact name). */
 	public void showKeyboard() {
-		MySoftKeyBoard board = softKeyBoard != null ? softKeyBoard : softKeyboard != null ? softKeyboard : keyBoard;
-		if (board != null) {
-			board.open();
+		if (getCurrentFocus() != null) {
+			((android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(getCurrentFocus(), 0);
 		}
 	}
 
