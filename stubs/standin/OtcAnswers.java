@@ -39,6 +39,9 @@ class OtcAnswers implements Answers {
 		boolean open = true;
 		/** A buy that took an open sell: a deal (10454). */
 		boolean dealt;
+		boolean cancelled;
+		String date = today();
+		String time = StandinState.now();
 
 		boolean sell() {
 			return prop.charAt(1) == 'S';
@@ -150,6 +153,10 @@ class OtcAnswers implements Answers {
 				r.setField("entrust_amount", t.amount.toPlainString());
 				r.setField("relation_name", t.relation);
 				r.setField("withdraw_flag", t.open ? "1" : "0");
+				r.setField("entrust_date", t.date);
+				r.setField("entrust_time", t.time);
+				r.setField("entrust_balance", money2(t.price.multiply(t.amount)));
+				r.setField("entrust_status_name", t.open ? "已报" : t.cancelled ? "已撤" : "已成");
 			}
 			titles(r, "prod_name", "产品名称", "trans_type_name", "类别", "entrust_price", "价格", "entrust_amount", "数量");
 			return true;
@@ -172,6 +179,7 @@ class OtcAnswers implements Answers {
 			for (Transfer t : transfers) {
 				if (t.open && String.valueOf(t.no).equals(p.getString("allot_no"))) {
 					t.open = false;
+					t.cancelled = true;
 					if (t.sell()) {
 						t.product.shares = t.product.shares.add(t.amount);
 					} else {
