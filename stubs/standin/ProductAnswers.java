@@ -4,7 +4,7 @@
  * (a new one or a changed sum; a 7475 without a status is a purchase of the money fund, FundAnswers'), its list 7470, change 7471, cancel 7476, and the holder status at
  * a fund company 7414 (the request naming the company); its shares redeemable 7472 and redeemed
  * 7473 at the fund's net value. The quote repurchase products (报价回购) 7700, each bought as a stock
- * entrust (302) at its price, those not yet due 7721 and, with a serial number, one bought back
+ * entrust (302) at its price (the client's orders of them 7720), those not yet due 7721 and, with a serial number, one bought back
  * early 7721 (or 7706); a contract's end booked on a later day for a sum of it 7704 (the same
  * booking again takes it back), and the bookings 28352. The shares an ETF order can take 9508, the day's ETF orders 7723 (cancel 7711, TradeAnswers').
  */
@@ -169,6 +169,32 @@ class ProductAnswers implements Answers {
 				r.setField("entrust_date", o.date);
 			}
 			titles(r, "stock_name", "证券名称", "bs_name", "业务", "entrust_amount", "委托数量", "business_amount", "成交数量",
+					"status_name", "状态", "entrust_no", "委托编号");
+			return true;
+		case 7720:
+			// The client's orders of the repurchase products (each a stock entrust of the product).
+			for (Order o : state.orders) {
+				boolean repurchase = false;
+				for (Repurchase q : state.repurchases) {
+					repurchase |= q.stock == o.stock;
+				}
+				if (!repurchase) {
+					continue;
+				}
+				nextRow(r);
+				r.setField("entrust_no", String.valueOf(o.entrustNo));
+				r.setField("stock_code", o.stock.code);
+				r.setField("stock_name", o.stock.name);
+				r.setField("exchange_type", o.stock.exchangeType);
+				r.setField("stock_account", stockAccount(o.stock.exchangeType));
+				r.setField("entrust_bs", o.bs);
+				r.setField("entrust_price", o.price.toPlainString());
+				r.setField("entrust_amount", String.valueOf(o.amount));
+				r.setField("business_amount", String.valueOf(o.businessAmount));
+				r.setField("status_name", "2".equals(o.status) ? "已报" : "8".equals(o.status) ? "已成" : "已撤");
+				r.setField("entrust_date", o.date);
+			}
+			titles(r, "stock_name", "产品名称", "stock_code", "产品代码", "entrust_price", "委托价格", "entrust_amount", "委托数量",
 					"status_name", "状态", "entrust_no", "委托编号");
 			return true;
 		case 7700:
