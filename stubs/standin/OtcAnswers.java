@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): the OTC (counter) products.
- * A product by code 10400 (all of them without one; with an income_type, the client's income "1" or the net values "3"), the client's OTC account 10450, the shares
- * held 10451, the risk match 10600, (the multi-product menu's bank products ask the same as
- * products 10300, shares 10351, purchase 10311 and purchases 10352), a purchase by money 10412 and the purchases 10452; the transfer
+ * A product by code 10400 (all the counter's own without one; with an income_type, the client's income "1" or the net values "3"), the client's OTC account 10450, the shares
+ * held 10451, the risk match 10600, (the multi-product menu's 收益凭证, 信托 and bank products ask the same as
+ * products 10300, shares 10351, purchase 10311 and purchases 10352, a list of the family the request's prodta_no names), a purchase by money 10412 and the purchases 10452; the transfer
  * zone: orders 10492, its open quotes 397, the client's transfer orders 10453, their deals 10454 and their cancel 10493.
  */
 package standin;
@@ -69,8 +69,11 @@ class OtcAnswers implements Answers {
 		case 10451:
 		case 10300:
 		case 10351:
+			// A list (no code) is of one family: the OTC products' own functions (10400, 10451) the
+			// counter's, the others the family the request names (prodta_no), all when it names none.
+			String family = functionId == 10400 || functionId == 10451 ? "OTC" : p.getString("prodta_no");
 			for (OtcProduct o : state.otcProducts.values()) {
-				if (code == null || code.length() == 0 || code.equals(o.code)) {
+				if (code == null || code.length() == 0 ? family == null || family.length() == 0 || family.equals(o.ta) : code.equals(o.code)) {
 					nextRow(r);
 					r.setField("prod_code", o.code);
 					r.setField("prod_name", o.name);
@@ -79,7 +82,7 @@ class OtcAnswers implements Answers {
 					r.setField("prodrisk_level", String.valueOf(o.riskLevel));
 					r.setField("econtract_flag", "0");
 					r.setField("enable_amount", o.shares.toPlainString());
-					r.setField("prodta_no", "OTC");
+					r.setField("prodta_no", o.ta);
 					r.setField("purchase_amount", o.minShare.toPlainString());
 				}
 			}
@@ -122,7 +125,12 @@ class OtcAnswers implements Answers {
 			return true;
 		case 10452:
 		case 10352:
+			// The purchases of one family: OTC's (10452), else the one the request names (10352).
+			String orders = functionId == 10452 ? "OTC" : p.getString("prodta_no");
 			for (OtcOrder d : state.otcOrders) {
+				if (orders != null && orders.length() > 0 && !orders.equals(d.product.ta)) {
+					continue;
+				}
 				nextRow(r);
 				r.setField("prod_code", d.product.code);
 				r.setField("prod_name", d.product.name);
@@ -202,7 +210,7 @@ class OtcAnswers implements Answers {
 	 */
 	private void income(String incomeType, FieldParser r) {
 		for (OtcProduct o : state.otcProducts.values()) {
-			if ("1".equals(incomeType) && o.shares.signum() == 0) {
+			if ("1".equals(incomeType) && o.shares.signum() == 0 || !"OTC".equals(o.ta)) {
 				continue;
 			}
 			nextRow(r);

@@ -177,6 +177,8 @@ class StandinState {
 		/** 1 (low) to 5 (high), matched against the client's riskLevel. */
 		final int riskLevel;
 		BigDecimal shares = BigDecimal.ZERO;
+		/** Its family, by its registrar (prodta_no): OTC the counter's products, SY 收益凭证, XT 信托, YH 银行理财. */
+		String ta = "OTC";
 
 		OtcProduct(String code, String name, String nav, String minShare, int riskLevel) {
 			this.code = code;
@@ -510,6 +512,12 @@ class StandinState {
 		otcProducts.put("880001", new OtcProduct("880001", "稳健收益1号", "1.0250", "50000", 4));
 		otcProducts.put("880002", new OtcProduct("880002", "柜台理财2号", "1.1000", "10000", 2));
 		otcProducts.get("880002").shares = new BigDecimal("20000");
+		otcProducts.put("SY0001", new OtcProduct("SY0001", "收益凭证1号", "1.0000", "5000", 2));
+		otcProducts.get("SY0001").ta = "SY";
+		otcProducts.put("XT0001", new OtcProduct("XT0001", "集合信托1号", "1.0000", "50000", 3));
+		otcProducts.get("XT0001").ta = "XT";
+		otcProducts.put("YH0001", new OtcProduct("YH0001", "银行理财1号", "1.0000", "10000", 1));
+		otcProducts.get("YH0001").ta = "YH";
 		rates.add(new Rate("HKD", "港币", "0.9112"));
 		news.add(new News("1", "0", "测试银行发布年度报告", "测试银行今日发布年度报告，全年营业收入稳步增长。"));
 		news.add(new News("2", "0", "两市成交额回升", "今日沪深两市成交额较上一交易日有所回升。"));
