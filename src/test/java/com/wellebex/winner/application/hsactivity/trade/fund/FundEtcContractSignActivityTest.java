@@ -90,6 +90,22 @@ public class FundEtcContractSignActivityTest {
 	}
 
 	@Test
+	public void afterTheRiskTestTheSignDialogNamesTheClientsLevel() throws Exception {
+		FundRiskQuestionActivityTest.takeRiskTest();
+		final FundEtcContractSignActivity sign = Robolectric.buildActivity(FundEtcContractSignActivity.class).setup().get();
+		await(() -> row(sign.dataSet, "110022") >= 0);
+		View button = new View(sign);
+		button.setTag(row(sign.dataSet, "110022"));
+		sign.getClickListener().onClick(button);
+		sign.agreeCheckBoxes.get(0).setChecked(true);
+		sign.descDialog.getActionButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("基金代码:110022\n基金名称：测试成长混合\n客户风险等级：稳健型", org.robolectric.Shadows.shadowOf(confirm).getMessage().toString());
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		await(() -> ShadowToast.showedToast("签署成功！") && row(sign.dataSet, "110022") < 0);
+	}
+
+	@Test
 	public void rowsAreTheFundsUnderTheListsTitles() throws Exception {
 		final FundEtcContractSignActivity sign = Robolectric.buildActivity(FundEtcContractSignActivity.class).setup().get();
 		await(() -> sign.getListView().getChildCount() == 3);

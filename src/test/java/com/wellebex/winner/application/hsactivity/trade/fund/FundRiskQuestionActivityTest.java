@@ -36,6 +36,20 @@ public class FundRiskQuestionActivityTest {
 		session.close();
 	}
 
+	/** Takes the test from its screen (1-21-5-16) as a client of 稳健型 answers it, and closes its result. */
+	static void takeRiskTest() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundRiskQuestionActivity.class);
+		intent.putExtra("activity_id", "1-21-5-16");
+		final FundRiskQuestionActivity a = Robolectric.buildActivity(FundRiskQuestionActivity.class, intent).setup().get();
+		await(() -> find(a.getWindow().getDecorView(), "确定") != null);
+		((RadioButton) find(a.getWindow().getDecorView(), "B.3年以内")).setChecked(true);
+		((RadioButton) find(a.getWindow().getDecorView(), "B.10%以内")).setChecked(true);
+		find(a.getWindow().getDecorView(), "确定").performClick();
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("您的风险承受能力等级为"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+	}
+
 	@Test
 	public void answeredTestGivesItsLevel() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundRiskQuestionActivity.class);

@@ -12,8 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.dhzq.R;
-import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.xianjinbao.CashRedeemActivity;
+import com.wellebex.winner.navigation.AccountUtils;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.After;
@@ -94,14 +94,48 @@ public class FundShengouActivityTest {
 		await(() -> "1000.00".equals(enable.getText().toString()));
 	}
 
+	/** The button of the dialog on top that shows the text. */
+	private static android.view.View button(String text) {
+		java.util.List<android.view.View> found = new java.util.ArrayList<>();
+		collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, found);
+		return found.get(found.size() - 1);
+	}
+
+	private static void collect(android.view.View v, String text, java.util.List<android.view.View> found) {
+		if (v instanceof android.widget.Button && text.contentEquals(((android.widget.Button) v).getText())) {
+			found.add(v);
+		}
+		for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+			collect(((android.view.ViewGroup) v).getChildAt(i), text, found);
+		}
+	}
+
 	@Test
 	public void fundAboveTheClientsLevelIsWarnedBeforeItIsBought() throws Exception {
-		AppCore.getInstance().getStockDataManager().getCurrentUser().getUserInfo().put("corp_risk_level", "3");
+		FundRiskQuestionActivityTest.takeRiskTest();
+		// The fund company's account, which the purchase asks for (its 开通账户 opens this screen).
+		Intent accounts = new Intent(RuntimeEnvironment.getApplication(), FundMoreAccountActivity.class).putExtra("activity_id", "1-21-5-15");
+		final android.widget.ListView list = Robolectric.buildActivity(FundMoreAccountActivity.class, accounts).setup().get().getListView();
+		await(() -> list.getAdapter() != null && list.getChildCount() == 2);
+		android.view.View row = StandinSession.find(list.getChildAt(0), "02") != null ? list.getChildAt(0) : list.getChildAt(1);
+		StandinSession.find(row, "开户").performClick();
+		final AlertDialog open = (AlertDialog) ShadowDialog.getLatestDialog();
+		open.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> ShadowDialog.getLatestDialog() != open && ShadowDialog.getLatestDialog() instanceof AlertDialog
+				&& "开户申请已提交！".equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
+
 		final FundShengouActivity screen = Robolectric.buildActivity(FundShengouActivity.class).setup().get();
 		screen.fundCode.setText("110022");
 		await(() -> screen.fundCompany != null && screen.fundName.getText().length() > 0);
 		((EditText) screen.findViewById(R.id.balance)).setText("2350");
-		new ShengouCheckCallback(screen).onProceed();
+		screen.okButton.performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn) == null
+				&& StandinSession.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "|").contains("签署协议"));
+		button("签署协议").performClick();
+		await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tract_agree) != null);
+		((android.widget.CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.tract_agree)).setChecked(true);
+		button("同意").performClick();
 		await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
 				&& !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
 		final AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -111,6 +145,7 @@ public class FundShengouActivityTest {
 		await(() -> ShadowDialog.getLatestDialog() != warning && ShadowDialog.getLatestDialog() instanceof AlertDialog
 				&& !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
 		assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().startsWith("基金申购已提交"));
-		assertEquals("1", session.lastSent(7402).getString("corp_valid_flag"));
+		// The order carries the session's own risk test flag (the login gave none).
+		assertEquals(AccountUtils.getUserParams().get("corp_valid_flag"), session.lastSent(7402).getString("corp_valid_flag"));
 	}
 }
