@@ -1,12 +1,21 @@
 package com.wellebex.winner.application.hsactivity.trade.otc;
 
-import static org.junit.Assert.assertTrue;
+import static com.wellebex.winner.network.StandinSession.await;
+import static com.wellebex.winner.network.StandinSession.find;
+import static com.wellebex.winner.network.StandinSession.texts;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.ListAdapter;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 
-import com.wellebex.winner.application.hsactivity.trade.base.activity.TradeMainActivity;
-import com.wellebex.winner.cache.menu.MenuConfigItem;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTablePage;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeWithdrawPage;
+import com.wellebex.winner.application.hsactivity.trade.base.model.TradeDateConstants;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.After;
@@ -16,11 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** 多金融产品 (1-21-21) offers the 收益凭证 (1-21-21-1) and 信托 (1-21-21-2) screens, 天天利财 (1-21-23) its own. */
+/** 多金融产品's 收益凭证 and 信托, and 天天利财: each menu's order placed through its screen is listed by its own order query. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductMenuTest {
 	private StandinSession session;
@@ -35,27 +43,75 @@ public class ProductMenuTest {
 		session.close();
 	}
 
-	/** The ids of the items a menu screen shows. */
-	private static List<String> items(String menu) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TradeMainActivity.class).putExtra("activity_id", menu);
-		TradeMainActivity screen = Robolectric.buildActivity(TradeMainActivity.class, intent).setup().get();
-		ListAdapter adapter = screen.getListView().getAdapter();
-		List<String> ids = new ArrayList<String>();
-		for (int i = 0; i < adapter.getCount(); i++) {
-			ids.add(((MenuConfigItem) adapter.getItem(i)).getId());
+	/** The rows a table screen (WinnerTradeTablePage) of the menu entry shows, once loaded, as text. */
+	private static String rows(Class<? extends WinnerTradeTablePage> page, String id) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), page).putExtra("activity_id", id);
+		WinnerTradeTablePage screen = Robolectric.buildActivity(page, intent).setup().get();
+		final ListView list = (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+		String toast = ShadowToast.getTextOfLatestToast();
+		await(() -> list.getAdapter() != null || ShadowToast.getTextOfLatestToast() != toast);
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			sb.append(texts(list.getAdapter().getView(i, null, list), " ").replace('\n', ' ').trim()).append("\n");
 		}
-		return ids;
+		return sb.toString();
+	}
+
+	/** Buys the product on the entrust screen of the menu entry for the amount. */
+	private static void buy(String id, String code, String amount) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WinnerTradeEntrustPage.class).putExtra("activity_id", id);
+		final WinnerTradeEntrustPage a = Robolectric.buildActivity(WinnerTradeEntrustPage.class, intent).setup().get();
+		((EditText) a.getFieldView(TradeDateConstants.code)).setText(code);
+		await(() -> a.getValue(TradeDateConstants.name) != null && a.getValue(TradeDateConstants.name).length() > 0);
+		((EditText) a.getFieldView(TradeDateConstants.amount)).setText(amount);
+		find(a.getWindow().getDecorView(), "提交").performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托成功"));
 	}
 
 	@Test
-	public void menuNamesTheCertificateAndTrustScreens() throws Exception {
-		List<String> ids = items("1-21-21");
-		assertTrue(ids.toString(), ids.contains("1-21-21-1-3") && ids.contains("1-21-21-2-3"));
+	public void certificateIsBoughtAndListedAmongItsOwnOrders() throws Exception {
+		assertEquals("产品代码：SY0001 产品名称：收益凭证1号 净值：1.0000 起购份额：5000 风险等级：2 可用份额：0\n",
+				rows(WinnerTradeTablePage.class, "1-21-21-1-2"));
+		buy("1-21-21-1-3", "SY0001", "6000");
+		assertEquals("SY0001", session.lastSent(10311).getString("prod_code"));
+		String orders = rows(WinnerTradeTablePage.class, "1-21-21-1-7");
+		assertEquals(orders, true, orders.startsWith("产品代码：SY0001 产品名称：收益凭证1号 委托金额：6000.00") && orders.split("\n").length == 1);
+		// Not a trust's.
+		assertEquals("", rows(WinnerTradeTablePage.class, "1-21-21-2-5"));
 	}
 
 	@Test
-	public void dailyRepurchaseMenuOffersItsPurchase() throws Exception {
-		List<String> ids = items("1-21-23");
-		assertTrue(ids.toString(), ids.contains("1-21-23-1") && ids.contains("1-21-23-3"));
+	public void trustIsBoughtAndListedAmongItsOwnOrders() throws Exception {
+		assertEquals("产品代码：XT0001 产品名称：集合信托1号 净值：1.0000 起购份额：50000 风险等级：3 可用份额：0\n",
+				rows(WinnerTradeTablePage.class, "1-21-21-2-2"));
+		buy("1-21-21-2-3", "XT0001", "50000");
+		String orders = rows(WinnerTradeTablePage.class, "1-21-21-2-5");
+		assertEquals(orders, true, orders.startsWith("产品代码：XT0001 产品名称：集合信托1号 委托金额：50000.00"));
+		assertEquals("", rows(WinnerTradeTablePage.class, "1-21-21-1-7"));
+	}
+
+	@Test
+	public void dailyRepurchaseIsBoughtAndListedAmongTheClientsOrders() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WinnerTradeWithdrawPage.class).putExtra("activity_id", "1-21-23-1");
+		WinnerTradeWithdrawPage products = Robolectric.buildActivity(WinnerTradeWithdrawPage.class, intent).setup().get();
+		final ListView list = (ListView) ((ViewGroup) products.findViewById(android.R.id.content)).getChildAt(0);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		// The navigator drops a second opening of one screen within 500 ms (another test's may just have gone).
+		Thread.sleep(600);
+		list.performItemClick(null, 0, 0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		Intent next = shadowOf(products).getNextStartedActivity();
+		Intent buy = next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		final WinnerTradeEntrustPage a = Robolectric.buildActivity(WinnerTradeEntrustPage.class, buy).setup().get();
+		await(() -> find(a.getWindow().getDecorView(), "委托金额") != null);
+		ViewGroup row = (ViewGroup) find(a.getWindow().getDecorView(), "委托金额").getParent();
+		((EditText) row.getChildAt(1)).setText("10000");
+		find((ViewGroup) row.getParent(), "买入").performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托成功"));
+		assertEquals("委托编号：1 产品代码：205001 产品名称：报价回购7天 委托价格：1.00 委托数量：10000 状态：已成\n",
+				rows(WinnerTradeTablePage.class, "1-21-23-3"));
 	}
 }
