@@ -49,7 +49,7 @@ public class CashQueryActivityTest {
 		final CashQueryActivity q = Robolectric.buildActivity(CashQueryActivity.class, intent).setup().get();
 		final ListView list = q.getListView();
 		await(() -> list.getChildCount() == 1);
-		find(list.getChildAt(0), "现金产品查询").performClick();
+		find(list.getChildAt(0), "操作").performClick();
 		q.findViewById(R.id.BT_modify).performClick();
 		AlertDialog modify = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) modify.findViewById(R.id.cash_register_new_money)).setText("2000");
@@ -57,7 +57,7 @@ public class CashQueryActivityTest {
 		await(() -> texts(q.getWindow().getDecorView(), " ").contains("保留金额 2000.00"));
 		assertEquals("2000", session.lastSent(7471).getString("amount"));
 
-		find(list.getChildAt(0), "现金产品查询").performClick();
+		find(list.getChildAt(0), "操作").performClick();
 		q.findViewById(R.id.BT_cancel).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		await(() -> list.getAdapter().getCount() == 0);
