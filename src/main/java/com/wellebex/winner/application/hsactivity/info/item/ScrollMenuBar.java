@@ -67,6 +67,9 @@ public class ScrollMenuBar extends LinearLayout {
 			button.setText(titles[i]);
 			button.setButtonDrawable(null);
 			button.setGravity(Gravity.CENTER);
+			// Each title stands apart from the next (without padding they ran together).
+			int gap = (int) (12 * getResources().getDisplayMetrics().density);
+			button.setPadding(gap, 0, gap, 0);
 			button.setTextColor(itemTextColor);
 			radioGroup.addView(button);
 		}
