@@ -149,14 +149,15 @@ class FundAnswers implements Answers {
 				fund(o.fund, r);
 				r.setField("entrust_no", String.valueOf(o.entrustNo));
 				r.setField("business_flag", o.kind);
-				r.setField("entrust_bs_name", "1".equals(o.kind) ? "申购" : "赎回");
+				r.setField("entrust_bs_name", o.name != null ? o.name : "1".equals(o.kind) ? "申购" : "赎回");
+				r.setField("status_name", "2".equals(o.status) ? "已报" : "6".equals(o.status) ? "已撤" : "已确认");
 				r.setField("balance", money2(o.balance));
 				r.setField("entrust_amount", o.shares.toPlainString());
 				r.setField("status", o.status);
 				r.setField("entrust_date", o.date);
 			}
 			titles(r, "fund_name", "基金名称", "entrust_bs_name", "业务", "balance", "金额", "entrust_amount", "份额",
-					"entrust_date", "日期");
+					"entrust_date", "日期", "status_name", "状态");
 			return true;
 		case 7411:
 			for (Fund f : state.funds.values()) {
@@ -437,6 +438,7 @@ class FundAnswers implements Answers {
 		BigDecimal got = money.divide(in.nav, 2, RoundingMode.DOWN);
 		in.shares = in.shares.add(got);
 		order(out, "2", money, shares, r);
+		state.fundOrders.get(state.fundOrders.size() - 1).name = "转换";
 	}
 
 	/** Splits the fund's shares into its split shares, or merges split shares back. */

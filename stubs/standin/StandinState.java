@@ -166,6 +166,8 @@ class StandinState {
 		BigDecimal shares;
 		String status;
 		String date;
+		/** The business's name where kind does not tell it (a switch, 转换, is a kind "2" of its fund out). */
+		String name;
 	}
 
 	/** An OTC (counter) product, bought by money at its net value; shares the client holds. */
