@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTablePage;
 import com.wellebex.winner.network.StandinSession;
 
 import java.text.SimpleDateFormat;
@@ -56,6 +58,35 @@ public class OtcHomeActivityTest {
 		StandinSession.await(() -> texts(screen, "|").contains("持有份额：20000|净值：1.1000|收益：2000.00")
 				&& texts(screen, "|").contains("产品代码：880001|产品名称：稳健收益1号|净值日期：" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "|净值：1.0250"));
 		assertFalse(texts(screen, "|").contains("持有份额：0"));
+		// One row a product, the tab loaded once.
+		Thread.sleep(500);
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(1, texts(screen, "|").split("收益：2000.00", -1).length - 1);
+	}
+
+	@Test
+	public void dealQueryAtTheFootListsTheDeals() throws Exception {
+		// A priced sell of 880002, and a deal buy of it naming that sell.
+		TradePacket order = new TradePacket(5003, 10492);
+		order.putParam("prod_code", "880002");
+		order.putParam("prod_prop", "OS");
+		order.putParam("entrust_price", "1.10");
+		order.putParam("entrust_amount", "1000");
+		String sell = new com.wellebex.sdk.comm.packet.base.FieldParser(StandinSession.call(order).getMessageBody()).getString("entrust_no");
+		order.putParam("prod_prop", "1B");
+		order.putParam("inv_promise_no", sell);
+		StandinSession.call(order);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtcHomeActivity.class);
+		intent.putExtra("activity_id", "1-21-21-5");
+		OtcHomeActivity a = Robolectric.buildActivity(OtcHomeActivity.class, intent).setup().get();
+		Thread.sleep(600);
+		find(a.getWindow().getDecorView(), "成交查询").performClick();
+		Intent deals = shadowOf(a).getNextStartedActivity();
+		WinnerTradeTablePage page = Robolectric.buildActivity(WinnerTradeTablePage.class, deals).setup().get();
+		final android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+		StandinSession.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		assertEquals("产品代码：880002 产品名称：柜台理财2号 成交价格：1.10 成交数量：1000 成交金额：1100.00",
+				texts(list.getAdapter().getView(0, null, list), " ").replace('\n', ' ').trim());
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static com.wellebex.winner.network.StandinSession.await;
 import static com.wellebex.winner.network.StandinSession.find;
 import static com.wellebex.winner.network.StandinSession.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -53,6 +54,8 @@ public class OtcTransactionQueryActivityTest {
 		}
 		cancel.performClick();
 		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		String confirm = String.valueOf(org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		assertTrue(confirm, confirm.contains("委托金额:\t\t1100.00") && confirm.contains("委托状态:\t\t已报") && !confirm.contains("null"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		await(() -> session.sent.stream().anyMatch(p -> p.getFunctionId() == 10493));
 		assertEquals("1", session.lastSent(10493).getString("allot_no"));
