@@ -302,8 +302,11 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 			return true;
 		}
 		FieldParser reply = new FieldParser(packet.getData());
-		if (entrustView != null && (packet.getFunctionId() == amountQueryFunctionId || reply.hasColumn("enable_amount"))) {
-			reply.setIndex(0);
+		reply.setIndex(0);
+		// Another reply's enable_amount counts when it is of the code typed (the holdings' first
+		// stock, no code typed yet, filled the form with its amount).
+		if (entrustView != null && (packet.getFunctionId() == amountQueryFunctionId || reply.hasColumn("enable_amount")
+				&& (!reply.hasColumn("stock_code") || String.valueOf(reply.getString("stock_code")).equals(entrustView.getCode())))) {
 			entrustView.setEnableAmount(reply.getString("enable_amount"));
 			return true;
 		}
