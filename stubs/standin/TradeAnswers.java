@@ -172,18 +172,19 @@ class TradeAnswers implements Answers {
 			// The delisting agreement is signed once the account's risk agreement is.
 			String account = p.getString("account_info");
 			r.setField("account_info", account);
-			boolean signed = state.signed.contains(account);
-			if (signed) {
-				state.delistingSigned.add(account);
-				r.setField("error_info", "账户" + account.substring(account.indexOf(',') + 1) + "退市整理协议已签署");
+			if (!state.signed.contains(account)) {
+				throw new TradeError("-68", "该账户未签署风险协议，请先签署");
 			}
-			r.setField("sign_status", signed ? "1" : "0");
-			r.setField("result_code", signed ? "0" : "1");
-			r.setField("result_message", signed ? "" : "该账户未签署风险协议，请先签署");
+			state.delistingSigned.add(account);
+			r.setField("error_info", "账户" + account.substring(account.indexOf(',') + 1) + "退市整理协议已签署");
+			r.setField("sign_status", "1");
 			return true;
 		case 264:
 		case 28391:
 			state.signed.add(p.getString("account_info"));
+			if (functionId == 264) {
+				r.setField("error_info", "风险警示协议已签署");
+			}
 			r.setField("result_code", "0");
 			r.setField("sign_status", "1");
 			return true;

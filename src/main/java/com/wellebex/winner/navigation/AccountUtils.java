@@ -264,6 +264,7 @@ public class AccountUtils {
 		AccountInfo a = current();
 		if (a != null) {
 			a.setDelistingSignFlag(type, account, "Y");
+			a.setRiskWarningSignFlag(type, account, "Y");
 		}
 	}
 

@@ -22,10 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * 退市整理协议签署 (1-21-4-45-1): the accounts' sign statuses (407), and the Shanghai account's agreement signed once its
- * risk agreement (1-21-4-45-2) is.
+ * 退市整理协议签署 (1-21-4-45-1): the accounts' sign statuses (407), and the Shanghai account's agreement refused with
+ * the counter's words, then signed once its risk agreement (1-21-4-45-2) is.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DelistingAgreementTest {
@@ -42,7 +43,8 @@ public class DelistingAgreementTest {
 	}
 
 	private static StockshAndszShowActivity open(String id, final int status) throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockshAndszShowActivity.class).putExtra("activity_id", id);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockshAndszShowActivity.class).putExtra("activity_id", id)
+				.putExtra("next_activity_id", id);
 		final StockshAndszShowActivity list = Robolectric.buildActivity(StockshAndszShowActivity.class, intent).setup().get();
 		await(() -> ((TextView) list.findViewById(status)).getText().length() > 0);
 		return list;
@@ -61,10 +63,18 @@ public class DelistingAgreementTest {
 	}
 
 	@Test
-	public void theShanghaiAccountSignsAfterItsRiskAgreementAndShowsSigned() throws Exception {
+	public void theShanghaiAccountIsRefusedUntilItsRiskAgreementIsSignedThenShowsSigned() throws Exception {
 		StockshAndszShowActivity list = open("1-21-4-45-1", R.id.tv_feed_back_2);
 		assertEquals("未签署", ((TextView) list.findViewById(R.id.tv_feed_back_2)).getText().toString());
-		sign(open("1-21-4-45-2", R.id.tv_feed_back_4), R.id.rl_disclaimer);
+		assertEquals(View.GONE, list.findViewById(R.id.rl_disclaimer).getVisibility());
+		sign(list, R.id.rl_feed_back);
+		await(() -> "该账户未签署风险协议，请先签署".contentEquals(
+				((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText()));
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
+		StockshAndszShowActivity risk = open("1-21-4-45-2", R.id.tv_feed_back_4);
+		sign(risk, R.id.rl_disclaimer);
+		assertEquals("已签署", ((TextView) open("1-21-4-45-2", R.id.tv_feed_back_4).findViewById(R.id.tv_feed_back_4)).getText().toString());
 		final StockDelistingAgreementSignActivity sign = sign(list, R.id.rl_feed_back);
 		await(() -> "已签署".contentEquals(((TextView) sign.findViewById(R.id.agreement_status)).getText()));
 		assertEquals("1,A000000001", session.lastSent(262).getString("account_info"));
