@@ -88,7 +88,7 @@ class TradeAnswers implements Answers {
 			entrust(p, r);
 			return true;
 		case 304:
-		case 7768:
+		case 7765:
 		case 7711:
 			withdraw(p, r);
 			return true;
@@ -98,6 +98,7 @@ class TradeAnswers implements Answers {
 		case 401:
 		case 333:
 		case 7767:
+		case 7768:
 			orders(p, r);
 			return true;
 		case 402:

@@ -4,10 +4,12 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.widget.TextView;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.winner.trade.bus.stock.AbstractTradeStockEntrustPage;
 import com.wellebex.winner.trade.views.HsTradeNormalEntrustView;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * The Hong Kong connect order form: amounts go in whole lots (amount_per_hand); a buy's available
@@ -144,6 +146,25 @@ public class TradeHKEntrustView extends HsTradeNormalEntrustView {
 	/** Whether the price can be typed (a fraction sell takes the quoted one). */
 	public void setPriceTypeEnabled(boolean enabled) {
 		priceInput.setEnabled(enabled);
+	}
+
+	/** The stock the lookup found names the form's 名称 row too. */
+	@Override
+	protected void refreshAfterQuery() {
+		super.refreshAfterQuery();
+		((TextView) findViewById(R.id.name_et)).setText(stockInfo == null ? "" : stockInfo.getStockName());
+	}
+
+	@Override
+	public void reset(boolean fullreset) {
+		super.reset(fullreset);
+		((TextView) findViewById(R.id.name_et)).setText("");
+	}
+
+	/** A Hong Kong code has five digits: the fifth looks the stock up. */
+	@Override
+	protected int getCodeInputLength() {
+		return 5;
 	}
 
 	public void setLabel(String label) {

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.stockwinner.dhzq.R;
@@ -24,8 +25,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * HK connect buy (沪港通 1-21-39): a code picked from the suggestions stays on the form with its
- * quote; an amount off the lot is refused, a whole lot goes out (7764) and is numbered.
+ * HK connect buy (沪港通 1-21-39): a typed five-digit code fills the form's name and quote; an amount off
+ * the lot is refused, a whole lot goes out (7764) and is numbered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HKStockOrderTest {
@@ -48,16 +49,14 @@ public class HKStockOrderTest {
 	}
 
 	@Test
-	public void aPickedCodeIsOrderedInWholeLots() throws Exception {
+	public void aTypedCodeIsOrderedInWholeLots() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HKStockTabActivity.class);
 		intent.putExtra("activity_id", "1-21-39");
 		final HKStockTabActivity a = Robolectric.buildActivity(HKStockTabActivity.class, intent).setup().get();
 		final AutoCompleteTextView code = (AutoCompleteTextView) a.findViewById(R.id.code_et);
 		code.setText("00700");
-		await(() -> code.getAdapter() != null && code.getAdapter().getCount() == 1);
-		code.getOnItemClickListener().onItemClick(null, null, 0, 0);
 		await(() -> "380.00".equals(((EditText) a.findViewById(R.id.price_et)).getText().toString()));
-		assertEquals("00700", code.getText().toString());
+		assertEquals("腾讯控股", ((TextView) a.findViewById(R.id.name_et)).getText().toString());
 		confirm(a, "50");
 		await(() -> "委托数量错误".equals(ShadowToast.getTextOfLatestToast()));
 		confirm(a, "100");

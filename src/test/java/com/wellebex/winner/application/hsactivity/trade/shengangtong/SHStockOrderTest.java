@@ -1,7 +1,9 @@
 package com.wellebex.winner.application.hsactivity.trade.shengangtong;
 
 import static com.wellebex.winner.network.StandinSession.await;
+import static com.wellebex.winner.network.StandinSession.find;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -24,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** 深港通 (1-21-58): a buy of a Shenzhen connect stock goes to exchange S on that connect's account. */
+/**
+ * 深港通 (1-21-58): a typed code fills the form's name and price, a buy goes to exchange S on that connect's account,
+ * and 撤单 lists it and cancels it (7768 the list, 7765 the cancel).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SHStockOrderTest {
 	private StandinSession session;
@@ -39,17 +44,25 @@ public class SHStockOrderTest {
 		session.close();
 	}
 
+	/** A finger on a view: its nearest clickable ancestor takes the tap. */
+	private static void tap(View v) {
+		while (!v.isClickable()) {
+			v = (View) v.getParent();
+		}
+		v.performClick();
+	}
+
 	@Test
-	public void aBuyGoesOnTheShenzhenConnectAccount() throws Exception {
+	public void aBuyGoesOnTheShenzhenConnectAccountAndIsCancelledUnder撤单() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SHStockTabActivity.class).putExtra("activity_id", "1-21-58");
 		SHStockTabActivity tab = Robolectric.buildActivity(SHStockTabActivity.class, intent).setup().get();
 		assertEquals("深港通", ((TextView) tab.findViewById(R.id.title_text)).getText().toString());
 		View buy = ((ViewGroup) tab.findViewById(R.id.tab_pager)).getChildAt(0);
 		TradeAutoCompleteTextView code = (TradeAutoCompleteTextView) buy.findViewById(R.id.code_et);
 		code.setText("00981");
-		await(() -> code.getAdapter() != null && code.getAdapter().getCount() > 0);
-		code.getOnItemClickListener().onItemClick(null, null, 0, 0);
-		((EditText) buy.findViewById(R.id.price_et)).setText("20");
+		await(() -> "20.00".equals(((EditText) buy.findViewById(R.id.price_et)).getText().toString()));
+		assertEquals("中芯国际", ((TextView) buy.findViewById(R.id.name_et)).getText().toString());
+		((EditText) buy.findViewById(R.id.price_et)).setText("19.50");
 		((EditText) buy.findViewById(R.id.amount_et)).setText("100");
 		assertEquals("深港通-0000000001", ((Spinner) buy.findViewById(R.id.account_sp)).getSelectedItem().toString());
 		buy.findViewById(R.id.trade_ok_btn).performClick();
@@ -57,5 +70,18 @@ public class SHStockOrderTest {
 		await(() -> session.sent.stream().anyMatch(p -> p.getFunctionId() == 7764));
 		assertEquals("S", session.lastSent(7764).getString("exchange_type"));
 		assertEquals("0000000001", session.lastSent(7764).getString("stock_account"));
+
+		await(() -> "委托提交成功！ 委托号：1".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		find(tab.findViewById(R.id.tab_view), "撤单").performClick();
+		View withdraw = ((ViewGroup) tab.findViewById(R.id.tab_pager)).getChildAt(2);
+		await(() -> find(withdraw, "中芯国际") != null);
+		tap(find(withdraw, "中芯国际"));
+		tap(find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "确定"));
+		// The reply's 提示 closed with its OK refreshes the list.
+		await(() -> "撤单已提交，委托编号:1".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> find(withdraw, "已撤") != null);
+		assertEquals("1", session.lastSent(7765).getString("entrust_no"));
 	}
 }

@@ -3,17 +3,17 @@ package com.wellebex.protocol.core.packet.business.trade.hk;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7765 of system 103.
+ * A trade packet, function 7768 of system 103.
  */
 public class HKWithdrawListQuery extends TradeRequest {
 	public HKWithdrawListQuery() {
 		setSystemNo(103);
-		setFunctionId(7765);
+		setFunctionId(7768);
 	}
 
 	public HKWithdrawListQuery(byte[] body) {
 		super(body);
-		setFunctionId(7765);
+		setFunctionId(7768);
 	}
 
 	public void setQueryType(String value) {

@@ -3,17 +3,17 @@ package com.wellebex.sdk.common.business.packet.trade.hk;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7768 of system 103.
+ * A trade packet, function 7765 of system 103.
  */
 public class HKWithdrawRequest extends TradeRequest {
 	public HKWithdrawRequest() {
 		setSystemNo(103);
-		setFunctionId(7768);
+		setFunctionId(7765);
 	}
 
 	public HKWithdrawRequest(byte[] body) {
 		super(body);
-		setFunctionId(7768);
+		setFunctionId(7765);
 	}
 
 	public void setClientType(String value) {
