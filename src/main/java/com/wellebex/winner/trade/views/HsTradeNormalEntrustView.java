@@ -877,11 +877,13 @@ public class HsTradeNormalEntrustView extends FrameLayout implements TradeInputV
 		}
 	}
 
+	/** The caption of the amount available (a sell page's 可卖股数); it stands in the amount's place until one comes. */
 	@Override
 	public void setAmountLabel(String label) {
 		if (amountLabel != null) {
 			amountLabel.setText(label);
 		}
+		setEnableLabel(label);
 	}
 
 	@Override

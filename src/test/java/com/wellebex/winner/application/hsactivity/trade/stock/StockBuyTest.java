@@ -122,10 +122,12 @@ public class StockBuyTest {
 		intent.putExtra("activity_id", "1-21-4-26");
 		final BondActivity a = Robolectric.buildActivity(BondActivity.class, intent).setup().get();
 		((EditText) a.findViewById(R.id.code_et)).setText("204001");
+		StandinSession.await(() -> "GC001".contentEquals(((TextView) a.findViewById(R.id.name_et)).getText()));
 		((EditText) a.findViewById(R.id.price_et)).setText("2.600");
 		((EditText) a.findViewById(R.id.amount_et)).setText("100");
 		a.findViewById(R.id.trade_ok_btn).performClick();
 		final AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(String.valueOf(shadowOf(confirm).getMessage()).contains("证券名称：GC001"));
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		StandinSession.await(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("委托已提交"));
 		assertEquals("委托已提交，委托号：1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
