@@ -142,8 +142,10 @@ class CreditAnswers implements Answers {
 					"start_date", "起始日期", "end_date", "到期日期");
 			return true;
 		case 720:
-		case 28501:
 			contracts(r);
+			return true;
+		case 28501:
+			compacts(p, r);
 			return true;
 		default:
 			return false;
@@ -270,6 +272,33 @@ class CreditAnswers implements Answers {
 				"real_compact_balance", "未还金额", "real_compact_amount", "未还数量");
 	}
 
+	/**
+	 * The open contracts a repay form picks from: financing (compact_type 0) or lent shares (1),
+	 * of the stock asked or of every stock, each named and dated.
+	 */
+	private void compacts(FieldParser p, FieldParser r) {
+		String code = p.getString("stock_code");
+		boolean lent = "1".equals(p.getString("compact_type"));
+		java.util.Map<String, ?> open = lent ? state.shortDebts : state.financeContracts;
+		for (String stock : open.keySet()) {
+			if (code != null && code.length() > 0 && !code.equals(stock)) {
+				continue;
+			}
+			String[] c = lent ? new String[] { money2(state.stocks.get(stock).last.multiply(BigDecimal.valueOf(state.shortDebts.get(stock)))),
+					String.valueOf(state.shortDebts.get(stock)), state.shortOpened.get(stock) } : state.financeContracts.get(stock).split(",");
+			if (new BigDecimal(c[0]).signum() <= 0) {
+				continue;
+			}
+			nextRow(r);
+			r.setField("compact_id", (lent ? "RQ" : "RZ") + stock);
+			r.setField("open_date", c[2]);
+			r.setField("compact_type", lent ? "1" : "0");
+			r.setField("stock_code", stock);
+			r.setField("real_compact_balance", c[0]);
+			r.setField("real_compact_amount", c[1]);
+		}
+	}
+
 	/** The order's price: the limit it names (entrust_prop 0), else the last price. */
 	private static BigDecimal price(FieldParser p, Stock s) {
 		BigDecimal price = "0".equals(p.getString("entrust_prop")) ? decimal(p.getString("entrust_price"), null) : s.last;
@@ -328,6 +357,8 @@ class CreditAnswers implements Answers {
 			h.amount += amount;
 			h.cost = total.divide(BigDecimal.valueOf(h.amount), 3, RoundingMode.HALF_UP);
 			state.financeDebt = state.financeDebt.add(value);
+			String[] c = state.financeContracts.containsKey(s.code) ? state.financeContracts.get(s.code).split(",") : new String[] { "0", "0", today() };
+			state.financeContracts.put(s.code, money2(new BigDecimal(c[0]).add(value)) + "," + (Long.parseLong(c[1]) + amount) + "," + c[2]);
 		} else if (finance) {
 			h.amount -= amount;
 			if (h.amount == 0) {
@@ -335,6 +366,11 @@ class CreditAnswers implements Answers {
 			}
 			BigDecimal repaid = value.min(state.financeDebt);
 			state.financeDebt = state.financeDebt.subtract(repaid);
+			if (state.financeContracts.containsKey(s.code)) {
+				String[] c = state.financeContracts.get(s.code).split(",");
+				BigDecimal left = new BigDecimal(c[0]).subtract(value).max(BigDecimal.ZERO);
+				state.financeContracts.put(s.code, money2(left) + "," + Math.max(0, Long.parseLong(c[1]) - amount) + "," + c[2]);
+			}
 			state.balance = state.balance.add(value.subtract(repaid));
 		} else if (buy) {
 			state.balance = state.balance.subtract(value);
@@ -343,6 +379,9 @@ class CreditAnswers implements Answers {
 		} else {
 			state.lendable.put(s.code, lent - amount);
 			state.shortDebts.put(s.code, (owed == null ? 0 : owed) + amount);
+			if (owed == null || owed == 0) {
+				state.shortOpened.put(s.code, today());
+			}
 		}
 		Order o = new Order();
 		o.entrustNo = state.nextEntrustNo++;

@@ -386,6 +386,9 @@ class StandinState {
 	BigDecimal financeDebt = BigDecimal.ZERO;
 	final Map<String, Long> lendable = new LinkedHashMap<String, Long>();
 	final Map<String, Long> shortDebts = new LinkedHashMap<String, Long>();
+	/** The financing contracts by stock, each "money owed,shares bought,day opened", and the day each short sale's contract opened. */
+	final Map<String, String> financeContracts = new LinkedHashMap<String, String>();
+	final Map<String, String> shortOpened = new LinkedHashMap<String, String>();
 	/** The shares moved from the account into the credit account as collateral. */
 	final Map<String, Long> collateral = new LinkedHashMap<String, Long>();
 	/** The futures side: contracts, the futures account's money and margin held, open lots by "code,bs". */

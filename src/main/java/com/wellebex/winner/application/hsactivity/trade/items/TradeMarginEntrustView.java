@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The margin repay form: the market-price order form with the repay mode (the first mode repays
- * chosen contracts, the second repays automatically), the contracts of the stock (28501, credit
+ * The margin repay form: the market-price order form with the repay mode (自动还款, or the chosen
+ * contracts: 指定合约还款), the contracts of the stock (28501, credit
  * type rz or rq) to choose from, the amount due and the amount to return.
  */
 public class TradeMarginEntrustView extends TradeMarketEntrustView {
@@ -46,9 +46,12 @@ public class TradeMarginEntrustView extends TradeMarketEntrustView {
 			if (modeListener == null || checkedId < 0) {
 				return;
 			}
-			if (checkedId == 0) {
+			// The pages add 自动还款 then 指定合约还款; their listeners take the chosen contracts as the first mode
+			// (its contracts load) and the automatic repay as the second, which shows no contracts.
+			if (checkedId == 1) {
 				modeListener.onFirstModeChecked();
 			} else {
+				compactSpinner.setVisibility(GONE);
 				modeListener.onSecondModeChecked();
 			}
 		}
@@ -95,13 +98,14 @@ public class TradeMarginEntrustView extends TradeMarketEntrustView {
 		panel.addView(compactSpinner);
 		panel.addView(dueRow);
 		panel.addView(returnRow);
-		addView(panel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
+		// Below the form's rows, not over them.
+		((ViewGroup) getChildAt(0)).addView(panel);
 		setDueVisible(false);
 		setReturnAmountVisible(false);
 		setRequiredAmountVisible(false);
 	}
 
-	// Repay modes: the first repays chosen contracts, the second repays automatically.
+	// Repay modes, as the pages add them: 自动还款 (the first button), then 指定合约还款.
 
 	public void addRepayMode(String label) {
 		RadioButton mode = new RadioButton(getContext());
@@ -144,11 +148,12 @@ public class TradeMarginEntrustView extends TradeMarketEntrustView {
 		setRepayModeListener(listener);
 	}
 
+	/** The listeners' second mode, the automatic repay: the first button added. */
 	public boolean isSecondModeChecked() {
-		return modeGroup.getCheckedRadioButtonId() == 1;
+		return modeGroup.getCheckedRadioButtonId() == 0;
 	}
 
-	/** The second mode: the counter chooses the contracts. */
+	/** The automatic repay: the counter chooses the contracts. */
 	public boolean isAutoRepay() {
 		return isSecondModeChecked();
 	}

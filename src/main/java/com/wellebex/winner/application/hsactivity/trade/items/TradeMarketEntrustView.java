@@ -2,14 +2,16 @@ package com.wellebex.winner.application.hsactivity.trade.items;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.wellebex.winner.cache.constant.TradeConstants;
 import com.wellebex.winner.trade.views.HsTradeNormalEntrustView;
+import com.wellebex.stockwinner.dhzq.R;
 
 /**
  * The market-price order form: a price type spinner over the order form.  Each market type names
@@ -58,7 +60,21 @@ public class TradeMarketEntrustView extends HsTradeNormalEntrustView {
 				priceInput.setEnabled(true);
 			}
 		});
-		addView(priceTypeSpinner, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+		// Below the form's rows, not over them.
+		((ViewGroup) getChildAt(0)).addView(priceTypeSpinner);
+	}
+
+	/** The stock the lookup found names the form's 名称 row too. */
+	@Override
+	protected void refreshAfterQuery() {
+		super.refreshAfterQuery();
+		((TextView) findViewById(R.id.name_et)).setText(stockInfo == null ? "" : stockInfo.getStockName());
+	}
+
+	@Override
+	public void reset(boolean fullreset) {
+		super.reset(fullreset);
+		((TextView) findViewById(R.id.name_et)).setText("");
 	}
 
 	/** The label of the price type chosen. */

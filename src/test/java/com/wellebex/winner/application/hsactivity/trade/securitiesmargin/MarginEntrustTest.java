@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarginEntrustTest {
+	private static final String TODAY = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
 	private StandinSession session;
 
 	@Before
@@ -86,5 +90,46 @@ public class MarginEntrustTest {
 		FieldParser sent = order(a, "600000", "5000");
 		assertEquals("7", sent.getString("entrust_type"));
 		assertEquals("2", sent.getString("entrust_bs"));
+	}
+
+	/** On a repay form of 600000, ticks the mode of chosen contracts and returns the contract the picker offers. */
+	private static String pickContract(final Activity a, String mode) throws Exception {
+		((EditText) a.findViewById(R.id.code_et)).setText("600000");
+		await(() -> "11.00".equals(((TextView) a.findViewById(R.id.price_up)).getText().toString()));
+		View button = StandinSession.find(a.getWindow().getDecorView(), mode);
+		button.performClick();
+		final Spinner picker = (Spinner) ((ViewGroup) button.getParent().getParent()).getChildAt(1);
+		await(() -> picker.getSelectedItem() != null);
+		return picker.getSelectedItem().toString();
+	}
+
+	private FieldParser repay(Activity a) throws Exception {
+		((EditText) a.findViewById(R.id.amount_et)).setText("1000");
+		a.findViewById(R.id.trade_ok_btn).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "委托提交成功！ 委托号：2".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		return session.lastSent(704);
+	}
+
+	@Test
+	public void sellToRepayRepaysTheFinancingContractPicked() throws Exception {
+		MarginRZMRActivity buy = Robolectric.buildActivity(MarginRZMRActivity.class).setup().get();
+		((TradeMarketEntrustView) buy.findViewById(R.id.tradenormalentrustview)).setPriceTypeSelection(6);
+		order(buy, "600000", null);
+		MarginMQHKActivity a = Robolectric.buildActivity(MarginMQHKActivity.class).setup().get();
+		assertEquals("RZ600000  " + TODAY + "  1000", pickContract(a, "指定合约还款"));
+		FieldParser sent = repay(a);
+		assertEquals("RZ600000,1000", sent.getString("repay_detail"));
+		assertEquals("2", sent.getString("entrust_bs"));
+	}
+
+	@Test
+	public void buyToReturnReturnsTheLentSharesPicked() throws Exception {
+		order(Robolectric.buildActivity(MarginRQMCActivity.class).setup().get(), "600000", null);
+		MarginMQHQActivity a = Robolectric.buildActivity(MarginMQHQActivity.class).setup().get();
+		assertEquals("RQ600000  " + TODAY + "  1000", pickContract(a, "指定合约还券"));
+		FieldParser sent = repay(a);
+		assertEquals("RQ600000,1000", sent.getString("repay_detail"));
+		assertEquals("1", sent.getString("entrust_bs"));
 	}
 }
