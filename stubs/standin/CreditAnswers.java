@@ -143,7 +143,7 @@ class CreditAnswers implements Answers {
 			return true;
 		case 720:
 		case 28501:
-			contracts(r);
+			compacts(p, r);
 			return true;
 		default:
 			return false;
@@ -247,10 +247,12 @@ class CreditAnswers implements Answers {
 		r.setField("serial_no", String.valueOf(state.nextEntrustNo++));
 	}
 
-	/** A financing contract, one a margin buy: its number, the stock bought, what it still owes. */
+	/** A financing contract, one a margin buy: its number, the stock and shares bought, the day, what it still owes. */
 	private static class Financing {
 		String no;
 		Stock stock;
+		long amount;
+		String date;
 		BigDecimal owed;
 	}
 
@@ -265,32 +267,39 @@ class CreditAnswers implements Answers {
 		}
 	}
 
-	/** The open credit contracts: each margin buy's financing owed, and each stock's lent shares owed. */
-	private void contracts(FieldParser r) {
+	/**
+	 * The open contracts: financing (compact_type 0, one a margin buy) or lent shares (1, one a stock), of the
+	 * type and stock asked or of every one, each named and dated, as the contract lists and the repay forms read them.
+	 */
+	private void compacts(FieldParser p, FieldParser r) {
+		String code = p.getString("stock_code");
+		String type = p.getString("compact_type");
+		boolean all = code == null || code.length() == 0;
 		for (Financing f : financings) {
-			if (f.owed.signum() > 0) {
-				nextRow(r);
-				r.setField("serial_no", f.no);
-				r.setField("compact_type", "0");
-				r.setField("compact_type_name", "融资");
-				r.setField("stock_code", f.stock.code);
-				r.setField("real_compact_balance", money2(f.owed));
-				r.setField("real_compact_amount", "0");
+			if (!"1".equals(type) && f.owed.signum() > 0 && (all || code.equals(f.stock.code))) {
+				compact(r, f.no, f.date, "0", f.stock.code, money2(f.owed), f.amount);
 			}
 		}
-		for (java.util.Map.Entry<String, Long> e : state.shortDebts.entrySet()) {
-			if (e.getValue() > 0) {
-				nextRow(r);
-				r.setField("serial_no", e.getKey());
-				r.setField("compact_type", "1");
-				r.setField("compact_type_name", "融券");
-				r.setField("stock_code", e.getKey());
-				r.setField("real_compact_balance", money2(state.stocks.get(e.getKey()).last.multiply(BigDecimal.valueOf(e.getValue()))));
-				r.setField("real_compact_amount", String.valueOf(e.getValue()));
+		for (String stock : state.shortDebts.keySet()) {
+			long owed = state.shortDebts.get(stock);
+			if (!"0".equals(type) && owed > 0 && (all || code.equals(stock))) {
+				compact(r, "RQ" + stock, state.shortOpened.get(stock), "1", stock, money2(state.stocks.get(stock).last.multiply(BigDecimal.valueOf(owed))), owed);
 			}
 		}
 		titles(r, "serial_no", "合约编号", "compact_type_name", "合约类别", "stock_code", "证券代码",
 				"real_compact_balance", "未还金额", "real_compact_amount", "未还数量");
+	}
+
+	private static void compact(FieldParser r, String id, String date, String type, String stock, String balance, long amount) {
+		nextRow(r);
+		r.setField("compact_id", id);
+		r.setField("serial_no", id);
+		r.setField("open_date", date);
+		r.setField("compact_type", type);
+		r.setField("compact_type_name", "0".equals(type) ? "融资" : "融券");
+		r.setField("stock_code", stock);
+		r.setField("real_compact_balance", balance);
+		r.setField("real_compact_amount", String.valueOf(amount));
 	}
 
 	/** The order's price: the limit it names (entrust_prop 0), else the last price. */
@@ -367,6 +376,9 @@ class CreditAnswers implements Answers {
 		} else {
 			state.lendable.put(s.code, lent - amount);
 			state.shortDebts.put(s.code, (owed == null ? 0 : owed) + amount);
+			if (owed == null || owed == 0) {
+				state.shortOpened.put(s.code, today());
+			}
 		}
 		Order o = new Order();
 		o.entrustNo = state.nextEntrustNo++;
@@ -384,6 +396,8 @@ class CreditAnswers implements Answers {
 			Financing f = new Financing();
 			f.no = String.valueOf(o.entrustNo);
 			f.stock = s;
+			f.amount = amount;
+			f.date = o.date;
 			f.owed = value;
 			financings.add(f);
 		}
