@@ -352,6 +352,10 @@ public class Start {
 			// A screen that finished itself gives way to the one below it.
 			while (stack.size() > 1 && top().isFinishing()) {
 				stack.remove(stack.size() - 1).pause().stop().destroy();
+				if (turn(top())) {
+					// Turned back, the screen below is made again for the upright phone, as a phone does.
+					stack.get(stack.size() - 1).configurationChange();
+				}
 				stack.get(stack.size() - 1).resume();
 				shadowOf(Looper.getMainLooper()).idle();
 				shot();
@@ -414,10 +418,25 @@ public class Start {
 			// The screen it covers pauses, and resumes when it is back on top.
 			stack.get(stack.size() - 1).pause();
 		}
+		turn(info);
 		ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
 		stack.add(c);
 		shadowOf(Looper.getMainLooper()).idle();
 		shot();
+	}
+
+	/** The phone turns to the orientation that the screen's manifest entry asks (a landscape one), else is held upright. */
+	private static boolean turn(ActivityInfo info) {
+		String o = info.screenOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? "land" : "port";
+		if (RuntimeEnvironment.getQualifiers().contains("-" + o + "-")) {
+			return false;
+		}
+		RuntimeEnvironment.setQualifiers("+" + o);
+		return true;
+	}
+
+	private static boolean turn(Activity a) throws Exception {
+		return turn(a.getPackageManager().getActivityInfo(a.getComponentName(), 0));
 	}
 
 	/** The log tags of the push, analytics and service code, printed as they come. */

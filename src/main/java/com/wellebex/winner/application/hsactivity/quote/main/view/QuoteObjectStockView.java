@@ -467,7 +467,7 @@ public class QuoteObjectStockView extends LinearLayout {
             prevClose = Float.parseFloat(prevCloseStr) / unit;
         }
         
-        String name = packet.getField((byte) 1).toString() + "  " + stock.getName();
+        String name = packet.getField((byte) 1).toString() + "  " + stock.getCode();
         String price = packet.getField((byte) 49).toString();
         String maxPrice = packet.getField((byte) 47).toString();
         String minPrice = packet.getField((byte) 48).toString();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -39,6 +40,9 @@ public class StockDetailLandscapeActivityTest {
 			TextView sell1 = (TextView) a.findViewById(R.id.sell1_price_tv);
 			StandinSession.await(() -> "10.01".equals(sell1.getText().toString()));
 			assertEquals("10.00", ((TextView) a.findViewById(R.id.buy1_price_tv)).getText().toString());
+			// The phone turns for it, and its header names the stock once, with its code.
+			assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getPackageManager().getActivityInfo(a.getComponentName(), 0).screenOrientation);
+			StandinSession.await(() -> "浦发银行  600000".equals(((TextView) a.findViewById(R.id.stock_name_code_tv)).getText().toString()));
 
 			StandinSession.find(a.getWindow().getDecorView(), "日K").performClick();
 			StandinSession.await(() -> a.findViewById(R.id.kline_mainview) != null);
