@@ -33,7 +33,11 @@ public class HomeBannerViewTest {
 			AppCore.getInstance().getConfigManager().setConfig("uc_server_url", uc.getBaseUrl());
 			HsMainActivity main = StandinSession.openMain(server);
 			final RollViewPager pager = (RollViewPager) main.findViewById(R.id.vPager);
-			StandinSession.await(() -> PictureConfig.getInstance().getCounter("home_banner").get() == 2);
+			// On first display the shipped banners show, in the frame the banner sizes.
+			assertEquals(3, pager.getAdapter().getCount());
+			assertTrue(main.findViewById(R.id.adv_layout).getLayoutParams().height > 0);
+			// The user centre's two take their place: the third trimmed, two downloaded.
+			StandinSession.await(() -> PictureConfig.getInstance().getCounter("home_banner").get() == 3);
 			// The home comes back to the front, as the main screen resumes it.
 			ViewNavigator.getInstance().getCurrentView().onPause();
 			ViewNavigator.getInstance().getCurrentView().onResume();

@@ -68,6 +68,11 @@ public class HomeTest {
 			assertEquals(3, margin.getIntExtra("tradeType", -1));
 			assertEquals("1-21-9", margin.getStringExtra("next_activity_id"));
 
+			// The marquee's close closes it.
+			assertTrue(scroll.findViewById(R.id.viewfipper).isShown());
+			scroll.findViewById(R.id.home_notice_delete).performClick();
+			assertTrue(!scroll.findViewById(R.id.viewfipper).isShown());
+
 			// The trade button shows the registered trade home in the main screen.
 			StandinSession.find(main.findViewById(R.id.function_buttons), "交易").performClick();
 			assertEquals("trade", ViewNavigator.getInstance().getCurrentView().getId());
@@ -76,4 +81,5 @@ public class HomeTest {
 			server.close();
 		}
 	}
+
 }
