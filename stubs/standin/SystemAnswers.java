@@ -132,6 +132,7 @@ class SystemAnswers implements Answers {
 				r.setField("region_code", b[2]);
 				r.setField("address", b[4]);
 				r.setField("telephone", b[5]);
+				r.setField("vc_url", b[6]);
 			}
 			return true;
 		case 50203:

@@ -44,15 +44,15 @@ class SalesDepartmentHandler extends ResultHandler {
 				String region = adswr.getRegionCode().trim();
 				ad.url = adswr.getString("vc_url");
 				// Departments with the same region code accumulate in one list, in reply order.
-				List<HospitalDepartment> departments = (List<HospitalDepartment>) activity.departmentsByRegion.get(region);
+				List<HospitalDepartment> departments = (List<HospitalDepartment>) activity.allDepartments.get(region);
 				if(departments==null){
 					departments = new ArrayList<HospitalDepartment>();
 				}
 				departments.add(ad);
-				activity.departmentsByRegion.put(region, departments);
+				activity.allDepartments.put(region, departments);
 			}
 			// Requested only after grouping finishes, because the 50203 reply looks up
-			// departmentsByRegionCode.
+			// allDepartments, which holds them by region code.
 			activity.requestDepartmentList();
 			break;
 			
@@ -64,8 +64,8 @@ class SalesDepartmentHandler extends ResultHandler {
 				// Blank codes, and regions with no grouped departments, are never added to
 				// departmentsByRegion.
 				if("".equals(name))continue;
-				if(activity.departmentsByRegion.get(name)!=null){
-					activity.departmentsByRegion.put(departmentList.getRegionName(), activity.departmentsByRegion.get(name));
+				if(activity.allDepartments.get(name)!=null){
+					activity.departmentsByRegion.put(departmentList.getRegionName(), activity.allDepartments.get(name));
 				}
 			}
 			activity.fillRegionSpinner();

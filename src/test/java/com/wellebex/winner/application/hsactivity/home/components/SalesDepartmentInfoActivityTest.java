@@ -36,6 +36,14 @@ public class SalesDepartmentInfoActivityTest {
 			StandinSession.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 			String shown = StandinSession.texts(list, "|");
 			assertTrue(shown, shown.contains("营业部") && shown.contains("路"));
+			// The region spinner names each region once, by its name.
+			android.widget.SpinnerAdapter regions = ((android.widget.Spinner) branches.findViewById(R.id.spinner1)).getAdapter();
+			java.util.Set<String> names = new java.util.TreeSet<String>();
+			for (int i = 0; i < regions.getCount(); i++) {
+				names.add(regions.getItem(i).toString());
+			}
+			assertEquals("[上海, 深圳]", names.toString());
+			assertEquals(2, regions.getCount());
 		} finally {
 			NetworkSender.stopAll();
 			server.close();
@@ -55,6 +63,7 @@ public class SalesDepartmentInfoActivityTest {
 			SalesDepartmentInfoActivity again = Robolectric.buildActivity(SalesDepartmentInfoActivity.class).setup().get();
 			assertEquals(View.VISIBLE, again.findViewById(R.id.tab1).getVisibility());
 			assertEquals(branches.department.name, ((TextView) again.findViewById(R.id.TV_department_name)).getText().toString());
+			assertTrue(((TextView) again.findViewById(R.id.TV_url)).getText().toString().startsWith("www."));
 		} finally {
 			session.close();
 		}
