@@ -369,8 +369,8 @@ public class WebServer implements Closeable {
 			if (n++ > 0) {
 				sb.append(',');
 			}
-			// The money in holdings that a full subscription asks for: 10,000 yuan per 1,000 shares.
-			long worth = i.allotMax * 10;
+			// A share's face value (每股面值, as the issue's detail reads worth_value).
+			String worth = "1.00";
 			sb.append("{\"prod_code\":\"").append(i.code).append("\",\"prod_name\":\"").append(i.name)
 					.append("\",\"secu_market\":\"").append(i.market).append("\",\"issue_price\":\"").append(i.price)
 					.append("\",\"diluted_pe_ratio\":\"").append(i.pe).append("\",\"allot_max\":\"").append(i.allotMax)
