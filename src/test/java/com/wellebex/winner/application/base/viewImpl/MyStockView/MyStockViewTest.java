@@ -108,6 +108,20 @@ public class MyStockViewTest {
 	}
 
 	@Test
+	public void aTapOnTheIndexBarOpensTheIndexes() throws Exception {
+		MyStockView view = show(MOUTAI);
+		// A finger's tap on the index's name: the nearest clickable view holding it takes it.
+		View v = find(view.getView(), "上证指数");
+		while (!v.isClickable()) {
+			v = (View) v.getParent();
+		}
+		v.performClick();
+		assertTrue(view.indexPopup.isShowing());
+		android.widget.GridView grid = (android.widget.GridView) view.indexPopup.getContentView();
+		assertTrue(texts(grid.getAdapter().getView(1, null, grid), "|").contains("深证成指"));
+	}
+
+	@Test
 	public void sortingByPriceGoesDownThenUpThenBackToTheUsersOrder() throws Exception {
 		final MyStockView view = show(MOUTAI + "," + VANKE + "," + PUFA);
 		tap(view, "最新价");
