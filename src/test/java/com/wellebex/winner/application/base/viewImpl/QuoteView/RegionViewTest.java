@@ -36,7 +36,7 @@ public class RegionViewTest {
 			ViewNavigator.getInstance().showView("1-10", bundle);
 			await(() -> texts(screen, "|").matches("(?s).*加权涨跌↓.*上海板块\\s*\\|1.00%\\|贵州茅台\n600519\\|2.0%.*广东板块\\s*\\|-1.00%.*"));
 			// The page shows no title-bar buttons of its own (账号, the product tabs).
-			org.junit.Assert.assertFalse(texts(screen, "|"), texts(screen, "|").contains("账号"));
+			org.junit.Assert.assertNull(find(ViewNavigator.getInstance().getCurrentView().getView(), "账号"));
 			find(screen, "加权涨跌↓").performClick();
 			await(() -> texts(screen, "|").matches("(?s).*加权涨跌↑.*广东板块\\s*\\|-1.00%.*上海板块\\s*\\|1.00%.*"));
 		} finally {
