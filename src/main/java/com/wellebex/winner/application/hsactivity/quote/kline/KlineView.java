@@ -342,10 +342,12 @@ public class KlineView extends View {
 		NetworkSender.send(request, replyHandler);
 	}
 
-	/** Shows items start to end (end -1: to the last item). */
+	/**
+	 * What its callers hand here is a price adjustment, not a window of days: the 复权 toggle's mode
+	 * (3 none, 0 forward, 1 backward, with 0) and KlineViewMain's startPos/endPos, or a setting's id
+	 * and value. The chart keeps no rights data to adjust by, so it redraws the days it shows.
+	 */
 	public void setRange(int start, int end) {
-		this.startIndex = Math.max(0, start);
-		this.endIndex = end;
 		postInvalidate();
 	}
 
