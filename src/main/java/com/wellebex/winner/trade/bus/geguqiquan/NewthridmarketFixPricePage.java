@@ -55,7 +55,7 @@ public class NewthridmarketFixPricePage extends TradeStockEntrustBuyPage {
 
     @Override
     protected void submitPrice(String s) {
-        // Does nothing without a stock code.
+        // Does nothing without a price.
         if (s == null || s.length() == 0)
             return;
         String shareholderCode = entrustView.getShareholderCode();
@@ -71,7 +71,7 @@ public class NewthridmarketFixPricePage extends TradeStockEntrustBuyPage {
         // The seat number is only added when a stock is loaded.
         if (stock != null)
             request.setSeatNo(stock.getSeat());
-        request.setStockCode(s);
+        request.setStockCode(entrustView.getStockCode());
 
         request.setPrice(price);
         request.setBusinessFlag("1");

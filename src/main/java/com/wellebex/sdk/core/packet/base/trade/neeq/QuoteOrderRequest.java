@@ -3,11 +3,12 @@ package com.wellebex.sdk.core.packet.base.trade.neeq;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * Quote order request (third market, IPO and orders): a trade packet, function 332 of system 103.
+ * The NEEQ buy pages' amount query: a trade packet, function 301 of system 103 (the stock, its price and
+ * account), answered with the amount that may be bought, which the pages read as a 301 reply.
  */
 public class QuoteOrderRequest extends TradeRequest {
 	public QuoteOrderRequest() {
-		super(103, 332);
+		super(103, 301);
 	}
 
 	public void setBusinessFlag(String value) {
