@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * A NEEQ limit buy (股转交易 限价买入): the code picks the NEEQ stock account, and the confirmed order
+ * A NEEQ limit buy (股转交易 限价买入): the code picks the NEEQ stock account, the price shows 可买, and the confirmed order
  * goes out as the page's entrust function 332 with its direction, price and amount, answered with
  * its number.
  */
@@ -49,6 +49,8 @@ public class ShareTransferOrderTest {
 		final TradeSpecialPropEntrustView view = (TradeSpecialPropEntrustView) a.findViewById(R.id.tradenormalentrustview);
 		await(() -> "0900000001".equals(view.getShareholderCode()));
 		((EditText) a.findViewById(R.id.price_et)).setText("2.00");
+		// 可买: the money (100000.00) buys 50000 at 2.00.
+		await(() -> "50000".equals(view.getEnableAmount()));
 		((EditText) a.findViewById(R.id.amount_et)).setText("100");
 		a.findViewById(R.id.trade_ok_btn).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
