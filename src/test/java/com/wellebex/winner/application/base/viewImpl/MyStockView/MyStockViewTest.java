@@ -189,6 +189,11 @@ public class MyStockViewTest {
 		session.login(TradeQuoteServer.PASSWORD);
 		StandinSession.await(() -> AppCore.getInstance().getStockDataManager().getCurrentAccount() != null);
 		MyStockView view = show(PUFA);
+		// The login opened the trade screen; the buy opens it again once the navigator's 500 ms guard
+		// against opening one screen twice is past, as a finger's tap would be.
+		while (shadowOf(main).getNextStartedActivity() != null) {
+		}
+		Thread.sleep(600);
 		row(view, 0).findViewById(R.id.tv_buy).performClick();
 		Intent trade = shadowOf(main).getNextStartedActivity();
 		assertEquals(HsTradeMainActivity.class.getName(), trade.getComponent().getClassName());
