@@ -51,7 +51,7 @@ public class FundEtcContractSignActivityTest {
 		final FundEtcContractSignActivity sign = Robolectric.buildActivity(FundEtcContractSignActivity.class).setup().get();
 		await(new Callable<Boolean>() {
 			public Boolean call() {
-				return row(sign.dataSet, "110022") >= 0;
+				return sign.tradeDataset != null && row(sign.dataSet, "110022") >= 0;
 			}
 		});
 		View button = new View(sign);
@@ -93,7 +93,7 @@ public class FundEtcContractSignActivityTest {
 	public void afterTheRiskTestTheSignDialogNamesTheClientsLevel() throws Exception {
 		FundRiskQuestionActivityTest.takeRiskTest();
 		final FundEtcContractSignActivity sign = Robolectric.buildActivity(FundEtcContractSignActivity.class).setup().get();
-		await(() -> row(sign.dataSet, "110022") >= 0);
+		await(() -> sign.tradeDataset != null && row(sign.dataSet, "110022") >= 0);
 		View button = new View(sign);
 		button.setTag(row(sign.dataSet, "110022"));
 		sign.getClickListener().onClick(button);
@@ -119,7 +119,7 @@ public class FundEtcContractSignActivityTest {
 	@Test
 	public void contractOpensFromTheWebServer() throws Exception {
 		final FundEtcContractSignActivity sign = Robolectric.buildActivity(FundEtcContractSignActivity.class).setup().get();
-		await(() -> row(sign.dataSet, "110022") >= 0);
+		await(() -> sign.tradeDataset != null && row(sign.dataSet, "110022") >= 0);
 		View button = new View(sign);
 		button.setTag(row(sign.dataSet, "110022"));
 		sign.getClickListener().onClick(button);
