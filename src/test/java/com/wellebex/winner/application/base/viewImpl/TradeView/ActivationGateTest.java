@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.base.viewImpl.TradeView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,11 +12,16 @@ import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
+import com.wellebex.winner.application.hsactivity.trade.otctransaction.OtcHomeActivity;
+import com.wellebex.winner.application.hsactivity.register.PhoneNumLoginActivity;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The trade tab's functions ask a new user for phone activation once, then go on to the trade login for the function tapped; an activated user goes on to the trade login. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +57,24 @@ public class ActivationGateTest {
 				Intent next = tap(main, title);
 				assertEquals(title, LoginActivity.class.getName(), next.getComponent().getClassName());
 			}
+		} finally {
+			session.close();
+		}
+	}
+
+	@Test
+	public void theOtcHomesQueryTileActivatesBackOntoTheOtcHome() throws Exception {
+		StandinSession session = new StandinSession();
+		try {
+			StandinSession.await(session.login("123456")::isFinishing);
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtcHomeActivity.class).putExtra("activity_id", "1-21-21-5");
+			OtcHomeActivity otc = Robolectric.buildActivity(OtcHomeActivity.class, intent).setup().get();
+			((View) StandinSession.find(otc.getWindow().getDecorView(), "综合查询").getParent()).performClick();
+
+			// 综合查询 is the OTC home's sub menu: once activated the screen closes back onto the OTC home.
+			PhoneNumLoginActivity phone = StandinSession.activate(session.server, shadowOf(otc).getNextStartedActivity());
+			assertNull(shadowOf(phone).getNextStartedActivity());
+			assertEquals("激活成功！", ShadowToast.getTextOfLatestToast());
 		} finally {
 			session.close();
 		}
