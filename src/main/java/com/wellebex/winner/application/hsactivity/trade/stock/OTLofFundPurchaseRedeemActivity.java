@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.wellebex.sdk.model.StockCodeInfo;
 import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.packet.request.trade.fund.entrust.FundEnableQuery;
 import com.wellebex.sdk.net.app.packet.margin.FundEntrustRequest;
@@ -421,6 +422,9 @@ public class OTLofFundPurchaseRedeemActivity extends TradeAbstractActivity {
                     FundEnableQuery reader = new FundEnableQuery(packet);
                     enableMoneyValueView.setText(reader.getEnableBalance());
                     enableUpLimitView.setText(reader.getUpLimit());
+                } else if (functionId == 403) {
+                    // The redemption's position query (sendEntrust): the fund's shares that may be redeemed.
+                    enableMoneyValueView.setText(new FieldParser(packet.getData()).getString("enable_amount"));
                 } else if (functionId == FundEntrustRequest.FUNCTION_ID) {
                     FundEntrustRequest reader = new FundEntrustRequest(packet);
                     clearInputs(true);
