@@ -97,13 +97,20 @@ public class SwitchAccountTest {
 	}
 
 	@Test
-	public void theAccountButtonActivatesThenOpensALoginForAnotherAccount() throws Exception {
+	public void theAccountButtonActivatesOntoTheTradePageThenOpensALoginForAnotherAccount() throws Exception {
 		logIn("100000001");
 		SwitchSessionActivity accounts = Robolectric.buildActivity(SwitchSessionActivity.class,
 				new Intent().putExtra("activity_id", "1-21-10")).setup().get();
 		accounts.findViewById(R.id.add_account_btn).performClick();
-		Intent next = shadowOf(StandinSession.activate(session.server, shadowOf(accounts).getNextStartedActivity())).getNextStartedActivity();
+		// After 激活成功 the trade page opens, the open session's.
+		Intent trade = shadowOf(StandinSession.activate(session.server, shadowOf(accounts).getNextStartedActivity())).getNextStartedActivity();
+		assertEquals("1-21-4", trade.getStringExtra("activity_id"));
+
+		// Activated now, 账号 opens the login straight, with no login to open after it.
+		accounts.findViewById(R.id.add_account_btn).performClick();
+		Intent next = shadowOf(accounts).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+		assertNull(next.getStringExtra("next_activity_id"));
 
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
 		((EditText) login.findViewById(R.id.accountedit)).setText("100000003");
@@ -117,13 +124,5 @@ public class SwitchAccountTest {
 		Intent after = shadowOf(login).getNextStartedActivity();
 		assertTrue(after == null || !LoginActivity.class.getName().equals(after.getComponent().getClassName()));
 		assertEquals(2, AppCore.getInstance().getStockDataManager().getAccountList().size());
-
-		// Activated now, a second 账号 opens the login straight, with no login to open after it
-		// (a second open of one screen within half a second is taken as a double tap).
-		Thread.sleep(600);
-		accounts.findViewById(R.id.add_account_btn).performClick();
-		next = shadowOf(accounts).getNextStartedActivity();
-		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-		assertNull(next.getStringExtra("next_activity_id"));
 	}
 }

@@ -35,13 +35,7 @@ public class MenuClickListener implements View.OnClickListener
 		if(AppCore.getInstance().getPreferences().isLoginRequired())
 		{
 			Intent it = new Intent();
-			// The tapped item goes on after the login, as the callbacks' own gates carry it (with
-			// "1-21-1" the activation opened the trade home instead of the item). The OTC home's 综合查询
-			// (1-21-21-5-7-1) is no screen but its sub menu in place: the activation closes back onto it.
-			String jumpId = data.getString("jumpId", "1-21-1");
-			it.putExtra("next_activity_id", "1-21-21-5-7-1".equals(jumpId) ? "" : jumpId);
-			it.putExtra("tradeType", tag);
-			it.putExtra("index", data.getInt("index"));
+			it.putExtra("next_activity_id", "1-21-1");
 			
 			// A "user_active_mode" of 1 opens the login screen directly. Any other value navigates
 			// to "1-3" with the same extras.

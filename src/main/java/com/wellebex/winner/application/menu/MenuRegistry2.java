@@ -5,6 +5,7 @@ import com.wellebex.winner.application.hsactivity.hybird.HtmlActivity;
 import com.wellebex.winner.application.hsactivity.hybird.WebViewGeneralActivity;
 import com.wellebex.winner.application.hsactivity.register.PhoneNumLoginActivity;
 import com.wellebex.winner.application.hsactivity.safe.SafeActivity;
+import com.wellebex.winner.application.hsactivity.setting.FriendRecommendActivity;
 import com.wellebex.winner.application.hsactivity.trade.accountmanager.AccountManageActivity;
 import com.wellebex.winner.application.hsactivity.trade.adequacy.STAdequacyActivity;
 import com.wellebex.winner.application.hsactivity.trade.adequacy.STAdequacyQuery;
@@ -404,6 +405,8 @@ public class MenuRegistry2 {
         items.put("1-21-1", new MenuItem("交易登录", LoginActivity.class));
         // 安全, the trade login's right title button
         items.put("1-31", new MenuItem("安全", SafeActivity.class));
+        // 好友推荐, 系统设置's 推荐给好友 after the activation
+        items.put("1-28", new MenuItem("好友推荐", FriendRecommendActivity.class));
 
         // Read once, at construction. Changing the storage flag later does not retitle 1-21-4.
         boolean useSecuritiesTitle = winner.getStorageManager().isSecuritiesTrade();

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.AccountRecord;
-import com.wellebex.winner.model.AccountBranch;
 import com.wellebex.winner.navigation.StringUtils;
 
 /**
@@ -79,8 +78,7 @@ import com.wellebex.winner.navigation.StringUtils;
         } else {
             holder.spaceRow.setVisibility(View.GONE);
             holder.dataRow.setVisibility(View.VISIBLE);
-            // As 账号管理 shows it: the saved record's trade type code by its name (普通交易).
-            holder.typeView.setText(AccountBranch.getTypeLabel(StringUtils.parseInt(accountItem.getType(), 0)));
+            holder.typeView.setText(accountItem.getTypeName());
             holder.contentView.setText(accountItem.getAccount());
         }
 

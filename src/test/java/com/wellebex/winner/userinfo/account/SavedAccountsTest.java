@@ -64,6 +64,7 @@ public class SavedAccountsTest {
 			android.widget.ListView list = (android.widget.ListView) edit.findViewById(R.id.edit_message_list);
 			list.measure(0, 0);
 			list.layout(0, 0, 360, 400);
+			assertEquals("普通交易 100000003", StandinSession.texts(list.getChildAt(0), " ").trim().replaceAll(" +", " "));
 			list.getChildAt(0).findViewById(R.id.account_check_box).performClick();
 			View delete = StandinSession.find(edit.findViewById(R.id.delete_layout), "删除");
 			while (!delete.isClickable()) {

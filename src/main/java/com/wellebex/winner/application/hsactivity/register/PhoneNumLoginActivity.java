@@ -245,12 +245,7 @@ public class PhoneNumLoginActivity extends AbstractTradeActivity {
                 finish();
                 boolean isMyHold = getIntent().getBooleanExtra("my_hold_page", false);
                 boolean isMyRemind = getIntent().getBooleanExtra("my_remind", false);
-                if (nextActivityId.equals("1-21-1") && getIntent().getBooleanExtra("isAccountEnable", false)) {
-                    // 多账号's 账号 and 账号管理's +: the trade login for another account, which then goes on as a login does.
-                    getIntent().removeExtra("next_activity_id");
-                    TradeNavigator.navigateWithIntent(this, "1-21-1", getIntent());
-                }
-                else if (nextActivityId.equals("1-21-1") && !isMyHold && !isMyRemind) {
+                if (nextActivityId.equals("1-21-1") && !isMyHold && !isMyRemind) {
                     TradeNavigator.startTradePage(this);
                 }
                 else {
@@ -275,6 +270,14 @@ public class PhoneNumLoginActivity extends AbstractTradeActivity {
                 openAccountIntent.putExtra("type", 1);
                 openAccountIntent.putExtra("mobileNo", 
                 		AppCore.getInstance().getUserSettings().get("user_telephone"));
+                startActivity(openAccountIntent);
+            }
+            // With the "kaihu" flag (在线开户), the account-opening screen starts as 1-60 opens it: type 0.
+            if ("true".equals(getIntent().getStringExtra("kaihu"))) {
+                Intent openAccountIntent = new Intent(this, MainActivity.class);
+                openAccountIntent.putExtra("type", 0);
+                openAccountIntent.putExtra("mobileNo",
+                        AppCore.getInstance().getUserSettings().get("user_telephone"));
                 startActivity(openAccountIntent);
             }
            

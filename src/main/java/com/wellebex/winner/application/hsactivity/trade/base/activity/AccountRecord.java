@@ -1,5 +1,8 @@
 package com.wellebex.winner.application.hsactivity.trade.base.activity;
 
+import com.wellebex.winner.model.AccountBranch;
+import com.wellebex.winner.navigation.StringUtils;
+
 /**
  * A saved account (account, type code, type name, ticked, and the extra saved with it), or a
  * cached board of codes (its id, codes and record count) that the quote lists sort by. It is an
@@ -16,7 +19,8 @@ public class AccountRecord extends AccountItem2 {
     public AccountRecord(String account, String type, String typeName, boolean checked) {
         super(account, type, typeName, false);
         this.type = type;
-        this.typeName = typeName;
+        // A saved account's trade type by its label (普通交易), as 账号管理 shows it; a blank record stays blank.
+        this.typeName = StringUtils.isEmpty(type) ? typeName : AccountBranch.getTypeLabel(StringUtils.parseInt(type, 0));
         setChecked(checked);
     }
 
