@@ -162,7 +162,7 @@ public class StandinSession {
 
 	/**
 	 * Activates the install as a new user does on the phone activation screen (1-3) that the intent
-	 * opens: the phone, the SMS code the server sent, 激活. Returns the screen, closed.
+	 * opens: the phone, the SMS code the server sent, 激活. Returns the screen, closed or gone on.
 	 */
 	public static PhoneNumLoginActivity activate(final TradeQuoteServer server, Intent activation) throws Exception {
 		assertEquals(PhoneNumLoginActivity.class.getName(), activation.getComponent().getClassName());
@@ -172,7 +172,7 @@ public class StandinSession {
 		await(() -> server.getSentCode("13912345678") != null);
 		((EditText) phone.findViewById(R.id.register_verify)).setText(server.getSentCode("13912345678"));
 		phone.findViewById(R.id.activation).performClick();
-		await(phone::isFinishing);
+		await(() -> phone.isFinishing() || shadowOf(phone).peekNextStartedActivity() != null);
 		return phone;
 	}
 
@@ -205,7 +205,16 @@ public class StandinSession {
 
 	/** The main screen as the splash opens it for a returning user, with the server as its site. */
 	public static HsMainActivity openMain(TradeQuoteServer server) throws Exception {
-		AppCore.getInstance().getPreferences().putString("site_current", server.getSite());
+		return openMain(server.getSite());
+	}
+
+	/** The main screen as the splash opens it, its requests going through this session's relay. */
+	public HsMainActivity openMain() throws Exception {
+		return openMain(AppCore.getInstance().getPreferences().getString("site_current"));
+	}
+
+	private static HsMainActivity openMain(String site) throws Exception {
+		AppCore.getInstance().getPreferences().putString("site_current", site);
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putString("clientversion", "5.7.1.4").commit();
 		final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -4,16 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Handler;
 import android.os.Looper;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.hsactivity.setting.FriendRecommendActivity;
 import com.wellebex.winner.application.hsactivity.setting.UserSetActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
 import com.wellebex.winner.userinfo.account.UserInfoAccountManagerActivity;
-import com.wellebex.winner.navigation.StockQuoteHelper;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.Before;
@@ -65,8 +64,9 @@ public class UserLoginActivityTest {
 			String clientId = AppCore.getInstance().getPreferences().getString("client_id");
 			assertTrue(clientId, clientId != null && clientId.startsWith("UC"));
 
-			// The cloud my stocks go under this user: the download (227) asks the list kept under its id.
-			StockQuoteHelper.refreshDefendQuotes(new Handler(Looper.getMainLooper()));
+			// The cloud my stocks go under this user: 自选's download (227) asks the list kept under its id.
+			HsMainActivity main = session.openMain();
+			StandinSession.find(main.findViewById(R.id.function_buttons), "自选").performClick();
 			StandinSession.await(() -> session.sent.stream().anyMatch(p -> p.getFunctionId() == 227));
 			assertEquals(clientId, session.sent.stream().filter(p -> p.getFunctionId() == 227).findFirst().get().getFields().get("info_id"));
 		} finally {

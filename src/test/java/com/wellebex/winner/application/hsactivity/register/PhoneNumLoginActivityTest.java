@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.register;
 import static com.wellebex.winner.network.StandinSession.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.widget.EditText;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.application.hsactivity.setting.FriendRecommendActivity;
+import com.wellebex.winner.application.hsactivity.setting.UserSetActivity;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.Test;
@@ -50,6 +53,19 @@ public class PhoneNumLoginActivityTest {
 			assertEquals("激活成功！", ShadowToast.getTextOfLatestToast());
 			assertEquals("13800000000", AppCore.getInstance().getPreferences().getString("user_telephone"));
 			assertTrue(AppCore.getInstance().getPreferences().getString("user_cert").startsWith("CERT13800000000"));
+		} finally {
+			session.close();
+		}
+	}
+
+	@Test
+	public void theSettingsRecommendAsksTheActivationThenOpensFriendRecommend() throws Exception {
+		StandinSession session = new StandinSession();
+		try {
+			UserSetActivity settings = Robolectric.buildActivity(UserSetActivity.class).setup().get();
+			settings.onPreferenceClick(settings.findPreference("pref_recommend_key"));
+			PhoneNumLoginActivity activation = StandinSession.activate(session.server, shadowOf(settings).getNextStartedActivity());
+			assertEquals(FriendRecommendActivity.class.getName(), shadowOf(activation).getNextStartedActivity().getComponent().getClassName());
 		} finally {
 			session.close();
 		}
