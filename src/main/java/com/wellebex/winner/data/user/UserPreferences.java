@@ -188,14 +188,16 @@ public class UserPreferences extends ConfigStore {
 
 	// ---------------------------------------------------------------- watch list
 
-	/** The watch list as saved: "codeType-code" entries joined by commas. */
-	public String getMyStockCodes() {
-		String codes = getString(MY_STOCKS);
-		return codes == null ? "" : codes;
+	/** The watch list as saved, one "codeType-code" entry per stock. */
+	public String[] getMyStockCodes() {
+		String codes = getMyStockCodeString();
+		return codes.length() == 0 ? new String[0] : codes.split(",");
 	}
 
+	/** The watch list as saved: "codeType-code" entries joined by commas. */
 	public String getMyStockCodeString() {
-		return getMyStockCodes();
+		String codes = getString(MY_STOCKS);
+		return codes == null ? "" : codes;
 	}
 
 	public void setMyStockCodes(String codes) {
@@ -250,7 +252,7 @@ public class UserPreferences extends ConfigStore {
 		if (isMyStock(item)) {
 			return false;
 		}
-		String codes = getMyStockCodes();
+		String codes = getMyStockCodeString();
 		String entry = entryOf(item.getCode(), item.getCodeType());
 		setMyStockCodes(codes.length() == 0 ? entry : entry + "," + codes);
 		return true;
@@ -294,8 +296,7 @@ public class UserPreferences extends ConfigStore {
 	}
 
 	public String[] getMyStocks() {
-		String codes = getMyStockCodes();
-		return codes.length() == 0 ? new String[0] : codes.split(",");
+		return getMyStockCodes();
 	}
 
 	public ArrayList<StockItem> getMyStockList() {

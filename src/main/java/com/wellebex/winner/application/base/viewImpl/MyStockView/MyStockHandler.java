@@ -64,6 +64,7 @@ class MyStockHandler extends ResultHandler {
                             AppCore.getInstance().getPreferences()
                                     .setMyStockCodes(newestStockCodes);
                             owner.parentView.refreshPage();
+                            owner.adapter.notifyDataSetChanged();
                             owner.showSyncNotification();
                         } else {
                             owner.showSyncNotification();

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -144,7 +146,7 @@ public class MyStockViewTest {
 	public void aPinnedStockStaysFirstAndADeletedOneLeavesTheEditScreen() throws Exception {
 		MyStockView view = show(MOUTAI + "," + VANKE + "," + PUFA);
 		row(view, 1).findViewById(R.id.iv_first_top).performClick();
-		assertEquals("[000002, 600519, 600000]", codes(show(AppCore.getInstance().getPreferences().getMyStockCodes())).toString());
+		assertEquals("[000002, 600519, 600000]", codes(show(AppCore.getInstance().getPreferences().getMyStockCodeString())).toString());
 
 		row(view, 1).findViewById(R.id.iv_delete_my_stock).performClick();
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).findViewById(R.id.btn_ok).performClick();
@@ -169,7 +171,7 @@ public class MyStockViewTest {
 		for (int action : new int[] { MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
 			list.onTouchEvent(MotionEvent.obtain(0, 0, action, 10, y, 0));
 		}
-		assertEquals(VANKE + "," + PUFA + "," + MOUTAI, AppCore.getInstance().getPreferences().getMyStockCodes());
+		assertEquals(VANKE + "," + PUFA + "," + MOUTAI, AppCore.getInstance().getPreferences().getMyStockCodeString());
 		assertTrue(texts(list.getAdapter().getView(2, null, list), "|").contains("600519"));
 	}
 
@@ -178,10 +180,16 @@ public class MyStockViewTest {
 		MyStockView view = show(MOUTAI + "," + VANKE + "," + PUFA);
 		row(view, 0).findViewById(R.id.iv_delete_my_stock).performClick();
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).findViewById(R.id.btn_ok).performClick();
-		AppCore.getInstance().getPreferences().setMyStockCodes("");
 
-		new MyStockRefreshListener((MyStockPanel) view.currentPage).onRefresh(null);
-		StandinSession.await(() -> AppCore.getInstance().getPreferences().getMyStockCodes().equals(VANKE + "," + PUFA));
+		// A phone still listing the three, on screen: the pull shows the cloud's shorter list, each frame drawn.
+		final MyStockView shown = show(MOUTAI + "," + VANKE + "," + PUFA);
+		main.setContentView(shown.getView());
+		final Canvas frame = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+		new MyStockRefreshListener((MyStockPanel) shown.currentPage).onRefresh(null);
+		StandinSession.await(() -> {
+			shown.getView().draw(frame);
+			return codes(shown).toString().equals("[000002, 600000]");
+		});
 	}
 
 	@Test
