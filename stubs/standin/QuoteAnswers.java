@@ -698,6 +698,15 @@ class QuoteAnswers implements Answers {
 				}
 			}
 		}
+		// A sector's list (板块详情: the sector named in "codes" of a market's list) is its members.
+		String sector = p.getString("codes");
+		sector = sector == null ? null : state.sectorMembers.get(sector.substring(sector.indexOf('-') + 1));
+		if (integer(markets, 0) != -1 && sector != null) {
+			list.clear();
+			for (String code : sector.split(",")) {
+				list.add(state.stocks.get(code));
+			}
+		}
 		// A fund company's list ("fund_company") is its funds: a fund the quotes keep in its own market with its quote, the
 		// others at their net value.
 		if (p.getString("fund_company") != null) {

@@ -8,7 +8,7 @@ import com.wellebex.winner.navigation.ResultHandler;
 
 /**
  * Reads the related blocks reply of {@link ColligateStockInfoView}: one row a block (field 1 its
- * name, 2 its price, 49 the last close, prices in thousandths), kept in the view's cache by row.
+ * name, 49 its price, 2 the last close, prices in thousandths), kept in the view's cache by row.
  */
 class InfoViewHandler extends ResultHandler {
 	final ColligateStockInfoView view;
@@ -34,7 +34,7 @@ class InfoViewHandler extends ResultHandler {
 		for (int i = 0; i < rs.getRowCount(); i++) {
 			rs.moveTo(i);
 			view.relationBlockCache.put(i, new RelationBlockData(rs.getFieldString((byte) 1), rs.getCodeInfo(),
-					parsePrice(rs.getFieldString((byte) 2)), parsePrice(rs.getFieldString((byte) 49))));
+					parsePrice(rs.getFieldString((byte) 49)), parsePrice(rs.getFieldString((byte) 2))));
 		}
 		view.refreshRelationBlock();
 	}

@@ -1,12 +1,13 @@
 package com.wellebex.winner.application.hsactivity.quote.colligate;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.ActivityNavigator;
 
-/** A related block tapped: opens that block's stock list. */
+/** A related block tapped: opens that block's detail (1-10-1), its stocks. */
 class RelationBlockItemClickListener implements AdapterView.OnItemClickListener {
 	final ColligateStockInfoView view;
 
@@ -22,6 +23,8 @@ class RelationBlockItemClickListener implements AdapterView.OnItemClickListener 
 		}
 		StockInfo block = new StockInfo(data.codeInfo);
 		block.setStockName(data.name);
-		ActivityNavigator.openStockBlock(view.getContext(), block);
+		Intent intent = new Intent();
+		intent.putExtra("stock_key", block);
+		ActivityNavigator.navigateWithIntent(view.getContext(), "1-10-1", intent);
 	}
 }

@@ -1,15 +1,18 @@
 package com.wellebex.winner.application.hsactivity.quote.stock_detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.application.hsactivity.quote.stockblock.StockBlockDetailActivity;
 import com.wellebex.winner.application.hsactivity.quote.winners.WinnersListActivity;
 import com.wellebex.winner.cache.CacheManager;
 import com.wellebex.winner.model.StockInfo;
@@ -55,7 +58,7 @@ public class StockDetailWinnersTest {
 	}
 
 	@Test
-	public void theHeadOpensTheColligateWindowWhoseDragonTigerListShowsTheStocksDepartments() throws Exception {
+	public void theHeadOpensTheColligateWindowWhoseDragonTigerListShowsTheStocksDepartmentsAndItsSectorsTheirChange() throws Exception {
 		final CacheManager cache = AppCore.getInstance().getPushManager().getCacheManager();
 		cache.requestCloudToken();
 		StandinSession.await(() -> cache.getString("cloud_server_token", null) != null);
@@ -75,5 +78,18 @@ public class StockDetailWinnersTest {
 		Intent list = shadowOf(detail).getNextStartedActivity();
 		assertEquals(WinnersListActivity.class.getName(), list.getComponent().getClassName());
 		assertEquals("600000", ((StockInfo) list.getSerializableExtra("stock_key")).getCode());
+
+		// 关联板块: each sector with its change; a tap opens the sector's detail (1-10-1), its stocks.
+		window.findViewById(R.id.BT_relation_block).performClick();
+		// 上海板块 at 1212.00 against its close of 1200.00, as 贵州茅台 moved it.
+		StandinSession.await(() -> StandinSession.find(window, "上海板块\n+1.00%") != null);
+
+		View cell = StandinSession.find(window, "上海板块\n+1.00%");
+		GridView grid = (GridView) cell.getParent();
+		grid.performItemClick(cell, grid.getPositionForView(cell), 0);
+		Intent sector = shadowOf(detail).getNextStartedActivity();
+		assertEquals(StockBlockDetailActivity.class.getName(), sector.getComponent().getClassName());
+		final StockBlockDetailActivity members = Robolectric.buildActivity(StockBlockDetailActivity.class, sector).setup().get();
+		StandinSession.await(() -> StandinSession.texts(members.getWindow().getDecorView(), "|").contains("贵州茅台"));
 	}
 }
