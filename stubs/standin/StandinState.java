@@ -526,6 +526,8 @@ class StandinState {
 		// Two outer markets' indexes (the global indexes, 0x5000), their region as their exchange.
 		addStock(new Stock("DJI", "道琼斯工业指数", "美国", 0x5111, "35000.00"));
 		addStock(new Stock("N225", "日经225指数", "日本", 0x5102, "30000.00"));
+		// A basic exchange rate (外汇, 0x8001).
+		addStock(new Stock("USDCNY", "美元人民币", "外汇", 0x8001, "7.12"));
 		// The index future of the futures account's contracts, quoted in the financial futures' market (0x4300).
 		addStock(new Stock("IF2612", "沪深300指数2612", "F4", 0x4301, "3800.00"));
 		stocks.get("IF2612").prevOpenInterest = 12000;

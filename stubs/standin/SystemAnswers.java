@@ -148,9 +148,9 @@ class SystemAnswers implements Answers {
 			return true;
 		case 5006:
 			// The global indexes: each region a market (美洲 0x5110, 亚洲 0x5100, a tab each) with its country as its type, as
-			// the stand-in's indexes have.
+			// the stand-in's indexes have; the foreign exchange (0x8000) with its basic rates (外汇行情).
 			String[][] markets = { { "4352", "上海" }, { "4608", "深圳" }, { "8448", "港股通" }, { "20752", "美洲", "20753", "美国" },
-					{ "20736", "亚洲", "20738", "日本" } };
+					{ "20736", "亚洲", "20738", "日本" }, { "32768", "外汇", "32769", "基本汇率" } };
 			for (String[] m : markets) {
 				StandinState.nextRow(r);
 				r.setField("market", m[0]);

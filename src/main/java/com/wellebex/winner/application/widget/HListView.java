@@ -140,13 +140,22 @@ public class HListView extends LinearLayout {
 	/**
 	 * Titles whose taps go to the listener as the column, its function id and its title.
 	 */
-	public void setTitles(final String[] titles, final int[] ids, final OnTitleClickListener listener) {
-		buildTitles(titles, new OnClickListener() {
+	public void setTitles(String[] titles, final int[] ids, final OnTitleClickListener listener) {
+		// Ids for more columns than there are titles (全球指数, 外汇): the first column, the rows' name over
+		// their code, has no title of its own, and the header gives it its caption.
+		if (titles != null && ids != null && ids.length > titles.length) {
+			String[] named = new String[titles.length + 1];
+			named[0] = "名称";
+			System.arraycopy(titles, 0, named, 1, titles.length);
+			titles = named;
+		}
+		final String[] shown = titles;
+		buildTitles(shown, new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				int column = (Integer) v.getTag();
 				if (listener != null) {
-					listener.onTitleClick(column, ids != null && column < ids.length ? ids[column] : -1, titles[column]);
+					listener.onTitleClick(column, ids != null && column < ids.length ? ids[column] : -1, shown[column]);
 				}
 			}
 		});

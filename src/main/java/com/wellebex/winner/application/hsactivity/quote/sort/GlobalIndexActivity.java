@@ -80,7 +80,7 @@ public class GlobalIndexActivity extends AbstractBaseHListActivity implements
 
 	@Override
 	protected void initColumns() {
-		columnTitles = new String[] { "名称", "现价", "涨跌幅", "涨跌", "昨收", "最高", "最低", "成交额",
+		columnTitles = new String[] { "现价", "涨跌幅", "涨跌", "昨收", "最高", "最低", "成交额",
 				"买价", "卖价", "开盘", "振幅" };
 		extraParams = new byte[] { 1, 49, 2, 79, 46, 78, 50, 51, 47, 48, 40,
 				41, 53, 63 };

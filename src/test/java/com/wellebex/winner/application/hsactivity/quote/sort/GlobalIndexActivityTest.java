@@ -39,6 +39,13 @@ public class GlobalIndexActivityTest {
 			// The second region's tab sorts its market: 日经225.
 			tap(screen.getWindow().getDecorView(), "亚洲");
 			await(() -> texts(list, "|").contains("日经225指数\nN225|30000.00|"));
+
+			// 外汇 gives no title of the name's either: the header captions it, over the rate's name.
+			ForeignExchangeSortActivity forex = Robolectric.buildActivity(ForeignExchangeSortActivity.class).setup().get();
+			View rates = forex.findViewById(R.id.HList);
+			await(() -> texts(rates, "|").contains("美元人民币\nUSDCNY|7.12|"));
+			header = (ViewGroup) ((ViewGroup) rates).getChildAt(0);
+			assertEquals("名称|现价|涨跌幅|", texts(header.getChildAt(0), "|") + texts(header.getChildAt(1), "|") + texts(header.getChildAt(2), "|"));
 		} finally {
 			NetworkSender.stopAll();
 			server.close();
