@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.base.viewImpl.QuoteView.HKMainBordView;
@@ -63,6 +64,9 @@ public class StockDetailHongKongTest {
 		StandinSession.await(() -> StandinSession.texts(view.rightTabView, "|").matches("(?s).*09:31 +382\\.40 +300.*"));
 		// The intraday series (769) replaces the loading view with the chart.
 		StandinSession.await(() -> view.detailLayout.getParent() != null);
+		// The detail asks the series twice (its HK deal list, then its resume), each reply putting the chart back: 日K is
+		// tapped once both are in, as the reply to a later request on the same connection shows.
+		StandinSession.call(new Packet(0, 227));
 
 		StandinSession.find(view.tabView, "日K").performClick();
 		StandinSession.await(() -> {
