@@ -44,6 +44,9 @@ public class SalesDepartmentInfoActivityTest {
 			}
 			assertEquals("[上海, 深圳]", names.toString());
 			assertEquals(2, regions.getCount());
+			// A region picked lists its offices.
+			((android.widget.Spinner) branches.findViewById(R.id.spinner1)).setSelection("深圳".equals(regions.getItem(0)) ? 0 : 1);
+			StandinSession.await(() -> StandinSession.texts(list, "|").contains("深圳市") && !StandinSession.texts(list, "|").contains("上海市"));
 		} finally {
 			NetworkSender.stopAll();
 			server.close();

@@ -47,6 +47,7 @@ public class MultiBankMasterSlaveActivityTest {
 		assertEquals("[测试银行100000001 主]", a.accountAdapter.getItem(0));
 		assertEquals("[测试银行100000002 辅]", a.accountAdapter.getItem(1));
 		((Spinner) a.findViewById(R.id.outAccountSpinner)).setSelection(1);
+		await(() -> a.outAccountIndex == 1);
 		((EditText) a.findViewById(R.id.balance)).setText("100");
 		a.findViewById(R.id.submit_ok_button).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
