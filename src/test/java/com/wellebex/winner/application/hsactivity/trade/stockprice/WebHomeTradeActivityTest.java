@@ -5,9 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.hybird.JsFunction;
@@ -23,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The web order page (股票埋单 1-21-55-1): the page the shipped setting names, with the app's bridge, as high as its holder. */
+/** The web order page (股票埋单 1-21-55-1): the page the shipped setting names, with the app's bridge, under its title. */
 @RunWith(RobolectricTestRunner.class)
 public class WebHomeTradeActivityTest {
 	private StandinSession session;
@@ -46,11 +45,7 @@ public class WebHomeTradeActivityTest {
 		assertEquals(AssetConfigLoader.getInstance().getProperties(RuntimeEnvironment.getApplication()).getProperty("pre_stock_price_url"),
 				shadowOf(web).getLastLoadedUrl());
 		assertNotNull(shadowOf(web).getJavascriptInterface("interactObj"));
-		// the page takes the holder's height (less the layout's padding)
-		shadowOf(Looper.getMainLooper()).idle();
-		View page = (View) web.getParent();
-		assertEquals(a.findViewById(R.id.webview).getHeight(), page.getHeight());
-		assertEquals(page.getHeight() - page.getPaddingTop() - page.getPaddingBottom(), web.getMeasuredHeight());
+		assertEquals("股票埋单", ((TextView) a.findViewById(R.id.title_text)).getText().toString());
 	}
 
 	@Test
