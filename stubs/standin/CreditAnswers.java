@@ -3,12 +3,12 @@
  * 702 how many shares the financing line buys at a price, 703 how many shares the broker lends
  * for a short sale, 704 a credit order (margin buy, sell to repay, short sale, buy to return), 724 a
  * collateral transfer (entrust_type 1 into the credit account, 2 back), 725 the stock account a
- * stock's collateral moves from; 705 the credit assets, 717 what is owed and repayable, 716 a
+ * stock's collateral moves from; 705 the credit assets (debt_amount what the financing owes, 卖券还款's 应还), 717 what is owed and repayable, 716 a
  * cash repayment, 720/28501 the open contracts (one a margin buy, one a stock's lent shares), 722 the lent
  * shares owed, 602 the rates; refinancing: rate 9003, room 9011, order 9013, orders 9018, contracts 9019. A credit order fills at
  * once at the stock's last price; a limit that does not reach it is refused. Pledge financing:
- * periods 7785, a loan 28762 (asked with the initial param, what the amount, or without one the
- * stock's free shares, pledges and may raise: half their value), the loans 7787.
+ * periods 7785, a loan 28762 (asked with the initial param, the stock's free shares in lots, which
+ * it pledges, and what they may raise: half their value), the loans 7787 and the open ones 7757.
  */
 package standin;
 
@@ -70,9 +70,11 @@ class CreditAnswers implements Answers {
 			pledge(p, r);
 			return true;
 		case 7787:
+		case 7757:
 			titles(r, "entrust_no", "委托编号", "stock_code", "证券代码", "entrust_amount", "质押数量", "entrust_balance", "借款金额",
 					"srp_kind_days", "期限", "entrust_date", "委托日期");
-			for (String pledge : state.pledges) {
+			// 7757 with dates asks the loans settled then: none, as nothing here buys one back.
+			for (String pledge : functionId == 7757 && p.getString("start_date") != null ? java.util.Collections.<String>emptyList() : state.pledges) {
 				String[] f = pledge.split(",");
 				nextRow(r);
 				r.setField("entrust_no", f[0]);
@@ -81,8 +83,10 @@ class CreditAnswers implements Answers {
 				r.setField("entrust_balance", f[3]);
 				r.setField("srp_kind_days", f[4]);
 				r.setField("entrust_date", f[5]);
-				// The broker's own money lends (funder 01).
-				r.setField("funder_type", "01");
+				// The broker's own money lends (funder 01); the open trades (7757) name no funder.
+				if (functionId == 7787) {
+					r.setField("funder_type", "01");
+				}
 			}
 			return true;
 		case 724:
@@ -222,6 +226,7 @@ class CreditAnswers implements Answers {
 			r.setField("assure_asset", money2(assets));
 			r.setField("enable_balance", money2(state.enableBalance()));
 			r.setField("fin_debit", money2(state.financeDebt));
+			r.setField("debt_amount", money2(state.financeDebt));
 			r.setField("slo_market_value", money2(shortValue));
 			r.setField("fin_enable_quota", money2(state.financeQuota.subtract(state.financeDebt)));
 		}
@@ -449,9 +454,10 @@ class CreditAnswers implements Answers {
 	}
 
 	/**
-	 * A pledge loan: half the pledged shares' value is lent, the shares (in lots) taken from the free
-	 * holding. The first row is what the free shares may raise and the repurchase money of that at
-	 * the period's rate; the second the shares the loan asked (amount) pledges.
+	 * A pledge loan: the query (with the initial param) names the free shares in whole lots, what they
+	 * may raise (half their value) and the repurchase money of that at the period's rate; the loan
+	 * (without it) pledges the shares the query named for the money asked, at most what they raise.
+	 * The first row holds the sums; the second the shares pledged.
 	 */
 	private void pledge(FieldParser p, FieldParser r) throws TradeError {
 		p.setField("stock_code", p.getString("code"));
@@ -466,13 +472,12 @@ class CreditAnswers implements Answers {
 				rate = new BigDecimal(period[1]);
 			}
 		}
-		BigDecimal enable = s.last.multiply(BigDecimal.valueOf(free)).divide(BigDecimal.valueOf(2), 2, RoundingMode.DOWN);
+		long shares = free / 100 * 100;
+		BigDecimal enable = s.last.multiply(BigDecimal.valueOf(shares)).divide(BigDecimal.valueOf(2), 2, RoundingMode.DOWN);
 		BigDecimal lent = money.signum() > 0 ? money : enable;
-		// Shares to pledge: twice the money at the last price, rounded up to whole lots.
-		long shares = lent.multiply(BigDecimal.valueOf(2)).divide(s.last.multiply(BigDecimal.valueOf(100)), 0, RoundingMode.UP).longValue() * 100;
-		if (money.signum() > 0 && !p.hasColumn("initial_param")) {
-			if (shares > free) {
-				throw new TradeError("-81", "可质押数量不足");
+		if (!p.hasColumn("initial_param")) {
+			if (money.signum() <= 0 || money.compareTo(enable) > 0) {
+				throw new TradeError("-81", "可借金额不足");
 			}
 			h.frozen += shares;
 			state.balance = state.balance.add(money);

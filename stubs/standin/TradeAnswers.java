@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
- * 200/201/20056 and futures 28017, stock info 301 (799999 named, without an amount), entrust 302 (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; 580001 of kind 7: a warrant exercise; an ETF purchase or redemption at its value, as the ETF screen's purchase 9830 and its redemption naming no direction), cancel 304 (an ETF order's 7711), batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
+ * 200/201/20056 and futures 28017, stock info 301 (799999 named, without an amount), entrust 302 (and the NEEQ's 332, its orders 333, request_type 1 the cancellable ones, and cancel 334) (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; 580001 of kind 7: a warrant exercise; an ETF purchase or redemption at its value, as the ETF screen's purchase 9830 and its redemption naming no direction), cancel 304 (an ETF order's 7711), batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
  * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, the risk test 415/28339/28340/7424 and its notice 278/28048, the agreed repurchase 7770, the stock pledge's
  * summary 28540, contracts 28541 and repurchase calendar 28542, the net vote's
  * meetings and motions 7805/7806 and its vote 28558, risk
@@ -89,6 +89,7 @@ class TradeAnswers implements Answers {
 			entrust(p, r);
 			return true;
 		case 304:
+		case 334:
 		case 7765:
 		case 7711:
 			withdraw(p, r);
@@ -781,7 +782,7 @@ class TradeAnswers implements Answers {
 	}
 
 	private void orders(FieldParser p, FieldParser r) {
-		boolean cancellableOnly = "1".equals(p.getString("action_in"));
+		boolean cancellableOnly = "1".equals(p.getString("action_in")) || "1".equals(p.getString("request_type"));
 		for (Order o : state.orders) {
 			if ((cancellableOnly && !"2".equals(o.status)) || !inDays(o, p)) {
 				continue;

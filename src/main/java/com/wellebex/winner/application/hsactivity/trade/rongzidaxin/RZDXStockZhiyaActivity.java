@@ -61,10 +61,6 @@ public class RZDXStockZhiyaActivity extends RZDXTradeBaseActivity{
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				// A typed amount asks what it pledges, so that the confirm shows it.
-				if (s.length() > 0 && !firstInput && stockModel != null && !dateLimitItems.isEmpty()) {
-					askPledge(s.toString());
-				}
 			}
 
 			@Override
@@ -274,20 +270,6 @@ public class RZDXStockZhiyaActivity extends RZDXTradeBaseActivity{
 			TradeRequests.sendRequestChecked(
 					rzqryRequest , tradeCallback , false);
 		}
-	}
-
-	/** The query of what the amount pledges: as the first submit's (with the initial param), with the amount. */
-	void askPledge(String amount) {
-		PledgeEntrustPacket query = new PledgeEntrustPacket();
-		query.setStockAccount(secuId);
-		query.setCode(stockModel.getCode());
-		query.setEntrustType(getEntrustType());
-		query.put("action_in", "1");
-		query.setRemark("");
-		query.put("srp_kind_days", dateLimitItems.get(dateLimitSpinner.getSelectedItemPosition()).split(" ")[0]);
-		query.setAmount(amount);
-		query.setInitialParam(StringUtils.getInitialParam());
-		TradeRequests.sendRequestChecked(query, tradeCallback, false);
 	}
 
 	/** The pledge entrust type: "1" the first pledge and loan. */

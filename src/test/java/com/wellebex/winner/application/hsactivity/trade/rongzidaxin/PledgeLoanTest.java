@@ -28,9 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 快易融 (1-21-34) lists its screens. A pledge loan (质押借款): the typed code loads its stock, the first period is offered and what
- * its free shares may raise is shown; the money typed shows what it pledges, in the confirm too; the
- * confirmed loan goes out (28762) with the money typed, its
- * number is shown and the form is cleared.
+ * its free shares may raise and pledge is shown, in the confirm too; the confirmed loan goes out (28762) with the money
+ * typed, its number is shown and the form is cleared; the pledge lists show the shares the confirm named.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PledgeLoanTest {
@@ -51,15 +50,14 @@ public class PledgeLoanTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RZDXStockZhiyaActivity.class);
 		final RZDXStockZhiyaActivity a = Robolectric.buildActivity(RZDXStockZhiyaActivity.class, intent).setup().get();
 		((EditText) a.findViewById(R.id.code_et)).setText("600000");
-		// 1,000 free shares of 600000 at 10.00 raise half their value.
+		// 1,000 free shares of 600000 at 10.00 raise half their value; the query names them as the pledge.
 		await(() -> "5000.00".equals(((TextView) a.findViewById(R.id.able_jiekuan)).getText().toString()));
 		assertEquals("1000", ((TextView) a.findViewById(R.id.max_zhiya_number)).getText().toString());
+		assertEquals("1000", ((TextView) a.findViewById(R.id.zhiya_number)).getText().toString());
 		((EditText) a.findViewById(R.id.number_et)).setText("4000");
-		// the money typed asks what it pledges: twice 4,000 at 10.00
-		await(() -> "800".equals(((TextView) a.findViewById(R.id.zhiya_number)).getText().toString()));
 		a.findViewById(R.id.ok_button).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(String.valueOf(shadowOf(confirm).getMessage()).contains("质押数量:800"));
+		assertTrue(String.valueOf(shadowOf(confirm).getMessage()).contains("质押数量:1000"));
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		await(() -> "委托成功，委托编号：1。".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("", ((TextView) a.findViewById(R.id.code_et)).getText().toString());
@@ -68,6 +66,18 @@ public class PledgeLoanTest {
 		assertEquals("600000", sent.getString("code"));
 		assertEquals("4000", sent.getString("amount"));
 		assertEquals("7", sent.getString("srp_kind_days"));
+		// the query and the loan, nothing sent while typing
+		assertEquals(2, session.sent.stream().filter(p -> p.getFunctionId() == 28762).count());
+		// 质押委托查询 (新易融) and 未了结交易查询 (快易融, 7757) list the shares the confirm named
+		assertTrue(listed(RZDXNewZhiyaQueryActivity.class, "1").contains("质押数量：1000"));
+		assertTrue(listed(RZDXStockCurrentActivity.class, "2").contains("借款金额：4000.00"));
+	}
+
+	private static String listed(Class<? extends android.app.Activity> screen, String type) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("type", type);
+		final android.app.Activity list = Robolectric.buildActivity(screen, intent).setup().get();
+		await(() -> StandinSession.texts(list.getWindow().getDecorView(), "|").contains("委托编号：1"));
+		return StandinSession.texts(list.getWindow().getDecorView(), "|");
 	}
 
 	@Test

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * Margin buy (融资买入) and short sale (融券卖出): each form shows what the credit line or the
  * lending pool allows, and the confirmed order goes out as a credit order (704) with its type and
- * direction, answered with its number.
+ * direction, answered with its number; 卖券还款 shows what the financing owes (应还).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarginEntrustTest {
@@ -116,7 +116,9 @@ public class MarginEntrustTest {
 		MarginRZMRActivity buy = Robolectric.buildActivity(MarginRZMRActivity.class).setup().get();
 		((TradeMarketEntrustView) buy.findViewById(R.id.tradenormalentrustview)).setPriceTypeSelection(6);
 		order(buy, "600000", null);
-		MarginMQHKActivity a = Robolectric.buildActivity(MarginMQHKActivity.class).setup().get();
+		final MarginMQHKActivity a = Robolectric.buildActivity(MarginMQHKActivity.class).setup().get();
+		// 应还: the 10,000.00 the margin buy owes (705)
+		await(() -> StandinSession.texts(a.getWindow().getDecorView(), "|").contains("|应还|10000.00|"));
 		assertEquals("1  " + TODAY + "  1000", pickContract(a, "指定合约还款"));
 		FieldParser sent = repay(a);
 		assertEquals("1,1000", sent.getString("repay_detail"));
