@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * A NEEQ limit buy (股转交易 限价买入): the code picks the NEEQ stock account, the price shows 可买, and the confirmed order
  * goes out as the page's entrust function 332 with its direction, price and amount, answered with
- * its number.
+ * its number; one that waits is cancelled from 撤单查询 (334), which lists only the cancellable ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTransferOrderTest {
@@ -60,5 +60,26 @@ public class ShareTransferOrderTest {
 		assertEquals("1", sent.getString("entrust_bs"));
 		assertEquals("2.00", sent.getString("entrust_price"));
 		assertEquals("100", sent.getString("entrust_amount"));
+		// an order below the price waits; 撤单查询 lists it alone (not the filled one) and cancels it (334): 已撤
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		((EditText) a.findViewById(R.id.code_et)).setText("430001");
+		await(() -> "0900000001".equals(view.getShareholderCode()));
+		((EditText) a.findViewById(R.id.price_et)).setText("1.90");
+		// the 99,800.00 left buys 52,500 at 1.90
+		await(() -> "52500".equals(view.getEnableAmount()));
+		((EditText) a.findViewById(R.id.amount_et)).setText("100");
+		a.findViewById(R.id.trade_ok_btn).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "委托提交成功！ 委托号：2".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		final NewthridmarketWeiTuoCheDanActivity cancel = Robolectric.buildActivity(NewthridmarketWeiTuoCheDanActivity.class).setup().get();
+		await(() -> cancel.getListView().getCount() == 1);
+		StandinSession.find(cancel.getListView(), "撤单").performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> cancel.getListView().getCount() == 0);
+		assertEquals("2", session.lastSent(334).getString("entrust_no"));
+		final NewthridmarketWeiTuoChaXunActivity orders = Robolectric.buildActivity(NewthridmarketWeiTuoChaXunActivity.class).setup().get();
+		await(() -> orders.getListView().getCount() == 2);
+		orders.tradeDataset.setIndex(1);
+		assertEquals("已撤", orders.tradeDataset.getString("status_name"));
 	}
 }
