@@ -330,10 +330,10 @@ class StandinState {
 	static final String FUND_ACCOUNT = "100000001";
 	static final String CLIENT_NAME = "测试客户";
 	static final String BRANCH_NO = "1001";
-	/** The branch offices: number, name, region code, region name, address, telephone, web address. */
-	static final String[][] BRANCHES = { { BRANCH_NO, "测试营业部", "01", "上海", "上海市测试路1号", "021-00000001", "127.0.0.1:7080/branch/1001" },
-			{ "1002", "示例营业部", "02", "深圳", "深圳市示例路2号", "0755-00000002", "127.0.0.1:7080/branch/1002" },
-			{ "1003", "浦东营业部", "01", "上海", "上海市浦东示例路3号", "021-00000003", "127.0.0.1:7080/branch/1003" } };
+	/** The branch offices: number, name, region code, region name, address, telephone, web address (none: the web stand-in serves no branch page). */
+	static final String[][] BRANCHES = { { BRANCH_NO, "测试营业部", "01", "上海", "上海市测试路1号", "021-00000001", "" },
+			{ "1002", "示例营业部", "02", "深圳", "深圳市示例路2号", "0755-00000002", "" },
+			{ "1003", "浦东营业部", "01", "上海", "上海市浦东示例路3号", "021-00000003", "" } };
 	static final String BANK_NO = "2";
 	static final String BANK_NAME = "测试银行";
 	/** The newest client version, one past the app's own 5.7.1.4. */

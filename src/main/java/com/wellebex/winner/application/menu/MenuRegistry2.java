@@ -180,7 +180,6 @@ import com.wellebex.winner.application.hsactivity.trade.otc.service.ServiceEntru
 import com.wellebex.winner.application.hsactivity.trade.otc.service.ServiceUnsubscribe;
 import com.wellebex.winner.application.hsactivity.trade.otc.service.ServiceWithdraw;
 import com.wellebex.winner.application.hsactivity.trade.otctransaction.OtcDealBuyActivity;
-import com.wellebex.winner.application.hsactivity.trade.otctransaction.OtcDealQueryBusiness;
 import com.wellebex.winner.application.hsactivity.trade.otctransaction.OtcHomeActivity;
 import com.wellebex.winner.application.hsactivity.trade.otctransaction.OtcIntenionBuyActivity;
 import com.wellebex.winner.application.hsactivity.trade.otctransaction.OtcPricedBuyActivity;
@@ -468,8 +467,9 @@ public class MenuRegistry2 {
 
         items.put("1-21-21-5-7", new MenuItem("认申赎", OtcTransactionQueryActivity.class, R.drawable.li_trade_search
         ));
-        items.put("1-21-21-5-8", new TradeMenuItem("成交查询", WinnerTradeTablePage.class, null, R.drawable.li_trade_search,
-                OtcDealQueryBusiness.class));
+        // 1-21-21-5-8 is a plain MenuItem on WinnerTradeTablePage with no further class, unlike
+        // the TradeMenuItem entries that use the same page.
+        items.put("1-21-21-5-8", new MenuItem("成交查询", WinnerTradeTablePage.class, R.drawable.li_trade_search));
 
 
         items.put("1-21-21-5-9-8", new MenuItem("转让产品详情", OtcTransactionTransferNavDetailActivity.class, R.drawable.li_trade_search));

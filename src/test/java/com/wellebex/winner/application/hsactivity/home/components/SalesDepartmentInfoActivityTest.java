@@ -63,7 +63,6 @@ public class SalesDepartmentInfoActivityTest {
 			SalesDepartmentInfoActivity again = Robolectric.buildActivity(SalesDepartmentInfoActivity.class).setup().get();
 			assertEquals(View.VISIBLE, again.findViewById(R.id.tab1).getVisibility());
 			assertEquals(branches.department.name, ((TextView) again.findViewById(R.id.TV_department_name)).getText().toString());
-			assertTrue(((TextView) again.findViewById(R.id.TV_url)).getText().toString().contains("/branch/"));
 		} finally {
 			session.close();
 		}

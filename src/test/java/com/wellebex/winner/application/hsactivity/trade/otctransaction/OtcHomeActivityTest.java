@@ -6,12 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
-import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
-import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTablePage;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.network.StandinSession;
+import com.wellebex.winner.trade.HsTradeGeneralQueryActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The OTC home's grid opens its functions for the account logged in, without a new login. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,27 +70,38 @@ public class OtcHomeActivityTest {
 
 	@Test
 	public void dealQueryAtTheFootListsTheDeals() throws Exception {
-		// A priced sell of 880002, and a deal buy of it naming that sell.
-		TradePacket order = new TradePacket(5003, 10492);
-		order.putParam("prod_code", "880002");
-		order.putParam("prod_prop", "OS");
-		order.putParam("entrust_price", "1.10");
-		order.putParam("entrust_amount", "1000");
-		String sell = new com.wellebex.sdk.comm.packet.base.FieldParser(StandinSession.call(order).getMessageBody()).getString("entrust_no");
-		order.putParam("prod_prop", "1B");
-		order.putParam("inv_promise_no", sell);
-		StandinSession.call(order);
+		// 定价卖出 of 880002, then 定价买入 of it at that price: the buy takes the sell, a deal.
+		place(TranOTCPriceAcitvity.class, "1-21-21-5-9-4", R.id.et_sell_code, R.id.et_sell_name, R.id.et_sell_price, R.id.et_sell_num, R.id.submit_ok_button);
+		place(OtcPricedBuyActivity.class, "1-21-21-5-9-1", R.id.otc_code, R.id.otc_name, R.id.otc_price, R.id.amount, R.id.otc_ok_button);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtcHomeActivity.class);
 		intent.putExtra("activity_id", "1-21-21-5");
 		OtcHomeActivity a = Robolectric.buildActivity(OtcHomeActivity.class, intent).setup().get();
-		Thread.sleep(600);
 		find(a.getWindow().getDecorView(), "成交查询").performClick();
 		Intent deals = shadowOf(a).getNextStartedActivity();
-		WinnerTradeTablePage page = Robolectric.buildActivity(WinnerTradeTablePage.class, deals).setup().get();
-		final android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-		StandinSession.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-		assertEquals("产品代码：880002 产品名称：柜台理财2号 成交价格：1.10 成交数量：1000 成交金额：1100.00",
-				texts(list.getAdapter().getView(0, null, list), " ").replace('\n', ' ').trim());
+		// 成交查询 is the general query of trade_config.json's item (10454).
+		assertEquals(HsTradeGeneralQueryActivity.class.getName(), deals.getComponent().getClassName());
+		final Activity page = Robolectric.buildActivity(HsTradeGeneralQueryActivity.class, deals).setup().get();
+		StandinSession.await(() -> texts(page.getWindow().getDecorView(), "|").replaceAll("\\|+", "|").contains("880002|柜台理财2号|1.10|1000|1100.00"));
+	}
+
+	/** Fills a transfer form with 1000 of 880002 at 1.10 and confirms it, as a user does. */
+	private void place(Class<? extends Activity> form, String id, int code, final int name, int price, int amount, int ok) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), form).putExtra("activity_id", id);
+		final Activity a = Robolectric.buildActivity(form, intent).setup().get();
+		if (a instanceof TranOTCBaseSellActivity) {
+			// The sell form asks the product once it knows the OTC account.
+			StandinSession.await(() -> ((TranOTCBaseSellActivity) a).secumAccount != null && ((TranOTCBaseSellActivity) a).secumAccount.length() > 0);
+		}
+		((TextView) a.findViewById(code)).setText("880002");
+		StandinSession.await(() -> ((TextView) a.findViewById(name)).getText().length() > 0);
+		((TextView) a.findViewById(price)).setText("1.10");
+		((TextView) a.findViewById(amount)).setText("1000");
+		a.findViewById(ok).performClick();
+		for (final String shown : new String[] { "880002", "委托成功" }) {
+			StandinSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+					&& String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains(shown));
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		}
 	}
 
 	@Test
