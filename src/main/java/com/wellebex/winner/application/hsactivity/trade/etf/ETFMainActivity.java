@@ -81,13 +81,6 @@ public abstract class ETFMainActivity extends EntrustActivity {
 		}
 	}
 
-	/** An order without a price (赎回) is confirmed without the price line its form has no field for. */
-	@Override
-	protected String getConfirmMessage() {
-		String message = super.getConfirmMessage();
-		return priceEnabled ? message : message.replaceFirst("\n委托价格：[^\n]*", "");
-	}
-
 	protected String getState() {
 		return stateMap.get(activityId);
 	}

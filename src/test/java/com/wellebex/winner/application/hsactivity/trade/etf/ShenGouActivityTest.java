@@ -58,8 +58,10 @@ public class ShenGouActivityTest {
 		((EditText) a.findViewById(R.id.amount_et)).setText("1000");
 	}
 
-	private void submit(final Activity a, String entrustNo) throws Exception {
+	private void submit(final Activity a, String entrustNo, boolean priced) throws Exception {
 		a.findViewById(R.id.trade_ok_btn).performClick();
+		// The redemption, which has no price, confirms without a price line.
+		assertEquals(priced, String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("委托价格："));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		await(() -> ("委托提交成功！ 委托号：" + entrustNo).equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 	}
@@ -71,11 +73,11 @@ public class ShenGouActivityTest {
 		fill(buying, "2.50");
 		// The holdings were asked once: their reply, come before the quote's, is no order reply that would ask again.
 		assertEquals(1, sent(403));
-		submit(buying, "1");
+		submit(buying, "1", true);
 
 		Intent redeem = new Intent(RuntimeEnvironment.getApplication(), ShuHuiActivity.class).putExtra("activity_id", "1-21-13-1-4");
 		Activity redeeming = Robolectric.buildActivity(ShuHuiActivity.class, redeem).setup().get();
 		fill(redeeming, null);
-		submit(redeeming, "2");
+		submit(redeeming, "2", false);
 	}
 }

@@ -237,11 +237,12 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 
 	/**
 	 * The text the order is confirmed with: the form's summary, which names the order's own price
-	 * where the form has no price field.
+	 * where the form has no price field, and no price where the order has none either.
 	 */
 	protected String getConfirmMessage() {
 		String summary = entrustView.buildSummary();
-		return entrustView.isPriceShown() ? summary : summary.replace("委托价格：" + entrustView.getPrice(), "委托价格：" + getOrderPrice());
+		String price = getOrderPrice();
+		return entrustView.isPriceShown() ? summary : summary.replace("\n委托价格：" + entrustView.getPrice(), price == null ? "" : "\n委托价格：" + price);
 	}
 
 	/** The order's price: the form's. */
