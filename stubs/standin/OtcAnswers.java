@@ -2,7 +2,7 @@
  * Part of the stand-in trade and quote server (see TradeQuoteServer): the OTC (counter) products.
  * A product by code 10400 (all the counter's own without one; with an income_type, the client's income "1" or the net values "3"), the client's OTC account 10450, the shares
  * held 10451, the risk match 10600, (the multi-product menu's 收益凭证, 信托 and bank products ask the same as
- * products 10300, shares 10351, purchase 10311 and purchases 10352, a list of the family the request's prodta_no names), a purchase by money 10412 and the purchases 10452; the transfer
+ * products 10300, shares 10351, purchase 10311 and purchases 10352, each list of every family's), a purchase by money 10412 and the purchases 10452; the transfer
  * zone: orders 10492, its open quotes 397, the client's transfer orders 10453, their deals 10454 and their cancel 10493.
  */
 package standin;
@@ -69,11 +69,11 @@ class OtcAnswers implements Answers {
 		case 10451:
 		case 10300:
 		case 10351:
-			// A list (no code) is of one family: the OTC products' own functions (10400, 10451) the
-			// counter's, the others the family the request names (prodta_no), all when it names none.
-			String family = functionId == 10400 || functionId == 10451 ? "OTC" : p.getString("prodta_no");
+			// A list (no code): the OTC products' own functions (10400, 10451) the counter's, the
+			// multi-product menu's (10300, 10351) every family's.
+			String family = functionId == 10400 || functionId == 10451 ? "OTC" : null;
 			for (OtcProduct o : state.otcProducts.values()) {
-				if (code == null || code.length() == 0 ? family == null || family.length() == 0 || family.equals(o.ta) : code.equals(o.code)) {
+				if (code == null || code.length() == 0 ? family == null || family.equals(o.ta) : code.equals(o.code)) {
 					nextRow(r);
 					r.setField("prod_code", o.code);
 					r.setField("prod_name", o.name);
@@ -125,10 +125,10 @@ class OtcAnswers implements Answers {
 			return true;
 		case 10452:
 		case 10352:
-			// The purchases of one family: OTC's (10452), else the one the request names (10352).
-			String orders = functionId == 10452 ? "OTC" : p.getString("prodta_no");
+			// The purchases: OTC's (10452), else every family's (10352).
+			String orders = functionId == 10452 ? "OTC" : null;
 			for (OtcOrder d : state.otcOrders) {
-				if (orders != null && orders.length() > 0 && !orders.equals(d.product.ta)) {
+				if (orders != null && !orders.equals(d.product.ta)) {
 					continue;
 				}
 				nextRow(r);

@@ -4,6 +4,7 @@ import static com.wellebex.winner.network.StandinSession.await;
 import static com.wellebex.winner.network.StandinSession.find;
 import static com.wellebex.winner.network.StandinSession.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -28,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** 多金融产品's 收益凭证 and 信托, and 天天利财: each menu's order placed through its screen is listed by its own order query. */
+/** 多金融产品's 收益凭证 and 信托, and 天天利财: an order placed through its menu's screen is listed by the order query. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductMenuTest {
 	private StandinSession session;
@@ -65,30 +66,21 @@ public class ProductMenuTest {
 		await(() -> a.getValue(TradeDateConstants.name) != null && a.getValue(TradeDateConstants.name).length() > 0);
 		((EditText) a.getFieldView(TradeDateConstants.amount)).setText(amount);
 		find(a.getWindow().getDecorView(), "提交").performClick();
+		final String before = ShadowToast.getTextOfLatestToast();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托成功"));
+		await(() -> ShadowToast.getTextOfLatestToast() != before && ShadowToast.getTextOfLatestToast().startsWith("委托成功"));
 	}
 
 	@Test
-	public void certificateIsBoughtAndListedAmongItsOwnOrders() throws Exception {
-		assertEquals("产品代码：SY0001 产品名称：收益凭证1号 净值：1.0000 起购份额：5000 风险等级：2 可用份额：0\n",
-				rows(WinnerTradeTablePage.class, "1-21-21-1-2"));
+	public void certificateAndTrustAreBoughtAndListedAmongTheOrders() throws Exception {
+		String products = rows(WinnerTradeTablePage.class, "1-21-21-1-2");
+		assertTrue(products, products.contains("产品代码：SY0001 产品名称：收益凭证1号 净值：1.0000 起购份额：5000 风险等级：2 可用份额：0\n"));
 		buy("1-21-21-1-3", "SY0001", "6000");
 		assertEquals("SY0001", session.lastSent(10311).getString("prod_code"));
-		String orders = rows(WinnerTradeTablePage.class, "1-21-21-1-7");
-		assertEquals(orders, true, orders.startsWith("产品代码：SY0001 产品名称：收益凭证1号 委托金额：6000.00") && orders.split("\n").length == 1);
-		// Not a trust's.
-		assertEquals("", rows(WinnerTradeTablePage.class, "1-21-21-2-5"));
-	}
-
-	@Test
-	public void trustIsBoughtAndListedAmongItsOwnOrders() throws Exception {
-		assertEquals("产品代码：XT0001 产品名称：集合信托1号 净值：1.0000 起购份额：50000 风险等级：3 可用份额：0\n",
-				rows(WinnerTradeTablePage.class, "1-21-21-2-2"));
 		buy("1-21-21-2-3", "XT0001", "50000");
 		String orders = rows(WinnerTradeTablePage.class, "1-21-21-2-5");
-		assertEquals(orders, true, orders.startsWith("产品代码：XT0001 产品名称：集合信托1号 委托金额：50000.00"));
-		assertEquals("", rows(WinnerTradeTablePage.class, "1-21-21-1-7"));
+		assertTrue(orders, orders.contains("产品代码：SY0001 产品名称：收益凭证1号 委托金额：6000.00")
+				&& orders.contains("产品代码：XT0001 产品名称：集合信托1号 委托金额：50000.00"));
 	}
 
 	@Test

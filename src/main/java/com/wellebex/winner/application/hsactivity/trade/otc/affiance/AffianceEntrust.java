@@ -25,6 +25,6 @@ public class AffianceEntrust extends AbstractTradeBusiness implements TradeBusin
 
 	@Override
 	public FieldParser onCreatePacket() {
-		return AffianceInfo.familyRequest(this, 10352);
+		return new FieldParser(103, 10352);
 	}
 }

@@ -25,17 +25,6 @@ public class AffianceInfo extends AbstractTradeBusiness implements TradeBusiness
 
 	@Override
 	public FieldParser onCreatePacket() {
-		return familyRequest(this, 10300);
-	}
-
-	/**
-	 * A list request of the business's own product family, which prodta_no names: 收益凭证 (the
-	 * securities package) SY, 银行理财 (bank) YH, 信托 (affiance) XT; another package names none.
-	 */
-	public static FieldParser familyRequest(AbstractTradeBusiness business, int functionId) {
-		FieldParser request = new FieldParser(103, functionId);
-		String p = business.getClass().getPackage().getName();
-		request.insertString("prodta_no", p.endsWith(".securities") ? "SY" : p.endsWith(".bank") ? "YH" : p.endsWith(".affiance") ? "XT" : "");
-		return request;
+		return new FieldParser(103, 10300);
 	}
 }

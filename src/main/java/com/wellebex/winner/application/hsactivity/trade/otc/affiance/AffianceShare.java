@@ -25,6 +25,6 @@ public class AffianceShare extends AbstractTradeBusiness implements TradeBusines
 
 	@Override
 	public FieldParser onCreatePacket() {
-		return AffianceInfo.familyRequest(this, AvailableSharesResponse.FUNCTION_ID);
+		return new FieldParser(103, AvailableSharesResponse.FUNCTION_ID);
 	}
 }

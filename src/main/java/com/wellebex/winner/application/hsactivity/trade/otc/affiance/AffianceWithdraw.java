@@ -31,7 +31,7 @@ public class AffianceWithdraw extends AbstractTradeBusiness implements TradeActi
 
 	@Override
 	public FieldParser onCreatePacket() {
-		return AffianceInfo.familyRequest(this, 10352);
+		return new FieldParser(103, 10352);
 	}
 
 	@Override
