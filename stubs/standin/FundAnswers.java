@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): funds bought and sold
  * through the account. Subscribe/purchase 7401/7402 (by money; a money fund's also 7475) and redeem 7403 (by shares) move
- * money and shares at once at the fund's net value, as do LOF orders 2301 and 2303; an order stays
+ * money and shares at once at the fund's net value, as do LOF orders 2301 and 2303 (an LOF's shares are one book, its exchange holding that 403 shows); an order stays
  * unconfirmed ("2") the day it is placed, and cancel 7404/7405 takes it back; list 7408, info
  * 7413, holdings 7411, orders 7410 (after hours 7630; action_in 1 the cancellable ones), deals 7412, contracts 7437-7439, companies
  * 7406/7417 (7406 with a dividend method sets the fund's), fund accounts 7414, accounts 7415, opening 7416/7418
@@ -161,13 +161,14 @@ class FundAnswers implements Answers {
 			return true;
 		case 7411:
 			for (Fund f : state.funds.values()) {
-				if (f.shares.signum() > 0) {
+				BigDecimal held = state.shares(f);
+				if (held.signum() > 0) {
 					nextRow(r);
 					fund(f, r);
-					r.setField("current_amount", f.shares.toPlainString());
-					r.setField("enable_amount", f.shares.toPlainString());
-					r.setField("enable_shares", f.shares.toPlainString());
-					r.setField("market_value", money2(f.shares.multiply(f.nav)));
+					r.setField("current_amount", held.toPlainString());
+					r.setField("enable_amount", held.toPlainString());
+					r.setField("enable_shares", held.toPlainString());
+					r.setField("market_value", money2(held.multiply(f.nav)));
 				}
 			}
 			titles(r, "fund_name", "基金名称", "current_amount", "份额", "market_value", "市值");
@@ -312,7 +313,7 @@ class FundAnswers implements Answers {
 			return true;
 		case 7441:
 		case 7443:
-			BigDecimal enable = 7441 == functionId ? state.fund(p).shares : splits.get(state.fund(p).code);
+			BigDecimal enable = 7441 == functionId ? state.shares(state.fund(p)) : splits.get(state.fund(p).code);
 			r.setField("enable_amount", enable == null ? "0" : enable.toPlainString());
 			return true;
 		case 7442:
@@ -374,17 +375,17 @@ class FundAnswers implements Answers {
 		}
 		state.balance = state.balance.subtract(money);
 		BigDecimal shares = money.divide(f.nav, 2, RoundingMode.DOWN);
-		f.shares = f.shares.add(shares);
+		state.addShares(f, shares);
 		order(f, "1", money, shares, r);
 	}
 
 	private void redeem(FieldParser p, FieldParser r) throws TradeError {
 		Fund f = state.fund(p);
 		BigDecimal shares = decimal(StandinState.first(p, "amount", "entrust_amount"), null);
-		if (shares == null || shares.signum() <= 0 || shares.compareTo(f.shares) > 0) {
+		if (shares == null || shares.signum() <= 0 || shares.compareTo(state.shares(f)) > 0) {
 			throw new TradeError("-75", "可赎回份额不足");
 		}
-		f.shares = f.shares.subtract(shares);
+		state.addShares(f, shares.negate());
 		BigDecimal money = shares.multiply(f.nav).setScale(2, RoundingMode.DOWN);
 		state.balance = state.balance.add(money);
 		order(f, "2", money, shares, r);
@@ -418,7 +419,7 @@ class FundAnswers implements Answers {
 			throw new TradeError("-56", "可用资金不足");
 		}
 		state.balance = state.balance.subtract(money);
-		f.shares = f.shares.add(shares);
+		state.addShares(f, shares);
 		order(f, "1", money, shares, r);
 	}
 
@@ -430,13 +431,13 @@ class FundAnswers implements Answers {
 			throw new TradeError("-71", "基金代码不存在");
 		}
 		BigDecimal shares = decimal(p.getString("entrust_amount"), null);
-		if (shares == null || shares.signum() <= 0 || shares.compareTo(out.shares) > 0) {
+		if (shares == null || shares.signum() <= 0 || shares.compareTo(state.shares(out)) > 0) {
 			throw new TradeError("-75", "可转换份额不足");
 		}
-		out.shares = out.shares.subtract(shares);
+		state.addShares(out, shares.negate());
 		BigDecimal money = shares.multiply(out.nav).setScale(2, RoundingMode.DOWN);
 		BigDecimal got = money.divide(in.nav, 2, RoundingMode.DOWN);
-		in.shares = in.shares.add(got);
+		state.addShares(in, got);
 		order(out, "2", money, shares, r);
 		state.fundOrders.get(state.fundOrders.size() - 1).name = "转换";
 	}
@@ -445,13 +446,13 @@ class FundAnswers implements Answers {
 	private void split(FieldParser p, FieldParser r, boolean split) throws TradeError {
 		Fund f = state.fund(p);
 		BigDecimal had = splits.containsKey(f.code) ? splits.get(f.code) : BigDecimal.ZERO;
-		BigDecimal from = split ? f.shares : had;
+		BigDecimal from = split ? state.shares(f) : had;
 		BigDecimal shares = decimal(p.getString("entrust_amount"), null);
 		if (shares == null || shares.signum() <= 0 || shares.compareTo(from) > 0) {
 			throw new TradeError("-75", split ? "可分拆份额不足" : "可合并份额不足");
 		}
 		BigDecimal sign = split ? shares : shares.negate();
-		f.shares = f.shares.subtract(sign);
+		state.addShares(f, sign.negate());
 		splits.put(f.code, had.add(sign));
 		r.setField("entrust_no", String.valueOf(state.nextEntrustNo++));
 	}
@@ -468,7 +469,7 @@ class FundAnswers implements Answers {
 				}
 				BigDecimal sign = "1".equals(o.kind) ? BigDecimal.ONE : BigDecimal.ONE.negate();
 				state.balance = state.balance.add(o.balance.multiply(sign));
-				o.fund.shares = o.fund.shares.subtract(o.shares.multiply(sign));
+				state.addShares(o.fund, o.shares.multiply(sign).negate());
 				o.status = "6";
 				r.setField("entrust_no", no);
 				return;

@@ -639,6 +639,41 @@ class StandinState {
 		asideOrders.addAll(o);
 	}
 
+	/**
+	 * A fund's shares. An LOF's, listed on the exchange too, are one book: its exchange holding,
+	 * which 403 shows, an exchange order moves and a fund order (LOF 2301/2303, split and merge)
+	 * moves as well; another fund's are its own.
+	 */
+	BigDecimal shares(Fund f) {
+		if (!stocks.containsKey(f.code)) {
+			return f.shares;
+		}
+		Holding h = holdings.get(f.code);
+		return h == null ? BigDecimal.ZERO : BigDecimal.valueOf(h.amount - h.frozen);
+	}
+
+	/** Adds shares to a fund's book (takes them away where negative), an LOF's at its net value. */
+	void addShares(Fund f, BigDecimal shares) {
+		if (!stocks.containsKey(f.code)) {
+			f.shares = f.shares.add(shares);
+			return;
+		}
+		Holding h = holdings.get(f.code);
+		if (h == null) {
+			h = new Holding();
+			holdings.put(f.code, h);
+		}
+		long amount = h.amount + shares.longValue();
+		if (amount <= 0) {
+			holdings.remove(f.code);
+			return;
+		}
+		if (shares.signum() > 0) {
+			h.cost = h.cost.multiply(BigDecimal.valueOf(h.amount)).add(f.nav.multiply(shares)).divide(BigDecimal.valueOf(amount), 3, RoundingMode.HALF_UP);
+		}
+		h.amount = amount;
+	}
+
 	BigDecimal enableBalance() {
 		return balance.subtract(frozen);
 	}

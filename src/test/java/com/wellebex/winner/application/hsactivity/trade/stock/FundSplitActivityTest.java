@@ -46,7 +46,7 @@ public class FundSplitActivityTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundSplitActivity.class).putExtra("activity_id", "1-21-4-24");
 		final FundSplitActivity split = Robolectric.buildActivity(FundSplitActivity.class, intent).setup().get();
 		((EditText) split.findViewById(R.id.fundcode_et)).setText("160105");
-		await(() -> "1000.00".equals(split.availableAmountEdit.getText().toString()));
+		await(() -> "1000".equals(split.availableAmountEdit.getText().toString()));
 		split.amountEdit.setText("400");
 		split.submitSplit();
 		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** An LOF fund typed by its code is found (its code lookup's reply) and bought by money. */
+/** An LOF fund typed by its code is found (its code lookup's reply), bought by money, and its shares redeemed. */
 @RunWith(RobolectricTestRunner.class)
 public class OTLofFundPurchaseRedeemActivityTest {
 	private StandinSession session;
@@ -37,20 +37,31 @@ public class OTLofFundPurchaseRedeemActivityTest {
 		session.close();
 	}
 
-	@Test
-	public void typedFundIsFoundAndBought() throws Exception {
+	/** Opens 申购 or 赎回, types the LOF's code, waits for what the screen then shows, and orders the amount. */
+	private OTLofFundPurchaseRedeemActivity order(boolean purchase, final String shown, String amount) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OTLofFundPurchaseRedeemActivity.class);
-		intent.putExtra("activity_id", "1-21-4-17");
+		intent.putExtra("activity_id", purchase ? "1-21-4-17" : "1-21-4-18").putExtra("PurchaseRedeemFlag", purchase);
 		final OTLofFundPurchaseRedeemActivity a = Robolectric.buildActivity(OTLofFundPurchaseRedeemActivity.class, intent).setup().get();
 		((EditText) a.findViewById(R.id.ot_loffund_purchase_stockCode_ET)).setText("160105");
 		final TextView name = (TextView) a.findViewById(R.id.ot_loffund_purchase_stockName_TV);
-		await(() -> "测试LOF".equals(name.getText().toString()));
-		((EditText) a.findViewById(R.id.ot_loffund_purchase_purchaseBalance_ET)).setText("1000");
-		a.findViewById(R.id.ot_loffund_purchase_entrust_Btn).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		await(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("申请已发出,委托编号:"));
+		await(() -> "测试LOF".equals(name.getText().toString()) && (shown == null || shown.equals(a.enableMoneyValueView.getText().toString())));
+		if (amount != null) {
+			((EditText) a.findViewById(R.id.ot_loffund_purchase_purchaseBalance_ET)).setText(amount);
+			a.findViewById(R.id.ot_loffund_purchase_entrust_Btn).performClick();
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			await(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("申请已发出,委托编号:"));
+		}
+		return a;
+	}
+
+	@Test
+	public void typedFundIsBoughtAndItsSharesRedeemed() throws Exception {
+		order(true, null, "1000");
 		FieldParser sent = session.lastSent(2303);
 		assertEquals("160105", sent.getString("stock_code"));
 		assertEquals("1000", sent.getString("entrust_balance"));
+		// 1000 at the fund's 1.25 buys 800 shares: the position (403) shows them, and they are redeemed.
+		order(false, "800", "400");
+		order(false, "400", null);
 	}
 }
