@@ -330,10 +330,10 @@ class StandinState {
 	static final String FUND_ACCOUNT = "100000001";
 	static final String CLIENT_NAME = "测试客户";
 	static final String BRANCH_NO = "1001";
-	/** The branch offices: number, name, region code, region name, address, telephone, web address. */
-	static final String[][] BRANCHES = { { BRANCH_NO, "测试营业部", "01", "上海", "上海市测试路1号", "021-00000001", "127.0.0.1:7080/branch/1001" },
-			{ "1002", "示例营业部", "02", "深圳", "深圳市示例路2号", "0755-00000002", "127.0.0.1:7080/branch/1002" },
-			{ "1003", "浦东营业部", "01", "上海", "上海市浦东示例路3号", "021-00000003", "127.0.0.1:7080/branch/1003" } };
+	/** The branch offices: number, name, region code, region name, address, telephone, web address (none: the web stand-in serves no branch page). */
+	static final String[][] BRANCHES = { { BRANCH_NO, "测试营业部", "01", "上海", "上海市测试路1号", "021-00000001", "" },
+			{ "1002", "示例营业部", "02", "深圳", "深圳市示例路2号", "0755-00000002", "" },
+			{ "1003", "浦东营业部", "01", "上海", "上海市浦东示例路3号", "021-00000003", "" } };
 	static final String BANK_NO = "2";
 	static final String BANK_NAME = "测试银行";
 	/** The newest client version, one past the app's own 5.7.1.4. */
@@ -639,6 +639,41 @@ class StandinState {
 		orders.addAll(asideOrders);
 		asideOrders.clear();
 		asideOrders.addAll(o);
+	}
+
+	/**
+	 * A fund's shares. An LOF's, listed on the exchange too, are one book: its exchange holding,
+	 * which 403 shows, an exchange order moves and a fund order (LOF 2301/2303, split and merge)
+	 * moves as well; another fund's are its own.
+	 */
+	BigDecimal shares(Fund f) {
+		if (!stocks.containsKey(f.code)) {
+			return f.shares;
+		}
+		Holding h = holdings.get(f.code);
+		return h == null ? BigDecimal.ZERO : BigDecimal.valueOf(h.amount - h.frozen);
+	}
+
+	/** Adds shares to a fund's book (takes them away where negative), an LOF's at its net value. */
+	void addShares(Fund f, BigDecimal shares) {
+		if (!stocks.containsKey(f.code)) {
+			f.shares = f.shares.add(shares);
+			return;
+		}
+		Holding h = holdings.get(f.code);
+		if (h == null) {
+			h = new Holding();
+			holdings.put(f.code, h);
+		}
+		long amount = h.amount + shares.longValue();
+		if (amount <= 0) {
+			holdings.remove(f.code);
+			return;
+		}
+		if (shares.signum() > 0) {
+			h.cost = h.cost.multiply(BigDecimal.valueOf(h.amount)).add(f.nav.multiply(shares)).divide(BigDecimal.valueOf(amount), 3, RoundingMode.HALF_UP);
+		}
+		h.amount = amount;
 	}
 
 	BigDecimal enableBalance() {
