@@ -567,8 +567,12 @@ class StandinState {
 		lendable.put("000001", 3000L);
 		contracts.put("IF2612", new Contract("IF2612", "沪深300指数2612", "F4", "3800.0", 300, "0.12"));
 		contracts.put("cu2602", new Contract("cu2602", "沪铜2602", "F3", "70000", 5, "0.10"));
-		// 股转样本's shares in issue, its turnover's base.
+		// 股转样本's and the A shares' shares in issue, their turnover's base (a list's 换手 of a stock reads it, field 8).
 		stocks.get("430001").capital = 100000;
+		stocks.get("600000").capital = 2935208;
+		stocks.get("600519").capital = 125620;
+		stocks.get("000001").capital = 1940592;
+		stocks.get("000002").capital = 971672;
 		addFund(new Fund("000011", "测试货币基金", "01", "1.0000", "m", 1));
 		addFund(new Fund("110022", "测试成长混合", "02", "2.3500", "0", 4));
 		addFund(new Fund("160105", "测试LOF", "02", "1.2500", "1", 3));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.dhzq.R;
@@ -32,6 +34,11 @@ public class StockBlockActivityTest {
 			// Each value under its header: 上海板块 +1.00%, its riser 贵州茅台 +2.0%, its faller 浦发银行.
 			String rows = StandinSession.texts(block.findViewById(R.id.base_h_list), "|");
 			assertTrue(rows, rows.contains("|银行板块\n|0.00%|") && rows.contains("|上海板块\n|1.00%|贵州茅台\n600519|2.0%|浦发银行\n600000|0.0%|"));
+			// A sector tapped lists its members (板块详情), each row through 换手 (of its shares in issue), 市盈 and 市净率 (no per-share figures: --).
+			ListView list = block.blockList.getListView();
+			list.performItemClick(null, list.getPositionForView(StandinSession.find(list, "上海板块\n")), 0);
+			View members = Robolectric.buildActivity(StockBlockDetailActivity.class, shadowOf(block).getNextStartedActivity()).setup().get().findViewById(R.id.base_h_list);
+			StandinSession.await(() -> StandinSession.texts(members, "|").contains("600000|10.00|0.00|0.00%|10.00|300.00|3003.00|10.03|10.00|0.30%|0.00|0.00%|--|--|"));
 		} finally {
 			session.close();
 		}
