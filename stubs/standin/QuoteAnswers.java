@@ -770,9 +770,10 @@ class QuoteAnswers implements Answers {
 		int start = Math.max(0, integer(p.getString("start_index"), 0));
 		int count = integer(p.getString("request_count"), Integer.MAX_VALUE);
 		int found = 0;
-		// The warrant, the designation code and the bond repo, traded though not quoted, are found by their codes too.
+		// The warrant, the convertible, the designation code and the bond repo, traded though not quoted, are found by their codes too.
 		List<Stock> all = new ArrayList<Stock>(state.stocks.values());
 		all.add(state.warrant);
+		all.add(state.convertible);
 		all.add(state.designation);
 		all.add(state.repo);
 		for (Stock s : all) {

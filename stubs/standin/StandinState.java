@@ -379,6 +379,10 @@ class StandinState {
 	final Stock warrant = new Stock("580001", "浦发认购", "1", 0x1104, "2.100");
 	final BigDecimal warrantStrike = new BigDecimal("8.00");
 	long warrantsHeld = 1000;
+	/** A convertible bond of 浦发银行 (each unit of 100 face converts into 600000 at 10.00) and how many units the client holds; traded, not quoted. */
+	final Stock convertible = new Stock("110059", "浦发转债", "1", 0x1104, "110.00");
+	final BigDecimal conversionPrice = new BigDecimal("10.00");
+	long convertiblesHeld = 100;
 	/** The agreed repurchases: "code,amount,money,buy-back date", the shares sold to the broker for the money lent. */
 	final List<String> agreedRepurchases = new ArrayList<String>();
 	/** The pledge loans' periods (days) and their yearly rates in percent. */

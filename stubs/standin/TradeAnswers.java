@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
- * 200/201/20056 and futures 28017, stock info 301 (799999 named, without an amount), entrust 302 (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; 580001 of kind 7: a warrant exercise; an ETF purchase or redemption at its value, as the ETF screen's purchase 9830 and its redemption naming no direction), cancel 304 (an ETF order's 7711), batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
+ * 200/201/20056 and futures 28017, stock info 301 (799999 named, without an amount), entrust 302 (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; 580001 of kind 7: a warrant exercise; 110059 of kind 7: a convertible bond converted; an ETF purchase or redemption at its value, as the ETF screen's purchase 9830 and its redemption naming no direction), cancel 304 (an ETF order's 7711), batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
  * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, the risk test 415/28339/28340/7424 and its notice 278/28048, the agreed repurchase 7770, the stock pledge's
  * summary 28540, contracts 28541 and repurchase calendar 28542, the net vote's
  * meetings and motions 7805/7806 and its vote 28558, risk
@@ -361,6 +361,7 @@ class TradeAnswers implements Answers {
 	private void stockInfo(FieldParser p, FieldParser r) throws TradeError {
 		String code = p.getString("stock_code");
 		Stock s = state.repo.code.equals(code) ? state.repo : state.warrant.code.equals(code) ? state.warrant
+				: state.convertible.code.equals(code) ? state.convertible
 				: state.designation.code.equals(code) ? state.designation : state.stock(p);
 		r.setField("stock_code", s.code);
 		r.setField("stock_name", s.name);
@@ -383,6 +384,8 @@ class TradeAnswers implements Answers {
 			enable = state.enableBalance().divide(BigDecimal.valueOf(1000), 0, RoundingMode.DOWN).longValue() * 10;
 		} else if (s == state.warrant) {
 			enable = state.warrantsHeld;
+		} else if (s == state.convertible) {
+			enable = state.convertiblesHeld;
 		} else if ("2".equals(p.getString("entrust_bs"))) {
 			Holding h = state.holdings.get(s.code);
 			enable = h == null ? 0 : h.amount - h.frozen;
@@ -407,6 +410,10 @@ class TradeAnswers implements Answers {
 		}
 		if (state.warrant.code.equals(p.getString("stock_code")) && "7".equals(p.getString("entrust_prop"))) {
 			exercise(p, r);
+			return;
+		}
+		if (state.convertible.code.equals(p.getString("stock_code")) && "7".equals(p.getString("entrust_prop"))) {
+			convert(p, r);
 			return;
 		}
 		if (state.issues.containsKey(p.getString("stock_code"))) {
@@ -638,6 +645,38 @@ class TradeAnswers implements Answers {
 		h.cost = h.cost.multiply(BigDecimal.valueOf(h.amount)).add(cost).divide(BigDecimal.valueOf(h.amount + amount), 3, RoundingMode.HALF_UP);
 		h.amount += amount;
 		state.balance = state.balance.subtract(cost);
+		r.setField("entrust_no", String.valueOf(o.entrustNo));
+		r.setField("entrust_status", o.status);
+	}
+
+	/** A conversion of the convertible bond: each unit's face (100) buys 600000 at the conversion price, filled at once. */
+	private void convert(FieldParser p, FieldParser r) throws TradeError {
+		long amount = decimal(p.getString("entrust_amount"), BigDecimal.ZERO).longValue();
+		if (amount <= 0 || amount > state.convertiblesHeld) {
+			throw new TradeError("-57", "可转股数量不足");
+		}
+		long shares = BigDecimal.valueOf(amount * 100).divide(state.conversionPrice, 0, RoundingMode.DOWN).longValue();
+		Order o = new Order();
+		o.entrustNo = state.nextEntrustNo++;
+		o.stock = state.convertible;
+		o.bs = "2";
+		o.price = state.conversionPrice;
+		o.amount = amount;
+		o.date = today();
+		o.time = now();
+		o.businessAmount = amount;
+		o.businessPrice = state.conversionPrice;
+		o.status = "8";
+		state.orders.add(o);
+		state.convertiblesHeld -= amount;
+		Holding h = state.holdings.get("600000");
+		if (h == null) {
+			h = new Holding();
+			state.holdings.put("600000", h);
+		}
+		BigDecimal cost = state.conversionPrice.multiply(BigDecimal.valueOf(shares));
+		h.cost = h.cost.multiply(BigDecimal.valueOf(h.amount)).add(cost).divide(BigDecimal.valueOf(h.amount + shares), 3, RoundingMode.HALF_UP);
+		h.amount += shares;
 		r.setField("entrust_no", String.valueOf(o.entrustNo));
 		r.setField("entrust_status", o.status);
 	}

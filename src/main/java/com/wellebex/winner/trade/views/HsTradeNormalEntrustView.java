@@ -982,10 +982,9 @@ public class HsTradeNormalEntrustView extends FrameLayout implements TradeInputV
 		return isPriceShown();
 	}
 
+	/** Its callers hand the quote's stock type with the order's direction: no field of this form is kept under that index. */
 	@Override
 	public void setFieldValue(int field, String value) {
-		setSelection(field);
-		setHint(value);
 	}
 
 	@Override
