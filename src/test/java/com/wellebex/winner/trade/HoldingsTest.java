@@ -101,5 +101,7 @@ public class HoldingsTest {
 		((EditText) sell.findViewById(R.id.code_et)).setText("600000");
 		StandinSession.await(() -> "1000".contentEquals(((TextView) sell.findViewById(R.id.enable_tv)).getText()));
 		assertEquals("可卖股数", ((TextView) sell.findViewById(R.id.amount_label)).getText().toString());
+		// The quote's stock type puts no digit under 数量: that line is the bond pledge's used days only.
+		assertEquals("", ((TextView) sell.findViewById(R.id.real_used_day_tv)).getText().toString());
 	}
 }

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.application.hsactivity.trade.stock.DebtSwapActivity;
 import com.wellebex.winner.network.StandinSession;
 import com.wellebex.winner.trade.query.TradeQueryListPage;
 import com.wellebex.winner.trade.views.listview.TitleListView;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -61,8 +65,8 @@ public class TradeMoreTabTest {
 		}
 	}
 
-	/** Taps the entry of the 更多 tab and returns the first row of the query screen it opens. */
-	private static List<String> openFromMoreTab(String title) throws Exception {
+	/** Taps the entry of the 更多 tab and returns the screen it starts. */
+	private static Intent tapMoreTab(String title) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HsTradeMainActivity.class).putExtra("activity_id", "1-21-4");
 		Activity trade = Robolectric.buildActivity(HsTradeMainActivity.class, intent).setup().get();
 		ViewGroup pager = (ViewGroup) trade.findViewById(R.id.tab_pager);
@@ -80,7 +84,12 @@ public class TradeMoreTabTest {
 		// The navigator ignores the same screen opened again within 500 ms, as the previous test may have.
 		Thread.sleep(500);
 		more.performItemClick(more, position, position);
-		Intent opened = shadowOf(trade).getNextStartedActivity();
+		return shadowOf(trade).getNextStartedActivity();
+	}
+
+	/** Taps the entry of the 更多 tab and returns the first row of the query screen it opens. */
+	private static List<String> openFromMoreTab(String title) throws Exception {
+		Intent opened = tapMoreTab(title);
 		assertEquals(HsTradeGeneralQueryActivity.class.getName(), opened.getComponent().getClassName());
 		Activity query = Robolectric.buildActivity(HsTradeGeneralQueryActivity.class, opened).setup().get();
 		final ListView rows = ((TitleListView) query.findViewById(R.id.trade_titlelist)).getListView().getRefreshableView();
@@ -88,6 +97,21 @@ public class TradeMoreTabTest {
 		List<String> out = new ArrayList<String>();
 		texts(rows.getAdapter().getView(0, null, rows), out);
 		return out;
+	}
+
+	/** 债券转股: the convertible's units go out as a conversion (kind 7, price 1). */
+	@Test
+	public void debtSwapConvertsTheBond() throws Exception {
+		final DebtSwapActivity swap = Robolectric.buildActivity(DebtSwapActivity.class, tapMoreTab("债券转股")).setup().get();
+		((EditText) swap.findViewById(R.id.code_et)).setText("110059");
+		await(() -> "浦发转债".contentEquals(((TextView) swap.findViewById(R.id.name_et)).getText()));
+		((EditText) swap.findViewById(R.id.amount_et)).setText("10");
+		swap.findViewById(R.id.trade_ok_btn).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "委托已提交，委托号：1".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		assertEquals(Arrays.asList("110059", "7", "1", "10"), Arrays.asList(session.lastSent(302).getString("stock_code"),
+				session.lastSent(302).getString("entrust_prop"), session.lastSent(302).getString("entrust_price"),
+				session.lastSent(302).getString("entrust_amount")));
 	}
 
 	@Test

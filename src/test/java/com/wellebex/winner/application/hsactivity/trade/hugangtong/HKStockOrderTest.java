@@ -1,6 +1,8 @@
 package com.wellebex.winner.application.hsactivity.trade.hugangtong;
 
 import static com.wellebex.winner.network.StandinSession.await;
+import static com.wellebex.winner.network.StandinSession.find;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,5 +67,16 @@ public class HKStockOrderTest {
 		assertEquals("00700", sent.getString("stock_code"));
 		assertEquals("100", sent.getString("entrust_amount"));
 		assertEquals("1", sent.getString("entrust_bs"));
+	}
+
+	/** The trade tab's 沪港通 → 持仓 (index 3): the holdings list, the neighbouring 查询 tab its menu, no 暂无此功能. */
+	@Test
+	public void theHoldingsTabListsWithTheQueryMenuBeside() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HKStockTabActivity.class);
+		intent.putExtra("activity_id", "1-21-39").putExtra("index", 3);
+		final HKStockTabActivity a = Robolectric.buildActivity(HKStockTabActivity.class, intent).setup().get();
+		await(() -> find(a.getWindow().getDecorView(), "浦发银行") != null);
+		assertNotEquals("暂无此功能,敬请期待...", ShadowToast.getTextOfLatestToast());
+		assertNotEquals(null, find(a.getWindow().getDecorView(), "资金查询"));
 	}
 }
