@@ -36,9 +36,10 @@ public class StockBlockActivityTest {
 			assertTrue(rows, rows.contains("|银行板块\n|0.00%|") && rows.contains("|上海板块\n|1.00%|贵州茅台\n600519|2.0%|浦发银行\n600000|0.0%|"));
 			// A sector tapped lists its members (板块详情), each row through 换手 (of its shares in issue), 市盈 and 市净率 (no per-share figures: --).
 			ListView list = block.blockList.getListView();
-			list.performItemClick(null, list.getPositionForView(StandinSession.find(list, "上海板块\n")), 0);
+			int row = list.getPositionForView(StandinSession.find(list, "上海板块\n"));
+			list.performItemClick(null, row, list.getItemIdAtPosition(row));
 			View members = Robolectric.buildActivity(StockBlockDetailActivity.class, shadowOf(block).getNextStartedActivity()).setup().get().findViewById(R.id.base_h_list);
-			StandinSession.await(() -> StandinSession.texts(members, "|").contains("600000|10.00|0.00|0.00%|10.00|300.00|3003.00|10.03|10.00|0.30%|0.00|0.00%|--|--|"));
+			StandinSession.await(() -> StandinSession.texts(members, "|").contains("600519|1530.00|30.00|2.00%|1500.00|100.00|152550.00|1535.00|1510.00|1.67%|0.00|0.00%|--|--|"));
 		} finally {
 			session.close();
 		}
