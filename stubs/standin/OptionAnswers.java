@@ -3,7 +3,8 @@
  * client's option account (on the Shanghai market), 9005 an option order on it: a contract the
  * quotes list (the options market, code type 0x7xxx), whole contracts at a limit within a tenth of
  * the contract's last price either way; it waits, reported, until cancelled. 9012 the day's option
- * orders (action_in 1: those that may still be cancelled), 9016 a cancel by entrust number.
+ * orders (action_in 1: those that may still be cancelled), 9016 a cancel by entrust number. 9002 the
+ * option asked (none named: every option kept), its name and last price from its quote.
  */
 package standin;
 
@@ -28,6 +29,21 @@ class OptionAnswers implements Answers {
 			r.setField("option_account", "9" + state.account);
 			r.setField("exchange_type", "1");
 			r.setField("stock_account", stockAccount("1"));
+			return true;
+		case 9002:
+			for (StandinState.Option o : state.options.values()) {
+				String code = p.getString("option_code");
+				if (code == null || code.length() == 0 || code.equals(o.stock.code)) {
+					StandinState.nextRow(r);
+					r.setField("option_code", o.stock.code);
+					r.setField("option_name", o.stock.name);
+					r.setField("stock_code", o.object);
+					r.setField("exercise_price", money3(o.strike));
+					r.setField("last_price", money3(o.stock.last));
+				}
+			}
+			StandinState.titles(r, "option_code", "期权代码", "option_name", "期权名称", "stock_code", "标的代码",
+					"exercise_price", "行权价", "last_price", "最新价");
 			return true;
 		case 9005:
 			entrust(p, r);

@@ -1,8 +1,12 @@
 package com.wellebex.winner.application.hsactivity.trade.option;
 
+import com.wellebex.sdk.comm.net.event.Packet;
+import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.net.app.packet.trade.option.OptionCodeQuery;
 import com.wellebex.sdk.net.app.packet.trade.option.OptionEntrustRequest;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.AbstractTradePage;
 import com.wellebex.winner.application.hsactivity.trade.base.model.TradeDateConstants;
+import com.wellebex.winner.application.hsactivity.trade.base.model.TradeStateEnum;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainView;
 import com.wellebex.winner.network.TradeRequests;
 
@@ -22,6 +26,7 @@ public class OptionEntrust extends OptionBusiness {
 	public TradeEntrustMainView onCreateEntrustMain() {
 		form = new OptionEntrustView(getContext());
 		return form.addInput(TradeDateConstants.code, "期权代码", false)
+				.addInfo(TradeDateConstants.name, "期权名称")
 				.addChoice(OptionEntrustView.BS, "买卖方向", "买入", "卖出")
 				.addChoice(OptionEntrustView.OC, "开平方向", "开仓", "平仓")
 				.addInput(OptionEntrustView.PRICE, "委托价格", true)
@@ -31,6 +36,25 @@ public class OptionEntrust extends OptionBusiness {
 	@Override
 	int getEntrustFunctionId() {
 		return new OptionEntrustRequest().getFunctionId();
+	}
+
+	/** A code typed: its option's name and last price (9002), as the form's name and price. */
+	@Override
+	public void onEntrustViewAction(TradeStateEnum action) {
+		if (action == TradeStateEnum.QUERY_CODE) {
+			TradeRequests.queryOptionCode(exchangeType, getEntrustPage().getFieldText(TradeDateConstants.code), getHandler());
+		}
+	}
+
+	@Override
+	public void handleOtherEvent(Packet packet) {
+		super.handleOtherEvent(packet);
+		FieldParser reply = new FieldParser(packet.getData());
+		if (packet.getFunctionId() == new OptionCodeQuery().getFunctionId() && reply.getRowCount() == 1) {
+			reply.setIndex(0);
+			getEntrustPage().setFieldText(TradeDateConstants.name, reply.getString("option_name"));
+			form.setOptionText(OptionEntrustView.PRICE, reply.getString("last_price"));
+		}
 	}
 
 	@Override

@@ -46,10 +46,20 @@ class OptionEntrustView extends TradeEntrustMainView {
 		addView(submit);
 	}
 
-	/** A typed row; numeric rows take digits and a point. */
+	/** A typed row; numeric rows take digits and a point; the code row tells the page once typed. */
 	OptionEntrustView addInput(TradeDateConstants key, String label, boolean numeric) {
 		EditText edit = newEdit(numeric);
 		putField(key, edit, addRow(label, edit));
+		if (key == TradeDateConstants.code) {
+			watchCode(edit);
+		}
+		return this;
+	}
+
+	/** A row that shows a value under key. */
+	OptionEntrustView addInfo(TradeDateConstants key, String label) {
+		TextView text = new TextView(getContext());
+		putField(key, text, addRow(label, text));
 		return this;
 	}
 
@@ -91,6 +101,10 @@ class OptionEntrustView extends TradeEntrustMainView {
 			return item == null ? null : item.toString();
 		}
 		return null;
+	}
+
+	void setOptionText(int key, CharSequence text) {
+		((TextView) optionFields.get(key)).setText(text);
 	}
 
 	@Override

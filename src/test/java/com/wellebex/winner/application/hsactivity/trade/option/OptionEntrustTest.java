@@ -17,6 +17,7 @@ import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeWithdrawPage;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
+import com.wellebex.winner.application.hsactivity.trade.base.model.TradeDateConstants;
 import com.wellebex.winner.navigation.TradeNavigator;
 import com.wellebex.winner.network.StandinSession;
 
@@ -37,7 +38,7 @@ import java.util.List;
 /**
  * Option order (个股期权 买卖委托, 1-21-24-1-1) from a 股票期权 login: the navigator opens the entrust
  * page the menu names, whose option business asks the option account (9001) and sends the confirmed
- * order (9005) on it; 委托撤单 (1-21-24-1-4) lists it.
+ * order (9005) on it, the code typed filling the option's name and price (9002); 委托撤单 (1-21-24-1-4) lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OptionEntrustTest {
@@ -81,6 +82,9 @@ public class OptionEntrustTest {
 		List<EditText> fields = new ArrayList<EditText>();
 		edits(a.getWindow().getDecorView(), fields);
 		fields.get(0).setText("10000001");
+		// the option's name and price fill in from its quote (9002)
+		await(() -> "浦发购1月10".equals(a.getFieldText(TradeDateConstants.name)));
+		assertEquals("0.500", fields.get(1).getText().toString());
 		fields.get(1).setText("0.50");
 		fields.get(2).setText("2");
 		StandinSession.find(a.getWindow().getDecorView(), "确定").performClick();
