@@ -625,27 +625,32 @@ class TradeAnswers implements Answers {
 		if (cost.compareTo(state.enableBalance()) > 0) {
 			throw new TradeError("-56", "可用资金不足");
 		}
+		state.warrantsHeld -= amount;
+		state.balance = state.balance.subtract(cost);
+		intoShares(state.warrant, state.warrantStrike, amount, amount, cost, r);
+	}
+
+	/** A filled order of the warrant or bond given up for shares of 600000, which join the holding at cost. */
+	private void intoShares(Stock stock, BigDecimal price, long amount, long shares, BigDecimal cost, FieldParser r) {
 		Order o = new Order();
 		o.entrustNo = state.nextEntrustNo++;
-		o.stock = state.warrant;
+		o.stock = stock;
 		o.bs = "2";
-		o.price = state.warrantStrike;
+		o.price = price;
 		o.amount = amount;
 		o.date = today();
 		o.time = now();
 		o.businessAmount = amount;
-		o.businessPrice = state.warrantStrike;
+		o.businessPrice = price;
 		o.status = "8";
 		state.orders.add(o);
-		state.warrantsHeld -= amount;
 		Holding h = state.holdings.get("600000");
 		if (h == null) {
 			h = new Holding();
 			state.holdings.put("600000", h);
 		}
-		h.cost = h.cost.multiply(BigDecimal.valueOf(h.amount)).add(cost).divide(BigDecimal.valueOf(h.amount + amount), 3, RoundingMode.HALF_UP);
-		h.amount += amount;
-		state.balance = state.balance.subtract(cost);
+		h.cost = h.cost.multiply(BigDecimal.valueOf(h.amount)).add(cost).divide(BigDecimal.valueOf(h.amount + shares), 3, RoundingMode.HALF_UP);
+		h.amount += shares;
 		r.setField("entrust_no", String.valueOf(o.entrustNo));
 		r.setField("entrust_status", o.status);
 	}
@@ -657,29 +662,8 @@ class TradeAnswers implements Answers {
 			throw new TradeError("-57", "可转股数量不足");
 		}
 		long shares = BigDecimal.valueOf(amount * 100).divide(state.conversionPrice, 0, RoundingMode.DOWN).longValue();
-		Order o = new Order();
-		o.entrustNo = state.nextEntrustNo++;
-		o.stock = state.convertible;
-		o.bs = "2";
-		o.price = state.conversionPrice;
-		o.amount = amount;
-		o.date = today();
-		o.time = now();
-		o.businessAmount = amount;
-		o.businessPrice = state.conversionPrice;
-		o.status = "8";
-		state.orders.add(o);
 		state.convertiblesHeld -= amount;
-		Holding h = state.holdings.get("600000");
-		if (h == null) {
-			h = new Holding();
-			state.holdings.put("600000", h);
-		}
-		BigDecimal cost = state.conversionPrice.multiply(BigDecimal.valueOf(shares));
-		h.cost = h.cost.multiply(BigDecimal.valueOf(h.amount)).add(cost).divide(BigDecimal.valueOf(h.amount + shares), 3, RoundingMode.HALF_UP);
-		h.amount += shares;
-		r.setField("entrust_no", String.valueOf(o.entrustNo));
-		r.setField("entrust_status", o.status);
+		intoShares(state.convertible, state.conversionPrice, amount, shares, state.conversionPrice.multiply(BigDecimal.valueOf(shares)), r);
 	}
 
 	/** A reverse repo (a sell of GC001): lends 100 yuan a unit, in tens, at the rate asked, filled at once. */
