@@ -74,7 +74,10 @@ class CreditAnswers implements Answers {
 			titles(r, "entrust_no", "委托编号", "stock_code", "证券代码", "entrust_amount", "质押数量", "entrust_balance", "借款金额",
 					"srp_kind_days", "期限", "entrust_date", "委托日期");
 			// 7757 with dates asks the loans settled then: none, as nothing here buys one back.
-			for (String pledge : functionId == 7757 && p.getString("start_date") != null ? java.util.Collections.<String>emptyList() : state.pledges) {
+			if (functionId == 7757 && p.getString("start_date") != null) {
+				return true;
+			}
+			for (String pledge : state.pledges) {
 				String[] f = pledge.split(",");
 				nextRow(r);
 				r.setField("entrust_no", f[0]);
@@ -357,19 +360,10 @@ class CreditAnswers implements Answers {
 			throw new TradeError("-56", "可用资金不足");
 		}
 		if (finance && buy) {
-			if (h == null) {
-				h = new Holding();
-				state.holdings.put(s.code, h);
-			}
-			BigDecimal total = h.cost.multiply(BigDecimal.valueOf(h.amount)).add(value);
-			h.amount += amount;
-			h.cost = total.divide(BigDecimal.valueOf(h.amount), 3, RoundingMode.HALF_UP);
+			state.addHolding(s.code, amount, value);
 			state.financeDebt = state.financeDebt.add(value);
 		} else if (finance) {
-			h.amount -= amount;
-			if (h.amount == 0) {
-				state.holdings.remove(s.code);
-			}
+			state.addHolding(s.code, -amount, value);
 			BigDecimal repaid = value.min(state.financeDebt);
 			state.financeDebt = state.financeDebt.subtract(repaid);
 			repayFinancings(repaid);

@@ -668,18 +668,23 @@ class StandinState {
 			f.shares = f.shares.add(shares);
 			return;
 		}
-		Holding h = holdings.get(f.code);
+		addHolding(f.code, shares.longValue(), f.nav.multiply(shares));
+	}
+
+	/** Adds shares of a stock to its holding, their cost averaged in (takes them away where negative: a holding of none goes). */
+	void addHolding(String code, long shares, BigDecimal cost) {
+		Holding h = holdings.get(code);
 		if (h == null) {
 			h = new Holding();
-			holdings.put(f.code, h);
+			holdings.put(code, h);
 		}
-		long amount = h.amount + shares.longValue();
+		long amount = h.amount + shares;
 		if (amount <= 0) {
-			holdings.remove(f.code);
+			holdings.remove(code);
 			return;
 		}
-		if (shares.signum() > 0) {
-			h.cost = h.cost.multiply(BigDecimal.valueOf(h.amount)).add(f.nav.multiply(shares)).divide(BigDecimal.valueOf(amount), 3, RoundingMode.HALF_UP);
+		if (shares > 0) {
+			h.cost = h.cost.multiply(BigDecimal.valueOf(h.amount)).add(cost).divide(BigDecimal.valueOf(amount), 3, RoundingMode.HALF_UP);
 		}
 		h.amount = amount;
 	}

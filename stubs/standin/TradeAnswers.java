@@ -644,13 +644,7 @@ class TradeAnswers implements Answers {
 		o.businessPrice = price;
 		o.status = "8";
 		state.orders.add(o);
-		Holding h = state.holdings.get("600000");
-		if (h == null) {
-			h = new Holding();
-			state.holdings.put("600000", h);
-		}
-		h.cost = h.cost.multiply(BigDecimal.valueOf(h.amount)).add(cost).divide(BigDecimal.valueOf(h.amount + shares), 3, RoundingMode.HALF_UP);
-		h.amount += shares;
+		state.addHolding("600000", shares, cost);
 		r.setField("entrust_no", String.valueOf(o.entrustNo));
 		r.setField("entrust_status", o.status);
 	}
@@ -716,22 +710,12 @@ class TradeAnswers implements Answers {
 	/** Fills an order at the given price: money, holding and the stock's quote move. */
 	private void fill(Order o, BigDecimal price) {
 		BigDecimal value = price.multiply(BigDecimal.valueOf(o.amount));
-		Holding h = state.holdings.get(o.stock.code);
 		if ("1".equals(o.bs)) {
-			if (h == null) {
-				h = new Holding();
-				state.holdings.put(o.stock.code, h);
-			}
-			BigDecimal total = h.cost.multiply(BigDecimal.valueOf(h.amount)).add(value);
-			h.amount += o.amount;
-			h.cost = total.divide(BigDecimal.valueOf(h.amount), 3, RoundingMode.HALF_UP);
+			state.addHolding(o.stock.code, o.amount, value);
 			state.balance = state.balance.subtract(value);
 		} else {
-			h.amount -= o.amount;
+			state.addHolding(o.stock.code, -o.amount, value);
 			state.balance = state.balance.add(value);
-			if (h.amount == 0) {
-				state.holdings.remove(o.stock.code);
-			}
 		}
 		o.businessAmount = o.amount;
 		o.businessPrice = price;

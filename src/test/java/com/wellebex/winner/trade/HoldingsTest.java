@@ -63,19 +63,25 @@ public class HoldingsTest {
 		return out.subList(0, 4);
 	}
 
-	@Test
-	public void holdingsTabListsTheCountersHoldings() throws Exception {
+	/** The page of the class among the tabs of 普通交易 (1-21-4) opened at the index. */
+	private static View tabPage(int index, Class<? extends View> pageClass) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HsTradeMainActivity.class);
 		intent.putExtra("activity_id", "1-21-4");
-		intent.putExtra("index", 3);
+		intent.putExtra("index", index);
 		Activity a = Robolectric.buildActivity(HsTradeMainActivity.class, intent).setup().get();
 		ViewGroup pager = (ViewGroup) a.findViewById(R.id.tab_pager);
 		View page = null;
 		for (int i = 0; i < pager.getChildCount(); i++) {
-			if (pager.getChildAt(i) instanceof TradeStockHoldPage) {
+			if (pager.getChildAt(i).getClass() == pageClass) {
 				page = pager.getChildAt(i);
 			}
 		}
+		return page;
+	}
+
+	@Test
+	public void holdingsTabListsTheCountersHoldings() throws Exception {
+		View page = tabPage(3, TradeStockHoldPage.class);
 		final ListView list = ((TitleListView) page.findViewById(R.id.trade_titlelist)).getListView().getRefreshableView();
 		StandinSession.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		// Code, name, holding and available amount of each of the stand-in's two holdings.
@@ -86,18 +92,7 @@ public class HoldingsTest {
 	/** 普通交易's 卖出: a held stock typed in shows the amount that can be sold (the 300 query the page reads). */
 	@Test
 	public void aHeldStockShowsItsSellableAmount() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HsTradeMainActivity.class);
-		intent.putExtra("activity_id", "1-21-4");
-		intent.putExtra("index", 1);
-		Activity a = Robolectric.buildActivity(HsTradeMainActivity.class, intent).setup().get();
-		ViewGroup pager = (ViewGroup) a.findViewById(R.id.tab_pager);
-		View page = null;
-		for (int i = 0; i < pager.getChildCount(); i++) {
-			if (pager.getChildAt(i).getClass() == TradeStockEntrustSellPage.class) {
-				page = pager.getChildAt(i);
-			}
-		}
-		final View sell = page;
+		final View sell = tabPage(1, TradeStockEntrustSellPage.class);
 		((EditText) sell.findViewById(R.id.code_et)).setText("600000");
 		StandinSession.await(() -> "1000".contentEquals(((TextView) sell.findViewById(R.id.enable_tv)).getText()));
 		assertEquals("可卖股数", ((TextView) sell.findViewById(R.id.amount_label)).getText().toString());

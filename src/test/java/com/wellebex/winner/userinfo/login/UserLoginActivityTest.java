@@ -4,19 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Handler;
 import android.os.Looper;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
-import com.wellebex.winner.application.base.viewImpl.MyStockView.MyStockView;
 import com.wellebex.winner.application.hsactivity.setting.FriendRecommendActivity;
 import com.wellebex.winner.application.hsactivity.setting.UserSetActivity;
 import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
-import com.wellebex.winner.application.titlebar.TitleBarManager;
 import com.wellebex.winner.userinfo.account.UserInfoAccountManagerActivity;
 import com.wellebex.winner.network.StandinSession;
 
@@ -50,9 +46,10 @@ public class UserLoginActivityTest {
 	}
 
 	@Test
-	public void theTypedPhoneAndPasswordArePostedARefusalShowsTheServersErrorAndTheUserKeepsTheCloudMyStocks() throws Exception {
+	public void theTypedPhoneAndPasswordArePostedARefusalShowsTheServersErrorAndTheUserKeepsTheCloudMyStocksWithThoseKeptHere() throws Exception {
 		StandinSession session = new StandinSession();
 		try {
+			AppCore.getInstance().getPreferences().setMyStockCodes(0x1101 + "-600519," + 0x1201 + "-000002");
 			final UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
 			login.passwordPhoneEdit.setText(UserCentreServer.PHONE);
 			login.passwordEdit.setText("wrong1");
@@ -74,30 +71,10 @@ public class UserLoginActivityTest {
 			StandinSession.find(main.findViewById(R.id.function_buttons), "自选").performClick();
 			StandinSession.await(() -> session.sent.stream().anyMatch(p -> p.getFunctionId() == 227));
 			assertEquals(clientId, session.sent.stream().filter(p -> p.getFunctionId() == 227).findFirst().get().getFields().get("info_id"));
-		} finally {
-			session.close();
-		}
-	}
-
-	@Test
-	public void aLoginWithAnEmptyCloudListUploadsTheStocksKeptHereUnderTheUser() throws Exception {
-		StandinSession session = new StandinSession();
-		try {
-			AppCore.getInstance().getPreferences().setMyStockCodes(0x1101 + "-600519," + 0x1201 + "-000002");
-			final UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-			login.passwordPhoneEdit.setText(UserCentreServer.PHONE);
-			login.passwordEdit.setText(UserCentreServer.PASSWORD);
-			login.pageViews.get(1).findViewById(R.id.BT_login).performClick();
-			waitUntil(login::isFinishing);
-
-			// My stocks shown next sync: the user's cloud list (227) is empty, so both go up under the user (843).
-			Activity main = Robolectric.buildActivity(Activity.class).setup().get();
-			main.setContentView(R.layout.hs_main_activity_layout);
-			TitleBarManager.getInstance().bindViews(main);
-			new MyStockView(main, "1-7", null).onResume();
+			// The user's cloud list is empty, so the two stocks kept here go up under the user (843).
 			StandinSession.await(() -> session.sent.stream().anyMatch(p -> p.getFunctionId() == 843));
 			FieldParser upload = session.lastSent(843);
-			assertEquals(AppCore.getInstance().getPreferences().getString("client_id"), upload.getString("name"));
+			assertEquals(clientId, upload.getString("name"));
 			assertEquals(0x1101 + "-600519," + 0x1201 + "-000002", upload.getString("code"));
 		} finally {
 			session.close();

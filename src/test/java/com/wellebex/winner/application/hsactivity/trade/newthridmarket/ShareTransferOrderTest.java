@@ -41,20 +41,25 @@ public class ShareTransferOrderTest {
 		session.close();
 	}
 
+	/** Types 100 of 430001 at the price on the limit buy, once its account and 可买 show, and confirms it. */
+	private static void buy(final ShareTransferLimitBuyActivity a, String price, final String enable, String entrustNo) throws Exception {
+		((EditText) a.findViewById(R.id.code_et)).setText("430001");
+		final TradeSpecialPropEntrustView view = (TradeSpecialPropEntrustView) a.findViewById(R.id.tradenormalentrustview);
+		await(() -> "0900000001".equals(view.getShareholderCode()));
+		((EditText) a.findViewById(R.id.price_et)).setText(price);
+		await(() -> enable.equals(view.getEnableAmount()));
+		((EditText) a.findViewById(R.id.amount_et)).setText("100");
+		a.findViewById(R.id.trade_ok_btn).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> ("委托提交成功！ 委托号：" + entrustNo).equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+	}
+
 	@Test
 	public void limitBuyIsANeeqOrderWithItsDirection() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareTransferLimitBuyActivity.class);
 		final ShareTransferLimitBuyActivity a = Robolectric.buildActivity(ShareTransferLimitBuyActivity.class, intent).setup().get();
-		((EditText) a.findViewById(R.id.code_et)).setText("430001");
-		final TradeSpecialPropEntrustView view = (TradeSpecialPropEntrustView) a.findViewById(R.id.tradenormalentrustview);
-		await(() -> "0900000001".equals(view.getShareholderCode()));
-		((EditText) a.findViewById(R.id.price_et)).setText("2.00");
 		// 可买: the money (100000.00) buys 50000 at 2.00.
-		await(() -> "50000".equals(view.getEnableAmount()));
-		((EditText) a.findViewById(R.id.amount_et)).setText("100");
-		a.findViewById(R.id.trade_ok_btn).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		await(() -> "委托提交成功！ 委托号：1".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		buy(a, "2.00", "50000", "1");
 		FieldParser sent = session.lastSent(332);
 		assertEquals("430001", sent.getString("stock_code"));
 		assertEquals("1", sent.getString("entrust_bs"));
@@ -62,15 +67,8 @@ public class ShareTransferOrderTest {
 		assertEquals("100", sent.getString("entrust_amount"));
 		// an order below the price waits; 撤单查询 lists it alone (not the filled one) and cancels it (334): 已撤
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		((EditText) a.findViewById(R.id.code_et)).setText("430001");
-		await(() -> "0900000001".equals(view.getShareholderCode()));
-		((EditText) a.findViewById(R.id.price_et)).setText("1.90");
 		// the 99,800.00 left buys 52,500 at 1.90
-		await(() -> "52500".equals(view.getEnableAmount()));
-		((EditText) a.findViewById(R.id.amount_et)).setText("100");
-		a.findViewById(R.id.trade_ok_btn).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		await(() -> "委托提交成功！ 委托号：2".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		buy(a, "1.90", "52500", "2");
 		final NewthridmarketWeiTuoCheDanActivity cancel = Robolectric.buildActivity(NewthridmarketWeiTuoCheDanActivity.class).setup().get();
 		await(() -> cancel.getListView().getCount() == 1);
 		StandinSession.find(cancel.getListView(), "撤单").performClick();
