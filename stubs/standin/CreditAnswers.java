@@ -8,7 +8,8 @@
  * shares owed, 602 the rates; refinancing: rate 9003, room 9011, order 9013, orders 9018, contracts 9019. A credit order fills at
  * once at the stock's last price; a limit that does not reach it is refused. Pledge financing:
  * periods 7785, a loan 28762 (asked with the initial param, the stock's free shares in lots, which
- * it pledges, and what they may raise: half their value), the loans 7787 and the open ones 7757.
+ * it pledges, and what they may raise: half their value; entrust type 2 pledges them onto the stock's
+ * running loan, 3 repays it and frees its shares), the loans 7787 and the open ones 7757.
  */
 package standin;
 
@@ -73,7 +74,7 @@ class CreditAnswers implements Answers {
 		case 7757:
 			titles(r, "entrust_no", "委托编号", "stock_code", "证券代码", "entrust_amount", "质押数量", "entrust_balance", "借款金额",
 					"srp_kind_days", "期限", "entrust_date", "委托日期");
-			// 7757 with dates asks the loans settled then: none, as nothing here buys one back.
+			// 7757 with dates asks the loans settled then: none, as a repaid loan is not kept.
 			if (functionId == 7757 && p.getString("start_date") != null) {
 				return true;
 			}
@@ -451,6 +452,8 @@ class CreditAnswers implements Answers {
 	 * A pledge loan: the query (with the initial param) names the free shares in whole lots, what they
 	 * may raise (half their value) and the repurchase money of that at the period's rate; the loan
 	 * (without it) pledges the shares the query named for the money asked, at most what they raise.
+	 * 补充质押 (entrust type 2) pledges them onto the stock's running loan; 还款解质 (3) names the loan's
+	 * shares and, for money at least what it lent, takes that money back, frees the shares and ends the loan.
 	 * The first row holds the sums; the second the shares pledged.
 	 */
 	private void pledge(FieldParser p, FieldParser r) throws TradeError {
@@ -466,18 +469,43 @@ class CreditAnswers implements Answers {
 				rate = new BigDecimal(period[1]);
 			}
 		}
-		long shares = free / 100 * 100;
-		BigDecimal enable = s.last.multiply(BigDecimal.valueOf(shares)).divide(BigDecimal.valueOf(2), 2, RoundingMode.DOWN);
-		BigDecimal lent = money.signum() > 0 ? money : enable;
-		if (!p.hasColumn("initial_param")) {
-			if (money.signum() <= 0 || money.compareTo(enable) > 0) {
-				throw new TradeError("-81", "可借金额不足");
+		// 补充质押 (entrust type 2) and 还款解质 (3) act on the stock's running loan.
+		String type = p.getString("entrust_type");
+		String loan = null;
+		for (String pledge : state.pledges) {
+			if (pledge.split(",")[1].equals(s.code)) {
+				loan = pledge;
 			}
-			h.frozen += shares;
-			state.balance = state.balance.add(money);
-			long no = state.nextEntrustNo++;
-			state.pledges.add(no + "," + s.code + "," + shares + "," + money2(money) + "," + days + "," + today());
-			r.setField("entrust_no", String.valueOf(no));
+		}
+		String[] f = loan == null ? null : loan.split(",");
+		boolean back = "3".equals(type);
+		long shares = back ? (f == null ? 0 : Long.parseLong(f[2])) : free / 100 * 100;
+		BigDecimal enable = s.last.multiply(BigDecimal.valueOf(shares)).divide(BigDecimal.valueOf(2), 2, RoundingMode.DOWN);
+		BigDecimal lent = back && f != null ? new BigDecimal(f[3]) : money.signum() > 0 ? money : enable;
+		if (!p.hasColumn("initial_param")) {
+			if (!"1".equals(type) && f == null) {
+				throw new TradeError("-82", "没有该证券的质押借款");
+			}
+			if ("2".equals(type)) {
+				h.frozen += shares;
+				f[2] = String.valueOf(Long.parseLong(f[2]) + shares);
+				state.pledges.set(state.pledges.indexOf(loan), String.join(",", f));
+			} else if (back) {
+				if (money.compareTo(lent) < 0) {
+					throw new TradeError("-83", "还款金额不足");
+				}
+				h.frozen -= shares;
+				state.balance = state.balance.subtract(lent);
+				state.pledges.remove(loan);
+			} else {
+				if (money.signum() <= 0 || money.compareTo(enable) > 0) {
+					throw new TradeError("-81", "可借金额不足");
+				}
+				h.frozen += shares;
+				state.balance = state.balance.add(money);
+				state.pledges.add(state.nextEntrustNo + "," + s.code + "," + shares + "," + money2(money) + "," + days + "," + today());
+			}
+			r.setField("entrust_no", String.valueOf(state.nextEntrustNo++));
 		}
 		r.setField("max_amount", String.valueOf(free));
 		r.setField("enable_balance", money2(enable));

@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
 
 import static com.wellebex.winner.network.StandinSession.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * 快易融 (1-21-34) lists its screens. A pledge loan (质押借款): the typed code loads its stock, the first period is offered and what
  * its free shares may raise and pledge is shown, in the confirm too; the confirmed loan goes out (28762) with the money
- * typed, its number is shown and the form is cleared; the pledge lists show the shares the confirm named.
+ * typed, its number is shown and the form is cleared; the pledge lists show the shares the confirm named. 补充质押 adds to
+ * that loan and 还款解质 ends it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PledgeLoanTest {
@@ -47,19 +49,11 @@ public class PledgeLoanTest {
 
 	@Test
 	public void loanShowsItsNumberAndClearsTheForm() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RZDXStockZhiyaActivity.class);
-		final RZDXStockZhiyaActivity a = Robolectric.buildActivity(RZDXStockZhiyaActivity.class, intent).setup().get();
-		((EditText) a.findViewById(R.id.code_et)).setText("600000");
 		// 1,000 free shares of 600000 at 10.00 raise half their value; the query names them as the pledge.
-		await(() -> "5000.00".equals(((TextView) a.findViewById(R.id.able_jiekuan)).getText().toString()));
+		final RZDXStockZhiyaActivity a = form(RZDXStockZhiyaActivity.class, "1000");
+		assertEquals("5000.00", ((TextView) a.findViewById(R.id.able_jiekuan)).getText().toString());
 		assertEquals("1000", ((TextView) a.findViewById(R.id.max_zhiya_number)).getText().toString());
-		assertEquals("1000", ((TextView) a.findViewById(R.id.zhiya_number)).getText().toString());
-		((EditText) a.findViewById(R.id.number_et)).setText("4000");
-		a.findViewById(R.id.ok_button).performClick();
-		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(String.valueOf(shadowOf(confirm).getMessage()).contains("质押数量:1000"));
-		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		await(() -> "委托成功，委托编号：1。".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(confirm(a, "4000", 1).contains("质押数量:1000"));
 		assertEquals("", ((TextView) a.findViewById(R.id.code_et)).getText().toString());
 		assertEquals("", ((TextView) a.findViewById(R.id.zhiya_number)).getText().toString());
 		FieldParser sent = session.lastSent(28762);
@@ -69,14 +63,48 @@ public class PledgeLoanTest {
 		// the query and the loan, nothing sent while typing
 		assertEquals(2, session.sent.stream().filter(p -> p.getFunctionId() == 28762).count());
 		// 质押委托查询 (新易融) and 未了结交易查询 (快易融, 7757) list the shares the confirm named
-		assertTrue(listed(RZDXNewZhiyaQueryActivity.class, "1").contains("质押数量：1000"));
-		assertTrue(listed(RZDXStockCurrentActivity.class, "2").contains("借款金额：4000.00"));
+		assertTrue(listed(RZDXNewZhiyaQueryActivity.class, "1", "委托编号：1").contains("质押数量：1000"));
+		assertTrue(listed(RZDXStockCurrentActivity.class, "2", "委托编号：1").contains("借款金额：4000.00"));
 	}
 
-	private static String listed(Class<? extends android.app.Activity> screen, String type) throws Exception {
+	/** 补充质押 pledges 200 more shares onto the running loan; 还款解质 repays it, freeing all 1,200 shares. */
+	@Test
+	public void topUpAndRepayActOnTheRunningLoan() throws Exception {
+		confirm(form(RZDXStockZhiyaActivity.class, "1000"), "4000", 1);
+		StandinSession.entrust("600000", "1", "10.05", "200");
+		confirm(form(RZDXStockDanbaoActivity.class, "200"), "200", 3);
+		String loans = listed(RZDXNewZhiyaQueryActivity.class, "1", "委托编号：1");
+		assertTrue(loans, loans.contains("质押数量：1200\n") && loans.contains("借款金额：4000.00") && !loans.contains("委托编号：3"));
+		assertTrue(confirm(form(RZDXStockBackActivity.class, "1200"), "4000", 4).contains("解质数量:1200"));
+		assertEquals("1200", ((TextView) form(RZDXStockZhiyaActivity.class, "1200").findViewById(R.id.max_zhiya_number)).getText().toString());
+		assertFalse(listed(RZDXNewZhiyaQueryActivity.class, "1", null).contains("委托编号"));
+	}
+
+	/** The pledge form (of the screen given) with 600000 typed, once the query names the shares it pledges. */
+	private static RZDXStockZhiyaActivity form(Class<? extends RZDXStockZhiyaActivity> screen, String shares) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+		final RZDXStockZhiyaActivity a = Robolectric.buildActivity(screen, intent).setup().get();
+		((EditText) a.findViewById(R.id.code_et)).setText("600000");
+		await(() -> shares.equals(((TextView) a.findViewById(R.id.zhiya_number)).getText().toString()));
+		return a;
+	}
+
+	/** Types the money, confirms and waits for the order's number; returns the confirm's text. */
+	private static String confirm(RZDXStockZhiyaActivity a, String money, int entrustNo) throws Exception {
+		((EditText) a.findViewById(R.id.number_et)).setText(money);
+		a.findViewById(R.id.ok_button).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> ("委托成功，委托编号：" + entrustNo + "。").equals(ShadowToast.getTextOfLatestToast()));
+		return String.valueOf(shadowOf(confirm).getMessage());
+	}
+
+	/** The list's texts once it shows the text given, or (null) once it says it has none. */
+	private static String listed(Class<? extends android.app.Activity> screen, String type, String shown) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("type", type);
 		final android.app.Activity list = Robolectric.buildActivity(screen, intent).setup().get();
-		await(() -> StandinSession.texts(list.getWindow().getDecorView(), "|").contains("委托编号：1"));
+		await(() -> shown == null ? "没有记录！".equals(ShadowToast.getTextOfLatestToast())
+				: StandinSession.texts(list.getWindow().getDecorView(), "|").contains(shown));
 		return StandinSession.texts(list.getWindow().getDecorView(), "|");
 	}
 
