@@ -87,9 +87,10 @@ class CreditAnswers implements Answers {
 				r.setField("entrust_balance", f[3]);
 				r.setField("srp_kind_days", f[4]);
 				r.setField("entrust_date", f[5]);
-				// The broker's own money lends (funder 01); the open trades (7757) name no funder.
+				// The funder the loan was asked from (新易融 01, 快易融 02; the broker's own, 01, where none is named);
+				// the open trades (7757) name none.
 				if (functionId == 7787) {
-					r.setField("funder_type", "01");
+					r.setField("funder_type", f[6]);
 				}
 			}
 			return true;
@@ -503,7 +504,8 @@ class CreditAnswers implements Answers {
 				}
 				h.frozen += shares;
 				state.balance = state.balance.add(money);
-				state.pledges.add(state.nextEntrustNo + "," + s.code + "," + shares + "," + money2(money) + "," + days + "," + today());
+				state.pledges.add(state.nextEntrustNo + "," + s.code + "," + shares + "," + money2(money) + "," + days + "," + today() + ","
+						+ (p.hasColumn("funder_type") ? p.getString("funder_type") : "01"));
 			}
 			r.setField("entrust_no", String.valueOf(state.nextEntrustNo++));
 		}

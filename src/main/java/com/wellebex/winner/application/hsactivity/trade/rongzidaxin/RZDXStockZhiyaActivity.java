@@ -249,6 +249,8 @@ public class RZDXStockZhiyaActivity extends RZDXTradeBaseActivity{
 		rzqryRequest.setEntrustType(getEntrustType());
 		rzqryRequest.put("action_in" , "1");
 		rzqryRequest.setRemark("");
+		// 快易融's screens (type "2") borrow from its own funder; 新易融's from the broker (01).
+		rzqryRequest.put("funder_type", "2".equals(getIntent().getStringExtra("type")) ? "02" : "01");
 		
 		//融资期限的拆解. 规则是取选中项的第一个空格之前的字符
 		rzqryRequest.put("srp_kind_days", 

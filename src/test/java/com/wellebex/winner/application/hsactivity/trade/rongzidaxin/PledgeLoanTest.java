@@ -50,7 +50,7 @@ public class PledgeLoanTest {
 	@Test
 	public void loanShowsItsNumberAndClearsTheForm() throws Exception {
 		// 1,000 free shares of 600000 at 10.00 raise half their value; the query names them as the pledge.
-		final RZDXStockZhiyaActivity a = form(RZDXStockZhiyaActivity.class, "1000");
+		final RZDXStockZhiyaActivity a = form(RZDXStockZhiyaActivity.class, "1", "1000");
 		assertEquals("5000.00", ((TextView) a.findViewById(R.id.able_jiekuan)).getText().toString());
 		assertEquals("1000", ((TextView) a.findViewById(R.id.max_zhiya_number)).getText().toString());
 		assertTrue(confirm(a, "4000", 1).contains("质押数量:1000"));
@@ -70,19 +70,27 @@ public class PledgeLoanTest {
 	/** 补充质押 pledges 200 more shares onto the running loan; 还款解质 repays it, freeing all 1,200 shares. */
 	@Test
 	public void topUpAndRepayActOnTheRunningLoan() throws Exception {
-		confirm(form(RZDXStockZhiyaActivity.class, "1000"), "4000", 1);
+		confirm(form(RZDXStockZhiyaActivity.class, "1", "1000"), "4000", 1);
 		StandinSession.entrust("600000", "1", "10.05", "200");
-		confirm(form(RZDXStockDanbaoActivity.class, "200"), "200", 3);
+		confirm(form(RZDXStockDanbaoActivity.class, "1", "200"), "200", 3);
 		String loans = listed(RZDXNewZhiyaQueryActivity.class, "1", "委托编号：1");
 		assertTrue(loans, loans.contains("质押数量：1200\n") && loans.contains("借款金额：4000.00") && !loans.contains("委托编号：3"));
-		assertTrue(confirm(form(RZDXStockBackActivity.class, "1200"), "4000", 4).contains("解质数量:1200"));
-		assertEquals("1200", ((TextView) form(RZDXStockZhiyaActivity.class, "1200").findViewById(R.id.max_zhiya_number)).getText().toString());
+		assertTrue(confirm(form(RZDXStockBackActivity.class, "1", "1200"), "4000", 4).contains("解质数量:1200"));
+		assertEquals("1200", ((TextView) form(RZDXStockZhiyaActivity.class, "1", "1200").findViewById(R.id.max_zhiya_number)).getText().toString());
 		assertFalse(listed(RZDXNewZhiyaQueryActivity.class, "1", null).contains("委托编号"));
 	}
 
-	/** The pledge form (of the screen given) with 600000 typed, once the query names the shares it pledges. */
-	private static RZDXStockZhiyaActivity form(Class<? extends RZDXStockZhiyaActivity> screen, String shares) throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+	/** A loan asked from 快易融's 初始交易 is 快易融's: its 质押委托查询 lists it, 新易融's does not. */
+	@Test
+	public void quickLoanIsListedByQuickLoan() throws Exception {
+		confirm(form(RZDXStockInitActivity.class, "2", "1000"), "4000", 1);
+		assertTrue(listed(RZDXNewZhiyaQueryActivity.class, "2", "委托编号：1").contains("质押数量：1000"));
+		assertFalse(listed(RZDXNewZhiyaQueryActivity.class, "1", null).contains("委托编号"));
+	}
+
+	/** The pledge form (of the screen given, opened from the menu of type 1 新易融 or 2 快易融) with 600000 typed, once the query names the shares it pledges. */
+	private static RZDXStockZhiyaActivity form(Class<? extends RZDXStockZhiyaActivity> screen, String type, String shares) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("type", type);
 		final RZDXStockZhiyaActivity a = Robolectric.buildActivity(screen, intent).setup().get();
 		((EditText) a.findViewById(R.id.code_et)).setText("600000");
 		await(() -> shares.equals(((TextView) a.findViewById(R.id.zhiya_number)).getText().toString()));
