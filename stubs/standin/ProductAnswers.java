@@ -152,7 +152,7 @@ class ProductAnswers implements Answers {
 		case 7723:
 			// The day's ETF purchases and redemptions (entrust 302 of an ETF), a cancel (7711) taking an open one.
 			for (Order o : state.orders) {
-				if (o.stock.codeType != 0x1109 || !today().equals(o.date)) {
+				if (o.stock.codeType % 0x100 != 0x09 || !today().equals(o.date)) {
 					continue;
 				}
 				nextRow(r);

@@ -692,7 +692,8 @@ class QuoteAnswers implements Answers {
 				boolean ofMarket = market <= 0 || (s.codeType & 0xff00) == market;
 				// 0x1301 is the Shanghai and Shenzhen A shares together (沪深A股, the quote page's 涨幅榜 and 跌幅榜).
 				boolean ofAShares = market == 0x1301 && (s.codeType == 0x1101 || s.codeType == 0x1201);
-				if (market % 0x100 == 0 ? ofMarket && !s.isIndex() : s.codeType == market || ofAShares) {
+				// A market type is 16 bits: the app may send one as a short (42244 as -23292).
+				if (market % 0x100 == 0 ? ofMarket && !s.isIndex() : (short) s.codeType == (short) market || ofAShares) {
 					list.add(s);
 					break;
 				}

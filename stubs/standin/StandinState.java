@@ -481,16 +481,18 @@ class StandinState {
 		addStock(new Stock("500001", "沪基金甲", "1", 0x1104, "1.10"));
 		addStock(new Stock("184801", "深基金乙", "2", 0x1204, "0.95"));
 		addStock(new Stock("205001", "报价回购7天", "1", 0x1103, "1.00"));
-		// Sectors: two industries (the shipped block_market_type's first, 0x1320) and two regions (the
+		// Sectors (the shipped block_market_type's): two industries (0x1320), a concept (0x1321) and two regions (the
 		// home's 地域板块 button, 42244).
 		addStock(new Stock("BK0001", "银行板块", "1", 0x1320, "1000.00"));
 		addStock(new Stock("BK0002", "白酒板块", "1", 0x1320, "2000.00"));
 		addStock(new Stock("BK0101", "上海板块", "1", 42244, "1200.00"));
 		addStock(new Stock("BK0102", "广东板块", "2", 42244, "1100.00"));
+		addStock(new Stock("BK0201", "地产概念", "2", 0x1321, "800.00"));
 		sectorMembers.put("BK0001", "600000,000001");
 		sectorMembers.put("BK0002", "600519");
 		sectorMembers.put("BK0101", "600000,600519");
 		sectorMembers.put("BK0102", "000001,000002");
+		sectorMembers.put("BK0201", "000002");
 		// A sector moves with its members, an index with its market's A shares.
 		for (Map.Entry<String, String> sector : sectorMembers.entrySet()) {
 			members(sector.getKey(), sector.getValue());

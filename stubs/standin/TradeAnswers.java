@@ -422,7 +422,7 @@ class TradeAnswers implements Answers {
 			return;
 		}
 		Stock s = state.stock(p);
-		if (p.getString("entrust_bs") == null && s.codeType == 0x1109) {
+		if (p.getString("entrust_bs") == null && s.codeType % 0x100 == 0x09) {
 			// The ETF screen's redemption (赎回) names neither direction nor price: it redeems at the fund's value.
 			p.setField("entrust_bs", "2");
 			p.setField("entrust_prop", "N");

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** 申赎查撤 (1-21-13-1-5) lists the day's ETF purchases (7723). */
+/** 申赎查撤 (1-21-13-1-5) lists the day's ETF purchases (7723), a Shenzhen ETF's too. */
 @RunWith(RobolectricTestRunner.class)
 public class SSCCActivityTest {
 	private StandinSession session;
@@ -24,7 +24,7 @@ public class SSCCActivityTest {
 	@Before
 	public void logInAndBuy() throws Exception {
 		session = new StandinSession(1);
-		StandinSession.entrust("510050", "1", "2.50", "1000", "exchange_type", "1", "entrust_prop", "N");
+		StandinSession.entrust("159901", "1", "3.20", "1000", "exchange_type", "2", "entrust_prop", "N");
 	}
 
 	@After
@@ -37,6 +37,6 @@ public class SSCCActivityTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SSCCActivity.class).putExtra("activity_id", "1-21-13-1-5");
 		final SSCCActivity screen = Robolectric.buildActivity(SSCCActivity.class, intent).setup().get();
 		final ListView list = screen.getListView();
-		await(() -> list.getChildCount() == 1 && texts(list.getChildAt(0), " ").contains("测试50ETF 业务 申购"));
+		await(() -> list.getChildCount() == 1 && texts(list.getChildAt(0), " ").contains("测试深ETF 业务 申购"));
 	}
 }

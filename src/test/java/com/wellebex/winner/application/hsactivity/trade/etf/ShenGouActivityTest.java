@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The ETF subscription screen's 申购 (9830) fills the ETF's name and price, and its order is numbered,
+ * The ETF subscription screen's 申购 (9830) fills the (Shenzhen) ETF's name and price, and its order is numbered,
  * the account's holdings asked once (their reply is no order reply); 赎回 asks no price.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +50,8 @@ public class ShenGouActivityTest {
 	}
 
 	private void fill(final Activity a, String price) throws Exception {
-		((EditText) a.findViewById(R.id.code_et)).setText("510050");
-		await(() -> "测试50ETF".equals(((TextView) a.findViewById(R.id.name_et)).getText().toString()));
+		((EditText) a.findViewById(R.id.code_et)).setText("159901");
+		await(() -> "测试深ETF".equals(((TextView) a.findViewById(R.id.name_et)).getText().toString()));
 		if (price != null) {
 			await(() -> price.equals(((EditText) a.findViewById(R.id.price_et)).getText().toString()));
 		}
@@ -70,7 +70,7 @@ public class ShenGouActivityTest {
 	public void purchaseThenRedemptionAreNumbered() throws Exception {
 		Intent buy = new Intent(RuntimeEnvironment.getApplication(), ShenGouActivity.class).putExtra("activity_id", "1-21-13-1-3");
 		Activity buying = Robolectric.buildActivity(ShenGouActivity.class, buy).setup().get();
-		fill(buying, "2.50");
+		fill(buying, "3.20");
 		// The holdings were asked once: their reply, come before the quote's, is no order reply that would ask again.
 		assertEquals(1, sent(403));
 		submit(buying, "1", true);

@@ -26,8 +26,10 @@ public class BondMainViewTest {
 			BondMainView view = new BondMainView(main);
 			main.setContentView(view);
 			view.startRefresh();
-			// The shipped blocks: 行业板块 (0x1320) holds the two industry sectors, risen most first, 上证债券 (0x1104) the Shanghai fund.
-			await(() -> texts(view, "|").matches("(?s).*行业板块\\|白酒板块\\|2040.00\\|.*银行板块\\|1000.00\\|.*上证债券\\|沪基金甲\\|1.100\\|.*"));
+			// The shipped blocks: 行业板块 (0x1320) holds the two industry sectors, risen most first, 概念板块 and 地区板块 (the
+			// home's 地域板块) theirs, 上证债券 (0x1104) the Shanghai fund.
+			await(() -> texts(view, "|").matches("(?s).*行业板块\\|白酒板块\\|2040.00\\|.*银行板块\\|1000.00\\|.*概念板块\\|地产概念\\|"
+					+ ".*地区板块\\|上海板块\\|1212.00\\|.*广东板块\\|.*上证债券\\|沪基金甲\\|1.100\\|.*"));
 		} finally {
 			NetworkSender.stopAll();
 			server.close();
