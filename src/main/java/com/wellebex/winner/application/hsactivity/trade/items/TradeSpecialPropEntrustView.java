@@ -3,13 +3,11 @@ package com.wellebex.winner.application.hsactivity.trade.items;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.wellebex.winner.trade.views.HsTradeNormalEntrustView;
-
 /**
  * An order form whose kind (entrust_prop) the screen sets, such as the new third board's intent
  * orders ("a"); the market type names the board the order goes to.
  */
-public class TradeSpecialPropEntrustView extends HsTradeNormalEntrustView {
+public class TradeSpecialPropEntrustView extends TradeNormalEntrustView {
 
 	private String entrustProp;
 	private String marketType;

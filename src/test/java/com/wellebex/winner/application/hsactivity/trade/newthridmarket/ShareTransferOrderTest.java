@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.stockwinner.dhzq.R;
@@ -46,6 +47,7 @@ public class ShareTransferOrderTest {
 		((EditText) a.findViewById(R.id.code_et)).setText("430001");
 		final TradeSpecialPropEntrustView view = (TradeSpecialPropEntrustView) a.findViewById(R.id.tradenormalentrustview);
 		await(() -> "0900000001".equals(view.getShareholderCode()));
+		assertEquals("股转样本", ((TextView) a.findViewById(R.id.name_et)).getText().toString());
 		((EditText) a.findViewById(R.id.price_et)).setText(price);
 		await(() -> enable.equals(view.getEnableAmount()));
 		((EditText) a.findViewById(R.id.amount_et)).setText("100");
