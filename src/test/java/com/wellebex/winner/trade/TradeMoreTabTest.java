@@ -105,6 +105,7 @@ public class TradeMoreTabTest {
 		final DebtSwapActivity swap = Robolectric.buildActivity(DebtSwapActivity.class, tapMoreTab("债券转股")).setup().get();
 		((EditText) swap.findViewById(R.id.code_et)).setText("110059");
 		await(() -> "浦发转债".contentEquals(((TextView) swap.findViewById(R.id.name_et)).getText()));
+		await(() -> "100".contentEquals(((TextView) swap.findViewById(R.id.enable_tv)).getText()));
 		((EditText) swap.findViewById(R.id.amount_et)).setText("10");
 		swap.findViewById(R.id.trade_ok_btn).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -148,6 +148,7 @@ public class StockBuyTest {
 		assertFalse(a.findViewById(R.id.price_et).isShown());
 		((EditText) a.findViewById(R.id.code_et)).setText("580001");
 		StandinSession.await(() -> "浦发认购".equals(((TradeAutoCompleteTextView) a.findViewById(R.id.code_et)).getOverlayText()));
+		StandinSession.await(() -> "1000".equals(((TextView) a.findViewById(R.id.enable_tv)).getText().toString()));
 		((EditText) a.findViewById(R.id.amount_et)).setText("500");
 		a.findViewById(R.id.trade_ok_btn).performClick();
 		assertEquals("股东代码：A000000001\n证券名称：浦发认购\n证券代码：580001\n委托价格：1\n委托数量：500",
