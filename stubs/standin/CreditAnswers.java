@@ -3,7 +3,7 @@
  * 702 how many shares the financing line buys at a price, 703 how many shares the broker lends
  * for a short sale, 704 a credit order (margin buy, sell to repay, short sale, buy to return), 724 a
  * collateral transfer (entrust_type 1 into the credit account, 2 back), 725 the stock account a
- * stock's collateral moves from (and that collateral, enable_amount); 705 the credit assets (debt_amount what the financing owes, 卖券还款's 应还), 717 what is owed and repayable, 716 a
+ * stock's collateral moves from; 705 the credit assets (debt_amount what the financing owes, 卖券还款's 应还), 717 what is owed and repayable, 716 a
  * cash repayment, 720/28501 the open contracts (one a margin buy, one a stock's lent shares), 722 the lent
  * shares owed, 602 the rates; refinancing: rate 9003, room 9011, order 9013, orders 9018, contracts 9019. A credit order fills at
  * once at the stock's last price; a limit that does not reach it is refused. Pledge financing:
@@ -101,8 +101,6 @@ class CreditAnswers implements Answers {
 			r.setField("exchange_type", s.exchangeType);
 			r.setField("stock_account", stockAccount(s.exchangeType));
 			r.setField("fund_account", StandinState.FUND_ACCOUNT);
-			// What of the stock can go back: its collateral.
-			r.setField("enable_amount", String.valueOf(state.collateral.getOrDefault(s.code, 0L)));
 			return true;
 		}
 		case 705:

@@ -119,10 +119,6 @@ public class DanBWDActivity extends TradeAbstractActivity {
 				handleStockList(new CodeQueryPacket(packet.getMessageBody()));
 			}
 			onAccountDataReceived(packet);
-			// The stock's account (725) names what of it can go back: 可转数量.
-			if (packet.getFunctionId() == 725 && !isSubmitMode) {
-				buySellAmountView.setText(new FieldParser(packet.getMessageBody()).getString("enable_amount"));
-			}
 			// The transfer's answer (724): its number, or why it was refused.
 			if (packet.getFunctionId() == 724) {
 				if (packet.getErrorNum() != 0) {

@@ -84,7 +84,6 @@ public class DanBWDActivityTest {
 				Class.forName(form.getComponent().getClassName()).asSubclass(DanBWDActivity.class), form).setup().get();
 		a.stockCodeEdit.setText("600000");
 		await(() -> "浦发银行".equals(a.stockNameView.getText().toString()));
-		await(() -> "200".equals(a.buySellAmountView.getText().toString()));
 		a.quantityEdit.setText("100");
 		a.okButton.performClick();
 		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
