@@ -701,7 +701,7 @@ class QuoteAnswers implements Answers {
 		}
 		// A sector's list (板块详情: the sector named in "codes" of a market's list) is its members.
 		String sector = p.getString("codes");
-		sector = sector == null ? null : state.sectorMembers.get(sector.substring(sector.indexOf('-') + 1));
+		sector = sector == null ? null : state.sectorMembers.get(sector.substring(sector.lastIndexOf('-') + 1));
 		if (integer(markets, 0) != -1 && sector != null) {
 			list.clear();
 			for (String code : sector.split(",")) {

@@ -9,8 +9,8 @@ import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.ActivityNavigator;
 
 /**
- * A row of the quote list tapped: a block (a row naming a block code, field 114) opens the block
- * page on that row of its ranking; a stock opens its detail screen.
+ * A row of the quote list tapped: a block (a row naming a block code, field 114) opens its detail
+ * (1-10-1), its stocks; a stock opens its detail screen.
  */
 class ChildClickListener implements ExpandableListView.OnChildClickListener {
 	final MainQuoteExpandList list;
@@ -26,10 +26,9 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener {
 			rs.moveTo(childPosition);
 			String block = rs.getFieldString((byte) 114);
 			if (block != null && block.length() > 0) {
-				MainQuoteExpandList.currentResult = rs;
 				Intent intent = new Intent();
-				intent.putExtra("index", childPosition);
-				ActivityNavigator.navigateWithIntent(list.getContext(), "1-10", intent);
+				intent.putExtra("stock_key", new StockInfo(block, rs.getCodeInfo().getMarketType(), rs.getFieldString((byte) 113)));
+				ActivityNavigator.navigateWithIntent(list.getContext(), "1-10-1", intent);
 				return true;
 			}
 		}
