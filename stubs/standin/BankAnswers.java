@@ -124,7 +124,7 @@ class BankAnswers implements Answers {
 		}
 		String fundPassword = p.getString("fund_password");
 		String bankPassword = p.getString("bank_password");
-		if ((fundPassword != null && !fundPassword.equals(state.password))
+		if ((fundPassword != null && !fundPassword.equals(state.passwords.get("2")))
 				|| (bankPassword != null && !bankPassword.equals(state.bankPassword))) {
 			throw new TradeError("-62", "密码错误");
 		}

@@ -342,6 +342,8 @@ class StandinState {
 	static final String[][] STOCK_ACCOUNTS = { { "1", "A000000001" }, { "2", "0000000001" }, { "G", "A000000001" }, { "S", "0000000001" }, { "9", "0900000001" } };
 
 	String password = "123456";
+	/** The fund (2) and communication (3) passwords, by 305's password_type, kept apart from the trade password (1). */
+	final Map<String, String> passwords = new LinkedHashMap<String, String>(Map.of("2", "123456", "3", "123456"));
 	/** The client's risk test: its score and the day it was taken (yyyyMMdd), none before the first test. */
 	int riskScore = -1;
 	String riskTestDate;

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
  * 200/201/20056 and futures 28017, stock info 301 (799999 named, without an amount), entrust 302 (and the NEEQ's 332, its orders 333, request_type 1 the cancellable ones, and cancel 334) (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; 580001 of kind 7: a warrant exercise; 110059 of kind 7: a convertible bond converted; an ETF purchase or redemption at its value, as the ETF screen's purchase 9830 and its redemption naming no direction), cancel 304 (an ETF order's 7711), batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
- * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305, the risk test 415/28339/28340/7424 and its notice 278/28048, the agreed repurchase 7770, the stock pledge's
+ * or of the days asked), holdings 403 (and 300 of system 103), money 405, password 305 (each password_type's apart), the risk test 415/28339/28340/7424 and its notice 278/28048, the agreed repurchase 7770, the stock pledge's
  * summary 28540, contracts 28541 and repurchase calendar 28542, the net vote's
  * meetings and motions 7805/7806 and its vote 28558, risk
  * agreement check 262 (which signs the delisting agreement once the risk agreement is signed) and signing 264/28390/28391, the stock accounts with both
@@ -349,12 +349,16 @@ class TradeAnswers implements Answers {
 	}
 
 	private void password(FieldParser p, FieldParser r) throws TradeError {
-		if (!state.password.equals(first(p, "password", "old_password"))) {
+		String type = p.getString("password_type");
+		boolean trade = !state.passwords.containsKey(type);
+		if (!(trade ? state.password : state.passwords.get(type)).equals(first(p, "password", "old_password"))) {
 			throw new TradeError("-62", "密码错误");
 		}
 		String next = p.getString("new_password");
-		if (next != null && next.length() > 0) {
+		if (next != null && next.length() > 0 && trade) {
 			state.password = next;
+		} else if (next != null && next.length() > 0) {
+			state.passwords.put(type, next);
 		}
 		r.setField("result_code", "0");
 	}

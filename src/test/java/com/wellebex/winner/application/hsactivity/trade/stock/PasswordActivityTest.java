@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.stockwinner.dhzq.R;
@@ -53,6 +54,30 @@ public class PasswordActivityTest {
 		TradePacket login = new TradePacket(103, 200);
 		login.putParam("fund_account", "100000001");
 		login.putParam("password", "654321");
+		assertEquals(0, StandinSession.call(login).getErrorNum());
+	}
+
+	@Test
+	public void fundPasswordChangeLeavesTheLoginPassword() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PasswordActivity.class).putExtra("activity_id", "1-21-12");
+		PasswordActivity screen = Robolectric.buildActivity(PasswordActivity.class, intent).setup().get();
+		Spinner types = (Spinner) screen.findViewById(R.id.pwdTypeSpinner);
+		assertEquals(3, types.getCount());
+		assertEquals("资金密码", types.getItemAtPosition(1));
+		assertEquals("通讯密码", types.getItemAtPosition(2));
+		types.setSelection(1);
+		((EditText) screen.findViewById(R.id.oldpwd)).setText("123456");
+		((EditText) screen.findViewById(R.id.newpwd)).setText("654321");
+		((EditText) screen.findViewById(R.id.checkpwd)).setText("654321");
+		screen.findViewById(R.id.submit_ok_button).performClick();
+		final AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
+		assertEquals("密码修改成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("2", session.lastSent(305).getString("password_type"));
+		TradePacket login = new TradePacket(103, 200);
+		login.putParam("fund_account", "100000001");
+		login.putParam("password", "123456");
 		assertEquals(0, StandinSession.call(login).getErrorNum());
 	}
 

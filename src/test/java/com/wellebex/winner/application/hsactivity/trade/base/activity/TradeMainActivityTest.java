@@ -47,13 +47,16 @@ public class TradeMainActivityTest {
 		View decor = trade.getWindow().getDecorView();
 		StandinSession.find(decor, "更多").performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		View row = StandinSession.find(decor, "基金交易");
-		View list = row;
+		// 基金交易 stands below the rows shown: its position is the list's, from 修改密码's row up.
+		View list = StandinSession.find(decor, "修改密码");
 		while (!(list instanceof ListView)) {
 			list = (View) list.getParent();
 		}
-		int position = ((ListView) list).getPositionForView(row);
-		((ListView) list).performItemClick(row, position, position);
+		int position = 0;
+		while (!"基金交易".equals(((ListView) list).getAdapter().getItem(position).toString())) {
+			position++;
+		}
+		((ListView) list).performItemClick(list, position, position);
 		Intent opened = shadowOf(trade).getNextStartedActivity();
 		assertEquals(FundTradeActivity.class.getName(), opened.getComponent().getClassName());
 
