@@ -50,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
@@ -93,6 +94,8 @@ public class Start {
 			letEmbeddedPagesLaunch();
 			// The network is up: the system's sticky connectivity broadcast, which a receiver registered for it hears at once.
 			RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+			// The external storage is mounted, as a phone's is (the upgrade saves its installer there).
+			ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 			pointSettingsAt(trade.getPort(), userCentre.getBaseUrl(), web.getBaseUrl());
 			screens.mkdirs();
 			Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
