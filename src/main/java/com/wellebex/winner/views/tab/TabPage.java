@@ -108,23 +108,14 @@ public class TabPage extends FrameLayout {
 		onCreate();
 		initPage();
 		initData();
-		// A page with its own initData loads there as it sees fit (the OTC pages call loadData
-		// from it); loading again here showed their rows twice.
-		if (!ownsInitData()) {
+		if (loadsOnCreate()) {
 			loadData();
 		}
 	}
 
-	private boolean ownsInitData() {
-		for (Class<?> c = getClass(); c != TabPage.class; c = c.getSuperclass()) {
-			try {
-				c.getDeclaredMethod("initData");
-				return true;
-			} catch (NoSuchMethodException e) {
-				// look in the class above
-			}
-		}
-		return false;
+	/** False for a page that loads from its own initData (the OTC pages): loading here too showed their rows twice. */
+	protected boolean loadsOnCreate() {
+		return true;
 	}
 
 	/** The page comes into view, with new data when there is some. */

@@ -46,6 +46,9 @@ public abstract class BaseOtcQueryPage extends TabPage{
 		loadData();
 	}
 
+	@Override
+	protected boolean loadsOnCreate() { return false; }
+
 	private OnRowActionListener rowListener = new OtcItemDetailListener(this);
 	private OnSubClickListener titleListener = new OtcCancelItemListener(this);
 

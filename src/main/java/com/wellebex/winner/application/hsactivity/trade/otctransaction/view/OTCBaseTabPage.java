@@ -68,6 +68,9 @@ public abstract class OTCBaseTabPage extends TabPage {
 		super.initData();
 		loadData();
 	}
+
+	@Override
+	protected boolean loadsOnCreate() { return false; }
 	
 	/**
 	 * 处理接收到的数据，设置到listView中去
