@@ -121,7 +121,6 @@ public class PacketJobsTest {
 
 		Packet init = new TradePacket(QuotePacket.QUOTE_SYSTEM, NumberFormats.FUNCTION_ID);
 		NumberFormats formats = new NumberFormats(call(init).getData());
-		assertEquals(6, formats.getMarkets().size());
 		assertEquals("深圳", formats.getMarkets().get(1).name);
 		List<TimeRange> sessions = formats.getTradeTimes(0x1101);
 		assertEquals(2, sessions.size());

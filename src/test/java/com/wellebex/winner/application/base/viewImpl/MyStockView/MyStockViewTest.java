@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -181,15 +182,24 @@ public class MyStockViewTest {
 		row(view, 0).findViewById(R.id.iv_delete_my_stock).performClick();
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).findViewById(R.id.btn_ok).performClick();
 
-		// A phone still listing the three, on screen: the pull shows the cloud's shorter list, each frame drawn.
-		final MyStockView shown = show(MOUTAI + "," + VANKE + "," + PUFA);
+		// A phone still listing the three, on screen and laid out: the pull shows the cloud's shorter list, a
+		// frame drawn after each message the screen takes (the shortening reply among them) where no layout
+		// is pending, as a phone lays out before it draws.
+		MyStockView shown = show(MOUTAI + "," + VANKE + "," + PUFA);
 		main.setContentView(shown.getView());
-		final Canvas frame = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+		shadowOf(Looper.getMainLooper()).idle();
+		Canvas frame = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
 		new MyStockRefreshListener((MyStockPanel) shown.currentPage).onRefresh(null);
-		StandinSession.await(() -> {
-			shown.getView().draw(frame);
-			return codes(shown).toString().equals("[000002, 600000]");
-		});
+		for (int i = 0; i < 1500 && !codes(shown).toString().equals("[000002, 600000]"); i++) {
+			Thread.sleep(10);
+			while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+				shadowOf(Looper.getMainLooper()).runOneTask();
+				if (!shown.getView().isLayoutRequested()) {
+					shown.getView().draw(frame);
+				}
+			}
+		}
+		assertEquals("[000002, 600000]", codes(shown).toString());
 	}
 
 	@Test
