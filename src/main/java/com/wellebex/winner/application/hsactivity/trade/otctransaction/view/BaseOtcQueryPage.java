@@ -47,7 +47,9 @@ public abstract class BaseOtcQueryPage extends TabPage{
 	}
 
 	@Override
-	protected boolean loadsOnCreate() { return false; }
+	protected boolean loadsOnCreate() {
+		return false;
+	}
 
 	private OnRowActionListener rowListener = new OtcItemDetailListener(this);
 	private OnSubClickListener titleListener = new OtcCancelItemListener(this);

@@ -70,7 +70,9 @@ public abstract class OTCBaseTabPage extends TabPage {
 	}
 
 	@Override
-	protected boolean loadsOnCreate() { return false; }
+	protected boolean loadsOnCreate() {
+		return false;
+	}
 	
 	/**
 	 * 处理接收到的数据，设置到listView中去
