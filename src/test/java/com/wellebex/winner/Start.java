@@ -3,6 +3,7 @@ package com.wellebex.winner;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -14,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
@@ -50,6 +52,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
@@ -76,7 +82,7 @@ import standin.WebServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp", shadows = Start.PhoneDialogs.class)
 public class Start {
 	private final File screens = new File("target/screens");
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -809,5 +815,22 @@ public class Start {
 		List<View> out = new ArrayList<>();
 		all(v, type::isInstance, out);
 		return out.isEmpty() ? null : out.get(0);
+	}
+
+	/** A managed dialog shown again is prepared again (onPrepareDialog), as a phone's does; Robolectric's only when it creates it. */
+	@Implements(Activity.class)
+	public static class PhoneDialogs extends ShadowActivity {
+		@RealObject
+		Activity activity;
+
+		@Implementation
+		@Override
+		protected boolean showDialog(int id, Bundle args) {
+			if (getDialogById(id) != null) {
+				ReflectionHelpers.callInstanceMethod(Activity.class, activity, "onPrepareDialog", ReflectionHelpers.ClassParameter.from(int.class, id),
+						ReflectionHelpers.ClassParameter.from(Dialog.class, getDialogById(id)), ReflectionHelpers.ClassParameter.from(Bundle.class, args));
+			}
+			return super.showDialog(id, args);
+		}
 	}
 }
