@@ -7,7 +7,7 @@
  * cash repayment, 720/28501 the open contracts (one a margin buy, one a stock's lent shares), 722 the lent
  * shares owed, 602 the rates; refinancing: rate 9003, room 9011, order 9013, orders 9018, contracts 9019. A credit order fills at
  * once at the stock's last price; a limit that does not reach it is refused. Pledge financing:
- * periods 7785, a loan 28762 (asked with the initial param, the stock's free shares in lots, which
+ * periods 7785, the stocks a pledge takes 7781, a loan 28762 (asked with the initial param, the stock's free shares in lots, which
  * it pledges, and what they may raise: half their value; entrust type 2 pledges them onto the stock's
  * running loan, 3 repays it and frees its shares), the loans 7787 and the open ones 7757.
  */
@@ -61,10 +61,23 @@ class CreditAnswers implements Answers {
 			entrust(p, r);
 			return true;
 		case 7785:
+			titles(r, "period", "期限(天)", "ratio", "年利率(%)");
 			for (String[] period : StandinState.PLEDGE_PERIODS) {
 				nextRow(r);
 				r.setField("period", period[0]);
 				r.setField("ratio", period[1]);
+			}
+			return true;
+		case 7781:
+			// The stocks a pledge takes (标的证券): the A shares, each raising half its value.
+			titles(r, "stock_code", "证券代码", "stock_name", "证券名称", "assure_ratio", "折算率");
+			for (Stock s : state.stocks.values()) {
+				if (s.codeType == 0x1101 || s.codeType == 0x1201) {
+					nextRow(r);
+					r.setField("stock_code", s.code);
+					r.setField("stock_name", s.name);
+					r.setField("assure_ratio", "0.50");
+				}
 			}
 			return true;
 		case 28762:
@@ -87,11 +100,8 @@ class CreditAnswers implements Answers {
 				r.setField("entrust_balance", f[3]);
 				r.setField("srp_kind_days", f[4]);
 				r.setField("entrust_date", f[5]);
-				// The funder the loan was asked from (新易融 01, 快易融 02; the broker's own, 01, where none is named);
-				// the open trades (7757) name none.
-				if (functionId == 7787) {
-					r.setField("funder_type", f[6]);
-				}
+				// The funder the loan was asked from (新易融 01, 快易融 02; the broker's own, 01, where none is named).
+				r.setField("funder_type", f[6]);
 			}
 			return true;
 		case 724:

@@ -62,9 +62,9 @@ public class PledgeLoanTest {
 		assertEquals("7", sent.getString("srp_kind_days"));
 		// the query and the loan, nothing sent while typing
 		assertEquals(2, session.sent.stream().filter(p -> p.getFunctionId() == 28762).count());
-		// 质押委托查询 (新易融) and 未了结交易查询 (快易融, 7757) list the shares the confirm named
+		// 新易融's 质押委托查询 and 当前合同查询 (7757) list the shares the confirm named
 		assertTrue(listed(RZDXNewZhiyaQueryActivity.class, "1", "委托编号：1").contains("质押数量：1000"));
-		assertTrue(listed(RZDXStockCurrentActivity.class, "2", "委托编号：1").contains("借款金额：4000.00"));
+		assertTrue(listed(RZDXStockCurrentActivity.class, "1", "委托编号：1").contains("借款金额：4000.00"));
 	}
 
 	/** 补充质押 pledges 200 more shares onto the running loan; 还款解质 repays it, freeing all 1,200 shares. */
@@ -114,6 +114,13 @@ public class PledgeLoanTest {
 		await(() -> shown == null ? "没有记录！".equals(ShadowToast.getTextOfLatestToast())
 				: StandinSession.texts(list.getWindow().getDecorView(), "|").contains(shown));
 		return StandinSession.texts(list.getWindow().getDecorView(), "|");
+	}
+
+	/** 标的证券查询 lists the stocks a pledge takes, 融资利率查询 the periods' rates. */
+	@Test
+	public void stocksAndRatesAreListed() throws Exception {
+		assertTrue(listed(RZDXNewRateQueryActivity.class, "1", "证券名称：浦发银行").contains("折算率：0.50"));
+		assertTrue(listed(RZDXStockNewRongzitActivity.class, "1", "期限(天)：7").contains("年利率(%)：4.50"));
 	}
 
 	@Test
