@@ -389,7 +389,7 @@ class StandinState {
 	final List<String> agreedRepurchases = new ArrayList<String>();
 	/** The pledge loans' periods (days) and their yearly rates in percent. */
 	static final String[][] PLEDGE_PERIODS = { { "7", "4.50" }, { "14", "5.00" }, { "28", "5.50" } };
-	/** The pledge loans: "entrust no,code,shares pledged,money lent,days,date". */
+	/** The pledge loans: "entrust no,code,shares pledged,money lent,days,date,funder type". */
 	final List<String> pledges = new ArrayList<String>();
 	/** The designated trading code (登记指定), bought at 1 to designate the Shanghai account; traded, not quoted. */
 	final Stock designation = new Stock("799999", "登记指定", "1", 0x1101, "1.000");

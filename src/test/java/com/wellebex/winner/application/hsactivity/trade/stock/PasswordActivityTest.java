@@ -40,57 +40,59 @@ public class PasswordActivityTest {
 
 	@Test
 	public void confirmedChangeTakesTheNewPassword() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PasswordActivity.class).putExtra("activity_id", "1-21-2");
-		PasswordActivity screen = Robolectric.buildActivity(PasswordActivity.class, intent).setup().get();
-		((EditText) screen.findViewById(R.id.oldpwd)).setText("123456");
-		((EditText) screen.findViewById(R.id.newpwd)).setText("654321");
-		((EditText) screen.findViewById(R.id.checkpwd)).setText("654321");
-		screen.findViewById(R.id.submit_ok_button).performClick();
-		final AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
-		assertEquals("密码修改成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("密码修改成功", change(screen("1-21-2"), "123456"));
 		assertEquals("654321", session.lastSent(305).getString("new_password"));
-		TradePacket login = new TradePacket(103, 200);
-		login.putParam("fund_account", "100000001");
-		login.putParam("password", "654321");
-		assertEquals(0, StandinSession.call(login).getErrorNum());
+		assertEquals(0, logIn("654321"));
 	}
 
 	@Test
 	public void fundPasswordChangeLeavesTheLoginPassword() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PasswordActivity.class).putExtra("activity_id", "1-21-12");
-		PasswordActivity screen = Robolectric.buildActivity(PasswordActivity.class, intent).setup().get();
+		PasswordActivity screen = screen("1-21-12");
 		Spinner types = (Spinner) screen.findViewById(R.id.pwdTypeSpinner);
 		assertEquals(3, types.getCount());
 		assertEquals("资金密码", types.getItemAtPosition(1));
 		assertEquals("通讯密码", types.getItemAtPosition(2));
 		types.setSelection(1);
-		((EditText) screen.findViewById(R.id.oldpwd)).setText("123456");
-		((EditText) screen.findViewById(R.id.newpwd)).setText("654321");
-		((EditText) screen.findViewById(R.id.checkpwd)).setText("654321");
-		screen.findViewById(R.id.submit_ok_button).performClick();
-		final AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
-		assertEquals("密码修改成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("密码修改成功", change(screen, "123456"));
 		assertEquals("2", session.lastSent(305).getString("password_type"));
-		TradePacket login = new TradePacket(103, 200);
-		login.putParam("fund_account", "100000001");
-		login.putParam("password", "123456");
-		assertEquals(0, StandinSession.call(login).getErrorNum());
+		assertEquals(0, logIn("123456"));
 	}
 
 	@Test
 	public void wrongOldPasswordIsRefusedWithTheCountersMessage() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PasswordActivity.class).putExtra("activity_id", "1-21-2");
-		PasswordActivity screen = Robolectric.buildActivity(PasswordActivity.class, intent).setup().get();
-		((EditText) screen.findViewById(R.id.oldpwd)).setText("111111");
+		submit(screen("1-21-2"), "111111");
+		await(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+	}
+
+	private static PasswordActivity screen(String activityId) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PasswordActivity.class).putExtra("activity_id", activityId);
+		return Robolectric.buildActivity(PasswordActivity.class, intent).setup().get();
+	}
+
+	/** Types the old password and 654321 twice, submits and confirms; returns the confirm. */
+	private static AlertDialog submit(PasswordActivity screen, String old) {
+		((EditText) screen.findViewById(R.id.oldpwd)).setText(old);
 		((EditText) screen.findViewById(R.id.newpwd)).setText("654321");
 		((EditText) screen.findViewById(R.id.checkpwd)).setText("654321");
 		screen.findViewById(R.id.submit_ok_button).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		await(() -> ShadowToast.getTextOfLatestToast() != null);
-		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		return confirm;
+	}
+
+	/** The change submitted and confirmed: the message of the dialog that answers it. */
+	private static String change(PasswordActivity screen, String old) throws Exception {
+		final AlertDialog confirm = submit(screen, old);
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	/** The trade login's error number with the password given. */
+	private static int logIn(String password) throws Exception {
+		TradePacket login = new TradePacket(103, 200);
+		login.putParam("fund_account", "100000001");
+		login.putParam("password", password);
+		return StandinSession.call(login).getErrorNum();
 	}
 }
