@@ -1,16 +1,17 @@
 package com.wellebex.winner.application.hsactivity.quote.main.view;
 
-import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.wellebex.quote.snapshot.ResultSet;
+import com.wellebex.winner.application.titlebar.ViewNavigator;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.ActivityNavigator;
 
 /**
- * A row of the quote list tapped: a block (a row naming a block code, field 114) opens its detail
- * (1-10-1), its stocks; a stock opens its detail screen.
+ * A row of the quote list tapped: a block (a row naming a block code, field 114) opens the block
+ * page (1-10) on that row of its ranking, its stocks; a stock opens its detail screen.
  */
 class ChildClickListener implements ExpandableListView.OnChildClickListener {
 	final MainQuoteExpandList list;
@@ -26,9 +27,10 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener {
 			rs.moveTo(childPosition);
 			String block = rs.getFieldString((byte) 114);
 			if (block != null && block.length() > 0) {
-				Intent intent = new Intent();
-				intent.putExtra("stock_key", new StockInfo(block, rs.getCodeInfo().getMarketType(), rs.getFieldString((byte) 113)));
-				ActivityNavigator.navigateWithIntent(list.getContext(), "1-10-1", intent);
+				MainQuoteExpandList.currentResult = rs;
+				Bundle bundle = new Bundle();
+				bundle.putInt("index", childPosition);
+				ViewNavigator.getInstance().showView("1-10", bundle);
 				return true;
 			}
 		}

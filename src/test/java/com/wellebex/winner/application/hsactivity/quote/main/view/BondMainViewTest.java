@@ -1,16 +1,15 @@
 package com.wellebex.winner.application.hsactivity.quote.main.view;
 
 import static com.wellebex.winner.network.StandinSession.await;
+import static com.wellebex.winner.network.StandinSession.find;
 import static com.wellebex.winner.network.StandinSession.texts;
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.wellebex.stockwinner.dhzq.R;
-import com.wellebex.winner.application.hsactivity.quote.stockblock.StockBlockDetailActivity;
-import com.wellebex.winner.model.StockInfo;
+import com.wellebex.winner.application.base.viewImpl.QuoteView.RegionView;
+import com.wellebex.winner.application.menu.MenuRegistry3;
+import com.wellebex.winner.application.titlebar.ViewNavigator;
 
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.network.NetworkSender;
@@ -32,23 +31,23 @@ public class BondMainViewTest {
 		TradeQuoteServer server = TradeQuoteServer.start(0);
 		try {
 			HsMainActivity main = StandinSession.openMain(server);
-			BondMainView view = new BondMainView(main);
-			main.setContentView(view);
-			view.startRefresh();
+			final View screen = main.getWindow().getDecorView();
+			// The 行情 tab's 债券 page.
+			ViewNavigator.getInstance().showView(MenuRegistry3.quoteMenuId, null);
+			find(screen, "债券").performClick();
 			// The shipped blocks: 行业板块 (0x1320) holds the two industry sectors, risen most first, 概念板块 and 地区板块 (the
 			// home's 地域板块) theirs, 上证债券 (0x1104) the Shanghai fund.
-			await(() -> texts(view, "|").matches("(?s).*行业板块\\|白酒板块\\|2040.00\\|.*银行板块\\|1000.00\\|.*概念板块\\|地产概念\\|"
+			await(() -> texts(screen, "|").matches("(?s).*行业板块\\|白酒板块\\|2040.00\\|.*银行板块\\|1000.00\\|.*概念板块\\|地产概念\\|"
 					+ ".*地区板块\\|上海板块\\|1212.00\\|.*广东板块\\|.*上证债券\\|沪基金甲\\|1.100\\|.*"));
-			// A sector's row opens its detail (1-10-1), that sector's stocks.
-			ExpandableListView list = view.findViewById(R.id.expand_list);
-			for (int i = 0; i < list.getChildCount(); i++) {
-				if (texts(list.getChildAt(i), "|").startsWith("上海板块")) {
-					list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
-				}
+			// A sector's row opens the block page (1-10) on that row, listing that sector's stocks.
+			View row = find(screen, "上海板块");
+			while (!(row.getParent() instanceof ExpandableListView)) {
+				row = (View) row.getParent();
 			}
-			Intent detail = shadowOf(main).getNextStartedActivity();
-			assertEquals(StockBlockDetailActivity.class.getName(), detail.getComponent().getClassName());
-			assertEquals("上海板块", ((StockInfo) detail.getExtras().get("stock_key")).getStockName());
+			ExpandableListView list = (ExpandableListView) row.getParent();
+			list.performItemClick(row, list.getPositionForView(row), 0);
+			await(() -> ViewNavigator.getInstance().getCurrentView() instanceof RegionView
+					&& texts(screen, "|").matches("(?s).*证券名称\\|.*贵州茅台\n600519\\|1530.00\\|.*浦发银行\n600000\\|10.00\\|.*"));
 		} finally {
 			NetworkSender.stopAll();
 			server.close();
