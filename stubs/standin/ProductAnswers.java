@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): the trading products. The
  * cash product (现金宝): an agreement on a money fund keeps back a sum in the account; register 7475
- * (a new one or a changed sum; a 7475 without a status is a purchase of the money fund, FundAnswers'), its list 7470, change 7471, cancel 7476, and the holder status at
+ * (a new one or a changed sum; a 7475 without a status is a purchase of the money fund, FundAnswers'), its list 7470, change 7471 (a status, its end date, or the sum), cancel 7476, and the holder status at
  * a fund company 7414 (the request naming the company); its shares redeemable 7472 and redeemed
  * 7473 at the fund's net value. The quote repurchase products (报价回购) 7700, each bought as a stock
  * entrust (302) at its price (the client's orders of them 7720), those not yet due 7721 and, with a serial number, one bought back
@@ -69,9 +69,14 @@ class ProductAnswers implements Answers {
 				return false;
 			}
 		case 7471:
-			CashAgreement a = agree(state.fund(p), decimal(first(p, "amount", "entrust_amount"), null));
+			// A change without a sum (协议状态's) keeps the sum kept back.
+			CashAgreement kept = state.cashAgreements.get(state.fund(p).code);
+			CashAgreement a = agree(state.fund(p), decimal(first(p, "amount", "entrust_amount"), kept == null ? null : kept.reserved));
 			if ("1".equals(p.getString("status"))) {
 				a.status = "1";
+			} else if (p.getString("status") != null) {
+				// A normal status ends on its end date, or on none (long-term) without one.
+				a.endDate = first(p, "end_date");
 			}
 			r.setField("entrust_no", String.valueOf(state.nextEntrustNo));
 			r.setField("serial_no", String.valueOf(state.nextEntrustNo++));
@@ -108,6 +113,7 @@ class ProductAnswers implements Answers {
 				r.setField("trans_account", FUND_ACCOUNT);
 				r.setField("ofcash_balance", money2(c.reserved));
 				r.setField("ofcash_status", c.status);
+				r.setField("end_date", c.endDate == null ? "0" : c.endDate);
 				r.setField("open_date", c.date);
 			}
 			titles(r, "fund_name", "产品名称", "fund_code", "产品代码", "ofcash_balance", "保留金额", "open_date", "签约日期");

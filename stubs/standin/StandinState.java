@@ -269,6 +269,8 @@ class StandinState {
 		BigDecimal reserved;
 		String status;
 		String date;
+		/** The day a normal agreement ends (yyyyMMdd), null for none. */
+		String endDate;
 	}
 
 	/** A quote repurchase product (报价回购): bought at its price, paid back after its term at its yearly rate. */

@@ -72,8 +72,8 @@ public class PacketClassesTest {
 		list.setIndex(0);
 		assertEquals("5000.00", list.getBalance());
 
-		AgreementStatusQuery status = new AgreementStatusQuery(reply(new String[] { "max_balance", "0",
-				"warn_flag", "1", "error_no", "0" }));
+		AgreementStatusQuery status = new AgreementStatusQuery(reply(new String[] { "end_date", "0",
+				"ofcash_status", "1", "error_no", "0" }));
 		assertEquals("0", status.getMaxBalance());
 		assertEquals("1", status.getWarnFlag());
 		assertEquals("0", status.getErrorNo());

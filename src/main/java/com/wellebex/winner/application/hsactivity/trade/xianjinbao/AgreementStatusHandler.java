@@ -45,6 +45,7 @@ class AgreementStatusHandler extends ResultHandler {
             if (reply.nextRow()) {
                 String maxBal = reply.getMaxBalance();
                 activity.fundAccount = reply.getFundAccount();
+                activity.productId = reply.getProductId();
                 String isWarn = reply.getWarnFlag(); // 可赎足额提醒
                 activity.mainAccount = reply.getMainAccount();
                 activity.transAccount = reply.getTransAccount();

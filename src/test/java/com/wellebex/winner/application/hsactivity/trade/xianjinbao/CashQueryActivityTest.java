@@ -4,6 +4,7 @@ import static com.wellebex.winner.network.StandinSession.await;
 import static com.wellebex.winner.network.StandinSession.find;
 import static com.wellebex.winner.network.StandinSession.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -22,8 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** A picked cash agreement is changed by 修改 (7471) and ended by 取消 (7476). */
+/** A picked cash agreement is changed by 修改 (7471) and ended by 取消 (7476); 协议状态 shows and pauses it. */
 @RunWith(RobolectricTestRunner.class)
 public class CashQueryActivityTest {
 	private StandinSession session;
@@ -62,5 +64,23 @@ public class CashQueryActivityTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		await(() -> list.getAdapter().getCount() == 0);
 		assertEquals("000011", session.lastSent(7476).getString("fund_code"));
+	}
+
+	@Test
+	public void agreementStatusShowsAndKeepsAPause() throws Exception {
+		AgreementStatusActivity s = agreementStatus();
+		assertTrue(s.longTermCheckBox.isChecked());
+		s.statusSpinner.setSelection(1);
+		s.findViewById(R.id.btn_sheding).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, agreementStatus().statusSpinner.getSelectedItemPosition());
+	}
+
+	private AgreementStatusActivity agreementStatus() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AgreementStatusActivity.class).putExtra("activity_id", "1-21-17-4");
+		final AgreementStatusActivity s = Robolectric.buildActivity(AgreementStatusActivity.class, intent).setup().get();
+		await(() -> s.productId != null);
+		return s;
 	}
 }

@@ -16,8 +16,9 @@ public class AgreementStatusQuery extends TradePacket {
 		super(body);
 	}
 
+	/** The agreement's end date (yyyyMMdd), "0" when it has none. */
 	public String getMaxBalance() {
-		return getString("max_balance");
+		return getString("end_date");
 	}
 
 	public String getFundAccount() {
@@ -25,7 +26,11 @@ public class AgreementStatusQuery extends TradePacket {
 	}
 
 	public String getWarnFlag() {
-		return getString("warn_flag");
+		return getString("ofcash_status");
+	}
+
+	public String getProductId() {
+		return getString("fund_code");
 	}
 
 	public String getMainAccount() {

@@ -33,7 +33,7 @@ public class CashAgreementPacket extends AgreementRequest {
 	}
 
 	public void setProductId(String value) {
-		putParam("product_id", value);
+		putParam("fund_code", value);
 	}
 
 	public void setStatus(String value) {
