@@ -2,7 +2,7 @@
  * Part of the stand-in trade and quote server (see TradeQuoteServer): the OTC (counter) products.
  * A product by code 10400 (all the counter's own without one; with an income_type, the client's income "1" or the net values "3"), the client's OTC account 10450, the shares
  * held 10451, the risk match 10600, (the multi-product menu's 收益凭证, 信托 and bank products ask the same as
- * products 10300, shares 10351, purchase 10311 and purchases 10352, each list of every family's), a purchase by money 10412 and the purchases 10452; the transfer
+ * products 10300, shares 10351, purchase 10311 and purchases 10352, each list of every family's; a purchase cancelled 10314), a purchase by money 10412 and the purchases 10452; the transfer
  * zone: orders 10492, its open quotes 397, the client's transfer orders 10453, their deals 10454 and their cancel 10493.
  */
 package standin;
@@ -140,6 +140,17 @@ class OtcAnswers implements Answers {
 			}
 			titles(r, "prod_code", "产品代码", "prod_name", "产品名称", "entrust_balance", "委托金额", "entrust_date", "委托日期");
 			return true;
+		case 10314:
+			// A purchase cancelled (named by its allotment number): its money back, the order gone.
+			for (OtcOrder d : state.otcOrders) {
+				if (String.valueOf(d.entrustNo).equals(p.getString("allot_no"))) {
+					state.balance = state.balance.add(d.balance);
+					state.otcOrders.remove(d);
+					r.setField("entrust_no", String.valueOf(d.entrustNo));
+					return true;
+				}
+			}
+			throw new TradeError("-1", "委托不存在或已不能撤销");
 		case 10492:
 			transfer(state.otcProducts.get(code), p, r);
 			return true;

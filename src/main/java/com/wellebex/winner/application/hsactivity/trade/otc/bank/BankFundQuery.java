@@ -9,6 +9,8 @@ public class BankFundQuery extends TradeQueryController {
 	@Override
 	public FieldParser buildRequest() {
 		FundQueryRequest queryRequest = new FundQueryRequest();
+		// The bank products' subscription and redemption orders (10352), the rows BankOrderCancel keeps.
+		queryRequest.setFunctionId(10352);
 		// The query flag "1" is set only when the app type is "htzq"; other app types send the
 		// request without it.
 		if ("htzq".equals(AppCore.getInstance().getAppType())) {

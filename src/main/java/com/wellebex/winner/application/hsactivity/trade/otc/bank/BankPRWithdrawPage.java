@@ -37,7 +37,8 @@ public class BankPRWithdrawPage extends TradeWithdrawPage {
 	protected void showConfirmDialog(int index, String title, String businessName, String stockCode,
 			String stockName, String price, String number, String entrustName, String entrustStatus) {
 		new AlertDialog.Builder(getContext()).setTitle(title)
-				.setMessage("产品代码：" + businessName + "\n产品名称：" + stockCode + "\n确定要撤单吗?")
+				.setMessage("产品代码：" + withdrawHelper.buildRequest2().getString("prod_code") + "\n产品名称："
+						+ withdrawHelper.buildRequest2().getString("prod_name") + "\n确定要撤单吗?")
 				.setPositiveButton("确定", new BankWithdrawClickListener(this, index))
 				.setNegativeButton("取消", null).show();
 	}

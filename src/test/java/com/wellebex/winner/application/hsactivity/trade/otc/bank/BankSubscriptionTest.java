@@ -3,15 +3,20 @@ package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 import static com.wellebex.winner.network.StandinSession.await;
 import static com.wellebex.winner.network.StandinSession.find;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
 import com.wellebex.winner.application.hsactivity.trade.base.model.TradeDateConstants;
 import com.wellebex.winner.network.StandinSession;
+import com.wellebex.winner.trade.views.listview.TitleListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A bank product of the multi-product menu, found by its code, is bought for the amount typed. */
+/** A bank product of the multi-product menu, found by its code, is bought for the amount typed; an open purchase is cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class BankSubscriptionTest {
 	private StandinSession session;
@@ -51,5 +56,25 @@ public class BankSubscriptionTest {
 		FieldParser sent = session.lastSent(10311);
 		assertEquals("880001", sent.getString("prod_code"));
 		assertEquals("60000", sent.getString("entrust_balance"));
+	}
+
+	@Test
+	public void anOpenPurchaseIsListedAndCancelledOnTheCancelPage() throws Exception {
+		for (String money : new String[] {"10000", "20000"}) {
+			TradePacket buy = new TradePacket(103, 10311);
+			buy.putParam("prod_code", "YH0001");
+			buy.putParam("entrust_balance", money);
+			StandinSession.call(buy);
+		}
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BankPRWithdrawActivity.class).putExtra("activity_id", "1-21-21-3-9");
+		BankPRWithdrawActivity a = Robolectric.buildActivity(BankPRWithdrawActivity.class, intent).setup().get();
+		final ListView rows = ((TitleListView) a.findViewById(R.id.trade_titlelist)).getListView().getRefreshableView();
+		await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+		rows.getAdapter().getView(0, null, rows).findViewById(R.id.title_list_items).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "撤单已提交，委托编号:1".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		assertEquals("1", session.lastSent(10314).getString("allot_no"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
 	}
 }
