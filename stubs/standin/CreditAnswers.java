@@ -9,7 +9,8 @@
  * once at the stock's last price; a limit that does not reach it is refused. Pledge financing:
  * periods 7785, the stocks a pledge takes 7781, a loan 28762 (asked with the initial param, the stock's free shares in lots, which
  * it pledges, and what they may raise: half their value; entrust type 2 pledges them onto the stock's
- * running loan, 3 repays it and frees its shares), the loans 7787 and the open ones 7757.
+ * running loan, 3 repays it and frees its shares), the loans 7787, the open ones 7757 and, asked with dates, the repaid
+ * ones; 28760 cancels a loan (撤单).
  */
 package standin;
 
@@ -87,12 +88,17 @@ class CreditAnswers implements Answers {
 		case 7757:
 			titles(r, "entrust_no", "委托编号", "stock_code", "证券代码", "entrust_amount", "质押数量", "entrust_balance", "借款金额",
 					"srp_kind_days", "期限", "entrust_date", "委托日期");
-			// 7757 with dates asks the loans settled then: none, as a repaid loan is not kept.
-			if (functionId == 7757 && p.getString("start_date") != null) {
-				return true;
+			// 7757 with dates asks the loans settled then: those repaid from the start day to the end day.
+			boolean settled = functionId == 7757 && p.getString("start_date") != null;
+			if (settled) {
+				titles(r, "back_date", "了结日期");
 			}
-			for (String pledge : state.pledges) {
+			for (String pledge : settled ? state.repaidPledges : state.pledges) {
 				String[] f = pledge.split(",");
+				if (settled && (f[7].compareTo(p.getString("start_date").replace("-", "")) < 0
+						|| f[7].compareTo(p.getString("end_date").replace("-", "")) > 0)) {
+					continue;
+				}
 				nextRow(r);
 				r.setField("entrust_no", f[0]);
 				r.setField("stock_code", f[1]);
@@ -102,7 +108,13 @@ class CreditAnswers implements Answers {
 				r.setField("entrust_date", f[5]);
 				// The funder the loan was asked from (新易融 01, 快易融 02; the broker's own, 01, where none is named).
 				r.setField("funder_type", f[6]);
+				if (settled) {
+					r.setField("back_date", f[7]);
+				}
 			}
+			return true;
+		case 28760:
+			withdraw(p, r);
 			return true;
 		case 724:
 			collateral(p, r);
@@ -459,6 +471,21 @@ class CreditAnswers implements Answers {
 		r.setField("collateral_amount", String.valueOf(state.collateral.get(s.code)));
 	}
 
+	/** A pledge entrust cancelled (撤单): its loan undone, the money lent taken back and its shares freed. */
+	private void withdraw(FieldParser p, FieldParser r) throws TradeError {
+		for (String pledge : state.pledges) {
+			String[] f = pledge.split(",");
+			if (f[0].equals(p.getString("entrust_no"))) {
+				state.holdings.get(f[1]).frozen -= Long.parseLong(f[2]);
+				state.balance = state.balance.subtract(new BigDecimal(f[3]));
+				state.pledges.remove(pledge);
+				r.setField("entrust_no", f[0]);
+				return;
+			}
+		}
+		throw new TradeError("-84", "没有该笔质押委托");
+	}
+
 	/**
 	 * A pledge loan: the query (with the initial param) names the free shares in whole lots, what they
 	 * may raise (half their value) and the repurchase money of that at the period's rate; the loan
@@ -508,6 +535,7 @@ class CreditAnswers implements Answers {
 				h.frozen -= shares;
 				state.balance = state.balance.subtract(lent);
 				state.pledges.remove(loan);
+				state.repaidPledges.add(loan + "," + today());
 			} else {
 				if (money.signum() <= 0 || money.compareTo(enable) > 0) {
 					throw new TradeError("-81", "可借金额不足");

@@ -391,6 +391,8 @@ class StandinState {
 	static final String[][] PLEDGE_PERIODS = { { "7", "4.50" }, { "14", "5.00" }, { "28", "5.50" } };
 	/** The pledge loans: "entrust no,code,shares pledged,money lent,days,date,funder type". */
 	final List<String> pledges = new ArrayList<String>();
+	/** The pledge loans repaid (还款解质): a loan's fields as above, then the day it was repaid. */
+	final List<String> repaidPledges = new ArrayList<String>();
 	/** The designated trading code (登记指定), bought at 1 to designate the Shanghai account; traded, not quoted. */
 	final Stock designation = new Stock("799999", "登记指定", "1", 0x1101, "1.000");
 	/** The Shanghai stock accounts designated to this broker (designated trading, 799999). */

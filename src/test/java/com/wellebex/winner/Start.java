@@ -82,7 +82,7 @@ import standin.WebServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp", shadows = Start.PhoneDialogs.class)
+@Config(qualifiers = "w360dp-h640dp", shadows = { Start.PhoneDialogs.class, Start.PhoneToasts.class })
 public class Start {
 	private final File screens = new File("target/screens");
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -632,15 +632,8 @@ public class Start {
 
 	/** Prints each toast shown since the last print. */
 	private void toasts() {
-		List<android.widget.Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-		for (; toasts < shown.size(); toasts++) {
-			String text = ReflectionHelpers.getField(shadowOf(shown.get(toasts)), "text");
-			if (text == null && shown.get(toasts).getView() != null) {
-				List<String> texts = new ArrayList<>();
-				texts(shown.get(toasts).getView(), texts);
-				text = String.join(" | ", texts);
-			}
-			System.out.println("  toast: " + text);
+		for (; toasts < PhoneToasts.shown.size(); toasts++) {
+			System.out.println("  toast: " + PhoneToasts.shown.get(toasts));
 		}
 	}
 
@@ -831,6 +824,25 @@ public class Start {
 						ReflectionHelpers.ClassParameter.from(Dialog.class, getDialogById(id)), ReflectionHelpers.ClassParameter.from(Bundle.class, args));
 			}
 			return super.showDialog(id, args);
+		}
+	}
+
+	/** Each toast's text as it is shown, as a phone shows it: a toast shown again with another text (setText) shows that one too. */
+	@Implements(android.widget.Toast.class)
+	public static class PhoneToasts extends org.robolectric.shadows.ShadowToast {
+		static final List<String> shown = new ArrayList<>();
+
+		@Implementation
+		@Override
+		protected void show() {
+			super.show();
+			String text = ReflectionHelpers.getField(this, "text");
+			if (text == null && getView() != null) {
+				List<String> texts = new ArrayList<>();
+				texts(getView(), texts);
+				text = String.join(" | ", texts);
+			}
+			shown.add(text);
 		}
 	}
 }

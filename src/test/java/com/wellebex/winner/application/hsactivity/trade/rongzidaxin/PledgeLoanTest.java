@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
  * 快易融 (1-21-34) lists its screens. A pledge loan (质押借款): the typed code loads its stock, the first period is offered and what
  * its free shares may raise and pledge is shown, in the confirm too; the confirmed loan goes out (28762) with the money
  * typed, its number is shown and the form is cleared; the pledge lists show the shares the confirm named. 补充质押 adds to
- * that loan and 还款解质 ends it.
+ * that loan and 还款解质 ends it (历史合同查询 lists it then); 撤单 cancels a loan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PledgeLoanTest {
@@ -67,7 +67,7 @@ public class PledgeLoanTest {
 		assertTrue(listed(RZDXStockCurrentActivity.class, "1", "委托编号：1").contains("借款金额：4000.00"));
 	}
 
-	/** 补充质押 pledges 200 more shares onto the running loan; 还款解质 repays it, freeing all 1,200 shares. */
+	/** 补充质押 pledges 200 more shares onto the running loan; 还款解质 repays it, freeing all 1,200 shares, and 历史合同查询 lists it. */
 	@Test
 	public void topUpAndRepayActOnTheRunningLoan() throws Exception {
 		confirm(form(RZDXStockZhiyaActivity.class, "1", "1000"), "4000", 1);
@@ -78,6 +78,20 @@ public class PledgeLoanTest {
 		assertTrue(confirm(form(RZDXStockBackActivity.class, "1", "1200"), "4000", 4).contains("解质数量:1200"));
 		assertEquals("1200", ((TextView) form(RZDXStockZhiyaActivity.class, "1", "1200").findViewById(R.id.max_zhiya_number)).getText().toString());
 		assertFalse(listed(RZDXNewZhiyaQueryActivity.class, "1", null).contains("委托编号"));
+		assertTrue(listed(RZDXHistoryQueryActivity.class, "1", "委托编号：1").contains("质押数量：1200"));
+	}
+
+	/** 撤单 cancels the loan (28760): the list is asked again and is empty, and the loan's shares are free again. */
+	@Test
+	public void withdrawCancelsTheLoan() throws Exception {
+		confirm(form(RZDXStockZhiyaActivity.class, "1", "1000"), "4000", 1);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RZDXNewWithdrawActivity.class).putExtra("type", "1");
+		final RZDXNewWithdrawActivity a = Robolectric.buildActivity(RZDXNewWithdrawActivity.class, intent).setup().get();
+		await(() -> a.getListView().getChildCount() == 1);
+		StandinSession.find(a.getListView().getChildAt(0), "撤单").performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "当前您没有可撤单！".equals(ShadowToast.getTextOfLatestToast()));
+		form(RZDXStockZhiyaActivity.class, "1", "1000");
 	}
 
 	/** A loan asked from 快易融's 初始交易 is 快易融's: its 质押委托查询 lists it, 新易融's does not. */
