@@ -471,19 +471,24 @@ class CreditAnswers implements Answers {
 		r.setField("collateral_amount", String.valueOf(state.collateral.get(s.code)));
 	}
 
-	/** A pledge entrust cancelled (撤单): its loan undone, the money lent taken back and its shares freed. */
+	/** A pledge entrust cancelled (撤单): its loan undone. */
 	private void withdraw(FieldParser p, FieldParser r) throws TradeError {
 		for (String pledge : state.pledges) {
-			String[] f = pledge.split(",");
-			if (f[0].equals(p.getString("entrust_no"))) {
-				state.holdings.get(f[1]).frozen -= Long.parseLong(f[2]);
-				state.balance = state.balance.subtract(new BigDecimal(f[3]));
-				state.pledges.remove(pledge);
-				r.setField("entrust_no", f[0]);
+			if (pledge.split(",")[0].equals(p.getString("entrust_no"))) {
+				end(pledge);
+				r.setField("entrust_no", p.getString("entrust_no"));
 				return;
 			}
 		}
 		throw new TradeError("-84", "没有该笔质押委托");
+	}
+
+	/** A loan ended (repaid or cancelled): the money lent taken back, its shares freed, no longer open. */
+	private void end(String loan) {
+		String[] f = loan.split(",");
+		state.holdings.get(f[1]).frozen -= Long.parseLong(f[2]);
+		state.balance = state.balance.subtract(new BigDecimal(f[3]));
+		state.pledges.remove(loan);
 	}
 
 	/**
@@ -532,9 +537,7 @@ class CreditAnswers implements Answers {
 				if (money.compareTo(lent) < 0) {
 					throw new TradeError("-83", "还款金额不足");
 				}
-				h.frozen -= shares;
-				state.balance = state.balance.subtract(lent);
-				state.pledges.remove(loan);
+				end(loan);
 				state.repaidPledges.add(loan + "," + today());
 			} else {
 				if (money.signum() <= 0 || money.compareTo(enable) > 0) {
