@@ -67,6 +67,7 @@ import com.wellebex.quote.snapshot.RealtimeSeries;
 import com.wellebex.quote.snapshot.ExtendedSeries;
 import com.wellebex.sdk.common.CodeInfo;
 import com.wellebex.quote.snapshot.ResultSet;
+import com.wellebex.sdk.comm.protocol.packet.quote.ExtendedSortResultSet;
 import com.wellebex.sdk.net.app.packet.quote.SeriesPacket;
 import com.wellebex.sdk.net.app.packet.quote.ShortListPacket;
 import com.wellebex.sdk.net.app.packet.quote.StockInfoPacket;
@@ -1464,8 +1465,22 @@ public class TradeRequests {
 
     // The names under which the screens call the requests above.
 
+    /** The sectors' sorted report (5018), which a list reads as ExtendedSortResultSet. */
     public static int sendBytesWithOptionalFund(int marketType, short begin, short count, int sortField, byte sortOrder, byte[] fields, StockItem stockItem, Handler handler) {
-        return requestSortedReport(marketType, begin, count, sortField, sortOrder, fields, stockItem, handler);
+        ResultSet request = new ResultSet();
+        request.setFunctionId(ExtendedSortResultSet.FUNCTION_ID);
+        request.setMarketType(marketType);
+        request.setBegin(begin);
+        request.setCount(count);
+        request.setSortField(sortField);
+        request.setSortOrder(sortOrder);
+        request.setStockItem(stockItem);
+        if (fields != null) {
+            request.setFields(fields);
+        }
+        Packet packet = PacketFactory.create();
+        packet.addBody(request);
+        return NetworkSender.sendPacket(packet, handler);
     }
 
     public static int sendBytesRequestWithFund(int marketType, short begin, short count, int sortField, byte sortOrder, byte[] fields, StockItem stockItem, Handler handler) {

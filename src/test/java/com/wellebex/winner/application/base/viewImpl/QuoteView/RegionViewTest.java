@@ -6,6 +6,7 @@ import static com.wellebex.winner.network.StandinSession.texts;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.titlebar.ViewNavigator;
@@ -24,7 +25,7 @@ import standin.TradeQuoteServer;
 public class RegionViewTest {
 
 	@Test
-	public void theSectorsShowTheirLeadersAndTurnRoundOnTheChangeTitle() throws Exception {
+	public void theSectorsShowTheirLeadersTurnRoundOnTheChangeTitleAndARowListsItsStocks() throws Exception {
 		TradeQuoteServer server = TradeQuoteServer.start(0);
 		try {
 			HsMainActivity main = StandinSession.openMain(server);
@@ -39,6 +40,15 @@ public class RegionViewTest {
 			org.junit.Assert.assertNull(find(ViewNavigator.getInstance().getCurrentView().getView(), "账号"));
 			find(screen, "加权涨跌↓").performClick();
 			await(() -> texts(screen, "|").matches("(?s).*加权涨跌↑.*广东板块\\s*\\|0.00%.*上海板块\\s*\\|1.00%.*"));
+			// A sector's row lists its stocks in place.
+			View row = find(screen, "贵州茅台\n600519");
+			while (!(row.getParent() instanceof AdapterView)) {
+				row = (View) row.getParent();
+			}
+			AdapterView<?> list = (AdapterView<?>) row.getParent();
+			int position = list.getPositionForView(row);
+			list.performItemClick(row, position, list.getItemIdAtPosition(position));
+			await(() -> texts(screen, "|").matches("(?s).*证券名称.*\\|贵州茅台\n600519\\|1530.00.*\\|浦发银行\n600000\\|10.00.*"));
 		} finally {
 			NetworkSender.stopAll();
 			server.close();
