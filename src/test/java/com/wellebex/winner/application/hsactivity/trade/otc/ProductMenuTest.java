@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** 多金融产品's 收益凭证 and 信托, and 天天利财: an order placed through its menu's screen is listed by the order query. */
+/** 多金融产品's 收益凭证 and 信托, and 天天利财: an order placed through its menu's screen is listed by the order query; 信托撤单 cancels one. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductMenuTest {
 	private StandinSession session;
@@ -72,7 +72,7 @@ public class ProductMenuTest {
 	}
 
 	@Test
-	public void certificateAndTrustAreBoughtAndListedAmongTheOrders() throws Exception {
+	public void certificateAndTrustAreBoughtListedAmongTheOrdersAndTheTrustOneCancelled() throws Exception {
 		String products = rows(WinnerTradeTablePage.class, "1-21-21-1-2");
 		assertTrue(products, products.contains("产品代码：SY0001 产品名称：收益凭证1号 净值：1.0000 起购份额：5000 风险等级：2 可用份额：0\n"));
 		buy("1-21-21-1-3", "SY0001", "6000");
@@ -81,6 +81,15 @@ public class ProductMenuTest {
 		String orders = rows(WinnerTradeTablePage.class, "1-21-21-2-5");
 		assertTrue(orders, orders.contains("产品代码：SY0001 产品名称：收益凭证1号 委托金额：6000.00")
 				&& orders.contains("产品代码：XT0001 产品名称：集合信托1号 委托金额：50000.00"));
+		// 信托撤单 cancels the trust order: its outcome is shown and the list asked again drops it.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WinnerTradeWithdrawPage.class).putExtra("activity_id", "1-21-21-2-6");
+		final ListView list = (ListView) ((ViewGroup) Robolectric.buildActivity(WinnerTradeWithdrawPage.class, intent).setup().get()
+				.findViewById(android.R.id.content)).getChildAt(0);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		list.performItemClick(null, 1, 1);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "撤单已提交，委托编号:2".equals(ShadowToast.getTextOfLatestToast()));
+		await(() -> list.getAdapter().getCount() == 1);
 	}
 
 	@Test

@@ -9,6 +9,8 @@ import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.Winne
 import com.wellebex.winner.application.hsactivity.trade.base.callback.TradeActionListener;
 import com.wellebex.winner.application.hsactivity.trade.base.items.OptionAdapter;
 import com.wellebex.winner.network.TradeRequests;
+import com.wellebex.winner.trade.bus.stock.StockWithdrawHelper;
+import com.wellebex.winner.trade.model.MenuEntry;
 
 /**
  * 信托撤单 (1-21-21-2-6): the cancellable orders (10352), each with a "撤单" option; a confirmed row is cancelled by its
@@ -53,10 +55,18 @@ public class AffianceWithdraw extends AbstractTradeBusiness implements TradeActi
 	}
 
 	/**
-	 * Packets other than the list reply are ignored.
+	 * The cancel's reply (10314) shows its outcome, as the bank products' cancel does, and a cancelled order asks the
+	 * list again.
 	 */
 	@Override
 	public void handleOtherEvent(Packet packet) {
+		MenuEntry status = new StockWithdrawHelper().getResponseStatus(packet);
+		if (status != null) {
+			getPage().showToast(status.getName());
+			if ("0".equals(status.getKey())) {
+				TradeRequests.sendRequestNoCheck(onCreatePacket(), getHandler());
+			}
+		}
 	}
 
 	@Override
