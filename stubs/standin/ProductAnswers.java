@@ -4,7 +4,7 @@
  * (a new one or a changed sum; a 7475 without a status is a purchase of the money fund, FundAnswers'), its list 7470, change 7471 (a status, its end date, or the sum), cancel 7476, and the holder status at
  * a fund company 7414 (the request naming the company); its shares redeemable 7472 and redeemed
  * 7473 at the fund's net value. The quote repurchase products (报价回购) 7700, each bought as a stock
- * entrust (302) at its price (the client's orders of them 7720), those not yet due 7721 and, with a serial number, one bought back
+ * entrust (302) at its price (the client's orders of them 7720, one continued to the day asked or taken back 7701), those not yet due 7721 and, with a serial number, one bought back
  * early 7721 (or 7706); a contract's end booked on a later day for a sum of it 7704 (the same
  * booking again takes it back), and the bookings 28352. The shares an ETF order can take 9508, the day's ETF orders 7723 (cancel 7711, TradeAnswers').
  */
@@ -33,6 +33,7 @@ import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -44,6 +45,8 @@ class ProductAnswers implements Answers {
 	private final Set<Integer> boughtBack = new HashSet<Integer>();
 	/** The booked ends of repurchases (by serial number): the sum and the day. */
 	private final Map<String, String[]> bookings = new LinkedHashMap<String, String[]>();
+	/** What 7701 asked of a repurchase order (by its number): the amount and the day it is continued to (null: none). */
+	private final Map<Integer, String[]> continued = new HashMap<Integer, String[]>();
 	/** The rate a repurchase bought back before it is due earns. */
 	private static final String PREEND_RATE = "0.350";
 
@@ -131,6 +134,19 @@ class ProductAnswers implements Answers {
 		case 7704:
 			book(p, r);
 			return true;
+		case 7701:
+			// 续约/变更续约 carry the day the order is continued to; 取消续约 and 撤单 carry none, taking it back.
+			String named = first(p, "serial_no", "entrust_no");
+			for (Order o : state.orders) {
+				if (String.valueOf(o.entrustNo).equals(named) && repurchase(o) != null) {
+					String day = first(p, "pre_date");
+					continued.put(o.entrustNo, new String[] {p.getString("entrust_amount"), day == null ? null : day.replace("-", "")});
+					r.setField("serial_no", named);
+					r.setField("entrust_no", named);
+					return true;
+				}
+			}
+			throw new TradeError("-59", "委托不存在");
 		case 28352:
 			// The booked ends of the repurchases still open.
 			FieldParser open = contracts();
@@ -180,13 +196,11 @@ class ProductAnswers implements Answers {
 		case 7720:
 			// The client's orders of the repurchase products (each a stock entrust of the product).
 			for (Order o : state.orders) {
-				boolean repurchase = false;
-				for (Repurchase q : state.repurchases) {
-					repurchase |= q.stock == o.stock;
-				}
-				if (!repurchase) {
+				Repurchase q = repurchase(o);
+				if (q == null) {
 					continue;
 				}
+				String[] c = continued.get(o.entrustNo);
 				nextRow(r);
 				r.setField("entrust_no", String.valueOf(o.entrustNo));
 				r.setField("stock_code", o.stock.code);
@@ -195,10 +209,11 @@ class ProductAnswers implements Answers {
 				r.setField("stock_account", stockAccount(o.stock.exchangeType));
 				r.setField("entrust_bs", o.bs);
 				r.setField("entrust_price", o.price.toPlainString());
-				r.setField("entrust_amount", String.valueOf(o.amount));
+				r.setField("entrust_amount", c == null ? String.valueOf(o.amount) : c[0]);
 				r.setField("business_amount", String.valueOf(o.businessAmount));
 				r.setField("status_name", "2".equals(o.status) ? "已报" : "8".equals(o.status) ? "已成" : "已撤");
 				r.setField("entrust_date", o.date);
+				r.setField("date_back", c != null && c[1] != null ? c[1] : plusDays(o.date, Integer.parseInt(q.days)));
 			}
 			titles(r, "stock_name", "产品名称", "stock_code", "产品代码", "entrust_price", "委托价格", "entrust_amount", "委托数量",
 					"status_name", "状态", "entrust_no", "委托编号");
@@ -266,6 +281,16 @@ class ProductAnswers implements Answers {
 			throw new TradeError("-84", "该回购不存在或已购回");
 		}
 		titles(r, "stock_name", "产品名称", "entrust_balance", "金额", "entrust_date", "委托日期", "date_back", "到期日");
+	}
+
+	/** The repurchase product the order is of; null when it is of none. */
+	private Repurchase repurchase(Order o) {
+		for (Repurchase q : state.repurchases) {
+			if (q.stock == o.stock) {
+				return q;
+			}
+		}
+		return null;
 	}
 
 	/** The repurchases held, as 7721 lists them. */

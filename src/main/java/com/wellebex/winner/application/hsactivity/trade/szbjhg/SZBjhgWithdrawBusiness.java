@@ -61,10 +61,16 @@ public class SZBjhgWithdrawBusiness extends AbstractTradeBusiness implements Tra
 	}
 
 	/**
-	 * Packets other than the list reply are ignored.
+	 * The cancel's reply (7701) is told and the list asked again, as the day's orders do; other
+	 * packets than the list reply are ignored.
 	 */
 	@Override
 	public void handleOtherEvent(Packet packet) {
+		if (packet.getFunctionId() == 7701) {
+			getPage().dismissProgressDialog();
+			getPage().showToast("委托提交成功！");
+			TradeRequests.sendRequestNoCheck(onCreatePacket(), getHandler());
+		}
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.baojiahuigou;
 
 import static com.wellebex.winner.network.StandinSession.find;
 import static com.wellebex.winner.network.StandinSession.await;
+import static com.wellebex.winner.network.StandinSession.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A repurchase product chosen on the quote list (行情查询) is bought on 新开回购. */
+/** A repurchase product chosen on the quote list (行情查询) is bought on 新开回购, then continued and cancelled on 当日委托. */
 @RunWith(RobolectricTestRunner.class)
 public class XinKaiHuiGouActivityTest {
 	private StandinSession session;
@@ -64,5 +65,19 @@ public class XinKaiHuiGouActivityTest {
 		assertEquals("205001", sent.getString("stock_code"));
 		assertEquals("1.00", sent.getString("entrust_price"));
 		assertEquals("1000", sent.getString("entrust_amount"));
+
+		// 当日委托: the order continued (7701) to the day asked, then 撤单 takes that back.
+		final TDEntrustQueryActivity day = Robolectric.buildActivity(TDEntrustQueryActivity.class).setup().get();
+		await(() -> texts(day.getWindow().getDecorView(), " ").contains("数量：1000"));
+		find(day.findViewById(android.R.id.content), "续约").performClick();
+		await(() -> day.dateEdit != null);
+		day.dateEdit.setText("20991231");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "委托提交成功！".equals(ShadowToast.getTextOfLatestToast())
+				&& texts(day.getWindow().getDecorView(), " ").contains("到期日期：20991231"));
+		find(day.findViewById(android.R.id.content), "撤单").performClick();
+		await(() -> "撤单".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> !texts(day.getWindow().getDecorView(), " ").contains("到期日期：20991231"));
 	}
 }

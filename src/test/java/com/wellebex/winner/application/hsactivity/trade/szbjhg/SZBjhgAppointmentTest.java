@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** 天天利财: 大额预约终止 (7704) books a contract's end, 预约终止撤销 (28352) lists the booking and takes it back. */
+/** 天天利财: 大额预约终止 (7704) books a contract's end, 预约终止撤销 (28352) lists the booking and takes it back; 撤单 (7701) is told and the list asked again. */
 @RunWith(RobolectricTestRunner.class)
 public class SZBjhgAppointmentTest {
 	private StandinSession session;
@@ -66,5 +66,17 @@ public class SZBjhgAppointmentTest {
 		list.performItemClick(null, 0, 0);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		await(() -> "没有记录！".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void dayOrderCancelIsToldAndListedAgain() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WinnerTradeWithdrawPage.class).putExtra("activity_id", "1-21-23-2");
+		final WinnerTradeWithdrawPage w = Robolectric.buildActivity(WinnerTradeWithdrawPage.class, intent).setup().get();
+		final ListView list = (ListView) ((ViewGroup) w.findViewById(android.R.id.content)).getChildAt(0);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		list.performItemClick(null, 0, 0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "委托提交成功！".equals(ShadowToast.getTextOfLatestToast())
+				&& session.sent.stream().filter(p -> p.getFunctionId() == 7720).count() == 2);
 	}
 }
