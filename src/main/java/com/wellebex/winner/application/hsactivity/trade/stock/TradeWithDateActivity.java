@@ -1,7 +1,9 @@
 package com.wellebex.winner.application.hsactivity.trade.stock;
 
+import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractListActivity;
@@ -13,7 +15,7 @@ import java.util.Calendar;
 /**
  * A trade list queried over a date range (trade_stocklist_activity unless the screen sets its own
  * layout): the begin and end views start at a month ago and today,
- * a tap on either opens the date picker, and the query hook the screen overrides sends both.
+ * a tap on either opens the date picker, and the query hook the screen overrides sends both (again on a picked date).
  */
 public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
 
@@ -62,6 +64,18 @@ public abstract class TradeWithDateActivity extends TradeAbstractListActivity {
 				showDialog(DIALOG_DATE);
 			}
 		});
+	}
+
+	@Override
+	protected DatePickerDialog.OnDateSetListener createDateSetListener() {
+		final DatePickerDialog.OnDateSetListener write = super.createDateSetListener();
+		return new DatePickerDialog.OnDateSetListener() {
+			@Override
+			public void onDateSet(DatePicker view, int year, int month, int day) {
+				write.onDateSet(view, year, month, day);
+				requestData();
+			}
+		};
 	}
 
 	// The range query: one of these names is the screen's.

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -25,7 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 /**
  * 快易融 (1-21-34) lists its screens. A pledge loan (质押借款): the typed code loads its stock, the first period is offered and what
@@ -67,7 +71,10 @@ public class PledgeLoanTest {
 		assertTrue(listed(RZDXStockCurrentActivity.class, "1", "委托编号：1").contains("借款金额：4000.00"));
 	}
 
-	/** 补充质押 pledges 200 more shares onto the running loan; 还款解质 repays it, freeing all 1,200 shares, and 历史合同查询 lists it. */
+	/**
+	 * 补充质押 pledges 200 more shares onto the running loan; 还款解质 repays it, freeing all 1,200 shares, and 历史合同查询 lists it:
+	 * an end date picked before the repay day lists nothing, today again lists it.
+	 */
 	@Test
 	public void topUpAndRepayActOnTheRunningLoan() throws Exception {
 		confirm(form(RZDXStockZhiyaActivity.class, "1", "1000"), "4000", 1);
@@ -78,7 +85,23 @@ public class PledgeLoanTest {
 		assertTrue(confirm(form(RZDXStockBackActivity.class, "1", "1200"), "4000", 4).contains("解质数量:1200"));
 		assertEquals("1200", ((TextView) form(RZDXStockZhiyaActivity.class, "1", "1200").findViewById(R.id.max_zhiya_number)).getText().toString());
 		assertFalse(listed(RZDXNewZhiyaQueryActivity.class, "1", null).contains("委托编号"));
-		assertTrue(listed(RZDXHistoryQueryActivity.class, "1", "委托编号：1").contains("质押数量：1200"));
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RZDXHistoryQueryActivity.class).putExtra("type", "1");
+		android.app.Activity history = Robolectric.buildActivity(RZDXHistoryQueryActivity.class, intent).setup().get();
+		assertTrue(shown(history, "委托编号：1").contains("质押数量：1200"));
+		pickEndDate(history, -1);
+		shown(history, null);
+		pickEndDate(history, 0);
+		assertTrue(shown(history, "委托编号：1").contains("质押数量：1200"));
+	}
+
+	/** Taps the list's end date and picks the day that many days from today. */
+	private static void pickEndDate(android.app.Activity list, int days) {
+		list.findViewById(R.id.end_date).performClick();
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, days);
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+		picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
 	}
 
 	/** 撤单 cancels the loan (28760): the list is asked again and is empty, and the loan's shares are free again. */
@@ -121,11 +144,16 @@ public class PledgeLoanTest {
 		return String.valueOf(shadowOf(confirm).getMessage());
 	}
 
-	/** The list's texts once it shows the text given, or (null) once it says it has none. */
+	/** The list of the screen given (of the menu type given) as shown reads it. */
 	private static String listed(Class<? extends android.app.Activity> screen, String type, String shown) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("type", type);
-		final android.app.Activity list = Robolectric.buildActivity(screen, intent).setup().get();
+		return shown(Robolectric.buildActivity(screen, intent).setup().get(), shown);
+	}
+
+	/** The list's texts once it shows the text given, or (null) once it says it has none and lists none. */
+	private static String shown(android.app.Activity list, String shown) throws Exception {
 		await(() -> shown == null ? "没有记录！".equals(ShadowToast.getTextOfLatestToast())
+				&& !StandinSession.texts(list.getWindow().getDecorView(), "|").contains("委托编号")
 				: StandinSession.texts(list.getWindow().getDecorView(), "|").contains(shown));
 		return StandinSession.texts(list.getWindow().getDecorView(), "|");
 	}
