@@ -243,10 +243,7 @@ class ProductAnswers implements Answers {
 	 */
 	private void earlyRepurchase(String serial, FieldParser r) throws TradeError {
 		for (Order o : state.orders) {
-			Repurchase q = null;
-			for (Repurchase each : state.repurchases) {
-				q = each.stock == o.stock ? each : q;
-			}
+			Repurchase q = repurchase(o);
 			if (q == null || !"1".equals(o.bs) || o.businessAmount == 0 || boughtBack.contains(o.entrustNo)) {
 				continue;
 			}

@@ -214,6 +214,11 @@ public class TradeRequests {
      */
     public static int requestSortedReport(int marketType, short begin, short count, int sortField, byte sortOrder, byte[] fields, StockItem stockItem, Handler handler) {
         ResultSet request = new ResultSet();
+        return sendSortedReport(request, marketType, begin, count, sortField, sortOrder, fields, stockItem, handler);
+    }
+
+    /** Sends the sorted report given (5009, or another function's) for the market, page, sort and fields given. */
+    private static int sendSortedReport(ResultSet request, int marketType, short begin, short count, int sortField, byte sortOrder, byte[] fields, StockItem stockItem, Handler handler) {
         request.setMarketType(marketType);
         request.setBegin(begin);
         request.setCount(count);
@@ -1469,18 +1474,7 @@ public class TradeRequests {
     public static int sendBytesWithOptionalFund(int marketType, short begin, short count, int sortField, byte sortOrder, byte[] fields, StockItem stockItem, Handler handler) {
         ResultSet request = new ResultSet();
         request.setFunctionId(ExtendedSortResultSet.FUNCTION_ID);
-        request.setMarketType(marketType);
-        request.setBegin(begin);
-        request.setCount(count);
-        request.setSortField(sortField);
-        request.setSortOrder(sortOrder);
-        request.setStockItem(stockItem);
-        if (fields != null) {
-            request.setFields(fields);
-        }
-        Packet packet = PacketFactory.create();
-        packet.addBody(request);
-        return NetworkSender.sendPacket(packet, handler);
+        return sendSortedReport(request, marketType, begin, count, sortField, sortOrder, fields, stockItem, handler);
     }
 
     public static int sendBytesRequestWithFund(int marketType, short begin, short count, int sortField, byte sortOrder, byte[] fields, StockItem stockItem, Handler handler) {
