@@ -329,6 +329,25 @@ class StandinState {
 		String status;
 	}
 
+	/**
+	 * An HK connect declaration (9993), numbered as the orders are: a vote (its motion and the shares for, against and
+	 * abstaining) or a company action (its action code and the business chosen), of the connect's exchange (G or S).
+	 */
+	static class Declaration {
+		int entrustNo;
+		String exchangeType;
+		Stock stock;
+		String announcementId;
+		String motionId;
+		/** The shares declared: a vote's counts summed, a company action's the holding of the stock. */
+		long amount;
+		long pros;
+		long opposition;
+		long abstaining;
+		String corpBehaviorCode;
+		String[] action;
+	}
+
 	static final String FUND_ACCOUNT = "100000001";
 	static final String CLIENT_NAME = "测试客户";
 	static final String BRANCH_NO = "1001";
@@ -401,6 +420,11 @@ class StandinState {
 	final Set<String> designated = new HashSet<String>();
 	/** The stock pledge repurchases: code, shares pledged, money lent, yearly rate, first day and buy-back day (yyyyMMdd). */
 	final List<String[]> pledgeRepurchases = new ArrayList<String[]>();
+	/** The HK company actions open to declaration (124): exchange, stock code, action code, business type and its name. */
+	static final String[][] CORP_ACTIONS = { { "G", "00700", "CA0001", "1", "以股代息" }, { "G", "00700", "CA0001", "2", "现金股息" },
+			{ "S", "00981", "CA0002", "3", "供股认购" } };
+	/** The HK connect declarations standing (9993 kept, 9976 takes one back). */
+	final List<Declaration> declarations = new ArrayList<Declaration>();
 	/** The net votes cast, by meeting: the result told. */
 	final Map<String, String> votes = new LinkedHashMap<String, String>();
 	/** The stock accounts ("exchangeType,stockAccount") that signed the delisting agreement (退市整理, 262). */

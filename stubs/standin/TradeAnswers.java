@@ -5,7 +5,8 @@
  * summary 28540, contracts 28541 and repurchase calendar 28542, the net vote's
  * meetings and motions 7805/7806 and its vote 28558, risk
  * agreement check 262 (which signs the delisting agreement once the risk agreement is signed) and signing 264/28390/28391, the stock accounts with both
- * agreements' status 407; the HK connect ids 7761-7768 use the same answers; the reserved info 65032, which a
+ * agreements' status 407; the HK connect ids 7761-7768 use the same answers; the HK connect's company actions 124, its
+ * declarations 9993 and those standing 9981 (votes)/9976 (company actions, a 9976 naming one takes it back); the reserved info 65032, which a
  * login shows back with the previous login's address and device.
  */
 package standin;
@@ -27,6 +28,7 @@ import static standin.StandinState.today;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 
+import standin.StandinState.Declaration;
 import standin.StandinState.Holding;
 import standin.StandinState.Order;
 import standin.StandinState.Stock;
@@ -61,9 +63,12 @@ class TradeAnswers implements Answers {
 			state.reservedInfo.put(state.account, p.getString("user_reserve_mesg"));
 			return true;
 		case 7761:
-			// Without a stock, the connect trade information: the money it may spend.
+			// Without a stock, the connect trade information: the money it may spend (资金查询 shows it).
 			if (p.getString("stock_code") == null || p.getString("stock_code").length() == 0) {
+				r.setField("current_balance", money2(state.balance));
+				r.setField("frozen_balance", money2(state.frozen));
 				r.setField("enable_balance", money2(state.enableBalance()));
+				titles(r, "current_balance", "资金余额", "frozen_balance", "冻结资金", "enable_balance", "可用资金");
 				return true;
 			}
 			stockInfo(p, r);
@@ -146,6 +151,16 @@ class TradeAnswers implements Answers {
 			return true;
 		case 7770:
 			agreedRepurchase(p, r);
+			return true;
+		case 124:
+			corpActions(p, r);
+			return true;
+		case 9993:
+			declare(p, r);
+			return true;
+		case 9976:
+		case 9981:
+			declarations(functionId, p, r);
 			return true;
 		case 7805:
 		case 7806:
@@ -899,6 +914,115 @@ class TradeAnswers implements Answers {
 		}
 		titles(r, "stock_name", "证券名称", "current_amount", "持仓", "enable_amount", "可用", "cost_price", "成本价",
 				"last_price", "现价", "market_value", "市值", "income_balance", "盈亏", "stock_code", "证券代码");
+	}
+
+	/** The company actions of the exchange asked open to declaration (124), a row for each business. */
+	private void corpActions(FieldParser p, FieldParser r) {
+		for (String[] a : StandinState.CORP_ACTIONS) {
+			if (a[0].equals(p.getString("exchange_type"))) {
+				nextRow(r);
+				r.setField("exchange_type", a[0]);
+				r.setField("stock_account", stockAccount(a[0]));
+				r.setField("stock_code", a[1]);
+				r.setField("stock_name", state.stocks.get(a[1]).name);
+				r.setField("hkdc_corpbehavior_code", a[2]);
+				r.setField("hksz_business_type", a[3]);
+				r.setField("business_name", a[4]);
+			}
+		}
+		titles(r, "stock_code", "证券代码", "stock_name", "证券名称", "hkdc_corpbehavior_code", "行为代码", "business_name", "业务");
+	}
+
+	/**
+	 * An HK connect declaration (9993) on a stock of the exchange named: a vote where it names a motion, else one of the
+	 * company actions 124 offers; kept, numbered as the orders are, the number its request number.
+	 */
+	private void declare(FieldParser p, FieldParser r) throws TradeError {
+		Declaration d = new Declaration();
+		d.exchangeType = p.getString("exchange_type");
+		d.stock = state.stock(p);
+		if (!d.stock.exchangeType.equals(d.exchangeType)) {
+			throw new TradeError("-51", "证券代码不存在");
+		}
+		d.announcementId = p.getString("announcement_id");
+		d.motionId = p.getString("motion_id");
+		if (d.motionId == null || d.motionId.length() == 0) {
+			d.motionId = null;
+			d.corpBehaviorCode = p.getString("corp_behavior_code");
+			for (String[] a : StandinState.CORP_ACTIONS) {
+				if (a[0].equals(d.exchangeType) && a[1].equals(d.stock.code) && a[2].equals(d.corpBehaviorCode) && a[3].equals(p.getString("business_code"))) {
+					d.action = a;
+				}
+			}
+			if (d.action == null) {
+				throw new TradeError("-81", "该证券没有此公司行为");
+			}
+			Holding h = state.holdings.get(d.stock.code);
+			d.amount = h == null ? 0 : h.amount;
+		} else {
+			d.pros = decimal(p.getString("pros_amount"), BigDecimal.ZERO).longValue();
+			d.opposition = decimal(p.getString("opposition_amount"), BigDecimal.ZERO).longValue();
+			d.abstaining = decimal(p.getString("abstaining_amount"), BigDecimal.ZERO).longValue();
+			d.amount = d.pros + d.opposition + d.abstaining;
+		}
+		d.entrustNo = state.nextEntrustNo++;
+		state.declarations.add(d);
+		r.setField("request_no", String.valueOf(d.entrustNo));
+		r.setField("entrust_no", String.valueOf(d.entrustNo));
+	}
+
+	/**
+	 * The declarations standing of the exchange asked: 9981 the votes, 9976 the company actions. A 9976 naming one
+	 * (entrust_no) takes it back and lists those left of its kind and exchange; an unknown one is refused.
+	 */
+	private void declarations(int functionId, FieldParser p, FieldParser r) throws TradeError {
+		boolean votes = functionId == 9981;
+		String exchange = p.getString("exchange_type");
+		String no = p.getString("entrust_no");
+		if (functionId == 9976 && no != null && no.length() > 0) {
+			Declaration taken = null;
+			for (Declaration d : state.declarations) {
+				if (no.equals(String.valueOf(d.entrustNo))) {
+					taken = d;
+				}
+			}
+			if (taken == null) {
+				throw new TradeError("-82", "申报不存在");
+			}
+			state.declarations.remove(taken);
+			votes = taken.action == null;
+			exchange = taken.exchangeType;
+		}
+		for (Declaration d : state.declarations) {
+			if (votes != (d.action == null) || !d.exchangeType.equals(exchange)) {
+				continue;
+			}
+			// The titled columns first, in the order shown.
+			nextRow(r);
+			r.setField("stock_name", d.stock.name);
+			if (votes) {
+				r.setField("placard_id", d.announcementId);
+				r.setField("motion_id", d.motionId);
+				r.setField("pros_amount", String.valueOf(d.pros));
+				r.setField("opposition_amount", String.valueOf(d.opposition));
+				r.setField("abstaining_amount", String.valueOf(d.abstaining));
+			} else {
+				r.setField("hkdc_corpbehavior_code", d.action[2]);
+				r.setField("business_name", d.action[4]);
+				r.setField("hksz_business_type", d.action[3]);
+			}
+			r.setField("entrust_no", String.valueOf(d.entrustNo));
+			r.setField("entrust_amount", String.valueOf(d.amount));
+			r.setField("exchange_type", d.exchangeType);
+			r.setField("stock_account", stockAccount(d.exchangeType));
+			r.setField("stock_code", d.stock.code);
+		}
+		if (votes) {
+			titles(r, "stock_name", "证券名称", "placard_id", "公告编号", "motion_id", "议案编号", "pros_amount", "赞成",
+					"opposition_amount", "反对", "abstaining_amount", "弃权", "entrust_no", "委托编号");
+		} else {
+			titles(r, "stock_name", "证券名称", "hkdc_corpbehavior_code", "行为代码", "business_name", "业务", "entrust_no", "委托编号");
+		}
 	}
 
 	private void money(FieldParser r) {

@@ -14,7 +14,7 @@ import com.wellebex.winner.trade.model.MenuEntry;
 /**
  * Cancel of vote declarations (entry 1-21-58-31): the list comes from ShHkQueryPage (9981),
  * whose replies are kept; the cancel sends the chosen row's entrust number, as the company action
- * cancel does.
+ * cancel does, and its reply (9976), the declarations left, is the list shown and kept.
  */
 public class ShHkWithdrawPage extends StockWithdrawHelper {
 
@@ -24,7 +24,7 @@ public class ShHkWithdrawPage extends StockWithdrawHelper {
 
 	@Override
 	public MenuEntry getResponseStatus(Packet packet) {
-		if (9981 == packet.getFunctionId()) {
+		if (9981 == packet.getFunctionId() || 9976 == packet.getFunctionId()) {
 			request = new FundListResponse(packet.getData());
 		}
 		return super.getResponseStatus(packet);

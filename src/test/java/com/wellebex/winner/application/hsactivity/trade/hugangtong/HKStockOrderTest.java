@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * HK connect buy (沪港通 1-21-39): a typed five-digit code fills the form's name and quote; an amount off
- * the lot is refused, a whole lot goes out (7764) and is numbered.
+ * the lot is refused, a whole lot goes out (7764) and is numbered; 资金查询 shows the connect's money (7761).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HKStockOrderTest {
@@ -78,5 +78,14 @@ public class HKStockOrderTest {
 		await(() -> find(a.getWindow().getDecorView(), "浦发银行") != null);
 		assertNotEquals("暂无此功能,敬请期待...", ShadowToast.getTextOfLatestToast());
 		assertNotEquals(null, find(a.getWindow().getDecorView(), "资金查询"));
+	}
+
+	/** 资金查询 (1-21-39-8): the money the connect may spend, not a holding's row. */
+	@Test
+	public void theFundsQueryShowsTheMoney() throws Exception {
+		final HKFundsQueryActivity a = Robolectric.buildActivity(HKFundsQueryActivity.class).setup().get();
+		await(() -> find(a.getWindow().getDecorView(), "可用资金:") != null);
+		assertNotEquals(null, find(a.getWindow().getDecorView(), "100000.00"));
+		assertEquals(null, find(a.getWindow().getDecorView(), "浦发银行"));
 	}
 }

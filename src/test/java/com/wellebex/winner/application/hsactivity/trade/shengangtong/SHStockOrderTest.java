@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * 深港通 (1-21-58): a typed code fills the form's name and price, a buy goes to exchange S on that connect's account,
- * and 撤单 lists it and cancels it (7768 the list, 7765 the cancel).
+ * and 撤单 lists it and cancels it (7768 the list, 7765 the cancel); a vote and a company action are declared (9993)
+ * and numbered, then cancelled under 投票撤单 (9981 the list) and 公司行为撤单 (9976 the list and the cancel).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SHStockOrderTest {
@@ -83,5 +84,57 @@ public class SHStockOrderTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		await(() -> find(withdraw, "已撤") != null);
 		assertEquals("1", session.lastSent(7765).getString("entrust_no"));
+	}
+
+	private static String message() {
+		return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+	}
+
+	private static void ok() {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+	}
+
+	/** The withdraw screen opened: its row of 中芯国际 tapped and the cancel confirmed, until the list asked again is empty. */
+	private static void cancelTheRow(Class<? extends android.app.Activity> screen) throws Exception {
+		View page = Robolectric.buildActivity(screen).setup().get().findViewById(R.id.tab_pager);
+		await(() -> find(page, "中芯国际") != null);
+		tap(find(page, "中芯国际"));
+		tap(find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "确定"));
+		await(() -> find(page, "中芯国际") == null);
+	}
+
+	@Test
+	public void aVoteIsDeclaredNumberedAndCancelledUnder投票撤单() throws Exception {
+		SHVoteDeclarationActivity a = Robolectric.buildActivity(SHVoteDeclarationActivity.class).setup().get();
+		a.stockCodeEdit.setText("00981");
+		a.announcementIdEdit.setText("2026002");
+		a.motionIdEdit.setText("3");
+		a.declarationButton.performClick();
+		assertEquals("数量不能都为空或零", message());
+		ok();
+		a.oppositionCountEdit.setText("200");
+		a.declarationButton.performClick();
+		ok();
+		await(() -> "申报成功,请求号为:1".equals(message()));
+		assertEquals("S", session.lastSent(9993).getString("exchange_type"));
+		cancelTheRow(SHVoteWithdrawActivity.class);
+		assertEquals("1", session.lastSent(9976).getString("entrust_no"));
+	}
+
+	@Test
+	public void aCompanyActionOfTheListIsDeclaredAndCancelledUnder公司行为撤单() throws Exception {
+		SHCompanyActionDeclarationActivity a = Robolectric.buildActivity(SHCompanyActionDeclarationActivity.class).setup().get();
+		a.submitButton.performClick();
+		assertEquals("证券代码不能为空", message());
+		ok();
+		await(() -> find(a.titleListView, "供股认购") != null);
+		tap(find(a.titleListView, "供股认购"));
+		assertEquals("CA0002", a.corpBehaviorEdit.getText().toString());
+		a.submitButton.performClick();
+		ok();
+		await(() -> "申报成功,请求号为:1".equals(message()));
+		assertEquals("3", session.lastSent(9993).getString("business_code"));
+		cancelTheRow(SHCompanyWithdrawActivity.class);
+		assertEquals("1", session.lastSent(9976).getString("entrust_no"));
 	}
 }
