@@ -2,7 +2,7 @@
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
  * 200/201/20056 and futures 28017, stock info 301 (799999 named, without an amount), entrust 302 (and the NEEQ's 332, its orders 333, request_type 1 the cancellable ones, and cancel 334) (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; 580001 of kind 7: a warrant exercise; 110059 of kind 7: a convertible bond converted; an ETF purchase or redemption at its value, as the ETF screen's purchase 9830 and its redemption naming no direction), cancel 304 (an ETF order's 7711), batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
  * or of the days asked), holdings 403 (and 300 of system 103, which names the warrant's and the convertible's units too), money 405, password 305 (each password_type's apart), the risk test 415/28339/28340/7424 and its notice 278/28048, the agreed repurchase 7770, the stock pledge's
- * summary 28540, contracts 28541 and repurchase calendar 28542, the net vote's
+ * summary 28540, contracts 28541 and repurchase calendar 28542, a contract's top-up (补仓) 7790/7789/28538, the net vote's
  * meetings and motions 7805/7806 and its vote 28558, risk
  * agreement check 262 (which signs the delisting agreement once the risk agreement is signed) and signing 264/28390/28391, the stock accounts with both
  * agreements' status 407; the HK connect ids 7761-7768 use the same answers; the reserved info 65032, which a
@@ -158,6 +158,11 @@ class TradeAnswers implements Answers {
 		case 28541:
 		case 28542:
 			pledges(functionId, p, r);
+			return true;
+		case 7790:
+		case 7789:
+		case 28538:
+			supplement(functionId, p, r);
 			return true;
 		case 278:
 			contract(p.getString("agree_model_no"), r);
@@ -526,7 +531,8 @@ class TradeAnswers implements Answers {
 		BigDecimal principal = BigDecimal.ZERO, interest = BigDecimal.ZERO, paid = BigDecimal.ZERO;
 		String begin = p.getString("begin_date"), end = p.getString("end_date");
 		java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyyMMdd");
-		for (String[] c : state.pledgeRepurchases) {
+		for (int i = 0; i < state.pledgeRepurchases.size(); i++) {
+			String[] c = state.pledgeRepurchases.get(i);
 			BigDecimal lent = new BigDecimal(c[2]), rate = new BigDecimal(c[3]);
 			long term, gone;
 			try {
@@ -541,9 +547,21 @@ class TradeAnswers implements Answers {
 			paid = paid.add(lent.multiply(rate).multiply(BigDecimal.valueOf(gone)).divide(BigDecimal.valueOf(360), 2, RoundingMode.HALF_UP));
 			boolean inRange = (begin == null || begin.isEmpty() || c[5].compareTo(begin) >= 0) && (end == null || end.isEmpty() || c[5].compareTo(end) <= 0);
 			if (functionId == 28542 || (functionId == 28541 && !"2".equals(p.getString("query_type")) && inRange)) {
+				if (r.getRowCount() == 0) {
+					titles(r, "contract_id", "合约编号", "stock_code", "证券代码", "stock_name", "证券名称",
+							"entrust_amount", "质押数量", "entrust_balance", "融资金额", "date_back", "购回日期");
+				}
 				nextRow(r);
+				Stock s = state.stocks.get(c[0]);
+				r.setField("contract_id", "ZY" + (i + 1));
+				r.setField("serial_no", String.valueOf(i + 1));
+				r.setField("entrust_no", String.valueOf(i + 1));
+				r.setField("exchange_type", s.exchangeType);
+				r.setField("stock_account", stockAccount(s.exchangeType));
+				r.setField("fund_account", state.account);
+				r.setField("entrust_date", c[4]);
 				r.setField("stock_code", c[0]);
-				r.setField("stock_name", state.stocks.get(c[0]).name);
+				r.setField("stock_name", s.name);
 				r.setField("entrust_amount", c[1]);
 				r.setField("entrust_balance", c[2]);
 				r.setField("year_rate", c[3]);
@@ -557,6 +575,46 @@ class TradeAnswers implements Answers {
 			r.setField("total_interest", money2(interest));
 			r.setField("paid_interest", money2(paid));
 		}
+	}
+
+	/**
+	 * A pledge contract's top-up (补仓, named by contract_id): 7790 what the shares named are worth
+	 * at their last price; 7789 pledges them onto the contract (frozen in the holdings, the contract's
+	 * own stock adding to its shares); 28538 pays money into it, taking its money lent down.
+	 */
+	private void supplement(int functionId, FieldParser p, FieldParser r) throws TradeError {
+		String id = p.getString("contract_id");
+		int i = id == null || !id.startsWith("ZY") ? 0 : Integer.parseInt(id.substring(2));
+		if (i < 1 || i > state.pledgeRepurchases.size()) {
+			throw new TradeError("-73", "合约不存在");
+		}
+		String[] c = state.pledgeRepurchases.get(i - 1);
+		if (functionId == 28538) {
+			BigDecimal money = decimal(p.getString("entrust_balance"), BigDecimal.ZERO);
+			if (money.signum() <= 0 || money.compareTo(state.enableBalance()) > 0) {
+				throw new TradeError("-74", "可用资金不足");
+			}
+			state.balance = state.balance.subtract(money);
+			c[2] = money2(new BigDecimal(c[2]).subtract(money).max(BigDecimal.ZERO));
+		} else {
+			Stock s = state.stock(p);
+			long amount = Long.parseLong(p.getString("entrust_amount"));
+			Holding h = state.holdings.get(s.code);
+			if (h == null || h.amount - h.frozen < amount) {
+				throw new TradeError("-74", "可用数量不足");
+			}
+			r.setField("stock_code", s.code);
+			r.setField("market_value", money2(s.last.multiply(BigDecimal.valueOf(amount))));
+			if (functionId == 7790) {
+				return;
+			}
+			h.frozen += amount;
+			if (s.code.equals(c[0])) {
+				c[1] = String.valueOf(Long.parseLong(c[1]) + amount);
+			}
+		}
+		r.setField("contract_id", id);
+		r.setField("entrust_no", String.valueOf(state.nextEntrustNo++));
 	}
 
 	/** The shareholder meeting open to net votes: seq, name, stock, exchange type, first and last day; its motions: number, text. */

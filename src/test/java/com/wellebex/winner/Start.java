@@ -392,7 +392,13 @@ public class Start {
 			finishPages(top().getWindow().getDecorView());
 			// A screen that finished itself gives way to the one below it.
 			while (stack.size() > 1 && top().isFinishing()) {
+				Activity done = top();
 				stack.remove(stack.size() - 1).pause().stop().destroy();
+				try {
+					// A screen started for a result hands it to the one below (onActivityResult), as on a phone.
+					shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+				} catch (RuntimeException notForResult) {
+				}
 				if (turn(top())) {
 					// Turned back, the screen below is made again for the upright phone, as a phone does.
 					stack.get(stack.size() - 1).configurationChange();

@@ -88,7 +88,7 @@ public abstract class RepurchaseNormalEntrustPage extends AbstractTradeActivity 
 		entrustMain.setOrientation(LinearLayout.VERTICAL);
 		entrustMain.setId(R.id.entrust_main);
 		root.addView(entrustMain, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-				ViewGroup.LayoutParams.MATCH_PARENT, 1));
+				ViewGroup.LayoutParams.WRAP_CONTENT));
 		stockList = new StockList(this);
 		root.addView(stockList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 		setContentView(root);

@@ -3,17 +3,17 @@ package com.wellebex.sdk.common.biz.packet.trade.repurchase;
 import com.wellebex.sdk.common.biz.packet.BizPacket;
 
 /**
- * A trade packet, function 7790 of system 103.
+ * A trade packet, function 7789 of system 103.
  */
 public class RepurchaseStockSupplementPacket extends BizPacket {
 	public RepurchaseStockSupplementPacket() {
 		setSystemNo(103);
-		setFunctionId(7790);
+		setFunctionId(7789);
 	}
 
 	public RepurchaseStockSupplementPacket(byte[] body) {
 		super(body);
-		setFunctionId(7790);
+		setFunctionId(7789);
 	}
 
 	public void setEntrustType(String value) {

@@ -3,17 +3,17 @@ package com.wellebex.sdk.common.biz.packet.trade.repurchase;
 import com.wellebex.sdk.common.biz.packet.BizPacket;
 
 /**
- * A trade packet, function 28538 of system 103.
+ * A trade packet, function 7790 of system 103.
  */
 public class RepurchaseSupplementQueryPacket extends BizPacket {
 	public RepurchaseSupplementQueryPacket() {
 		setSystemNo(103);
-		setFunctionId(28538);
+		setFunctionId(7790);
 	}
 
 	public RepurchaseSupplementQueryPacket(byte[] body) {
 		super(body);
-		setFunctionId(28538);
+		setFunctionId(7790);
 	}
 
 	public void setSerialNo(String value) {
