@@ -10,10 +10,14 @@
  * periods 7785, the stocks a pledge takes 7781, a loan 28762 (asked with the initial param, the stock's free shares in lots, which
  * it pledges, and what they may raise: half their value; entrust type 2 pledges them onto the stock's
  * running loan, 3 repays it and frees its shares), the loans 7787, the open ones 7757 and, asked with dates, the repaid
- * ones; 28760 cancels a loan (撤单).
+ * ones; 28760 cancels a loan (撤单). Lending (转融通出借): an order 7252 (free shares frozen while it stands), today's
+ * orders 9055 (query_type 1 the cancellable ones), a cancel 9052, the contracts 9057 (one of 平安银行 kept), an early
+ * recall 9053 (the shares back in the holdings), an extension 9054 (by its term), the deals 9056, the history
+ * 9058/9059/9060 and the lender's shares and rates 9050.
  */
 package standin;
 
+import static standin.StandinState.day;
 import static standin.StandinState.decimal;
 import static standin.StandinState.money2;
 import static standin.StandinState.nextRow;
@@ -36,6 +40,7 @@ class CreditAnswers implements Answers {
 
 	CreditAnswers(StandinState state) {
 		this.state = state;
+		lentContracts.add(new LentContract("ZR1", state.stocks.get("000001"), 300, "28", day(-10)));
 	}
 
 	@Override
@@ -175,6 +180,21 @@ class CreditAnswers implements Answers {
 		case 720:
 		case 28501:
 			compacts(p, r);
+			return true;
+		case 7252:
+		case 9052:
+		case 9053:
+		case 9054:
+			lend(functionId, p, r);
+			return true;
+		case 9050:
+		case 9055:
+		case 9056:
+		case 9057:
+		case 9058:
+		case 9059:
+		case 9060:
+			lendings(functionId, p, r);
 			return true;
 		default:
 			return false;
@@ -556,5 +576,194 @@ class CreditAnswers implements Answers {
 				.divide(new BigDecimal("36500"), 2, RoundingMode.UP))));
 		nextRow(r);
 		r.setField("entrust_amount", String.valueOf(shares));
+	}
+
+	/** A lending order (转融通出借): the stock and shares, the term, the day and time, its status (2 reported, 6 cancelled). */
+	private static class Lending {
+		String no;
+		Stock stock;
+		long amount;
+		String term;
+		String date;
+		String time;
+		String status;
+	}
+
+	/** Shares lent out: the contract's number and stock, the shares still lent and those lent at first, the term, its first and last day. */
+	private static class LentContract {
+		final String id;
+		final Stock stock;
+		long amount;
+		final long lent;
+		final String term;
+		final String begin;
+		String end;
+
+		LentContract(String id, Stock stock, long amount, String term, String begin) {
+			this.id = id;
+			this.stock = stock;
+			this.amount = amount;
+			this.lent = amount;
+			this.term = term;
+			this.begin = begin;
+			this.end = plusDays(begin, Integer.parseInt(term));
+		}
+	}
+
+	private final java.util.List<Lending> lendingOrders = new java.util.ArrayList<Lending>();
+	private final java.util.List<LentContract> lentContracts = new java.util.ArrayList<LentContract>();
+	private static final java.util.List<String> LENDING_TERMS = java.util.Arrays.asList("3", "7", "14", "28", "182");
+
+	private static String plusDays(String day, int days) {
+		java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.BASIC_ISO_DATE;
+		return java.time.LocalDate.parse(day, f).plusDays(days).format(f);
+	}
+
+	/**
+	 * The lending orders: 7252 lends free shares for a term (frozen while the order stands), 9052 cancels
+	 * a reported one (its shares freed); 9053 recalls shares of a contract early (back to the holdings),
+	 * 9054 agrees to extend a contract by its term.
+	 */
+	private void lend(int functionId, FieldParser p, FieldParser r) throws TradeError {
+		String no = String.valueOf(state.nextEntrustNo);
+		if (functionId == 7252) {
+			Stock s = state.stock(p);
+			long amount = decimal(p.getString("entrust_amount"), BigDecimal.ZERO).longValue();
+			Holding h = state.holdings.get(s.code);
+			if (amount <= 0 || amount % 100 != 0) {
+				throw new TradeError("-55", "委托数量错误");
+			}
+			if (!LENDING_TERMS.contains(p.getString("term"))) {
+				throw new TradeError("-95", "出借期限错误");
+			}
+			if (h == null || h.amount - h.frozen < amount) {
+				throw new TradeError("-96", "可出借数量不足");
+			}
+			h.frozen += amount;
+			Lending l = new Lending();
+			l.no = no;
+			l.stock = s;
+			l.amount = amount;
+			l.term = p.getString("term");
+			l.date = today();
+			l.time = now();
+			l.status = "2";
+			lendingOrders.add(l);
+		} else if (functionId == 9052) {
+			Lending l = null;
+			for (Lending o : lendingOrders) {
+				if (o.no.equals(p.getString("entrust_no")) && "2".equals(o.status)) {
+					l = o;
+				}
+			}
+			if (l == null) {
+				throw new TradeError("-97", "委托不存在或不可撤");
+			}
+			l.status = "6";
+			state.holdings.get(l.stock.code).frozen -= l.amount;
+			no = l.no;
+		} else {
+			LentContract c = null;
+			for (LentContract o : lentContracts) {
+				if (o.id.equals(p.getString("compact_id")) && o.amount > 0) {
+					c = o;
+				}
+			}
+			long amount = decimal(p.getString("entrust_amount"), BigDecimal.ZERO).longValue();
+			if (c == null) {
+				throw new TradeError("-98", "合约不存在");
+			}
+			if (amount <= 0 || amount > c.amount) {
+				throw new TradeError("-55", "数量超过合约未还数量");
+			}
+			if (functionId == 9053) {
+				c.amount -= amount;
+				Holding h = state.holdings.get(c.stock.code);
+				state.addHolding(c.stock.code, amount, h == null ? BigDecimal.ZERO : h.cost.multiply(BigDecimal.valueOf(amount)));
+			} else {
+				c.end = plusDays(c.end, Integer.parseInt(c.term));
+			}
+		}
+		state.nextEntrustNo++;
+		r.setField("entrust_no", no);
+	}
+
+	/**
+	 * The lending queries: 9055 today's orders (query_type 1 those that may be cancelled), 9058 the
+	 * orders of the days asked; 9057 the open contracts, 9060 those begun in the days asked; 9056 the
+	 * contracts begun today (the deals), 9059 those begun in the days asked; 9050 the lender's
+	 * shares: each stock held, the shares free to lend, lent and the rate of each term.
+	 */
+	private void lendings(int functionId, FieldParser p, FieldParser r) {
+		String begin = p.getString("begin_date"), end = p.getString("end_date");
+		if (functionId == 9056) {
+			begin = end = today();
+		}
+		if (functionId == 9050) {
+			titles(r, "stock_code", "证券代码", "stock_name", "证券名称", "enable_amount", "可出借数量",
+					"lent_amount", "已出借数量", "rate", "28天费率(%)");
+			for (java.util.Map.Entry<String, Holding> e : state.holdings.entrySet()) {
+				long lent = 0;
+				for (LentContract c : lentContracts) {
+					lent += c.stock.code.equals(e.getKey()) ? c.amount : 0;
+				}
+				nextRow(r);
+				r.setField("stock_code", e.getKey());
+				r.setField("stock_name", state.stocks.get(e.getKey()).name);
+				r.setField("enable_amount", String.valueOf(e.getValue().amount - e.getValue().frozen));
+				r.setField("lent_amount", String.valueOf(lent));
+				r.setField("rate", rate("28"));
+			}
+		} else if (functionId == 9055 || functionId == 9058) {
+			if (functionId == 9055) {
+				titles(r, "entrust_no", "委托编号", "stock_name", "证券名称", "entrust_amount", "出借数量",
+						"term", "期限(天)", "entrust_time", "委托时间", "status_name", "委托状态");
+			}
+			for (Lending l : lendingOrders) {
+				boolean shown = functionId == 9055 ? l.date.equals(today()) && (!"1".equals(p.getString("query_type")) || "2".equals(l.status))
+						: l.date.compareTo(begin) >= 0 && l.date.compareTo(end) <= 0;
+				if (shown) {
+					nextRow(r);
+					if (functionId == 9058) {
+						lendingRow(r, l.date, l.stock, l.amount);
+						continue;
+					}
+					r.setField("entrust_no", l.no);
+					r.setField("stock_name", l.stock.name);
+					r.setField("entrust_amount", String.valueOf(l.amount));
+					r.setField("term", l.term);
+					r.setField("entrust_time", l.time);
+					r.setField("status_name", "2".equals(l.status) ? "已报" : "已撤");
+				}
+			}
+		} else {
+			if (functionId == 9057 || functionId == 9056) {
+				titles(r, "compact_id", "合约编号", "stock_name", "证券名称", "compact_amount", "未还数量",
+						"term", "期限(天)", "rate", "费率(%)", "end_date", "到期日期");
+			}
+			for (LentContract c : lentContracts) {
+				boolean shown = functionId == 9057 ? c.amount > 0 : c.begin.compareTo(begin) >= 0 && c.begin.compareTo(end) <= 0;
+				if (shown) {
+					nextRow(r);
+					if (functionId == 9059 || functionId == 9060) {
+						lendingRow(r, c.begin, c.stock, functionId == 9059 ? c.lent : c.amount);
+						continue;
+					}
+					r.setField("compact_id", c.id);
+					r.setField("stock_name", c.stock.name);
+					r.setField("compact_amount", String.valueOf(c.amount));
+					r.setField("term", c.term);
+					r.setField("rate", rate(c.term));
+					r.setField("end_date", c.end);
+				}
+			}
+		}
+	}
+
+	/** A history row of the lending, as the history table's columns read: its day, the stock, the shares. */
+	private static void lendingRow(FieldParser r, String day, Stock s, long amount) {
+		r.setField("init_date", day);
+		r.setField("stock_name", s.name);
+		r.setField("entrust_amount", String.valueOf(amount));
 	}
 }

@@ -3,17 +3,17 @@ package com.wellebex.sdk.common.business.packet.trade.refinance;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 9055 of system 103.
+ * A trade packet, function 9052 of system 103.
  */
 public class CancelEntrustRequest extends TradeRequest {
 	public CancelEntrustRequest() {
 		setSystemNo(103);
-		setFunctionId(9055);
+		setFunctionId(9052);
 	}
 
 	public CancelEntrustRequest(byte[] body) {
 		super(body);
-		setFunctionId(9055);
+		setFunctionId(9052);
 	}
 
 	public void setEntrustNo(String value) {
