@@ -5,8 +5,8 @@
  * a fund company 7414 (the request naming the company); its shares redeemable 7472 and redeemed
  * 7473 at the fund's net value. The quote repurchase products (报价回购) 7700, each bought as a stock
  * entrust (302) at its price (the client's orders of them 7720, one continued to the day asked or taken back 7701), those not yet due 7721 and, with a serial number, one bought back
- * early 7721 (or 7706); a contract's end booked on a later day for a sum of it 7704 (the same
- * booking again takes it back), and the bookings 28352. The shares an ETF order can take 9508, the day's ETF orders 7723 (cancel 7711, TradeAnswers').
+ * early 7721 (or 7706); a contract's end booked on a later day for a sum of it 7705 (the same
+ * booking again takes it back) on the repurchases held 28351, and the bookings 28352. The ETFs' codes 6304, the shares an ETF order can take 9508, the day's ETF orders 7723 (cancel 7711, TradeAnswers').
  */
 package standin;
 
@@ -131,8 +131,27 @@ class ProductAnswers implements Answers {
 			}
 			earlyRepurchase(p.getString("serial_no"), r);
 			return true;
-		case 7704:
+		case 7705:
 			book(p, r);
+			return true;
+		case 28351:
+			// The repurchases held, whose end 预约查询 books (7705).
+			earlyRepurchase(null, r);
+			return true;
+		case 6304:
+			// The ETFs' codes (代码信息): each ETF kept, its market and its value.
+			for (Stock s : state.stocks.values()) {
+				if (s.codeType % 0x100 != 0x09) {
+					continue;
+				}
+				nextRow(r);
+				r.setField("stock_code", s.code);
+				r.setField("stock_name", s.name);
+				r.setField("exchange_type", s.exchangeType);
+				r.setField("market_name", "1".equals(s.exchangeType) ? "上海" : "深圳");
+				r.setField("nav", s.last.toPlainString());
+			}
+			titles(r, "stock_code", "ETF代码", "stock_name", "ETF名称", "market_name", "市场", "nav", "净值");
 			return true;
 		case 7701:
 			// 续约/变更续约 carry the day the order is continued to; 取消续约 and 撤单 carry none, taking it back.
@@ -195,28 +214,12 @@ class ProductAnswers implements Answers {
 			return true;
 		case 7720:
 			// The client's orders of the repurchase products (each a stock entrust of the product).
-			for (Order o : state.orders) {
-				Repurchase q = repurchase(o);
-				if (q == null) {
-					continue;
-				}
-				String[] c = continued.get(o.entrustNo);
-				nextRow(r);
-				r.setField("entrust_no", String.valueOf(o.entrustNo));
-				r.setField("stock_code", o.stock.code);
-				r.setField("stock_name", o.stock.name);
-				r.setField("exchange_type", o.stock.exchangeType);
-				r.setField("stock_account", stockAccount(o.stock.exchangeType));
-				r.setField("entrust_bs", o.bs);
-				r.setField("entrust_price", o.price.toPlainString());
-				r.setField("entrust_amount", c == null ? String.valueOf(o.amount) : c[0]);
-				r.setField("business_amount", String.valueOf(o.businessAmount));
-				r.setField("status_name", "2".equals(o.status) ? "已报" : "8".equals(o.status) ? "已成" : "已撤");
-				r.setField("entrust_date", o.date);
-				r.setField("date_back", c != null && c[1] != null ? c[1] : plusDays(o.date, Integer.parseInt(q.days)));
-			}
-			titles(r, "stock_name", "产品名称", "stock_code", "产品代码", "entrust_price", "委托价格", "entrust_amount", "委托数量",
-					"status_name", "状态", "entrust_no", "委托编号");
+			repurchaseOrders(r, null, null);
+			return true;
+		case 7750:
+			// The repurchase orders of the days from begin_date to end_date.
+			repurchaseOrders(r, String.valueOf(p.getString("begin_date")).replace("-", ""),
+					String.valueOf(p.getString("end_date")).replace("-", ""));
 			return true;
 		case 7700:
 			for (Repurchase q : state.repurchases) {
@@ -278,6 +281,38 @@ class ProductAnswers implements Answers {
 			throw new TradeError("-84", "该回购不存在或已购回");
 		}
 		titles(r, "stock_name", "产品名称", "entrust_balance", "金额", "entrust_date", "委托日期", "date_back", "到期日");
+	}
+
+	/**
+	 * The orders of the repurchase products (7720), each with its money (entrust_balance); with begin and end
+	 * (yyyyMMdd) those of the days between them, each dated as a history's rows (init_date).
+	 */
+	private void repurchaseOrders(FieldParser r, String begin, String end) {
+		for (Order o : state.orders) {
+			Repurchase q = repurchase(o);
+			if (q == null || begin != null && (o.date.compareTo(begin) < 0 || o.date.compareTo(end) > 0)) {
+				continue;
+			}
+			String[] c = continued.get(o.entrustNo);
+			String amount = c == null ? String.valueOf(o.amount) : c[0];
+			nextRow(r);
+			if (begin != null) {
+				r.setField("init_date", o.date);
+			}
+			TradeAnswers.order(o, r);
+			r.setField("entrust_price", o.price.toPlainString());
+			r.setField("entrust_amount", amount);
+			r.setField("entrust_balance", money2(o.price.multiply(decimal(amount, BigDecimal.ZERO))));
+			r.setField("business_amount", String.valueOf(o.businessAmount));
+			r.setField("status_name", "2".equals(o.status) ? "已报" : "8".equals(o.status) ? "已成" : "已撤");
+			r.setField("entrust_date", o.date);
+			r.setField("date_back", c != null && c[1] != null ? c[1] : plusDays(o.date, Integer.parseInt(q.days)));
+		}
+		if (begin != null) {
+			titles(r, "init_date", "委托日期");
+		}
+		titles(r, "stock_name", "产品名称", "stock_code", "产品代码", "entrust_price", "委托价格", "entrust_amount", "委托数量",
+				"status_name", "状态", "entrust_no", "委托编号");
 	}
 
 	/** The repurchase product the order is of; null when it is of none. */

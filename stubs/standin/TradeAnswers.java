@@ -820,7 +820,7 @@ class TradeAnswers implements Answers {
 	}
 
 	/** An order's number, stock and side, as the order and deal rows begin. */
-	private static void order(Order o, FieldParser r) {
+	static void order(Order o, FieldParser r) {
 		r.setField("entrust_no", String.valueOf(o.entrustNo));
 		r.setField("stock_code", o.stock.code);
 		r.setField("stock_name", o.stock.name);

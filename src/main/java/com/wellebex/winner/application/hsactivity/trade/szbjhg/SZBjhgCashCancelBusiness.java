@@ -59,12 +59,12 @@ public class SZBjhgCashCancelBusiness extends AbstractTradeBusiness implements T
 	}
 
 	/**
-	 * The revoke's reply (7704) is told and the list asked again, as the Shanghai appointments'
+	 * The revoke's reply (7705) is told and the list asked again, as the Shanghai appointments'
 	 * cancel does; other packets than the list reply are ignored.
 	 */
 	@Override
 	public void handleOtherEvent(Packet packet) {
-		if (packet.getFunctionId() == 7704) {
+		if (packet.getFunctionId() == 7705) {
 			getPage().dismissProgressDialog();
 			getPage().showToast("撤销提交成功！");
 			TradeRequests.sendRequestNoCheck(onCreatePacket(), getHandler());

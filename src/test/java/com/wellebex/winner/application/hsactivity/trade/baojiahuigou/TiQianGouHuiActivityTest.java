@@ -23,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /** A quote repurchase bought shows among those not yet due and is bought back early. */
 @RunWith(RobolectricTestRunner.class)
 public class TiQianGouHuiActivityTest {
@@ -36,6 +39,27 @@ public class TiQianGouHuiActivityTest {
 	@After
 	public void stopServer() throws Exception {
 		session.close();
+	}
+
+	/** Its end booked on 预约查询 (28351, 7705) is listed on 预约撤销查询 (28352) and taken back there. */
+	@Test
+	public void endBookedIsListedAndTakenBack() throws Exception {
+		StandinSession.entrust("205001", "1", "1.00", "1000", "exchange_type", "1");
+		String day = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() + 2 * 86400000L));
+
+		final TiQianGouHuiYuYueChaXunActivity book = Robolectric.buildActivity(TiQianGouHuiYuYueChaXunActivity.class).setup().get();
+		await(() -> find(book.findViewById(android.R.id.content), "预约") != null);
+		find(book.findViewById(android.R.id.content), "预约").performClick();
+		book.dateEdit.setText(day);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "预约提交成功！".equals(ShadowToast.getTextOfLatestToast()));
+
+		final TiQianGouHuiYuYueCheXiaoChaXunActivity revoke = Robolectric.buildActivity(TiQianGouHuiYuYueCheXiaoChaXunActivity.class).setup().get();
+		await(() -> texts(revoke.findViewById(android.R.id.content), " ").contains("预约日期 " + day));
+		find(revoke.findViewById(android.R.id.content), "撤销").performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		// The cancel's reply (7705) asks the list again, which holds no booking now.
+		await(() -> "没有记录！".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeWithdrawPage;
 import com.wellebex.winner.application.hsactivity.trade.base.model.TradeDateConstants;
 import com.wellebex.winner.network.StandinSession;
@@ -25,7 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 /** A repurchase product chosen on the quote list (行情查询) is bought on 新开回购, then continued and cancelled on 当日委托. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +45,21 @@ public class XinKaiHuiGouActivityTest {
 	@After
 	public void stopServer() throws Exception {
 		session.close();
+	}
+
+	/** 历史委托查询 (7750) lists the order bought today over the month to today, and none over a range that ends yesterday. */
+	@Test
+	public void historyListsTheDaysOrder() throws Exception {
+		StandinSession.entrust("205001", "1", "1.00", "1000", "exchange_type", "1");
+		final HistoryEntrustQueryActivity history = Robolectric.buildActivity(HistoryEntrustQueryActivity.class).setup().get();
+		await(() -> texts(history.getWindow().getDecorView(), " ").contains("产品代码：205001"));
+		history.findViewById(R.id.end_date).performClick();
+		Calendar yesterday = Calendar.getInstance();
+		yesterday.add(Calendar.DAY_OF_MONTH, -1);
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+		picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "没有记录！".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
@@ -66,9 +86,9 @@ public class XinKaiHuiGouActivityTest {
 		assertEquals("1.00", sent.getString("entrust_price"));
 		assertEquals("1000", sent.getString("entrust_amount"));
 
-		// 当日委托: the order continued (7701) to the day asked, then 撤单 takes that back.
+		// 当日委托: the order (its money and amount) continued (7701) to the day asked, then 撤单 takes that back.
 		final TDEntrustQueryActivity day = Robolectric.buildActivity(TDEntrustQueryActivity.class).setup().get();
-		await(() -> texts(day.getWindow().getDecorView(), " ").contains("数量：1000"));
+		await(() -> texts(day.getWindow().getDecorView(), " ").contains("金额：1000.00  数量：1000"));
 		find(day.findViewById(android.R.id.content), "续约").performClick();
 		await(() -> day.dateEdit != null);
 		day.dateEdit.setText("20991231");

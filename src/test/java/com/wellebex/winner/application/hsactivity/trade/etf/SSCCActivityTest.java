@@ -32,6 +32,13 @@ public class SSCCActivityTest {
 		session.close();
 	}
 
+	/** 代码信息 (1-21-13-1-1) lists the ETFs' codes (6304). */
+	@Test
+	public void codeInfoListsTheEtfs() throws Exception {
+		final CodeStateActivity screen = Robolectric.buildActivity(CodeStateActivity.class).setup().get();
+		await(() -> texts(screen.getWindow().getDecorView(), " ").contains("ETF代码：510050"));
+	}
+
 	@Test
 	public void listsTheDaysEtfOrders() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SSCCActivity.class).putExtra("activity_id", "1-21-13-1-5");

@@ -6,12 +6,14 @@ import static com.wellebex.winner.network.StandinSession.texts;
 import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeHistroyPage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeWithdrawPage;
 import com.wellebex.winner.application.hsactivity.trade.base.model.TradeDateConstants;
 import com.wellebex.winner.network.StandinSession;
@@ -24,12 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
-/** 天天利财: 大额预约终止 (7704) books a contract's end, 预约终止撤销 (28352) lists the booking and takes it back; 撤单 (7701) is told and the list asked again. */
+/** 天天利财: 大额预约终止 (7705) books a contract's end, 预约终止撤销 (28352) lists the booking and takes it back; 撤单 (7701) is told and the list asked again. */
 @RunWith(RobolectricTestRunner.class)
 public class SZBjhgAppointmentTest {
 	private StandinSession session;
@@ -45,6 +49,25 @@ public class SZBjhgAppointmentTest {
 		session.close();
 	}
 
+	/** 历史委托查询 (1-21-23-10, 7750) lists the order bought today, and none over a range that ends yesterday. */
+	@Test
+	public void historyListsTheDaysOrder() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WinnerTradeHistroyPage.class).putExtra("activity_id", "1-21-23-10");
+		final WinnerTradeHistroyPage h = Robolectric.buildActivity(WinnerTradeHistroyPage.class, intent).setup().get();
+		await(() -> texts(h.getWindow().getDecorView(), " ").contains("报价回购7天"));
+		SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+		Calendar day = Calendar.getInstance();
+		// The end date (today) picked back to yesterday.
+		find(h.getWindow().getDecorView(), format.format(day.getTime())).performClick();
+		day.add(Calendar.DAY_OF_MONTH, -1);
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+		picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+		await(() -> find(h.getWindow().getDecorView(), format.format(day.getTime())) != null);
+		find(h.getWindow().getDecorView(), "查询").performClick();
+		await(() -> "无记录".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
 	@Test
 	public void endIsBookedThenTakenBack() throws Exception {
 		String day = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() + 3 * 86400000L));
@@ -56,7 +79,7 @@ public class SZBjhgAppointmentTest {
 		find(a.getWindow().getDecorView(), "确定").performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		await(() -> "委托已提交".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(day, session.lastSent(7704).getString("pre_date"));
+		assertEquals(day, session.lastSent(7705).getString("pre_date"));
 
 		intent = new Intent(RuntimeEnvironment.getApplication(), WinnerTradeWithdrawPage.class).putExtra("activity_id", "1-21-23-6");
 		final WinnerTradeWithdrawPage w = Robolectric.buildActivity(WinnerTradeWithdrawPage.class, intent).setup().get();

@@ -3,17 +3,17 @@ package com.wellebex.protocol.comm.packet.data.trade.repurchase;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7704 of system 103.
+ * A trade packet, function 7705 of system 103.
  */
 public class AppointmentPacket extends TradeRequest {
 	public AppointmentPacket() {
 		setSystemNo(103);
-		setFunctionId(7704);
+		setFunctionId(7705);
 	}
 
 	public AppointmentPacket(byte[] body) {
 		super(body);
-		setFunctionId(7704);
+		setFunctionId(7705);
 	}
 
 	public void setAmount(String value) {
