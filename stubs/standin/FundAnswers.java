@@ -8,8 +8,8 @@
  * (a TA account's by an entrust 302 with an open type, after the client's details 206), fare 7407, buyable money 2302; after-hours
  * switch 7445, risk test questions 7446 and its level (1 to 5) from the answers' mean score 7447, a
  * fund's risk level matched against the client's 7423, LOF split 7441/7442
- * and merge 7443/7444; fixed-investment plans 7431 (from the trade day 100 of system 112), set up 7432, changed 7433, cancelled 7434 (without a plan, the subscription a new plan starts with); the cash reserve
- * list (513 of system 103) is empty.
+ * and merge 7443/7444; fixed-investment plans 7431 (from the trade day 100 of system 112), set up 7432, changed 7433, cancelled 7434 (without a plan, the subscription a new plan starts with); the deals
+ * 7412 asked with dates carry the cash product's daily income (红利发放).
  */
 package standin;
 
@@ -66,8 +66,6 @@ class FundAnswers implements Answers {
 	@Override
 	public boolean answer(int systemNo, int functionId, FieldParser p, FieldParser r) throws TradeError {
 		switch (functionId) {
-		case 513:
-			return systemNo == 103;
 		case 7401:
 		case 7402:
 			buy(p, r);
@@ -155,6 +153,9 @@ class FundAnswers implements Answers {
 				r.setField("entrust_amount", o.shares.toPlainString());
 				r.setField("status", o.status);
 				r.setField("entrust_date", o.date);
+			}
+			if (functionId == 7412) {
+				state.cashIncome(p, r);
 			}
 			titles(r, "fund_name", "基金名称", "entrust_bs_name", "业务", "balance", "金额", "entrust_amount", "份额",
 					"entrust_date", "日期", "status_name", "状态");

@@ -3,7 +3,9 @@
  * cash product (现金宝): an agreement on a money fund keeps back a sum in the account; register 7475
  * (a new one or a changed sum; a 7475 without a status is a purchase of the money fund, FundAnswers'), its list 7470, change 7471 (a status, its end date, or the sum), cancel 7476, and the holder status at
  * a fund company 7414 (the request naming the company); its shares redeemable 7472 and redeemed
- * 7473 at the fund's net value. The quote repurchase products (报价回购) 7700, each bought as a stock
+ * 7473 at the fund's net value; its daily income (历史收益) 28414, a withdrawal booked from it 28412 for a day of those
+ * 28413 offers, changed 511 or cancelled 512, the bookings 513 (of system 103); the sum kept back set 28503 (with a
+ * product its agreement's, 资金保留额度; without, the reserved cash 预留现金设置 that 28504 tells). The quote repurchase products (报价回购) 7700, each bought as a stock
  * entrust (302) at its price (the client's orders of them 7720, one continued to the day asked or taken back 7701), those not yet due 7721 and, with a serial number, one bought back
  * early 7721 (or 7706); a contract's end booked on a later day for a sum of it 7704 (the same
  * booking again takes it back), and the bookings 28352. The shares an ETF order can take 9508, the day's ETF orders 7723 (cancel 7711, TradeAnswers').
@@ -38,6 +40,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 class ProductAnswers implements Answers {
 	private final StandinState state;
@@ -47,6 +50,10 @@ class ProductAnswers implements Answers {
 	private final Map<String, String[]> bookings = new LinkedHashMap<String, String[]>();
 	/** What 7701 asked of a repurchase order (by its number): the amount and the day it is continued to (null: none). */
 	private final Map<Integer, String[]> continued = new HashMap<Integer, String[]>();
+	/** The withdrawals booked from the cash product: the sum by day (yyyyMMdd). */
+	private final Map<String, BigDecimal> withdrawals = new TreeMap<String, BigDecimal>();
+	/** The reserved cash 预留现金设置 set: the sum, the day and the time; null before. */
+	private String[] reserveCash;
 	/** The rate a repurchase bought back before it is due earns. */
 	private static final String PREEND_RATE = "0.350";
 
@@ -118,8 +125,52 @@ class ProductAnswers implements Answers {
 				r.setField("ofcash_status", c.status);
 				r.setField("end_date", c.endDate == null ? "0" : c.endDate);
 				r.setField("open_date", c.date);
+				// 资金保留额度 reads the sum as its current one (balance) and as the new one's start (reserve_amount, whole).
+				r.setField("balance", money2(c.reserved));
+				r.setField("reserve_amount", c.reserved.stripTrailingZeros().toPlainString());
 			}
 			titles(r, "fund_name", "产品名称", "fund_code", "产品代码", "ofcash_balance", "保留金额", "open_date", "签约日期");
+			return true;
+		case 28503:
+			reserve(p, r);
+			return true;
+		case 28504:
+			// The reserved cash 预留现金设置 set (28503 without a product), a row of status 0 once set.
+			if (reserveCash != null) {
+				r.setField("cash_status", "0");
+				r.setField("reserve_amount", reserveCash[0]);
+				r.setField("set_date", reserveCash[1]);
+				r.setField("set_time", reserveCash[2]);
+			}
+			return true;
+		case 28414:
+			// 历史收益: the cash product's income of each day asked.
+			state.cashIncome(p, r);
+			titles(r, "init_date", "日期", "fund_name", "产品名称", "current_amount", "持有份额", "income_balance", "收益");
+			return true;
+		case 28413:
+			// The days a withdrawal can be booked on: the next five.
+			for (int i = 1; i <= 5; i++) {
+				nextRow(r);
+				r.setField("day", StandinState.day(i));
+			}
+			return true;
+		case 28412:
+		case 511:
+		case 512:
+			withdrawal(functionId, p, r);
+			return true;
+		case 513:
+			if (systemNo != 103) {
+				return false;
+			}
+			// The withdrawals booked (预约取款), by day.
+			for (Map.Entry<String, BigDecimal> w : withdrawals.entrySet()) {
+				nextRow(r);
+				r.setField("fund_account", FUND_ACCOUNT);
+				r.setField("balance", money2(w.getValue()));
+				r.setField("valid_date", w.getKey().replaceAll("(\\d{4})(\\d{2})(\\d{2})", "$1-$2-$3"));
+			}
 			return true;
 		case 7721:
 			earlyRepurchase(p.getString("serial_no"), r);
@@ -351,6 +402,50 @@ class ProductAnswers implements Answers {
 		} catch (ParseException e) {
 			return date;
 		}
+	}
+
+	/**
+	 * A withdrawal from the cash product booked for a day (预约取款, 28412: one of the days 28413 offers), its sum
+	 * changed (511) or the booking cancelled (512, the day as valid_date).
+	 */
+	private void withdrawal(int functionId, FieldParser p, FieldParser r) throws TradeError {
+		String day = String.valueOf(first(p, "day", "valid_date")).replace("-", "");
+		if (functionId == 512 ? withdrawals.remove(day) == null : functionId == 511 && !withdrawals.containsKey(day)) {
+			throw new TradeError("-87", "该日无取款预约");
+		}
+		if (functionId != 512) {
+			BigDecimal sum = decimal(p.getString("amount"), BigDecimal.ZERO);
+			if (sum.signum() <= 0) {
+				throw new TradeError("-88", "取款金额错误");
+			}
+			if (day.compareTo(today()) <= 0 || day.compareTo(StandinState.day(5)) > 0) {
+				throw new TradeError("-89", "预约日期错误");
+			}
+			withdrawals.put(day, sum);
+		}
+		r.setField("serial_no", String.valueOf(state.nextEntrustNo++));
+		r.setField("error_no", "0");
+	}
+
+	/**
+	 * Sets a reserved sum (28503): 资金保留额度 names its cash product (product_id), whose agreement keeps the sum back;
+	 * 预留现金设置 names none, the account's reserved cash (28504).
+	 */
+	private void reserve(FieldParser p, FieldParser r) throws TradeError {
+		BigDecimal sum = decimal(first(p, "entrust_amount", "reserve_amount"), null);
+		if (sum == null || sum.signum() < 0) {
+			throw new TradeError("-83", "保留金额错误");
+		}
+		String product = p.getString("product_id");
+		if (product == null) {
+			reserveCash = new String[] {money2(sum), today(), StandinState.now()};
+		} else if (state.cashAgreements.containsKey(product)) {
+			state.cashAgreements.get(product).reserved = sum;
+		} else {
+			throw new TradeError("-81", "未签约该现金产品");
+		}
+		r.setField("serial_no", String.valueOf(state.nextEntrustNo++));
+		r.setField("error_no", "0");
 	}
 
 	/** Signs the cash product's agreement, or changes the sum it keeps back. */

@@ -7,11 +7,14 @@
  */
 package standin;
 
+import static java.time.format.DateTimeFormatter.BASIC_ISO_DATE;
+
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
@@ -376,6 +379,10 @@ class StandinState {
 	final List<OtcOrder> otcOrders = new ArrayList<OtcOrder>();
 	/** The cash product agreements by fund code. */
 	final Map<String, CashAgreement> cashAgreements = new LinkedHashMap<String, CashAgreement>();
+	/** The cash product the account holds (the money fund 000011) since this day, and its yearly yield in percent, which pays its daily income. */
+	static final String CASH_FUND = "000011";
+	String cashSince = day(-90);
+	BigDecimal cashYield = new BigDecimal("3.65");
 	final List<Repurchase> repurchases = new ArrayList<Repurchase>();
 	/** The Shanghai one-day bond repo (GC001, its last price the yearly rate in percent); traded, not quoted. */
 	final Stock repo = new Stock("204001", "GC001", "1", 0x1103, "2.500");
@@ -588,6 +595,7 @@ class StandinState {
 		addFund(new Fund("000011", "测试货币基金", "01", "1.0000", "m", 1));
 		addFund(new Fund("110022", "测试成长混合", "02", "2.3500", "0", 4));
 		addFund(new Fund("160105", "测试LOF", "02", "1.2500", "1", 3));
+		funds.get(CASH_FUND).shares = new BigDecimal("50000");
 		fundCompanies.put("01", "测试基金管理公司");
 		fundCompanies.put("02", "示例基金管理公司");
 		rates.add(new Rate("USD", "美元", "7.1234"));
@@ -722,6 +730,32 @@ class StandinState {
 		return v.divide(BigDecimal.valueOf(lot * 10), 0, RoundingMode.DOWN).longValue() * lot;
 	}
 
+	/**
+	 * The cash product's income of each day asked (inDays) from the day it has been held until yesterday (a
+	 * day's is paid the next): the shares held at its yearly yield over 365 days, paid as its shares (红利发放,
+	 * business flag 143).
+	 */
+	void cashIncome(FieldParser p, FieldParser r) {
+		Fund f = funds.get(CASH_FUND);
+		BigDecimal income = f.shares.multiply(cashYield).divide(new BigDecimal("36500"), 2, RoundingMode.HALF_UP);
+		for (LocalDate d = LocalDate.parse(cashSince, BASIC_ISO_DATE); d.isBefore(LocalDate.now()); d = d.plusDays(1)) {
+			String day = d.format(BASIC_ISO_DATE);
+			if (!inDays(day, p)) {
+				continue;
+			}
+			nextRow(r);
+			r.setField("init_date", day);
+			r.setField("date", day);
+			r.setField("entrust_date", day);
+			r.setField("fund_code", f.code);
+			r.setField("fund_name", f.name);
+			r.setField("business_flag", "143");
+			r.setField("current_amount", f.shares.toPlainString());
+			r.setField("income_balance", money2(income));
+			r.setField("shares", income.divide(f.nav, 2, RoundingMode.DOWN).toPlainString());
+		}
+	}
+
 	/** The tradable stock a request names (stock_code); an index or unknown code is an error. */
 	Stock stock(FieldParser p) throws TradeError {
 		String code = p.getString("stock_code");
@@ -759,6 +793,14 @@ class StandinState {
 	/** The day that many days from today, yyyyMMdd. */
 	static String day(int offset) {
 		return new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() + offset * 86400000L));
+	}
+
+	/** Whether the day (yyyyMMdd) lies in the asked days (begin_date/start_date to end_date); today when none are asked. */
+	static boolean inDays(String date, FieldParser p) {
+		String begin = first(p, "begin_date", "start_date");
+		String end = first(p, "end_date");
+		return (begin == null ? today() : begin.replace("-", "")).compareTo(date) <= 0
+				&& date.compareTo(end == null ? today() : end.replace("-", "")) <= 0;
 	}
 
 	static String now() {

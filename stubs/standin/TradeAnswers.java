@@ -791,10 +791,7 @@ class TradeAnswers implements Answers {
 
 	/** Whether the order's day lies in the asked days (begin_date/start_date to end_date); today when none are asked. */
 	private static boolean inDays(Order o, FieldParser p) {
-		String begin = first(p, "begin_date", "start_date");
-		String end = first(p, "end_date");
-		return (begin == null ? today() : begin.replace("-", "")).compareTo(o.date) <= 0
-				&& o.date.compareTo(end == null ? today() : end.replace("-", "")) <= 0;
+		return StandinState.inDays(o.date, p);
 	}
 
 	private void orders(FieldParser p, FieldParser r) {

@@ -23,7 +23,7 @@ import java.util.Calendar;
 
 public class FundsReservePositionSetActivity extends TradeAbstractActivity implements View.OnClickListener{
 	/**
-	 * submit refuses while this is null, and nothing in this class assigns it.
+	 * submit refuses while this is null; the agreement status reply (7470) gives it.
 	 */
 	String productId = null;
 	//可用资金余额

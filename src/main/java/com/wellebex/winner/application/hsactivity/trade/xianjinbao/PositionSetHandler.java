@@ -41,6 +41,7 @@ class PositionSetHandler extends ResultHandler {
             AgreementStatusQuery reply = new AgreementStatusQuery(data);
             if (reply.nextRow()) {
                 activity.fundAccount = reply.getFundAccount();
+                activity.productId = reply.getProductId();
                 activity.balanceText.setText(reply.getBalance());
                 
                 // An empty or zero reserve amount checks the full-position box and leaves the

@@ -3,17 +3,17 @@ package com.wellebex.api.protocol.packet.business.trade.cash;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 28412 of system 103.
+ * The cash product's history income (历史收益), function 28414 of system 103.
  */
 public class HistoryQueryRequest extends TradeRequest {
 	public HistoryQueryRequest() {
 		setSystemNo(103);
-		setFunctionId(28412);
+		setFunctionId(28414);
 	}
 
 	public HistoryQueryRequest(byte[] body) {
 		super(body);
-		setFunctionId(28412);
+		setFunctionId(28414);
 	}
 
 	public void setEndDate(String value) {

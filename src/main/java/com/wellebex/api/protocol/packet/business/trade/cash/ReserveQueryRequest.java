@@ -3,16 +3,17 @@ package com.wellebex.api.protocol.packet.business.trade.cash;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 28504 of system 103.
+ * The cash agreement's status (7470 of system 103), which 资金保留额度's handler reads: its product, current and
+ * reserved sums.
  */
 public class ReserveQueryRequest extends TradeRequest {
 	public ReserveQueryRequest() {
 		setSystemNo(103);
-		setFunctionId(28504);
+		setFunctionId(7470);
 	}
 
 	public ReserveQueryRequest(byte[] body) {
 		super(body);
-		setFunctionId(28504);
+		setFunctionId(7470);
 	}
 }
