@@ -2,10 +2,12 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 
 import static com.wellebex.winner.network.StandinSession.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.network.StandinSession;
@@ -18,8 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The TA account opening form shows the client's certificate and phone (206) and opens the account. */
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** The TA account opening form shows the client's certificate and phone (206) and opens the account; 预留现金设置 keeps the sum set. */
 @RunWith(RobolectricTestRunner.class)
 public class FundEtcContractAccountOpenActivityTest {
 	private StandinSession session;
@@ -46,5 +52,18 @@ public class FundEtcContractAccountOpenActivityTest {
 		await(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
 				&& String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("开户申请已提交，流水号："));
 		assertEquals("99", session.lastSent(302).getString("company_code"));
+	}
+
+	/** 预留现金设置 sets 2000 (28503), shown as the current sum, with the day it was set, on reopening (28504). */
+	@Test
+	public void reservedCashIsSetAndShownOnReopening() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundEtcContractReserveCashActivity.class).putExtra("activity_id", "1-21-15-5");
+		FundEtcContractReserveCashActivity screen = Robolectric.buildActivity(FundEtcContractReserveCashActivity.class, intent).setup().get();
+		((EditText) screen.findViewById(R.id.modify_edit)).setText("2000");
+		screen.findViewById(R.id.ok_btn).performClick();
+		await(() -> "预留资金设置成功！".equals(ShadowToast.getTextOfLatestToast()));
+		final FundEtcContractReserveCashActivity again = Robolectric.buildActivity(FundEtcContractReserveCashActivity.class, intent).setup().get();
+		await(() -> "2000.00".equals(again.currentMoneyEdit.getText().toString()));
+		assertTrue(again.timeEdit.getText().toString().startsWith(new SimpleDateFormat("yyyyMMdd").format(new Date())));
 	}
 }

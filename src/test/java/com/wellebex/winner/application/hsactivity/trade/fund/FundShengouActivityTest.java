@@ -87,11 +87,11 @@ public class FundShengouActivityTest {
 		});
 		assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().startsWith("委托成功"));
 		assertEquals("1000", session.lastSent(7475).getString("amount"));
-		// The shares bought are what the cash product's redemption offers.
+		// The shares bought, with the 50000 held, are what the cash product's redemption offers.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashRedeemActivity.class).putExtra("activity_id", "1-21-17-9");
 		CashRedeemActivity redeem = Robolectric.buildActivity(CashRedeemActivity.class, intent).setup().get();
 		final TextView enable = (TextView) redeem.findViewById(R.id.cash_redeem_enable_amount);
-		await(() -> "1000.00".equals(enable.getText().toString()));
+		await(() -> "51000.00".equals(enable.getText().toString()));
 	}
 
 	/** The button of the dialog on top that shows the text. */

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
+import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeHistroyPage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeTablePage;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeWithdrawPage;
 import com.wellebex.winner.application.hsactivity.trade.base.model.TradeDateConstants;
@@ -29,7 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** 多金融产品's 收益凭证 and 信托, and 天天利财: an order placed through its menu's screen is listed by the order query; 信托撤单 cancels one. */
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** 多金融产品's 收益凭证 and 信托, and 天天利财: an order placed through its menu's screen is listed by the order query (信托's by its history and deliveries too); 信托撤单 cancels one. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductMenuTest {
 	private StandinSession session;
@@ -81,6 +85,12 @@ public class ProductMenuTest {
 		String orders = rows(WinnerTradeTablePage.class, "1-21-21-2-5");
 		assertTrue(orders, orders.contains("产品代码：SY0001 产品名称：收益凭证1号 委托金额：6000.00")
 				&& orders.contains("产品代码：XT0001 产品名称：集合信托1号 委托金额：50000.00"));
+		// 信托历史委托查询 lists them over its month (10316), 信托交割流水查询 the money they paid today (10315).
+		Intent history = new Intent(RuntimeEnvironment.getApplication(), WinnerTradeHistroyPage.class).putExtra("activity_id", "1-21-21-2-7");
+		final WinnerTradeHistroyPage page = Robolectric.buildActivity(WinnerTradeHistroyPage.class, history).setup().get();
+		String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+		await(() -> texts(page.getWindow().getDecorView(), " ").contains(today + " 集合信托1号 50000.00"));
+		assertTrue(rows(WinnerTradeTablePage.class, "1-21-21-2-8").contains("交割日期：" + today + " 产品代码：XT0001 产品名称：集合信托1号 发生金额：50000.00\n"));
 		// 信托撤单 cancels the trust order: its outcome is shown and the list asked again drops it.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WinnerTradeWithdrawPage.class).putExtra("activity_id", "1-21-21-2-6");
 		final ListView list = (ListView) ((ViewGroup) Robolectric.buildActivity(WinnerTradeWithdrawPage.class, intent).setup().get()

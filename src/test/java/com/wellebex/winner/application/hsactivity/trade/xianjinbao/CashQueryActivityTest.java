@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A picked cash agreement is changed by 修改 (7471) and ended by 取消 (7476); 协议状态 shows and pauses it. */
+/** A picked cash agreement is changed by 修改 (7471) and ended by 取消 (7476); 协议状态 shows and pauses it; 资金保留额度 sets its sum. */
 @RunWith(RobolectricTestRunner.class)
 public class CashQueryActivityTest {
 	private StandinSession session;
@@ -82,5 +82,25 @@ public class CashQueryActivityTest {
 		final AgreementStatusActivity s = Robolectric.buildActivity(AgreementStatusActivity.class, intent).setup().get();
 		await(() -> s.productId != null);
 		return s;
+	}
+
+	/** 资金保留额度 shows the agreement's sum (7470) and sets 2000 (28503), shown again on reopening. */
+	@Test
+	public void reservedSumIsSetAndShownOnReopening() throws Exception {
+		FundsReservePositionSetActivity a = reservePosition();
+		assertEquals("1000.00", a.balanceText.getText().toString());
+		a.reserveAmountText.setText("2000");
+		a.findViewById(R.id.btn_sheding).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("000011", session.lastSent(28503).getString("product_id"));
+		assertEquals("2000.00", reservePosition().balanceText.getText().toString());
+	}
+
+	private FundsReservePositionSetActivity reservePosition() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundsReservePositionSetActivity.class).putExtra("activity_id", "1-21-17-6");
+		final FundsReservePositionSetActivity a = Robolectric.buildActivity(FundsReservePositionSetActivity.class, intent).setup().get();
+		await(() -> a.productId != null);
+		return a;
 	}
 }
