@@ -125,7 +125,7 @@ class ProductAnswers implements Answers {
 				r.setField("ofcash_status", c.status);
 				r.setField("end_date", c.endDate == null ? "0" : c.endDate);
 				r.setField("open_date", c.date);
-				// 资金保留额度 reads the sum as its current one (balance) and as the new one's start (reserve_amount, whole).
+				// 资金保留额度 shows the sum as its current one (balance) and starts the new one at it (reserve_amount, which it reads as an int).
 				r.setField("balance", money2(c.reserved));
 				r.setField("reserve_amount", c.reserved.stripTrailingZeros().toPlainString());
 			}

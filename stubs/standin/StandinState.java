@@ -381,8 +381,8 @@ class StandinState {
 	final Map<String, CashAgreement> cashAgreements = new LinkedHashMap<String, CashAgreement>();
 	/** The cash product the account holds (the money fund 000011) since this day, and its yearly yield in percent, which pays its daily income. */
 	static final String CASH_FUND = "000011";
-	String cashSince = day(-90);
-	BigDecimal cashYield = new BigDecimal("3.65");
+	final String cashSince = day(-90);
+	final BigDecimal cashYield = new BigDecimal("3.65");
 	final List<Repurchase> repurchases = new ArrayList<Repurchase>();
 	/** The Shanghai one-day bond repo (GC001, its last price the yearly rate in percent); traded, not quoted. */
 	final Stock repo = new Stock("204001", "GC001", "1", 0x1103, "2.500");
