@@ -2,7 +2,7 @@
  * Part of the stand-in trade and quote server (see TradeQuoteServer): futures trading. 1500 the
  * futures account of each futures exchange, 1501 a contract, 1502 the exchanges' trading status,
  * 1503 the open positions, 1004 a futures order, 1504 the orders, 1005 a cancel, 1506 the deals,
- * 1508 the money (and its risk degree). An order that reaches yesterday's settlement fills at once at its price, else it
+ * 1505 and 1507 the orders and the deals of the days from begin_date to end_date, 1508 the money (and its risk degree). An order that reaches yesterday's settlement fills at once at its price, else it
  * waits until cancelled: opening holds margin and (filled) adds lots, closing (offset_flag 2 or 4)
  * takes lots of the other side and frees their margin.
  */
@@ -75,9 +75,12 @@ class FuturesAnswers implements Answers {
 			order(p, r);
 			return true;
 		case 1504:
+		case 1505:
 		case 1506:
+		case 1507:
 			for (FuturesOrder o : state.futuresOrders) {
-				if (functionId == 1506 && !"8".equals(o.status)) {
+				if (functionId >= 1506 && !"8".equals(o.status) || functionId % 2 == 1 && (o.date.compareTo(p.getString("begin_date")) < 0
+						|| o.date.compareTo(p.getString("end_date")) > 0)) {
 					continue;
 				}
 				nextRow(r);
@@ -94,6 +97,7 @@ class FuturesAnswers implements Answers {
 				r.setField("business_price", o.price.toPlainString());
 				r.setField("entrust_status", o.status);
 				r.setField("status_name", "2".equals(o.status) ? "已报" : "8".equals(o.status) ? "已成" : "已撤");
+				r.setField("entrust_date", o.date);
 			}
 			StandinState.titles(r, "contract_code", "合约", "bs_name", "买卖", "entrust_price", "价格", "entrust_amount", "数量",
 					"status_name", "状态", "entrust_no", "委托编号");
@@ -166,6 +170,7 @@ class FuturesAnswers implements Answers {
 		o.bs = bs;
 		o.price = price;
 		o.amount = lots;
+		o.date = StandinState.today();
 		boolean fills = "1".equals(bs) ? price.compareTo(c.prevSettle) >= 0 : price.compareTo(c.prevSettle) <= 0;
 		o.status = fills ? "8" : "2";
 		if ("1".equals(p.getString("offset_flag"))) {

@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): new-stock subscription. Today's
  * issues 107 (one when stock_code is asked), each with the account's quota in its market; the amount
- * one may subscribe 28763; the batch subscription 1731 and a single entrust 302 of an issue (an order
- * each, in today's orders); the
+ * one may subscribe 28763 (with the account, the money and the market's quota); the batch subscription 1731, a single
+ * entrust 302 of an issue and 新易融/快易融's subscription 28761 (an order each, in today's orders); the
  * subscriptions and what is due 355, and the allotment list 414 (one lot of each subscription is drawn); an allotment settled 356:
  * the amount asked is given up, the rest paid from the balance (the subscription's frozen money freed).
  */
@@ -35,8 +35,18 @@ class IpoAnswers implements Answers {
 		case 107:
 			issues(p.getString("stock_code"), r);
 			return true;
-		case 28763:
-			r.setField("enable_amount", String.valueOf(enable(issue(p.getString("stock_code")))));
+		case 28763: {
+			Issue i = issue(p.getString("stock_code"));
+			r.setField("enable_amount", String.valueOf(enable(i)));
+			// 新易融/快易融's 新股申购 reads the account, the most it may subscribe, the money and the market's quota.
+			r.setField("stock_account", stockAccount(i.stock.exchangeType));
+			r.setField("max_amount", String.valueOf(enable(i)));
+			r.setField("enable_balance", money2(state.enableBalance()));
+			r.setField("ration_amount", String.valueOf(state.ipoQuota(i.stock.exchangeType)));
+			return true;
+		}
+		case 28761:
+			r.setField("entrust_no", String.valueOf(subscribe(p.getString("stock_code"), p.getString("entrust_amount"))));
 			return true;
 		case 1731:
 			subscribe(p.getString("batch_entrust_info"), r);
@@ -107,7 +117,7 @@ class IpoAnswers implements Answers {
 		}
 	}
 
-	/** A subscription of an amount of an issue (the batch's or a single entrust 302's): its order's number. */
+	/** A subscription of an amount of an issue (the batch's, a single entrust 302's or a 28761): its order's number. */
 	long subscribe(String code, String amountText) throws TradeError {
 		Issue i = issue(code);
 		long amount = StandinState.decimal(amountText, BigDecimal.ZERO).longValue();

@@ -327,6 +327,8 @@ class StandinState {
 		long amount;
 		BigDecimal margin = BigDecimal.ZERO;
 		String status;
+		/** The day it was placed, yyyyMMdd. */
+		String date;
 	}
 
 	static final String FUND_ACCOUNT = "100000001";

@@ -71,6 +71,18 @@ class TradeAnswers implements Answers {
 		case 301:
 		case 7762:
 		case 7763:
+			if (functionId == 7762 && (p.getString("stock_code") == null || p.getString("stock_code").isEmpty())) {
+				// 沪港通 卖出's sellable query names no stock: the connect shares held, each sellable.
+				for (Map.Entry<String, Holding> e : state.holdings.entrySet()) {
+					if ("G".equals(state.stocks.get(e.getKey()).exchangeType) || "S".equals(state.stocks.get(e.getKey()).exchangeType)) {
+						nextRow(r);
+						r.setField("stock_code", e.getKey());
+						r.setField("enable_amount", String.valueOf(e.getValue().amount - e.getValue().frozen));
+						r.setField("amount_per_hand", "100");
+					}
+				}
+				return true;
+			}
 			stockInfo(p, r);
 			return true;
 		case 302:
@@ -79,6 +91,11 @@ class TradeAnswers implements Answers {
 			if (functionId == 302 && p.getString("open_type") != null) {
 				// A fund (TA) account opening, sent as an entrust (FundAnswers).
 				return false;
+			}
+			if (functionId == 7764 && "2".equals(p.getString("entrust_bs")) && p.getString("entrust_amount") == null) {
+				// 沪港通 卖出 names no amount: it sells the shares held.
+				Holding h = state.holdings.get(p.getString("stock_code"));
+				p.setField("entrust_amount", String.valueOf(h == null ? 0 : h.amount - h.frozen));
 			}
 			entrust(p, r);
 			return true;

@@ -139,6 +139,12 @@ public class TradeHKEntrustView extends HsTradeNormalEntrustView {
 		}
 	}
 
+	/** The sellable amount the 7762 reply names (沪港通 卖出's checkHoldingVolume) shows as the available amount, as 深港通's does. */
+	@Override
+	public void setVolume(String volume) {
+		setEnableAmount(volume);
+	}
+
 	public void setVolumeEnabled(boolean enabled) {
 		amountInput.setEnabled(enabled);
 	}

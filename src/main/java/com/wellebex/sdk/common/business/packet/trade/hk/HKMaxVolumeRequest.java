@@ -3,17 +3,17 @@ package com.wellebex.sdk.common.business.packet.trade.hk;
 import com.wellebex.sdk.net.app.packet.trade.TradeRequest;
 
 /**
- * A trade packet, function 7762 of system 103.
+ * A trade packet, function 7764 of system 103: 沪港通 卖出's order (HKStockSellPage sets 7764 as its entrust id).
  */
 public class HKMaxVolumeRequest extends TradeRequest {
 	public HKMaxVolumeRequest() {
 		setSystemNo(103);
-		setFunctionId(7762);
+		setFunctionId(7764);
 	}
 
 	public HKMaxVolumeRequest(byte[] body) {
 		super(body);
-		setFunctionId(7762);
+		setFunctionId(7764);
 	}
 
 	public void setDirection(String value) {

@@ -17,7 +17,7 @@ public class MaxVolumeResponse extends TradeRequest {
 	}
 
 	public String getAvailableVolume() {
-		return getString("available_volume");
+		return getString("enable_amount");
 	}
 
 	/** Makes a row of the reply current. */

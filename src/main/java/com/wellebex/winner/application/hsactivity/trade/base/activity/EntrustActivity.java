@@ -276,9 +276,12 @@ public abstract class EntrustActivity extends TradeAbstractActivity {
 		TradeRequests.sendRequestChecked(packet, entrustHandler, true);
 	}
 
+	/** The order goes out under the id the screen set (entrustFunctionId); a screen that set none takes its packet's. */
 	protected void onRequestBuilt(FieldParser packet) {
 		if (entrustFunctionId == 0) {
 			entrustFunctionId = packet.getFunctionId();
+		} else {
+			packet.setFunctionId(entrustFunctionId);
 		}
 	}
 
