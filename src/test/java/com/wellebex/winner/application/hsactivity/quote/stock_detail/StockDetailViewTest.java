@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StockDetailViewTest {
@@ -51,5 +52,9 @@ public class StockDetailViewTest {
 		view.rightTabView.setVisibility(View.GONE);
 		view.tabView.getTabViews().get(0).performClick();
 		StandinSession.await(() -> view.rightTabView.getVisibility() == View.VISIBLE && view.detailLayout.getParent() != null);
+		// 分钟, the last tab, opens the minute periods; 15分, chosen by its text, names the tab.
+		view.periodTextView.performClick();
+		StandinSession.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "15分").performClick();
+		assertEquals("15分", view.periodTextView.getText().toString());
 	}
 }
