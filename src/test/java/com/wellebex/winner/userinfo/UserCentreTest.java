@@ -97,8 +97,8 @@ public class UserCentreTest {
 		((EditText) password.findViewById(R.id.ET_password)).setText("new_pw1");
 		((EditText) password.findViewById(R.id.ET_again_password)).setText("new_pw1");
 		password.findViewById(R.id.BT_finish).performClick();
-		await(password::isFinishing);
-		assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+		// The reply posts the toast to the main looper and finishes the screen at once: the toast is awaited itself.
+		await(() -> password.isFinishing() && "操作成功".equals(ShadowToast.getTextOfLatestToast()));
 
 		profile.findViewById(R.id.FL_modify_phone_num).performClick();
 		final ModifyPhoneNumAcitivity phone = Robolectric.buildActivity(ModifyPhoneNumAcitivity.class,
