@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -33,6 +34,7 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -250,6 +252,16 @@ public class StandinSession {
 			order.putParam(more[i], more[i + 1]);
 		}
 		return call(order);
+	}
+
+	/** Taps the list's end date and picks the day that many days from today. */
+	public static void pickEndDate(android.app.Activity list, int days) {
+		list.findViewById(R.id.end_date).performClick();
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, days);
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+		picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
 	}
 
 	/** The texts a view shows, each followed by the separator, in the order they are laid out. */

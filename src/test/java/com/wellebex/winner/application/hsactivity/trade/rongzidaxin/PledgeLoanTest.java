@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -26,10 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Calendar;
 
 /**
  * 快易融 (1-21-34) lists its screens. A pledge loan (质押借款): the typed code loads its stock, the first period is offered and what
@@ -88,20 +84,10 @@ public class PledgeLoanTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RZDXHistoryQueryActivity.class).putExtra("type", "1");
 		android.app.Activity history = Robolectric.buildActivity(RZDXHistoryQueryActivity.class, intent).setup().get();
 		assertTrue(shown(history, "委托编号：1").contains("质押数量：1200"));
-		pickEndDate(history, -1);
+		StandinSession.pickEndDate(history, -1);
 		shown(history, null);
-		pickEndDate(history, 0);
+		StandinSession.pickEndDate(history, 0);
 		assertTrue(shown(history, "委托编号：1").contains("质押数量：1200"));
-	}
-
-	/** Taps the list's end date and picks the day that many days from today. */
-	private static void pickEndDate(android.app.Activity list, int days) {
-		list.findViewById(R.id.end_date).performClick();
-		Calendar day = Calendar.getInstance();
-		day.add(Calendar.DAY_OF_MONTH, days);
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-		picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
 	}
 
 	/** 撤单 cancels the loan (28760): the list is asked again and is empty, and the loan's shares are free again. */
