@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
  * 快易融 (1-21-34) lists its screens. A pledge loan (质押借款): the typed code loads its stock, the first period is offered and what
  * its free shares may raise and pledge is shown, in the confirm too; the confirmed loan goes out (28762) with the money
  * typed, its number is shown and the form is cleared; the pledge lists show the shares the confirm named. 补充质押 adds to
- * that loan and 还款解质 ends it (历史合同查询 lists it then); 撤单 cancels a loan.
+ * that loan and 还款解质 ends it (历史合同查询 lists it then); 撤单 cancels a loan; 新股申购 subscribes an issue.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PledgeLoanTest {
@@ -142,6 +142,27 @@ public class PledgeLoanTest {
 				&& !StandinSession.texts(list.getWindow().getDecorView(), "|").contains("委托编号")
 				: StandinSession.texts(list.getWindow().getDecorView(), "|").contains(shown));
 		return StandinSession.texts(list.getWindow().getDecorView(), "|");
+	}
+
+	/** 新股申购 subscribes an issue under 28761: an amount over the quota is refused, one within it numbered and 新股委托查询 lists it. */
+	@Test
+	public void rationSubscribesTheIssueWithinItsQuota() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RZDXNewStockRationActivity.class).putExtra("type", "1");
+		final RZDXNewStockRationActivity a = Robolectric.buildActivity(RZDXNewStockRationActivity.class, intent).setup().get();
+		((EditText) a.findViewById(R.id.code_et)).setText("732001");
+		((EditText) a.findViewById(R.id.price_et)).setText("15.20");
+		subscribe(a, "2000");
+		await(() -> "申购数量错误，可申购1000".equals(ShadowToast.getTextOfLatestToast()));
+		subscribe(a, "1000");
+		await(() -> "委托提交成功！ 委托编号：1".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		assertEquals("732001", session.lastSent(28761).getString("stock_code"));
+		assertTrue(listed(RZDXNewEntrustQueryActivity.class, "1", "732001").contains("沪新股甲"));
+	}
+
+	private static void subscribe(RZDXNewStockRationActivity a, String amount) {
+		((EditText) a.findViewById(R.id.amount_et)).setText(amount);
+		a.findViewById(R.id.trade_ok_btn).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 	}
 
 	/** 标的证券查询 lists the stocks a pledge takes, 融资利率查询 the periods' rates. */
