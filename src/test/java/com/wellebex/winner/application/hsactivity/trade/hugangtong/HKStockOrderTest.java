@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.network.StandinSession;
+import com.wellebex.winner.trade.bus.hugangtong.HKStockSellPage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,9 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.stream.IntStream;
+
 /**
  * HK connect buy (沪港通 1-21-39): a typed five-digit code fills the form's name and quote; an amount off
- * the lot is refused, a whole lot goes out (7764) and is numbered.
+ * the lot is refused, a whole lot goes out (7764) and is numbered; a sell of shares held shows them as 可卖 and is numbered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HKStockOrderTest {
@@ -67,6 +72,25 @@ public class HKStockOrderTest {
 		assertEquals("00700", sent.getString("stock_code"));
 		assertEquals("100", sent.getString("entrust_amount"));
 		assertEquals("1", sent.getString("entrust_bs"));
+	}
+
+	/** 卖出 (index 1) of shares held: the sellable query (7762) shows 可卖, and the sell goes out as 7764 and is numbered. */
+	@Test
+	public void theSellTabSellsTheSharesHeld() throws Exception {
+		StandinSession.entrust("00939", "1", "6.00", "1000");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HKStockTabActivity.class);
+		intent.putExtra("activity_id", "1-21-39").putExtra("index", 1);
+		final HKStockTabActivity a = Robolectric.buildActivity(HKStockTabActivity.class, intent).setup().get();
+		final ViewGroup pager = (ViewGroup) a.findViewById(R.id.tab_pager);
+		final View sell = IntStream.range(0, pager.getChildCount()).mapToObj(pager::getChildAt).filter(p -> p instanceof HKStockSellPage).findFirst().get();
+		((AutoCompleteTextView) sell.findViewById(R.id.code_et)).setText("00939");
+		await(() -> "1000".equals(((TextView) sell.findViewById(R.id.enable_tv)).getText().toString()));
+		sell.findViewById(R.id.trade_ok_btn).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "委托提交成功！ 委托号：2".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		FieldParser sent = session.lastSent(7764);
+		assertEquals("00939", sent.getString("stock_code"));
+		assertEquals("2", sent.getString("entrust_bs"));
 	}
 
 	/** The trade tab's 沪港通 → 持仓 (index 3): the holdings list, the neighbouring 查询 tab its menu, no 暂无此功能. */
