@@ -330,6 +330,8 @@ class StandinState {
 		long amount;
 		BigDecimal margin = BigDecimal.ZERO;
 		String status;
+		/** The day it was placed, yyyyMMdd. */
+		String date;
 	}
 
 	/**
