@@ -153,7 +153,8 @@ class FundAnswers implements Answers {
 				r.setField("status_name", "2".equals(o.status) ? "已报" : "6".equals(o.status) ? "已撤" : "已确认");
 				r.setField("balance", money2(o.balance));
 				r.setField("entrust_amount", o.shares.toPlainString());
-				r.setField("status", o.status);
+				// The request's status: 0, accepted (the order's own, 2, is its list's).
+		r.setField("status", "0");
 				r.setField("entrust_date", o.date);
 			}
 			titles(r, "fund_name", "基金名称", "entrust_bs_name", "业务", "balance", "金额", "entrust_amount", "份额",
@@ -490,7 +491,8 @@ class FundAnswers implements Answers {
 		state.fundOrders.add(o);
 		r.setField("entrust_no", String.valueOf(o.entrustNo));
 		r.setField("serial_no", String.valueOf(o.entrustNo));
-		r.setField("status", o.status);
+		// The request's status: 0, accepted (the order's own, 2, is its list's).
+		r.setField("status", "0");
 		r.setField("message", "委托已提交");
 	}
 }

@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): new-stock subscription. Today's
- * issues 107 (one when stock_code is asked), each with the account's quota in its market; the amount
+ * issues 107 (one when stock_code is asked), each with the account's quota in its market (28525: an issue's
+ * amount, or a market's quota); the amount
  * one may subscribe 28763; the batch subscription 1731 and a single entrust 302 of an issue (an order
  * each, in today's orders); the
  * subscriptions and what is due 355, and the allotment list 414 (one lot of each subscription is drawn); an allotment settled 356:
@@ -34,6 +35,11 @@ class IpoAnswers implements Answers {
 		switch (functionId) {
 		case 107:
 			issues(p.getString("stock_code"), r);
+			return true;
+		case 28525:
+			// 新股配售's 申购额度: what the issue asked (stock_code) may still take, else the quota of the market asked.
+			Issue asked = state.issues.get(p.getString("stock_code"));
+			r.setField("enable_amount", String.valueOf(asked != null ? enable(asked) : state.ipoQuota(p.getString("exchange_type"))));
 			return true;
 		case 28763:
 			r.setField("enable_amount", String.valueOf(enable(issue(p.getString("stock_code")))));

@@ -407,6 +407,8 @@ class StandinState {
 	final Set<String> delistingSigned = new HashSet<String>();
 	/** The stock accounts ("exchangeType,stockAccount") that signed the risk agreement. */
 	final Set<String> signed = new HashSet<String>();
+	/** The client's rights (a login's client_rights): the right tags of the agreements signed (603). */
+	String clientRights = "";
 	/** The client's risk tolerance, 1 (low) to 5 (high): the OTC products up to it match (10600). */
 	int riskLevel = 3;
 	/** My-stocks lists by info id, device id or user id: "codeType-code" entries. */

@@ -1,10 +1,11 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
- * 200/201/20056 and futures 28017, stock info 301 (799999 named, without an amount), entrust 302 (and the NEEQ's 332, its orders 333, request_type 1 the cancellable ones, and cancel 334) (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; 580001 of kind 7: a warrant exercise; 110059 of kind 7: a convertible bond converted; an ETF purchase or redemption at its value, as the ETF screen's purchase 9830 and its redemption naming no direction), cancel 304 (an ETF order's 7711), batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
+ * 200/201/20056 and futures 28017, stock info 301 (799999 named, without an amount), entrust 302 (and the NEEQ's 332, its orders 333, request_type 1 the cancellable ones, and cancel 334) (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; 580001 of kind 7: a warrant exercise; 110059 of kind 7: a convertible bond converted; an ETF purchase or redemption at its value, as the ETF screen's purchase 9830, its subscription 7401 (a stock_code, no fund_code) and its redemption naming no direction), cancel 304 (an ETF order's 7711), batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
  * or of the days asked), holdings 403 (and 300 of system 103, which names the warrant's and the convertible's units too), money 405, password 305 (each password_type's apart), the risk test 415/28339/28340/7424 and its notice 278/28048, the agreed repurchase 7770, the stock pledge's
  * summary 28540, contracts 28541 and repurchase calendar 28542, the net vote's
  * meetings and motions 7805/7806 and its vote 28558, risk
- * agreement check 262 (which signs the delisting agreement once the risk agreement is signed) and signing 264/28390/28391, the stock accounts with both
+ * agreement check 262 (which signs the delisting agreement once the risk agreement is signed) and signing 264/28390/28391, an agreement's right
+ * tag signed 603 (a login's client_rights names it), the stock accounts with both
  * agreements' status 407; the HK connect ids 7761-7768 use the same answers; the reserved info 65032, which a
  * login shows back with the previous login's address and device.
  */
@@ -82,6 +83,12 @@ class TradeAnswers implements Answers {
 			}
 			entrust(p, r);
 			return true;
+		case 7401:
+			if (p.getString("fund_code") != null) {
+				// A fund's subscription (FundAnswers).
+				return false;
+			}
+			// The ETF screen's subscription (认购, its stock_code): as its purchase.
 		case 9830:
 			// The ETF screen's purchase (申购) of the units asked, at the fund's value.
 			p.setField("entrust_bs", "1");
@@ -196,6 +203,14 @@ class TradeAnswers implements Answers {
 			r.setField("result_code", "0");
 			r.setField("sign_status", "1");
 			return true;
+		case 603:
+			// An agreement (电子签名约定书) signed: its right tag joins the client's rights.
+			String tag = p.getString("right_tag") == null ? "" : p.getString("right_tag");
+			if (!state.clientRights.contains(tag)) {
+				state.clientRights += tag;
+			}
+			r.setField("error_no", "0");
+			return true;
 		case 28390:
 			for (String[] a : STOCK_ACCOUNTS) {
 				nextRow(r);
@@ -234,7 +249,7 @@ class TradeAnswers implements Answers {
 			r.setField("init_date", today());
 			r.setField("login_date", today());
 			r.setField("login_time", now());
-			r.setField("client_rights", "");
+			r.setField("client_rights", state.clientRights);
 			r.setField("asset_type", assetType);
 			r.setField("exchange_type", a[0]);
 			r.setField("stock_account", a[1]);

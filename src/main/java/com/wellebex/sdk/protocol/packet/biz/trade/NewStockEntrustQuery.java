@@ -28,8 +28,9 @@ public class NewStockEntrustQuery extends TradeRequest {
 		return getString("status_code");
 	}
 
+	/** The issue price the amount is asked at (requestStockInfo hands on 107's price); the reply's getPrice. */
 	public void setCode(String value) {
-		putParam("stock_code", value);
+		putParam("entrust_price", value);
 	}
 
 	/** The market of the code the user typed (its exchange type). */

@@ -7,8 +7,8 @@ import android.widget.CompoundButton;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 
 /**
- * A six-field row with a tick box; a record without a usable balance (enable_balance 0) cannot be
- * ticked.  The box's listener can be held back while a whole list is ticked at once.
+ * A six-field row with a tick box; a record without a usable balance (enable_balance 0), or the
+ * master account's (main_flag 1, which a collect pays into), cannot be ticked.  The box's listener can be held back while a whole list is ticked at once.
  */
 public class SixTradeCheckView extends SixTradeView {
 
@@ -28,7 +28,7 @@ public class SixTradeCheckView extends SixTradeView {
 		super.setData(data);
 		String balance = data.hasColumn("enable_balance") ? data.getString("enable_balance") : null;
 		try {
-			checkable = balance == null || Double.parseDouble(balance) > 0;
+			checkable = (balance == null || Double.parseDouble(balance) > 0) && !"1".equals(data.getString("main_flag"));
 		} catch (NumberFormatException e) {
 			checkable = false;
 		}

@@ -3,12 +3,10 @@ package com.wellebex.winner.application.hsactivity.trade.items;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.wellebex.winner.trade.views.HsTradeNormalEntrustView;
-
 /**
  * The ETF offer subscription (认购) form: code, account, amount or money; clearInput empties it.
  */
-public class TradeETFrengouView extends HsTradeNormalEntrustView {
+public class TradeETFrengouView extends TradeNormalEntrustView {
 
 	public TradeETFrengouView(Context context) {
 		super(context);

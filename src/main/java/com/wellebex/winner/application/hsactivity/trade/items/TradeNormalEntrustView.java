@@ -76,9 +76,13 @@ public class TradeNormalEntrustView extends HsTradeNormalEntrustView {
 		onCodeChanged(code);
 	}
 
-	/** A typed code: looked up as the form's stock. */
+	/** A typed code: looked up as the form's stock; a whole one asks the form's quote (requestQuote, by default that lookup). */
 	protected void onCodeChanged(CharSequence code) {
-		super.sendRequest(code);
+		if (code.length() == getCodeLength()) {
+			requestQuote();
+		} else {
+			super.sendRequest(code);
+		}
 	}
 
 	@Override
