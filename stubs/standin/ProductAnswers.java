@@ -5,7 +5,7 @@
  * a fund company 7414 (the request naming the company); its shares redeemable 7472 and redeemed
  * 7473 at the fund's net value. The quote repurchase products (报价回购) 7700, each bought as a stock
  * entrust (302) at its price (the client's orders of them 7720, one continued to the day asked or taken back 7701), those not yet due 7721 and, with a serial number, one bought back
- * early 7721 (or 7706); a contract's end booked on a later day for a sum of it 7705 (the same
+ * early 7721 (or 7704); a contract's end booked on a later day for a sum of it 7705 (the same
  * booking again takes it back) on the repurchases held 28351, and the bookings 28352. The ETFs' codes 6304, the shares an ETF order can take 9508, the day's ETF orders 7723 (cancel 7711, TradeAnswers').
  */
 package standin;
@@ -124,8 +124,8 @@ class ProductAnswers implements Answers {
 		case 7721:
 			earlyRepurchase(p.getString("serial_no"), r);
 			return true;
-		case 7706:
-			// The Shenzhen repurchase (天天利财) bought back at once, as 7721 with a serial number does.
+		case 7704:
+			// A repurchase bought back at once (提前购回's 立即购回, 天天利财's 提前终止), as 7721 with a serial number does.
 			if (p.getString("serial_no") == null || p.getString("serial_no").length() == 0) {
 				throw new TradeError("-84", "该回购不存在或已购回");
 			}

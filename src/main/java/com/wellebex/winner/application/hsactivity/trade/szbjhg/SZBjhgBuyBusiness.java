@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.szbjhg;
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.comm.packet.base.trade.funds.AvailableFundsResponse;
+import com.wellebex.sdk.model.packet.trade.margin.FundListResponse;
 import com.wellebex.sdk.packet.business.common.trade.entrust.EntrustPacket;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.EntrustBusiness;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeEntrustPage;
@@ -13,14 +14,20 @@ import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.navigation.TradeNavigator;
 import com.wellebex.winner.network.TradeRequests;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 深圳报价回购买入 (1-21-23-1-1): the product row chosen on 产品购买 (SZBjhgBuyList hands it over
  * with its dataset_index) is shown with the money available, and the amount typed in is bought
- * as a stock entrust of that product.
+ * as a stock entrust of that product. Opened with none (新开回购 from the menu), the page offers
+ * the products (7700) as its 品种.
  */
 public class SZBjhgBuyBusiness extends EntrustBusiness {
 
 	private FieldParser product;
+	/** The products (7700) to choose from, where none was handed over (the menu opened the page). */
+	private FieldParser products;
 	/** The form last made, the one the page shows. */
 	private TradeEntrustMainView form;
 
@@ -29,10 +36,20 @@ public class SZBjhgBuyBusiness extends EntrustBusiness {
 		product = TradeNavigator.takeTradeCallback(page.getIntent().getIntExtra("dataset_index", -1));
 	}
 
+	/** Opened from the menu, with no product handed over: the products, as 行情查询 lists them (7700). */
+	@Override
+	public FieldParser onListQuery() {
+		return product == null ? new FundListResponse(103, 7700) : null;
+	}
+
 	@Override
 	public TradeEntrustMainView onCreateEntrustMain() {
+		final boolean choose = product == null;
 		form = new TradeEntrustMainView(getContext()) {
 			{
+				if (choose) {
+					watchChoice(addSpinnerRow(TradeDateConstants.type, "品种"), TradeStateEnum.CONVENTION_TYPE_CHANGE);
+				}
 				addEditRow(TradeDateConstants.code, "产品代码", false);
 				addEditRow(TradeDateConstants.name, "产品名称", false);
 				addEditRow(TradeDateConstants.date, "期限", false);
@@ -63,6 +80,18 @@ public class SZBjhgBuyBusiness extends EntrustBusiness {
 	}
 
 	@Override
+	public void onEntrustViewAction(TradeStateEnum action) {
+		if (action == TradeStateEnum.CONVENTION_TYPE_CHANGE && products != null && products.getRowCount() > 0) {
+			String position = getEntrustPage().getSpinnerValue(TradeDateConstants.type);
+			products.setIndex(StringUtils.isEmpty(position) || Integer.parseInt(position) < 0 ? 0 : Integer.parseInt(position));
+			product = products;
+			showProduct();
+		} else {
+			super.onEntrustViewAction(action);
+		}
+	}
+
+	@Override
 	public String getEntrustConfirmMsg() {
 		return getEntrustPage().getConfirmMessage(new TradeDateConstants[] {
 				TradeDateConstants.code, TradeDateConstants.name, TradeDateConstants.amount });
@@ -89,7 +118,16 @@ public class SZBjhgBuyBusiness extends EntrustBusiness {
 
 	@Override
 	public void handleEvent(Packet packet) {
-		if (packet.getFunctionId() == 405) {
+		if (packet.getFunctionId() == 7700) {
+			products = new FieldParser(packet.getData());
+			List<String> items = new ArrayList<String>();
+			for (int i = 0; i < products.getRowCount(); i++) {
+				products.setIndex(i);
+				items.add(products.getString("stock_name") + " " + products.getString("stock_code"));
+			}
+			getEntrustPage().setSpinnerItems(TradeDateConstants.type, items);
+			onEntrustViewAction(TradeStateEnum.CONVENTION_TYPE_CHANGE);
+		} else if (packet.getFunctionId() == 405) {
 			AvailableFundsResponse funds = new AvailableFundsResponse(packet.getMessageBody());
 			if (funds.getRowCount() > 0) {
 				getEntrustPage().setValue(TradeDateConstants.available_funds, funds.getAvailableFunds());

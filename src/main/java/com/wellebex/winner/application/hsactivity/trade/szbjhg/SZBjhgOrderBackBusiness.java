@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 深圳报价回购提前终止 (1-21-23-4) and 大额预约终止 (1-21-23-5): the repurchases not yet due (7721,
  * query type 1, as 未到期合约查询 lists them) are offered for choice; 提前终止 buys the chosen one
- * back at once (7706), 大额预约终止 books its buy-back of the amount typed in on the date given
+ * back at once (7704), 大额预约终止 books its buy-back of the amount typed in on the date given
  * (7705), as the Shanghai early buy-back does.
  */
 public class SZBjhgOrderBackBusiness extends EntrustBusiness {
@@ -135,7 +135,7 @@ public class SZBjhgOrderBackBusiness extends EntrustBusiness {
 			}
 			getEntrustPage().setSpinnerItems(TradeDateConstants.type, items);
 			onEntrustViewAction(TradeStateEnum.CONVENTION_TYPE_CHANGE);
-		} else if (functionId == 7705 || functionId == 7706) {
+		} else if (functionId == 7705 || functionId == 7704) {
 			getPage().dismissProgressDialog();
 			StringUtils.showToast(getContext(), "委托已提交");
 			TradeRequests.sendRequestNoCheck(onListQuery(), getHandler());

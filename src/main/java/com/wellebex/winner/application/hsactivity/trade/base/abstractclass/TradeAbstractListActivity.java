@@ -209,7 +209,12 @@ public abstract class TradeAbstractListActivity extends TradeAbstractActivity {
 		onResponse(data, functionId);
 	}
 
+	/** The list's own reply (queryFunctionId, where the screen sets one) goes to onDataReceived, a submit's to onSubmitResult. */
 	protected void onResponse(byte[] data, int functionId) {
+		if (queryFunctionId != 0 && functionId != queryFunctionId && functionId != this.functionId) {
+			receiveExtraResponse(data, functionId);
+			return;
+		}
 		onDataReceived(data, functionId);
 	}
 
