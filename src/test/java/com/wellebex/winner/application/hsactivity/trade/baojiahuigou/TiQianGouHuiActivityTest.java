@@ -82,5 +82,15 @@ public class TiQianGouHuiActivityTest {
 		await(() -> "提前购回委托已提交！".equals(ShadowToast.getTextOfLatestToast()));
 		FieldParser sent = session.lastSent(7721);
 		assertEquals("1", sent.getString("serial_no"));
+
+		// 立即购回 (7704) is told and the list asked again, without the repurchase bought back.
+		StandinSession.entrust("205001", "1", "1.00", "2000", "exchange_type", "1");
+		final TiQianGouHuiActivity now = Robolectric.buildActivity(TiQianGouHuiActivity.class, intent).setup().get();
+		await(() -> texts(now.getWindow().getDecorView(), " ").contains("数量：2000"));
+		find(now.findViewById(android.R.id.content), "立即购回").performClick();
+		await(() -> "立即购回".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "请求提交成功！".equals(ShadowToast.getTextOfLatestToast()) && !texts(now.getWindow().getDecorView(), " ").contains("数量：2000"));
+		assertEquals("2", session.lastSent(7704).getString("serial_no"));
 	}
 }

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** A repurchase product chosen on the quote list (行情查询) is bought on 新开回购, then continued and cancelled on 当日委托. */
+/** A repurchase product chosen on the quote list (行情查询) is bought on 新开回购, then continued and cancelled on 当日委托; 新开回购 from the menu buys the product chosen on it. */
 @RunWith(RobolectricTestRunner.class)
 public class XinKaiHuiGouActivityTest {
 	private StandinSession session;
@@ -99,5 +99,14 @@ public class XinKaiHuiGouActivityTest {
 		await(() -> "撤单".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		await(() -> !texts(day.getWindow().getDecorView(), " ").contains("到期日期：20991231"));
+
+		// 新开回购 opened from the menu offers the products (7700) and buys the one chosen.
+		final XinKaiHuiGouActivity menu = Robolectric.buildActivity(XinKaiHuiGouActivity.class).setup().get();
+		await(() -> "205001".equals(menu.getFieldText(TradeDateConstants.code)) && "7".equals(menu.getFieldText(TradeDateConstants.date)));
+		((EditText) menu.getFieldView(TradeDateConstants.amount)).setText("2000");
+		find(menu.getWindow().getDecorView(), "买入").performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "委托成功，委托号：2".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("2000", session.lastSent(302).getString("entrust_amount"));
 	}
 }

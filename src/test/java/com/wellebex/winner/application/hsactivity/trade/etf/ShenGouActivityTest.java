@@ -80,4 +80,16 @@ public class ShenGouActivityTest {
 		fill(redeeming, null);
 		submit(redeeming, "2", false);
 	}
+
+	/** 认购 (1-21-13-1-2): the typed ETF is named and its subscription (7401 of its stock code) numbered. */
+	@Test
+	public void subscriptionIsNumbered() throws Exception {
+		Intent sub = new Intent(RuntimeEnvironment.getApplication(), RenGouActivity.class).putExtra("activity_id", "1-21-13-1-2");
+		Activity subscribing = Robolectric.buildActivity(RenGouActivity.class, sub).setup().get();
+		fill(subscribing, "3.20");
+		subscribing.findViewById(R.id.trade_ok_btn).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "委托已提交，委托号：1".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		assertEquals("159901", session.lastSent(7401).getString("stock_code"));
+	}
 }

@@ -127,4 +127,16 @@ public class FundEtcContractSignActivityTest {
 		assertEquals("http://127.0.0.1:7080/contract/110022.html",
 				org.robolectric.Shadows.shadowOf(sign).getNextStartedActivity().getDataString());
 	}
+
+	/** 电子签名约定书 (1-21-15-8): 提交, once the agreement is ticked, signs it (603) and shows it signed. */
+	@Test
+	public void agreementTickedIsSigned() throws Exception {
+		final FundEtcContractAgreementSignActivity a = Robolectric.buildActivity(FundEtcContractAgreementSignActivity.class).setup().get();
+		assertEquals("未签署", a.statusText.getText().toString());
+		((android.widget.CheckBox) a.findViewById(com.wellebex.stockwinner.dhzq.R.id.agreement_check)).setChecked(true);
+		a.submitButton.performClick();
+		await(() -> "签署成功！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("已签署", a.statusText.getText().toString());
+		session.lastSent(603);
+	}
 }

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-/** The fund subscription screen buys the typed fund (code and company) for the typed amount; a money fund as a cash product (7475); a fund above the client's risk level after a warning (7423). */
+/** 基金认购 numbers its order; the fund subscription screen buys the typed fund (code and company) for the typed amount; a money fund as a cash product (7475); a fund above the client's risk level after a warning (7423). */
 @RunWith(RobolectricTestRunner.class)
 public class FundShengouActivityTest {
 	private StandinSession session;
@@ -147,5 +147,20 @@ public class FundShengouActivityTest {
 		assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().startsWith("基金申购已提交"));
 		// The order carries the session's own risk test flag (the login gave none).
 		assertEquals(AccountUtils.getUserParams().get("corp_valid_flag"), session.lastSent(7402).getString("corp_valid_flag"));
+	}
+
+	/** 基金认购 (7401): accepted with its number, the form cleared and the money left asked again. */
+	@Test
+	public void subscriptionIsNumberedAndTheMoneyLeftAsked() throws Exception {
+		final FundRengouActivity screen = Robolectric.buildActivity(FundRengouActivity.class).setup().get();
+		screen.fundCode.setText("110022");
+		await(() -> screen.fundCompany != null && screen.fundName.getText().length() > 0);
+		((EditText) screen.findViewById(R.id.balance)).setText("1000");
+		screen.submitOrder("");
+		await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+		assertEquals("基金认购已提交!委托编号:1", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+		final TextView money = (TextView) screen.findViewById(R.id.keyongzijin);
+		await(() -> "99000.00".equals(money.getText().toString()));
+		assertEquals("", screen.fundCode.getText().toString());
 	}
 }

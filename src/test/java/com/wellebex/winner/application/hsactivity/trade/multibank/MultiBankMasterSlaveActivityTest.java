@@ -59,4 +59,20 @@ public class MultiBankMasterSlaveActivityTest {
 		// each balance under its caption
 		assertEquals("转入余额：", ((TextView) ((ViewGroup) a.findViewById(R.id.in_current_balance).getParent()).getChildAt(0)).getText().toString());
 	}
+
+	/** 一键汇集 (1-21-7-5): 全部, ticked as it opens, takes the slave's row, not the master's, and collects its money. */
+	@Test
+	public void collectAllMovesTheSlavesMoney() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiBankFastTransferActivity.class).putExtra("activity_id", "1-21-7-5");
+		final MultiBankFastTransferActivity a = Robolectric.buildActivity(MultiBankFastTransferActivity.class, intent).setup().get();
+		await(() -> a.adapter != null && a.listView.getChildCount() == 2);
+		// 全部 is ticked a moment after the list comes.
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+		assertEquals(true, a.adapter.isSelected(1));
+		assertEquals(false, a.adapter.isSelected(0));
+		a.findViewById(R.id.huiji).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "转账成功".equals(String.valueOf(org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		assertEquals("100000002", session.lastSent(9603).getString("out_account"));
+	}
 }

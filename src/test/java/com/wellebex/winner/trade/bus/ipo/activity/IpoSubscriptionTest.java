@@ -197,4 +197,18 @@ public class IpoSubscriptionTest {
 		assertEquals("780002 1 1000 8.88", next.getStringExtra("stock_code") + " " + next.getStringExtra("exchange_type") + " "
 				+ next.getStringExtra("occur_amount") + " " + next.getStringExtra("business_price"));
 	}
+
+	/** 新股配售 (1-21-4-32): a typed issue shows its name, price (107) and the amount it may take (28525), then is subscribed. */
+	@Test
+	public void rationShowsTheIssueAndSubscribesIt() throws Exception {
+		final com.wellebex.winner.application.hsactivity.trade.stock.NewStockRationActivity a = open(com.wellebex.winner.application.hsactivity.trade.stock.NewStockRationActivity.class, "1-21-4-32");
+		((TextView) a.findViewById(R.id.code_et)).setText("732001");
+		StandinSession.await(() -> "1000".equals(((TextView) a.findViewById(R.id.market_quota_et)).getText().toString()));
+		assertEquals("沪新股甲", ((TextView) a.findViewById(R.id.name_et)).getText().toString());
+		assertEquals("15.20", ((TextView) a.findViewById(R.id.fxpriceTV)).getText().toString());
+		((TextView) a.findViewById(R.id.amount_et)).setText("1000");
+		a.findViewById(R.id.trade_ok_btn).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		StandinSession.await(() -> "委托已提交，委托号：1".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+	}
 }
