@@ -4,6 +4,7 @@ import static com.wellebex.winner.network.StandinSession.find;
 import static com.wellebex.winner.network.StandinSession.await;
 import static com.wellebex.winner.network.StandinSession.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.stockwinner.dhzq.R;
@@ -64,6 +66,16 @@ public class XinKaiHuiGouActivityTest {
 
 	@Test
 	public void productChosenOnTheQuoteListIsBought() throws Exception {
+		// 新开回购 opened from the menu offers the products (7700) and buys the one chosen.
+		final XinKaiHuiGouActivity menu = Robolectric.buildActivity(XinKaiHuiGouActivity.class).setup().get();
+		assertTrue(menu.getFieldView(TradeDateConstants.type) instanceof Spinner);
+		await(() -> "205001".equals(menu.getFieldText(TradeDateConstants.code)) && "7".equals(menu.getFieldText(TradeDateConstants.date)));
+		((EditText) menu.getFieldView(TradeDateConstants.amount)).setText("2000");
+		find(menu.getWindow().getDecorView(), "买入").performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "委托成功，委托号：1".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("2000", session.lastSent(302).getString("entrust_amount"));
+
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WinnerTradeWithdrawPage.class);
 		intent.putExtra("activity_id", "1-21-11-18");
 		WinnerTradeWithdrawPage quotes = Robolectric.buildActivity(WinnerTradeWithdrawPage.class, intent).setup().get();
@@ -80,7 +92,7 @@ public class XinKaiHuiGouActivityTest {
 		((EditText) a.getFieldView(TradeDateConstants.amount)).setText("1000");
 		find(a.getWindow().getDecorView(), "买入").performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托成功"));
+		await(() -> "委托成功，委托号：2".equals(ShadowToast.getTextOfLatestToast()));
 		FieldParser sent = session.lastSent(302);
 		assertEquals("205001", sent.getString("stock_code"));
 		assertEquals("1.00", sent.getString("entrust_price"));
@@ -99,14 +111,5 @@ public class XinKaiHuiGouActivityTest {
 		await(() -> "撤单".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		await(() -> !texts(day.getWindow().getDecorView(), " ").contains("到期日期：20991231"));
-
-		// 新开回购 opened from the menu offers the products (7700) and buys the one chosen.
-		final XinKaiHuiGouActivity menu = Robolectric.buildActivity(XinKaiHuiGouActivity.class).setup().get();
-		await(() -> "205001".equals(menu.getFieldText(TradeDateConstants.code)) && "7".equals(menu.getFieldText(TradeDateConstants.date)));
-		((EditText) menu.getFieldView(TradeDateConstants.amount)).setText("2000");
-		find(menu.getWindow().getDecorView(), "买入").performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		await(() -> "委托成功，委托号：2".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("2000", session.lastSent(302).getString("entrust_amount"));
 	}
 }
