@@ -2,7 +2,8 @@
  * Part of the stand-in trade and quote server (see TradeQuoteServer): the OTC (counter) products.
  * A product by code 10400 (all the counter's own without one; with an income_type, the client's income "1" or the net values "3"), the client's OTC account 10450, the shares
  * held 10451, the risk match 10600, (the multi-product menu's 收益凭证, 信托 and bank products ask the same as
- * products 10300, shares 10351, purchase 10311 and purchases 10352, each list of every family's; a purchase cancelled 10314), a purchase by money 10412 and the purchases 10452; the transfer
+ * products 10300, shares 10351, purchase 10311, redemption 10313 and orders 10352, each list of every family's; an order cancelled 10314), a purchase by money 10412
+ * (认购 10411 alike; a purchase's shares held at once), a redemption 10413, the orders 10452 and their cancel 10414, an account opened at a product's TA 10402; the transfer
  * zone: orders 10492, its open quotes 397, the client's transfer orders 10453, their deals 10454 and their cancel 10493.
  */
 package standin;
@@ -20,13 +21,18 @@ import standin.StandinState.OtcOrder;
 import standin.StandinState.OtcProduct;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 class OtcAnswers implements Answers {
 	private final StandinState state;
 	/** The transfer zone's orders (10492), in the order they came. */
 	private final List<Transfer> transfers = new ArrayList<Transfer>();
+	/** The registrars (TA) the client has an account at (10402). */
+	private final Set<String> taAccounts = new HashSet<String>();
 
 	/** A transfer order: its property (H intention, O priced, 1 deal; then B buy or S sell). */
 	private static class Transfer {
@@ -104,8 +110,10 @@ class OtcAnswers implements Answers {
 			// "1" the client may buy it, "2" its risk is above the client's.
 			r.setField("risk_match_result", risky.riskLevel <= state.riskLevel ? "1" : "2");
 			return true;
+		case 10411:
 		case 10412:
 		case 10311:
+			// A purchase (10411 认购): its money taken, the shares it buys at the net value held.
 			OtcProduct o = state.otcProducts.get(code);
 			BigDecimal money = decimal(p.getString("entrust_balance"), BigDecimal.ZERO);
 			if (o == null) {
@@ -114,14 +122,34 @@ class OtcAnswers implements Answers {
 			if (money.compareTo(o.minShare) < 0 || money.compareTo(state.balance) > 0) {
 				throw new TradeError("-1", "委托金额须在" + o.minShare.toPlainString() + "与可用资金之间");
 			}
-			state.balance = state.balance.subtract(money);
-			OtcOrder order = new OtcOrder();
-			order.entrustNo = state.nextEntrustNo++;
-			order.product = o;
-			order.balance = money;
-			order.date = today();
-			state.otcOrders.add(order);
+			OtcOrder order = book(o, functionId == 10411 ? "认购" : "申购", money, money.divide(o.nav, 2, RoundingMode.DOWN));
 			r.setField("entrust_no", String.valueOf(order.entrustNo));
+			return true;
+		case 10413:
+		case 10313:
+			// A redemption of shares held (OTC's amount, the multi-product menu's entrust_amount): their money at the net value paid.
+			OtcProduct held = state.otcProducts.get(code);
+			BigDecimal shares = decimal(p.getString(functionId == 10413 ? "amount" : "entrust_amount"), BigDecimal.ZERO);
+			if (held == null) {
+				throw new TradeError("-1", "无此产品代码");
+			}
+			if (shares.signum() <= 0 || shares.compareTo(held.shares) > 0) {
+				throw new TradeError("-1", "赎回份额须大于0且不超过可用份额" + held.shares.toPlainString());
+			}
+			OtcOrder redemption = book(held, "赎回", shares.multiply(held.nav).setScale(2, RoundingMode.DOWN), shares);
+			r.setField("entrust_no", String.valueOf(redemption.entrustNo));
+			r.setField("allot_no", String.valueOf(redemption.entrustNo));
+			return true;
+		case 10402:
+			// An account opened at the product's registrar (TA), once a registrar.
+			OtcProduct opened = state.otcProducts.get(code);
+			if (opened == null || !opened.ta.equals(p.getString("prodta_no"))) {
+				throw new TradeError("-1", "无此产品代码");
+			}
+			if (!taAccounts.add(opened.ta)) {
+				throw new TradeError("-1", "该TA账户已开户");
+			}
+			r.setField("secum_account", opened.ta + FUND_ACCOUNT);
 			return true;
 		case 10452:
 		case 10352:
@@ -136,15 +164,26 @@ class OtcAnswers implements Answers {
 				r.setField("prod_name", d.product.name);
 				r.setField("entrust_balance", money2(d.balance));
 				r.setField("entrust_date", d.date);
+				r.setField("entrust_time", d.time);
 				r.setField("allot_no", String.valueOf(d.entrustNo));
+				r.setField("business_name", d.business);
+				r.setField("entrust_amount", d.shares.toPlainString());
+				r.setField("entrust_price", d.product.nav.toPlainString());
+				r.setField("entrust_status_name", "已报");
 			}
-			titles(r, "prod_code", "产品代码", "prod_name", "产品名称", "entrust_balance", "委托金额", "entrust_date", "委托日期");
+			titles(r, "prod_code", "产品代码", "prod_name", "产品名称", "entrust_balance", "委托金额", "entrust_date", "委托日期", "business_name", "业务");
 			return true;
 		case 10314:
-			// A purchase cancelled (named by its allotment number): its money back, the order gone.
+		case 10414:
+			// An order cancelled (named by its allotment number): a purchase's money back and its shares taken, a redemption's
+			// shares back and its money taken; the order gone.
 			for (OtcOrder d : state.otcOrders) {
 				if (String.valueOf(d.entrustNo).equals(p.getString("allot_no"))) {
-					state.balance = state.balance.add(d.balance);
+					if ((d.redeem() ? state.balance.compareTo(d.balance) : d.product.shares.compareTo(d.shares)) < 0) {
+						throw new TradeError("-1", d.redeem() ? "可用资金不足，不能撤销" : "份额已赎回，不能撤销");
+					}
+					state.balance = d.redeem() ? state.balance.subtract(d.balance) : state.balance.add(d.balance);
+					d.product.shares = d.redeem() ? d.product.shares.add(d.shares) : d.product.shares.subtract(d.shares);
 					state.otcOrders.remove(d);
 					r.setField("entrust_no", String.valueOf(d.entrustNo));
 					return true;
@@ -212,6 +251,21 @@ class OtcAnswers implements Answers {
 		default:
 			return false;
 		}
+	}
+
+	/** Keeps an order and books it: a purchase's money taken and its shares held, a redemption's shares taken and its money paid. */
+	private OtcOrder book(OtcProduct o, String business, BigDecimal money, BigDecimal shares) {
+		OtcOrder order = new OtcOrder();
+		order.entrustNo = state.nextEntrustNo++;
+		order.product = o;
+		order.business = business;
+		order.balance = money;
+		order.shares = shares;
+		order.date = today();
+		state.balance = order.redeem() ? state.balance.add(money) : state.balance.subtract(money);
+		o.shares = order.redeem() ? o.shares.subtract(shares) : o.shares.add(shares);
+		state.otcOrders.add(order);
+		return order;
 	}
 
 	/**

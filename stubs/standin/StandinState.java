@@ -226,12 +226,20 @@ class StandinState {
 		}
 	}
 
-	/** An OTC purchase: the money it took and its day. */
+	/** An OTC purchase: the money it took, the shares it bought and its day; or a redemption: the shares it took and the money paid. */
 	static class OtcOrder {
 		int entrustNo;
 		OtcProduct product;
 		BigDecimal balance;
 		String date;
+		String time = now();
+		BigDecimal shares;
+		/** 认购, 申购 or 赎回. */
+		String business;
+
+		boolean redeem() {
+			return "赎回".equals(business);
+		}
 	}
 
 	/** A currency and its rate: how many units of the base currency one unit buys. */

@@ -13,6 +13,6 @@ public class AvailableSharesResponse extends TradePacket {
 	}
 
 	public String getAvailableShares() {
-		return getString("available_shares");
+		return getString("enable_amount");
 	}
 }

@@ -12,7 +12,7 @@ import com.wellebex.winner.network.TradeRequests;
 
 /**
  * 开户 (1-21-21-3-1): opens the client's account at a product's TA. The product typed in is
- * looked up (10400, or 10600 on the ifs aisle) for its name and TA code; the submit sends the
+ * looked up by its code as the bank screens do (10300) for its name and TA code; the submit sends the
  * product, TA code, account type and agreement number (10402 / 10602).
  */
 public class BankOpen extends EntrustBusiness {
@@ -48,7 +48,7 @@ public class BankOpen extends EntrustBusiness {
 			getEntrustPage().setValue(TradeDateConstants.name, null);
 			getEntrustPage().setValue(TradeDateConstants.prodta_no, null);
 			if (code != null && code.length() >= 6) {
-				TradeRequests.queryOtcProduct(code, getHandler(), false);
+				TradeRequests.createOtherRequest(code, getHandler(), false);
 			}
 		}
 	}
@@ -70,7 +70,7 @@ public class BankOpen extends EntrustBusiness {
 	@Override
 	public void handleEvent(Packet packet) {
 		int functionId = packet.getFunctionId();
-		if (functionId == 10400 || functionId == 10600) {
+		if (functionId == 10300) {
 			FieldParser product = new FieldParser(packet.getData());
 			if (product.getRowCount() > 0) {
 				product.setIndex(0);
