@@ -5,7 +5,7 @@ import android.view.View;
 import com.wellebex.winner.application.base.viewImpl.TradeView.OnItemActionListener;
 
 /**
- * 综合查询 of the OTC home's grid: its sub menu (委托查询, 撤单查询) opens, or closes when open.
+ * 综合查询 of the OTC home's grid: its sub menu (委托查询, 成交查询) opens, or closes when open.
  */
 class TradeGridItemListener implements OnItemActionListener {
 	final OtcHomeActivity activity;

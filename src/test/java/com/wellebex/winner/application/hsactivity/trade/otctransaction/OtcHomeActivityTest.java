@@ -4,6 +4,7 @@ import static com.wellebex.winner.network.StandinSession.find;
 import static com.wellebex.winner.network.StandinSession.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,13 +70,14 @@ public class OtcHomeActivityTest {
 	}
 
 	@Test
-	public void dealQueryAtTheFootListsTheDeals() throws Exception {
+	public void dealQueryOfComprehensiveQueryListsTheDeals() throws Exception {
 		// 定价卖出 of 880002, then 定价买入 of it at that price: the buy takes the sell, a deal.
 		place(TranOTCPriceAcitvity.class, "1-21-21-5-9-4", R.id.et_sell_code, R.id.et_sell_name, R.id.et_sell_price, R.id.et_sell_num, R.id.submit_ok_button);
 		place(OtcPricedBuyActivity.class, "1-21-21-5-9-1", R.id.otc_code, R.id.otc_name, R.id.otc_price, R.id.amount, R.id.otc_ok_button);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtcHomeActivity.class);
 		intent.putExtra("activity_id", "1-21-21-5");
 		OtcHomeActivity a = Robolectric.buildActivity(OtcHomeActivity.class, intent).setup().get();
+		((View) find(a.getWindow().getDecorView(), "综合查询").getParent()).performClick();
 		find(a.getWindow().getDecorView(), "成交查询").performClick();
 		Intent deals = shadowOf(a).getNextStartedActivity();
 		// 成交查询 is the general query of trade_config.json's item (10454).
@@ -105,10 +107,13 @@ public class OtcHomeActivityTest {
 	}
 
 	@Test
-	public void entrustQueryAtTheFootOpensTheOrders() throws Exception {
+	public void comprehensiveQueryShowsTheEntrustQueryThatOpensTheOrders() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtcHomeActivity.class);
 		intent.putExtra("activity_id", "1-21-21-5");
 		OtcHomeActivity a = Robolectric.buildActivity(OtcHomeActivity.class, intent).setup().get();
+		assertFalse(find(a.getWindow().getDecorView(), "委托查询").isShown());
+		((View) find(a.getWindow().getDecorView(), "综合查询").getParent()).performClick();
+		assertTrue(find(a.getWindow().getDecorView(), "委托查询").isShown());
 		find(a.getWindow().getDecorView(), "委托查询").performClick();
 		assertEquals(OtcTransactionQueryActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}

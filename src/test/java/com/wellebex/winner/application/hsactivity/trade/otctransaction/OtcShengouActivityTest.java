@@ -62,6 +62,38 @@ public class OtcShengouActivityTest {
 	}
 
 	@Test
+	public void subscribedAndRedeemedProductShowInTheQuery() throws Exception {
+		// 认购 of 880002 for 15000, then 赎回 of 5000 of its shares: each tells its order number.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtcRengouActivity.class).putExtra("activity_id", "1-21-21-5-4");
+		final OtcRengouActivity a = Robolectric.buildActivity(OtcRengouActivity.class, intent).setup().get();
+		a.codeEdit.setText("880002");
+		await(() -> "柜台理财2号".equals(a.nameText.getText().toString()));
+		a.balanceEdit.setText("15000");
+		a.okButton.performClick();
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("委托金额：15000"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "您的委托已成功提交！委托序号：1。请在委托查询中确认您的认购结果".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("15000", session.lastSent(10411).getString("entrust_balance"));
+
+		intent = new Intent(RuntimeEnvironment.getApplication(), OtcShuhuiActivity.class).putExtra("activity_id", "1-21-21-5-6");
+		final OtcShuhuiActivity r = Robolectric.buildActivity(OtcShuhuiActivity.class, intent).setup().get();
+		r.codeEdit.setText("880002");
+		await(() -> "柜台理财2号".equals(r.nameText.getText().toString()));
+		r.redeemBalanceEdit.setText("5000");
+		final AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		r.okButton.performClick();
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "您的委托已成功提交！委托序号：2。请在委托查询中确认您的赎回结果".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("5000", session.lastSent(10413).getString("amount"));
+
+		intent = new Intent(RuntimeEnvironment.getApplication(), OtcTransactionQueryActivity.class).putExtra("activity_id", "1-21-21-5-7");
+		final OtcTransactionQueryActivity q = Robolectric.buildActivity(OtcTransactionQueryActivity.class, intent).setup().get();
+		await(() -> texts(q.getWindow().getDecorView(), " ").contains("880002 柜台理财2号  15000.00 " + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + "  认购")
+				&& texts(q.getWindow().getDecorView(), " ").contains("5500.00"));
+	}
+
+	@Test
 	public void productAboveTheClientsRiskWarnsBeforeThePurchase() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtcShengouActivity.class);
 		intent.putExtra("activity_id", "1-21-21-5-5");

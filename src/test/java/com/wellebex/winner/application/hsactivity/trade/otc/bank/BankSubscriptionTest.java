@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -28,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A bank product of the multi-product menu, found by its code, is bought for the amount typed; an open purchase is cancelled. */
+/** A bank product of the multi-product menu, found by its code, is bought for the amount typed and its shares redeemed; an open purchase is cancelled; an account is opened at a product's registrar. */
 @RunWith(RobolectricTestRunner.class)
 public class BankSubscriptionTest {
 	private StandinSession session;
@@ -44,7 +45,7 @@ public class BankSubscriptionTest {
 	}
 
 	@Test
-	public void productIsBoughtForTheAmountTyped() throws Exception {
+	public void productIsBoughtForTheAmountTypedAndItsSharesRedeemed() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WinnerTradeEntrustPage.class).putExtra("activity_id", "1-21-21-3-4");
 		final WinnerTradeEntrustPage a = Robolectric.buildActivity(WinnerTradeEntrustPage.class, intent).setup().get();
 		((EditText) a.getFieldView(TradeDateConstants.code)).setText("880001");
@@ -56,6 +57,36 @@ public class BankSubscriptionTest {
 		FieldParser sent = session.lastSent(10311);
 		assertEquals("880001", sent.getString("prod_code"));
 		assertEquals("60000", sent.getString("entrust_balance"));
+		// 赎回 (1-21-21-3-5): the shares bought, at 1.0250, are redeemable.
+		intent = new Intent(RuntimeEnvironment.getApplication(), WinnerTradeEntrustPage.class).putExtra("activity_id", "1-21-21-3-5");
+		final WinnerTradeEntrustPage r = Robolectric.buildActivity(WinnerTradeEntrustPage.class, intent).setup().get();
+		((EditText) r.getFieldView(TradeDateConstants.code)).setText("880001");
+		await(() -> "58536.58".equals(r.getValue(TradeDateConstants.available_shares)));
+		((EditText) r.getFieldView(TradeDateConstants.amount)).setText("10000");
+		find(r.getWindow().getDecorView(), "提交").performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "委托成功，委托号：2".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("10000", session.lastSent(10313).getString("entrust_amount"));
+	}
+
+	@Test
+	public void accountIsOpenedAtTheTypedProductsRegistrar() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WinnerTradeEntrustPage.class).putExtra("activity_id", "1-21-21-3-1");
+		final WinnerTradeEntrustPage a = Robolectric.buildActivity(WinnerTradeEntrustPage.class, intent).setup().get();
+		View open = find(a.getWindow().getDecorView().findViewById(android.R.id.content), "开户");
+		while (!open.isClickable()) {
+			open = find((View) open.getParent().getParent(), "开户");
+		}
+		// Without a product: told to type one.
+		open.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "请输入产品代码".equals(ShadowToast.getTextOfLatestToast()));
+		((EditText) a.getFieldView(TradeDateConstants.code)).setText("YH0001");
+		await(() -> "银行理财1号".equals(a.getValue(TradeDateConstants.name)) && "YH".equals(a.getValue(TradeDateConstants.prodta_no)));
+		open.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(() -> "开户成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("YH", session.lastSent(10402).getString("prodta_no"));
 	}
 
 	@Test
