@@ -153,7 +153,7 @@ class OtcAnswers implements Answers {
 			return true;
 		case 10452:
 		case 10352:
-			// The purchases: OTC's (10452), else every family's (10352).
+			// The orders (purchases and redemptions): OTC's (10452), else every family's (10352).
 			String orders = functionId == 10452 ? "OTC" : null;
 			for (OtcOrder d : state.otcOrders) {
 				if (orders != null && !orders.equals(d.product.ta)) {
