@@ -2,7 +2,7 @@
  * Part of the stand-in trade and quote server (see TradeQuoteServer): the OTC (counter) products.
  * A product by code 10400 (all the counter's own without one; with an income_type, the client's income "1" or the net values "3"), the client's OTC account 10450, the shares
  * held 10451, the risk match 10600, (the multi-product menu's 收益凭证, 信托 and bank products ask the same as
- * products 10300, shares 10351, purchase 10311, redemption 10313 and orders 10352, each list of every family's; an order cancelled 10314; the purchases of the days asked 10316 and their deliveries 10315), a purchase by money 10412
+ * products 10300, shares 10351, purchase 10311, redemption 10313 and orders 10352, each list of every family's; an order cancelled 10314; the orders of the days asked 10316 and their deliveries 10315), a purchase by money 10412
  * (认购 10411 alike; a purchase's shares held at once), a redemption 10413, the orders 10452 and their cancel 10414, an account opened at a product's TA 10402; the transfer
  * zone: orders 10492, its open quotes 397, the client's transfer orders 10453, their deals 10454 and their cancel 10493.
  */
@@ -192,7 +192,7 @@ class OtcAnswers implements Answers {
 			throw new TradeError("-1", "委托不存在或已不能撤销");
 		case 10316:
 		case 10315:
-			// The purchases of the days asked (every family's): the orders (10316, the history's date, name and money) or
+			// The orders of the days asked (every family's): the orders (10316, the history's date, name and money) or
 			// their deliveries (10315, the money paid).
 			for (OtcOrder d : state.otcOrders) {
 				if (!StandinState.inDays(d.date, p)) {
