@@ -113,7 +113,7 @@ public class PacketJobsTest {
 	@Test
 	public void repliesParseAsTheScreensReadThem() throws Exception {
 		EntrustPriceInfo lookup = new EntrustPriceInfo();
-		lookup.setCode("000001");
+		lookup.setStockCode("000001");
 		StockCodeInfo info = new StockCodeInfo(call(lookup));
 		assertEquals("000001", info.getCode());
 		assertEquals("平安银行", info.getName());
