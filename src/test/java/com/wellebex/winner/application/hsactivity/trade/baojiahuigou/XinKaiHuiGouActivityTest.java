@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,10 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Calendar;
 
 /** A repurchase product chosen on the quote list (行情查询) is bought on 新开回购, then continued and cancelled on 当日委托; 新开回购 from the menu buys the product chosen on it. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,12 +51,7 @@ public class XinKaiHuiGouActivityTest {
 		StandinSession.entrust("205001", "1", "1.00", "1000", "exchange_type", "1");
 		final HistoryEntrustQueryActivity history = Robolectric.buildActivity(HistoryEntrustQueryActivity.class).setup().get();
 		await(() -> texts(history.getWindow().getDecorView(), " ").contains("产品代码：205001"));
-		history.findViewById(R.id.end_date).performClick();
-		Calendar yesterday = Calendar.getInstance();
-		yesterday.add(Calendar.DAY_OF_MONTH, -1);
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
-		picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+		StandinSession.pickEndDate(history, -1);
 		await(() -> "没有记录！".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
