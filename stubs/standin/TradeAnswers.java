@@ -6,7 +6,7 @@
  * meetings and motions 7805/7806 and its vote 28558, risk
  * agreement check 262 (which signs the delisting agreement once the risk agreement is signed) and signing 264/28390/28391, an agreement's right
  * tag signed 603 (a login's client_rights names it), the stock accounts with both
- * agreements' status 407; the HK connect ids 7761-7768 use the same answers; the HK connect's company actions 124, its
+ * agreements' status 407; the HK connect ids 7761-7768 use the same answers (7766 the holdings of the connect exchange it names only); the HK connect's company actions 124, its
  * declarations 9993 and those standing 9981 (votes)/9976 (company actions, a 9976 naming one takes it back); the reserved info 65032, which a
  * login shows back with the previous login's address and device.
  */
@@ -146,12 +146,13 @@ class TradeAnswers implements Answers {
 			if (state.warrant.code.equals(p.getString("stock_code")) || state.convertible.code.equals(p.getString("stock_code"))) {
 				stockInfo(p, r);
 			} else {
-				holdings(p, r);
+				holdings(p, r, null);
 			}
 			return true;
 		case 403:
 		case 7766:
-			holdings(p, r);
+			// The connect's holdings (7766, 持仓): those of the connect exchange it names (G 沪港通, S 深港通) only.
+			holdings(p, r, functionId == 7766 ? p.getString("exchange_type") : null);
 			return true;
 		case 405:
 			money(r);
@@ -972,13 +973,16 @@ class TradeAnswers implements Answers {
 				"business_amount", "成交数量", "business_balance", "成交金额", "clear_balance", "清算金额", "entrust_no", "委托编号");
 	}
 
-	private void holdings(FieldParser p, FieldParser r) {
+	private void holdings(FieldParser p, FieldParser r, String exchangeType) {
 		String only = p.getString("stock_code");
 		for (Map.Entry<String, Holding> e : state.holdings.entrySet()) {
 			if (only != null && only.length() > 0 && !only.equals(e.getKey())) {
 				continue;
 			}
 			Stock s = state.stocks.get(e.getKey());
+			if (exchangeType != null && !exchangeType.equals(s.exchangeType)) {
+				continue;
+			}
 			Holding h = e.getValue();
 			nextRow(r);
 			BigDecimal qty = BigDecimal.valueOf(h.amount);

@@ -94,13 +94,15 @@ public class HKStockOrderTest {
 		assertEquals("2", sent.getString("entrust_bs"));
 	}
 
-	/** The trade tab's 沪港通 → 持仓 (index 3): the holdings list, the neighbouring 查询 tab its menu, no 暂无此功能. */
+	/** The trade tab's 沪港通 → 持仓 (index 3): the connect holdings only, the neighbouring 查询 tab its menu, no 暂无此功能. */
 	@Test
 	public void theHoldingsTabListsWithTheQueryMenuBeside() throws Exception {
+		StandinSession.entrust("00939", "1", "6.00", "1000");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HKStockTabActivity.class);
 		intent.putExtra("activity_id", "1-21-39").putExtra("index", 3);
 		final HKStockTabActivity a = Robolectric.buildActivity(HKStockTabActivity.class, intent).setup().get();
-		await(() -> find(a.getWindow().getDecorView(), "浦发银行") != null);
+		await(() -> find(a.getWindow().getDecorView(), "建设银行") != null);
+		assertEquals(null, find(a.getWindow().getDecorView(), "浦发银行"));
 		assertNotEquals("暂无此功能,敬请期待...", ShadowToast.getTextOfLatestToast());
 		assertNotEquals(null, find(a.getWindow().getDecorView(), "资金查询"));
 	}
