@@ -2,13 +2,14 @@
  * Part of the stand-in trade and quote server (see TradeQuoteServer): the OTC (counter) products.
  * A product by code 10400 (all the counter's own without one; with an income_type, the client's income "1" or the net values "3"), the client's OTC account 10450, the shares
  * held 10451, the risk match 10600, (the multi-product menu's 收益凭证, 信托 and bank products ask the same as
- * products 10300, shares 10351, purchase 10311, redemption 10313 and orders 10352, each list of every family's; an order cancelled 10314; the orders of the days asked 10316 and their deliveries 10315), a purchase by money 10412
+ * products 10300 (with their end date and yield), shares 10351, purchase 10311, redemption 10313 and orders 10352, each list of every family's; an order cancelled 10314; the orders of the days asked 10316 and their deliveries 10315), a purchase by money 10412
  * (认购 10411 alike; a purchase's shares held at once), a redemption 10413, the orders 10452 and their cancel 10414, an account opened at a product's TA 10402; the transfer
  * zone: orders 10492, its open quotes 397, the client's transfer orders 10453, their deals 10454 and their cancel 10493.
  */
 package standin;
 
 import static standin.StandinState.FUND_ACCOUNT;
+import static standin.StandinState.day;
 import static standin.StandinState.decimal;
 import static standin.StandinState.money2;
 import static standin.StandinState.nextRow;
@@ -90,6 +91,11 @@ class OtcAnswers implements Answers {
 					r.setField("enable_amount", o.shares.toPlainString());
 					r.setField("prodta_no", o.ta);
 					r.setField("purchase_amount", o.minShare.toPlainString());
+					if (functionId == 10300) {
+						// the multi-product menu's purchase pages show its end (its term from today) and yield
+						r.setField("prod_end_date", day(o.term));
+						r.setField("prod_yield", o.yield.toPlainString());
+					}
 				}
 			}
 			titles(r, "prod_code", "产品代码", "prod_name", "产品名称", "nav", "净值");

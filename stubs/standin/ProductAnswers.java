@@ -242,7 +242,7 @@ class ProductAnswers implements Answers {
 			r.setField("enable_amount", String.valueOf(enable));
 			return true;
 		case 7723:
-			// The day's ETF purchases and redemptions (entrust 302 of an ETF), a cancel (7711) taking an open one.
+			// The day's ETF subscriptions, purchases and redemptions (entrust 302 of an ETF), a cancel (7711) taking an open one.
 			for (Order o : state.orders) {
 				if (o.stock.codeType % 0x100 != 0x09 || !today().equals(o.date)) {
 					continue;
@@ -254,7 +254,7 @@ class ProductAnswers implements Answers {
 				r.setField("exchange_type", o.stock.exchangeType);
 				r.setField("stock_account", stockAccount(o.stock.exchangeType));
 				r.setField("entrust_bs", o.bs);
-				r.setField("bs_name", "1".equals(o.bs) ? "申购" : "赎回");
+				r.setField("bs_name", o.subscription ? "认购" : "1".equals(o.bs) ? "申购" : "赎回");
 				r.setField("entrust_amount", String.valueOf(o.amount));
 				r.setField("business_amount", String.valueOf(o.businessAmount));
 				r.setField("status_name", "2".equals(o.status) ? "已报" : "8".equals(o.status) ? "已成" : "已撤");

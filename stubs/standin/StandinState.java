@@ -139,6 +139,8 @@ class StandinState {
 		String status;
 		String date;
 		String time;
+		/** The ETF screen's subscription (认购, 7401), which its order list (7723) names so. */
+		boolean subscription;
 	}
 
 	/** A stock option: its object's (underlying's) code, a call or a put, the day it expires (yyyyMMdd) and its strike. */
@@ -216,16 +218,21 @@ class StandinState {
 		final BigDecimal minShare;
 		/** 1 (low) to 5 (high), matched against the client's riskLevel. */
 		final int riskLevel;
+		/** Its term in days and its expected yearly yield, in percent. */
+		final int term;
+		final BigDecimal yield;
 		BigDecimal shares = BigDecimal.ZERO;
 		/** Its family, by its registrar (prodta_no): OTC the counter's products, SY 收益凭证, XT 信托, YH 银行理财. */
 		String ta = "OTC";
 
-		OtcProduct(String code, String name, String nav, String minShare, int riskLevel) {
+		OtcProduct(String code, String name, String nav, String minShare, int riskLevel, int term, String yield) {
 			this.code = code;
 			this.name = name;
 			this.nav = new BigDecimal(nav);
 			this.minShare = new BigDecimal(minShare);
 			this.riskLevel = riskLevel;
+			this.term = term;
+			this.yield = new BigDecimal(yield);
 		}
 	}
 
@@ -636,14 +643,14 @@ class StandinState {
 		fundCompanies.put("02", "示例基金管理公司");
 		rates.add(new Rate("USD", "美元", "7.1234"));
 		rates.add(new Rate("EUR", "欧元", "7.7650"));
-		otcProducts.put("880001", new OtcProduct("880001", "稳健收益1号", "1.0250", "50000", 4));
-		otcProducts.put("880002", new OtcProduct("880002", "柜台理财2号", "1.1000", "10000", 2));
+		otcProducts.put("880001", new OtcProduct("880001", "稳健收益1号", "1.0250", "50000", 4, 180, "4.20"));
+		otcProducts.put("880002", new OtcProduct("880002", "柜台理财2号", "1.1000", "10000", 2, 365, "3.80"));
 		otcProducts.get("880002").shares = new BigDecimal("20000");
-		otcProducts.put("SY0001", new OtcProduct("SY0001", "收益凭证1号", "1.0000", "5000", 2));
+		otcProducts.put("SY0001", new OtcProduct("SY0001", "收益凭证1号", "1.0000", "5000", 2, 91, "3.50"));
 		otcProducts.get("SY0001").ta = "SY";
-		otcProducts.put("XT0001", new OtcProduct("XT0001", "集合信托1号", "1.0000", "50000", 3));
+		otcProducts.put("XT0001", new OtcProduct("XT0001", "集合信托1号", "1.0000", "50000", 3, 730, "6.80"));
 		otcProducts.get("XT0001").ta = "XT";
-		otcProducts.put("YH0001", new OtcProduct("YH0001", "银行理财1号", "1.0000", "10000", 1));
+		otcProducts.put("YH0001", new OtcProduct("YH0001", "银行理财1号", "1.0000", "10000", 1, 182, "4.10"));
 		otcProducts.get("YH0001").ta = "YH";
 		rates.add(new Rate("HKD", "港币", "0.9112"));
 		news.add(new News("1", "0", "测试银行发布年度报告", "测试银行今日发布年度报告，全年营业收入稳步增长。"));

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): stock trading. Login
- * 200/201/20056 and futures 28017, stock info 301 (799999 named, without an amount), entrust 302 (and the NEEQ's 332, its orders 333, request_type 1 the cancellable ones, and cancel 334) (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; 580001 of kind 7: a warrant exercise; 110059 of kind 7: a convertible bond converted; an ETF purchase or redemption at its value, as the ETF screen's purchase 9830, its subscription 7401 (a stock_code, no fund_code) and its redemption naming no direction), cancel 304 (an ETF order's 7711), batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
+ * 200/201/20056 and futures 28017, stock info 301 (799999 named, without an amount), entrust 302 (and the NEEQ's 332, its orders 333, request_type 1 the cancellable ones, and cancel 334) (799999 of kind 6: designated trading; a sell of GC001 204001: a reverse repo; 580001 of kind 7: a warrant exercise; 110059 of kind 7: a convertible bond converted; an ETF purchase or redemption at its value, as the ETF screen's purchase 9830, its subscription 7401 (a stock_code, no fund_code; booked as 认购) and its redemption naming no direction), cancel 304 (an ETF order's 7711), batch cancel 1741, orders 401, deals 402 and delivery slips 411 (of today
  * or of the days asked), holdings 403 (and 300 of system 103, which names the warrant's and the convertible's units too), money 405, password 305 (each password_type's apart), the risk test 415/28339/28340/7424 and its notice 278/28048, the agreed repurchase 7770, the stock pledge's
  * summary 28540, contracts 28541 and repurchase calendar 28542, a contract's top-up (补仓) 7790/7789/28538, the net vote's
  * meetings and motions 7805/7806 and its vote 28558, risk
@@ -110,12 +110,15 @@ class TradeAnswers implements Answers {
 				// A fund's subscription (FundAnswers).
 				return false;
 			}
-			// The ETF screen's subscription (认购, its stock_code): as its purchase.
+			// The ETF screen's subscription (认购, its stock_code): as its purchase, booked as a subscription.
 		case 9830:
 			// The ETF screen's purchase (申购) of the units asked, at the fund's value.
 			p.setField("entrust_bs", "1");
 			p.setField("entrust_prop", "N");
 			entrust(p, r);
+			for (Order o : state.orders) {
+				o.subscription |= functionId == 7401 && String.valueOf(o.entrustNo).equals(r.getString("entrust_no"));
+			}
 			return true;
 		case 304:
 		case 334:

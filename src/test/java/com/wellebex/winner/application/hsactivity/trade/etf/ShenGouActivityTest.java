@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.etf;
 
 import static com.wellebex.winner.network.StandinSession.await;
+import static com.wellebex.winner.network.StandinSession.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.net.event.Packet;
@@ -81,7 +83,7 @@ public class ShenGouActivityTest {
 		submit(redeeming, "2", false);
 	}
 
-	/** 认购 (1-21-13-1-2): the typed ETF is named and its subscription (7401 of its stock code) numbered. */
+	/** 认购 (1-21-13-1-2): the typed ETF is named and its subscription (7401 of its stock code) numbered and listed as 认购. */
 	@Test
 	public void subscriptionIsNumbered() throws Exception {
 		Intent sub = new Intent(RuntimeEnvironment.getApplication(), RenGouActivity.class).putExtra("activity_id", "1-21-13-1-2");
@@ -91,5 +93,9 @@ public class ShenGouActivityTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		await(() -> "委托已提交，委托号：1".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		assertEquals("159901", session.lastSent(7401).getString("stock_code"));
+		// 申赎查撤 (1-21-13-1-5) lists it as the subscription it was.
+		Intent list = new Intent(RuntimeEnvironment.getApplication(), SSCCActivity.class).putExtra("activity_id", "1-21-13-1-5");
+		final ListView orders = Robolectric.buildActivity(SSCCActivity.class, list).setup().get().getListView();
+		await(() -> orders.getChildCount() == 1 && texts(orders.getChildAt(0), " ").contains("测试深ETF 业务 认购"));
 	}
 }

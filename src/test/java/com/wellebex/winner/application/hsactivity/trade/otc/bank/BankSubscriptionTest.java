@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.otc.bank;
 import static com.wellebex.winner.network.StandinSession.await;
 import static com.wellebex.winner.network.StandinSession.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -19,6 +20,9 @@ import com.wellebex.winner.application.hsactivity.trade.base.model.TradeDateCons
 import com.wellebex.winner.network.StandinSession;
 import com.wellebex.winner.trade.views.listview.TitleListView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A bank product of the multi-product menu, found by its code, is bought for the amount typed and its shares redeemed; an open purchase is cancelled; an account is opened at a product's registrar. */
+/** A bank product of the multi-product menu, found by its code (its end and yield shown), is bought for the amount typed and its shares redeemed; an open purchase is cancelled; an account is opened at a product's registrar. */
 @RunWith(RobolectricTestRunner.class)
 public class BankSubscriptionTest {
 	private StandinSession session;
@@ -52,6 +56,9 @@ public class BankSubscriptionTest {
 		await(() -> "稳健收益1号".equals(a.getValue(TradeDateConstants.name)));
 		((EditText) a.getFieldView(TradeDateConstants.amount)).setText("60000");
 		find(a.getWindow().getDecorView(), "提交").performClick();
+		// The confirm names its end, its 180 days' term from today, and its yield.
+		String end = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() + 180 * 86400000L));
+		assertTrue(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("产品期限：" + end + "\n预期收益率：4.200"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		await(() -> "委托成功，委托号：1".equals(ShadowToast.getTextOfLatestToast()));
 		FieldParser sent = session.lastSent(10311);
