@@ -125,7 +125,7 @@ class ProductAnswers implements Answers {
 				r.setField("ofcash_status", c.status);
 				r.setField("end_date", c.endDate == null ? "0" : c.endDate);
 				r.setField("open_date", c.date);
-				// 资金保留额度 shows the sum as its current one (balance) and starts the new one at it (reserve_amount, which it reads as an int).
+				// 资金保留额度 shows the sum as its current one (balance) and starts the new one at it (reserve_amount, without trailing zeros, which it reads as a number).
 				r.setField("balance", money2(c.reserved));
 				r.setField("reserve_amount", c.reserved.stripTrailingZeros().toPlainString());
 			}

@@ -47,7 +47,7 @@ class PositionSetHandler extends ResultHandler {
                 // An empty or zero reserve amount checks the full-position box and leaves the
                 // input text as it was.
                 if (reply.getReserveAmount().equals("")
-                        || Integer.parseInt(reply.getReserveAmount()) == 0) {
+                        || Double.parseDouble(reply.getReserveAmount()) == 0) {
                     activity.permanentCheck.setChecked(true);
                 } else {
                     activity.reserveAmountText.setText(reply.getReserveAmount());

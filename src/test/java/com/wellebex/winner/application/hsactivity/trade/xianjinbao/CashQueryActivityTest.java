@@ -84,17 +84,19 @@ public class CashQueryActivityTest {
 		return s;
 	}
 
-	/** 资金保留额度 shows the agreement's sum (7470) and sets 2000 (28503), shown again on reopening. */
+	/** 资金保留额度 shows the agreement's sum (7470) and sets 1250.5 (28503), shown again on reopening. */
 	@Test
 	public void reservedSumIsSetAndShownOnReopening() throws Exception {
 		FundsReservePositionSetActivity a = reservePosition();
 		assertEquals("1000.00", a.balanceText.getText().toString());
-		a.reserveAmountText.setText("2000");
+		a.reserveAmountText.setText("1250.5");
 		a.findViewById(R.id.btn_sheding).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("000011", session.lastSent(28503).getString("product_id"));
-		assertEquals("2000.00", reservePosition().balanceText.getText().toString());
+		FundsReservePositionSetActivity again = reservePosition();
+		assertEquals("1250.50", again.balanceText.getText().toString());
+		assertEquals("1250.5", again.reserveAmountText.getText().toString());
 	}
 
 	private FundsReservePositionSetActivity reservePosition() throws Exception {
