@@ -49,14 +49,14 @@ public class SZBjhgAppointmentTest {
 		session.close();
 	}
 
-	/** 历史委托查询 (1-21-23-10, 7750) lists the order bought today, and none over a range that ends yesterday. */
+	/** 历史委托查询 (1-21-23-10, 7750) lists the order bought today (its date, name and money), and none over a range that ends yesterday. */
 	@Test
 	public void historyListsTheDaysOrder() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WinnerTradeHistroyPage.class).putExtra("activity_id", "1-21-23-10");
 		final WinnerTradeHistroyPage h = Robolectric.buildActivity(WinnerTradeHistroyPage.class, intent).setup().get();
-		await(() -> texts(h.getWindow().getDecorView(), " ").contains("报价回购7天"));
 		SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
 		Calendar day = Calendar.getInstance();
+		await(() -> texts(h.getWindow().getDecorView(), " ").contains(format.format(day.getTime()) + " 报价回购7天 100.00"));
 		// The end date (today) picked back to yesterday.
 		find(h.getWindow().getDecorView(), format.format(day.getTime())).performClick();
 		day.add(Calendar.DAY_OF_MONTH, -1);

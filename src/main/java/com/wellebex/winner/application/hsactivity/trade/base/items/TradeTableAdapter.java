@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A table of a query reply's records: a row a record (rows holds their indexes), its date field
- * first, then its other fields.
+ * A table of a query reply's records: a row a record (rows holds their indexes), its date field,
+ * name and money, as the history page's titles 日期/名称/金额 head them.
  */
 public class TradeTableAdapter extends BaseAdapter {
 
@@ -53,15 +53,19 @@ public class TradeTableAdapter extends BaseAdapter {
 		return position;
 	}
 
-	/** The texts of record index: its date, then its other fields' values. */
+	/** The texts of record index: its date, then its first name field's (…_name) and money field's (…_balance) values. */
 	protected List<String> getRowValues(int index) {
 		data.moveTo(index);
 		List<String> values = new ArrayList<String>();
 		values.add(data.getString(dateField));
-		for (String column : data.getColumns()) {
-			if (!column.equals(dateField)) {
-				values.add(data.getString(column));
+		for (String suffix : new String[] { "_name", "_balance" }) {
+			String field = null;
+			for (String column : data.getColumns()) {
+				if (field == null && column.endsWith(suffix)) {
+					field = column;
+				}
 			}
+			values.add(data.getString(field));
 		}
 		return values;
 	}
