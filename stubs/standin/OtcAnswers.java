@@ -223,9 +223,12 @@ class OtcAnswers implements Answers {
 				nextRow(r);
 				r.setField("serial_no", String.valueOf(t.no));
 				r.setField("allot_no", String.valueOf(t.no));
+				// Its agreed number (约定号): a deal names the order it takes by it (inv_promise_no).
+				r.setField("confer_no", String.valueOf(t.no));
 				r.setField("prod_code", t.product.code);
 				r.setField("prod_name", t.product.name);
-				r.setField("trans_type", t.prop);
+				// Its type, the property's first two letters (HB, HS, OB, OS), as the detail picks its button by.
+				r.setField("trans_type", t.prop.substring(0, 2));
 				r.setField("trans_type_name", t.typeName());
 				r.setField("entrust_price", t.price.toPlainString());
 				r.setField("entrust_amount", t.amount.toPlainString());

@@ -6,11 +6,14 @@ import static com.wellebex.winner.network.StandinSession.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 
 import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.After;
@@ -21,8 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The transfer zone (1-21-21-5-9) lists a sell placed while it was covered, on coming back; its row opens that product's detail. */
+/**
+ * The transfer zone (1-21-21-5-9) lists the sells placed while it was covered, on coming back; a row opens that product's detail,
+ * whose button buys a priced sell and is hidden for an intention.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TransHomeActivityTest {
 	private StandinSession session;
@@ -38,7 +45,7 @@ public class TransHomeActivityTest {
 	}
 
 	@Test
-	public void sellShowsOnComingBackAndItsRowOpensItsDetail() throws Exception {
+	public void sellShowsOnComingBackAndItsDetailBuysIt() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransHomeActivity.class).putExtra("activity_id", "1-21-21-5-9");
 		ActivityController<TransHomeActivity> c = Robolectric.buildActivity(TransHomeActivity.class, intent).setup();
 		final TransHomeActivity zone = c.get();
@@ -46,12 +53,19 @@ public class TransHomeActivityTest {
 		c.pause().stop();
 		TradePacket sell = new TradePacket(5003, 10492);
 		sell.putParam("prod_code", "880002");
-		sell.putParam("prod_prop", "OS");
+		sell.putParam("prod_prop", "OS0");
 		sell.putParam("entrust_price", "1.10");
 		sell.putParam("entrust_amount", "1000");
 		StandinSession.call(sell);
+		// An intention (意向卖出), as its form sends it.
+		TradePacket intention = new TradePacket(5003, 10492);
+		intention.putParam("prod_code", "880002");
+		intention.putParam("prod_prop", "HS0");
+		intention.putParam("entrust_price", "1.20");
+		intention.putParam("entrust_amount", "500");
+		StandinSession.call(intention);
 		c.restart().start().resume();
-		await(() -> texts(zone.getWindow().getDecorView(), " ").contains("柜台理财2号(880002)"));
+		await(() -> texts(zone.getWindow().getDecorView(), " ").contains("意向卖出  1.20 × 500"));
 		// The row tapped: the detail of its product, priced as the sell.
 		View row = find(zone.getWindow().getDecorView(), "柜台理财2号(880002)  定价卖出  1.10 × 1000");
 		ListView list = (ListView) row.getParent();
@@ -60,5 +74,22 @@ public class TransHomeActivityTest {
 		final OtcTransactionTransferNavDetailActivity detail = Robolectric.buildActivity(OtcTransactionTransferNavDetailActivity.class, next).setup().get();
 		await(() -> texts(detail.getWindow().getDecorView(), " ").contains("柜台理财2号 880002 -- 1.10 定价卖出 1000 1.10"));
 		assertEquals("880002", session.lastSent(10400).getString("prod_code"));
+		// 成交买入 opens the deal buy filled from the sell, its agreed number the sell's, and buys it.
+		Button buy = (Button) detail.findViewById(R.id.otc_transfer_ok_btn);
+		assertEquals("成交买入", buy.getText().toString());
+		buy.performClick();
+		OtcDealBuyActivity deal = Robolectric.buildActivity(OtcDealBuyActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+		assertEquals("880002 1.10 1000 1", deal.codeEdit.getText() + " " + deal.priceEdit.getText() + " " + deal.amountEdit.getText() + " " + deal.agreedNumberEdit.getText());
+		await(() -> deal.tradeName != null && deal.tradeName.length() > 0);
+		deal.okButton.performClick();
+		for (final String shown : new String[] { "成交约定号：1", "委托成功！委托序号：3" }) {
+			await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains(shown));
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		}
+		// An intention's detail has no button.
+		View intentionRow = find(zone.getWindow().getDecorView(), "柜台理财2号(880002)  意向卖出  1.20 × 500");
+		list.performItemClick(intentionRow, list.getPositionForView(intentionRow), 0);
+		OtcTransactionTransferNavDetailActivity intentionDetail = Robolectric.buildActivity(OtcTransactionTransferNavDetailActivity.class, shadowOf(zone).getNextStartedActivity()).setup().get();
+		assertEquals(View.GONE, intentionDetail.findViewById(R.id.otc_transfer_ok_btn).getVisibility());
 	}
 }

@@ -7,7 +7,7 @@ import java.io.Serializable;
  * 
  */
 
-public class OtcQuoteInfo implements Serializable {
+public class OtcQuoteInfo implements Serializable, OtcProduct {
 	
 	/**
 	 * Serializable, so every field must stay a serializable type. valueC, valueI and valueJ are
@@ -337,5 +337,20 @@ public class OtcQuoteInfo implements Serializable {
 
 	public void setTransTypeName(String transTypeName) {
 		this.transTypeName = transTypeName;
+	}
+
+	/** The quote's price, the order's. */
+	public String getPrice() {
+		return entrustPrice;
+	}
+
+	/** The quote's amount, the order's. */
+	public String getAmount() {
+		return entrustAmount;
+	}
+
+	/** The quote's agreed number (约定号), the deal's. */
+	public String getAgreedNumber() {
+		return conferNo;
 	}
 }
