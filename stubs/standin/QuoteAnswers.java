@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in trade and quote server (see TradeQuoteServer): quotes, computed from the
  * stocks' prices and today's trades. Snapshots 513/514/516/1039/527/4623 (with the five levels), the general query 2306 (and the simple quote 1036 and limits 1038), quote lists 36862, five levels
- * 554, intraday 769/2068 (and 1794 with the average's ratio), a past day's trend 772, several days' minutes 783, trades 1539/779 (the day's last ones 1543), sessions 2066, K-lines 1026/1027, sorted lists 5009, 5018 and 1541, a stock's sectors 5012, the delisted codes 228, the option T-quote's expiries 5017 and strikes 5016, the A/H pairs 5005 with the Hong Kong dollar's rate 219,
+ * 554, intraday 769/2068 (and 1794 with the average's ratio), a past day's trend 772, several days' minutes 783, trades 1539/779 (the day's last ones 1543), sessions 2066, K-lines 1026 (of days, weeks, months or minutes)/1027, sorted lists 5009, 5018 and 1541, a stock's sectors 5012, the delisted codes 228, the option T-quote's expiries 5017 and strikes 5016, the A/H pairs 5005 with the Hong Kong dollar's rate 219,
  * code lookup 217, code types 200 of system 104 and the my-stocks lists 226/843 (upload) and 227.
  */
 package standin;
@@ -225,6 +225,9 @@ class QuoteAnswers implements Answers {
 		}
 		for (String c : codes.split(",")) {
 			Stock s = state.stocks.get(c.substring(c.indexOf('-') + 1).trim());
+			// A new issue today is quoted at its issue price.
+			StandinState.Issue issue = state.issues.get(c.substring(c.indexOf('-') + 1).trim());
+			s = s == null && issue != null ? issue.stock : s;
 			if (s != null) {
 				list.add(s);
 			}
@@ -571,13 +574,72 @@ class QuoteAnswers implements Answers {
 		return items;
 	}
 
-	/** "count" items of the period asked ("period": day, week or month) ending "start_index" items before the newest (0: up to today). */
+	/** The minutes a candle of a minute period spans (period 48: 5, 64: 15, 80: 30, 96: 60, 192: 1), 0 for a day or longer. */
+	private static int span(int period) {
+		switch (period) {
+		case 48:
+			return 5;
+		case 64:
+			return 15;
+		case 80:
+			return 30;
+		case 96:
+			return 60;
+		case 192:
+			return 1;
+		default:
+			return 0;
+		}
+	}
+
+	/**
+	 * The candles of so many minutes of a stock, oldest first, from each day's minutes (as 772 goes through them): the
+	 * first, highest, lowest and last price of the minutes in a span of the session, their volume and amount, dated as the
+	 * chart reads a minute item, (yyyyMMdd - 19900000) * 10000 + the HHmm the span ends.
+	 */
+	private static List<String[]> minuteItems(Stock s, List<String[]> days, int span) {
+		List<String[]> items = new ArrayList<String[]>();
+		for (int i = 0; i < days.size(); i++) {
+			FieldParser points = new FieldParser();
+			dayMinutes(s, days.get(i), i == days.size() - 1, points);
+			String key = null;
+			for (int row = 0; row < points.getRowCount(); row++) {
+				points.setIndex(row);
+				int time = Integer.parseInt(points.getString("time"));
+				// The minute of the session (9:31 the first, 13:01 the 121st; today's 9:30 with the first) and the last of its span.
+				int minute = time / 100 * 60 + time % 100;
+				int last = Math.max(0, minute < 13 * 60 ? minute - (9 * 60 + 31) : minute - (13 * 60 + 1) + 120) / span * span + span - 1;
+				int end = last < 120 ? 9 * 60 + 31 + last : 13 * 60 + 1 + last - 120;
+				String date = String.valueOf((Long.parseLong(days.get(i)[0]) - 19900000L) * 10000L + end / 60 * 100 + end % 60);
+				BigDecimal price = new BigDecimal(points.getString("price"));
+				long volume = Long.parseLong(points.getString("volume"));
+				if (!date.equals(key)) {
+					items.add(new String[] { date, money2(price), money2(price), money2(price), money2(price), "0", "0" });
+					key = date;
+				}
+				String[] item = items.get(items.size() - 1);
+				item[2] = money2(new BigDecimal(item[2]).max(price));
+				item[3] = money2(new BigDecimal(item[3]).min(price));
+				item[4] = money2(price);
+				item[5] = String.valueOf(Long.parseLong(item[5]) + volume);
+				item[6] = money2(new BigDecimal(item[6]).add(price.multiply(BigDecimal.valueOf(volume))));
+			}
+		}
+		return items;
+	}
+
+	/**
+	 * "count" items of the period asked ("period": day, week, month or a minute period) ending "start_index" items before the
+	 * newest (0: up to now).
+	 */
 	private void kline(FieldParser p, FieldParser r) {
 		List<Stock> asked = quoted(p);
 		if (asked.isEmpty()) {
 			return;
 		}
-		List<String[]> items = periods(days(asked.get(0)), integer(p.getString("period"), 16));
+		int period = integer(p.getString("period"), 16);
+		List<String[]> items = span(period) > 0 ? minuteItems(asked.get(0), days(asked.get(0)), span(period))
+				: periods(days(asked.get(0)), period);
 		int skip = Math.max(0, integer(p.getString("start_index"), 0));
 		int count = integer(p.getString("count"), items.size());
 		int end = Math.max(0, items.size() - skip);
@@ -780,12 +842,16 @@ class QuoteAnswers implements Answers {
 		int start = Math.max(0, integer(p.getString("start_index"), 0));
 		int count = integer(p.getString("request_count"), Integer.MAX_VALUE);
 		int found = 0;
-		// The warrant, the convertible, the designation code and the bond repo, traded though not quoted, are found by their codes too.
+		// The warrant, the convertible, the designation code and the bond repo, traded though not quoted, and the day's new
+		// issues are found by their codes too.
 		List<Stock> all = new ArrayList<Stock>(state.stocks.values());
 		all.add(state.warrant);
 		all.add(state.convertible);
 		all.add(state.designation);
 		all.add(state.repo);
+		for (StandinState.Issue issue : state.issues.values()) {
+			all.add(issue.stock);
+		}
 		for (Stock s : all) {
 			boolean match = text == null;
 			if (text != null) {

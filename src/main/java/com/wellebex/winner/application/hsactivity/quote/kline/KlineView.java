@@ -307,6 +307,11 @@ public class KlineView extends View {
 		return value;
 	}
 
+	/** An item's time as the stock header shows it: a day's yyyyMMdd, a minute item's yyyyMMddHHmm. */
+	private static long time(long value) {
+		return value / 100000000L > 0 ? toDay(value) * 10000L + value % 10000L : value;
+	}
+
 	public void moveToIndex(int index) {
 		if (index < 0 || index >= items.size()) {
 			return;
@@ -478,7 +483,7 @@ public class KlineView extends View {
 		putPrice(b, "closePrice", it[4], base);
 		b.putString("range", StringUtils.formatPercentOfPrice(it[4], base));
 		b.putInt("rangeColor", QuoteColors.compareColor(it[4], base));
-		b.putString("time", String.valueOf(dates.get(i)));
+		b.putString("time", String.valueOf(time(dates.get(i))));
 		b.putString("money", StringUtils.formatWithUnit(String.valueOf((long) it[6]), 2));
 		b.putString("amount", StringUtils.formatWithUnit(String.valueOf((long) it[5]), 2));
 		b.putLong("TotalDealAmount", (long) it[5]);
@@ -656,7 +661,7 @@ public class KlineView extends View {
 			float cx = (cursorIndex - first + 0.5f) * itemWidth;
 			canvas.drawLine(cx, 0, cx, getHeight(), paint);
 			float[] it = items.get(Math.max(0, Math.min(cursorIndex, items.size() - 1)));
-			canvas.drawText(String.format("%d 开%.2f 高%.2f 低%.2f 收%.2f", dates.get(Math.min(cursorIndex, dates.size() - 1)),
+			canvas.drawText(String.format("%d 开%.2f 高%.2f 低%.2f 收%.2f", time(dates.get(Math.min(cursorIndex, dates.size() - 1))),
 					it[1], it[2], it[3], it[4]), 2, textPaint.getTextSize(), textPaint);
 		}
 		if (drawMode == KlineDrawMode.SHAPE && shapeStrategy != null) {

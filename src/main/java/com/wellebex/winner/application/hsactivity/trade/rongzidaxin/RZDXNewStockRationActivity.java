@@ -76,6 +76,8 @@ public class RZDXNewStockRationActivity extends BuyEntrustActivity {
 	protected void onQuoteReceived(QuoteSnapshot snapshot) {
 		super.onQuoteReceived(snapshot);
 		this.quoteView.updatePercent(this.stock);
+		// The quote fills the form's empty price, as the ETF screens' does.
+		this.entrustView.setLatestPrice(snapshot.getCurrentPriceText());
 	}
 
 	@Override

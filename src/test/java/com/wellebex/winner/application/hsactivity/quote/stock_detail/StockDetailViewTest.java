@@ -1,10 +1,14 @@
 package com.wellebex.winner.application.hsactivity.quote.stock_detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.quote.kline.KlineView;
@@ -56,5 +60,19 @@ public class StockDetailViewTest {
 		view.periodTextView.performClick();
 		StandinSession.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "15分").performClick();
 		assertEquals("15分", view.periodTextView.getText().toString());
+		// Its candles are of 15 minutes: a touched one names in the header the time of day its span ends (MMddHHmm).
+		StandinSession.await(() -> {
+			View chart = view.tabView.findViewById(R.id.kline_view);
+			return chart != null && ((KlineView) chart).getCurrentDate() / 100000000L > 0;
+		});
+		KlineView chart = (KlineView) view.tabView.findViewById(R.id.kline_view);
+		long t = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			chart.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 1f, chart.getHeight() / 2f, 0));
+		}
+		TextView time = (TextView) view.klineHead.findViewById(R.id.TV_time);
+		StandinSession.await(() -> time.getText().length() == 8);
+		int hhmm = Integer.parseInt(time.getText().toString().substring(4));
+		assertTrue(time.getText().toString(), hhmm % 100 % 15 == 0 && hhmm >= 945 && hhmm <= 1500);
 	}
 }

@@ -144,13 +144,17 @@ public class PledgeLoanTest {
 		return StandinSession.texts(list.getWindow().getDecorView(), "|");
 	}
 
-	/** 新股申购 subscribes an issue under 28761: an amount over the quota is refused, one within it numbered and 新股委托查询 lists it. */
+	/**
+	 * 新股申购 subscribes an issue under 28761 at the price its code fills: an amount over the quota is refused, one within it
+	 * numbered and 新股委托查询 lists it.
+	 */
 	@Test
 	public void rationSubscribesTheIssueWithinItsQuota() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RZDXNewStockRationActivity.class).putExtra("type", "1");
 		final RZDXNewStockRationActivity a = Robolectric.buildActivity(RZDXNewStockRationActivity.class, intent).setup().get();
 		((EditText) a.findViewById(R.id.code_et)).setText("732001");
-		((EditText) a.findViewById(R.id.price_et)).setText("15.20");
+		// The issue's code finds it and its quote fills the issue price.
+		await(() -> "15.20".equals(((EditText) a.findViewById(R.id.price_et)).getText().toString()));
 		subscribe(a, "2000");
 		await(() -> "申购数量错误，可申购1000".equals(ShadowToast.getTextOfLatestToast()));
 		subscribe(a, "1000");
