@@ -29,6 +29,7 @@ import android.widget.AbsListView;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.wellebex.winner.application.base.AppCore;
@@ -245,21 +246,39 @@ public class Start {
 	 * the list row that holds it (a spinner's shown item opens its list).
 	 */
 	private static void tap(View v) {
+		// A finger can't tap a view of no size.
+		if (v.getWidth() == 0 || v.getHeight() == 0) {
+			System.out.println("  can't tap: 0 px");
+			return;
+		}
 		// A finger on a field gives it the focus, as a touch does.
 		if (v.isFocusableInTouchMode()) {
 			v.requestFocus();
 		}
 		for (View row = v; row != null; row = row.getParent() instanceof View ? (View) row.getParent() : null) {
 			if (row.hasOnClickListeners() || row.isClickable()) {
+				// A disabled view takes the touch without a click.
+				if (!row.isEnabled()) {
+					System.out.println("  can't tap: disabled");
+					return;
+				}
 				row.performClick();
 				return;
 			}
 			if (row.getParent() instanceof AdapterView && !(row.getParent() instanceof AbsSpinner)) {
 				AdapterView<?> list = (AdapterView<?>) row.getParent();
 				int position = list.getPositionForView(row);
+				if (!list.isEnabled() || list.getAdapter() instanceof ListAdapter && !((ListAdapter) list.getAdapter()).isEnabled(position)) {
+					System.out.println("  can't tap: disabled");
+					return;
+				}
 				list.performItemClick(row, position, list.getItemIdAtPosition(position));
 				return;
 			}
+		}
+		if (!v.isEnabled()) {
+			System.out.println("  can't tap: disabled");
+			return;
 		}
 		v.performClick();
 	}
@@ -397,13 +416,17 @@ public class Start {
 				try {
 					// A screen started for a result hands it to the one below (onActivityResult), as on a phone.
 					shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-				} catch (RuntimeException notForResult) {
+				} catch (NullPointerException notForResult) {
+					// Robolectric's word for a screen not started for a result; what onActivityResult throws goes on.
+					if (!String.valueOf(notForResult.getMessage()).startsWith("No intent matches")) {
+						throw notForResult;
+					}
 				}
 				if (turn(top())) {
 					// Turned back, the screen below is made again for the upright phone, as a phone does.
 					stack.get(stack.size() - 1).configurationChange();
 				}
-				stack.get(stack.size() - 1).resume();
+				uncover(stack.get(stack.size() - 1));
 				shadowOf(Looper.getMainLooper()).idle();
 				shot();
 			}
@@ -485,14 +508,23 @@ public class Start {
 		}
 		System.out.println("== " + cls.getSimpleName());
 		if (!stack.isEmpty() && !top().isFinishing()) {
-			// The screen it covers pauses, and resumes when it is back on top.
-			stack.get(stack.size() - 1).pause();
+			cover(stack.get(stack.size() - 1));
 		}
 		turn(info);
 		ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
 		stack.add(c);
 		shadowOf(Looper.getMainLooper()).idle();
 		shot();
+	}
+
+	/** A screen covered by another stops (onPause, onStop), as on a phone. */
+	public static void cover(ActivityController<? extends Activity> c) {
+		c.pause().stop();
+	}
+
+	/** Back on top, a covered screen restarts (onRestart, onStart) and resumes, as on a phone. */
+	public static void uncover(ActivityController<? extends Activity> c) {
+		c.restart().resume();
 	}
 
 	/** The phone turns to the orientation that the screen's manifest entry asks (a landscape one), else is held upright. */

@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
-import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.WinnerTradeWithdrawPage;
 import com.wellebex.winner.application.hsactivity.trade.base.model.TradeDateConstants;
 import com.wellebex.winner.network.StandinSession;

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
+import com.wellebex.winner.Start;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.After;
@@ -43,14 +44,15 @@ public class TransHomeActivityTest {
 		ActivityController<TransHomeActivity> c = Robolectric.buildActivity(TransHomeActivity.class, intent).setup();
 		final TransHomeActivity zone = c.get();
 		await(() -> session.sent.stream().anyMatch(p -> p.getFunctionId() == 397));
-		c.pause().stop();
+		// Covered and back on top as in a Start walk: stopped, then restarted (onRestart asks again).
+		Start.cover(c);
 		TradePacket sell = new TradePacket(5003, 10492);
 		sell.putParam("prod_code", "880002");
 		sell.putParam("prod_prop", "OS");
 		sell.putParam("entrust_price", "1.10");
 		sell.putParam("entrust_amount", "1000");
 		StandinSession.call(sell);
-		c.restart().start().resume();
+		Start.uncover(c);
 		await(() -> texts(zone.getWindow().getDecorView(), " ").contains("柜台理财2号(880002)"));
 		// The row tapped: the detail of its product, priced as the sell.
 		View row = find(zone.getWindow().getDecorView(), "柜台理财2号(880002)  定价卖出  1.10 × 1000");
