@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.Start;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.After;
@@ -50,7 +51,8 @@ public class TransHomeActivityTest {
 		ActivityController<TransHomeActivity> c = Robolectric.buildActivity(TransHomeActivity.class, intent).setup();
 		final TransHomeActivity zone = c.get();
 		await(() -> session.sent.stream().anyMatch(p -> p.getFunctionId() == 397));
-		c.pause().stop();
+		// Covered and back on top as in a Start walk: stopped, then restarted (onRestart asks again).
+		Start.cover(c);
 		TradePacket sell = new TradePacket(5003, 10492);
 		sell.putParam("prod_code", "880002");
 		sell.putParam("prod_prop", "OS0");
@@ -64,7 +66,7 @@ public class TransHomeActivityTest {
 		intention.putParam("entrust_price", "1.20");
 		intention.putParam("entrust_amount", "500");
 		StandinSession.call(intention);
-		c.restart().start().resume();
+		Start.uncover(c);
 		await(() -> texts(zone.getWindow().getDecorView(), " ").contains("意向卖出  1.20 × 500"));
 		// The row tapped: the detail of its product, priced as the sell.
 		View row = find(zone.getWindow().getDecorView(), "柜台理财2号(880002)  定价卖出  1.10 × 1000");
