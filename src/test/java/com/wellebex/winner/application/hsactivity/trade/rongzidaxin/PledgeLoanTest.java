@@ -152,6 +152,8 @@ public class PledgeLoanTest {
 	public void rationSubscribesTheIssueWithinItsQuota() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RZDXNewStockRationActivity.class).putExtra("type", "1");
 		final RZDXNewStockRationActivity a = Robolectric.buildActivity(RZDXNewStockRationActivity.class, intent).setup().get();
+		// Opened with no code yet: the ration line shows the money.
+		await(() -> StandinSession.texts(a.getWindow().getDecorView(), "|").contains("可用资金：100000.00"));
 		((EditText) a.findViewById(R.id.code_et)).setText("732001");
 		// The issue's code finds it and its quote fills the issue price.
 		await(() -> "15.20".equals(((EditText) a.findViewById(R.id.price_et)).getText().toString()));
