@@ -151,8 +151,7 @@ class FundAnswers implements Answers {
 				r.setField("status_name", "2".equals(o.status) ? "已报" : "6".equals(o.status) ? "已撤" : "已确认");
 				r.setField("balance", money2(o.balance));
 				r.setField("entrust_amount", o.shares.toPlainString());
-				// The request's status: 0, accepted (the order's own, 2, is its list's).
-		r.setField("status", "0");
+				r.setField("status", o.status);
 				r.setField("entrust_date", o.date);
 			}
 			if (functionId == 7412) {
