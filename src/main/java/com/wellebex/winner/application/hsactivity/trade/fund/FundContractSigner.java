@@ -86,8 +86,8 @@ public class FundContractSigner {
 		
 		contractType = AppCore.getInstance().getConfigManager()
 				.getItemvalue("trade_etc_contract_sign_type");
-		// Integer division runs before the multiply: 1000 gives 333 * 2 = 666.
-		layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, TradeNavigator.defaultTradeType / 3 * 2);
+		// Two thirds of the screen height; integer division runs first: 1000 gives 333 * 2 = 666.
+		layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, AppCore.screenHeight / 3 * 2);
 		
 		contractPresenter = new AppropriatenessChecker(activity, new SignCheckCallback(this));
 		
