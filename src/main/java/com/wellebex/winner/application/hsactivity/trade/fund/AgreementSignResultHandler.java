@@ -20,15 +20,20 @@ class AgreementSignResultHandler extends ResultHandler {
 	public void onSuccess(Message msg) {
 		activity.dismissProgressDialog();
 		FundEtcContractAgreementSignActivity.needSign = false;
+		addRightTag();
+		activity.statusText.setText("已签署");
+		activity.submitButton.setEnabled(false);
+		activity.showToast("签署成功！");
+	}
+
+	/** The agreement signed (here or on the purchase's agreement dialog): the client's rights take its tag. */
+	static void addRightTag() {
 		java.util.Map<String, String> user = AppCore.getInstance().getStockDataManager().getCurrentSession().getUserInfo();
 		String rights = user.get("client_rights");
 		String tag = AppCore.getInstance().getConfigManager().getConfig("etc_agreement_right_tag");
 		if (tag != null && (rights == null || !rights.contains(tag))) {
 			user.put("client_rights", (rights == null ? "" : rights) + tag);
 		}
-		activity.statusText.setText("已签署");
-		activity.submitButton.setEnabled(false);
-		activity.showToast("签署成功！");
 	}
 
 	@Override

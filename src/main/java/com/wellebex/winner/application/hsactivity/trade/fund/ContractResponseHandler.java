@@ -11,7 +11,8 @@ import com.wellebex.winner.navigation.ResultHandler;
 
 /**
  * Replies of the contract steps: the open-account query (no row: offer to open one), the opening
- * (7418: go on signing), the risk sign (729004: the contracts come next) and the contract sign
+ * (7418: go on signing), the risk sign (729004: the contracts come next), the agreement sign (603:
+ * the client holds its right, and the contract is signed) and the contract sign
  * (its risk text, when any, is confirmed first; the contracts must then be agreed).
  */
 class ContractResponseHandler extends ResultHandler {
@@ -41,6 +42,9 @@ class ContractResponseHandler extends ResultHandler {
 			signer.startSignFlow();
 		} else if (fid == 729004) {
 			signer.onConfirmClick();
+		} else if (fid == 603) {
+			AgreementSignResultHandler.addRightTag();
+			signer.signContract();
 		} else {
 			RiskCheckResult result = new RiskCheckResult(packet.getBody());
 			signer.signRequired = true;

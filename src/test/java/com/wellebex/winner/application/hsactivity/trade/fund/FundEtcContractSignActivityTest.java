@@ -128,7 +128,7 @@ public class FundEtcContractSignActivityTest {
 				org.robolectric.Shadows.shadowOf(sign).getNextStartedActivity().getDataString());
 	}
 
-	/** 电子签名约定书 (1-21-15-8): 提交, once the agreement is ticked, signs it (603) and shows it signed. */
+	/** 电子签名约定书 (1-21-15-8): 提交, once the agreement is ticked, signs it (603) and shows it signed, then and when opened again. */
 	@Test
 	public void agreementTickedIsSigned() throws Exception {
 		final FundEtcContractAgreementSignActivity a = Robolectric.buildActivity(FundEtcContractAgreementSignActivity.class).setup().get();
@@ -138,5 +138,7 @@ public class FundEtcContractSignActivityTest {
 		await(() -> "签署成功！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("已签署", a.statusText.getText().toString());
 		session.lastSent(603);
+		// Opened again, it reads signed: the client's rights hold the agreement's tag.
+		assertEquals("已签署", Robolectric.buildActivity(FundEtcContractAgreementSignActivity.class).setup().get().statusText.getText().toString());
 	}
 }

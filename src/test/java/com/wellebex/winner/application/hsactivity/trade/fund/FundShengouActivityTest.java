@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-/** 基金认购 numbers its order; the fund subscription screen buys the typed fund (code and company) for the typed amount; a money fund as a cash product (7475); a fund above the client's risk level after a warning (7423). */
+/** 基金认购 numbers its order; the fund subscription screen buys the typed fund (code and company) for the typed amount; a money fund as a cash product (7475); a fund above the client's risk level after a warning (7423), the agreement signed in its dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class FundShengouActivityTest {
 	private StandinSession session;
@@ -132,6 +132,9 @@ public class FundShengouActivityTest {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn) == null
 				&& StandinSession.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "|").contains("签署协议"));
+		// The agreement's text and box take room; the box is ticked before it is signed.
+		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.agreement_text).getHeight() > 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.agreement_check).performClick();
 		button("签署协议").performClick();
 		await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tract_agree) != null);
 		((android.widget.CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.tract_agree)).setChecked(true);
@@ -147,6 +150,8 @@ public class FundShengouActivityTest {
 		assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().startsWith("基金申购已提交"));
 		// The order carries the session's own risk test flag (the login gave none).
 		assertEquals(AccountUtils.getUserParams().get("corp_valid_flag"), session.lastSent(7402).getString("corp_valid_flag"));
+		// Signed in the purchase's dialog, the agreement reads signed on its own screen.
+		assertEquals("已签署", Robolectric.buildActivity(FundEtcContractAgreementSignActivity.class).setup().get().statusText.getText().toString());
 	}
 
 	/** 基金认购 (7401): accepted with its number, the form cleared and the money left asked again. */
