@@ -18,6 +18,7 @@ import com.wellebex.winner.application.hsactivity.quote.base.items.QuoteItems;
 import com.wellebex.winner.application.hsactivity.quote.base.items.QuoteItemsExt;
 import com.wellebex.winner.application.hsactivity.quote.main.view.QuoteCategory;
 import com.wellebex.winner.application.menu.ActivityStackManager;
+import com.wellebex.winner.config.ScreenInfo;
 import com.wellebex.winner.cache.CacheHelper;
 import com.wellebex.winner.cache.filter.ActivityFilter;
 import com.wellebex.winner.cache.menu.MenuConfigManager;
@@ -164,6 +165,7 @@ public class AppCore {
 		display.getMetrics(dm);
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
+		ScreenInfo.set(screenWidth, screenHeight);
 		realScreenHeight = dm.heightPixels;
 		screenDensity = dm.density;
 		screenDensityDpi = dm.densityDpi;	

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -172,6 +173,17 @@ public class PledgeLoanTest {
 	}
 
 	/** 标的证券查询 lists the stocks a pledge takes, 融资利率查询 the periods' rates. */
+	/** Part of a code offers the stocks it fits in a list a quarter of the screen high (the screen's height the app measured). */
+	@Test
+	public void partOfACodeOffersItsStocks() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RZDXStockZhiyaActivity.class).putExtra("type", "1");
+		final AutoCompleteTextView code = (AutoCompleteTextView) Robolectric.buildActivity(RZDXStockZhiyaActivity.class, intent).setup().get().findViewById(R.id.code_et);
+		code.setText("60");
+		await(code::isPopupShowing);
+		assertEquals("600000-浦发银行", code.getAdapter().getItem(0));
+		assertTrue(code.getDropDownHeight() > 0);
+	}
+
 	@Test
 	public void stocksAndRatesAreListed() throws Exception {
 		assertTrue(listed(RZDXNewRateQueryActivity.class, "1", "证券名称：浦发银行").contains("折算率：0.50"));
