@@ -43,6 +43,7 @@ class OtcAnswers implements Answers {
 		BigDecimal price;
 		BigDecimal amount;
 		String relation;
+		String tel;
 		boolean open = true;
 		/** A buy that took an open sell: a deal (10454). */
 		boolean dealt;
@@ -239,6 +240,8 @@ class OtcAnswers implements Answers {
 				r.setField("entrust_price", t.price.toPlainString());
 				r.setField("entrust_amount", t.amount.toPlainString());
 				r.setField("relation_name", t.relation);
+				// The contact's phone, which the zone's detail reads as phonecode.
+				r.setField("phonecode", t.tel);
 				r.setField("withdraw_flag", t.open ? "1" : "0");
 				r.setField("entrust_date", t.date);
 				r.setField("entrust_time", t.time);
@@ -345,6 +348,7 @@ class OtcAnswers implements Answers {
 		t.price = price;
 		t.amount = amount;
 		t.relation = p.getString("relation_name");
+		t.tel = p.getString("relation_tel");
 		if (t.sell()) {
 			if (amount.compareTo(o.shares) > 0) {
 				throw new TradeError("-1", "可转让份额不足");

@@ -4,6 +4,7 @@ import static com.wellebex.winner.network.StandinSession.await;
 import static com.wellebex.winner.network.StandinSession.find;
 import static com.wellebex.winner.network.StandinSession.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.stockwinner.dhzq.R;
@@ -58,6 +60,7 @@ public class TransHomeActivityTest {
 		sell.putParam("prod_prop", "OS0");
 		sell.putParam("entrust_price", "1.10");
 		sell.putParam("entrust_amount", "1000");
+		sell.putParam("relation_tel", "13800000000");
 		StandinSession.call(sell);
 		// An intention (意向卖出), as its form sends it.
 		TradePacket intention = new TradePacket(5003, 10492);
@@ -76,12 +79,15 @@ public class TransHomeActivityTest {
 		final OtcTransactionTransferNavDetailActivity detail = Robolectric.buildActivity(OtcTransactionTransferNavDetailActivity.class, next).setup().get();
 		await(() -> texts(detail.getWindow().getDecorView(), " ").contains("柜台理财2号 880002 -- 1.10 定价卖出 1000 1.10"));
 		assertEquals("880002", session.lastSent(10400).getString("prod_code"));
+		assertEquals("13800000000", ((TextView) detail.findViewById(R.id.phonecode)).getText().toString());
 		// 成交买入 opens the deal buy filled from the sell, its agreed number the sell's, and buys it.
 		Button buy = (Button) detail.findViewById(R.id.otc_transfer_ok_btn);
 		assertEquals("成交买入", buy.getText().toString());
 		buy.performClick();
 		OtcDealBuyActivity deal = Robolectric.buildActivity(OtcDealBuyActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
 		assertEquals("880002 1.10 1000 1", deal.codeEdit.getText() + " " + deal.priceEdit.getText() + " " + deal.amountEdit.getText() + " " + deal.agreedNumberEdit.getText());
+		// It asks no contact or phone.
+		assertFalse(deal.findViewById(R.id.otc_contacts).isShown() || deal.findViewById(R.id.otc_phone_number).isShown());
 		await(() -> deal.tradeName != null && deal.tradeName.length() > 0);
 		deal.okButton.performClick();
 		for (final String shown : new String[] { "成交约定号：1", "委托成功！委托序号：3" }) {
