@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.trade.items;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,7 +46,8 @@ public class TradeRZDXEntrustView extends HsTradeNormalEntrustView {
 	public void refreshRationInfo() {
 		if (rationInfo == null) {
 			rationInfo = new TextView(getContext());
-			addView(rationInfo, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+			// Under the form's last row (the form is the inflated layout's vertical root).
+			((ViewGroup) getChildAt(0)).addView(rationInfo);
 		}
 		rationInfo.setText("最大可申购：" + maxAmount + "    可用资金：" + enableBalance + "    配售数量：" + rationAmount);
 	}
