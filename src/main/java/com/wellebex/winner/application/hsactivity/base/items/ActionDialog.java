@@ -25,7 +25,8 @@ public class ActionDialog extends Dialog {
 	private final Button neutralButton;
 
 	public ActionDialog(Context context) {
-		super(context);
+		// A light dialog, as the screens whose views (dark text) its content and title are built from.
+		super(context, android.R.style.Theme_Holo_Light_Dialog);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		LinearLayout root = new LinearLayout(context);
 		root.setOrientation(LinearLayout.VERTICAL);
