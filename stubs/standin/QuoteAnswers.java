@@ -224,9 +224,10 @@ class QuoteAnswers implements Answers {
 			return list;
 		}
 		for (String c : codes.split(",")) {
-			Stock s = state.stocks.get(c.substring(c.indexOf('-') + 1).trim());
+			String code = c.substring(c.indexOf('-') + 1).trim();
+			Stock s = state.stocks.get(code);
 			// A new issue today is quoted at its issue price.
-			StandinState.Issue issue = state.issues.get(c.substring(c.indexOf('-') + 1).trim());
+			StandinState.Issue issue = state.issues.get(code);
 			s = s == null && issue != null ? issue.stock : s;
 			if (s != null) {
 				list.add(s);
