@@ -2,13 +2,14 @@
  * Part of the stand-in trade and quote server (see TradeQuoteServer): new-stock subscription. Today's
  * issues 107 (one when stock_code is asked), each with the account's quota in its market (28525: an issue's
  * amount, or a market's quota); the amount
- * one may subscribe 28763 (with the account, the money and the market's quota; asked with no code, the money and quota alone); the batch subscription 1731, a single
+ * one may subscribe 28763 (with the account, the money and the market's quota; asked with no code, the account sent, the money and its market's quota); the batch subscription 1731, a single
  * entrust 302 of an issue and 新易融/快易融's subscription 28761 (an order each, in today's orders); the
  * subscriptions and what is due 355, and the allotment list 414 (one lot of each subscription is drawn); an allotment settled 356:
  * the amount asked is given up, the rest paid from the balance (the subscription's frozen money freed).
  */
 package standin;
 
+import static standin.StandinState.exchangeType;
 import static standin.StandinState.money2;
 import static standin.StandinState.nextRow;
 import static standin.StandinState.now;
@@ -43,10 +44,11 @@ class IpoAnswers implements Answers {
 			return true;
 		case 28763: {
 			if (p.getString("stock_code") == null || p.getString("stock_code").isEmpty()) {
-				// Asked on opening, before a code: the account asked, the money and the quota of its market.
-				r.setField("stock_account", String.valueOf(p.getString("stock_account")));
+				// Asked on opening, before a code and its market: the account asked, the money and the quota of the account's market.
+				String market = exchangeType(p.getString("stock_account"));
+				r.setField("stock_account", stockAccount(market));
 				r.setField("enable_balance", money2(state.enableBalance()));
-				r.setField("ration_amount", String.valueOf(state.ipoQuota(p.getString("exchange_type"))));
+				r.setField("ration_amount", String.valueOf(state.ipoQuota(market)));
 				return true;
 			}
 			Issue i = issue(p.getString("stock_code"));

@@ -809,6 +809,16 @@ class StandinState {
 		return s;
 	}
 
+	/** The exchange type a stock account stands for (the first of STOCK_ACCOUNTS), null for none. */
+	static String exchangeType(String stockAccount) {
+		for (String[] a : STOCK_ACCOUNTS) {
+			if (a[1].equals(stockAccount)) {
+				return a[0];
+			}
+		}
+		return null;
+	}
+
 	static String stockAccount(String exchangeType) {
 		for (String[] a : STOCK_ACCOUNTS) {
 			if (a[0].equals(exchangeType)) {

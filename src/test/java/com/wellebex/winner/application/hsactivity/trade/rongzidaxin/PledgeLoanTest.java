@@ -153,8 +153,9 @@ public class PledgeLoanTest {
 	public void rationSubscribesTheIssueWithinItsQuota() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RZDXNewStockRationActivity.class).putExtra("type", "1");
 		final RZDXNewStockRationActivity a = Robolectric.buildActivity(RZDXNewStockRationActivity.class, intent).setup().get();
-		// Opened with no code yet: the ration line shows the money.
+		// Opened with no code yet: the ration line shows the money and the quota of the account's market (上海A).
 		await(() -> StandinSession.texts(a.getWindow().getDecorView(), "|").contains("可用资金：100000.00"));
+		assertTrue(StandinSession.texts(a.getWindow().getDecorView(), "|").contains("配售数量：1000|"));
 		((EditText) a.findViewById(R.id.code_et)).setText("732001");
 		// The issue's code finds it and its quote fills the issue price.
 		await(() -> "15.20".equals(((EditText) a.findViewById(R.id.price_et)).getText().toString()));
@@ -172,7 +173,6 @@ public class PledgeLoanTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 	}
 
-	/** 标的证券查询 lists the stocks a pledge takes, 融资利率查询 the periods' rates. */
 	/** Part of a code offers the stocks it fits in a list a quarter of the screen high (the screen's height the app measured). */
 	@Test
 	public void partOfACodeOffersItsStocks() throws Exception {
@@ -184,6 +184,7 @@ public class PledgeLoanTest {
 		assertTrue(code.getDropDownHeight() > 0);
 	}
 
+	/** 标的证券查询 lists the stocks a pledge takes, 融资利率查询 the periods' rates. */
 	@Test
 	public void stocksAndRatesAreListed() throws Exception {
 		assertTrue(listed(RZDXNewRateQueryActivity.class, "1", "证券名称：浦发银行").contains("折算率：0.50"));
