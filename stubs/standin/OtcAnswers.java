@@ -8,6 +8,7 @@
  */
 package standin;
 
+import static standin.StandinState.BRANCH_NO;
 import static standin.StandinState.FUND_ACCOUNT;
 import static standin.StandinState.day;
 import static standin.StandinState.decimal;
@@ -53,6 +54,10 @@ class OtcAnswers implements Answers {
 
 		boolean sell() {
 			return prop.charAt(1) == 'S';
+		}
+
+		String status() {
+			return open ? "已报" : cancelled ? "已撤" : "已成";
 		}
 
 		String typeName() {
@@ -246,7 +251,14 @@ class OtcAnswers implements Answers {
 				r.setField("entrust_date", t.date);
 				r.setField("entrust_time", t.time);
 				r.setField("entrust_balance", money2(t.price.multiply(t.amount)));
-				r.setField("entrust_status_name", t.open ? "已报" : t.cancelled ? "已撤" : "已成");
+				r.setField("entrust_status_name", t.status());
+				// The zone's detail shows these as they come: the order's status by name, its day (good for
+				// that day) and time, the branch (营业部) it was reported at, the product's yearly yield (percent).
+				r.setField("record_status", t.status());
+				r.setField("valid_date", t.date);
+				r.setField("report_time", t.time);
+				r.setField("unit_code", BRANCH_NO);
+				r.setField("income_ratio", t.product.yield.toPlainString());
 			}
 			titles(r, "prod_name", "产品名称", "trans_type_name", "类别", "entrust_price", "价格", "entrust_amount", "数量");
 			return true;

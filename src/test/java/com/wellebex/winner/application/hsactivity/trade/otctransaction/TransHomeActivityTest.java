@@ -5,6 +5,7 @@ import static com.wellebex.winner.network.StandinSession.find;
 import static com.wellebex.winner.network.StandinSession.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -28,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * The transfer zone (1-21-21-5-9) lists the sells placed while it was covered, on coming back; a row opens that product's detail,
@@ -77,9 +81,15 @@ public class TransHomeActivityTest {
 		list.performItemClick(row, list.getPositionForView(row), 0);
 		Intent next = shadowOf(zone).getNextStartedActivity();
 		final OtcTransactionTransferNavDetailActivity detail = Robolectric.buildActivity(OtcTransactionTransferNavDetailActivity.class, next).setup().get();
-		await(() -> texts(detail.getWindow().getDecorView(), " ").contains("柜台理财2号 880002 -- 1.10 定价卖出 1000 1.10"));
+		// Its yield the product's 3.80 (as a percentage), then its net value, type, amount and price.
+		await(() -> texts(detail.getWindow().getDecorView(), " ").contains("柜台理财2号 880002 3.80% 1.10 定价卖出 1000 1.10"));
 		assertEquals("880002", session.lastSent(10400).getString("prod_code"));
 		assertEquals("13800000000", ((TextView) detail.findViewById(R.id.phonecode)).getText().toString());
+		// Good for the day it was placed, its status, the branch it was reported at and its time.
+		assertEquals(new SimpleDateFormat("yyyyMMdd").format(new Date()), ((TextView) detail.findViewById(R.id.valid_date)).getText().toString());
+		assertEquals("已报", ((TextView) detail.findViewById(R.id.record_status)).getText().toString());
+		assertEquals("1001", ((TextView) detail.findViewById(R.id.unit_code)).getText().toString());
+		assertTrue(((TextView) detail.findViewById(R.id.report_time)).getText().toString().matches("\\d{6}"));
 		// 成交买入 opens the deal buy filled from the sell, its agreed number the sell's, and buys it.
 		Button buy = (Button) detail.findViewById(R.id.otc_transfer_ok_btn);
 		assertEquals("成交买入", buy.getText().toString());
