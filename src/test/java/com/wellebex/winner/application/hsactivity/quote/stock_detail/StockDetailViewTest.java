@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,8 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StockDetailViewTest {
 	private StandinSession session;
 
@@ -74,5 +79,8 @@ public class StockDetailViewTest {
 		StandinSession.await(() -> time.getText().length() == 8);
 		int hhmm = Integer.parseInt(time.getText().toString().substring(4));
 		assertTrue(time.getText().toString(), hhmm % 100 % 15 == 0 && hhmm >= 945 && hhmm <= 1500);
+		// Laid out at the phone's width (text measured as drawn), the time stands on one line in its cell.
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(time.getText().toString(), 1, time.getLineCount());
 	}
 }
