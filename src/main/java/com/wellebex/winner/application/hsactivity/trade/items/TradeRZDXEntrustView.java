@@ -49,7 +49,7 @@ public class TradeRZDXEntrustView extends HsTradeNormalEntrustView {
 			// Under the form's last row (the form is the inflated layout's vertical root).
 			((ViewGroup) getChildAt(0)).addView(rationInfo);
 		}
-		rationInfo.setText("最大可申购：" + maxAmount + "    可用资金：" + enableBalance + "    配售数量：" + rationAmount);
+		rationInfo.setText("最大可申购：" + maxAmount + "\n可用资金：" + enableBalance + "\n配售数量：" + rationAmount);
 	}
 
 	public EditText getAmountEdit() {
