@@ -3,7 +3,7 @@
  * through the account. Subscribe/purchase 7401/7402 (by money; a money fund's also 7475) and redeem 7403 (by shares) move
  * money and shares at once at the fund's net value, as do LOF orders 2301 and 2303 (an LOF's shares are one book, its exchange holding that 403 shows); an order stays
  * unconfirmed ("2") the day it is placed, and cancel 7404/7405 takes it back; list 7408, info
- * 7413, holdings 7411, orders 7410 (after hours 7630; action_in 1 the cancellable ones), deals 7412, contracts 7437-7439, companies
+ * 7413, holdings 7411, orders 7410 (a subscription, 7401 or an LOF's LFS, named 认购; after hours 7630; action_in 1 the cancellable ones), deals 7412, contracts 7437-7439, companies
  * 7406/7417 (7406 with a dividend method sets the fund's), fund accounts 7414, accounts 7415, opening 7416/7418
  * (a TA account's by an entrust 302 with an open type, after the client's details 206), fare 7407, buyable money 2302; after-hours
  * switch 7445, risk test questions 7446 and its level (1 to 5) from the answers' mean score 7447, a
@@ -69,6 +69,8 @@ class FundAnswers implements Answers {
 		case 7401:
 		case 7402:
 			buy(p, r);
+			// A subscription (认购) is bought as a purchase, under its own name.
+			state.fundOrders.get(state.fundOrders.size() - 1).name = functionId == 7401 ? "认购" : null;
 			return true;
 		case 7403:
 			redeem(p, r);
@@ -116,7 +118,7 @@ class FundAnswers implements Answers {
 			for (String company : companies()) {
 				nextRow(r);
 				r.setField("fund_company", company);
-				r.setField("company_name", "基金公司" + company);
+				r.setField("company_name", state.fundCompanies.get(company));
 			}
 			titles(r, "company_name", "基金公司", "fund_company", "公司代码");
 			return true;
@@ -422,6 +424,7 @@ class FundAnswers implements Answers {
 		state.balance = state.balance.subtract(money);
 		state.addShares(f, shares);
 		order(f, "1", money, shares, r);
+		state.fundOrders.get(state.fundOrders.size() - 1).name = "LFS".equals(type) ? "认购" : null;
 	}
 
 	/** Moves the shares asked from the out fund into the in fund at their net values. */

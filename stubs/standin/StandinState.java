@@ -206,7 +206,7 @@ class StandinState {
 		BigDecimal shares;
 		String status;
 		String date;
-		/** The business's name where kind does not tell it (a switch, 转换, is a kind "2" of its fund out). */
+		/** The business's name where kind does not tell it (a switch, 转换, is a kind "2" of its fund out; a subscription, 认购, a kind "1"). */
 		String name;
 	}
 

@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.fund;
 import static com.wellebex.winner.network.StandinSession.find;
 import static com.wellebex.winner.network.StandinSession.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
-/** The fund account opening screen lists the companies without an account and opens one. */
+/** The fund account opening screen lists the companies without an account, by name, and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class FundMoreAccountActivityTest {
 	private StandinSession session;
@@ -48,6 +49,8 @@ public class FundMoreAccountActivityTest {
 		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2 && list.getChildCount() == 2);
 		View first = list.getChildAt(0);
 		String company = find(first, "01") != null ? "01" : "02";
+		// Each company by the name the counter keeps.
+		assertNotNull(find(first, "01".equals(company) ? "测试基金管理公司" : "示例基金管理公司"));
 		((Button) find(first, "开户")).performClick();
 		final AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

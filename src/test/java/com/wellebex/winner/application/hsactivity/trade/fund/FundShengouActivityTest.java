@@ -15,6 +15,8 @@ import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.trade.xianjinbao.CashRedeemActivity;
 import com.wellebex.winner.navigation.AccountUtils;
 import com.wellebex.winner.network.StandinSession;
+import com.wellebex.winner.trade.HsTradeGeneralQueryActivity;
+import com.wellebex.winner.trade.views.listview.TitleListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-/** 基金认购 numbers its order; the fund subscription screen buys the typed fund (code and company) for the typed amount; a money fund as a cash product (7475); a fund above the client's risk level after a warning (7423), the agreement signed in its dialog. */
+/** 基金认购 numbers its order, listed as 认购; the fund subscription screen buys the typed fund (code and company) for the typed amount, listed as 申购; a money fund as a cash product (7475); a fund above the client's risk level after a warning (7423), the agreement signed in its dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class FundShengouActivityTest {
 	private StandinSession session;
@@ -67,6 +69,16 @@ public class FundShengouActivityTest {
 			}
 		});
 		assertEquals("", screen.fundCode.getText().toString());
+		assertTrue(orderRow().contains("|申购|"));
+	}
+
+	/** The texts of the one order 基金委托查询 (7410) lists, each followed by "|". */
+	private static String orderRow() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HsTradeGeneralQueryActivity.class).putExtra("activity_id", "1-21-5-7");
+		HsTradeGeneralQueryActivity q = Robolectric.buildActivity(HsTradeGeneralQueryActivity.class, intent).setup().get();
+		final android.widget.ListView rows = ((TitleListView) q.findViewById(R.id.trade_titlelist)).getListView().getRefreshableView();
+		await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+		return StandinSession.texts(rows.getAdapter().getView(0, null, rows), "|");
 	}
 
 	@Test
@@ -167,5 +179,7 @@ public class FundShengouActivityTest {
 		final TextView money = (TextView) screen.findViewById(R.id.keyongzijin);
 		await(() -> "99000.00".equals(money.getText().toString()));
 		assertEquals("", screen.fundCode.getText().toString());
+		// 基金委托查询 lists it as a subscription.
+		assertTrue(orderRow().contains("|认购|"));
 	}
 }
