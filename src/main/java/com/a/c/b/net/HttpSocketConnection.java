@@ -82,6 +82,7 @@ public class HttpSocketConnection extends AbstractConnection {
 			if (callback != null)
 				callback.onError(2, "数据编码解析错误！");
 			result = false;
+			return result;
 		}
 		if (this.getEncodingFlag() > 0) {
 			String err = StringUtil.bytesToString(data, 0, data.length);
@@ -198,7 +199,6 @@ public class HttpSocketConnection extends AbstractConnection {
 
 		if (heads.indexOf("TRANSFER-ENCODING: CHUNKED") != -1) {
 			chunked = true;
-			return;
 		}
 
 		String strContentLength = findHeaderValue(heads, "CONTENT-LENGTH:");
@@ -209,7 +209,7 @@ public class HttpSocketConnection extends AbstractConnection {
 		}
 
 		// the ETag header carries the response flag, request id and coding types
-		String Etag = findHeaderValue(heads, "ETag");
+		String Etag = findHeaderValue(heads, "ETag:");
 		DebugLog.log("包头数据：" + Etag);
 		if (Etag == null)
 		{
@@ -407,7 +407,7 @@ public class HttpSocketConnection extends AbstractConnection {
 			int offset = 0, readed = 0;
 			while (offset < contentLength) {
 				if (readed == -1)
-					return body.toByteArray();
+					return null;
 				int tmp = contentLength - offset;
 				if (tmp > 256)
 					tmp = 256;
