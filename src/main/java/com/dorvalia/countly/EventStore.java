@@ -65,6 +65,7 @@ public class EventStore extends SQLiteOpenHelper {
 				"id ASC", String.valueOf(count));
 
 		List<EventRecord> events = new ArrayList<EventRecord>();
+		try {
 		if (cursor.moveToFirst()) {
 			for (int i = 0; i < cursor.getCount(); i++) {
 				EventRecord event = new EventRecord();
@@ -77,6 +78,9 @@ public class EventStore extends SQLiteOpenHelper {
 				events.add(event);
 				cursor.moveToNext();
 			}
+		}
+		} finally {
+			cursor.close();
 		}
 
 		return events;
