@@ -70,7 +70,7 @@ public class ConnectionManager {
     private void createConnection(String host, int port, int type) {
         debugLog("连接类型：", new StringBuilder().append(type).toString());
         if (!address.equals(lastAddress)) {
-            connection = null;
+            closeConnection();
             lastAddress = address;
         }
         switch (type) {
@@ -159,8 +159,8 @@ public class ConnectionManager {
                 .toString());
 
         byte[] responseData = null;
-        int requestSize = requestData.getBytes().length;
         try {
+            int requestSize = requestData.getBytes("UTF-8").length;
             responseData = connection.request(url, requestData.getBytes("UTF-8"));
 
             if (requestSource != null && connection != null) {
