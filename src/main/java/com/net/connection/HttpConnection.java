@@ -78,13 +78,13 @@ public class HttpConnection extends HttpConnectionBase {
 			httpConnection.setRequestProperty("Content-Length", new StringBuilder().append(requestData == null ? 0
 							: requestData.length).toString());
 			httpConnection.connect();
-			if (output == null)
+			if (output == null && requestData != null)
 				output = new DataOutputStream(httpConnection.getOutputStream());
 		} catch (Exception e) {
 			errorMessage += ("openDataOutputStream exception.\r\n" + e.toString());
 		}
 
-		boolean success = output != null;
+		boolean success = requestData == null || output != null;
 		if (requestData != null) {
 			try {
 				output.write(requestData);
