@@ -78,12 +78,16 @@ public abstract class HttpConnectionBase {
         byte[] arrayOfByte = null;
 
         if (!isConnected()) {
+            String savedUrl = baseUrl;
             if ((paramString != null) && (!paramString.equals(""))) {
                 // The path is appended to baseUrl only when not yet connected, and is also sent as
                 // the request path.
                 baseUrl += "/" + paramString;
             }
             connect();
+            if (!isConnected()) {
+                baseUrl = savedUrl;
+            }
         }
 
         if (isConnected()) {
