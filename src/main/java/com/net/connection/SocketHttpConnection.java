@@ -76,6 +76,8 @@ public class SocketHttpConnection extends HttpConnectionBase {
     protected boolean sendRequest(String url, byte[] data) {
         boolean bool = true;
         if (this.output == null) {
+            if (socket == null)
+                return false;
             try {
                 // 建立输出流对象 outPutStream
                 this.output = new DataOutputStream(socket.getOutputStream());
@@ -84,7 +86,7 @@ public class SocketHttpConnection extends HttpConnectionBase {
                 this.connected = false;
             }
             if (this.output == null)
-                bool = false;
+                return false;
         }
         // 拼出请求消息串
         requestBuffer = new StringBuffer();
@@ -146,8 +148,10 @@ public class SocketHttpConnection extends HttpConnectionBase {
                 return arrayOfByte;
             }
         }
-        // Reset before each response so a length from an earlier response is not reused.
+        // Reset before each response so a length or chunked flag from an earlier response is not
+        // reused.
         this.contentLength = 0;
+        this.chunked = false;
 
         try {
             readResponseHeader();
@@ -283,6 +287,7 @@ public class SocketHttpConnection extends HttpConnectionBase {
             } catch (IOException ex) {
                 this.errorMessage += "ENO_Read Http Header Error!"
                         + ex.getMessage();
+                this.responseFailed = true;
                 return;
             }
         }
