@@ -54,6 +54,7 @@ public class TopicSubscriber implements Processor{
 	
 	private Object waitLock = new Object();
 	private int resultCode = 0;
+	private boolean loginDone = false;
 	private boolean started = false;
 	
 	public Map<Integer, Route> pendingRequests;
@@ -341,7 +342,7 @@ public class TopicSubscriber implements Processor{
 		// 会话编号的高位记录重置次数
 		TopicSubscriber sub = NetworkManager.sendThread.pending.get(this.sessionId);
 		NetworkManager.sendThread.pending.remove(this.sessionId);
-		this.sessionId |= (this.epoch << 28);
+		this.sessionId = (this.sessionId & 0x0FFFFFFF) | (this.epoch << 28);
 		if(sub!=null){
 			NetworkManager.sendThread.pending.put(this.sessionId, sub);
 		}
@@ -402,6 +403,7 @@ public class TopicSubscriber implements Processor{
 			// The result code and state are set before notify, so waitForResult reads the final
 			// code when it wakes.
 			synchronized (waitLock) {
+				this.loginDone = true;
 				waitLock.notify();
 			}
 			if(result==0){
@@ -433,6 +435,7 @@ public class TopicSubscriber implements Processor{
 	 */
 	@Override
 	public int mapCode(int requestId){
+		synchronized(requestsLock){
 		if(!this.pendingRequests.containsKey(requestId)){
 			return -106;
 		}
@@ -441,6 +444,7 @@ public class TopicSubscriber implements Processor{
 		Route route = this.pendingRequests.get(requestId);
 		sendPacket(buildSubscribePacket(requestId, route.topicName, route.handler.getParams()));
 		pendingRequests.remove(requestId);
+		}
 		
 		return 0;
 	}
@@ -598,7 +602,7 @@ public class TopicSubscriber implements Processor{
 					}
 				}while(index!=start);
 			}else if(this.nextSequence<seqId){
-				if(seqId-this.nextSequence<=64){
+				if(seqId-this.nextSequence<64){
 					int offset = seqId-this.nextSequence;
 					int newIndex = (offset+this.pendingHead)%64;
 					this.pendingPackets[newIndex] = packet;
@@ -742,18 +746,26 @@ public class TopicSubscriber implements Processor{
 	}
 
 	public int waitForResult(int timeoutMills){
+		synchronized(this.waitLock){
+			this.loginDone = false;
+		}
 		int code = sendConnect();
 		if(code==0){
 			synchronized(this.waitLock){
 				long startTime = System.currentTimeMillis();
-				try {
-					this.waitLock.wait(timeoutMills);
-				} catch (InterruptedException e) {}
-				long deltaTime = System.currentTimeMillis()-startTime;
-				// A wait that used up the whole timeout returns -107; otherwise the login result
-				// code is returned.
-				if(deltaTime>timeoutMills){
-					return -107;
+				while(!this.loginDone){
+					long remaining = timeoutMills-(System.currentTimeMillis()-startTime);
+					// A wait that used up the whole timeout returns -107; otherwise the login result
+					// code is returned.
+					if(remaining<=0){
+						return -107;
+					}
+					try {
+						this.waitLock.wait(remaining);
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+						return -107;
+					}
 				}
 			}
 			code = this.resultCode;
@@ -821,8 +833,10 @@ public class TopicSubscriber implements Processor{
 							session.putParam(name, filters[n]);
 						}
 						session.setReady(false);
-						buildRequest(session);
-						sendPacket(packet);
+						Message2 request = buildRequest(session);
+						if(request!=null){
+							sendPacket(request);
+						}
 					}
 				}
 			}
