@@ -18,6 +18,8 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The message-centre connection: a socket to the first of its sites that answers, carrying the
@@ -40,6 +42,7 @@ public class DefaultConnection implements Connection {
 	private ConnectionListener listener;
 	private AbstractHandler connectionHandler;
 	private AbstractHandler responseHandler;
+	private final Map<Integer, AbstractHandler> responseHandlers = new ConcurrentHashMap<Integer, AbstractHandler>();
 
 	private volatile Socket socket;
 	private DataOutputStream out;
@@ -151,7 +154,14 @@ public class DefaultConnection implements Connection {
 				if (p.getFunctionId() == 0 && p.getFields().isEmpty()) {
 					continue;
 				}
-				AbstractHandler h = p.getIntField("11") != 0 ? responseHandler : connectionHandler;
+				int requestNo = p.getIntField("11");
+				AbstractHandler h = connectionHandler;
+				if (requestNo != 0) {
+					h = responseHandlers.remove(requestNo);
+					if (h == null) {
+						h = responseHandler;
+					}
+				}
 				if (h != null) {
 					h.handle(p);
 				}
@@ -221,6 +231,18 @@ public class DefaultConnection implements Connection {
 	@Override
 	public void send(Packet packet, AbstractHandler handler) {
 		responseHandler = handler;
+		if (handler != null) {
+			int requestNo = packet.getIntField("11");
+			if (requestNo != 0) {
+				responseHandlers.put(requestNo, handler);
+			}
+			for (Packet body : packet.getBodies()) {
+				int bodyNo = body.getIntField("11");
+				if (bodyNo != 0) {
+					responseHandlers.put(bodyNo, handler);
+				}
+			}
+		}
 		send(packet);
 	}
 
