@@ -102,7 +102,7 @@ public class NumberFormats {
 	}
 
 	public static DecimalFormat getFormat(String code) {
-		return getFormat(new StockItem(code, 0));
+		return getFormat(new StockItem(code));
 	}
 
 	public static DecimalFormat forStock(StockItem stock) {
