@@ -94,7 +94,18 @@ public class QuoteBase extends SeriesPacket {
 	}
 
 	protected long number(String... columns) {
-		return (long) price(columns);
+		for (String c : columns) {
+			String v = getString(c);
+			if (v != null && v.length() > 0) {
+				try {
+					double d = Double.parseDouble(v.trim());
+					return (long) (PRICE_FIELDS.contains(c) && !raw ? d / StringUtils.getPriceUnit(getStock()) : d);
+				} catch (NumberFormatException e) {
+					return 0;
+				}
+			}
+		}
+		return 0;
 	}
 
 	public float getLastPrice() {
