@@ -103,7 +103,7 @@ public class ResultSet extends QuoteBase {
 
 	/** The current row's value of a quote field id. */
 	public String getString(byte fieldId) {
-		return getString(String.valueOf(fieldId));
+		return getString(String.valueOf(fieldId & 0xFF));
 	}
 
 	public String getFieldString(byte fieldId) {
