@@ -416,6 +416,7 @@ public class FieldParser extends Packet implements DataSet {
 	/** Adds the rows of another table after this one's, matching columns by name. */
 	public void appendData(FieldParser other) {
 		int keep = other.getIndex();
+		boolean keepFresh = other.fresh;
 		for (int r = 0; r < other.getRowCount(); r++) {
 			other.setIndex(r);
 			appendRow();
@@ -424,5 +425,6 @@ public class FieldParser extends Packet implements DataSet {
 			}
 		}
 		other.setIndex(keep);
+		other.fresh = keepFresh;
 	}
 }
