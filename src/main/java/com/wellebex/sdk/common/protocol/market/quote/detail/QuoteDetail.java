@@ -28,6 +28,20 @@ public class QuoteDetail extends QuotePacket {
 		return 0;
 	}
 
+	private double number(String... columns) {
+		for (String c : columns) {
+			String v = getString(c);
+			if (v != null && v.length() > 0) {
+				try {
+					return Double.parseDouble(v.trim());
+				} catch (NumberFormatException e) {
+					return 0;
+				}
+			}
+		}
+		return 0;
+	}
+
 	public String getStockCode() {
 		return getString("code");
 	}
@@ -62,7 +76,7 @@ public class QuoteDetail extends QuotePacket {
 	}
 
 	public int getVolume() {
-		return (int) price("50", "volume");
+		return (int) number("50", "volume");
 	}
 
 	/** Limits, settlement prices and an option's terms ("contract_unit", "exercise_price", dates). */
