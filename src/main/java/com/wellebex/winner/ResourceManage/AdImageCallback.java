@@ -39,10 +39,9 @@ final class AdImageCallback extends com.wellebex.winner.userinfo.UserInfoCallbac
             Context context = AppCore.getInstance().getContext();
             FileOutputStream out = null;
             try {
-                out = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-
                 // The body is read into memory once and used both for the file and for decoding.
                 byte[] buf = response.body().bytes();
+                out = context.openFileOutput(fileName, Context.MODE_PRIVATE);
                 out.write(buf);
 
                 resourceItem.setImagePath(adInfo.ad_image_path);
@@ -62,6 +61,7 @@ final class AdImageCallback extends com.wellebex.winner.userinfo.UserInfoCallbac
             } catch (Exception e) {
                 // 下载失败时保留原有缓存
             } finally {
+                response.close();
                 if (out != null) {
                     out.close();
                 }
@@ -69,6 +69,8 @@ final class AdImageCallback extends com.wellebex.winner.userinfo.UserInfoCallbac
                     ((InputStream) null).close();
                 }
             }
+        } else {
+            response.close();
         }
     }
 }
