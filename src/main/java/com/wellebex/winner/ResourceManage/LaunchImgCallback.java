@@ -26,7 +26,7 @@ final class LaunchImgCallback extends com.wellebex.winner.userinfo.UserInfoCallb
             String ret = response.body().string();
             final List<JsonBean.LaunchImg> launchImgs = SplashAdManager.parseJsonList(ret, JsonBean.LaunchImg.class);
             List<BannerItem> list = PictureConfig.getInstance().getPictures("hs_splash_image.png");
-            if (launchImgs.size() == 0) { // 如果没数据, 就删除本地记录和缓存.
+            if (launchImgs == null || launchImgs.size() == 0) { // 如果没数据, 就删除本地记录和缓存.
                 File file;
                 if ((file = AppCore.getInstance().getContext().getFileStreamPath("hs_splash_image.png")).exists()) {
                     file.delete();
@@ -50,7 +50,7 @@ final class LaunchImgCallback extends com.wellebex.winner.userinfo.UserInfoCallb
                     }
                 }
             }
-            if (launchImgs.size() > 0 && !CheckUtils.isEmpty(launchImgs.get(0).image_path)) {
+            if (launchImgs != null && launchImgs.size() > 0 && !CheckUtils.isEmpty(launchImgs.get(0).image_path)) {
                 OkHttpUtil.getWithParams(launchImgs.get(0).image_path, null, new LaunchImgSaveCallback(this, launchImgs));
             }
         }
