@@ -37,12 +37,18 @@ class LaunchImgSaveCallback extends com.wellebex.winner.userinfo.UserInfoCallbac
             FileOutputStream out = null;
             InputStream in = null;
             try {
-                out = context.openFileOutput("hs_splash_image.png", Context.MODE_PRIVATE);
+                out = context.openFileOutput("hs_splash_image.png.tmp", Context.MODE_PRIVATE);
                 in = response.body().byteStream();
                 byte[] buf = new byte[8096];
                 int len;
                 while ((len = in.read(buf)) != -1) {
                     out.write(buf, 0, len);
+                }
+                out.close();
+                out = null;
+                if (!context.getFileStreamPath("hs_splash_image.png.tmp")
+                        .renameTo(context.getFileStreamPath("hs_splash_image.png"))) {
+                    throw new IOException("rename failed");
                 }
 
                 BannerItem item = new BannerItem();
@@ -61,6 +67,7 @@ class LaunchImgSaveCallback extends com.wellebex.winner.userinfo.UserInfoCallbac
 
             } catch (Exception e) {
                 // 下载失败时保留原有缓存
+                context.getFileStreamPath("hs_splash_image.png.tmp").delete();
             } finally {
                 // Both streams are closed even when the copy fails. A failing close propagates as
                 // IOException.
