@@ -181,11 +181,11 @@ class MessageHandler extends Handler {
                             this.manager.startNetworkInit();
                             this.manager.requestMyStock();
                             this.manager.callback.setEnabled(true);
-                            break;
+                            return;
                         }
                     }
                 }
-                // These steps run for every loaded list, whether or not the loop above ran.
+                // These steps run when the loop above did not run or no site in it connected.
                 this.manager.registerOrLogin();
                 this.manager.appManager.getConfigManager().requestConfig(this.manager.handler);
                 this.manager.startNetworkInit();
