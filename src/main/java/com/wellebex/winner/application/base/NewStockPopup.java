@@ -91,7 +91,7 @@ public class NewStockPopup {
         } else if (mode == 1) {
             if (layoutParams.alpha == 0.5d) {
                 layoutParams.alpha = 1.0f;
-            } else if (layoutParams.alpha == 0.4d) {
+            } else if (layoutParams.alpha == 0.4f) {
                 layoutParams.alpha = 0.5f;
             }
         }
