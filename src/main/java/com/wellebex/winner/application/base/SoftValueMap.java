@@ -1,6 +1,8 @@
 package com.wellebex.winner.application.base;
 
 import java.lang.ref.ReferenceQueue;
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 
 /**
@@ -43,6 +45,34 @@ public class SoftValueMap<K, V> extends HashMap<K, V> {
 		SoftValueRef sref = new SoftValueRef(this, key, value, refQueue);
 		refMap.put(key, sref);
 		return null;
+	}
+
+	public V remove(Object key) {
+		purgeCleared();
+		SoftValueRef sref = (SoftValueRef) refMap.remove(key);
+		return sref != null ? (V) sref.get() : null;
+	}
+
+	public int size() {
+		purgeCleared();
+		return refMap.size();
+	}
+
+	public boolean isEmpty() {
+		purgeCleared();
+		return refMap.isEmpty();
+	}
+
+	public Collection<V> values() {
+		purgeCleared();
+		Collection<V> _values = new ArrayList<V>();
+		for (Object _ref : refMap.values()) {
+			V _value = (V) ((SoftValueRef) _ref).get();
+			if (_value != null) {
+				_values.add(_value);
+			}
+		}
+		return _values;
 	}
 
 }
