@@ -50,6 +50,7 @@ import com.wellebex.winner.stock.StockListProvider;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -72,7 +73,7 @@ public class HomeConfigView extends BaseView {
     LinearLayout paoLayout;
 
 	/**
-	 * Can hold null for IDs that createComponent does not know.
+	 * IDs that createComponent does not know leave no entry here.
 	 */
 	ArrayList<BaseHomeComponent> components = new ArrayList<BaseHomeComponent>();
 
@@ -277,6 +278,7 @@ public class HomeConfigView extends BaseView {
 			}
 		}
 
+		components.removeAll(Collections.singleton(null));
 		// Loading starts only after every component is attached, in list order.
 		for (BaseHomeComponent component : components) {
 			component.load();
