@@ -21,6 +21,7 @@ public class VerticalScrollView extends ScrollView {
 	 */
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		return super.onInterceptTouchEvent(ev) && gestureDetector.onTouchEvent(ev);
+		boolean intercept = super.onInterceptTouchEvent(ev);
+		return gestureDetector.onTouchEvent(ev) && intercept;
 	}
 }
