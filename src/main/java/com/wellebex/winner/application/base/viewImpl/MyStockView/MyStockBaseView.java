@@ -663,12 +663,13 @@ public abstract class MyStockBaseView {
     public boolean sortAndRefresh() {
         boolean hasSorted = false;
         if (sortOrder != 0) {
+            int oldColumn = sortColumn;
             sortOrder = 0;
             sortColumn = 0;
             hasSorted = true;
             // With an empty list nothing is sorted; only the tab indicator is reset.
             if (stockList.size() == 0) {
-                if (sortColumn == 2) {
+                if (oldColumn == 2) {
                     tabTwoText.setTextColor(context.getResources().getColor(R.color.tab_line_no_select));
                     tabTwoImage.setImageResource(R.drawable.mystock_normal);
                 } else {
