@@ -183,6 +183,7 @@ public class MyStockPanel extends MyStockBaseView {
 		for (int i = 0; i < stockList.size(); i++) {
 			if (map.containsKey(stockList.get(i).getStockItem())) {
 				StockItem item = stockList.get(i).getStockItem();
+				map.get(item).setIndex(i);
 				stockList.set(i, map.get(item));
 			}
 		}
