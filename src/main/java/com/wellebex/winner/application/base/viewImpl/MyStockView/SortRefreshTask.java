@@ -3,7 +3,7 @@ package com.wellebex.winner.application.base.viewImpl.MyStockView;
 import java.util.Collections;
 
 /**
- * Sorts stockList on the executor thread, then posts a redraw that also calls onDataChanged.
+ * Posts to the UI thread a sort of stockList, followed by a redraw that also calls onDataChanged.
  */
 class SortRefreshTask implements Runnable {
     final MyStockBaseView baseView;
@@ -14,8 +14,12 @@ class SortRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        Collections.sort(baseView.stockList, baseView.stockComparator);
-
-        baseView.getHandler().post(new SortRefreshCallback(this));
+        baseView.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                Collections.sort(baseView.stockList, baseView.stockComparator);
+                new SortRefreshCallback(SortRefreshTask.this).run();
+            }
+        });
     }
 }
