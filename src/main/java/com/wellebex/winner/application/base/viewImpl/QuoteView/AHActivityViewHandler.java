@@ -8,6 +8,7 @@ import com.wellebex.sdk.comm.packet.body.info.ExchangeRatePacket;
 import com.wellebex.sdk.comm.packet.body.quote.AhQuotePacket;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.model.StockInfo;
+import com.wellebex.winner.navigation.StringUtils;
 
 import java.util.ArrayList;
 
@@ -25,9 +26,13 @@ class AHActivityViewHandler extends Handler {
     public void handleMessage(Message message) {
         if (message.obj != null && (message.obj instanceof Packet)) {
             Packet packet = (Packet) message.obj;
-            // Packets with a nonzero error number are dropped without any message and without
-            // closing the progress dialog.
+            // Packets with a nonzero error number show their message; for a quote reply the
+            // progress dialog is closed.
             if (packet.getErrorNum() != 0) {
+                if (packet.getFunctionId() == 5005) {
+                    ((HsMainActivity) activity.context).dismissProgressDialog();
+                }
+                StringUtils.showToast(packet.getErrorInfo());
                 return;
             }
             switch (packet.getFunctionId()) {
