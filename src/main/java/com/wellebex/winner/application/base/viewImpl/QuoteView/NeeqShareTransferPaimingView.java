@@ -87,13 +87,13 @@ public class NeeqShareTransferPaimingView extends AbstractBaseHListView {
         // super.onResume() runs before the market is re-read, so it still sees the previous
         // requestType.
         super.onResume();
-        // When the bundle lacks the keys, resume uses type 0x1C05 (7173) with the name "协议转让", not
-        // the setup defaults.
-        requestType = bundle.getInt("market_type", Short.decode("0x1C05")
+        // When the bundle lacks the keys, resume uses type 0x1C0C (7180) with the name "优先股", the
+        // same as the setup defaults.
+        requestType = bundle.getInt("market_type", Short.decode("0x1C0C")
                 .shortValue());
         marketName = bundle.getString("market_name");
         if (marketName == null) {
-            marketName = "协议转让";
+            marketName = "优先股";
         }
         setSortKey(requestType, marketName);
     }
