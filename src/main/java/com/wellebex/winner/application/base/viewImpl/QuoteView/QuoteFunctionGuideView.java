@@ -65,9 +65,10 @@ public class QuoteFunctionGuideView extends BaseView{
 					// An entry without ':' makes strarys[1] throw. Empty entries between ';' are
 					// skipped by the check above.
 					String[] strarys = con.split(":");
-					// A title is added for any entry but a page only for types 1–6. Titles and
-					// pages therefore line up only while every type is known.
-					pageTitles.add(strarys[1]);
+					// A title and a page are added only for types 1–6, so titles and pages
+					// stay lined up.
+					if(strarys[0].matches("[1-6]"))
+						pageTitles.add(strarys[1]);
 					if(strarys[0].equals("1")){
 						huShenView = new HuShenMainView(context);
 						pageViews.add(huShenView);
