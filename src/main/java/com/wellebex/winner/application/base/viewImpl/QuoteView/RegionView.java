@@ -53,6 +53,7 @@ public class RegionView extends AbstractBaseHListView {
 	StockItem marketInfo = initRequest;
 	String tradeDayFlag;
 	PacketListener pushListener = this::onPushData;
+	private RegionTimeUpdater timeUpdater;
 	LoadingView loadingView;
 
 	public RegionView(Context context, String title, Bundle bundle) {
@@ -206,7 +207,11 @@ public class RegionView extends AbstractBaseHListView {
 	protected void scheduleRefresh(Date date) {
 		calendar.setTime(date);
 		calendar.add(Calendar.MILLISECOND, 1000);
-		messageHandler.postDelayed(new RegionTimeUpdater(this), 1000L);
+		if (timeUpdater != null) {
+			messageHandler.removeCallbacks(timeUpdater);
+		}
+		timeUpdater = new RegionTimeUpdater(this);
+		messageHandler.postDelayed(timeUpdater, 1000L);
 	}
 
 	public void setNeedRefresh(boolean needRefresh) {
@@ -256,11 +261,18 @@ public class RegionView extends AbstractBaseHListView {
 		if(sortSpec!= null)
 			NetworkSender.cancel(sortSpec);
 		MainQuoteExpandList.currentResult = null;
+		if (timeUpdater != null) {
+			messageHandler.removeCallbacks(timeUpdater);
+		}
 	}
 
 	@Override
 	public void onResume() {
 		Log.e("test","test");
+		if (timeUpdater != null) {
+			messageHandler.removeCallbacks(timeUpdater);
+			messageHandler.postDelayed(timeUpdater, 1000L);
+		}
 		if (needRefresh) {
 			sendRequest();
 		} else {
@@ -269,7 +281,7 @@ public class RegionView extends AbstractBaseHListView {
 			}
 			// An "index" of -1 means none was passed. The shared result is moved to that row
 			// before handleReply reads its fields.
-			int num = bundle.getInt("index", -1);
+			int num = bundle != null ? bundle.getInt("index", -1) : -1;
 			if (num != -1 && MainQuoteExpandList.currentResult != null) {
 				requestType2 = 0;
 				MainQuoteExpandList.currentResult.moveTo(num);
@@ -285,7 +297,7 @@ public class RegionView extends AbstractBaseHListView {
 				} catch (Exception e) {
 				}
 			}
-			String marketName = bundle.getString("market_name");
+			String marketName = bundle != null ? bundle.getString("market_name") : null;
 			if (marketId != -1 && marketName != null) {
 				requestType = marketId;
 				requestKey = new StockItem("", marketId);
