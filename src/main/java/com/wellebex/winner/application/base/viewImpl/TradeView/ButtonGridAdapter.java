@@ -46,8 +46,8 @@ public class ButtonGridAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// A new view comes straight from the list; a recycled one is handed back unchanged.
-		return convertView == null ? getButtonAt(position) : convertView;
+		// The view for each position comes straight from the list; recycled views are not reused.
+		return getButtonAt(position);
 	}
 
 }
