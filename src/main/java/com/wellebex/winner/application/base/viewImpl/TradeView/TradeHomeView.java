@@ -103,8 +103,8 @@ public class TradeHomeView extends BaseView {
         this.menuBar.setBarColor(R.color.title_bg_red);
         this.viewPager = (ViewPager) findView(R.id.viewpage);
         this.viewPager.setOnPageChangeListener(new PageChangeListener(this));
-        // tabs stays null when the data manager reports no account branches.
-        this.tabs = null;
+        // tabs stays empty when the data manager reports no account branches.
+        this.tabs = new ArrayList<>();
         if (AppCore.getInstance().getStockDataManager().getAccountBranches().size() > 0) {
             this.tabs = new ArrayList<>();
             for (int i = 0; i < AppCore.getInstance().getStockDataManager().getAccountBranches().size(); i++) {
