@@ -277,6 +277,9 @@ public class AdvertiseWidget2 extends BaseHomeComponent{
 	
 	@Override
 	public void onResume() {
+		if (viewPager == null) {
+			return;
+		}
 		viewPager.startRoll();
 		// Every resume restarts rolling from the first banner.
 		viewPager.setCurrentItem(0);
@@ -284,7 +287,9 @@ public class AdvertiseWidget2 extends BaseHomeComponent{
 	
 	@Override
 	public void onPause() {
-		viewPager.stopRoll();
+		if (viewPager != null) {
+			viewPager.stopRoll();
+		}
 	}
 
 	@Override
