@@ -89,14 +89,17 @@ public class FinancialProductWidget extends BaseHomeComponent
         this.products = SplashAdManager.fillBitmaps("home_financial_product", this.imageResIds);
         if (this.products != null)
         {
-          // With the same count, bitmaps are swapped in place in child order. Otherwise the strip
+          // With the same count, products are swapped in place in child order. Otherwise the strip
           // is rebuilt.
           if (this.products.size() == this.container.getChildCount())
           {
             for (int j = 0; j < this.container.getChildCount(); j++)
             {
               ImageView localImageView = (ImageView)this.container.getChildAt(j);
-              localImageView.setImageBitmap(((BannerItem)this.products.get(j)).getBitmap());
+              BannerItem product = (BannerItem)this.products.get(j);
+              localImageView.setTag(product);
+              localImageView.setOnClickListener(new FinancialProductClickListener(this, product));
+              localImageView.setImageBitmap(product.getBitmap());
             }
           }
           else
