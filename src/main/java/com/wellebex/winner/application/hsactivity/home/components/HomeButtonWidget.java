@@ -96,12 +96,12 @@ public class HomeButtonWidget
             }
             // The group is left out when its child at the group's own position carries one of
             // these four ids.
-            if (
+            if (index < childItems.size() && (
                     ("1-21-24-1-1".equals(((MenuConfigItem)childItems.get(index)).getId())) ||
                             ("1-21-24-1-2".equals(((MenuConfigItem)childItems.get(index)).getId())) ||
                             ("1-21-24-1-3".equals(((MenuConfigItem)childItems.get(index)).getId()))||
                             ("1-21-24-1-4".equals(((MenuConfigItem)childItems.get(index)).getId()))
-                    )
+                    ))
               continue;
             LinearLayout groupLayout = new LinearLayout(this.activity);
             groupLayout.setLayoutParams(new TableLayout.LayoutParams(-1, -2));
