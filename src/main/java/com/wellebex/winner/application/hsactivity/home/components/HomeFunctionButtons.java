@@ -74,8 +74,9 @@ public class HomeFunctionButtons extends BaseHomeComponent implements View.OnCli
 	private void removeAccountsByType(int type) {
 		List<AccountInfo> accounts = AppCore.getInstance().getStockDataManager().getAccountList();
 		if (accounts != null && accounts.size() > 0) {
-			if (AppCore.getInstance().getStockDataManager().getCurrentAccount()
-					.getAccountType().getValue() == type) {
+			AccountInfo currentAccount = AppCore.getInstance().getStockDataManager().getCurrentAccount();
+			if (currentAccount != null
+					&& currentAccount.getAccountType().getValue() == type) {
 				return;
 			} else {
 				int accountsSize = accounts.size();
@@ -279,6 +280,7 @@ public class HomeFunctionButtons extends BaseHomeComponent implements View.OnCli
 		} else if (jumpId.equals("1-35")) {
 			// 个股期权: its name, the options list's title, handed on as the quote page's 更多 hands it on
 			bundle.putString("market_name", buttonName);
+			resId = R.drawable.hs_newfutures_marketed;
 		} else if (jumpId.equals(MenuRegistry3.quoteListMenuId)) {
 			// 涨跌情况
 			bundle.putString("market_name", buttonName);
@@ -560,6 +562,7 @@ public class HomeFunctionButtons extends BaseHomeComponent implements View.OnCli
 				intent.putExtra("mobileNo", AppCore.getInstance()
 						.getPreferences().getString("user_telephone"));
 				activity.startActivity(intent);
+				return;
 			} else {
 				if (talkingdataPermission.equals("1")) {
 					TCAgent.onEvent(activity, "100005",
