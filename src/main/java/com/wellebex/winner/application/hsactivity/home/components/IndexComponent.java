@@ -151,11 +151,10 @@ public class IndexComponent extends BaseHomeComponent
             int start = i / SplashActivity.screenWidth * 3;
             // Example with screenWidth 1080: scrollX 2160 gives page 2 and start 6, so items 6 to
             // 8 become visible. Integer division snaps a partial scroll to the page on its left.
-            // This needs at least start + 3 resolved codes.
+            // Fewer resolved codes leave fewer visible items on that page.
             visibleItems.clear();
-            visibleItems.add(allItems.get(start));
-            visibleItems.add(allItems.get(start + 1));
-            visibleItems.add(allItems.get(start + 2));
+            for(int k = start; k < start + 3 && k < allItems.size(); k++)
+                visibleItems.add(allItems.get(k));
             // Quotes are requested for all configured indexes, not only the three visible ones.
             TradeRequests.requestSnapshots(allItems, requestTypes, handler, null);
         }
@@ -239,9 +238,10 @@ public class IndexComponent extends BaseHomeComponent
                 {
                     SeriesData seriesdata = pushmessage.getSeries(stockitem);
                     StockEntry stockentry = NumberFormats.getInstance().getStockEntry(stockitem.getCodeInfo());
+                    float scale = priceScale;
                     if(stockentry != null)
-                        priceScale = stockentry.priceScale;
-                    float price = seriesdata.getSnapshot().getLastPrice() / priceScale;
+                        scale = stockentry.priceScale;
+                    float price = seriesdata.getSnapshot().getLastPrice() / scale;
                     float volume = seriesdata.getSnapshot().getVolume();
                     for(int j = 0; j < rowModels.size(); j++)
                         if(rowModels.get(j).code.equals(stockitem.getCode()))
