@@ -143,6 +143,7 @@ public class IndexWidgetSetting extends AbstractActivity {
 			// when selectedIndex is inside the list.
 			if (selectedIndex >= 0 && stocks.size()>0 && stocks.size() > selectedIndex) {
 				stocks.set(selectedIndex, stock);
+				codes.set(selectedIndex, StringUtils.parseStockItem(stock.getCodeType() + "-" + stock.getCode()));
 				stockAdapter.notifyDataSetChanged();
 			}
 		}
