@@ -52,13 +52,15 @@ public class Module4Component extends BaseHomeComponent {
 
 	@Override
 	public void load() {
-		stocks.clear();
 		List<StockItem> items = AppCore.getInstance().getMyStockStore().getStockItems();
-		if (items != null) {
-			for (StockItem item : items) {
-				StockInfo stock = new StockInfo();
-				stock.setCodeInfo(item);
-				stocks.add(stock);
+		synchronized (stocks) {
+			stocks.clear();
+			if (items != null) {
+				for (StockItem item : items) {
+					StockInfo stock = new StockInfo();
+					stock.setCodeInfo(item);
+					stocks.add(stock);
+				}
 			}
 		}
 		showRows();
@@ -78,15 +80,17 @@ public class Module4Component extends BaseHomeComponent {
 			return;
 		}
 		ResultSet rs = new ResultSet(packet.getBody());
-		for (int i = 0; i < rs.getRowCount(); i++) {
-			rs.moveTo(i);
-			for (StockInfo stock : stocks) {
-				if (rs.getCodeInfo() != null && rs.getCodeInfo().getCode().equals(stock.getCode())) {
-					stock.setStockName(rs.getString((byte) 1));
-					try {
-						stock.setNewPrice(Float.parseFloat(rs.getString((byte) 49)) / 1000f);
-						stock.setPreClosePrice(Float.parseFloat(rs.getString((byte) 2)) / 1000f);
-					} catch (Exception e) {
+		synchronized (stocks) {
+			for (int i = 0; i < rs.getRowCount(); i++) {
+				rs.moveTo(i);
+				for (StockInfo stock : stocks) {
+					if (rs.getCodeInfo() != null && rs.getCodeInfo().getCode().equals(stock.getCode())) {
+						stock.setStockName(rs.getString((byte) 1));
+						try {
+							stock.setNewPrice(Float.parseFloat(rs.getString((byte) 49)) / 1000f);
+							stock.setPreClosePrice(Float.parseFloat(rs.getString((byte) 2)) / 1000f);
+						} catch (Exception e) {
+						}
 					}
 				}
 			}
