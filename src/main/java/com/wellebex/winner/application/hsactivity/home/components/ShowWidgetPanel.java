@@ -350,10 +350,10 @@ public class ShowWidgetPanel extends TradeGridBaseView {
                     parent.addView(widgetView);
                     ViewGroup.LayoutParams params = widgetView.getLayoutParams();
                     // A 20px top margin separates groups, and a margin of 0 joins an item to the
-                    // previous one in the same non-empty group. The second item always gets 20.
+                    // previous one in the same non-empty group. The first item always gets 20.
                     // For groups ["", "A", "A"], the third item gets 0.
                     if ((i + 1) != list.size()) {
-                        if (i == 1) {
+                        if (i == 0) {
                             ((LinearLayout.LayoutParams) params).setMargins(0, 20, 0, 0);
                         } else if (!"".equals(list.get(i)) && list.get(i).equals(list.get(i - 1))) {
                             ((LinearLayout.LayoutParams) params).setMargins(0, 0, 0, 0);
@@ -362,7 +362,7 @@ public class ShowWidgetPanel extends TradeGridBaseView {
                         }
                     } else {
                         // The last item uses the same rule, with the two tests in the other order.
-                        if(list.get(i).equals(list.get(i-1)) && !"".equals(list.get(i-1))) {
+                        if(i > 0 && list.get(i).equals(list.get(i-1)) && !"".equals(list.get(i-1))) {
                             ((LinearLayout.LayoutParams) params).setMargins(0, 0, 0, 0);
                         }else {
                             ((LinearLayout.LayoutParams) params).setMargins(0, 20, 0, 0);
