@@ -12,7 +12,7 @@ public class Skin1Style extends SkinStyle {
 		super(owner_);
 		owner = owner_;
 		indexNameColor = owner.activity.getResources().getColor(R.color.skin1_home_zs_name_color);
-		indexMoneyColor = R.color.skin1_home_zs_money_color;
+		indexMoneyColor = owner.activity.getResources().getColor(R.color.skin1_home_zs_money_color);
 		backgroundRes = R.drawable.s_skin2background;
 		indexFlagRes = R.drawable.skin2zsflag;
 		// Left, center and right tabs each get their own drawable.
