@@ -40,7 +40,7 @@ class HomeIconCallback extends UserInfoCallback {
             if (!TextUtils.isEmpty(dataFlag) && dataFlag.contains("=")) {
                 // Keeps the text between the first and second "=", so a header of "v=12" stores
                 // "12".
-                String flag = dataFlag.split("=")[1];
+                String flag = dataFlag.split("=", -1)[1];
                 AppCore.getInstance().getPushManager().getCache().put("home_icon_data_flag", (Object) flag);
             }
 
