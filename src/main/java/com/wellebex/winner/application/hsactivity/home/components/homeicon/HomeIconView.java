@@ -102,6 +102,7 @@ public class HomeIconView extends FormatNetData {
 		if(views.size() <= 1){
 			dot.setVisibility(View.GONE);
 		}else{
+			dot.setVisibility(View.VISIBLE);
 			dot.setNormalPointRes(R.drawable.gray_point);
 			dot.setSelectedPointRes(R.drawable.red_point);
 			dot.setPointCount(views.size());
