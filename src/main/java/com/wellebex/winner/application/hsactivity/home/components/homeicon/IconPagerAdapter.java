@@ -31,9 +31,9 @@ class IconPagerAdapter extends PagerAdapter {
 	
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		// Positions outside the current list are skipped.
-		if (hasItem(position)) {
-			((ViewPager) container).removeView(items.get(position));
+		// Page keys that are not views are skipped.
+		if (object instanceof View) {
+			((ViewPager) container).removeView((View) object);
 		}
 	}
 
