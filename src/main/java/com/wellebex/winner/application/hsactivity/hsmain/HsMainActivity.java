@@ -520,8 +520,12 @@ public class HsMainActivity extends BaseActivity {
                     if (dateTimeInput.getText().toString().trim().length() != 0) {
                         String time = dateTimeInput.getText().toString();
                         // "14:05" gives hour 14, minute 5.
-                        hour = Integer.parseInt(time.split(":")[0].trim());
-                        minute = Integer.parseInt(time.split(":")[1].trim());
+                        try {
+                            int parsedHour = Integer.parseInt(time.split(":")[0].trim());
+                            minute = Integer.parseInt(time.split(":")[1].trim());
+                            hour = parsedHour;
+                        } catch (Exception e) {
+                        }
                     }
                 }
                 // An hour of 0, parsed or not, is treated as no input and replaced with the
@@ -589,6 +593,7 @@ public class HsMainActivity extends BaseActivity {
         // Finishing every stacked activity happens last, after this one has been popped and the
         // service stopped.
         ActivityStackManager.getInstance().popActivity(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(jumpReceiver);
         stopService(new Intent(this, ProtectService.class));
         ActivityCacheManager.getInstance().release();
         if (AppCore.getInstance().getStockDataManager().isEnabled()) {
