@@ -22,8 +22,9 @@ final class HtmlWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (url.startsWith("android://")) {
+            return true;
         }
-        return true;
+        return false;
     }
 
 }
