@@ -7,6 +7,7 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.Toast;
 
 class KeFuChromeClient extends WebChromeClient {
@@ -17,6 +18,7 @@ class KeFuChromeClient extends WebChromeClient {
         this.activity = activity;
     }
 
+    @JavascriptInterface
     public void getCamera() {
         Log.e("调用摄像头","我运行了");
         if (activity.isSdCardMounted()) {
@@ -59,6 +61,19 @@ class KeFuChromeClient extends WebChromeClient {
             String acceptType, String capture) {
         activity.openImageChooser(uploadMsg);
 
+    }
+
+    @Override
+    public boolean onShowFileChooser(WebView webView,
+            final ValueCallback<Uri[]> filePathCallback,
+            FileChooserParams fileChooserParams) {
+        activity.openImageChooser(new ValueCallback<Uri>() {
+            @Override
+            public void onReceiveValue(Uri value) {
+                filePathCallback.onReceiveValue(value == null ? null : new Uri[]{value});
+            }
+        });
+        return true;
     }
 
 }
