@@ -42,6 +42,9 @@ public class KeFuHybridActivity extends Activity {
         Bundle extras = resultData.getExtras();
         if (extras != null) {
             Bitmap photo = extras.getParcelable("data");
+            if (photo == null) {
+                return;
+            }
             StringBuffer picString = new StringBuffer();
             ByteArrayOutputStream output = new ByteArrayOutputStream();/// 初始化一个流对象
             try {
@@ -104,6 +107,7 @@ public class KeFuHybridActivity extends Activity {
         if (resultCode != RESULT_OK) {
             if (uploadCallback != null) {
                 uploadCallback.onReceiveValue(null);
+                uploadCallback = null;
             }
         } else {
             Uri result = null;
