@@ -171,8 +171,9 @@ public class MyStockWebViewActivity extends AbstractActivity implements
 		if (event.getAction() == KeyEvent.ACTION_DOWN
 				&& keyCode == KeyEvent.KEYCODE_BACK) {
 			handleLeftHomeButton();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	class RefreshCompleteTask implements Runnable
