@@ -47,10 +47,11 @@ class PdfDownloadCallback extends UserInfoCallback {
                 if (CheckUtils.isSdCardAvailable()) {
                     try {
                         String dir = AssetConfigLoader.getDirectory("pdf");
-                        FileOutputStream fos = new FileOutputStream(dir + File.separator + fileName);
-                        fos.write(bytes, 0, bytes.length);
-                        fos.flush();
-                        fos.close();
+                        try (FileOutputStream fos = new FileOutputStream(dir + File.separator + fileName)) {
+                            fos.write(bytes, 0, bytes.length);
+                            fos.flush();
+                            fos.close();
+                        }
                         DownloadTag tag = (DownloadTag) activity.downloadProgressBar.getTag();
                         tag.success = true;
                         tag.filePath = dir + File.separator + fileName;
@@ -60,6 +61,9 @@ class PdfDownloadCallback extends UserInfoCallback {
             }
             activity.resetDownloadState();
             super.onResponse(call, response);
+        } else {
+            response.close();
+            activity.resetDownloadState();
         }
     }
 }
