@@ -93,9 +93,10 @@ public class WebViewGeneralActivity extends AbstractTradeActivity {
 	    		 
 				for(int i=1;i < controls.length ;i++){
 					String[] control = controls[i].split("\\|");
+					if (control.length < 4) continue;
 					String url = control[2];
 					String title =control[3];
-					if(currentUrl.equals(url)){
+					if(url.equals(currentUrl)){
 						titleName = title;
 					}
 				}
@@ -224,7 +225,7 @@ public class WebViewGeneralActivity extends AbstractTradeActivity {
 				&& (keyCode == KeyEvent.KEYCODE_BACK)) {
 			this.handleLeftHomeButton();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override
