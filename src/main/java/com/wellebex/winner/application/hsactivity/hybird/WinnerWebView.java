@@ -84,19 +84,24 @@ public class WinnerWebView extends LinearLayout {
                 whiteList.add(Pattern.compile(".*"));
             } else if (includeSubdomains) {
                 if (entry.startsWith("http"))
-                    whiteList.add(Pattern.compile(entry.replaceFirst("https?://", "^https?://(.*\\.)?")));
+                    whiteList.add(Pattern.compile("^https?://([^/?#@:]*\\.)?" + hostRegex(entry.replaceFirst("https?://", ""))));
                 else
-                    whiteList.add(Pattern.compile("^https?://(.*\\.)?" + entry));
+                    whiteList.add(Pattern.compile("^https?://([^/?#@:]*\\.)?" + hostRegex(entry)));
             } else {
                 if (entry.startsWith("http"))
-                    whiteList.add(Pattern.compile(entry.replaceFirst("https?://", "^https?://")));
+                    whiteList.add(Pattern.compile("^https?://" + hostRegex(entry.replaceFirst("https?://", ""))));
                 else
-                    whiteList.add(Pattern.compile("^https?://" + entry));
+                    whiteList.add(Pattern.compile("^https?://" + hostRegex(entry)));
             }
         } catch (Exception eb) {
             eb.printStackTrace();
         }
 
+    }
+
+    private static String hostRegex(String host) {
+        String end = host.endsWith("/") ? "" : "(?::\\d+)?(?:[/?#]|$)";
+        return Pattern.quote(host) + end;
     }
 
     public WebHomePresenter getWebHomeTradePresenter() {
