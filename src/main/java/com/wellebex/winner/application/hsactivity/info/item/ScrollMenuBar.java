@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -52,7 +53,7 @@ public class ScrollMenuBar extends LinearLayout {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				paintChecked(checkedId);
-				if (checkListener != null) {
+				if (checkListener != null && checkedId != View.NO_ID) {
 					checkListener.onCheckedChanged(group, checkedId);
 				}
 			}
@@ -60,6 +61,7 @@ public class ScrollMenuBar extends LinearLayout {
 	}
 
 	public void setTitles(String[] titles) {
+		radioGroup.clearCheck();
 		radioGroup.removeAllViews();
 		for (int i = 0; i < titles.length; i++) {
 			RadioButton button = new RadioButton(getContext());
