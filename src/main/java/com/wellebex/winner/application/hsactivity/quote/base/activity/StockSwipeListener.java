@@ -42,7 +42,7 @@ class StockSwipeListener extends GestureDetector.SimpleOnGestureListener {
 			// finger moved left.
 			if (distanceX > minDistanceX) {
 				// to right
-				if (activity.findLeftActivityId() != null) {
+				if (activity.findRightActivityId() != null) {
 					// In landscape, a swipe never lands on "1-6-1".
 					if (activity.findRightActivityId() == null
 							|| activity.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE
