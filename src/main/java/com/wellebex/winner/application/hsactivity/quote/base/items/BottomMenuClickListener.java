@@ -45,7 +45,7 @@ class BottomMenuClickListener implements View.OnClickListener {
 
                 // For unsupported stock types only a toast is shown; the more menu is still
                 // dismissed after this block.
-                if (!StringUtils.isSupportedType(menuView.stock.getType(), menuView.stock.getCategory())) {
+                if (menuView.stock != null && !StringUtils.isSupportedType(menuView.stock.getType(), menuView.stock.getCategory())) {
                     StringUtils.showToast("该类型暂不支持提醒");
                 } else {
                     if (menuView.stock == null) {
