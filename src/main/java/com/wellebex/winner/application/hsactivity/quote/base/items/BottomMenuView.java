@@ -99,6 +99,10 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 
 	public BottomMenuView(Context context) {
 		super(context);
+		initViews(context);
+		bindClickListeners();
+		initBuyPopup();
+		initMarginPopup();
 	}
 
 	/** The lot size the tick detail divides volumes by ("per_hand"); 0 opens the standard tick detail. */
