@@ -223,11 +223,11 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 
 	void applyStockQuote(RealtimeSeries realtimeSeries)
 	{
-		realtimeSeries.setStockItem(currentStock.getStockItem());
 		if (realtimeSeries == null || realtimeSeries.getData() == null)
 			return;
 		else
 		{
+			realtimeSeries.setStockItem(currentStock.getStockItem());
 			fenshiView.setStock(currentStock);
 			fenshiView.updateData(realtimeSeries, currentStock.getStockItem());
 			currentStock.setNewPrice(realtimeSeries.getLastPrice());
@@ -330,7 +330,8 @@ public class ColligateActivity extends AbstractStockActivity implements View.OnC
 			fenshiView.setStock(currentStock);
 			fenshiView.updateData(pushMessage, currentStock.getStockItem());
 			detailView.onPushData(currentStock, pushMessage);
-			pageView.onPushData(currentStock,pushMessage);
+			if (pageView != null)
+				pageView.onPushData(currentStock,pushMessage);
 		}
 	}
 
