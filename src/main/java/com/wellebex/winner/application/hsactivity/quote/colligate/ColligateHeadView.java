@@ -61,7 +61,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 	 */
 	private void updateQuoteDetails(QuoteSnapshot snapshot, DecimalFormat numberFormatter)
 	{
-		float last = snapshot.getLastPrice();
+		float last = snapshot.getOpenPrice();
 		if (last > 0)
 			openPriceValueView.setText(numberFormatter.format(last));
 		else
@@ -245,6 +245,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 		loadMoreView.setOnClickListener(clickListener);
 
 		priceCurrentView = (TextView) findViewById(R.id.TV_price_current);
+		priceCurrentView.setOnClickListener(this);
 		upDownValueView = (TextView) findViewById(R.id.TV_up_down_value);
 		upDownPercentView = (TextView) findViewById(R.id.TV_up_down_persent);
 		lastCloseValueView = (TextView) findViewById(R.id.TV_last_close_value);
@@ -318,6 +319,8 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 
 	public void updateQuoteInfo(QuoteSnapshot quoteSnapshot)
 	{
+		if (stockInfo == null)
+			return;
 		updateQuoteDetails(quoteSnapshot, NumberFormats.getFormat(stockInfo.getStockItem()));
 	}
 
