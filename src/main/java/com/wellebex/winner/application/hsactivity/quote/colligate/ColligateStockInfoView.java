@@ -385,10 +385,12 @@ public class ColligateStockInfoView extends LinearLayout implements ColligateDet
 	}
 
 	/**
-	 * Reads stock, which only updateQuote assigns, so a quote must arrive before this tab is
-	 * opened.
+	 * Reads stock, which only updateQuote assigns, so nothing is requested until a quote has
+	 * arrived.
 	 */
 	private void requestRelationBlock() {
+		if (this.stock == null)
+			return;
 		TradeRequests.sendFundBytesRequest((short) 0, (short) 5, -1, (byte) 0,
 				this.requestKey, this.stock.getCodeInfo(), this.handler);
 	}
@@ -463,7 +465,7 @@ public class ColligateStockInfoView extends LinearLayout implements ColligateDet
 				contentData.net_rate = contentData.net_rate.substring(1);
 			}
 			this.winnersHolder.nameText.setText("净卖出");
-			netBalance = -netBalance;
+			netBalance = (int) (-balance / 10000.0D + 0.5D);
 		}
 		this.winnersHolder.netRateText.setText(contentData.net_rate);
 		String str = "" + netBalance;
