@@ -88,7 +88,7 @@ public class ColligateStockInformationView extends MovePageListView implements
 	int lastPosition;
 	int currentPosition;
 
-	private boolean pagingEnabled;
+	private boolean pagingEnabled = true;
 	private String requestToken;
 	InfoItemAdapter<MyStockInfoItemView> infoAdapter;
 
