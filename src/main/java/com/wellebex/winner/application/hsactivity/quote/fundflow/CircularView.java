@@ -13,6 +13,7 @@ import com.wellebex.winner.navigation.StringUtils;
 import java.math.RoundingMode;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Collections;
 import java.util.List;
 
@@ -237,7 +238,7 @@ public class CircularView extends View {
 	 * Shared by all instances: whole percents, rounded half-up. E.g. 0.125 formats to 13 plus a
 	 * percent sign, which is later cut at the last '%'.
 	 */
-	private static NumberFormat numberFormat = NumberFormat.getPercentInstance();
+	private static NumberFormat numberFormat = NumberFormat.getPercentInstance(Locale.US);
 	static {
 		numberFormat.setMaximumFractionDigits(0);
 		numberFormat.setRoundingMode(RoundingMode.HALF_UP);
@@ -279,11 +280,6 @@ public class CircularView extends View {
 			final double value = slices.get(i).value;
 			final double ratio = value / valueSum;
 
-			// Each non-zero slice gives up 1° for the gap drawn after it in onDraw. E.g. four
-			// non-zero slices leave 356°.
-			if (value != 0) {
-				remainingSweep -= 1;
-			}
 			// Rounds to a whole percent; the last slice takes 100 minus the others. E.g. three
 			// equal thirds give 33, 33, then 100 - 66 = 34.
 			String str = numberFormat.format(ratio);
@@ -296,6 +292,11 @@ public class CircularView extends View {
 					total = 100 - (verifyTotalRatio - total);
 				}
 				ratios[i] = total / 100;
+				// Each slice with a non-zero rounded share gives up 1° for the gap drawn after it
+				// in onDraw. E.g. four such slices leave 356°.
+				if (ratios[i] != 0) {
+					remainingSweep -= 1;
+				}
 				str = numberFormat.format(ratios[i]);
 				idx = str.lastIndexOf("%");
 				if (idx > -1) {
@@ -346,7 +347,7 @@ public class CircularView extends View {
 			canvas.drawText("暂无资金", cx, cy + verticalOffset, textPaint);
 			Paint holePaint = new Paint();
 			holePaint.setAntiAlias(true);
-			holePaint.setColor(0xFFD6D6D9);
+			holePaint.setColor(holeColor);
 			holePaint.setStrokeWidth(1f);
 			holePaint.setStyle(Paint.Style.STROKE);
 			canvas.drawCircle(cx, cy, innerRadius, holePaint);
