@@ -40,6 +40,9 @@ class FundFlowCallback implements Callback {
 
 	@Override
 	public void onFailure(Call call, IOException e) {
+		if (requestId != view.requestId) {
+			return;
+		}
 		view.post(new Runnable() {
 			@Override
 			public void run() {
