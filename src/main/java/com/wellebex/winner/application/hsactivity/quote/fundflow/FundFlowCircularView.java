@@ -350,10 +350,11 @@ public class FundFlowCircularView extends ColligateInfoDetailView {
       int error_no = 0;
       if (jsonObject.has("error_no")) {
         // error_no arrives as a string, and a non-numeric value lands in the catch as -1. A
-        // non-zero value returns without calling onStatusChanged, so the loading view stays.
+        // non-zero value reports status -1 and returns.
         error_no = Integer.parseInt(jsonObject.getString("error_no"));
         if (error_no != 0) {
           jsonObject.getString("error_info");
+          onStatusChanged(-1);
           return;
         }
       }
