@@ -140,6 +140,7 @@ public class DapanStockActivity
   {
     // Cancels the previous sort request first so an older reply cannot overwrite this one.
     NetworkSender.cancelRequest(this.sortRequest);
+    NetworkSender.cancel(this.pendingRequestId);
     // Passing stockList limits the reply to the cached index codes.
     this.pendingRequestId = TradeRequests.requestStockList(this.marketType, this.sortField, this.pageSize, this.sortFieldId, this.sortOrder, this.extraParams, this.stockList, this.handler);
   }
