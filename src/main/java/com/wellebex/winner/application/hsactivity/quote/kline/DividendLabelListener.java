@@ -40,7 +40,7 @@ class DividendLabelListener
   public void onClick(View paramView)
   {
     Float.valueOf(0.0F);
-    // Each non-zero part is appended with its value times 10, as per ten shares. For example,
+    // Each non-zero part except the rights price is appended with its value times 10, as per ten shares. For example,
     // bonusShares 0.3 reads "送3股".
     String str = this.amount + "  " + "每十股";
     // Start and end offsets of the highlighted value for each of the four parts
@@ -70,7 +70,7 @@ class DividendLabelListener
     {
       str = str + "  " + "配股价";
       arrayOfInt[2][0] = str.length();
-      str = str + NumberFormats.DECIMAL_FORMAT.format(f1 * 10.0F);
+      str = str + NumberFormats.DECIMAL_FORMAT.format(f1);
       arrayOfInt[2][1] = str.length();
       str = str + "元";
     }
