@@ -129,6 +129,9 @@ public class KlineView extends View {
 			items.addAll(0, newItems);
 			dates.addAll(0, newDates);
 			startIndex += newItems.size();
+			if (endIndex >= 0) {
+				endIndex += newItems.size();
+			}
 			cursorIndex += newItems.size();
 			pageIndex++;
 		} else {
@@ -438,7 +441,7 @@ public class KlineView extends View {
 		if (old != itemWidth) {
 			int last = getLastShown();
 			startIndex = Math.max(0, last - getVisibleCount() + 1);
-			endIndex = -1;
+			endIndex = last >= items.size() - 1 ? -1 : last;
 			invalidate();
 		}
 	}
@@ -500,7 +503,7 @@ public class KlineView extends View {
 		if (indicatorView instanceof TextView && !items.isEmpty()) {
 			int i = Math.max(0, Math.min(cursorIndex, items.size() - 1));
 			StringBuilder text = new StringBuilder(showVolume ? "VOL" : INDICATOR_NAMES[indicatorType]);
-			for (float[] line : indicatorLines) {
+			for (float[] line : showVolume ? computeIndicator(12) : indicatorLines) {
 				text.append("  ").append(String.format("%.2f", line[i]));
 			}
 			((TextView) indicatorView).setText(text);
