@@ -19,6 +19,7 @@ class AdapterDataUpdate implements Runnable {
         ChengjiaomingxiAdapter chengjiaomingAdapter = (ChengjiaomingxiAdapter) this.layout.detailListView.getAdapter();
         if (chengjiaomingAdapter == null) {
             chengjiaomingAdapter = new ChengjiaomingxiAdapter(this.layout.getContext());
+            this.layout.detailListView.setAdapter(chengjiaomingAdapter);
         }
         chengjiaomingAdapter.addSnapshot(this.snapshot);
         // The notify call must follow the append, or the list keeps drawing the old item count.
