@@ -138,9 +138,9 @@ public class BondMainView extends AbstractQuoteView {
         // Each call creates a new Timer without cancelling the previous one. stopRefresh must
         // therefore run before the next start, or the old timer keeps firing.
         this.refreshTimer = new Timer();
-        // This reads refresh_time directly, not the field clamped in initView. A zero or negative
-        // value makes Timer.schedule throw IllegalArgumentException.
-        int refreshInterval = AppCore.getInstance().getConfigManager().getInt("refresh_time");
+        // This uses the field clamped in initView, so the period passed to Timer.schedule is
+        // always positive.
+        int refreshInterval = this.refreshInterval;
         this.refreshTimer.schedule(new RefreshTask(this), (long) refreshInterval, (long) refreshInterval);
         if (!this.skipLoadingDialog) {
             showLoadingDialog();
