@@ -37,6 +37,7 @@ class ChengjiaomingxiAdapter extends BaseAdapter {
 	/** The reply's trades, one row each ("time" HHmm or HHmmss, "price", "volume"). */
 	void setData(TradeDetailPacket packet, StockInfo stock) {
 		this.stock = stock;
+		lastVolume = -1;
 		times.clear();
 		prices.clear();
 		volumes.clear();
@@ -53,7 +54,7 @@ class ChengjiaomingxiAdapter extends BaseAdapter {
 	/** A snapshot's trade: the volume since the previous snapshot, at its last price. */
 	void addSnapshot(QuoteSnapshot snapshot) {
 		long volume = snapshot.getVolume();
-		long traded = lastVolume < 0 ? volume : volume - lastVolume;
+		long traded = lastVolume < 0 ? 0 : volume - lastVolume;
 		lastVolume = volume;
 		if (traded > 0) {
 			add(new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date()), snapshot.getNewPrice(), traded);
