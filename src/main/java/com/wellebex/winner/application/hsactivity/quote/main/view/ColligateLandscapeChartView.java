@@ -886,8 +886,8 @@ public class ColligateLandscapeChartView extends LinearLayout {
             {
                 // This runs before stock is replaced, so it compares the old stock with the new
                 // one. That means stock must already be set, which initStockView does. Leaving a
-                // fund for a non-fund while on the five-day tab falls back to the intraday tab.
-                if(StringUtils.isFundType(stock.getCodeType())&&!StringUtils.isFundType(stockInfo.getCodeType())){
+                // non-fund for a fund while on the five-day tab falls back to the intraday tab.
+                if(!StringUtils.isFundType(stock.getCodeType())&&StringUtils.isFundType(stockInfo.getCodeType())){
                     currentTabIndex = 1;
                 }
             }
@@ -904,7 +904,7 @@ public class ColligateLandscapeChartView extends LinearLayout {
         setupKlineView(klineView);
 
         if(isShowFiveDay){
-            if(StringUtils.isFundType(stock.getCodeType())){
+            if(!StringUtils.isFundType(stock.getCodeType())){
                 periodTabView.setDayTabVisible(true);
             }else{
                 periodTabView.setDayTabVisible(false);
