@@ -124,6 +124,7 @@ public class FenshiMainView extends LinearLayout implements ListProvider {
 		// The layout is shown first so the subtype check below can hide it again. selectedItem
 		// must already be set through setItem, because it is dereferenced here without a check.
 		averagePriceLayout.setVisibility(View.VISIBLE);
+		setLabelMode(false);
 		// 如果查看的是大盘股票(上证或深成，直接显示领先)
 		if (selectedItem.isSameStock(shIndexItem) || selectedItem.isSameStock(szIndexItem)) {
 			setLabelMode(true);
@@ -207,6 +208,9 @@ public class FenshiMainView extends LinearLayout implements ListProvider {
 				if (overlapButton != null) {
 					overlapButton.setVisibility(View.GONE);
 				}
+			}
+			if (overlapButton == null) {
+				return;
 			}
 			// This block sets the final visibility and overrides the settings made above.
 			// overlapDisabled always ends with GONE.
