@@ -55,8 +55,8 @@ public class HkShMainView extends AbstractQuoteView {
 	@Override
 	public void startRefresh() {
 		refreshTimer = new Timer();
-		// Timer.schedule needs a positive period. This uses refresh_time as configured.
-		refreshTimer.schedule(new HkShRefreshTask(this), 0, AppCore.getInstance().getConfigManager().getInt("refresh_time"));
+		// Timer.schedule needs a positive period. This uses the checked refreshInterval.
+		refreshTimer.schedule(new HkShRefreshTask(this), 0, refreshInterval);
 		requestAll();
 		// indexView is looked up only when app_type is not sxzq. Every use is guarded by the same
 		// check because it is null otherwise.
