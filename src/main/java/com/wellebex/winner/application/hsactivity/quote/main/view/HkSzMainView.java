@@ -58,7 +58,7 @@ public class HkSzMainView extends AbstractQuoteView {
 		// The balance push subscription follows the same start/stop cycle as the list refresh.
 		balanceView.subscribe();
 		refreshTimer = new Timer();
-		refreshTimer.schedule(new SzRefreshTask(this), 0, AppCore.getInstance().getConfigManager().getInt("refresh_time"));
+		refreshTimer.schedule(new SzRefreshTask(this), 0, refreshInterval);
 		requestAll();
 	}
 
