@@ -241,6 +241,10 @@ public class HuShenMainView extends AbstractQuoteView {
 
         refreshInterval = AppCore.getInstance().getConfigManager()
                 .getInt("refresh_time");
+        // A missing or non-positive config value falls back to 5.
+        if (refreshInterval <= 0) {
+            refreshInterval = 5;
+        }
     }
 
     /**
