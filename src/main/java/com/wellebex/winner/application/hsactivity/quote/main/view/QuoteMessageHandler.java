@@ -56,9 +56,9 @@ class QuoteMessageHandler extends ResultHandler {
                     break;
                 case 1539:
                     TradeDetailPacket detailPacket = new TradeDetailPacket(packet.getData());
-                    if (this.chartView.infoView != null && detailPacket != null && detailPacket.getCodeInfo() != null) {
-                        // The packet's own code info only has to be non-null. It is replaced with
-                        // the current stock's code info before display and never compared.
+                    if (this.chartView.infoView != null && detailPacket != null && detailPacket.getCodeInfo() != null && detailPacket.matches(this.chartView.stock.getCodeInfo())) {
+                        // The packet's own code info has to match the current stock. It is replaced
+                        // with the current stock's code info before display.
                         detailPacket.setCodeInfo(this.chartView.stock.getCodeInfo());
                         this.chartView.infoView.showDetail(detailPacket, this.chartView.stock);
                     }
