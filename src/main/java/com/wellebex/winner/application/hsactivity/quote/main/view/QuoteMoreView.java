@@ -147,6 +147,7 @@ public class QuoteMoreView extends AbstractQuoteView {
 			titleLayout.addView(title);
 			containLayout.addView(titleLayout);
 			List<QuoteItem> items = category.getItems();
+			int shown = 0;
 			for (int index = 0; index < items.size(); index++) {
 				QuoteItem item = items.get(index);
 				if (item.isClickable()) {
@@ -163,9 +164,8 @@ public class QuoteMoreView extends AbstractQuoteView {
 					itemParams.setMargins(margin * 2, margin * 2, margin,
 							margin * 2);
 					textView.setLayoutParams(itemParams);
-					// Rows break by position in the full item list, counting non-clickable items
-					// too, not by the number of clickable items shown.
-					if (index % 3 == 0) {
+					// Rows break by the number of clickable items shown in this category.
+					if (shown++ % 3 == 0) {
 						groupLayout = new LinearLayout(context);
 						groupLayout.setBackgroundColor(Color.WHITE);
 						groupLayout.setOrientation(LinearLayout.HORIZONTAL);
