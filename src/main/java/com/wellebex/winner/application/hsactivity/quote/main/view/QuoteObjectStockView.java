@@ -216,7 +216,7 @@ public class QuoteObjectStockView extends LinearLayout {
 	                	String lastCode = stock.getCode();
 	                	String newCode = AppCore.getInstance().getHolder().getCurrent();
 	                	for(int i = 0; i < stocks.size(); i ++) {
-	                		if(lastCode.equals(stocks.get(i).getCode())) {
+	                		if(stocks.get(i).getCode().equals(newCode)) {
 	                			if(!lastCode.equals(newCode)) {
 	                				com.wellebex.winner.model.StockInfo s = stocks.get(i);
 	                				setStock(s);
@@ -436,23 +436,29 @@ public class QuoteObjectStockView extends LinearLayout {
      */
     private void updateFromPacket(QuotePacket packet) {
         marketFlag = Integer.valueOf(packet.getStringField((byte) 118));
+        boolean sharesRead = false;
         if (stock.getItem().getSubKind() == 2) {
             if(packet.getStringField((byte) 12) != null){
               totalShares = Float.valueOf(packet.getStringField((byte) 12));
+              sharesRead = true;
             }
         } else {
             if (StringUtils.isHkStock(stock.getCode())) {
                 totalShares = Float.parseFloat(packet.getStringField((byte) 8)) * 100;
+                sharesRead = true;
             } else {
                 // When the field is null, totalShares keeps its previous value.
                 if(packet.getStringField((byte) 14)!=null){
                   totalShares = Float.valueOf(packet.getStringField((byte) 14));
+                  sharesRead = true;
                 }
             }
         }
         // Scales by 10000: a field of "12.5" becomes 125000. On the HK path the field is also
         // multiplied by 100 first.
-        totalShares = totalShares * 10000;
+        if (sharesRead) {
+            totalShares = totalShares * 10000;
+        }
         
         StockEntry entry = NumberFormats.getStockTable().lookup(stock.getItem().getMarket());
         if (entry != null) {
