@@ -45,7 +45,7 @@ import java.util.Timer;
 public class ZhiShuQutoView extends LinearLayout implements ListProvider {
 	
 	 /**
-	  * Only onPush holds this lock while it walks the items.
+	  * onPush, handlePacket and the reset in handler hold this lock while they touch the tiles.
 	  */
 	 private byte[] lock = new byte[0];
 	 
@@ -69,10 +69,14 @@ public class ZhiShuQutoView extends LinearLayout implements ListProvider {
 	                    // A null object resets every tile to placeholders. stocks and indexItems
 	                    // grow together in setItems, so the indexes line up.
 	                    if (msg.obj == null) {
+	                        synchronized (lock) {
 				   		 	for (int i = 0; i < stocks.size(); ++i) {
+				   		 		String code = indexItems.get(i).code;
 				   		 		resetIndexItem(indexItems.get(i));
+				   		 		indexItems.get(i).code = code;
 				   		 	}
 				   	        refreshViews();
+	                        }
 	                    } else if (msg.obj instanceof Packet) {
 	                        handlePacket((Packet) msg.obj);
 	                    }
@@ -122,12 +126,11 @@ public class ZhiShuQutoView extends LinearLayout implements ListProvider {
 	     */
 	    @Override
 	    public void onPush(PushMessage change) {
-	    	// Declared once outside the loop, so an item whose market has no table entry uses the
-	    	// unit found for an earlier item, or 1000.
-	    	float unit = 1000;
 	    	synchronized (lock) {
 				for (int i = 0; i < items.size(); ++i) {
 					StockItem item = items.get(i);
+					// Set for each item, so an item whose market has no table entry uses 1000.
+					float unit = 1000;
 					if (change.containsStock(item)) {
 						SeriesData series = change.getSeries(item);
 						StockEntry entry = NumberFormats.getStockTable().lookup(item.getMarket());
@@ -176,6 +179,7 @@ public class ZhiShuQutoView extends LinearLayout implements ListProvider {
 	    public void handlePacket(Packet packet)
 	    {
 	        // Only packet type 36862 is handled. Every other type is ignored.
+	        synchronized (lock) {
 	        switch (packet.getType()) {
 	            case 36862:
 	                QuoteListPacket p = new QuoteListPacket(packet.getBody());
@@ -260,6 +264,7 @@ public class ZhiShuQutoView extends LinearLayout implements ListProvider {
 	        default:
 	                break;
 	        }
+	        }
 	    }
 
     /**
@@ -319,14 +324,14 @@ public class ZhiShuQutoView extends LinearLayout implements ListProvider {
 				public void run() {
 					nameTV.setText(ii.name);
 					int textColor = Color.BLACK;
-					// Red stays red and -15106798 is kept as it is. Every other value, including
-					// the -1 set by resetIndexItem, shows green.
+					// Red stays red and -15106798 is kept as it is. The -1 set by resetIndexItem
+					// shows black; any other value is the compareColor of the tile's price.
 					if (ii.trendColor == Color.RED) {
 						textColor = Color.RED;
 					} else if(ii.trendColor == -15106798){
                         textColor = -15106798;
-                    } else {
-						textColor = Color.GREEN;
+                    } else if (ii.trendColor != -1) {
+						textColor = ii.trendColor;
 					}
 					priceTV.setTextColor(textColor);
 					priceTV.setText(ii.priceText);
@@ -343,6 +348,19 @@ public class ZhiShuQutoView extends LinearLayout implements ListProvider {
     
     public void unregisterPush() {
     	PushManager.unregister(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+    	super.onAttachedToWindow();
+    	timer.cancel();
+    	timer = new Timer();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+    	timer.cancel();
+    	super.onDetachedFromWindow();
     }
     
     /**
