@@ -46,7 +46,7 @@ public class MyStockInfoItemView extends DataSetTableView
         String msgDay = paramYbyFieldParser.getString("l_send_date").substring(0, 8);
         String today = StringUtils.formatDate(Calendar.getInstance());
         if (!StringUtils.isEmpty(msgDay) && msgDay.equals(today))
-            dateView.setCompoundDrawables(null, getResources().getDrawable(R.drawable.infonew_btn), null, null);
+            dateView.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.infonew_btn), null, null);
 
         dateView.setText(StringUtils.formatTime(msgDate));
 
