@@ -95,9 +95,9 @@ class MyStockResultHandler extends Handler
         ArrayList localArrayList1 = new ArrayList();
         ArrayList localArrayList2 = new ArrayList();
         String[] arrayOfString = activity.getWinnerApplication().getMyStockStore().getStockEntries();
-        // A code is added for every stored item, but a name only for items found in the snapshot.
-        // stockNames can therefore be shorter than stockCodes, and bindItem checks each list
-        // separately.
+        // A code and a name are added for every stored item; an item missing from the snapshot
+        // gets an empty name, so stockNames stays aligned with stockCodes. bindItem checks each
+        // list separately.
         for (StockItem stockItem : activity.getWinnerApplication().getMyStockStore().getStockItems())
         {
           StockInfo stockInfo = new StockInfo();
@@ -109,6 +109,7 @@ class MyStockResultHandler extends Handler
           }
           else
           {
+            localArrayList2.add("");
             localArrayList1.add(stockItem.getCode());
           }
         }
