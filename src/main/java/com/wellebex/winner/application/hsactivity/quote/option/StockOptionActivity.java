@@ -36,6 +36,7 @@ public class StockOptionActivity extends AbstractBaseHListActivity {
 			info.setName(resultSet.getFieldValue((byte) 1));
 			Intent intent = new Intent();
 			intent.putExtra("option_object_stock",info);
+			intent.putExtra("option_market_type", marketType);
 			// The underlying is passed under "option_object_stock", the key
 			// StockOptionDetailListActivity reads in onWellebexCreate.
 			ActivityNavigator.navigateWithIntent(this, "1-35-1", intent);
