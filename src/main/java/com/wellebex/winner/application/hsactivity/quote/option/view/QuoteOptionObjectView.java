@@ -26,7 +26,7 @@ public class QuoteOptionObjectView extends LinearLayout {
 	private final TextView nameText;
 	private final TextView priceText;
 	private final TextView changeText;
-	private StockInfo stock;
+	private volatile StockInfo stock;
 	private Timer timer;
 	private final Handler handler = new Handler() {
 		@Override
@@ -80,9 +80,10 @@ public class QuoteOptionObjectView extends LinearLayout {
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				if (stock != null) {
+				StockInfo current = stock;
+				if (current != null) {
 					QuoteSnapshot request = new QuoteSnapshot();
-					request.setStock(stock.getStockItem());
+					request.setStock(current.getStockItem());
 					NetworkSender.send(request, handler);
 				}
 			}
