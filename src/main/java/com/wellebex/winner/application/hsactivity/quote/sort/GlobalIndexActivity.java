@@ -143,7 +143,8 @@ public class GlobalIndexActivity extends AbstractBaseHListActivity implements
 				}
 			}
 		}
-		if (indexPages.size() > 0) {
+		if (indexPages.size() > 0
+				&& indexPages.get(indexKeys.get(0)).names.length > 0) {
 			// The default title and marketType are the first entry of the first market in
 			// market-list order, not name order.
 			title = indexPages.get(indexKeys.get(0)).names[0];
