@@ -61,6 +61,9 @@ class NetworkHandler extends ResultHandler {
                     if (activity.endTime.length() == 5) {
                         activity.endTime = "0" + activity.endTime;
                     }
+                    if (activity.startTime.length() == 5) {
+                        activity.startTime = "0" + activity.startTime;
+                    }
                     // Example: 93000 is padded to "093000", giving 9*3600 + 30*60 + 0 = 34200
                     // seconds.
                     activity.endSeconds = Long.parseLong(activity.endTime.substring(0, 2)) * 3600 + Long.parseLong(activity.endTime.substring(2, 4)) * 60 + Long.parseLong(activity.endTime.substring(4, 6));
@@ -178,11 +181,12 @@ class NetworkHandler extends ResultHandler {
                         // instead.
                         if(serverT <= 0){
                             endT = Long.parseLong(activity.endTime.substring(0, 2)) * 3600 + Long.parseLong(activity.endTime.substring(2, 4)) * 60 + Long.parseLong(activity.endTime.substring(4, 6)) -
-                                    Long.parseLong(activity.startTime.substring(0, 2)) * 3600 + Long.parseLong(activity.startTime.substring(2, 4)) * 60 + Long.parseLong(activity.startTime.substring(4, 6));
+                                    (Long.parseLong(activity.startTime.substring(0, 2)) * 3600 + Long.parseLong(activity.startTime.substring(2, 4)) * 60 + Long.parseLong(activity.startTime.substring(4, 6)));
                         }
                         Date date2 = new Date(serverT * 1000);
-                        // This formatter uses the device's default time zone.
+                        // This formatter uses GMT+8 whatever the device zone.
                         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
+                        format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
                         String timeStr = format.format(date2);
                         // Characters from index 8 onward are HHmmss, e.g. "093000" gives serverSec
                         // 34200.
