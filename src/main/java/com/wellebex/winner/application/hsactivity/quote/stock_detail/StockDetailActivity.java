@@ -381,6 +381,7 @@ public class StockDetailActivity extends AbstractStockActivity implements
 		// lastVolume is reset so that the first push for the new stock refreshes the fund-flow
 		// view.
 		lastVolume = 0;
+		refreshPending = false;
 		currentStock = stock;
 		stockSnapshot = null;
 		headView.setStock(currentStock);
