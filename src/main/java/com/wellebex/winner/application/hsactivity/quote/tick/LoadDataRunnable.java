@@ -36,7 +36,7 @@ class LoadDataRunnable implements Runnable {
 				time = t.substring(0, 2) + ":" + t.substring(2, 4);
 			}
 			view.tickList.add(new TickItem(time, parse(response.getString("price")),
-					(long) parse(response.getString("volume"))));
+					(long) parseVolume(response.getString("volume"))));
 		}
 		view.loading = false;
 		view.adapter.notifyDataSetChanged();
@@ -47,6 +47,14 @@ class LoadDataRunnable implements Runnable {
 			return Float.parseFloat(value);
 		} catch (Exception e) {
 			return 0f;
+		}
+	}
+
+	private static double parseVolume(String value) {
+		try {
+			return Double.parseDouble(value);
+		} catch (Exception e) {
+			return 0d;
 		}
 	}
 }
