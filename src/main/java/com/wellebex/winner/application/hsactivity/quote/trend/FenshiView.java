@@ -324,7 +324,7 @@ public class FenshiView extends View {
 			bd.putFloat("prevClosePrice", stock.getPrevClose());
 
 			String avg_price = dformat.format(minuteSeries
-					.getAveragePriceAt(cursorIndex));
+					.getAveragePriceAt(cursorIndex - 1));
 
 			bd.putString("fenshi_average_price", avg_price);
 
@@ -379,7 +379,7 @@ public class FenshiView extends View {
 			// handler must have been set through setHandler before the cursor moves.
 			handler.sendMessage(msg);
 		} else {
-			float closePrice = stock.getPrevClose();
+			float closePrice = prevClose > 0 ? prevClose : stock.getPrevClose();
 			DataSeries series = this.getActiveSeries();
 			Message msg = new Message();
 			msg.what = 987;
@@ -563,6 +563,8 @@ public class FenshiView extends View {
 		if (pointCount > 0) {
 			series.moveTo(0);
 			prevClose = series.getPrevClosePrice();
+		} else if (!valid) {
+			prevClose = 0;
 		}
 		if (stock != null && name != null) {
 			stock.setName(name);
@@ -755,9 +757,10 @@ public class FenshiView extends View {
 	protected int indexAtX(float x) {
 		int index = cursorIndex;
 		if (x >= chartLeft && x <= (chartLeft + chartWidth)) {
-			// Maps x linearly onto 0..totalMinutes-1. With chartWidth 481 and totalMinutes 241, an
-			// offset of 240 pixels gives 240 * 240 / 480 = 120. chartWidth must be above 1.
-			index = (int) (((x - chartLeft) * (totalMinutes - 1)) / (chartWidth - 1));
+			// Maps x linearly onto 1..totalMinutes (1-based, as cursorIndex). With chartWidth 481
+			// and totalMinutes 241, an offset of 240 pixels gives 240 * 240 / 480 + 1 = 121.
+			// chartWidth must be above 1.
+			index = (int) (((x - chartLeft) * (totalMinutes - 1)) / (chartWidth - 1)) + 1;
 			// Index 0 would mean the cursor is hidden, so the leftmost pixel still selects the
 			// first point.
 			if (index == 0) {
