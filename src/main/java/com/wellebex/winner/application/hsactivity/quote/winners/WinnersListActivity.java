@@ -21,6 +21,7 @@ import com.wellebex.winner.network.http.HttpResponse2;
 import com.wellebex.winner.network.http.OkHttpUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +40,7 @@ public class WinnersListActivity extends AbstractStockActivity implements
 	 * Keyed by group position. A key is present only once that group's data parsed with error_no
 	 * 0, and the adapter reports a child only for present keys.
 	 */
-	Map<Integer, WinnersListData> dataMap = new HashMap<Integer, WinnersListData>();
+	Map<Integer, WinnersListData> dataMap = Collections.synchronizedMap(new HashMap<Integer, WinnersListData>());
 	List<String> dates = new ArrayList<String>();
 
 	/**
@@ -69,8 +70,28 @@ public class WinnersListActivity extends AbstractStockActivity implements
 		}
 	}
 
+	private void clearChildView(ChildViewHolder viewHolder) {
+		viewHolder.netBalanceView.setText("");
+		viewHolder.netRateView.setText("");
+		viewHolder.nameView.setText("");
+		viewHolder.typeView.setText("");
+		for (int index = 0; index < viewHolder.buyRows.length; index++) {
+			viewHolder.buyRows[index].rateView.setText("");
+			viewHolder.buyRows[index].balanceView.setText("");
+			viewHolder.buyRows[index].actionView.setText("");
+			viewHolder.buyRows[index].departmentView.setText("");
+		}
+		for (int index = 0; index < viewHolder.saleRows.length; index++) {
+			viewHolder.saleRows[index].rateView.setText("");
+			viewHolder.saleRows[index].balanceView.setText("");
+			viewHolder.saleRows[index].actionView.setText("");
+			viewHolder.saleRows[index].departmentView.setText("");
+		}
+	}
+
 	void bindChildView(ChildViewHolder viewHolder, int groupPosition) {
-		// With no entries the child keeps whatever its reused views showed before.
+		clearChildView(viewHolder);
+		// With no entries the child is left blank.
 		if (dataMap.get(groupPosition).data == null
 				|| dataMap.get(groupPosition).data.size() == 0) {
 			return;
@@ -84,9 +105,10 @@ public class WinnersListActivity extends AbstractStockActivity implements
 		String str;
 		WinnersListData.ContentData data = dataMap.get(groupPosition).data
 				.get(0);
-		// Scales to units of 10000 and rounds half up for positive values, e.g. 123456 gives 12.
+		// Scales to units of 10000 and rounds to the nearest unit, e.g. 123456 gives 12 and
+		// -123456 gives -12.
 		// Zero takes the sell branch below.
-		net_balance = (int) (data.net_balance / 10000.0 + 0.5);
+		net_balance = (int) Math.round(data.net_balance / 10000.0);
 		if (data.net_balance > 0) {
 			netBalanceView.setTextColor(0xfff24957);
 			netRateView.setTextColor(0xfff24957);
