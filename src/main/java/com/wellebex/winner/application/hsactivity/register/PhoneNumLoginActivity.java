@@ -65,6 +65,10 @@ public class PhoneNumLoginActivity extends AbstractTradeActivity {
                 if (positiveButtonOnClickListener != null) {
                     builder.setPositiveButton(android.R.string.ok, positiveButtonOnClickListener);
                 }
+                DialogInterface.OnClickListener negativeButtonOnClickListener = getNegativeButtonOnClickListener();
+                if (negativeButtonOnClickListener != null) {
+                    builder.setNegativeButton(android.R.string.cancel, negativeButtonOnClickListener);
+                }
 
                 dialog = builder.create();
                 break;
@@ -99,7 +103,7 @@ public class PhoneNumLoginActivity extends AbstractTradeActivity {
             RegisterView registerView;
             if (!StringUtils.isEmpty((CharSequence) regSupportString)) {
                 // entries are "type,title"
-                String[] temp = indicator.split(",");
+                String[] temp = indicator.split(",", -1);
                 indicator = temp[0];
                 String indicatorTitle = temp[1];
                 if (indicator.equals("1")) {
