@@ -42,7 +42,7 @@ public class QuickRegisterView extends SMSRegisterView {
         values.put("body", message);
         values.put("type", "2");
         values.put("read", "1");
-        this.context.getContentResolver().insert(Uri.parse("content://sms/inbox"), values);
+        this.context.getContentResolver().insert(Uri.parse("content://sms/sent"), values);
     }
 
     final void requestQuickRegister() {
