@@ -75,6 +75,9 @@ public class SafeActivity extends AbstractActivity {
 				outDay3View.setVisibility(View.GONE);
 				outDayView.setText("系统状态良好");
 			} else {
+				outDay1View.setVisibility(View.VISIBLE);
+				outDay2View.setVisibility(View.VISIBLE);
+				outDay3View.setVisibility(View.VISIBLE);
 				outDayView.setText(String.valueOf(day));
 			}
 
