@@ -28,8 +28,11 @@ public class SafeUpdaterActivity extends AbstractActivity {
 	UpdateListener updateListener = new UpdateProgressCallback(this);
 
 	final void refreshView() {
-		// The upgrade button appears only when the latest code is higher; currentVersion must be
-		// non-null here.
+		// The upgrade button appears only when the latest code is higher; nothing is drawn until
+		// currentVersion is known.
+		if (currentVersion == null) {
+			return;
+		}
 		if (latestVersion != null && latestVersion.code > currentVersion.code) {
 			updateButton.setEnabled(true);
 			updateButton.setText("升级");
