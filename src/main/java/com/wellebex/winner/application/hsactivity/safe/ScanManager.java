@@ -44,8 +44,8 @@ public class ScanManager {
 
 	public static ScanManager getInstance(Context context) {
 		if (instance == null) {
-			// The context of the first caller is kept for the engine and for toasts.
-			instance = new ScanManager(context);
+			// The application context is kept for the engine and for toasts.
+			instance = new ScanManager(context.getApplicationContext());
 		}
 		return instance;
 	}
@@ -66,7 +66,7 @@ public class ScanManager {
 	public void requestScan(int type) {
 		// A different scan type is refused while a scan is running.
 		if (scanType != type && scanning) { // 扫描中
-			Toast.makeText(context, (type == 1 ? "安全扫描" : "快速扫描") + "正在扫描, 请先停止.", Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, (scanType == 1 ? "安全扫描" : "快速扫描") + "正在扫描, 请先停止.", Toast.LENGTH_SHORT).show();
 		} else if (!scanning && (scanType != type || !finished)) {
 			scanType = type;
 			startScanning();
@@ -74,7 +74,7 @@ public class ScanManager {
 			if (listener != null) {
 				listener.onScanBatch(progressPercent, totalPercent, otherPercent, results);
 			}
-			if (finished) {
+			if (finished && listener != null) {
 				listener.onScanEnd();
 			}
 		}
