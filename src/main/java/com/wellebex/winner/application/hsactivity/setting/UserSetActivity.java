@@ -527,6 +527,7 @@ public class UserSetActivity extends PreferenceActivity implements
 		if (scaledDensity != 0) {
 			setScaledDensity(scaledDensity);
 		}
+		messageHandler.removeCallbacks(closeServiceRunnable);
 		super.onDestroy();
 	}
 
