@@ -300,6 +300,7 @@ public class SiteSelectActivity extends AbstractActivity {
 		@Override
 		public void onResult(SiteInfo site, long ping, boolean error) {
 			System.err.println(error);
+			synchronized (pingResults) {
 			// The first result seeds the fastest entry, even when it is an error.
 			if (fastestPing == -1) {
 				fastestPing = ping;
@@ -315,6 +316,7 @@ public class SiteSelectActivity extends AbstractActivity {
 				}
 				pingResults.put(site.getAddress(), String.valueOf(ping));
 			}
+			}
 			handler.post(pingUpdater);
 		}
 	};
@@ -327,7 +329,10 @@ public class SiteSelectActivity extends AbstractActivity {
 			for (int i = 0; i < sitesListLayout.getChildCount(); i++) {
 				View site = sitesListLayout.getChildAt(i);
 				// Rows without a result keep their current text.
-				String text = pingResults.get(site.getTag());
+				String text;
+				synchronized (pingResults) {
+					text = pingResults.get(site.getTag());
+				}
 				if (text != null) {
 					TextView view = (TextView) site.findViewById(R.id.site_ping);
 					view.setText(text);
