@@ -105,7 +105,7 @@ class SplashController2 implements TradeCallback {
         } else {
             NetworkSender.stopAll();
             ForcedUpgradeListener listener = new ForcedUpgradeListener(this);
-            splash.activity.showDialog("版本升级", update_str, "确认升级", null, listener, true);
+            splash.activity.showDialog("版本升级", update_str, "确认升级", null, listener, false);
         }
 
     }
