@@ -51,6 +51,8 @@ public class NetVoteMotionGuangDa extends AbstractStockActivity {
 		settings.setUseWideViewPort(true);
 		webView.setWebViewClient(new NoAccessibilityWebViewClient(this));
 		webView.removeJavascriptInterface("searchBoxJavaBridge_");
+		webView.removeJavascriptInterface("accessibility");
+		webView.removeJavascriptInterface("accessibilityTraversal");
 		webView.requestFocus();
 		webView.getSettings().setLoadWithOverviewMode(true);
 		webView.loadUrl(url);
@@ -82,7 +84,7 @@ public class NetVoteMotionGuangDa extends AbstractStockActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if ((keyCode == KeyEvent.KEYCODE_BACK)&&webView.canGoBack()) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK)&&webView != null&&webView.canGoBack()) {
 			webView.goBack();
 			return true;
 		} else
