@@ -89,7 +89,9 @@ public class AccountManageActivity extends AbstractTradeActivity {
 		
 		//个别样式的UI适应性需求
 		if ("gszq".equals(AppCore.getInstance().getConfigManager().getString("app_type"))) {
-			layout.setBackgroundResource(R.drawable.stock_item_bgd1);
+			if (layout != null) {
+				layout.setBackgroundResource(R.drawable.stock_item_bgd1);
+			}
 		}
 		int type = AppCore.getInstance().getConfigManager().getInt("hs_setting_default_trade_type");
 		if(type == 1) {
