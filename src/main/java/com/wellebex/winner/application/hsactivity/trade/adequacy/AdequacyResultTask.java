@@ -87,8 +87,10 @@ class AdequacyResultTask implements Runnable {
 						.getStockDataManager().getCurrentAccount();
 				// Level and name both come from the riskLevels entry at selectedLevelIndex, so
 				// they always match each other.
-				account.setRiskLevel(STAdequacyQuestionnaire.riskLevels[host.questionnaire.selectedLevelIndex]);
-				account.setRiskLevelName(StringUtils.getRiskLevelName(STAdequacyQuestionnaire.riskLevels[host.questionnaire.selectedLevelIndex]));
+				if (null != account) {
+					account.setRiskLevel(STAdequacyQuestionnaire.riskLevels[host.questionnaire.selectedLevelIndex]);
+					account.setRiskLevelName(StringUtils.getRiskLevelName(STAdequacyQuestionnaire.riskLevels[host.questionnaire.selectedLevelIndex]));
+				}
 
 				Toast.makeText(host.questionnaire, "风险等级设置成功！", Toast.LENGTH_SHORT)
 						.show();
@@ -99,7 +101,8 @@ class AdequacyResultTask implements Runnable {
 			FieldParser rowData = new FieldParser(data);
 			String validDate = rowData.getString("valid_date");
 			// A missing or blank valid_date leaves the account's stored date unchanged.
-			if (null != validDate && validDate.trim().length() > 0) {
+			if (null != validDate && validDate.trim().length() > 0
+					&& null != AppCore.getInstance().getStockDataManager().getCurrentAccount()) {
 				AppCore.getInstance().getStockDataManager().getCurrentAccount().setRiskValidDate(validDate);
 			}
 
