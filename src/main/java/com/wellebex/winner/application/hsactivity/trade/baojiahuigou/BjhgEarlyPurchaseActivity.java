@@ -65,15 +65,15 @@ public class BjhgEarlyPurchaseActivity extends TradeAbstractActivity {
 	Handler handler = new EarlyPurchaseHandler(this);
 
 	/**
-	 * Rejects an empty amount, a negative amount, or one above the row's entrust_balance. Zero
-	 * passes. With a balance of 1000, 1000 passes and 1000.01 is refused.
+	 * Rejects an empty amount, a zero or negative amount, or one above the row's entrust_balance.
+	 * With a balance of 1000, 1000 passes and 1000.01 is refused.
 	 */
 	public boolean validateInput() {
 		boolean valid = false;
 		String dataInput = purchaseMoneyInput.getText().toString();
 		if (StringUtils.isEmpty(dataInput)) {
 			StringUtils.showToast("回购金额不能为空");
-		} else if (Double.parseDouble(dataInput) < 0) {
+		} else if (Double.parseDouble(dataInput) <= 0) {
 			StringUtils.showToast("回购金额应该大于0");
 		} else if (Double.parseDouble(dataInput) > Double
 				.parseDouble(rowData.getString("entrust_balance"))) {
