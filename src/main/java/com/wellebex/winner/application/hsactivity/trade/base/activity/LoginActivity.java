@@ -1330,16 +1330,18 @@ public class LoginActivity extends TradeAbstractActivity {
         Boolean isNeedHide = launchIntent.getBooleanExtra("showScrollMenuBraTitle", false);
         if (targetIndex != -1) {
             // The id is turned into a menu position through its label. The loop does not break, so
-            // the last matching label wins.
+            // the last matching label wins. A label not in the menu leaves -1.
+            Object targetLabel = AccountBranch.getTypeLabel(targetIndex);
+            targetIndex = -1;
             for (int i = 0; i < this.tradeTypeNames.size(); i++) {
-                if (this.tradeTypeNames.get(i).equals(AccountBranch.getTypeLabel(targetIndex))) {
+                if (this.tradeTypeNames.get(i).equals(targetLabel)) {
                     targetIndex = i;
                 }
             }
 
             // When showScrollMenuBraTitle is false, which is the default, the menu bar is replaced
             // by a fixed title and the trade type is locked to targetIndex.
-            if (!isNeedHide) {
+            if (!isNeedHide && targetIndex != -1) {
                 this.titleText.setVisibility(View.VISIBLE);
                 this.scrollMenuBar.setVisibility(View.GONE);
                 titleText.setText(this.tradeTypeNames.get(targetIndex));
@@ -1408,9 +1410,9 @@ public class LoginActivity extends TradeAbstractActivity {
         // With no saved record, accountEdit keeps its previous suggestions.
         if (accounts != null) {
             int tradeType = this.currentTradeType.getId();
-            // The account type comes from getAccounts() at the spinner position, in the same order
-            // that doLogin relies on.
-            String accountType = this.currentTradeType.getAccounts().get(this.accountTypeSpinner.getSelectedItemPosition()).type;
+            // The account type is read from the spinner's adapter, which also holds the appended
+            // 用户账号 entry.
+            String accountType = getSelectedAccountType();
 
             String tableIds = "";
             int position = this.branchSpinner.getSelectedItemPosition();
