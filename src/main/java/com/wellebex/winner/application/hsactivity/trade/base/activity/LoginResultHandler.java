@@ -502,14 +502,18 @@ class LoginResultHandler extends Handler
                         {
                             msg = "尊敬的投资者，您尚未进行风险承受能力等级测评，为了更好的保护您的投资权益，请您尽快完成风险承受能力测评问卷，谢谢！";
                         }
-                        new AlertDialog.Builder(activity)
-                                .setMessage(msg)
-                                .setNegativeButton("继续使用",
-                                        new TradeExitPageDialogListener(this, nextActivityId, intent))
-                                .setPositiveButton("重新评测", new TradeExitDialogListener(this, intent))
-                                .show();
-                        return;
+                        if (!StringUtils.isEmpty(msg))
+                        {
+                            new AlertDialog.Builder(activity)
+                                    .setMessage(msg)
+                                    .setNegativeButton("继续使用",
+                                            new TradeExitPageDialogListener(this, nextActivityId, intent))
+                                    .setPositiveButton("重新评测", new TradeExitDialogListener(this, intent))
+                                    .show();
+                            return;
+                        }
                     }
+                    TradeNavigator.navigateWithIntent(activity, nextActivityId, intent);
                 } else
                 {
                     // The user is warned when activity.daysBetween reports 30 days or fewer to the
