@@ -64,7 +64,7 @@ public abstract class SellEntrustActivity extends EntrustActivity {
 
 	protected void onPriceChanged() {
 		if (isStockReady()) {
-			queryAmount(entrustView.getPrice());
+			queryAmount(entrustView.getStockCode());
 		}
 	}
 
