@@ -28,8 +28,9 @@ class AmountWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		String text = s.toString();
 		if (text.length() > 0 && !text.matches("\\d*(\\.\\d{0,2})?")) {
-			activity.amountEdit.setText(last);
-			activity.amountEdit.setSelection(last.length());
+			String previous = last;
+			activity.amountEdit.setText(previous);
+			activity.amountEdit.setSelection(previous.length());
 		}
 	}
 }
