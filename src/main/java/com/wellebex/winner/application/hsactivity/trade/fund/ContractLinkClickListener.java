@@ -18,7 +18,7 @@ class ContractLinkClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		String[] urls = v.getTag().toString().split(";");
+		String[] urls = v.getTag().toString().split(";", -1);
 		String url = urls[0];
 		String file = urls[1];
 		if (url.length() > 0)
