@@ -171,7 +171,9 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity im
         request.setCertKind(String.valueOf(cardTypeSpinner.getSelectedItemPosition()));//证件类别
         request.setCertNo(cardNoEdit.getText().toString());//证件号码
         request.setOpenType(String.valueOf(typeSpinner.getSelectedItemPosition()));//开户模式(0-首次开户；1-新增开户)
-        request.setStockAccount(stockAccountSpinner.getSelectedItem().toString());//股东账号
+        if (stockAccountSpinner.getSelectedItem() != null) {
+            request.setStockAccount(stockAccountSpinner.getSelectedItem().toString());//股东账号
+        }
         request.setMobileTel(mobileEdit.getText().toString());//手机号码
 
         // Client details are copied only once the account info reply has set accountInfo.
