@@ -94,8 +94,13 @@ public class FundEtcContractReserveCashActivity extends TradeAbstractActivity im
         String money = modifyEdit.getText().toString();
         if (!StringUtils.isBlank((CharSequence) money)) {
             // Each dot-separated part must be numeric. For example, "100.50" splits into "100" and
-            // "50". String.split drops trailing empty parts, so "100." yields only "100".
+            // "50". String.split drops trailing empty parts, so "100." yields only "100". An amount
+            // with more than one decimal point is rejected.
             String[] moneyItems = money.split("\\.");
+            if (money.indexOf('.') != money.lastIndexOf('.')) {
+                showToast("资金错误");
+                return;
+            }
             for (int i = 0; i < moneyItems.length; i++) {
                 if (!StringUtils.isNumeric(moneyItems[i])) {
                     showToast("资金错误");
