@@ -261,7 +261,7 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
         if (requestId == 7413) {
             // Runs backwards so deleting a row does not shift rows still to be checked. Only rows
             // whose contract_type is "1" are kept.
-            for (int i = dataSet.getRowCount(); i >= 0; i--) {
+            for (int i = dataSet.getRowCount() - 1; i >= 0; i--) {
                 dataSet.setIndex(i);
                 String tempStr = dataSet.getString("contract_type");
                 if (!tempStr.equals("1")) {
@@ -275,7 +275,7 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
             if (signRequest != null) {
                 // Cash rows are removed when ofcash_status is "0". Other rows are removed when
                 // their fund code is in signableFundCodes.
-                for (int i = 0; i < dataSet.getRowCount(); i++) {
+                for (int i = dataSet.getRowCount() - 1; i >= 0; i--) {
                     dataSet.setIndex(i);
                     String type2 = dataSet.getString("ofund_type");
                     String status = dataSet.getString("ofcash_status");
