@@ -230,6 +230,10 @@ public class FundRengouActivity extends AbstractFundActivity {
 		// Each dot-separated part must be a valid amount. For example, "100.50" checks "100" and
 		// "50". "100." checks only "100", because split drops trailing empty strings.
 		String[] balanceSegments = balance.split("\\.");
+		if (balance.indexOf('.') != balance.lastIndexOf('.')) {
+			showToast("认购金额错误");
+			return;
+		}
 		for (int i = 0; i < balanceSegments.length; i++) {
 			if (!StringUtils.isValidAmount(balanceSegments[i])) {
 				showToast("认购金额错误");
