@@ -244,11 +244,11 @@ public class FundShengouActivity extends AbstractFundActivity {
             showToast(R.string.balanceisnull);
             return;
         }
-        // Each dot-separated part must pass StringUtils.isNumeric. For example, "100.50" is
-        // checked as "100" and "50".
+        // At most one dot is allowed, and each dot-separated part must pass StringUtils.isNumeric.
+        // For example, "100.50" is checked as "100" and "50".
         String[] balances = balance.split("\\.");
         for (int i = 0; i < balances.length; i++) {
-            if (!StringUtils.isNumeric(balances[i])) {
+            if (balance.indexOf('.') != balance.lastIndexOf('.') || !StringUtils.isNumeric(balances[i])) {
                 showToast("申购金额错误");
                 return;
             }
