@@ -305,7 +305,15 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
 		orderRequest.setKey(key);
 
 		//如果有多个账户,让客户选择
+		if (key == null || AppCore.getInstance().getStockDataManager().getFundHolder().getFundList() == null) {
+			showToast("账户信息尚未加载，请稍后再试！");
+			return;
+		}
 		List<String> accounts = (List<String>) AppCore.getInstance().getStockDataManager().getFundHolder().getFundList().get(key);
+		if (accounts == null || accounts.isEmpty()) {
+			showToast("账户信息尚未加载，请稍后再试！");
+			return;
+		}
 		
 		String selectedAccount=null;
 		
