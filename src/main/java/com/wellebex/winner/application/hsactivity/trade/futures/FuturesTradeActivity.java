@@ -75,6 +75,7 @@ public class FuturesTradeActivity extends TradeAbstractActivity implements Trade
 	@Override
 	protected void onResume() {
 		super.onResume();
+		tradeType = this.getIntent().getIntExtra("TradeType", 1);
 		// Clearing first stops every resume from appending a second copy of the menu.
 		containerLayout.removeAllViews();
 		// Type 2 shows the four bank transfer items. Any other type shows the eight trading items.
