@@ -194,7 +194,7 @@ public class TradeMarginEntrustView extends TradeMarketEntrustView {
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, labels);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		compactSpinner.setAdapter(adapter);
-		compactSpinner.setVisibility(VISIBLE);
+		compactSpinner.setVisibility(isAutoRepay() ? GONE : VISIBLE);
 	}
 
 	public String getSelectedCompactId() {
