@@ -249,7 +249,7 @@ public class LofFundBaseActivity extends TradeAbstractActivity implements View.O
 		} else {
 			selectedAccount = accountInfo[1][stockAccountSpinner
 					.getSelectedItemPosition()].toString();
-			if (!"LFP".equals(businessType) || !"LFM".equals(businessType)) {
+			if (!"LFP".equals(businessType) && !"LFM".equals(businessType)) {
 				L2305 fundMaxCount = new L2305();
 				fundMaxCount.setAccountId(accountId);
 				fundMaxCount.setStockAccount(selectedAccount);
