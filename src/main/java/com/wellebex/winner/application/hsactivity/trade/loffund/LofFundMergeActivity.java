@@ -22,7 +22,7 @@ public class LofFundMergeActivity extends LofFundBaseActivity {
 	private EditText countEdit;
 
 	/**
-	 * Only the code and the account are checked. The price and count are passed in but not
+	 * The code, the count and the account are checked. The price is passed in but not
 	 * validated here.
 	 */
 	private boolean validateInput(final String stockCode, final String stockPrice, final String stockCount,
@@ -31,6 +31,18 @@ public class LofFundMergeActivity extends LofFundBaseActivity {
 				showToast("代码不能为空!");
 				return false;
 			}
+		if (stockCount == null || stockCount.trim().length() <= 0) {
+			showToast("合并数量不能为空!");
+			return false;
+		}
+		try {
+			if (Double.parseDouble(stockCount.trim()) == 0) {
+				showToast("合并数量不能为0!");
+				return false;
+			}
+		} catch (NumberFormatException e) {
+			// Left to the server to reject.
+		}
 		if (stockAccount == null || stockAccount.trim().length() <= 0) {
 				showToast("股东账号不能为空!");
 				return false;
