@@ -26,8 +26,8 @@ public class LofFundSplitActivity extends LofFundBaseActivity {
 
 	private boolean validateInput(final String code, final String price,
 			final String count, final String account) {
-		// Checks run in order: code, account, then price. The price check is skipped for the
-		// "xsdzq" app type, and there is no check on the split count.
+		// Checks run in order: code, account, price, then split count. The price check is
+		// skipped for the "xsdzq" app type.
 		if (code == null || code.trim().length() <= 0) {
 			showToast("代码不能为空!");
 			return false;
@@ -39,6 +39,10 @@ public class LofFundSplitActivity extends LofFundBaseActivity {
 		if (!"xsdzq".equals(AppCore.getInstance().getAppType())
 				&& StringUtils.isEmpty((CharSequence) price)) {
 			showToast("委托价格不能为空!");
+			return false;
+		}
+		if (count == null || count.trim().length() <= 0) {
+			showToast("分拆数量不能为空!");
 			return false;
 		}
 		return true;
