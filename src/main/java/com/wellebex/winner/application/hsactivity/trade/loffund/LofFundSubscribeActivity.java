@@ -39,7 +39,7 @@ public class LofFundSubscribeActivity extends LofFundBaseActivity {
 			showToast("委托价格不能为空!");
 			return false;
 		}
-		if (StringUtils.isEmpty((CharSequence) count)) {
+		if (StringUtils.isEmpty((CharSequence) count) || count.trim().matches("0*(\\.0*)?")) {
 			// Under the "xsdzq" app type the input holds a subscription amount, so the message
 			// names an amount instead of a count.
 			if ("xsdzq".equals(AppCore.getInstance().getAppType())) {
