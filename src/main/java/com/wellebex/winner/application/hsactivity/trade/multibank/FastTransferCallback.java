@@ -48,9 +48,7 @@ class FastTransferCallback extends ResultHandler {
                         break;
                 }
             } else {
-                if (activity.requestIndexMap.get(data.getSequenceId()) != 0) {
-                    activity.completedCount++;
-                }
+                activity.completedCount++;
             }
             // Stores the reply's error text under the account's position, for the failure list.
             Integer idx = activity.requestIndexMap.get(data.getSequenceId());
