@@ -33,7 +33,7 @@ class ItemCheckedListener implements CompoundButton.OnCheckedChangeListener {
         // puts selectAllListener back, otherwise the box would stay without a listener.
         for (; i < visibleCount; i++) {
             if (((SixTradeCheckView) activity.listView.getChildAt(i)).isCheckable()) {
-                if (!activity.adapter.isSelected(i)) {
+                if (!activity.adapter.isSelected(activity.listView.getFirstVisiblePosition() + i)) {
                     activity.selectAllBox.setChecked(false);
                     activity.selectAllBox.setOnCheckedChangeListener(activity.selectAllListener);
                     return;
