@@ -73,7 +73,7 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
         if (adapter != null) {
             for (int i = 0; i < count; i++)
                 if (((SixTradeCheckView) this.listView.getChildAt(i)).isCheckable())
-                    adapter.select(i, (SixTradeCheckView) this.listView.getChildAt(i));
+                    adapter.select(this.listView.getFirstVisiblePosition() + i, (SixTradeCheckView) this.listView.getChildAt(i));
         }
     }
 
@@ -171,7 +171,7 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
 
     @Override
     protected void onListItemClick(ListView l, View v, int position, long id) {
-        adapter.toggle(position, (SixTradeCheckView) l.getChildAt(position));
+        adapter.toggle(position, (SixTradeCheckView) v);
     }
 
     @Override
