@@ -28,7 +28,7 @@ public class MineAccountFundFinancingActivity extends TradeAbstractActivity {
 
 	/**
 	 * Static, so the value lasts across instances. -1 titles the page 基金 and any other value 理财.
-	 * This class never sets it back to -1.
+	 * initViews sets it from the page extra of each opening.
 	 */
 	public static int pageType = -1;
 
@@ -55,8 +55,7 @@ public class MineAccountFundFinancingActivity extends TradeAbstractActivity {
 		// Any page extra other than -1 switches the title to 理财. That includes a missing extra,
 		// which reads as 0.
 		if (intent != null)
-			if (intent.getIntExtra("page", 0) != -1)
-				pageType = 0;
+			pageType = intent.getIntExtra("page", 0) != -1 ? 0 : -1;
 	}
 
 	/**
