@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.myaccount.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,9 +85,16 @@ public class StockListAdapter extends BaseAdapter {
 		TextView r = (TextView) line.getChildAt(1);
 		l.setText(left);
 		r.setText(right);
+		if (l.getTag() == null) {
+			l.setTag(l.getTextColors());
+			r.setTag(r.getTextColors());
+		}
 		if (color != 0) {
 			l.setTextColor(color);
 			r.setTextColor(color);
+		} else {
+			l.setTextColor((ColorStateList) l.getTag());
+			r.setTextColor((ColorStateList) r.getTag());
 		}
 	}
 }
