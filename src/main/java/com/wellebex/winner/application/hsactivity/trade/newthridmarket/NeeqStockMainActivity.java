@@ -46,7 +46,7 @@ public class NeeqStockMainActivity extends TradeAbstractActivity {
 			okButton.setOnClickListener(new OnlyOkClickListener(this));
 		} else {
 			if (!dialog.isShowing()) {
-				dialog.dismiss();
+				dialog.show();
 			}
 		}
 	}
