@@ -2,6 +2,8 @@ package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
 
 import android.os.Bundle;
 
+import java.math.BigDecimal;
+
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.sdk.net.packet.biz.quote.realtime.RealtimeQuotePacket;
 
@@ -24,8 +26,8 @@ public class NewthridmarketConfirmSellActivity extends NewthridmarketConfirmBuyS
 				String JGPEIGU = packet.getField((byte)-29).toString();
 				if (JGPEIGU == null || JGPEIGU.equals(""))
 					return;
-				// Integer division drops the fraction, e.g. 1250 gives "12%".
-				String rate = Integer.parseInt(JGPEIGU)/100+ "%";
+				// The value is in hundredths of a percent, e.g. 1250 gives "12.5%".
+				String rate = BigDecimal.valueOf(Integer.parseInt(JGPEIGU), 2).stripTrailingZeros().toPlainString() + "%";
 				ratioView.setText(rate);
 			}
 			}
