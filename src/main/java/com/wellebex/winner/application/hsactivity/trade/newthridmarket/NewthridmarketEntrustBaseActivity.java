@@ -330,8 +330,11 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity{
             return false;
         }
         try {
-            // Parsed only to reject non-numeric text; the value is not kept.
-            Double.parseDouble(price);
+            // Parsed to reject non-numeric text and any value equal to zero.
+            if (Double.parseDouble(price) == 0) {
+                showToast("委托价格不能为0");
+                return false;
+            }
         } catch (NumberFormatException e) {
             e.printStackTrace();
             showToast(R.string.priceiserror);
