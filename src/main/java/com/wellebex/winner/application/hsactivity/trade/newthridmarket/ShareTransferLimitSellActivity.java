@@ -30,7 +30,6 @@ public class ShareTransferLimitSellActivity extends TradeAbstractActivity {
 
 	    List<TabPage> pages = new ArrayList<TabPage>();
 	    TabPage page = new ShareTransferLimitSellPage(this,null);
-            page.attach(this);
 		// A stock passed in the intent under "stock_key" is forwarded to the page as its
 		// arguments.
 		StockInfo stock = (StockInfo) getIntent().getSerializableExtra("stock_key");
