@@ -22,7 +22,7 @@ class ContractItemClickListener implements android.view.View.OnClickListener {
         if (url.length() > 0) {
             Intent intent = new Intent();
             intent.putExtra("key_url", url);
-            intent.putExtra("activity_title_key", "");
+            intent.putExtra("activity_title_key", title);
             TradeNavigator.navigateWithIntent(helper.activity, "1-90", intent);
         }
     }
