@@ -63,12 +63,13 @@ public class OtcShuhuiActivity extends AbstractOtcActivity {
 				nameText.setText("");
 				navEdit.setText("");
 				codeEdit.requestFocus();
+				StringUtils.showMessage(this, "您的委托已成功提交！委托序号：" + authProductResponse.getString("entrust_no") + "。请在委托查询中确认您的赎回结果");
+				clearForm();
 			} else {
 				msg = authProductResponse.getErrorInfo();
+				StringUtils.showMessage(this, msg);
 			}
 			AppLog.log("返回fid:10413", msg);
-			StringUtils.showMessage(this, "您的委托已成功提交！委托序号：" + authProductResponse.getString("entrust_no") + "。请在委托查询中确认您的赎回结果");
-			clearForm();
 			break;
 		case 10450:
 
