@@ -292,7 +292,7 @@ public abstract class TranOTCBaseSellActivity extends TradeAbstractActivity
 		InputMethodManager inputManger = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// The soft input is changed only when the input method manager reports it is active.
 		if(inputManger.isActive())
-			inputManger.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
+			inputManger.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 	}
 
 	/**
