@@ -27,7 +27,8 @@ class CancelConfirmListener implements DialogInterface.OnClickListener {
         } else if (this.listener.page.detailResult.getFunctionId() == 10453) {
             otcrequest = new FundListResponse(5003, 10493);
         } else {
-            otcrequest = null;
+            dialog.dismiss();
+            return;
         }
         otcrequest.setParam("allot_no", allotNo);
         TradeRequests.sendRequestNoCheck(otcrequest, this.listener.page.networkCallback);
