@@ -333,8 +333,8 @@ public class MyTextRoundCornerProgress extends LinearLayout implements
 			this.max = max;
 		}
 
-		if (progress > max) {
-			progress = max;
+		if (progress > this.max) {
+			progress = this.max;
 		}
 
 		updateProgressBar();
