@@ -70,12 +70,12 @@ public class OTCUnderlineTabView extends TabView
 
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(AbstractTradeActivity.screenWidth, getResources().getDimensionPixelSize(R.dimen.underline_tab_focus_height));
 
-        // Insets the container by half a tab minus a quarter of maxTextWidth. maxTextWidth / 4 is
-        // integer division done before dip2px. Example: screenWidth 1080, 2 titles, maxTextWidth
-        // 80 gives 1080 / 2 / 2 = 270 minus dip2px(20).
-        layoutParams1.leftMargin = AbstractTradeActivity.screenWidth / titles.size() / 2 - StringUtils.dip2px((float) (maxTextWidth / 4));
-        layoutParams1.rightMargin = AbstractTradeActivity.screenWidth / titles.size() / 2 - StringUtils.dip2px((float) (maxTextWidth / 4));
+        // Insets the container by half a tab minus half the underline width. Example: screenWidth
+        // 1080, 2 titles, maxTextWidth 80 gives 1080 / 2 / 2 = 270 minus dip2px(80) / 2.
+        layoutParams1.leftMargin = AbstractTradeActivity.screenWidth / titles.size() / 2 - StringUtils.dip2px((float) maxTextWidth) / 2;
+        layoutParams1.rightMargin = AbstractTradeActivity.screenWidth / titles.size() / 2 - StringUtils.dip2px((float) maxTextWidth) / 2;
         tabContainer.setLayoutParams(layoutParams1);
+        tabContainer.removeAllViews();
         tabContainer.addView(underlineView);
     }
 
