@@ -25,7 +25,7 @@ class WithdrawButtonListener implements View.OnClickListener {
 		String temp = entrustNo != null && entrustNo.trim().length() > 0 ? "是否撤单? 委托号：" + entrustNo : "是否撤单?";
 		builder.setMessage(temp);
 		builder.setPositiveButton("确定", activity.getPositiveButtonOnClickListener());
-		builder.setNegativeButton("取消", activity.getPositiveButtonOnClickListener());
+		builder.setNegativeButton("取消", activity.getNegativeButtonOnClickListener());
 		builder.show();
 	}
 }
