@@ -23,7 +23,10 @@ public class RZDXNewRateQueryActivity extends TradeAbstractListActivity {
 		this.funcId = 7781;
 		this.setContentView(R.layout.trade_stocklist_activity);
 		super.onWellebexCreate(bundle);
-		this.queryType = this.getIntent().getStringExtra("type");
+		String type = this.getIntent().getStringExtra("type");
+		if(type != null) {
+			this.queryType = type;
+		}
 		this.fromActivity = this.getIntent().getStringExtra("fromActivity");
 	}
 
