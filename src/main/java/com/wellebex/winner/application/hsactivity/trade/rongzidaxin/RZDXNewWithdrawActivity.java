@@ -117,7 +117,9 @@ public class RZDXNewWithdrawActivity extends TradeListActivity<SixInfoButtonView
 		this.emptyTip = "当前您没有可撤单！";
 		this.setContentView(R.layout.trade_withdraw_activity);
 		super.onWellebexCreate(bundle);
-		this.queryType = this.getIntent().getStringExtra("type");
+		if(this.getIntent().getStringExtra("type") != null) {
+			this.queryType = this.getIntent().getStringExtra("type");
+		}
 		this.fromActivity = this.getIntent().getStringExtra("fromActivity");
 		this.showButton = true;
 	}
