@@ -74,7 +74,10 @@ public class RZDXNewZhiyaQueryActivity extends TradeAbstractListActivity {
 		this.funcId = 7787;
 		this.setContentView(R.layout.trade_stocklist_activity);
 		super.onWellebexCreate(bundle);
-		this.queryType = this.getIntent().getStringExtra("type");
+		String type = this.getIntent().getStringExtra("type");
+		if(type != null) {
+			this.queryType = type;
+		}
 		this.fromActivity = this.getIntent().getStringExtra("fromActivity");
 	}
 
