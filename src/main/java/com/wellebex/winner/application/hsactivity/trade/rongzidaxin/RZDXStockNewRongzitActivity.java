@@ -22,7 +22,9 @@ public class RZDXStockNewRongzitActivity extends TradeAbstractListActivity{
 		
 		super.onWellebexCreate(savedInstanceState);
 
-		businessType = getIntent().getStringExtra("type");
+		if(getIntent().getStringExtra("type") != null){
+			businessType = getIntent().getStringExtra("type");
+		}
 		menuItemId = getIntent().getStringExtra("fromActivity");
 	}
 	
