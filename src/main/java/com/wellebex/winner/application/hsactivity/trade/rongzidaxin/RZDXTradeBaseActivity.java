@@ -314,10 +314,10 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity {
 			// 最大可融资 = 当前盈亏
 			if (ableLoanText != null) {
 				DecimalFormat df = new DecimalFormat("0.00");
-				ableLoanText.setText(df.format(Float.valueOf(profitLoss + "")));
+				ableLoanText.setText(df.format(profitLoss));
 			}
 	
-			if (maxZhiyaText != null) {
+			if (maxZhiyaText != null && priceRatio != 0) {
 				// 最大质押数量 = 当前盈亏 / 当前价格的涨跌比例
 				int number = (int) (profitLoss / priceRatio);
 				maxZhiyaText.setText(number + "");
@@ -441,8 +441,11 @@ public class RZDXTradeBaseActivity extends TradeAbstractActivity {
 			onUnusedReply(packet);
 		} else if (packet.getFunctionId() == 28762) {
 			// The same function asks what a stock raises and places the loan; a loan placed comes
-			// back numbered.
-			if (StringUtils.isEmpty((CharSequence) new AuthProductResponse(packet.getData()).getString("entrust_no"))) {
+			// back numbered, and a reply carrying an error is handled as an entrust reply.
+			AuthProductResponse reply = new AuthProductResponse(packet.getData());
+			String replyError = reply.getErrorNo();
+			if (StringUtils.isEmpty((CharSequence) reply.getString("entrust_no"))
+					&& (StringUtils.isEmpty((CharSequence) replyError) || "0".equals(replyError))) {
 				onQueryReply(packet);
 			} else {
 				onEntrustReply(packet);
