@@ -22,7 +22,7 @@ public class TradeHtmlActivity extends TradeAbstractActivity {
 		setContentView(R.layout.html_activity);
 		webView = (WebView) findViewById(R.id.help_contents);
 		// Links open inside this WebView instead of an external browser. The progress dialog is
-		// closed when a link is clicked, not when a page finishes loading.
+		// closed when a link is clicked or when a page finishes loading.
 		webView.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -30,6 +30,12 @@ public class TradeHtmlActivity extends TradeAbstractActivity {
 				view.loadUrl(url);
 				dismissProgressDialog();
 				return true;
+			}
+
+			@Override
+			public void onPageFinished(WebView view, String url) {
+				super.onPageFinished(view, url);
+				dismissProgressDialog();
 			}
 
 		});
