@@ -160,8 +160,8 @@ public class CreditChangeActivity extends TradeAbstractActivity implements View.
     
     /**
      * Month arrives 0-based, hence the +1. The month is padded only when it is below 10. The day
-     * is padded only when the month is 10 or more. Example: month index 2 and day 5 give
-     * year-03-5.
+     * is padded only when it is below 10. Example: month index 2 and day 5 give
+     * year-03-05.
      */
     @Override
     protected DatePickerDialog.OnDateSetListener createDateSetListener()
@@ -172,9 +172,9 @@ public class CreditChangeActivity extends TradeAbstractActivity implements View.
 	      public void onDateSet(DatePicker paramAnonymousDatePicker, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
 	      {
 	          if(1== paramAnonymousInt2+1){
-	        	  dateEdit.setText(paramAnonymousInt1 + "-" + "0" + (1+paramAnonymousInt2) + "-" + paramAnonymousInt3);  
+	        	  dateEdit.setText(paramAnonymousInt1 + "-" + "0" + (1+paramAnonymousInt2) + "-" + (10 > paramAnonymousInt3 ? "0" : "") + paramAnonymousInt3);  
 	          }else if(10 > paramAnonymousInt2+1 ){
-	        	  dateEdit.setText(paramAnonymousInt1 + "-" + "0" + (1+paramAnonymousInt2) + "-" + paramAnonymousInt3);
+	        	  dateEdit.setText(paramAnonymousInt1 + "-" + "0" + (1+paramAnonymousInt2) + "-" + (10 > paramAnonymousInt3 ? "0" : "") + paramAnonymousInt3);
 	          }else if(10 > paramAnonymousInt3){
 	        	  dateEdit.setText(paramAnonymousInt1 + "-" + (1+paramAnonymousInt2) + "-" + "0" + paramAnonymousInt3);
 	          }
