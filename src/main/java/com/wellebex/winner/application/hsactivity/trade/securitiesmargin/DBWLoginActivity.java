@@ -256,9 +256,11 @@ public class DBWLoginActivity extends TradeAbstractActivity{
 		String branch = account.getBranchTable()!=null?account.getBranchTable()[1][0]:"1001";
 		loginRequest.setBranchNo(branch);
 
-		// This check comes before the progress dialog and the send. An empty client id or password
+		// This check comes before the progress dialog and the send. An empty client id, an empty
+		// password while the password box is shown, or an empty safety password while it is hidden
 		// shows the dialog and sends nothing.
-		if ((clientId.length() == 0) || (password.length() == 0)) {
+		boolean passwordHidden = passwordInput.getVisibility() != View.VISIBLE;
+		if ((clientId.length() == 0) || (password.length() == 0 && (!passwordHidden || safetyPassword.getText().length() == 0))) {
 			new AlertDialog.Builder(this).setMessage(
 					R.string.longin_invalid_dialog_text).setPositiveButton(
 					R.string.dialog_ok_btn_text, null).show();
