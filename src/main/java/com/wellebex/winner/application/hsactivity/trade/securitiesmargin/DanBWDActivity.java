@@ -971,6 +971,7 @@ public class DanBWDActivity extends TradeAbstractActivity {
 				req.setCounterpartStockAccount(comStockAccountEdit.getText().toString());
 				req.setCounterpartSeatNo(seatNoEdit.getText().toString());
 			} else {
+				dismissProgressDialog();
 				StringUtils.showAlert(this, "普通股东账号不能为空!");
 				return;
 			}
