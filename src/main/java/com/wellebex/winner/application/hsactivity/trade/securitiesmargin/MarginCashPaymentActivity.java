@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.securitiesmargin;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.wellebex.sdk.common.packet.trade.margin.CreditDebtQuery;
@@ -16,6 +17,7 @@ public class MarginCashPaymentActivity extends TradeWithDateActivity{
 
 	private void hideDateInput() {
 		ViewGroup dateGroup = (ViewGroup) this.findViewById(R.id.date_input);
+		dateGroup.setVisibility(View.GONE);
 	}
 	@Override
 	public CharSequence getCustomeTitle() {
