@@ -32,8 +32,9 @@ public class MarginNewStockRationActivity extends
 		  String  newStock= AppCore.getInstance().getConfigManager().getConfig("counter_type");
 		  if(newStock.equals("2")){
 			  t.setParameter("collect_date","");
+		  } else {
+			  t.setParameter("collect_date", collect_date);
 		  }
-		  t.setParameter("collect_date", collect_date);
 		  
 		// The reply goes to entrustHandler, as in the parent's requestData.
 		TradeRequests.sendRequestChecked(t, entrustHandler, true);
