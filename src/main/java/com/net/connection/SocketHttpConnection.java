@@ -313,7 +313,7 @@ public class SocketHttpConnection extends HttpConnectionBase {
 
         // Any parse failure below is swallowed and leaves the flags at their previous values.
         try {
-            String localString2 = getHeaderValue(str1, "ETag");
+            String localString2 = getHeaderValue(str1, "ETag:");
             if ((localString2 != null) && (!"".equals(localString2))) {
                 // 得到ETag
                 if (localString2.indexOf(",") > 0) {
