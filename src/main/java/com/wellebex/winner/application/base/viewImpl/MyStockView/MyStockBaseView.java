@@ -103,8 +103,8 @@ public abstract class MyStockBaseView {
 
     int tabIndex = 0;
     /**
-     * Sorted in place on the executor thread by SortTask and SortRefreshTask. The adapter is
-     * notified only afterwards, through getHandler().
+     * Sorted in place on getHandler()'s thread by SortTask and SortRefreshTask, which then notify
+     * the adapter.
      */
     List<StockInfo> stockList = new ArrayList<StockInfo>();
 

@@ -14,8 +14,12 @@ class SortTask implements Runnable {
 
     @Override
     public void run() {
-        Collections.sort(baseView.stockList, baseView.stockComparator);
-
-        baseView.getHandler().post(new SortNotifyCallback(this));
+        baseView.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                Collections.sort(baseView.stockList, baseView.stockComparator);
+                new SortNotifyCallback(SortTask.this).run();
+            }
+        });
     }
 }
