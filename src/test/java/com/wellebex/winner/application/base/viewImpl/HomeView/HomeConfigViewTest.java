@@ -42,4 +42,16 @@ public class HomeConfigViewTest {
 		// A recreated main screen builds its home again in the same process.
 		assertEquals(2, new HomeConfigView(activity, "1-4", null).components.size());
 	}
+
+	@Test
+	public void aModuleIdThisVersionDoesNotKnowIsLeftOut() {
+		AppCore.getInstance().getConfigManager().setConfig("show_type_home", "2");
+		AppCore.getInstance().getConfigManager().setConfig("home_model", "2,16");
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		HomeConfigView home = new HomeConfigView(activity, "1-4", null);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(1, home.components.size());
+		assertTrue(home.components.get(0) instanceof IndexComponent);
+	}
 }
