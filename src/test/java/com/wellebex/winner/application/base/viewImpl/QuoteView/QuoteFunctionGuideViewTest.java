@@ -4,18 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.hsactivity.quote.main.view.HkShMainView;
 import com.wellebex.winner.application.hsactivity.quote.main.view.HuShenMainView;
 import com.wellebex.winner.application.hsactivity.quote.main.view.QuoteMoreView;
+import com.wellebex.winner.cache.version.AppConfig;
 import com.wellebex.winner.network.NetworkSender;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.TradeQuoteServer;
@@ -47,5 +51,17 @@ public class QuoteFunctionGuideViewTest {
 			NetworkSender.stopAll();
 			server.close();
 		}
+	}
+
+	@Test
+	public void aSlotOfATypeThisVersionLacksLeavesTheOtherTitlesOnTheirPages() {
+		AppCore.getInstance().getConfigManager().setConfig(AppConfig.ROOT_KEY_SUBFUNCTION_SLOT, "1:沪深;7:期权;3:更多");
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		Bundle bundle = new Bundle();
+		bundle.putString("market_title", "更多");
+		QuoteFunctionGuideView view = new QuoteFunctionGuideView(activity, "1-21-31", bundle);
+		view.onResume();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(view.currentView instanceof QuoteMoreView);
 	}
 }
