@@ -136,6 +136,19 @@ public class MyStockViewTest {
 	}
 
 	@Test
+	public void aListReorderedElsewhereSortsBackToItsNewOrder() throws Exception {
+		final MyStockView view = show(MOUTAI + "," + VANKE + "," + PUFA);
+		// As the edit screen's drag stores it; the list shows again on return.
+		AppCore.getInstance().getPreferences().setMyStockCodes(VANKE + "," + PUFA + "," + MOUTAI);
+		view.onResume();
+		for (int i = 0; i < 3; i++) {
+			tap(view, "最新价");
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		StandinSession.await(() -> codes(view).toString().equals("[000002, 600000, 600519]"));
+	}
+
+	@Test
 	public void tappingTheListsNameShowsTheHoldings() throws Exception {
 		MyStockView view = show(MOUTAI);
 		tap(view, "全部");
