@@ -76,6 +76,26 @@ public class IndexComponentTest {
 		}
 	}
 
+	@Test
+	public void aHomeWithTwoIndexesShowsBoth() throws Exception {
+		StandinSession session = new StandinSession();
+		try {
+			new NumberFormats(StandinSession.call(new FieldParser(0, 5006)).getData());
+			AppCore.getInstance().getConfigManager().setConfig("show_type_home", "2");
+			AppCore.getInstance().getConfigManager().setConfig("home_model", "2");
+			AppCore.getInstance().getConfigManager().setConfig("home_indexs", "4352-1A0001,4608-2A01");
+			SplashActivity.screenWidth = 1080;
+			Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+			HomeConfigView home = new HomeConfigView(activity, "1-4", null);
+			home.onResume();
+			final LinearLayout row = (LinearLayout) home.getView().findViewById(R.id.home_index_vf);
+			StandinSession.await(() -> "10000.00".equals(price(row, 1)));
+			assertEquals("3030.00", price(row, 0));
+		} finally {
+			session.close();
+		}
+	}
+
 	private static String price(LinearLayout row, int i) {
 		return text(row, i, R.id.index_price);
 	}
