@@ -54,4 +54,19 @@ public class HomeConfigViewTest {
 		assertEquals(1, home.components.size());
 		assertTrue(home.components.get(0) instanceof IndexComponent);
 	}
+
+	@Test
+	public void theAdvertisingStripWithNoAdvertisementsLetsTheHomeResumeAndPause() {
+		AppCore.getInstance().getConfigManager().setConfig("show_type_home", "2");
+		AppCore.getInstance().getConfigManager().setConfig("home_model", "3,2");
+		AppCore.getInstance().getConfigManager().setConfig("platform_data_fetch_type", "1");
+		// No advertisement configured: the strip stays empty.
+		AppCore.getInstance().getConfigManager().setConfig("advertisement", "");
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		HomeConfigView home = new HomeConfigView(activity, "1-4", null);
+		home.onResume();
+		home.onPause();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, home.components.size());
+	}
 }
