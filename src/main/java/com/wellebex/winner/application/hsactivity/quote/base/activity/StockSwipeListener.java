@@ -58,7 +58,7 @@ class StockSwipeListener extends GestureDetector.SimpleOnGestureListener {
 			} else if (distanceX < -minDistanceX) {
 				// to left
 
-				if (activity.findRightActivityId() != null) {
+				if (activity.findLeftActivityId() != null) {
 					if (activity.findLeftActivityId() == null
 							|| activity.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE
 							|| !activity.findLeftActivityId().equals(
