@@ -271,8 +271,8 @@ public class FundFlowCircularView extends ColligateInfoDetailView {
     String access_token = cacheManager.getString("cloud_server_token", null);
 
     Map<String, String> params = new HashMap<String, String>();
-    // requestId is read at send time and handed to FundFlowCallback.
-    int requestHashCode = this.requestId;
+    // requestId is advanced at send time and handed to FundFlowCallback.
+    int requestHashCode = ++this.requestId;
     // Without a token, show the placeholder and ask for a token. No request is sent, so refresh
     // must be called again.
     if (!TextUtils.isEmpty(access_token)) {
