@@ -71,6 +71,8 @@ public class StockDetailWinnersTest {
 		// Its latest day: sold 6,500,000 and bought 500,000 of an 80,000,000 turnover.
 		assertEquals("净卖出", text(window, R.id.TV_name));
 		assertEquals("7.50%", text(window, R.id.TV_net_rate));
+		// Its net, 6,000,000 sold, in units of 10,000.
+		assertEquals("600", text(window, R.id.TV_net_balance));
 		assertEquals("8.13%", text(window, R.id.TV_sale_rate1));
 
 		// 更多 opens the stock's full list (1-6-8).
