@@ -93,6 +93,8 @@ public class StockDetailActivityTest {
 		ActivityNavigator.openStockDetail(detail, new StockInfo("600519", 0x1101, "贵州茅台"));
 		StockDetailActivity moutai = Robolectric.buildActivity(StockDetailActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
 		StandinSession.await(() -> "1530.00".equals(((TextView) moutai.findViewById(R.id.TV_price_current)).getText().toString()));
+		// Its open row shows the day's first trade, 1510.00, not the last price.
+		StandinSession.await(() -> "1510.00".equals(((TextView) moutai.findViewById(R.id.TV_open_price_value)).getText().toString()));
 		StandinSession.await(() -> moutai.detailView.detailLayout.getParent() != null);
 		FenshiView chart = moutai.detailView.detailLayout.findViewById(R.id.fenshi_view);
 		long now = SystemClock.uptimeMillis();
