@@ -92,5 +92,11 @@ public class FenshiViewTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("10.00", shown[0].getString("fenshi_price"));
 		assertEquals("+0.20  +2.04%", shown[0].getString("range"));
+
+		// A touch on the 10:00 point (the trade at 10.03) shows that point, not the one left of it.
+		view.moveCursor(view.xAt(30) + (view.xAt(31) - view.xAt(30)) / 2);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("10:00", shown[0].getString("fenshi_time"));
+		assertEquals("10.03", shown[0].getString("fenshi_price"));
 	}
 }
