@@ -8,8 +8,11 @@ import android.widget.TextView;
 import com.wellebex.quote.snapshot.NumberFormats;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.network.StandinSession;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +35,25 @@ public class QuoteObjectStockViewTest {
 			StandinSession.await(() -> "10.20".equals(text(header, R.id.new_price)));
 			assertEquals("+0.20  +2.00%", text(header, R.id.rise_and_ratio_tv));
 		} finally {
+			session.close();
+		}
+	}
+
+	@Test
+	public void theNextArrowShowsTheNextStockOfTheList() throws Exception {
+		StandinSession session = new StandinSession(1);
+		try {
+			new NumberFormats(StandinSession.call(new FieldParser(0, 5006)).getData());
+			StockInfo first = new StockInfo("600000", 0x1101, "浦发银行");
+			AppCore.getInstance().getHolder().setStockList(Arrays.asList(first, new StockInfo("600519", 0x1101, "贵州茅台")));
+
+			Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+			QuoteObjectStockView header = new QuoteObjectStockView(host);
+			header.setStock(first);
+			header.findViewById(R.id.right_forward_btn).performClick();
+			StandinSession.await(() -> "1530.00".equals(text(header, R.id.new_price)));
+		} finally {
+			AppCore.getInstance().getHolder().setStockList(null);
 			session.close();
 		}
 	}
