@@ -13,6 +13,7 @@ import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.setting.FriendRecommendActivity;
 import com.wellebex.winner.application.hsactivity.setting.UserSetActivity;
+import com.wellebex.winner.application.widget.HsTabView4NinePatch;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.Test;
@@ -69,5 +70,15 @@ public class PhoneNumLoginActivityTest {
 		} finally {
 			session.close();
 		}
+	}
+
+	@Test
+	public void entriesWithAnEmptyTitleTakeTheDefaultTitle() throws Exception {
+		// "type,title" entries whose title is left empty, as the screen's default titles allow.
+		AppCore.getInstance().getConfigManager().setConfig("reg_support_with_title", "2,:1,");
+		PhoneNumLoginActivity activation = Robolectric.buildActivity(PhoneNumLoginActivity.class).setup().get();
+		HsTabView4NinePatch tabs = (HsTabView4NinePatch) activation.findViewById(R.id.tabview);
+		assertEquals(2, tabs.getTabCount());
+		assertEquals(activation.getString(R.string.reg_verify), ((TextView) tabs.getChildAt(0)).getText().toString());
 	}
 }
