@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Spinner;
 
 import com.wellebex.stockwinner.dhzq.R;
@@ -86,5 +87,15 @@ public class TradeLoginTest {
 		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
 		assertFalse(a.isFinishing());
 		assertNull(AppCore.getInstance().getStockDataManager().getCurrentAccount());
+	}
+
+	@Test
+	public void aTradeTypeNotConfiguredOpensTheScreenWithItsMenu() throws Exception {
+		// 港股交易 (6) is not among the shipped trade_types: the menu stays, on the first type.
+		LoginActivity a = Robolectric.buildActivity(LoginActivity.class,
+				new Intent().putExtra("tradeType", 6).putExtra("activity_id", "1-21-1")).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, a.scrollMenuBar.getVisibility());
+		assertEquals(1, a.currentTradeType.getTradeType());
 	}
 }
