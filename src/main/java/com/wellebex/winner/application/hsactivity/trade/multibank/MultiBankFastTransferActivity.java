@@ -64,7 +64,7 @@ public class MultiBankFastTransferActivity extends TradeListActivity<SixTradeChe
         if (adapter != null) {
             for (int i = 0; i < count; i++)
                 if (((SixTradeCheckView) this.listView.getChildAt(i)).isCheckable())
-                    adapter.deselect(i, (SixTradeCheckView) this.listView.getChildAt(i));
+                    adapter.deselect(this.listView.getFirstVisiblePosition() + i, (SixTradeCheckView) this.listView.getChildAt(i));
         }
     }
 
