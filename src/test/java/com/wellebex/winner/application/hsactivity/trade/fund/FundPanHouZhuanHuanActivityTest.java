@@ -54,6 +54,10 @@ public class FundPanHouZhuanHuanActivityTest {
 		((EditText) a.findViewById(R.id.outcode_et)).setText("110022");
 		((EditText) a.findViewById(R.id.incode_et)).setText("160105");
 		await(() -> a.contractInfo != null);
+		// A third decimal typed is taken back.
+		a.amountEdit.setText("100.12");
+		a.amountEdit.append("3");
+		assertEquals("100.12", a.amountEdit.getText().toString());
 		a.amountEdit.setText("100");
 		a.submitTransfer("");
 		await(() -> lastMessage().startsWith("转换委托已提交，合同号："));
