@@ -20,7 +20,7 @@ public class RZDXHistoryQueryActivity extends TradeWithDateActivity {
 
 	public RZDXHistoryQueryActivity() {
 		super();
-		// Default value only. onWellebexCreate replaces it with the intent extra.
+		// Default value only. onWellebexCreate replaces it with the intent extra when one is given.
 		this.queryType = "1";
 	}
 
@@ -85,7 +85,9 @@ public class RZDXHistoryQueryActivity extends TradeWithDateActivity {
 
 	@Override
 	public void onWellebexCreate(Bundle bundle) {
-		this.queryType = this.getIntent().getStringExtra("type");
+		if(this.getIntent().getStringExtra("type") != null) {
+			this.queryType = this.getIntent().getStringExtra("type");
+		}
 		this.fromActivity = this.getIntent().getStringExtra("fromActivity");
 		this.funcId = 7757;
 		super.onWellebexCreate(bundle);
