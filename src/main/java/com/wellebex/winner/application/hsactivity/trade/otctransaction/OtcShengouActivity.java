@@ -74,6 +74,10 @@ public class OtcShengouActivity extends AbstractOtcActivity {
 			flag = false;
 		}
 		String[] arrayOfString = str.split("\\.");
+		if (str.indexOf('.') != str.lastIndexOf('.')) {
+			showToast("委托金额错误");
+			flag = false;
+		}
 		for (int i = 0; i < arrayOfString.length; i++) {
 			if (!StringUtils.isNumeric(arrayOfString[i])) {
 				showToast("委托金额错误");
