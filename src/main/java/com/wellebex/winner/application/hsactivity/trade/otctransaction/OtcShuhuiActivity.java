@@ -95,6 +95,10 @@ public class OtcShuhuiActivity extends AbstractOtcActivity {
 			flag = false;
 		}
 		String[] arrayOfString = str.split("\\.");
+		if (str.indexOf('.') != str.lastIndexOf('.')) {
+			showToast("赎回份额错误");
+			flag = false;
+		}
 		for (int i = 0; i < arrayOfString.length; i++) {
 			if (!StringUtils.isNumeric(arrayOfString[i])) {
 				showToast("赎回份额错误");
