@@ -184,6 +184,10 @@ public abstract class AbstractOtcTransActivity extends TradeAbstractActivity
 		// The amount is split on dots and each piece must pass isDigits. For example, "100.50" is
 		// checked as "100" and "50".
 		String[] items = value.split("\\.");
+		if (value.indexOf('.') != value.lastIndexOf('.')) {
+			showToast("数量错误");
+			result = false;
+		}
 		for (int i = 0; i < items.length; i++) {
 			if (!StringUtils.isDigits(items[i])) {
 				showToast("数量错误");
