@@ -1,5 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
 
+import java.math.BigDecimal;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -46,8 +48,8 @@ public class NeeqNewthridmarketConfirmBuyActivity extends NewthridmarketConfirmB
    	   		    	// The field must be a plain integer string. Anything else makes parseInt throw
    	   		    	// NumberFormatException.
    	   		    	int ratioValue=Integer.parseInt(ratio);
-   	   		    	// Integer division drops the remainder, so 1550 shows as "15%" and 99 as "0%".
-   	   		    	int percent=ratioValue/100;
+   	   		    	// The value is in hundredths of a percent, so 1550 shows as "15.5%" and 99 as "0.99%".
+   	   		    	String percent=BigDecimal.valueOf(ratioValue, 2).stripTrailingZeros().toPlainString();
    	   		    	String percentText=percent+"";
    	   		    	ratio=percentText+"%";
    	   		    	ratioView.setText(ratio);
