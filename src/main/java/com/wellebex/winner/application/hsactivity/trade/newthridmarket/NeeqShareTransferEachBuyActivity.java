@@ -1,5 +1,7 @@
 package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
 
+import java.math.BigDecimal;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -31,9 +33,9 @@ public class NeeqShareTransferEachBuyActivity extends ShareTransferEachBuyActivi
 				String ratio=quotePacket.getFieldValue((byte) -29).toString();
 				if(ratio!=null && !ratio.equals("")){
 					int ratioValue=Integer.parseInt(ratio);
-					// A non-integer field makes parseInt throw earlier. Integer division
-					// truncates, so 1550 shows as "15%".
-					int percent=ratioValue/100;
+					// A non-integer field makes parseInt throw earlier. The value is in
+					// hundredths of a percent, so 1550 shows as "15.5%".
+					String percent=BigDecimal.valueOf(ratioValue, 2).stripTrailingZeros().toPlainString();
 					String percentText=percent+"";
 					ratio=percentText+"%";
 					ratioView.setText(ratio);
