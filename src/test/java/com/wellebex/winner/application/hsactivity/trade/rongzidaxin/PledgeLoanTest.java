@@ -112,6 +112,17 @@ public class PledgeLoanTest {
 		assertFalse(listed(RZDXNewZhiyaQueryActivity.class, "1", null).contains("委托编号"));
 	}
 
+	/** 新易融's 协议 page drops its wait once the page has loaded. */
+	@Test
+	public void theAgreementPageDropsItsWaitOnceLoaded() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TradeHtmlActivity.class).putExtra("key_url", "http://127.0.0.1:7080/store");
+		TradeHtmlActivity page = Robolectric.buildActivity(TradeHtmlActivity.class, intent).setup().get();
+		android.webkit.WebView web = (android.webkit.WebView) page.findViewById(R.id.help_contents);
+		assertTrue(page.isProgressDialogShowing());
+		shadowOf(web).getWebViewClient().onPageFinished(web, "http://127.0.0.1:7080/store");
+		assertFalse(page.isProgressDialogShowing());
+	}
+
 	/** The pledge form (of the screen given, opened from the menu of type 1 新易融 or 2 快易融) with 600000 typed, once the query names the shares it pledges. */
 	private static RZDXStockZhiyaActivity form(Class<? extends RZDXStockZhiyaActivity> screen, String type, String shares) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("type", type);
