@@ -15,6 +15,7 @@ import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
+import com.wellebex.winner.application.hsactivity.base.items.DataSetTableView;
 import com.wellebex.winner.application.menu.MenuRegistry2;
 import com.wellebex.winner.application.hsactivity.trade.stock.STWithdrawActivity;
 import com.wellebex.winner.network.StandinSession;
@@ -188,8 +189,12 @@ public class IpoSubscriptionTest {
 		StandinSession.await(() -> q.availableFunds > 0);
 		assertEquals("参考缴费金额：你本次中签应缴纳金额：36,880.000", q.infoTextView.getText().toString());
 
-		View row = list.getAdapter().getView(1, null, list);
-		list.performItemClick(row, 1, 1);
+		// The rows stand in the order the batch placed its orders, which follows its amount replies.
+		int at = 0;
+		while (!"780002".equals(((DataSetTableView) list.getAdapter().getView(at, null, list)).getDataSet().getString("stock_code")))
+			at++;
+		View row = list.getAdapter().getView(at, null, list);
+		list.performItemClick(row, at, at);
 		assertEquals(View.VISIBLE, row.findViewById(R.id.newstock_operation_layout).getVisibility());
 		row.findViewById(R.id.cancel).performClick();
 		Intent next = shadowOf(q).getNextStartedActivity();
