@@ -61,28 +61,6 @@ public class IndexComponentTest {
 			new NumberFormats(StandinSession.call(new FieldParser(0, 5006)).getData());
 			AppCore.getInstance().getConfigManager().setConfig("show_type_home", "2");
 			AppCore.getInstance().getConfigManager().setConfig("home_model", "2");
-			AppCore.getInstance().getConfigManager().setConfig("home_indexs", "4352-1A0001,4608-2A01,4608-399006");
-			SplashActivity.screenWidth = 1080;
-			Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-			HomeConfigView home = new HomeConfigView(activity, "1-4", null);
-			home.onResume();
-			final LinearLayout row = (LinearLayout) home.getView().findViewById(R.id.home_index_vf);
-			StandinSession.await(() -> "上证指数".equals(text(row, 0, R.id.index_name)));
-			row.getChildAt(0).performClick();
-			StockDetailActivity detail = Robolectric.buildActivity(StockDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-			assertEquals("上证指数", ((TextView) detail.findViewById(R.id.title_text)).getText().toString());
-		} finally {
-			session.close();
-		}
-	}
-
-	@Test
-	public void aHomeWithTwoIndexesShowsBoth() throws Exception {
-		StandinSession session = new StandinSession();
-		try {
-			new NumberFormats(StandinSession.call(new FieldParser(0, 5006)).getData());
-			AppCore.getInstance().getConfigManager().setConfig("show_type_home", "2");
-			AppCore.getInstance().getConfigManager().setConfig("home_model", "2");
 			AppCore.getInstance().getConfigManager().setConfig("home_indexs", "4352-1A0001,4608-2A01");
 			SplashActivity.screenWidth = 1080;
 			Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -91,6 +69,10 @@ public class IndexComponentTest {
 			final LinearLayout row = (LinearLayout) home.getView().findViewById(R.id.home_index_vf);
 			StandinSession.await(() -> "10000.00".equals(price(row, 1)));
 			assertEquals("3030.00", price(row, 0));
+			StandinSession.await(() -> "上证指数".equals(text(row, 0, R.id.index_name)));
+			row.getChildAt(0).performClick();
+			StockDetailActivity detail = Robolectric.buildActivity(StockDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+			assertEquals("上证指数", ((TextView) detail.findViewById(R.id.title_text)).getText().toString());
 		} finally {
 			session.close();
 		}
