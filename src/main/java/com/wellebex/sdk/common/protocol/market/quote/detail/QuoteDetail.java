@@ -15,17 +15,7 @@ public class QuoteDetail extends QuotePacket {
 	}
 
 	private float price(String... columns) {
-		for (String c : columns) {
-			String v = getString(c);
-			if (v != null && v.length() > 0) {
-				try {
-					return Float.parseFloat(v.trim());
-				} catch (NumberFormatException e) {
-					return 0;
-				}
-			}
-		}
-		return 0;
+		return (float) number(columns);
 	}
 
 	private double number(String... columns) {
