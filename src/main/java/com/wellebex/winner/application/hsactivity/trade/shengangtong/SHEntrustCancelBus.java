@@ -36,6 +36,7 @@ public class SHEntrustCancelBus extends StockWithdrawHelper
   {
 	HKDeclarationWithdrawRequest withdrawRequest = new HKDeclarationWithdrawRequest();
     // request is null until a 9976 reply has arrived.
+    this.request.setIndex(paramInt);
     withdrawRequest.setEntrustNo(this.request.getField("entrust_no"));
     withdrawRequest.setField("entrust_type", "2");
     // app_type "xsdzq" sends exchange "S". All others send "2".
