@@ -28,6 +28,8 @@ public class SHStockBuyActivity extends BuyEntrustActivity {
 	private HKQuoteQuery quoteResponse;
 	/** "0" board lots; the odd-lot buy screen sends "1", and its amount is not cut to lots. */
 	protected String oddFlag = "0";
+	/** "S" the Shenzhen connect's holdings; the Shanghai connect's screen sets "G". */
+	protected String exchangeType = "S";
 
 	/**
 	 * The lot rule of a connect buy: the amount is cut to whole lots of perHand, any fraction of a
@@ -151,7 +153,7 @@ public class SHStockBuyActivity extends BuyEntrustActivity {
 	protected void queryHoldings() {
 		queryFunctionId = 7766;
 		HKHoldingQuery query = new HKHoldingQuery();
-		query.setExchangeType("G");
+		query.setExchangeType(exchangeType);
 		TradeRequests.sendRequestChecked(query, handler, true);
 	}
 }
