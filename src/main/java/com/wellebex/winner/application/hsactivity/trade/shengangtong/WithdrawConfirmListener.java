@@ -7,7 +7,7 @@ import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.network.TradeRequests;
 
 /**
- * The cancel confirmed: the pending order goes as a connect withdraw (exchange "G", its entrust
+ * The cancel confirmed: the pending order goes as a connect withdraw (the row's exchange, its entrust
  * number); the screen reads the 7765 reply as the result and reloads the list.
  */
 class WithdrawConfirmListener implements DialogInterface.OnClickListener {
@@ -27,7 +27,7 @@ class WithdrawConfirmListener implements DialogInterface.OnClickListener {
 		}
 		activity.dataSet.setIndex(activity.pendingOrderIndex);
 		HKWithdrawRequest request = new HKWithdrawRequest();
-		request.setClientType("G");
+		request.setExchangeType(activity.dataSet.getString("exchange_type"));
 		request.setEntrustNo(activity.dataSet.getString("entrust_no"));
 		// As the connect withdraw helpers: the account goes along only on counter type 7.
 		if (AppCore.getInstance().getConfigManager().getInt("counter_type") == 7) {
