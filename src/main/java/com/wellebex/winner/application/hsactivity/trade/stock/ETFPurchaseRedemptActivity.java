@@ -330,6 +330,7 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
 
     final void clearInputs() {
         codeEdit.setText("");
+        lastCode = null;
         nameView.setText("");
         enableMoneyView.setText("");
         purchaseBalanceEdit.setText("");
@@ -402,7 +403,7 @@ public class ETFPurchaseRedemptActivity extends TradeAbstractActivity implements
 
     protected void onCodeChanged(CharSequence newCode) {
         // A query runs only when the code reaches 6 characters and differs from lastCode. Retyping
-        // the same code sends nothing, and clearInputs does not reset lastCode.
+        // the same code sends nothing unless clearInputs has reset lastCode.
         if (newCode.length() == 6 && (lastCode == null && isCodeComplete() || lastCode != null && !codeEdit.getText().toString().equals(lastCode))) {
             lastCode = codeEdit.getText().toString();
             showProgressDialog();
