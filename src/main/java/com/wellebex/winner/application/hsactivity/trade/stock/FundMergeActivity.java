@@ -140,9 +140,9 @@ public class FundMergeActivity extends TradeAbstractActivity {
 		FundMergeEntrustPacket sendRequest = new FundMergeEntrustPacket();
 		sendRequest.setFundCode(getFundCode());
 		sendRequest.setEntrustAmount(amountEdit.getText().toString());
-		// This uses the stockAccount field cached by selectAccount, not the spinner text from
-		// getStockAccount, so it stays null until selectAccount matches.
-		sendRequest.setStockAccount(stockAccount);
+		// This uses the spinner text from getStockAccount, the same account checked in
+		// confirmMerge.
+		sendRequest.setStockAccount(getStockAccount());
 		sendRequest.setExchangeType(sessionKey);
 		TradeRequests.sendMergeSubmit(sendRequest, networkHandler);
 	}
