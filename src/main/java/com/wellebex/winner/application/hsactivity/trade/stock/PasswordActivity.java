@@ -33,6 +33,7 @@ import java.util.ArrayList;
 public class PasswordActivity extends TradeAbstractActivity {
 
 	private ArrayList<String> pwdTypeNames;
+	private ArrayList<String> pwdTypeCodes;
 	EditText oldPwdEdit;
 	EditText newPwdEdit;
 	EditText checkPwdEdit;
@@ -49,36 +50,45 @@ public class PasswordActivity extends TradeAbstractActivity {
 	 */
 	private void loadPwdTypes() {
 		pwdTypeNames = new ArrayList<String>();
+		pwdTypeCodes = new ArrayList<String>();
 		if (pwdType == 3) {
 			if (AppCore.getInstance().getCacheStore()
 					.hasMenu("1-21-9-6-1")) {
 				pwdTypeNames.add("交易密码");
+				pwdTypeCodes.add("1");
 			}
 			if (AppCore.getInstance().getCacheStore()
 					.hasMenu("1-21-9-6-2")) {
 				pwdTypeNames.add("资金密码");
+				pwdTypeCodes.add("2");
 			}
 			if (AppCore.getInstance().getCacheStore()
 					.hasMenu("1-21-9-6-3")) {
 				pwdTypeNames.add("通讯密码");
+				pwdTypeCodes.add("3");
 			}
 		} else if (pwdType == 4) {
+			int code = 1;
 			for (MenuConfigItem item : AppCore.getInstance().getCacheStore().getMenuItems("option",
 					"1-21-2", null)) {
 				pwdTypeNames.add(item.getTitle());
+				pwdTypeCodes.add(String.valueOf(code++));
 			}
 		} else {
 			if (AppCore.getInstance().getCacheStore()
 					.hasMenu("1-21-2")) {
 				pwdTypeNames.add("交易密码");
+				pwdTypeCodes.add("1");
 			}
 			if (AppCore.getInstance().getCacheStore()
 					.hasMenu("1-21-12")) {
 				pwdTypeNames.add("资金密码");
+				pwdTypeCodes.add("2");
 			}
 			if (AppCore.getInstance().getCacheStore()
 					.hasMenu("1-21-16")) {
 				pwdTypeNames.add("通讯密码");
+				pwdTypeCodes.add("3");
 			}
 		}
 
@@ -201,8 +211,13 @@ public class PasswordActivity extends TradeAbstractActivity {
 					Toast toast = Toast.makeText(PasswordActivity.this, "验证码输入有误，请重新输入!!!", Toast.LENGTH_SHORT);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
+				} else if (pwdTypeSpinner.getSelectedItemPosition() < 0) {
+					Toast toast = Toast.makeText(PasswordActivity.this, "没有可修改的密码类型",
+							Toast.LENGTH_SHORT);
+					toast.setGravity(Gravity.CENTER, 0, 0);
+					toast.show();
 				} else {
-					TradeRequests.changePassword(String.valueOf(pwdTypeSpinner.getSelectedItemPosition() + 1), oldpwd, newpwd,
+					TradeRequests.changePassword(pwdTypeCodes.get(pwdTypeSpinner.getSelectedItemPosition()), oldpwd, newpwd,
 							pwdType, null, uiHandler);
 				}
 			}
