@@ -26,11 +26,11 @@ class PriceRequestTask implements Runnable{
 	
 	@Override
 	public void run() {
+		HttpClient httpClient = new DefaultHttpClient();
 		try {
 			final String baseUrl = url;
 
 			HttpGet httpRequest = new HttpGet(baseUrl);
-			HttpClient httpClient = new DefaultHttpClient();
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
 			if (httpResponse.getStatusLine().getStatusCode() == 200) {
 				String strResult = EntityUtils.toString(httpResponse
@@ -53,6 +53,8 @@ class PriceRequestTask implements Runnable{
 			}
 		} catch (Exception e) {
 
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 
