@@ -130,6 +130,7 @@ public class StockNetVote extends TradeAbstractActivity {
 			String exchangeType) {
 		// Old groups are removed before querying, so new results don't stack under old ones.
 		choiceContainer.removeAllViews();
+		choiceGroups.clear();
 		VoteStockRequest requestInstance = new VoteStockRequest();
 		requestInstance.setParameter("meeting_seq", meetingSeq);
 		requestInstance.setParameter("stock_code", stockCode);
@@ -271,6 +272,7 @@ public class StockNetVote extends TradeAbstractActivity {
 	 */
 	final void requestStockDetail(String meetingSeq, String positionStr) {
 		this.choiceContainer.removeAllViews();
+		this.choiceGroups.clear();
 
 		VoteRequest voteRequest = new VoteRequest();
 		voteRequest.setParameter("meeting_seq", meetingSeq);
@@ -337,6 +339,7 @@ public class StockNetVote extends TradeAbstractActivity {
 
 	private void requestStockVoteDetail(String meetingSeq, String positionStr) {
 		choiceContainer.removeAllViews();
+		choiceGroups.clear();
 		VoteStockRequest requestInstance = new VoteStockRequest();
 		requestInstance.setParameter("meeting_seq", meetingSeq);
 		requestInstance.setParameter("stock_code", positionStr);
