@@ -89,11 +89,9 @@ public class VoteMotionInfoActivity extends TradeAbstractActivity {
 							if(!voteInfoTitles.contains(voteItem.voteInfo)){
 								voteInfoTitles.add(voteItem.voteInfo);
 								ArrayList<Map.Entry<String,StockNetVoteItem>> entryArray = new ArrayList<Map.Entry<String,StockNetVoteItem>>(groupedMotions.entrySet());
-								// The header title is found by insertion position voteIndex - 1.
-								// For example, motion "3.01" takes the title of the third group
-								// added. This assumes groups arrive numbered 1, 2, 3 without gaps.
-								voteIndex--;
-								String title = entryArray.get(voteIndex).getValue().title;
+								// The header title is taken from the group keyed by the same whole number.
+								// For example, motion "3.01" takes the title of group "3".
+								String title = groupedMotions.get(""+voteIndex).title;
 								voteItem.title = title;
 								subVoteChoices.add(voteItem);
 							}
