@@ -210,7 +210,7 @@ public class CashRegisterActivity extends TradeAbstractActivity
 	            	}
 	            }
 				if("htzq".equals(AppCore.getInstance().getAppType())){
-					if (!needsRiskAssessment()){
+					if (needsRiskAssessment()){
 						StringUtils.showConfirmDialog(this, "提示!", "您尚未进行风险承受能力评测或评测结果已过期，请先进行评测！",
 								"点击前往",new CashRegisterRiskDialogListener(this));
 						return;
