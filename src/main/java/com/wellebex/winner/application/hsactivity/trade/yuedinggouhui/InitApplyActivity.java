@@ -172,10 +172,16 @@ public class InitApplyActivity extends TradeAbstractActivity {
 				} else if (targetCode != null) {
 					stockList.beforeFirst();
 					long l;
-					while ((stockList.nextRow())
+					boolean found;
+					while ((found = stockList.nextRow())
 							&& (!(stockList.getCodeType() + "")
 									.equals(targetCode)))
 						;
+					if (!found) {
+						showToast("输入的代码不存在！");
+						pendingLookup = false;
+						return;
+					}
 					this.currentStock = new StockInfo();
 					// The code type falls back to 0 if reading it throws.
 					l = 0L;
