@@ -579,6 +579,9 @@ public class MySoftKeyBoard {
 
 				} else {
 					futuresKeyCount = 0;
+					for (List<String> group : futuresGroups.values()) {
+						futuresKeyCount += group.size();
+					}
 				}
 
 				// Counts below 40 are raised to 40, so the fixed slots after the contract keys
@@ -1146,6 +1149,7 @@ public class MySoftKeyBoard {
 			keyboardPopup.dismiss();
 			keyboardPopup = null;
 			initMetrics();
+			firstLayout = true;
 		}
 	}
 
@@ -1226,7 +1230,9 @@ public class MySoftKeyBoard {
 		if (keyboardType == 0 || keyboardType == 3) {
 			showKeyboardPopup();
 			// type must be a key that was configured in softkeyboard_type, or get() returns null.
-			typeViews.get(String.valueOf(type)).setVisibility(View.VISIBLE);
+			if (keyboardType == 0) {
+				typeViews.get(String.valueOf(type)).setVisibility(View.VISIBLE);
+			}
 		} else {
 
 			showKeyboardAnchored();
