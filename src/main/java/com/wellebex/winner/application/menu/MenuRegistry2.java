@@ -368,7 +368,7 @@ public class MenuRegistry2 {
      * Created by the first getInstance call and never reset, so the same table serves the whole
      * process.
      */
-    private static MenuRegistry2 instance;
+    private static volatile MenuRegistry2 instance;
 
     /**
      * Keyed by menu id. Each id holds at most one item, so the last put for an id is the one
