@@ -191,6 +191,8 @@ public class BottomMenu implements Observer {
 		// is given.
 		if ((null == pageId || entry.getViewClass() == HomeConfigView.class) && AppCore.getInstance().getConfigManager().getInt("show_type_home") == 0) {
 			container.setVisibility(View.GONE);
+		} else {
+			container.setVisibility(View.VISIBLE);
 		}
 
 		// only as many buttons as were created (at most 6)
@@ -203,20 +205,20 @@ public class BottomMenu implements Observer {
 			// The quote and trade tabs stay selected for any page in their root or trade page ids,
 			// not only their own id.
 			if (activityEntry.getPageId().equals(MenuRegistry3.quoteMenuId)) {
-				if (ViewNavigator.getInstance().getRootPageIds().contains(pageId) || pageId.equals(MenuRegistry3.quoteMenuId)) {
+				if (ViewNavigator.getInstance().getRootPageIds().contains(pageId) || MenuRegistry3.quoteMenuId.equals(pageId)) {
 					buttons[i].setSelected(true);
 				}
 			} else if (activityEntry.getPageId().equals("trade")) {
-				if (ViewNavigator.getInstance().getTradePageIds().contains(pageId) || pageId.equals("trade")) {
+				if (ViewNavigator.getInstance().getTradePageIds().contains(pageId) || "trade".equals(pageId)) {
 					buttons[i].setSelected(true);
 				}
 			} else if (activityEntry.getPageId().equals(pageId)) {
 				buttons[i].setSelected(true);
-			} else if (activityEntry.getPageId().equals("1-4") && pageId.equals("1-18") && !hasInfoItem()) {
+			} else if (activityEntry.getPageId().equals("1-4") && "1-18".equals(pageId) && !hasInfoItem()) {
 				buttons[i].setSelected(true);
 			}
 
-			if (pageId == "1-7-1" && activityEntry.getPageId().equals("1-7")) {
+			if ("1-7-1".equals(pageId) && activityEntry.getPageId().equals("1-7")) {
 				buttons[i].setSelected(true);
 			}
 		}
