@@ -159,7 +159,7 @@ public class ViewNavigator extends Observable {
 
 		container.removeAllViews();
 		View view = target.getView();
-		notifyChange(target.getId());
+		notifyChange(menu);
 		
 		currentView = target;
 		target.onResume();
