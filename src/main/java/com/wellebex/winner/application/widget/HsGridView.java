@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Pages shown one at a time and swapped with a sideways fling. The subclass makes the page views
@@ -19,6 +21,7 @@ public abstract class HsGridView extends FrameLayout {
 	private List<View> pageViews = new ArrayList<View>();
 	private int currentPage;
 	private boolean built;
+	private final Set<Integer> loadedPages = new HashSet<Integer>();
 	private final GestureDetector gestureDetector;
 
 	public HsGridView(Context context) {
@@ -80,7 +83,9 @@ public abstract class HsGridView extends FrameLayout {
 		pageViews.get(currentPage).setVisibility(GONE);
 		currentPage = page;
 		pageViews.get(page).setVisibility(VISIBLE);
-		loadPage(page);
+		if (loadedPages.add(page)) {
+			loadPage(page);
+		}
 	}
 
 	@Override
