@@ -50,6 +50,7 @@ public class MyContainner extends MovePageListView implements PageScrollable {
 		// Index 2 of the HListView styleable; 18 is used when the attribute is absent. The value
 		// reaches the adapter only in setAdapter.
 		touchSlop = typedArray.getFloat(2, 18);
+		typedArray.recycle();
 		scroller = new Scroller(context);
 		gestureDetector = new GestureDetector(new ContainerGestureListener(this));
 	}
