@@ -98,8 +98,11 @@ public class MyScrollTabView extends RelativeLayout {
 	@TargetApi(11)
 	public void setTabs(String[] titles, int textSize, int height,
 			TabChangeCallback callback, int defaultIndex) {
-		// New tabs are appended to tabViews and contentLayout; existing tabs are not removed
-		// first.
+		// Existing tabs are removed from contentLayout and replaced by the new tabs.
+		for (TextView oldTab : tabViews) {
+			contentLayout.removeView(oldTab);
+		}
+		tabViews = new ArrayList<TextView>();
 		this.titles = titles;
 		this.textSize = textSize;
 		this.tabHeight = height;
