@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -183,11 +184,12 @@ public class MyTabView extends LinearLayout {
 
 	// 按顺序更新每个标签
 	public void updateTabs(String... titles) {
-		// Titles past the end of tabViews create tabs in tabBar only, not in tabViews. A later
-		// call therefore creates those tabs again.
+		// Titles past the end of tabViews create tabs in both tabBar and tabViews, so a later
+		// call updates those tabs instead of creating them again.
 		for (int i = 0; i < titles.length; i++) {
 			if (i >= tabViews.size()) {
 				final TextView t = createTab(titles[i], i);
+				tabViews.add(t);
 				tabBar.addView(t);
 			} else {
 				tabViews.get(i).setText(titles[i]);
@@ -212,7 +214,7 @@ public class MyTabView extends LinearLayout {
 		this.titles = titles;
 		this.textSize = textSize;
 		this.tabHeight = height;
-		this.selectedIndex = defaultIndex;
+		this.selectedIndex = defaultIndex + 1;
 		tabCallback = callback;
 		initialIndex = defaultIndex;
 		// Clearing both first keeps tabViews and tabBar children aligned by index.
@@ -254,10 +256,9 @@ public class MyTabView extends LinearLayout {
 
 	public void setContentView(View view) {
 		contentBar.removeAllViews();
-		// A view can have only one parent, so its old parent is emptied of all its children. That
-		// parent is cast to LinearLayout.
+		// A view can have only one parent, so it is first removed from its old parent.
 		if (view != null && view.getParent() != null) {
-			((LinearLayout) view.getParent()).removeAllViews();
+			((ViewGroup) view.getParent()).removeView(view);
 		}
 		contentBar.addView(view);
 	}
