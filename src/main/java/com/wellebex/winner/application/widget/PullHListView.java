@@ -13,6 +13,7 @@ public class PullHListView extends HListView {
 
 	private PageEventListener pageEventListener;
 	private boolean refreshEnabled = true;
+	private boolean hasPreviousPage;
 
 	public PullHListView(Context context) {
 		this(context, null);
@@ -28,7 +29,7 @@ public class PullHListView extends HListView {
 				if (state == SCROLL_STATE_IDLE && lastState != SCROLL_STATE_IDLE && pageEventListener != null
 						&& view.getChildCount() > 0) {
 					if (view.getFirstVisiblePosition() == 0 && view.getChildAt(0).getTop() >= 0) {
-						if (refreshEnabled) {
+						if (refreshEnabled || hasPreviousPage) {
 							pageEventListener.onPrevPage();
 						}
 					} else if (view.getLastVisiblePosition() == view.getCount() - 1) {
@@ -77,7 +78,6 @@ public class PullHListView extends HListView {
 	 * Shows the rows of the page from its first one.
 	 */
 	public void setCurrentPage(int row) {
-		currentPage = row;
 		listView.setSelection(row);
 	}
 
@@ -87,6 +87,7 @@ public class PullHListView extends HListView {
 	 */
 	public void updatePageInfo(int page, boolean hasPrevious, boolean hasNext) {
 		currentPage = page;
+		hasPreviousPage = hasPrevious;
 		setContentDescription("第" + page + "页" + (hasPrevious ? "" : "(首页)") + (hasNext ? "" : "(末页)"));
 	}
 
