@@ -100,7 +100,7 @@ public class JPushNotificationReceiver extends BroadcastReceiver
 			}
 			Bundle bundle = intent.getExtras();
 			// printBundle walks the bundle's keys. An intent with no extras therefore throws here,
-			// and the outer catch silently drops the broadcast.
+			// and the outer catch logs and drops the broadcast.
 			AppLogger.debug(logTag, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
 
 			if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction()))
@@ -124,7 +124,7 @@ public class JPushNotificationReceiver extends BroadcastReceiver
 				String extra = data.getString(JPushInterface.EXTRA_EXTRA);
 				// All five keys must be present. A missing key or invalid JSON throws
 				// JSONException and the tap does nothing. A non-string value throws
-				// ClassCastException, which the outer catch swallows.
+				// ClassCastException, which the outer catch logs.
 				try {
 					JSONObject msg = new JSONObject(extra);
 					String title = (String)msg.get("title");
@@ -178,7 +178,7 @@ public class JPushNotificationReceiver extends BroadcastReceiver
 		}
 		catch (Exception e)
 		{
-
+			AppLogger.error(logTag, "[MyReceiver] onReceive error: " + e);
 		}
 	}
 
