@@ -42,8 +42,8 @@ class LoadBalanceHandler extends ResultHandler
 		{
 			byte[] bytes = p.getBody();
 			boolean loaded = false;
-			// loaded is still false here, so the site list is never parsed and the failure is always reported
-			if (!loaded || bytes.length <= 0)
+			// An empty body is reported as a failure before the site list is parsed
+			if (bytes.length <= 0)
 			{
 				StringUtils.showToast(AppContextHolder.getInstance().getContext(), "均衡地址错误，网络切换，连接失败！");
 				return;
@@ -73,8 +73,8 @@ class LoadBalanceHandler extends ResultHandler
 			byte[] bytes = p.getBody();
 			boolean loaded = false;
 
-			// loaded is still false here, so the site list is never parsed and the failure is always reported
-			if (!loaded || bytes.length <= 0)
+			// An empty body is reported as a failure before the site list is parsed
+			if (bytes.length <= 0)
 			{
 				StringUtils.showToast(AppContextHolder.getInstance().getContext(), "均衡地址错误，网络切换，连接失败！");
 				return;
