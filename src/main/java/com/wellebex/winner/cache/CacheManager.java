@@ -8,9 +8,11 @@ import com.wellebex.winner.network.http.packet.CloudServerInitPacket;
 import com.wellebex.winner.network.http.packet.RequestPacket;
 import com.wellebex.winner.network.http.packet.TdcTokenPacket;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.HashMap;
@@ -37,8 +39,9 @@ public class CacheManager {
      * tell any of these from a stored null.
      */
     private Object readFile(String key) {
+        FileInputStream f = null;
         try {
-            FileInputStream f = context.openFileInput(key);
+            f = context.openFileInput(key);
             ObjectInputStream o = new ObjectInputStream(f);
             Object obj = o.readObject();
             o.close();
@@ -46,10 +49,23 @@ public class CacheManager {
             return obj;
         } catch (Exception e) {
             return null;
+        } finally {
+            closeQuietly(f);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                // ignored
+            }
         }
     }
 
     private void writeFile(String key, Object value) {
+        FileOutputStream f = null;
         try {
             // A null value deletes the key's file instead of writing one.
             if (value == null) {
@@ -58,7 +74,7 @@ public class CacheManager {
                     file.delete();
                 }
             } else {
-                FileOutputStream f = context.openFileOutput(key, Context.MODE_PRIVATE);
+                f = context.openFileOutput(key, Context.MODE_PRIVATE);
                 ObjectOutputStream o = new ObjectOutputStream(f);
                 o.writeObject(value);
                 o.flush();
@@ -67,6 +83,8 @@ public class CacheManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(f);
         }
     }
 
