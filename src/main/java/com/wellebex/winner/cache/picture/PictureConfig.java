@@ -10,6 +10,7 @@ import com.wellebex.winner.navigation.AssetConfigLoader;
 import com.wellebex.winner.navigation.CheckUtils;
 import com.wellebex.winner.navigation.ResourceUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -37,7 +38,7 @@ public class PictureConfig {
 	/**
 	 * 类的单例设计模式
 	 */
-	private static PictureConfig instance;
+	private static volatile PictureConfig instance;
 	
 	/**
 	 * map集合
@@ -59,8 +60,9 @@ public class PictureConfig {
 		if (instance == null) {
 	          synchronized (PictureConfig.class) {
 	            if (instance == null) {
-	            	instance = new PictureConfig();
-	            	instance.init();
+	            	PictureConfig config = new PictureConfig();
+	            	config.init();
+	            	instance = config;
 	            }
 	          }
 	      }
@@ -159,14 +161,16 @@ public class PictureConfig {
 	private void ensureDefaultFile() {
 		OutputStream outs = null;
 		InputStream xml = null;
+		File createdFile = null;
 		
 		try {
 			Context context = AppCore.getInstance().getContext();
 			File configFile = context.getFileStreamPath(fileName);
 			
-			// An existing file is never replaced. If the copy fails after createNewFile, the empty
-			// file stays and counts as present on later runs.
+			// An existing file is never replaced. If the copy fails, the partly written file is
+			// removed so that a later run copies it again.
 			if (configFile.exists() == false) {
+				createdFile = configFile;
 				// 创建文件
 				configFile.createNewFile();
 				// 写入该文件
@@ -178,6 +182,10 @@ public class PictureConfig {
 			} 
 			
 		} catch (Exception e) {
+			e.printStackTrace();
+			if (createdFile != null) {
+				createdFile.delete();
+			}
 		} finally {
 			try {
 				if (outs != null) {
@@ -256,15 +264,15 @@ public class PictureConfig {
 	 * 将数据保存到文件
 	 */
 	public synchronized void saveToFile() {
-		FileOutputStream fos;
+		FileOutputStream fos = null;
 		try {
 			AppCore.getInstance().getContext();
-			// MODE_PRIVATE truncates the file. An exception partway through leaves a partial file,
-			// which loadFromFile reads only up to the error.
-			fos = AppCore.getInstance().getContext().openFileOutput(fileName, Context.MODE_PRIVATE);
+			// The groups are written to memory first, so an exception partway through leaves the
+			// file as it was; MODE_PRIVATE then truncates it for the whole document.
+			ByteArrayOutputStream buf = new ByteArrayOutputStream();
 			
 			XmlSerializer ser = Xml.newSerializer();
-			ser.setOutput(fos, "utf-8");
+			ser.setOutput(buf, "utf-8");
 			ser.startDocument(null, true);
 			// parseXml ignores the root tag name. Only pictures and picture elements are read.
 			ser.startTag(null, "pictureParam");
@@ -310,9 +318,19 @@ public class PictureConfig {
 			ser.endDocument();
 			ser.flush();
 			
+			fos = AppCore.getInstance().getContext().openFileOutput(fileName, Context.MODE_PRIVATE);
+			fos.write(buf.toByteArray());
 			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (fos != null) {
+					fos.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 	
