@@ -98,8 +98,11 @@ public class AppConfig extends ConfigManager {
 			String key = e.getKey();
 			String value = e.getValue();
 			if (key.startsWith("url_") && value != null && value.length() > 0) {
+				String previous = store.getString(key);
 				store.put(key, value, "");
-				requestFile(value);
+				if (!value.equals(previous)) {
+					requestFile(value);
+				}
 			} else {
 				saveConfig(store, key, value, "");
 			}
