@@ -65,9 +65,12 @@ class VersionResponseHandler extends Handler {
 				File cacheFile = AppCore.getInstance().getContext().getFileStreamPath("hs_splash_image.png");
 				cacheFile.createNewFile();
 				FileOutputStream out = new FileOutputStream(cacheFile);
-				out.write(data);
-				out.flush();
-				out.close();
+				try {
+					out.write(data);
+					out.flush();
+				} finally {
+					out.close();
+				}
         		
 			} catch (Exception e) {
 				e.printStackTrace();
