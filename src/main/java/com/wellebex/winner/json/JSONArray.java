@@ -70,7 +70,8 @@ public class JSONArray {
 	}
 
 	public JSONArray put(Object value) {
-		array.put(value instanceof JSONObject ? ((JSONObject) value).json : value);
+		array.put(value instanceof JSONObject ? ((JSONObject) value).json
+				: value instanceof JSONArray ? ((JSONArray) value).array : value);
 		return this;
 	}
 
