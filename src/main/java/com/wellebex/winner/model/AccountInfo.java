@@ -77,9 +77,7 @@ public class AccountInfo {
 
 	public Map<String, Object> getExtras() {
 		for (Map.Entry<String, String> e : session.entrySet()) {
-			if (!extras.containsKey(e.getKey())) {
-				extras.put(e.getKey(), e.getValue());
-			}
+			extras.put(e.getKey(), e.getValue());
 		}
 		return extras;
 	}
