@@ -499,8 +499,8 @@ public class ActivityNavigator {
         if ((activityId.startsWith("1-21-5")
                 || activityId.startsWith("1-21-11")) && !account.isNormalAccount()) {
             hasAccount = loginThenNavigate(context, 1, 1, activityId, intent);
-        } else if (("1-21-4-1".startsWith(activityId)
-                || "1-21-4-2".startsWith(activityId))
+        } else if ((activityId.equals("1-21-4-1")
+                || activityId.equals("1-21-4-2"))
                 && account.getTradeType().getValue() != intent.getIntExtra("tradeType", -1)) {
             if (intent.getIntExtra("tradeType", -1) == 3) {
                 hasAccount = loginThenNavigate(context, 3, 3, activityId, intent);
