@@ -161,28 +161,44 @@ public class AdvertiseManager {
 
         URL url = new URL(uri);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-        conn.connect();
-
-        int code = conn.getResponseCode();
-
-        if (code != 200) {
-            AppLog.log("AdvertiseHelper", "download http failed " + uri);
-            return;
-        }
-
-        InputStream in = conn.getInputStream();
+        InputStream in = null;
+        FileOutputStream out = null;
         // "://", ":" and "/" each become "_". The loaders build file names the same way, and
         // lookups only match if the two mappings stay identical.
         String targetFileName = uri.replace("://", "_").replace(":", "_").replace("/", "_");
-        File file = createCacheFile(targetFileName);
-        FileOutputStream out = new FileOutputStream(file);
 
-        copyStream(in, out);
+        try {
+            conn.connect();
 
-        out.flush();
+            int code = conn.getResponseCode();
 
-        in.close();
-        out.close();
+            if (code != 200) {
+                AppLog.log("AdvertiseHelper", "download http failed " + uri);
+                return;
+            }
+
+            in = conn.getInputStream();
+            File file = createCacheFile(targetFileName);
+            out = new FileOutputStream(file);
+
+            copyStream(in, out);
+
+            out.flush();
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } finally {
+                try {
+                    if (out != null) {
+                        out.close();
+                    }
+                } finally {
+                    conn.disconnect();
+                }
+            }
+        }
 
         updateAdvertiseBitmap(targetFileName);
     }
