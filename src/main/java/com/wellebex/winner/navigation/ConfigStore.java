@@ -95,7 +95,7 @@ public class ConfigStore {
 		return NumberParser.parseInt(getString(name), 0);
 	}
 
-	public boolean contains(String name) {
+	public synchronized boolean contains(String name) {
 		ensureLoaded();
 		return cache.containsKey(name);
 	}
