@@ -16,6 +16,7 @@ public class CpscAssetChecker {
 		try {
 			AssetManager assetManager = AppCore.getInstance().getContext().getResources().getAssets();
 			InputStream in = assetManager.open("cpsc.zip");
+			in.close();
 			return true;
 		} catch (Exception e) {
 			return false;
