@@ -121,7 +121,7 @@ public class DetailViewBuilder {
                 value = valueText == null ? value : valueText;
             }
             // Fields whose final value is blank get no row.
-            if (value.trim().length() != 0) {
+            if (value != null && value.trim().length() != 0) {
                 itemlist.add(DetailViewBuilder.createDetailRow(context, field.getLabel(), value));
             }
         }
