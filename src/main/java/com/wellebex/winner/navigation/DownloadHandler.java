@@ -39,9 +39,12 @@ class DownloadHandler extends Handler{
 					try {
 						File file = owner.createCacheFile(fileName);
 						FileOutputStream out = new FileOutputStream(file);
-						out.write(data);
-						out.flush();
-						out.close();
+						try {
+							out.write(data);
+							out.flush();
+						} finally {
+							out.close();
+						}
 					} catch (Exception e) {
 						AppLog.log("AdvertiseHelper", "save macs file failed " + e);
 					}
