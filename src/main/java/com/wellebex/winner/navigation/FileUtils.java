@@ -68,21 +68,34 @@ public class FileUtils {
 					}
 
 					InputStream in = zipFile.getInputStream(entry);
-					FileOutputStream out = new FileOutputStream(file);
-					int j = 0;
-					// A read of 0 bytes also ends the copy, not only -1.
-					while ((j = in.read(buffer)) > 0) {
-						out.write(buffer, 0, j);
+					try {
+						FileOutputStream out = new FileOutputStream(file);
+						try {
+							int j = 0;
+							// A read of 0 bytes also ends the copy, not only -1.
+							while ((j = in.read(buffer)) > 0) {
+								out.write(buffer, 0, j);
+							}
+						} finally {
+							out.close();
+						}
+					} finally {
+						in.close();
 					}
-
-					out.close();
-					in.close();
 				}
 			}
 			zipFile.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (zipFile != null) {
+				try {
+					zipFile.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
@@ -107,14 +120,20 @@ public class FileUtils {
             }
             // The asset name is resolved against the assets root of the application context.
             InputStream in = AppCore.getInstance().getContext().getResources().getAssets().open(assetPath);
-            FileOutputStream out = new FileOutputStream(desFile);
-            byte[] buffer = new byte[1024];
-            int count = 0;
-            while ((count = in.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
+            try {
+                FileOutputStream out = new FileOutputStream(desFile);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int count = 0;
+                    while ((count = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, count);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            out.close();
-            in.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -136,12 +155,15 @@ public class FileUtils {
             }
             ByteArrayInputStream in = new ByteArrayInputStream(conent);
             FileOutputStream out = new FileOutputStream(desFile);
-            byte[] buffer = new byte[1024];
-            int count = 0;
-            while ((count = in.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
+            try {
+                byte[] buffer = new byte[1024];
+                int count = 0;
+                while ((count = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, count);
+                }
+            } finally {
+                out.close();
             }
-            out.close();
             in.close();
         } catch (Exception e) {
             e.printStackTrace();
