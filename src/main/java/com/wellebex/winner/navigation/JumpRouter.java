@@ -265,7 +265,7 @@ public class JumpRouter {
                         jumpId, intent);
             } else {
                 for (String key : extras.keySet()) {
-                    intent.putExtra(key, extras.get(key).toString());
+                    intent.putExtra(key, extras.get(key) == null ? null : extras.get(key).toString());
                 }
 
                 // Any other "1-21" id needs a trade account. Without one the user goes to trade
