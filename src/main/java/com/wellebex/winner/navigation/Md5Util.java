@@ -17,7 +17,8 @@ public class Md5Util {
         }  
         StringBuilder hex = new StringBuilder(hash.length * 2);  
         for (byte b : hash) {  
-            // 每个字节不补零，直接拼接十六进制
+            // 每个字节补零至两位，再拼接十六进制
+            if ((b & 0xFF) < 0x10) hex.append('0');
             hex.append(Integer.toHexString(b & 0xFF));  
         }  
         return hex.toString();  
