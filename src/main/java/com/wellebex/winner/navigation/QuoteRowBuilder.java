@@ -506,6 +506,8 @@ public class QuoteRowBuilder {
 			}
 			QuoteCell tableCell = null;
 			for (int j = 0; j < columnIds.length; j++) {
+				// a column with no value keeps a blank cell, so the later columns stay in place
+				tableCell = new QuoteCell(Objects.requireNonNull(new DataAdapter(AppCore.getInstance().getContext())), "");
 				switch (columnIds[j]) {
 					case -1:
 						tableCell = new QuoteCell(Objects.requireNonNull(new DataAdapter(AppCore.getInstance().getContext())), "");
