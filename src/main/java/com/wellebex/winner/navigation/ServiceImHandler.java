@@ -48,12 +48,12 @@ final class ServiceImHandler extends ResultHandler {
                             : AppCore.getInstance().getStockDataManager().getCurrentAccount().getBranchNo();
                     String mobileNo = telNo;
 
-                    // telNo is never assigned, so when the user name equals the stored telephone,
-                    // the mobile field is null.
+                    // When the user name equals the stored telephone, the user name is sent
+                    // as the mobile field.
                     if (AppCore.getInstance().getPreferences().getUserName()
                             .equals(AppCore.getInstance().getPreferences()
                                     .getString("user_telephone"))) {
-                        mobileNo = telNo;
+                        mobileNo = AppCore.getInstance().getPreferences().getUserName();
                     } else {
                         mobileNo = AppCore.getInstance().getPreferences()
                                 .getString("user_telephone");
