@@ -52,8 +52,9 @@ public class SiteManager {
 			client.setCredential(CheckUtils.getSessionKey());
 			client.setCredential("<cert-password>");
 			client.setToken(CheckUtils.getSessionToken());
-			// Each successful call appends a new entry to the shared static list, and that same
+			// Each successful call replaces the entry in the shared static list, and that same
 			// list is returned, not a copy.
+			clients.clear();
 			clients.add(client);
 			res = clients;
 		}
@@ -114,7 +115,7 @@ public class SiteManager {
 				if(tcpSite!=null)
 				tcpSites.add(new ServerAddress(ip, port, isConnected));
 				String address = ip + ":" + port;
-				result = result + "," + address;
+				result = ("").equals(result) ? address : result + "," + address;
 				sslSite = new JSONObject(ssl_siteInfo);
 				String ssl_ip = sslSite.getString("ip");
 				boolean ssl_isConnected = sslSite.getBoolean("is_connected");
@@ -122,7 +123,7 @@ public class SiteManager {
 				if(sslSite!=null)
 				sslSites.add(new ServerAddress(ssl_ip, ssl_port, ssl_isConnected));
 				String ssl_address = ssl_ip + ":" + ssl_port;
-				sslResult = sslResult + "," + ssl_address;
+				sslResult = ("").equals(sslResult) ? ssl_address : sslResult + "," + ssl_address;
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
