@@ -45,8 +45,8 @@ public class SiteOfferManager{
 	ArrayList<Site> siteList;
 	LinkedList<SiteEntry> pendingSites = new LinkedList<SiteEntry>();
 	int pendingCount = 0;
-	boolean finished = false;
-	boolean timedOut = false;
+	volatile boolean finished = false;
+	volatile boolean timedOut = false;
 	/**
 	 * Sources are tried in order: config manager, user prefs, site cache, bundled asset
 	 * properties. The first non-null value wins, otherwise defaultValue is returned.
@@ -120,7 +120,7 @@ public class SiteOfferManager{
 		int i;
 
 		// With a single site there is nothing to compare, so the wait ends at once.
-		if (pendingSites.size() == 1) {
+		if (pendingSites.size() <= 1) {
 			handler.removeCallbacks(timeoutTask);
 			finished = true;
 		} else {
@@ -160,6 +160,7 @@ public class SiteOfferManager{
 		requestSites(count);
 	}
 	private void startTimeout(){
+		handler.removeCallbacks(timeoutTask);
 		timedOut = false;
 		finished = false;
 		// The wait is capped at 5000 ms.
