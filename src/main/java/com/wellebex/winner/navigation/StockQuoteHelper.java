@@ -70,11 +70,13 @@ public class StockQuoteHelper {
 
                     // Entries that fail to parse are dropped, so the request can carry fewer items
                     // than are stored, or none.
-                    for (String stock : stocks) {
-                        StockItem item = StringUtils.parseStockItem(stock);
+                    if (stocks != null) {
+                        for (String stock : stocks) {
+                            StockItem item = StringUtils.parseStockItem(stock);
 
-                        if (item != null) {
-                            l.add(item);
+                            if (item != null) {
+                                l.add(item);
+                            }
                         }
                     }
 
