@@ -76,9 +76,8 @@ public class TradeMenuIcons {
 	}
 	
 	private static ActivityEntry createMenuItem(String id, String name){
-		// Every configured menu id needs an icon entry. For a missing id, get returns null and the
-		// unboxing throws.
-		return new ActivityEntry(name, iconMap.get(id).intValue(), id, null, null);
+		// A configured menu id with no icon entry gets no icon (0).
+		return new ActivityEntry(name, iconMap.containsKey(id) ? iconMap.get(id).intValue() : 0, id, null, null);
 	}
 	
 	private void removeHiddenItems(List<ActivityEntry> items)
