@@ -471,13 +471,13 @@ public class TradeNavigator {
 				accountSwitched = switchAccountIfNeeded(fromContext, 2, 2, activityId,intent);
 			 }else if(activityId.startsWith("1-21-9") && ! account.isCreditAccount()){
 				accountSwitched = switchAccountIfNeeded(fromContext, 3, 3, activityId,intent);
-			 }else if ("htzq".equals(AppCore.getInstance().getAppType())) {
+			 }else if ("htzq".equals(AppCore.getInstance().getAppType()) && activityId.startsWith("1-21-21-3") && !account.isStockAccount()) {
 					if (activityId.startsWith("1-21-21-3") ) {
 						if (!account.isStockAccount()) {
 							accountSwitched = switchAccountIfNeeded(fromContext, 1, 1, activityId,intent);
 						}
 					} 
-				}else if ("htzq".equals(AppCore.getInstance().getAppType())) {
+				}else if ("htzq".equals(AppCore.getInstance().getAppType()) && activityId.startsWith("1-6") && !account.isCreditAccount()) {
 					if (activityId.startsWith("1-6") ) {
 						if (!account.isCreditAccount()) {
 							accountSwitched = switchAccountIfNeeded(fromContext, 3, 3, activityId,intent);
@@ -508,7 +508,7 @@ public class TradeNavigator {
 			// Navigation happens only after a switch succeeded. A failed switch has already opened
 			// the login page.
 			if (accountSwitched) {
-				if (account.isCreditAccount()) {
+				if (AppCore.getInstance().getStockDataManager().getCurrentAccount().isCreditAccount()) {
 					if (activityId.equals("1-21-4-1")) {
 						activityId = "1-21-9-1-1";
 					} else if (activityId.equals("1-21-4-2")) {
