@@ -1205,17 +1205,17 @@ public class TradeRequests {
             // securities entrust way.
             if (AppCore.getInstance().getStockDataManager().isLoggedIn() && AppCore.getInstance().getStockDataManager().getAccountInfo().isSecu()) {
                 setIfNotEmpty(tradeRequest, "op_entrust_way", AppCore.getInstance().getConfigManager().getConfig("entrust_way_secu"));
-                setIfNotEmpty(tradeRequest, "entrust_safety", (String) AppCore.getInstance().getStockDataManager().getAccountInfo().getExtras().get("entrust_safety"));
+                setIfNotEmpty(tradeRequest, "entrust_safety", AppCore.getInstance().getStockDataManager().getAccountInfo().getExtras() == null ? null : (String) AppCore.getInstance().getStockDataManager().getAccountInfo().getExtras().get("entrust_safety"));
             } else if (AppCore.getInstance().getStockDataManager().isLoggedIn() && AppCore.getInstance().getStockDataManager().getAccountInfo().isFutures()) {
                 // Futures writes the key entrust_way, while the other kinds write op_entrust_way.
                 setIfNotEmpty(tradeRequest, "entrust_way", AppCore.getInstance().getConfigManager().getConfig("entrust_way_futs"));
-                setIfNotEmpty(tradeRequest, "entrust_safety", (String) AppCore.getInstance().getStockDataManager().getAccountInfo().getExtras().get("entrust_safety"));
+                setIfNotEmpty(tradeRequest, "entrust_safety", AppCore.getInstance().getStockDataManager().getAccountInfo().getExtras() == null ? null : (String) AppCore.getInstance().getStockDataManager().getAccountInfo().getExtras().get("entrust_safety"));
             } else if (AppCore.getInstance().getStockDataManager().isLoggedIn() && AppCore.getInstance().getStockDataManager().getAccountInfo().isMargin()) {
                 setIfNotEmpty(tradeRequest, "op_entrust_way", AppCore.getInstance().getConfigManager().getConfig("entrust_way_margin"));
-                setIfNotEmpty(tradeRequest, "entrust_safety", (String) AppCore.getInstance().getStockDataManager().getAccountInfo().getExtras().get("entrust_safety"));
+                setIfNotEmpty(tradeRequest, "entrust_safety", AppCore.getInstance().getStockDataManager().getAccountInfo().getExtras() == null ? null : (String) AppCore.getInstance().getStockDataManager().getAccountInfo().getExtras().get("entrust_safety"));
             } else if (AppCore.getInstance().getStockDataManager().isLoggedIn() && AppCore.getInstance().getStockDataManager().getAccountInfo().isOption()) {
                 setIfNotEmpty(tradeRequest, "op_entrust_way", AppCore.getInstance().getConfigManager().getConfig("entrust_way_secu"));
-                setIfNotEmpty(tradeRequest, "entrust_safety", (String) AppCore.getInstance().getStockDataManager().getAccountInfo().getExtras().get("entrust_safety"));
+                setIfNotEmpty(tradeRequest, "entrust_safety", AppCore.getInstance().getStockDataManager().getAccountInfo().getExtras() == null ? null : (String) AppCore.getInstance().getStockDataManager().getAccountInfo().getExtras().get("entrust_safety"));
             }
         }
 
