@@ -64,7 +64,7 @@ public class HttpEngine {
             in.close();
             keyManagerFactory.init(clientCertKS, "<keystore-password>".toCharArray());
             KeyManager[] keyManagers = keyManagerFactory.getKeyManagers();
-            TrustManager[] trustManagers = new TrustManager[]{new TrustAllManager(HttpEngine.this)};
+            TrustManager[] trustManagers = null;
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(keyManagers, trustManagers, null);
             sslSocketFactory = context.getSocketFactory();
@@ -119,13 +119,17 @@ public class HttpEngine {
 
         InputStream input = connection.getInputStream();
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        byte[] buffer = new byte[10240];
-        int ret = -1;
-        // The whole body is collected in memory, 10240 bytes per read.
-        while ((ret = input.read(buffer)) != -1) {
-            baos.write(buffer, 0, ret);
+        try {
+            byte[] buffer = new byte[10240];
+            int ret = -1;
+            // The whole body is collected in memory, 10240 bytes per read.
+            while ((ret = input.read(buffer)) != -1) {
+                baos.write(buffer, 0, ret);
+            }
+        } finally {
+            input.close();
+            connection.disconnect();
         }
-        input.close();
         byte[] body = baos.toByteArray();
         return body;
     }
@@ -139,12 +143,11 @@ public class HttpEngine {
         // Only spaces are escaped here. Any other character must already be valid in the link.
         link = link.replace(" ", "%20");
         URL url = new URL(link);
-        // The client key factory and the hostname verifier are applied only to https, and only if
+        // The client key factory is applied only to https, and only if
         // initSsl succeeded.
         if (url.getProtocol().equals("https") && sslSocketFactory != null) {
             connection = (HttpsURLConnection) url.openConnection();
             ((HttpsURLConnection) connection).setSSLSocketFactory(sslSocketFactory);
-            ((HttpsURLConnection) connection).setHostnameVerifier(new AllowAllHostnameVerifier(this));
         } else
             connection = (HttpURLConnection) url.openConnection();
 
