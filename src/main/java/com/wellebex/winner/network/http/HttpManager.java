@@ -7,7 +7,7 @@ import com.wellebex.winner.network.http.packet.RequestPacket;
  */
 public class HttpManager {
 
-    private static HttpManager instance;
+    private static volatile HttpManager instance;
 
     private static Object lock = new Object();
 
@@ -25,7 +25,7 @@ public class HttpManager {
         return instance;
     }
 
-    private HttpEngine engine;
+    private volatile HttpEngine engine;
 
     /**
      * 发送网络请求
