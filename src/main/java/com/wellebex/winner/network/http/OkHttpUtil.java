@@ -3,6 +3,8 @@ package com.wellebex.winner.network.http;
 import android.annotation.SuppressLint;
 import android.webkit.URLUtil;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.Iterator;
 import java.util.Map;
@@ -10,7 +12,10 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -138,8 +143,8 @@ public class OkHttpUtil {
                     SSLSocketFactory sslSocketFactory = createSslSocketFactory();
 
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                    builder.sslSocketFactory(sslSocketFactory, new TrustAllX509Manager());
-                    builder.hostnameVerifier(trustAllHostnameVerifier);
+                    builder.sslSocketFactory(sslSocketFactory, defaultTrustManager());
+                    builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
                     // Only the connect timeout is set. Read and write keep OkHttp's defaults.
                     builder.connectTimeout(10, TimeUnit.SECONDS);
 
@@ -187,7 +192,7 @@ public class OkHttpUtil {
     }
 
     /**
-     * TLS context whose server checks are those of TrustAllX509Manager. Any failure is swallowed
+     * TLS context whose server checks are those of the platform's default trust manager. Any failure is swallowed
      * and null is returned.
      */
     @SuppressLint("TrulyRandom")
@@ -195,13 +200,28 @@ public class OkHttpUtil {
         SSLSocketFactory ssfFactory = null;
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, new TrustManager[]{new TrustAllX509Manager()}, new SecureRandom());
+            sslContext.init(null, new TrustManager[]{defaultTrustManager()}, new SecureRandom());
 
             ssfFactory = sslContext.getSocketFactory();
         } catch (Exception e) {
         }
 
         return ssfFactory;
+    }
+
+    private static X509TrustManager defaultTrustManager() {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            for (TrustManager tm : factory.getTrustManagers()) {
+                if (tm instanceof X509TrustManager) {
+                    return (X509TrustManager) tm;
+                }
+            }
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalStateException("No X509TrustManager");
     }
 
     /**
