@@ -16,7 +16,7 @@ public class RequestState {
         id = nextId++;
         if (id >= 500) {
             nextId = 100;
-            id = nextId;
+            id = nextId++;
         }
     }
 
