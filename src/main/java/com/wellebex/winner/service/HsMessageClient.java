@@ -95,13 +95,15 @@ public class HsMessageClient
         catch (Exception localException)
         {
         }
+        networkReceiver = null;
       }
     }
     NetworkManager.shutdown();
   }
 
   /**
-   * The receiver is registered at most once per process, but appContext is updated on every call.
+   * The receiver is registered only when it is not already registered, but appContext is updated on
+   * every call.
    */
   private static void registerNetworkReceiver(Context paramContext)
   {
@@ -151,9 +153,12 @@ public class HsMessageClient
       try
       {
         String[] arrayOfString = paramString.split(":");
+        // Without a port there is no site to connect to.
+        if (arrayOfString.length < 2)
+          return false;
 
         // 只给出地址和端口时，补齐为完整的地址格式
-        if ((arrayOfString.length > 0) && (arrayOfString.length < 3))
+        if ((arrayOfString.length > 1) && (arrayOfString.length < 3))
         {
           // With two parts, "host:port" becomes "host:port:port:port:port".
           StringBuffer localStringBuffer = new StringBuffer();
@@ -181,6 +186,7 @@ public class HsMessageClient
         client.setTimeout(paramInt);
         SiteManager.getInstance().init(paramContext.getApplicationContext());
         client.setConnectionListener(new HsMessageConnectListener());
+        connectDone = false;
 
         // connect returns before the result is known. The result arrives through
         // HsMessageConnectListener.onConnectResult.
