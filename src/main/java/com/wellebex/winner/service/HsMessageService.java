@@ -48,6 +48,7 @@ public class HsMessageService extends Service {
 					HsMessageClient.connect(address, null, new HsMessageListener(HsMessageService.this));
 				} catch (Exception e) {
 					AppLog.log("HsMessageService", "subscribe failed: " + e.getMessage());
+					stopSelf();
 				}
 			}
 		}, "hs-message");
