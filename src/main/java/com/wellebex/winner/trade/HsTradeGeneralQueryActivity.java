@@ -141,7 +141,8 @@ public class HsTradeGeneralQueryActivity extends TradeAbstractActivity {
 
         currentDate = s.format(date);
 
-        Map<String, String> params = ((TradeQueryController)queryConfig).parseParams();
+        Map<String, String> params = queryConfig instanceof TradeQueryController
+                ? ((TradeQueryController)queryConfig).parseParams() : null;
 
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
