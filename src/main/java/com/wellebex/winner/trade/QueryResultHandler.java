@@ -41,6 +41,7 @@ class QueryResultHandler extends ResultHandler {
                 // The error is shown through runOnUiThread, so it runs on the UI thread.
                 activity.runOnUiThread( new ErrorMessageRunnable(this,message));
             }
+            activity.titleListView.getListView().onRefreshComplete();
             return;
         }
         // A 7437 success does not render this packet; it resets paging and queries again from the
@@ -129,7 +130,7 @@ class QueryResultHandler extends ResultHandler {
                         .setAdapter(activity.listAdapter);
                 activity.listAdapter.notifyDataSetChanged();
 
-                if (activity.isLastPage
+                if (!activity.isLastPage
                         && activity.listAdapter.getCount() < HsTradeGeneralQueryActivity.pageSize) {
                     activity.isLastPage = true;
                 }
@@ -146,5 +147,7 @@ class QueryResultHandler extends ResultHandler {
 
     @Override
     public void onFinish() {
+        // An error reply (shown by ResultHandler) ends here; the pull indicator closes too.
+        activity.titleListView.getListView().onRefreshComplete();
     }
 }
