@@ -40,16 +40,15 @@ class CheckResultHandler extends ResultHandler {
             }
             else if (response.getFunctionId() == 272) {
                 AuthProductResponse request = new AuthProductResponse(response.getContent());
-                String corp_test_flag = "0";
-                request.getField("prof_flag");
-                request.getField("risk_begin_date");
+                String corp_test_flag = request.getField("prof_flag");
+                String risk_begin_date = request.getField("risk_begin_date");
                 String corp_valid_flag = (String) AppCore.getInstance().getStockDataManager().getAccountInfo().getExtraMap()
                         .get("corp_valid_flag");
                 if ("0".equals(corp_test_flag)) {
-                    // the risk begin date is taken as empty, so the expired-test branch is always used
-                    if (!StringUtils.isEmpty("") && Integer.parseInt("") >= 20170701
+                    // an empty or earlier risk begin date takes the expired-test branch
+                    if (!StringUtils.isEmpty(risk_begin_date) && Integer.parseInt(risk_begin_date) >= 20170701
                             && !"1".equals(corp_valid_flag)) {
-                        if (!StringUtils.isEmpty("") && Integer.parseInt("") >= 20170701
+                        if (!StringUtils.isEmpty(risk_begin_date) && Integer.parseInt(risk_begin_date) >= 20170701
                                 && "0".equals(corp_valid_flag)) {
                             owner.submitFundOrder();
                         }
