@@ -83,11 +83,13 @@ public class FundFixedInvestDetailActivity extends TradeAbstractActivity
 	public void onClick(View view) {
         int id = view.getId();
         
-        // Cancelling is refused when the detail query has not returned or returned no rows.
+        // Cancelling is refused when the detail query has not returned or returned no rows,
+        // or when the plan query has not returned.
         if ( id == R.id.cancel_btn) {
 					// 取消定投
 					if (this.detailResult == null
-							|| this.detailResult.getRowCount() <= 0) {
+							|| this.detailResult.getRowCount() <= 0
+							|| this.allotResult == null) {
 						showToast("没有对应的基金");
 						return;
 					}
@@ -99,6 +101,10 @@ public class FundFixedInvestDetailActivity extends TradeAbstractActivity
 											this));
         } else if (id == R.id.modify_btn) {
 			//传基金代码 定投流水（allotno） 扣款日 扣款金额
+			if (this.allotResult == null) {
+				showToast("没有对应的基金");
+				return;
+			}
         	finish();
 			// The extras carry the current plan so the setting page can prefill it. fromActivity
 			// set to "1-21-54-2" switches that page to edit mode.
