@@ -39,8 +39,13 @@ class SubmitClickListener implements android.view.View.OnClickListener {
                             activity.showToast("扣款日期不能为空");
                             return;
                         }
-                        // The deduction day must be 1 to 28. Non-digit text makes parseInt throw.
-                        int deductDayInt = Integer.parseInt(activity.deductDay);
+                        // The deduction day must be 1 to 28. Non-digit text is rejected the same way.
+                        int deductDayInt;
+                        try {
+                            deductDayInt = Integer.parseInt(activity.deductDay);
+                        } catch (NumberFormatException e) {
+                            deductDayInt = 0;
+                        }
                         if (deductDayInt <= 0 || deductDayInt > 28) {
                             activity.showToast("请输入正确的扣款日");
                             return;
@@ -63,7 +68,13 @@ class SubmitClickListener implements android.view.View.OnClickListener {
                         }
                         double mintenderAmount = Double
                                 .parseDouble(activity.entrustView.minBalance);
-                        double balance = Double.parseDouble(activity.amount);
+                        double balance;
+                        try {
+                            balance = Double.parseDouble(activity.amount);
+                        } catch (NumberFormatException e) {
+                            activity.showToast("申购金额错误");
+                            return;
+                        }
                         // For example, with a minimum of 100 an amount of 99.9 is rejected.
                         if (balance < mintenderAmount) {
                             activity.showToast("申购金额不能低于最低定投额");
@@ -93,8 +104,14 @@ class SubmitClickListener implements android.view.View.OnClickListener {
                             // example, a minimum of 100 with a cap of 50 is rejected.
                             if (activity.entrustView.uplimitLayout
                                     .getVisibility() == View.VISIBLE) {
-                                if (mintenderAmount > Double
-                                        .parseDouble(activity.maxBalance)) {
+                                double maxBalanceValue;
+                                try {
+                                    maxBalanceValue = Double.parseDouble(activity.maxBalance);
+                                } catch (NumberFormatException e) {
+                                    activity.showToast("金额累积上限错误");
+                                    return;
+                                }
+                                if (mintenderAmount > maxBalanceValue) {
                                     activity.showToast("金额累积上限不能低于最小申购额");
                                     return;
                                 }
