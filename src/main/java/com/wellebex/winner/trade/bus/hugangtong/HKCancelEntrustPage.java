@@ -36,6 +36,7 @@ public class HKCancelEntrustPage extends StockWithdrawHelper {
 		HKWithdrawRequest request = new HKWithdrawRequest();
 		request.setClientType("G");
 		// The local request shadows the field; this.request is the stored reply.
+		this.request.setIndex(index);
 		request.setEntrustNo(this.request.getString("entrust_no"));
 
 		int counterType = AppCore.getInstance().getConfigManager().getInt("counter_type");
