@@ -55,7 +55,7 @@ public class IPOLuckyQueryGDZQActivity extends NewStockTradeListActivity<SixNewS
 			TextView confirmView = (TextView) layout.findViewById(R.id.cancel);
 
 			// Clears the previously selected row's box, so at most one row stays checked.
-			if (waiveCheckBox != null)
+			if (waiveCheckBox != null && waiveCheckBox != v.findViewById(R.id.trade_checkbox))
 				waiveCheckBox.setChecked(false);
 
 			CheckBox checkBox = (CheckBox) v.findViewById(R.id.trade_checkbox);
