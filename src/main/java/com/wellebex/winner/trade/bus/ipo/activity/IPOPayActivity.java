@@ -56,12 +56,13 @@ public class IPOPayActivity extends TradeAbstractActivity {
 				occurAmount = occurAmount.substring(0, dotIndex);
 			}
 			amountInput.setHint("当前中签数量" + occurAmount);
+			// Amount due is price times amount. For example, "10.5" and "500" give 5250.0 before money
+			// formatting.
+			double occurAmountDouble = Double.valueOf(businessPrice)* (Double.valueOf(occurAmount));
+			payView.setText(StringUtils.formatMoney(String.valueOf(occurAmountDouble)));
 		} catch (NumberFormatException e) {
+		} catch (NullPointerException e) {
 		}
-		// Amount due is price times amount. For example, "10.5" and "500" give 5250.0 before money
-		// formatting.
-		double occurAmountDouble = Double.valueOf(businessPrice)* (Double.valueOf(occurAmount));
-		payView.setText(StringUtils.formatMoney(String.valueOf(occurAmountDouble)));
 	}
 
 	/**
