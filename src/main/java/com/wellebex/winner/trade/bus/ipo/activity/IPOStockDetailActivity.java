@@ -148,13 +148,16 @@ public class IPOStockDetailActivity extends TradeAbstractActivity{
 				//发行价
 				String issue_price = detail.getString("issue_price");
 				// A null or empty price shows "--" and also stores "--" in the record. Otherwise
-				// both get the two-decimal text.
+				// both get the two-decimal text, or the raw text when it is not a number.
 				if(issue_price==null||issue_price.equals("")){
 					issue_price = "--";
 					item.setIssuePrice("--");
 				}else{
 					//发行价保留2位小数
-					issue_price = priceFormat.format(Double.valueOf(issue_price));
+					try {
+						issue_price = priceFormat.format(Double.valueOf(issue_price));
+					} catch (Exception e) {
+					}
 					item.setIssuePrice(issue_price);
 				}
 				issuePriceText.setText(issue_price);
