@@ -112,6 +112,7 @@ public class IpoConfirmDialog extends Dialog {
 			LinearLayout ll = new LinearLayout(context);
 			ll.setGravity(Gravity.CENTER);
 			ll.setOrientation(LinearLayout.VERTICAL);
+			params2 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
 			params2.weight = 2;
 			ll.setLayoutParams(params2);
 			TextView worthView = new TextView(context);
