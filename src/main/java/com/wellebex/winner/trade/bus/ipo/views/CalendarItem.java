@@ -13,6 +13,10 @@ public class CalendarItem extends TitleListItem {
 		return data;
 	}
 
+	public void setData(Object data) {
+		this.data = data;
+	}
+
 	public ItemText getColumn1() {
 		return getColumn(1);
 	}
