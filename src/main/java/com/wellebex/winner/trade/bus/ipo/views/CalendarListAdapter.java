@@ -65,12 +65,14 @@ public class CalendarListAdapter extends TitleListAdapter {
 
 		CalendarItem item = items4.get(position);
 
-		// A column pair is hidden only when both of its cells are empty. Nothing here makes a
-		// hidden column visible again, so a recycled view keeps it hidden for later rows.
+		// A column pair is hidden only when both of its cells are empty. A pair with data is made
+		// visible again, since a recycled view may have hidden it for an earlier row.
 		if (isNull(item.getColumn1()) && isNull(item.getColumn2())) {
 			view.findViewById(R.id.title_list_item_column_1).setVisibility(
 					View.GONE);
 		} else {
+			view.findViewById(R.id.title_list_item_column_1).setVisibility(
+					View.VISIBLE);
 			bindText((TextView) view.findViewById(R.id.title_list_item_1),
 					item.getColumn1());
 			bindText((TextView) view.findViewById(R.id.title_list_item_2),
@@ -81,6 +83,8 @@ public class CalendarListAdapter extends TitleListAdapter {
 			view.findViewById(R.id.title_list_item_column_2).setVisibility(
 					View.GONE);
 		} else {
+			view.findViewById(R.id.title_list_item_column_2).setVisibility(
+					View.VISIBLE);
 			bindText((TextView) view.findViewById(R.id.title_list_item_3),
 					item.getColumn3());
 			bindText((TextView) view.findViewById(R.id.title_list_item_4),
@@ -91,6 +95,8 @@ public class CalendarListAdapter extends TitleListAdapter {
 			view.findViewById(R.id.title_list_item_column_3).setVisibility(
 					View.GONE);
 		} else {
+			view.findViewById(R.id.title_list_item_column_3).setVisibility(
+					View.VISIBLE);
 			bindText((TextView) view.findViewById(R.id.title_list_item_5),
 					item.getColumn5());
 			bindText((TextView) view.findViewById(R.id.title_list_item_6),
@@ -101,6 +107,8 @@ public class CalendarListAdapter extends TitleListAdapter {
 			view.findViewById(R.id.title_list_item_column_4).setVisibility(
 					View.GONE);
 		} else {
+			view.findViewById(R.id.title_list_item_column_4).setVisibility(
+					View.VISIBLE);
 			bindText((TextView) view.findViewById(R.id.title_list_item_7),
 					item.getColumn7());
 			bindText((TextView) view.findViewById(R.id.title_list_item_8),
