@@ -50,13 +50,14 @@ public class FutureCalendarListView extends CalendarListView {
 		JSONObject response = packet.getJson();
 		try {
 			JSONObject asset = response.getJSONArray("data").getJSONObject(0);
-			dataArray = asset.getJSONArray(asset.names().getString(0));
-			for (int i = 0; i < dataArray.length(); i++) {
-				JSONObject data = dataArray.getJSONObject(i);
+			JSONArray rawArray = asset.getJSONArray(asset.names().getString(0));
+			JSONArray shownArray = new JSONArray();
+			for (int i = 0; i < rawArray.length(); i++) {
+				JSONObject data = rawArray.getJSONObject(i);
 				CalendarItem item = new CalendarItem();
 				String prospectusDate = data.getString("prospectus_date");
-				// Records without a prospectus date are skipped. Row positions therefore need not
-				// match indexes in dataArray.
+				// Records without a prospectus date are skipped, and dataArray keeps only the shown
+				// records so that row positions match its indexes.
 				if(TextUtils.isEmpty(prospectusDate))
 					continue;
 				ItemText col1 = new ItemText(data.getString("prod_name"));
@@ -100,11 +101,13 @@ public class FutureCalendarListView extends CalendarListView {
 				item.setColumn7(col7);
 				item.setColumn8(null);
 
+				shownArray.put(data);
 				items.add(item);
 			}
 
 			// setItems3 fills CalendarListAdapter's own list, and getCount and getView read only
 			// that list.
+			dataArray = shownArray;
 			adapter.setItems3(items);
 			handler.post(new FutureCalendarRefresher(this));
 
