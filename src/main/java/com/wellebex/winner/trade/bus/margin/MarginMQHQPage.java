@@ -147,9 +147,9 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
 	 **************************************************************************/
 	@Override
 	public void onPriceChanged(final String price) {
-		// Passing null means that with an empty or zeroCode prop the numeric check fails and
-		// nothing is sent. Only other props query, with price "1".
-		submitPrice(null);
+		// With an empty or zeroCode prop the entered price must be numeric to be sent. Other
+		// props query with price "1".
+		submitPrice(price);
 	}
 
 	/***************************************************************************
