@@ -100,8 +100,8 @@ public class MarginRZMRPage extends TradeStockEntrustBuyPage {
 	 **************************************************************************/
 	@Override
 	public void onPriceChanged(final String price) {
-		// A null price sends a query only when the prop is non-empty and not zeroCode.
-		submitPrice(null);
+		// The entered price is passed on; a non-empty prop other than zeroCode sends "1" instead.
+		submitPrice(price);
 	}
 
 	/***************************************************************************
