@@ -30,6 +30,11 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage
      * updates the holdings list. Step 1 follows canSell and fills the return amount.
      */
     private int queryStep = 0;
+    /**
+     * Request ids of the latest holdings and return-amount queries, so that each 722 reply goes to
+     * its own branch even while the other query is still pending.
+     */
+    private int holdRequestId = -1, returnRequestId = -1;
 
     public MarginXQHQPage(Context context, TabOwner owner)
     {
@@ -79,7 +84,7 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage
         request.setStockAccount(entrustView.getStockAccount());
         request.setStockCode(info.getCode());
 
-        TradeRequests.sendRequestNoCheck(request, callback);
+        returnRequestId = TradeRequests.sendRequestNoCheck(request, callback);
     }
 
     @Override
@@ -112,12 +117,14 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage
         // True for replies fully handled here. The holdings reply (722 at step 0) still returns
         // false after updateHoldList.
         boolean result = false;
+        int step = packet.getRequestId() == holdRequestId ? 0
+                : packet.getRequestId() == returnRequestId ? 1 : queryStep;
         if (701 == packet.getFunctionId())
         {
             showAvailableQuantity(new EnableAmountRequest(packet.getBody()));
             result = true;
         }
-        else if (722 == packet.getFunctionId() && queryStep == 1)
+        else if (722 == packet.getFunctionId() && step == 1)
         {
             ReturnAmountRequest request = new ReturnAmountRequest(packet.getBody());
             String amount = request.getTransferReturnAmount();
@@ -133,7 +140,7 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage
             }
             result = true;
         }
-        else if (722 == packet.getFunctionId() && queryStep == 0)
+        else if (722 == packet.getFunctionId() && step == 0)
         {
             updateHoldList(packet);
         }
@@ -172,7 +179,7 @@ public class MarginXQHQPage extends TradeStockEntrustSellPage
         queryStep = 0;
         FundListResponse response = new FundListResponse(112, 722);
         response.setField("money_type", "0");
-        TradeRequests.sendFundListTagged(response, callback, "04");
+        holdRequestId = TradeRequests.sendFundListTagged(response, callback, "04");
     }
 
     @Override
