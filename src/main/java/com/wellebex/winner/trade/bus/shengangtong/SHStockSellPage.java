@@ -41,7 +41,7 @@ public class SHStockSellPage extends TradeStockEntrustSellPage {
 		
 		fivePriceView.setLimitText("现价", "昨收价");// 五档行情的第二列显示现价
 		
-		// "--" is not empty, so submitPrice's account check passes while this text is still shown.
+		// "--" is a placeholder; submitPrice's account check treats it as no account.
 		entrustView.setStockAccount("--");
 		((TradeSHEntrustView) entrustView).setBuyMode(false);
 		((TradeSHEntrustView) entrustView).setAmountLabel("可卖:");
@@ -88,7 +88,7 @@ public class SHStockSellPage extends TradeStockEntrustSellPage {
 		// Double.parseDouble runs.
 		if (stock != null) {
 			String accountCode = entrustView.getStockAccount();
-			if (accountCode == null || accountCode.length() <= 0) {
+			if (accountCode == null || accountCode.length() <= 0 || "--".equals(accountCode)) {
 				StringUtils.showToast("股东代码不存在!");
 				return;
 			}
