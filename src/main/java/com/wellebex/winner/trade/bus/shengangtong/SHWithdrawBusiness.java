@@ -32,6 +32,12 @@ public class SHWithdrawBusiness extends StockWithdrawHelper {
 	public void sendWithdraw(Context context, int entrustNo, Handler handler) {
 		ConnectWithdrawPacket request = new ConnectWithdrawPacket();
 		request.setExchangeType("S");
+		// Nothing is stored before a 7768 reply, so there is no row to withdraw.
+		if (this.request == null) {
+			return;
+		}
+		// The second argument is the row index, as StockWithdrawHelper takes it.
+		this.request.setIndex(entrustNo);
 		request.setEntrustNo(this.request.getString("entrust_no"));
 		// stock_account is added only when the counter_type setting is 7.
 		if (AppCore.getInstance().getConfigManager().getInt("counter_type") == 7) {
