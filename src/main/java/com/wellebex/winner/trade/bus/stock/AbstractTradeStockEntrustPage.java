@@ -243,7 +243,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements L
             // Arguments are positional: the current, new, open and last prices and the previous
             // close go into parameters named price, currentPrice, startPrice, limitPrice and pe.
             // Each is first formatted for the stock item.
-            submitOrder(StringUtils.formatPrice(item, more.getCurrentPrice()),
+            if (more != null) submitOrder(StringUtils.formatPrice(item, more.getCurrentPrice()),
                     StringUtils.formatPrice(item, more.getNewPrice()),
                     StringUtils.formatPrice(item, more.getOpenPrice()),
                     StringUtils.formatPrice(item, more.getLastPrice()),
