@@ -112,7 +112,7 @@ public class HoldMoneyAdapter extends BaseListAdapter {
 				.getCurrentAccount();
 		
 		if (null == account) {
-			return null;
+			return convertView;
 		}
 		final String category;
 		if (account.isMarginAccount()) {
@@ -135,6 +135,7 @@ public class HoldMoneyAdapter extends BaseListAdapter {
 		if (null != gfxItem) {
 			mgfxFlag = true;
 		}
+		yinzhengBtn.setVisibility(View.VISIBLE);
 		if (null != mgfxItem) {
 			yinzhengBtn.setOnClickListener(new MarginTipClickListener(this));
 		} else if (gfxFlag && mgfxFlag) {
@@ -176,6 +177,10 @@ public class HoldMoneyAdapter extends BaseListAdapter {
 		if (item.getMarketValue() != Float.MAX_VALUE) {
 			stockmarket.setText(DateUtils.formatNumber(item.getMarketValue()));
 			stockmarket.setTextColor(getProfitColor(item.getMarketValue()));
+		} else {
+			stockmarket.setText(context.getResources().getString(
+					R.string.no_data));
+			stockmarket.setTextColor(getProfitColor(0));
 		}
 		cost.setText(DateUtils.formatNumber(item.getCost()));
 		ykbl.setText(DateUtils.formatNumber(item.getIncome()));
