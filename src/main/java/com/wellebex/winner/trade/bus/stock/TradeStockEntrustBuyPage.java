@@ -161,18 +161,18 @@ public class TradeStockEntrustBuyPage extends AbstractTradeStockEntrustPage {
 	@Override
 	protected void submitOrder(String stockName, String buyAmount, String buyPrice, String amount, String maxAmount) {
 
-		// Fills the price only while the price field is empty. All four values are parsed first,
-		// so any null or non-numeric argument throws before anything is set. Otherwise the first
+		// Fills the price only while the price field is empty. All non-empty values are parsed
+		// first, so any non-numeric argument throws before anything is set. Otherwise the first
 		// value above 1e-05 wins, in argument order.
 		if (!StringUtils.isEmpty((CharSequence) this.entrustView.getPrice())) {
 			return;
 		}
 
 		try {
-			float buyAmountVal = Float.parseFloat(buyAmount);
-			float buyPriceVal = Float.parseFloat(buyPrice);
-			float amountVal = Float.parseFloat(amount);
-			float maxAmountVal = Float.parseFloat(maxAmount);
+			float buyAmountVal = StringUtils.isEmpty((CharSequence) buyAmount) ? 0f : Float.parseFloat(buyAmount);
+			float buyPriceVal = StringUtils.isEmpty((CharSequence) buyPrice) ? 0f : Float.parseFloat(buyPrice);
+			float amountVal = StringUtils.isEmpty((CharSequence) amount) ? 0f : Float.parseFloat(amount);
+			float maxAmountVal = StringUtils.isEmpty((CharSequence) maxAmount) ? 0f : Float.parseFloat(maxAmount);
 
 			if (!StringUtils.isEmpty((CharSequence) buyAmount)
 					&& buyAmountVal > 1e-05) {
