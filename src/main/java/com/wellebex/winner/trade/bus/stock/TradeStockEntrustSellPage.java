@@ -73,10 +73,10 @@ public class TradeStockEntrustSellPage extends AbstractTradeStockEntrustPage {
 		}
 
 		try {
-			float stockNameVal = Float.parseFloat(stockName);
-			float buyPriceVal = Float.parseFloat(buyPrice);
-			float amountVal = Float.parseFloat(amount);
-			float maxAmountVal = Float.parseFloat(maxAmount);
+			float stockNameVal = parsePrice(stockName);
+			float buyPriceVal = parsePrice(buyPrice);
+			float amountVal = parsePrice(amount);
+			float maxAmountVal = parsePrice(maxAmount);
 
 			if (!StringUtils.isEmpty((CharSequence) stockName)
 					&& stockNameVal > 1e-05) {
@@ -95,6 +95,14 @@ public class TradeStockEntrustSellPage extends AbstractTradeStockEntrustPage {
 			e.printStackTrace();
 		}
 
+	}
+
+	private static float parsePrice(String value) {
+		try {
+			return Float.parseFloat(value);
+		} catch (Exception e) {
+			return 0f;
+		}
 	}
 
 	@Override
@@ -145,7 +153,7 @@ public class TradeStockEntrustSellPage extends AbstractTradeStockEntrustPage {
 											.valueOf(date.substring(date.length() - 3, date.length()));
 								}
 
-								if (daysStockUsed <= 14) {
+								if (!TextUtils.isEmpty(date) && daysStockUsed <= 14) {
 									this.entrustView.setUsedDaysVisibility(View.VISIBLE);
 									this.entrustView.setUsedDays(usedDays + "天");
 								} else {
