@@ -241,7 +241,7 @@ public class TradeStockHoldPage extends TabPage {
 
 		intent.putExtra("index", 0);
 		intent.putExtra("stock_key", stockKey);
-		intent.putExtra("trade_is_buy_key", true);
+		intent.putExtra("trade_is_buy_key", false);
 		TradeNavigator.routeActivity(this.context, "1-21-39", intent);
 	}
 
