@@ -28,8 +28,8 @@ public class TradeStockTabProvider implements TradePage{
 
 	/**
 	 * Maps a function id to a tab position. Unknown ids fall back to 0, the buy tab, and a null id
-	 * throws. For type 1 the query tab takes 4 and "more" takes 5; other types have no query slot,
-	 * so "more" is 4.
+	 * throws. For type 1 the query tab takes 4 and "more" takes 5 when the query tab is shown;
+	 * otherwise, and for other types, which have no query slot, "more" is 4.
 	 */
 	@Override
 	public int getFunctionIndex(String functionId) {
@@ -46,7 +46,7 @@ public class TradeStockTabProvider implements TradePage{
 			} else if (functionId.equals("general_stock_query")) {// 查询
 				index = 4;
 			} else if (functionId.equals("general_stock_other")) {// 更多
-				index = 5;
+				index = StringUtils.isFunctionEnabled("general_stock_query") ? 5 : 4;
 			}
 		} else {
 			if (functionId.equals("1-21-4-1")) {// 买入
@@ -87,6 +87,7 @@ public class TradeStockTabProvider implements TradePage{
 			if ("htzq".equals(AppCore.getInstance().getAppType())) {
 				if (StringUtils.isFunctionEnabled("general_stock_query")) {
 					titles.add("查询");
+					return titles;
 				}
 			}
 		} else {
@@ -157,9 +158,9 @@ public class TradeStockTabProvider implements TradePage{
 
 		} else {
 
-			// Other types add each list only if its function is enabled, so they end up with four
-			// to six pages.
-			if (StringUtils.isFunctionEnabled("general_stock_query")) {
+			// Other types add each list only if its function is enabled, and the query list only
+			// for type 1, so they end up with four to six pages.
+			if (type == 1 && StringUtils.isFunctionEnabled("general_stock_query")) {
 				page = new TradeQueryListPage(activity);
 				((TradeQueryListPage) page)
 						.setDataSource(TradeFactory
