@@ -62,8 +62,6 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
 		System.out.println("上拉");
 		synchronized (controller.lock) {
 			
-			controller.pageStack.push(controller.currentResponse);
-		
 			if (controller.currentResponse != null) {
 				int position = controller.currentResponse.getRowCount() -1;
 				
@@ -75,8 +73,11 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
 					
 				} else {
 					// The reply comes through handleResponse, which completes the refresh.
+					controller.pageStack.push(controller.currentResponse);
 					controller.callback.request();
 				}
+			} else {
+				refreshView.postDelayed(new RefreshCompleteTaskThree(this, refreshView), 500);
 			}
 		}
 
