@@ -291,7 +291,7 @@ public class TradeQueryController implements TradeQueryDataSource{
 				return;
 			} else if (key.equals("bs_name") || key.equals("entrust_bs")) {
 				if("xsdzq".equals(AppCore.getInstance().getAppType())){
-					if (key.equals("entrust_bs_name")) {
+					if (key.equals("bs_name") || key.equals("entrust_bs")) {
 						bsCell = new ItemText(value);
 						row.addCell(bsCell);
 					}
@@ -418,7 +418,7 @@ public class TradeQueryController implements TradeQueryDataSource{
 		// For function 7413, rows whose aip_allow is null, empty or "0" are removed.
 		if (functionID == 7413) {
 			int rowPos = currentResponse.getRowCount();
-			for (int i = rowPos; i >= 0; i--) {
+			for (int i = rowPos - 1; i >= 0; i--) {
 				currentResponse.setIndex(i);
 				String aipaAllow = currentResponse.getString("aip_allow");
 				if (aipaAllow == null
