@@ -409,6 +409,7 @@ public class HsTradeNormalEntrustView extends FrameLayout implements TradeInputV
 					}
 
 					while (qr.next()) {
+						stockcode = qr.getCodeType();
 						String instr = "" + stockcode;
 						if (instr.equals(pendingCode))
 							break;
