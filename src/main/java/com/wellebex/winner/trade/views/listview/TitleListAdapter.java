@@ -168,6 +168,7 @@ public class TitleListAdapter extends BaseAdapter {
 		this.items = items;
 		int checkedSize = items == null ? 0 : items.size();
 		checked = new boolean[checkedSize];
+		dateHeaderFlags = null;
 
 		if (items != null && items.size() > 0) {
 			// Date headers are built only when the first item has a date. A header marks the first
@@ -250,6 +251,7 @@ public class TitleListAdapter extends BaseAdapter {
 		}
 		
 		if (columnCount > 0 && (!isNull(item.getCell1Left()) || !isNull(item.getCell1Right()))) {
+			convertView.findViewById(R.id.title_list_item_column_1).setVisibility(View.VISIBLE);
 			bindText((TextView) convertView.findViewById(R.id.title_list_item_1),
 					item.getCell1Left());
 			bindText((TextView) convertView.findViewById(R.id.title_list_item_2),
@@ -260,6 +262,7 @@ public class TitleListAdapter extends BaseAdapter {
 		}
 
 		if (columnCount > 1 && (!isNull(item.getCell2Left()) || !isNull(item.getCell2Right()))) {
+			convertView.findViewById(R.id.title_list_item_column_2).setVisibility(View.VISIBLE);
 			bindText((TextView) convertView.findViewById(R.id.title_list_item_3),
 					item.getCell2Left());
 			bindText((TextView) convertView.findViewById(R.id.title_list_item_4),
@@ -270,6 +273,7 @@ public class TitleListAdapter extends BaseAdapter {
 		}
 
 		if (columnCount > 2 && (!isNull(item.getCell3Left()) || !isNull(item.getCell3Right()))) {
+			convertView.findViewById(R.id.title_list_item_column_3).setVisibility(View.VISIBLE);
 			bindText((TextView) convertView.findViewById(R.id.title_list_item_5),
 					item.getCell3Left());
 			bindText((TextView) convertView.findViewById(R.id.title_list_item_6),
@@ -280,6 +284,7 @@ public class TitleListAdapter extends BaseAdapter {
 		}
 
 		if (columnCount > 3 && (!isNull(item.getCell4Left()) || !isNull(item.getCell4Right()))) {
+			convertView.findViewById(R.id.title_list_item_column_4).setVisibility(View.VISIBLE);
 			if (!isNull(item.getCell4Left())) {
 				if (item.getCell4Left().getText() != null
 						&& item.getCell4Left().getText().length() > 0) {
@@ -305,7 +310,7 @@ public class TitleListAdapter extends BaseAdapter {
 		if (!"htzq".equals(AppCore.getInstance().getAppType()) && tradeType == 7439) {
 			convertView.findViewById(R.id.title_list_item_column_5).setVisibility(View.VISIBLE);
 			((Button)convertView.findViewById(R.id.title_list_item_operate)).setText("解约");
-			convertView.findViewById(R.id.title_list_item_operate).setTag(position);
+			convertView.findViewById(R.id.title_list_item_operate).setTag(position * 10);
 			convertView.findViewById(R.id.title_list_item_operate).setOnClickListener(operateClick);
 		}
 		
