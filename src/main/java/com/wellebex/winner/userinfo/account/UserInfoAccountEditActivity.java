@@ -79,12 +79,12 @@ public class UserInfoAccountEditActivity extends UserInfoAbstractActivity {
                 return;
             }
             // account_his_list holds records separated by "|", each "account,type,extra". Every
-            // record needs a non-empty third field: split drops trailing empty fields, and
-            // strings[2] would throw.
+            // record needs a third field: split with a limit of -1 keeps it even when empty, so
+            // strings[2] is present.
             String[] inputNos = history.split("\\|");
             // 类型为1的账号
             for (int i = 0; i < inputNos.length; i++) {
-                String[] strings = inputNos[i].split(",");
+                String[] strings = inputNos[i].split(",", -1);
                 AccountRecord accountItem = new AccountRecord(strings[0],
                         strings[1], StringUtils.getAccountTypeName(strings[1]), false);
                 accountItem.setExtra(strings[2]);
@@ -94,7 +94,7 @@ public class UserInfoAccountEditActivity extends UserInfoAbstractActivity {
             }
             // 类型为3的账号
 			for (int i = 0; i < inputNos.length; i++) {
-				String[] strings = inputNos[i].split(",");
+				String[] strings = inputNos[i].split(",", -1);
 				AccountRecord accountItem = new AccountRecord(strings[0],
 						strings[1], StringUtils.getAccountTypeName(strings[1]), false);
 				accountItem.setExtra(strings[2]);
@@ -104,7 +104,7 @@ public class UserInfoAccountEditActivity extends UserInfoAbstractActivity {
 			}
 			// 类型为4的账号
 			for (int i = 0; i < inputNos.length; i++) {
-				String[] strings = inputNos[i].split(",");
+				String[] strings = inputNos[i].split(",", -1);
 				AccountRecord accountItem = new AccountRecord(strings[0],
 						strings[1], StringUtils.getAccountTypeName(strings[1]), false);
 				accountItem.setExtra(strings[2]);
