@@ -54,12 +54,13 @@ public class UserInfoAccountManagerActivity extends UserInfoAbstractActivity{
                     accounts.add(accountItem);
                 }
             }
-            // A blank record marks a group break. It is added only when the list is non-empty and
-            // its size, breaks included, differs from the number of stored records. If all three
-            // records are type 1, the size 3 equals 3 and no break is added.
+            // A blank record marks a group break. It is added only when the group before it is
+            // non-empty and the records listed so far, breaks excluded, differ from the number of
+            // stored records. If all three records are type 1, the size 3 equals 3 and no break is added.
             AccountRecord separator = new AccountRecord("", "", "", false);
             separator.setExtra("");
-            if (accounts.size() > 0 && accounts.size() != inputNos.length) {
+            boolean hasBreak = accounts.size() > 0 && accounts.size() != inputNos.length;
+            if (hasBreak) {
                 accounts.add(separator);
             }
             // 类型为3的账号
@@ -72,9 +73,10 @@ public class UserInfoAccountManagerActivity extends UserInfoAbstractActivity{
                     accounts.add(accountItem);
                 }
             }
+            boolean threeListed = accounts.size() > 0 && accounts.get(accounts.size() - 1) != separator;
             separator = new AccountRecord("", "", "", false);
             separator.setExtra("");
-            if (accounts.size() > 0 && accounts.size() != inputNos.length) {
+            if (threeListed && accounts.size() - (hasBreak ? 1 : 0) != inputNos.length) {
                 accounts.add(separator);
             }
             // 类型为4的账号
