@@ -109,7 +109,7 @@ public class UserLoginActivity extends UserInfoAbstractActivity {
             AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
             fadeOut.setDuration(300);
             fadeOut.setFillAfter(true);
-            AlphaAnimation fadeIn = new AlphaAnimation(0.0F, 10.0F);
+            AlphaAnimation fadeIn = new AlphaAnimation(0.0F, 1.0F);
             fadeIn.setFillAfter(true);
             fadeIn.setDuration(300);
             this.headIcon.startAnimation(fadeIn);
@@ -135,7 +135,7 @@ public class UserLoginActivity extends UserInfoAbstractActivity {
             AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
             fadeOut.setDuration(300);
             fadeOut.setFillAfter(true);
-            AlphaAnimation fadeIn = new AlphaAnimation(0.0F, 10.0F);
+            AlphaAnimation fadeIn = new AlphaAnimation(0.0F, 1.0F);
             fadeIn.setFillAfter(true);
             fadeIn.setDuration(300);
             this.headIcon.startAnimation(fadeOut);
