@@ -210,7 +210,10 @@ public class BadgeView extends TextView {
     }
 
     public void hide() {
+        // showBadge gives the badge its background; the badge then stays hidden.
         showBadge(false, null);
+        this.setVisibility(View.GONE);
+        visible = false;
     }
 
     /**
