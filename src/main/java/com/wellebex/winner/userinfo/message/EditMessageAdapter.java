@@ -64,6 +64,7 @@ class EditMessageAdapter extends BaseAdapter {
         viewHolder.contentView.setText(item.getContent());
         viewHolder.timeView.setText(item.getTime());
 
+        viewHolder.checkBox.setChecked(false);
         // Matching is by title, so rows with the same title are ticked together.
         for (int i = 0; i < activity.selectedMessages.size(); i++) {
             NoticeMessage message = activity.selectedMessages.get(i);
