@@ -47,16 +47,14 @@ public class UserInfoEditMessageActivity extends UserInfoAbstractActivity implem
             // latestAffiche is a comma-separated record. Field 3 becomes the title and field 4 the
             // content.
             String[] affiche = UserInfoMessageCenterActivity.latestAffiche.split("\\,");
-            if (affiche.length != 4 && affiche.length != 5) {
-                return;
+            if (affiche.length == 4 || affiche.length == 5) {
+                NoticeMessage noticeMessage = new NoticeMessage();
+                noticeMessage.setTitle(affiche[3]);
+                noticeMessage.setContent(affiche.length > 4 ? affiche[4] : "");
+                noticeMessage.setTime(StringUtils.formatMillis(System.currentTimeMillis() + ""));
+                noticeMessage.setLocal(true);
+                messages.add(noticeMessage);
             }
-
-            NoticeMessage noticeMessage = new NoticeMessage();
-            noticeMessage.setTitle(affiche[3]);
-            noticeMessage.setContent(affiche[4]);
-            noticeMessage.setTime(StringUtils.formatMillis(System.currentTimeMillis() + ""));
-            noticeMessage.setLocal(true);
-            messages.add(noticeMessage);
         }
 
         adapter = new EditMessageAdapter(this);
