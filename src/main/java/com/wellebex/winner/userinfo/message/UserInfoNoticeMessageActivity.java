@@ -67,7 +67,7 @@ public class UserInfoNoticeMessageActivity extends UserInfoAbstractActivity {
 
                 NoticeMessage noticeMessage = new NoticeMessage();
                 noticeMessage.setTitle(affiche[3]);
-                noticeMessage.setContent(affiche[4]);
+                noticeMessage.setContent(affiche.length > 4 ? affiche[4] : "");
                 noticeMessage.setTime(StringUtils.formatMillis(System.currentTimeMillis() + ""));
                 noticeMessage.setLocal(true);
                 messages.add(noticeMessage);
@@ -105,8 +105,8 @@ public class UserInfoNoticeMessageActivity extends UserInfoAbstractActivity {
 
                 NoticeMessage noticeMessage = new NoticeMessage();
                 noticeMessage.setTitle(affiche[3]);
-                noticeMessage.setContent(affiche[4]);
-                noticeMessage.setDetail(affiche[4]);
+                noticeMessage.setContent(affiche.length > 4 ? affiche[4] : "");
+                noticeMessage.setDetail(affiche.length > 4 ? affiche[4] : "");
                 noticeMessage.setTime(StringUtils.formatMillis(System.currentTimeMillis() + ""));
                 noticeMessage.setLocal(true);
                 messages.add(noticeMessage);
