@@ -26,7 +26,7 @@ class SendCodeClickListener implements View.OnClickListener {
 
         String phone = activity.phoneEdit.getText().toString();
         // Here the length is measured after trim, so a number with surrounding spaces passes. The
-        // phone is still sent untrimmed.
+        // phone is sent trimmed as well.
         if (StringUtils.isEmpty((CharSequence) phone) || phone.trim().length() != 11) {
             LoginToasts.showInvalidPhone();
             return;
@@ -35,7 +35,7 @@ class SendCodeClickListener implements View.OnClickListener {
         Map<String, String> params = new HashMap<>();
         // This flow sends business_type "1". The phone-change flow sends "2" to the same URL.
         params.put("business_type", "1");
-        params.put("mobile_tel", phone);
+        params.put("mobile_tel", phone.trim());
 
         OkHttpUtil.post(UserInfoUrls.sendCodeUrl, params, new SendCodeCallback(this));
     }
