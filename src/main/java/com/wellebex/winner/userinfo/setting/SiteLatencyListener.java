@@ -14,13 +14,13 @@ class SiteLatencyListener implements NetCallback {
     public void onSiteTested(SiteInfo site, long time,
                   boolean connectFail) {
         // A value of -1 means no result has arrived yet. The first result is taken even if it
-        // failed. Later successes replace it only when they are faster.
+        // failed. Later successes replace it when they are faster or when it failed.
         if(activity.lastClickTime == -1){
             activity.lastClickTime = time;
             activity.lastAddress = site.getAddress();
         }
         if (!connectFail) {
-            if(time < activity.lastClickTime){
+            if(time < activity.lastClickTime || "--".equals(activity.siteMap.get(activity.lastAddress))){
                 activity.lastClickTime = time;
                 activity.lastAddress = site.getAddress();
             }
