@@ -62,11 +62,13 @@ class SiteListAdapter extends BaseAdapter {
             holder.selectIcon.setVisibility(View.INVISIBLE);
         }
         holder.name.setText(site.getName());
-        // The time text is set only when a latency is known. A reused row without an entry keeps
-        // the text it had before.
+        // The time text shows a latency when one is known. A row without an entry shows "--", as
+        // a new row does.
         String time = activity.siteMap.get(site.getAddress());
         if (time != null) {
             holder.time.setText(time);
+        } else {
+            holder.time.setText("--");
         }
         return convertView;
     }
