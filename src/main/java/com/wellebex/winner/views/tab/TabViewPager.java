@@ -16,6 +16,7 @@ public class TabViewPager extends ViewPager {
 
 	private TabView tabView;
 	private OnTabChangeListener tabChangeListener;
+	private boolean settingPage;
 
 	public TabViewPager(Context context) {
 		super(context);
@@ -38,7 +39,9 @@ public class TabViewPager extends ViewPager {
 
 			@Override
 			public void onPageSelected(int position) {
-				pageSelected(position, null);
+				if (!settingPage) {
+					pageSelected(position, null);
+				}
 			}
 
 			@Override
@@ -87,7 +90,12 @@ public class TabViewPager extends ViewPager {
 	/** Shows the page with new data for it. */
 	public void setCurrentPage(int position, Bundle data) {
 		if (getCurrentItem() != position) {
-			setCurrentItem(position, false);
+			settingPage = true;
+			try {
+				setCurrentItem(position, false);
+			} finally {
+				settingPage = false;
+			}
 		}
 		pageSelected(position, data);
 	}
