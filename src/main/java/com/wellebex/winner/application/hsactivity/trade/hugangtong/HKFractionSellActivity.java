@@ -4,4 +4,8 @@ import com.wellebex.winner.application.hsactivity.trade.shengangtong.SHFractionS
 
 /** 沪港通零股卖出 (menu 1-21-39-21): the odd-lot sell (odd_flag "1"). */
 public class HKFractionSellActivity extends SHFractionSellActivity {
+
+	public HKFractionSellActivity() {
+		exchangeType = "G";
+	}
 }

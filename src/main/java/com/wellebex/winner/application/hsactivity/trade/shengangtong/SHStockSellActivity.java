@@ -26,6 +26,8 @@ public class SHStockSellActivity extends SellEntrustActivity {
 	private HKQuoteQuery quoteResponse;
 	/** "0" a board-lot sell; the odd-lot sell screen sends "1". */
 	protected String oddFlag = "0";
+	/** "S" the Shenzhen connect's holdings; the Shanghai connect's screens set "G". */
+	protected String exchangeType = "S";
 
 	@Override
 	protected void onInputCleared() {
@@ -157,10 +159,10 @@ public class SHStockSellActivity extends SellEntrustActivity {
 
 	@Override
 	protected void queryHoldings(){
-		// queryFunctionId is set before the holdings query for exchange "G" is sent.
+		// queryFunctionId is set before the holdings query for the screen's exchange is sent.
 		this.queryFunctionId = 7766;
 		HKHoldingQuery localQuery = new HKHoldingQuery();
-		localQuery.setExchangeType("G");
+		localQuery.setExchangeType(exchangeType);
 		TradeRequests.sendRequestChecked(localQuery, this.handler, true);
 	}
 }
