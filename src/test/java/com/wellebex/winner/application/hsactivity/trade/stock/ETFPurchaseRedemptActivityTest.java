@@ -60,4 +60,11 @@ public class ETFPurchaseRedemptActivityTest {
 		assertEquals("2", sent.getString("entrust_bs"));
 		assertEquals("600", sent.getString("entrust_amount"));
 	}
+
+	@Test
+	public void theSameCodeTypedAfterAnOrderIsLookedUpAgain() throws Exception {
+		final ETFPurchaseRedemptActivity a = order(true, "40000", "1000");
+		((EditText) a.findViewById(R.id.ot_loffund_purchase_stockCode_ET)).setText("510050");
+		await(() -> a.upLimitView.getText().length() > 0);
+	}
 }
