@@ -81,6 +81,14 @@ public class FuturesEntrustTest {
 		await(() -> "26400.00".equals(a.availableAmountView.getText().toString()));
 	}
 
+	/** A tap on the price field focuses it for the futures keys, with no crash. */
+	@Test
+	public void aTapOnThePriceFieldFocusesItWithNoCrash() throws Exception {
+		FuturesPuTongWeiTuoActivity a = open();
+		a.priceEdit.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+		assertTrue(a.priceEdit.hasFocus());
+	}
+
 	/** 历史委托 (1505) lists the day's orders and 历史成交 (1507) the filled one; an end date before today lists none. */
 	@Test
 	public void historyListsTheOrdersAndDealsOfTheDaysAsked() throws Exception {
