@@ -164,11 +164,11 @@ public class ViewNavigator extends Observable {
 		currentView = target;
 		target.onResume();
 		// A cached view may still sit in an earlier parent. addView throws IllegalStateException
-		// for a child that already has a parent, so that parent is emptied first.
+		// for a child that already has a parent, so it is first removed from that parent.
 		if (target.getView().getParent() != null) {
 			ViewParent vp = target.getView().getParent();
 			if (vp instanceof ViewGroup) {
-				((ViewGroup) vp).removeAllViews();
+				((ViewGroup) vp).removeView(target.getView());
 			}
 		}
 		container.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));

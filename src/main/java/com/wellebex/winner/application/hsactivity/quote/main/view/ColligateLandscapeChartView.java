@@ -329,9 +329,9 @@ public class ColligateLandscapeChartView extends LinearLayout {
 
             if(levelTabView != null){
                 // A view can have only one parent, and addView throws if it still has one, so the
-                // tab view is detached first. This empties whatever layout held it.
+                // tab view is detached first from whatever layout held it.
                 if(levelTabView.getParent() != null){
-                    ((LinearLayout)levelTabView.getParent()).removeAllViews();
+                    ((ViewGroup)levelTabView.getParent()).removeView(levelTabView);
                 }
                 rightContentLayout.addView(levelTabView);
             }
