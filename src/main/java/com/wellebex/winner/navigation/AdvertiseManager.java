@@ -143,13 +143,17 @@ public class AdvertiseManager {
         File file = createCacheFile(targetFileName);
 
         InputStream in = context.getAssets().open(fileName);
-        FileOutputStream out = new FileOutputStream(file);
-
-        copyStream(in, out);
-
-        in.close();
-        out.flush();
-        out.close();
+        try {
+            FileOutputStream out = new FileOutputStream(file);
+            try {
+                copyStream(in, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
+        }
 
         updateAdvertiseBitmap(targetFileName);
     }
