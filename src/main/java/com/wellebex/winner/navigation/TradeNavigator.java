@@ -449,8 +449,8 @@ public class TradeNavigator {
 			}
 			if((activityId.startsWith("1-21-5")||activityId.startsWith("1-21-11")) && ! account.isStockAccount()){
 				accountSwitched = switchAccountIfNeeded(fromContext, 1, 1, activityId, intent);
-			}else if("1-21-4-1".startsWith(activityId)
-				  || "1-21-4-2".startsWith(activityId) 
+			}else if(activityId.equals("1-21-4-1")
+				  || activityId.equals("1-21-4-2") 
 				  || (fromIPOresult && account.getAccountType().getCode() != intent.getIntExtra("tradeType", -1))
 				  ){
 				if(intent.getIntExtra("tradeType", -1) == 3)
