@@ -14,9 +14,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
+import com.wellebex.sdk.model.StockItem;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.trade.items.TradeMarketEntrustView;
+import com.wellebex.winner.model.StockInfo;
+import com.wellebex.winner.navigation.TradeNavigator;
 import com.wellebex.winner.network.StandinSession;
+import com.wellebex.winner.trade.HsTradeMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,5 +137,12 @@ public class MarginEntrustTest {
 		FieldParser sent = repay(a);
 		assertEquals("RQ600000,1000", sent.getString("repay_detail"));
 		assertEquals("1", sent.getString("entrust_bs"));
+	}
+
+	@Test
+	public void aStocksBuyOpensTheCreditAccountsTradePageWithNoOtherLogin() throws Exception {
+		Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+		TradeNavigator.startStockOrder(detail, new StockInfo(new StockItem("600000", 0x1101)), null, true, false, -1);
+		assertEquals(HsTradeMainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 	}
 }
