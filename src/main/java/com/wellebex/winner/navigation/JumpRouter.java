@@ -256,10 +256,9 @@ public class JumpRouter {
         } else {
             Intent intent = new Intent();
             if (jumpId.equals("1-1-5") || jumpId.equals("1-1-6")) {
-                // Every extra is copied as a string, so a null extra value would throw
-                // NullPointerException.
+                // Every extra is copied as a string; a null extra value stays null.
                 for (String key : extras.keySet()) {
-                    intent.putExtra(key, extras.get(key).toString());
+                    intent.putExtra(key, extras.get(key) == null ? null : extras.get(key).toString());
                 }
                 ActivityNavigator.navigateWithIntent(context,
                         jumpId, intent);
