@@ -538,7 +538,7 @@ public class ActivityNavigator {
 
         // When loginThenNavigate had to open login instead, nothing more is opened here.
         if (hasAccount) {
-            if (account.isCreditAccount()) {
+            if (AppCore.getInstance().getStockDataManager().getCurrentAccount().isCreditAccount()) {
                 if (activityId.equals("1-21-4-1")) {
                     activityId = "1-21-9-1-1";
                 } else if (activityId.equals("1-21-4-2")) {
