@@ -4,19 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.hsactivity.register.PhoneNumLoginActivity;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.LoginActivity;
 import com.wellebex.winner.application.titlebar.ViewNavigator;
 import com.wellebex.winner.cache.picture.PictureConfig;
+import com.wellebex.winner.model.BannerItem;
+import com.wellebex.winner.navigation.JumpRouter;
 import com.wellebex.winner.network.NetworkSender;
 import com.wellebex.winner.network.StandinSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.TradeQuoteServer;
@@ -54,6 +59,22 @@ public class HomeBannerViewTest {
 		} finally {
 			NetworkSender.stopAll();
 			uc.close();
+			server.close();
+		}
+	}
+
+	@Test
+	public void aBannerLinkingToATradePageAsksForTheTradeLogin() throws Exception {
+		TradeQuoteServer server = TradeQuoteServer.start(0);
+		try {
+			assertTrue(NetworkSender.connect(server.getSite(), 1));
+			Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+			// 银证转账 (native://1-21-6) has no route of its own; a banner gives no menu name.
+			JumpRouter.openMessage(new BannerItem(0, "banner", null, "native://1-21-6", "银证转账"), home);
+			Intent next = shadowOf(home).getNextStartedActivity();
+			assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+		} finally {
+			NetworkSender.stopAll();
 			server.close();
 		}
 	}
