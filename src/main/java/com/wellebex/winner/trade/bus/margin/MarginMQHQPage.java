@@ -28,6 +28,8 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
 	 * 722 packet is read by the mode of the latest request sent.
 	 */
 	private int queryMode = 0;
+	/** Request ids of the latest holdings and due queries: each 722 answer goes to its own branch. */
+	private int holdRequestId = -1, dueRequestId = -1;
 
 	public MarginMQHQPage(final Context context, final TabOwner owner) {
 		super(context, owner);
@@ -59,7 +61,7 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
 		request.setExchangeType(entrustView.getExchangeType());
 		request.setStockAccount(entrustView.getStockAccount());
 		request.setStockCode(info.getCode());
-		TradeRequests.sendRequestNoCheck(request, callback);
+		dueRequestId = TradeRequests.sendRequestNoCheck(request, callback);
 	}
 
 	@Override
@@ -112,12 +114,14 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
 	@Override
 	protected boolean interceptResponse(final Packet inPacket) {
 		boolean handled = true;
+		final int mode = inPacket.getRequestId() == holdRequestId ? 0
+				: inPacket.getRequestId() == dueRequestId ? 1 : queryMode;
 		// Packets with id 702 stop here. Packets with id 722 are handled here and also passed to
 		// super, whose result is returned.
 		if (702 == inPacket.getFunctionId()) {
 			handleOrderResult(new CreditOrderRequest(inPacket.getData()));
 		} else {
-			if (722 == inPacket.getFunctionId() && queryMode == 1) {
+			if (722 == inPacket.getFunctionId() && mode == 1) {
 				final ReturnAmountRequest request = new ReturnAmountRequest(
 						inPacket.getData());
 				final String total_zrsc = request.getReturnAmount();
@@ -128,7 +132,7 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
 					entrustView5.setDueVisible(true);
 					entrustView5.setDueAmount(total_zrsc);
 				}
-			} else if (722 == inPacket.getFunctionId() && queryMode == 0) {
+			} else if (722 == inPacket.getFunctionId() && mode == 0) {
 				updateHoldList(inPacket);
 			}
 			handled = super.interceptResponse(inPacket);
@@ -178,7 +182,7 @@ public class MarginMQHQPage extends TradeStockEntrustBuyPage {
 		queryMode = 0;
 		final FundListResponse response = new FundListResponse(112, 722);
 		response.setParam("money_type", "0");
-		TradeRequests.sendFundListQuery(response, callback, "04");
+		holdRequestId = TradeRequests.sendFundListQuery(response, callback, "04");
 	}
 
 	@Override
