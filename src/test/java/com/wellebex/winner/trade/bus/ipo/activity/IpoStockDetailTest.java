@@ -64,4 +64,20 @@ public class IpoStockDetailTest {
 			session.close();
 		}
 	}
+
+	/** A coming issue whose price the list gives as "--" (not set yet) opens, showing "--". */
+	@Test
+	public void aComingIssueWithoutItsPriceOpensShowingTheDash() throws Exception {
+		WebServer web = WebServer.start(0);
+		try (InputStream in = new URL(web.getBaseUrl() + "/ipo/not_issued?count=200").openStream()) {
+			JSONObject issue = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+					.getJSONArray("data").getJSONObject(0).getJSONArray("not_issued").getItem(0);
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), IPOStockDetailActivity.class);
+			intent.putExtra("detail", issue.put("issue_price", "--"));
+			IPOStockDetailActivity detail = Robolectric.buildActivity(IPOStockDetailActivity.class, intent).setup().get();
+			assertEquals("--", ((TextView) detail.findViewById(R.id.issue_price)).getText().toString());
+		} finally {
+			web.close();
+		}
+	}
 }
