@@ -46,7 +46,7 @@ public class UserInfoAccountManagerActivity extends UserInfoAbstractActivity{
             String[] inputNos = history.split("\\|");
             // 类型为1的账号
             for (int i = 0; i < inputNos.length; i++) {
-                String[] strings = inputNos[i].split(",");
+                String[] strings = inputNos[i].split(",", -1);
                 AccountRecord accountItem = new AccountRecord(strings[0],
                         strings[1], StringUtils.getAccountTypeName(strings[1]), false);
                 accountItem.setExtra(strings[2]);
@@ -65,7 +65,7 @@ public class UserInfoAccountManagerActivity extends UserInfoAbstractActivity{
             }
             // 类型为3的账号
             for (int i = 0; i < inputNos.length; i++) {
-                String[] strings = inputNos[i].split(",");
+                String[] strings = inputNos[i].split(",", -1);
                 AccountRecord accountItem = new AccountRecord(strings[0],
                         strings[1], StringUtils.getAccountTypeName(strings[1]), false);
                 accountItem.setExtra(strings[2]);
@@ -81,7 +81,7 @@ public class UserInfoAccountManagerActivity extends UserInfoAbstractActivity{
             }
             // 类型为4的账号
             for (int i = 0; i < inputNos.length; i++) {
-                String[] strings = inputNos[i].split(",");
+                String[] strings = inputNos[i].split(",", -1);
                 AccountRecord accountItem = new AccountRecord(strings[0],
                         strings[1], StringUtils.getAccountTypeName(strings[1]), false);
                 accountItem.setExtra(strings[2]);

@@ -108,7 +108,7 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
                 // only the first, so "A1,1,n1|A1,1,n1|B2,3,n2" yields two rows.
                 String[] accountList = history.split("\\|");
                 for (int i = 0; i < accountList.length; i++) {
-                    String[] account2 = accountList[i].split(",");
+                    String[] account2 = accountList[i].split(",", -1);
                     if (!hash.containsKey(account2[0] + "," + account2[1])) {
                         hash.put(account2[0] + "," + account2[1], true);
                         AccountItem2 item = new AccountItem2(account2[0], account2[1], accountTypeName(account2[1]), false);
