@@ -36,6 +36,7 @@ import com.wellebex.winner.navigation.ActivityNavigator;
 import com.wellebex.winner.navigation.QuoteColors;
 import com.wellebex.winner.navigation.ResultHandler;
 import com.wellebex.winner.navigation.StringUtils;
+import com.wellebex.winner.navigation.TradeNavigator;
 import com.wellebex.winner.push.ListProvider;
 import com.wellebex.winner.push.PushManager;
 
@@ -720,7 +721,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
                 } else {
                     // All other code types open the order screen directly with the clicked price,
                     // which must parse as a double.
-                    ActivityNavigator.openTradeOrder((Activity) getContext(), stockInfo, null, true, false, Double.valueOf(((TextView) paramView).getText().toString()).doubleValue());
+                    TradeNavigator.startStockOrder((Activity) getContext(), stockInfo, null, true, false, Double.valueOf(((TextView) paramView).getText().toString()).doubleValue());
                     return;
                 }
                 ActivityNavigator.navigateTradeActivity(getContext(), tradeRuntimePage, intent);

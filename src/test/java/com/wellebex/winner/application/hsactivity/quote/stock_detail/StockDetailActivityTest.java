@@ -87,6 +87,12 @@ public class StockDetailActivityTest {
 		HsTradeMainActivity trade = Robolectric.buildActivity(HsTradeMainActivity.class, buy).setup().get();
 		StandinSession.await(() -> "600000".equals(((TextView) trade.findViewById(R.id.code_et)).getText().toString()));
 		StandinSession.await(() -> "浦发银行".equals(((TextView) trade.findViewById(R.id.name_et)).getText().toString()));
+		// A tap on the last price opens the buy page at that price, once the navigator's 500 ms guard is past.
+		Thread.sleep(600);
+		detail.findViewById(R.id.TV_price_current).performClick();
+		Intent atPrice = shadowOf(detail).getNextStartedActivity();
+		assertEquals(HsTradeMainActivity.class.getName(), atPrice.getComponent().getClassName());
+		assertEquals(10.0, atPrice.getDoubleExtra("stock_price_key", 0), 0.001);
 
 		// 贵州茅台's header shows its last price (513); a long press on its intraday chart (769) puts the cursor on the
 		// last minute's point, whose price the chart's header shows.

@@ -36,6 +36,7 @@ import com.wellebex.winner.model.ColligateState;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.ActivityNavigator;
 import com.wellebex.winner.navigation.StringUtils;
+import com.wellebex.winner.navigation.TradeNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,11 +190,11 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 			ActivityNavigator.openInformationMore((Context) this, currentStock);
 			return true;
 		case R.string.mt_MaiRu:
-			ActivityNavigator.openTradeOrder(this, currentStock, null, true, false,
+			TradeNavigator.startStockOrder(this, currentStock, null, true, false,
 					currentStock.getPrice());
 			return true;
 		case R.string.mt_MaiChu:
-			ActivityNavigator.openTradeOrder(this, currentStock, null, false, false,
+			TradeNavigator.startStockOrder(this, currentStock, null, false, false,
 					currentStock.getPrice());
 			return true;
 		case R.string.mt_composite:
