@@ -151,6 +151,12 @@ public class FundFixedInvestEntrustView extends TradeNormalEntrustView {
 		return nameView.getText().toString();
 	}
 
+	/** No stock is looked up here: the setting screen checks the fund on 确定 and enables it itself. */
+	@Override
+	public boolean isReady() {
+		return true;
+	}
+
 	public void setPageCode(String pageCode) {
 		this.pageCode = pageCode;
 	}
