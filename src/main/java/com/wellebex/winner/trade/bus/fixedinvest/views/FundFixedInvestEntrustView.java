@@ -294,8 +294,11 @@ public class FundFixedInvestEntrustView extends TradeNormalEntrustView {
 		int day = 0;
 		if (dateView != null) {
 			s = dateView.getText().toString();
-			// Expects yyyy-MM-dd text (10 chars, year at 0-3, month at 5-6, day from 8) or
-			// yyyyMMdd text (8 chars, year at 0-3, month at 4-5, day from 6).
+			// Expects yyyy-MM-dd text: 10 chars, year at 0-3, month at 5-6, day from 8. The stored
+			// yyyyMMdd text (8 chars) is read in that form.
+			if (s.length() == 8) {
+				s = s.substring(0, 4) + "-" + s.substring(4, 6) + "-" + s.substring(6);
+			}
 			if (s.length() == 10) {
 				try {
 					year = Integer.parseInt(s.substring(0, 4));
@@ -304,15 +307,6 @@ public class FundFixedInvestEntrustView extends TradeNormalEntrustView {
 					day = Integer.parseInt(s.substring(8));
 				} catch (Exception e) {
 					// A parse failure sets year to 0, which falls back to today below.
-					day = 0;
-					year = 0;
-				}
-			} else if (s.length() == 8) {
-				try {
-					year = Integer.parseInt(s.substring(0, 4));
-					month = Integer.parseInt(s.substring(4, 6)) - 1;
-					day = Integer.parseInt(s.substring(6));
-				} catch (Exception e) {
 					day = 0;
 					year = 0;
 				}
