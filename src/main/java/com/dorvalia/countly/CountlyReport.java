@@ -32,7 +32,7 @@ public class CountlyReport {
 	}
 
 	public String toJson() {
-		return new com.b.a.j().a(this);
+		return new com.google.gson.Gson().toJson(this);
 	}
 
 	public void setType(String type) {

@@ -1,11 +1,11 @@
 package com.wellebex.winner.ResourceManage;
 
-import com.b.a.w;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 
 /**
- * Captures ArrayList<w> as a generic supertype, read by parseJsonList.
+ * Captures ArrayList<JsonElement> as a generic supertype, read by parseJsonList.
  */
-final class AdInfoListType extends com.b.a.c.a_2<ArrayList<w>> {
+final class AdInfoListType extends com.google.gson.reflect.TypeToken<ArrayList<JsonElement>> {
 }

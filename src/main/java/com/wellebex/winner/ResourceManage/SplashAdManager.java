@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.b.a.j;
-import com.b.a.w;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.wellebex.winner.ResourceManage.bean.JsonBean;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.cache.picture.PictureConfig;
@@ -49,11 +49,11 @@ public class SplashAdManager {
      */
     static public <T> ArrayList<T> parseJsonList(String json, Class<T> clazz) {
 
-        Type type = new AdInfoListType().b();
-        ArrayList<w> elements = (ArrayList<w>) new j().a(json, type);
+        Type type = new AdInfoListType().getType();
+        ArrayList<JsonElement> elements = (ArrayList<JsonElement>) new Gson().fromJson(json, type);
         ArrayList<T> list = new ArrayList<>();
-        for (w e : elements) {
-            list.add(new j().a(e, clazz));
+        for (JsonElement e : elements) {
+            list.add(new Gson().fromJson(e, clazz));
         }
 
         return list;

@@ -1,6 +1,6 @@
 package com.wellebex.winner.userinfo;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.userinfo.support.LoginToasts;
 import com.wellebex.winner.userinfo.bean.UserInfoBean;
@@ -28,7 +28,7 @@ public abstract class UserInfoCallback implements Callback{
         // For status 400 the body is read as UserInfoBean.Error and its error_info is shown. The
         // body can be read only once.
         if(response.code() == 400){
-            UserInfoBean.Error bean = new j().a(response.body().string(),UserInfoBean.Error.class);
+            UserInfoBean.Error bean = new Gson().fromJson(response.body().string(),UserInfoBean.Error.class);
             StringUtils.showToast(bean.error_info);
         }
         response.close();

@@ -34,7 +34,7 @@ class LoginCheckCallback extends UserInfoCallback {
 	           body = response.body().string();
 	           // Only a result of "0" marks the phone unavailable; any other result or an HTTP
 	           // error keeps it valid.
-	           if ("0".equals(new com.b.a.j().a(body, UserInfoBean.Result.class).result)) {
+	           if ("0".equals(new com.google.gson.Gson().fromJson(body, UserInfoBean.Result.class).result)) {
 	               this.owner.activity.phoneValid = false;
 	           } else {
 	               this.owner.activity.phoneValid = true;

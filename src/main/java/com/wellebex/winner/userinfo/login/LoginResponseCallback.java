@@ -29,7 +29,7 @@ class LoginResponseCallback extends UserInfoCallback {
 		// them. A failed response stores nothing and stays on the login screen.
 		if(response.isSuccessful()){
 			body = response.body().string();
-			UserInfoBean.ClientId clientId= new com.b.a.j().a(body, UserInfoBean.ClientId.class);
+			UserInfoBean.ClientId clientId= new com.google.gson.Gson().fromJson(body, UserInfoBean.ClientId.class);
 			AppCore.getInstance().getPreferences().setClientId(clientId.client_id);
 			AppCore.getInstance().getPreferences().putString("user_telephone",this.phone);
 			AppCore.getInstance().getConfigManager().putString("key_is_register_unsyn_my_stock","true");

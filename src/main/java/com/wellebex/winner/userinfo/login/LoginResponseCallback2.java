@@ -33,8 +33,8 @@ class LoginResponseCallback2 extends UserInfoCallback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         if (response.isSuccessful()) {
-            com.b.a.j gson = new com.b.a.j();
-            Result result = gson.a(response.body().string(), Result.class);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            Result result = gson.fromJson(response.body().string(), Result.class);
             if ("0".equals(result.result)) {
                 // 跳转到设置密码页面
                 Intent intent = new Intent(activity, SettingPasswordActivity.class);

@@ -33,7 +33,7 @@ class VerifyLoginCallback extends UserInfoCallback {
 		String body= null;
 		if(response.isSuccessful()){
 			body = response.body().string();
-			UserInfoBean.ClientId clientId= new com.b.a.j().a(body,UserInfoBean.ClientId.class);
+			UserInfoBean.ClientId clientId= new com.google.gson.Gson().fromJson(body,UserInfoBean.ClientId.class);
 			AppCore.getInstance().getPreferences().setClientId(clientId.client_id);
 			AppCore.getInstance().getPreferences().putString("user_telephone",this.phone);
 			AppCore.getInstance().getConfigManager().putString("key_is_register_unsyn_my_stock","true");

@@ -1,6 +1,6 @@
 package com.wellebex.winner.userinfo.register;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.wellebex.winner.userinfo.UserInfoCallback;
 import com.wellebex.winner.userinfo.bean.UserInfoBean;
 import com.wellebex.winner.userinfo.support.LoginToasts;
@@ -32,7 +32,7 @@ class CheckVerifyCallback extends UserInfoCallback {
     public void onResponse(Call call, Response response) throws IOException {
         if (response.isSuccessful()) {
             String result = response.body().string();
-            UserInfoBean.Result bean = new j().a(result,
+            UserInfoBean.Result bean = new Gson().fromJson(result,
                     UserInfoBean.Result.class);
             // Only a result of "1" marks the number as verified and shows a toast.
             if (bean.result.equals("1")) {

@@ -2,7 +2,7 @@ package com.wellebex.winner.userinfo.register;
 
 import android.content.Intent;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.wellebex.winner.userinfo.UserInfoCallback;
 import com.wellebex.winner.userinfo.bean.UserInfoBean.Result;
 import com.wellebex.winner.userinfo.setting.SettingPasswordActivity;
@@ -30,7 +30,7 @@ class RegisterCheckCallback extends UserInfoCallback {
     public void onResponse(Call call, Response response) throws IOException {
         if (response.isSuccessful()) {
             String result = response.body().string();
-            Result bean = new j().a(result, Result.class);
+            Result bean = new Gson().fromJson(result, Result.class);
             // The comparison is null-safe, so a missing result field counts as a wrong code.
             if ("1".equals(bean.result)) {
                 // 校验通过，进入下一步

@@ -31,7 +31,7 @@ class CheckPasswordCallback extends UserInfoCallback {
 
         if (response.isSuccessful()) {
             String responseString = response.body().string();
-            Result result = new com.b.a.j().a(responseString, Result.class);
+            Result result = new com.google.gson.Gson().fromJson(responseString, Result.class);
             // result.result must not be null here, or equals throws.
             if (result.result.equals("0")) {
                 owner.activity.isCounting = false;

@@ -31,7 +31,7 @@ class CheckPhoneCallback extends UserInfoCallback {
 
         if (response.isSuccessful()) {
             String responseString = response.body().string();
-            Result result = new com.b.a.j().a(responseString, Result.class);
+            Result result = new com.google.gson.Gson().fromJson(responseString, Result.class);
 
             if (result.result.equals("1")) {
                 owner.activity.isCounting = true;

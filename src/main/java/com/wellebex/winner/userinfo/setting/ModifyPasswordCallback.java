@@ -21,7 +21,7 @@ class ModifyPasswordCallback extends UserInfoCallback {
         // A non-2xx reply shows no toast. super.onResponse always runs.
         if (response.isSuccessful()) {
             String responseText = response.body().string();
-            Result result = new com.b.a.j().a(responseText, Result.class);
+            Result result = new com.google.gson.Gson().fromJson(responseText, Result.class);
             // Only "0" counts as success. Here the toast shows before goBack, the reverse of
             // ResetPasswordCallback.
             if ("0".equals(result.result)) {

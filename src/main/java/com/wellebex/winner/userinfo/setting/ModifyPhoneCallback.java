@@ -1,6 +1,6 @@
 package com.wellebex.winner.userinfo.setting;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.userinfo.UserInfoCallback;
 import com.wellebex.winner.userinfo.bean.UserInfoBean;
@@ -26,7 +26,7 @@ class ModifyPhoneCallback extends UserInfoCallback {
         // superclass.
         if (response.isSuccessful()) {
             String json = response.body().string();
-            UserInfoBean.Result result = new j().a(json, UserInfoBean.Result.class);
+            UserInfoBean.Result result = new Gson().fromJson(json, UserInfoBean.Result.class);
             // Only a result of "0" counts as success. Any other value, including a missing one,
             // shows the failure toast.
             if ("0".equals(result.result)) {

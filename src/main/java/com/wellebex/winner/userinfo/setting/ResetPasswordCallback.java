@@ -20,7 +20,7 @@ class ResetPasswordCallback extends UserInfoCallback {
     public void onResponse(Call call, Response response) throws IOException {
         // A non-2xx reply shows no toast. super.onResponse runs on every path.
         if (response.isSuccessful()) {
-            Result result = new com.b.a.j().a(response.body().string(), Result.class);
+            Result result = new com.google.gson.Gson().fromJson(response.body().string(), Result.class);
             // Only a result of "0" counts as success: the screen closes first, then the toast
             // shows. Any other value shows the failure toast.
             if ("0".equals(result.result)) {

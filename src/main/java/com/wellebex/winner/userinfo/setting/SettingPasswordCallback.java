@@ -1,6 +1,6 @@
 package com.wellebex.winner.userinfo.setting;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.userinfo.UserInfoCallback;
 import com.wellebex.winner.userinfo.bean.UserInfoBean;
@@ -24,7 +24,7 @@ class SettingPasswordCallback extends UserInfoCallback {
         // Otherwise nothing is stored and the activity does not move on.
         if (response.isSuccessful()) {
             String json = response.body().string();
-            UserInfoBean.ClientId result = new j().a(json, UserInfoBean.ClientId.class);
+            UserInfoBean.ClientId result = new Gson().fromJson(json, UserInfoBean.ClientId.class);
             AppCore.getInstance().getPreferences().setClientId(result.client_id);
             AppCore.getInstance().getPreferences().putString("user_telephone", owner.activity.userPhone);
             // This flag goes to the config manager, not to preferences like the rest.

@@ -20,7 +20,7 @@ class UserExInfoCallback extends UserInfoCallback {
     public void onResponse(Call call, Response response) throws IOException {
         if (response.isSuccessful()) {
             String responseString = response.body().string();
-            UserExInfo userInfo = new com.b.a.j().a(responseString, UserExInfo.class);
+            UserExInfo userInfo = new com.google.gson.Gson().fromJson(responseString, UserExInfo.class);
             String telephone = AppCore.getInstance().getPreferences().getString("user_telephone");
             // The stored phone is replaced only if a phone is already stored, the server's number
             // differs and it is 11 characters after trim. A null stored value changes nothing.

@@ -21,7 +21,7 @@ class UserInfoResponseCallback extends UserInfoCallback {
 	public void onResponse(Call call, Response response) throws IOException {
 		if (response.isSuccessful()) {
 			String result = response.body().string();
-			UserInfoBean.Result bean = new com.b.a.j().a(result, UserInfoBean.Result.class);
+			UserInfoBean.Result bean = new com.google.gson.Gson().fromJson(result, UserInfoBean.Result.class);
 			LoginToasts.dismissLoading();
 			listener.activity.navigateNext();
 		}

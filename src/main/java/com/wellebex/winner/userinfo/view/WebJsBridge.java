@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.webkit.JavascriptInterface;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.userinfo.account.UserInfoAccountManagerActivity;
@@ -40,7 +40,7 @@ public class WebJsBridge {
     public void forward(String json) {
         // A null or empty json does nothing.
         if (!StringUtils.isEmpty(json)) {
-            UserInfoBean.H5forwardNative h = new j().a(json, UserInfoBean.H5forwardNative.class);
+            UserInfoBean.H5forwardNative h = new Gson().fromJson(json, UserInfoBean.H5forwardNative.class);
             // Every comparison puts the literal first, so null fields in h fall through instead of
             // throwing.
             if ("1".equals(h.type)) {
