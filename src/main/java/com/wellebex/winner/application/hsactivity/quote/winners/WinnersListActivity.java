@@ -9,7 +9,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.dhzq.R;
-import com.json.parser.JsonParser;
+import com.google.gson.Gson;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.quote.base.activity.AbstractStockActivity;
 import com.wellebex.winner.application.hsactivity.quote.colligate.WinnersListData;
@@ -250,7 +250,7 @@ public class WinnersListActivity extends AbstractStockActivity implements
 			}
 			// Parse failures are dropped silently, leaving the group without data.
 			try {
-				WinnersListData data = new JsonParser().parse(body,
+				WinnersListData data = new Gson().fromJson(body,
 						WinnersListData.class);
 				if (data.error_no == 0) {
 					// The status code is used as the group key, and ExpandAfterLoadRunnable
@@ -274,7 +274,7 @@ public class WinnersListActivity extends AbstractStockActivity implements
 	 */
 	public void parseData(String body, int groupPosition){
 		try {
-			WinnersListData data = new JsonParser().parse(body,
+			WinnersListData data = new Gson().fromJson(body,
 					WinnersListData.class);
 			if (data.error_no == 0) {
 				dataMap.put(groupPosition, data);
