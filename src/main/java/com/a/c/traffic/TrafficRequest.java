@@ -31,7 +31,7 @@ public class TrafficRequest implements RequestSource, ResponseCallback, Runnable
 	ConnectionManager session;
 	private String payload;
 
-	private org.apache.a.a.a_2 completionCallback;
+	private org.apache.commons.pool.ObjectPool<ConnectionManager> completionCallback;
 	/**
 	 * 是否在尝试列表
 	 */
@@ -385,7 +385,7 @@ public class TrafficRequest implements RequestSource, ResponseCallback, Runnable
 
 		if (null != completionCallback) {
 			try{
-			completionCallback.a(session);
+			completionCallback.returnObject(session);
 			}catch(Exception ex){
 				ex.printStackTrace();	
 			}
