@@ -31,7 +31,7 @@ public class TrafficRequest implements RequestSource, ResponseCallback, Runnable
 	ConnectionManager session;
 	private String payload;
 
-	private org.apache.commons.pool.ObjectPool<ConnectionManager> completionCallback;
+	private org.apache.commons.pool.ObjectPool<ConnectionManager> sessionPool;
 	/**
 	 * 是否在尝试列表
 	 */
@@ -379,13 +379,13 @@ public class TrafficRequest implements RequestSource, ResponseCallback, Runnable
 	}
 
 	/**
-	 * Hands session back to completionCallback. Its exceptions are printed, not rethrown.
+	 * Hands session back to sessionPool. Its exceptions are printed, not rethrown.
 	 */
 	public void notifyCompletion() {
 
-		if (null != completionCallback) {
+		if (null != sessionPool) {
 			try{
-			completionCallback.returnObject(session);
+			sessionPool.returnObject(session);
 			}catch(Exception ex){
 				ex.printStackTrace();	
 			}
