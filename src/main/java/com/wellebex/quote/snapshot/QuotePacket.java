@@ -2,7 +2,7 @@ package com.wellebex.quote.snapshot;
 
 import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.sdk.model.StockItem;
-import com.wellebex.winner.json.JSONException2;
+import com.wellebex.winner.json.JSONException;
 import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.http.HttpResponse2;
@@ -42,7 +42,7 @@ public class QuotePacket extends FieldParser {
 		if (body != null) {
 			try {
 				return new JSONObject(new String(body, StandardCharsets.UTF_8));
-			} catch (JSONException2 e) {
+			} catch (JSONException e) {
 				// not JSON: empty
 			}
 		}

@@ -2,7 +2,7 @@ package com.wellebex.winner.json;
 
 /**
  * A JSON array of the app's web replies, on Android's org.json. Reads past the end or of
- * another kind throw JSONException2.
+ * another kind throw JSONException.
  */
 public class JSONArray {
 
@@ -16,7 +16,7 @@ public class JSONArray {
 		try {
 			array = new org.json.JSONArray(text);
 		} catch (org.json.JSONException e) {
-			throw new JSONException2(e);
+			throw new JSONException(e);
 		}
 	}
 
@@ -32,7 +32,7 @@ public class JSONArray {
 		try {
 			return JSONObject.wrap(array.get(index));
 		} catch (org.json.JSONException e) {
-			throw new JSONException2(e);
+			throw new JSONException(e);
 		}
 	}
 
@@ -49,7 +49,7 @@ public class JSONArray {
 		try {
 			return new JSONObject(array.getJSONObject(index));
 		} catch (org.json.JSONException e) {
-			throw new JSONException2(e);
+			throw new JSONException(e);
 		}
 	}
 
@@ -57,7 +57,7 @@ public class JSONArray {
 		try {
 			return array.getString(index);
 		} catch (org.json.JSONException e) {
-			throw new JSONException2(e);
+			throw new JSONException(e);
 		}
 	}
 
@@ -65,7 +65,7 @@ public class JSONArray {
 		try {
 			return array.getDouble(index);
 		} catch (org.json.JSONException e) {
-			throw new JSONException2(e);
+			throw new JSONException(e);
 		}
 	}
 

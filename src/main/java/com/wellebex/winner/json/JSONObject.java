@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 /**
  * A JSON object of the app's web replies, on Android's org.json. A missing key or a value of
- * another kind throws JSONException2 from the get methods; e, f and the opt-like reads give null.
+ * another kind throws JSONException from the get methods; e, f and the opt-like reads give null.
  * The one-letter methods are the names part of the code calls: a put, c the names, e a string,
  * f an array.
  */
@@ -20,9 +20,9 @@ public class JSONObject implements android.os.Parcelable {
 		try {
 			json = new org.json.JSONObject(text);
 		} catch (org.json.JSONException e) {
-			throw new JSONException2(e);
+			throw new JSONException(e);
 		} catch (NullPointerException e) {
-			throw new JSONException2("no JSON text");
+			throw new JSONException("no JSON text");
 		}
 	}
 
@@ -44,7 +44,7 @@ public class JSONObject implements android.os.Parcelable {
 		try {
 			return wrap(json.get(key));
 		} catch (org.json.JSONException e) {
-			throw new JSONException2(e);
+			throw new JSONException(e);
 		}
 	}
 
@@ -52,7 +52,7 @@ public class JSONObject implements android.os.Parcelable {
 		try {
 			return json.getString(key);
 		} catch (org.json.JSONException e) {
-			throw new JSONException2(e);
+			throw new JSONException(e);
 		}
 	}
 
@@ -60,7 +60,7 @@ public class JSONObject implements android.os.Parcelable {
 		try {
 			return json.getLong(key);
 		} catch (org.json.JSONException e) {
-			throw new JSONException2(e);
+			throw new JSONException(e);
 		}
 	}
 
@@ -68,7 +68,7 @@ public class JSONObject implements android.os.Parcelable {
 		try {
 			return new JSONObject(json.getJSONObject(key));
 		} catch (org.json.JSONException e) {
-			throw new JSONException2(e);
+			throw new JSONException(e);
 		}
 	}
 
@@ -76,7 +76,7 @@ public class JSONObject implements android.os.Parcelable {
 		try {
 			return new JSONArray(json.getJSONArray(key));
 		} catch (org.json.JSONException e) {
-			throw new JSONException2(e);
+			throw new JSONException(e);
 		}
 	}
 
@@ -128,7 +128,7 @@ public class JSONObject implements android.os.Parcelable {
 			json.put(key, value instanceof JSONObject ? ((JSONObject) value).json
 					: value instanceof JSONArray ? ((JSONArray) value).array : value);
 		} catch (org.json.JSONException e) {
-			throw new JSONException2(e);
+			throw new JSONException(e);
 		}
 		return this;
 	}

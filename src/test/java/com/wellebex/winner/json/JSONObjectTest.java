@@ -38,8 +38,8 @@ public class JSONObjectTest {
 		try {
 			reply.getString("missing");
 			fail();
-		} catch (JSONException2 e) {
-			// the message code catches it by this name, the others by JSONException
+		} catch (JSONException e) {
+			// a missing key
 		}
 		try {
 			new JSONObject("not json");

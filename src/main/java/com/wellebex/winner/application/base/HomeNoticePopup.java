@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 
 import com.wellebex.stockwinner.dhzq.R;
-import com.wellebex.winner.json.JSONException2;
+import com.wellebex.winner.json.JSONException;
 import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.http.OkHttpUtil;
@@ -151,7 +151,7 @@ public class HomeNoticePopup {
 					String index = it.next();
 					shownNotices.put(index, (Boolean) json.get(index));
 				}
-			} catch (JSONException2 e) {
+			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}

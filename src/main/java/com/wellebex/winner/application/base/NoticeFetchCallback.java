@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.base;
 
 import com.wellebex.winner.json.JSONArray;
-import com.wellebex.winner.json.JSONException2;
+import com.wellebex.winner.json.JSONException;
 import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.json.JSONUtils;
 import com.wellebex.winner.userinfo.UserInfoCallback;
@@ -43,7 +43,7 @@ class NoticeFetchCallback extends UserInfoCallback {
 					}
 					homeNotice.handler.post(new ShowNoticeTask(this, content));
 				}
-			} catch (JSONException2 e) {
+			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.wellebex.winner.application.base.AppCore;
-import com.wellebex.winner.json.JSONException2;
+import com.wellebex.winner.json.JSONException;
 import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.navigation.DeviceUuidHelper;
 import com.wellebex.winner.navigation.TradeNavigator;
@@ -322,7 +322,7 @@ public class UserLoginActivity extends UserInfoAbstractActivity {
     }
     
     /**
-     * Builds the op_station value sent with both login requests. If JSONException2 is thrown, the
+     * Builds the op_station value sent with both login requests. If JSONException is thrown, the
      * stack trace is printed and whatever was built before it is returned.
      */
     final String buildDeviceJson() {
@@ -333,7 +333,7 @@ public class UserLoginActivity extends UserInfoAbstractActivity {
             deviceInfo.a("terminal_device", "ANDROID");
             deviceInfo.a("terminal_os", "Android" + Build.VERSION.RELEASE);
             deviceInfo.a("terminal_platform", "TZYJ-5.7.1.4");
-        } catch (JSONException2 ex) {
+        } catch (JSONException ex) {
             ex.printStackTrace();
         }
         

@@ -1,7 +1,7 @@
 package com.wellebex.winner.userinfo.message;
 
 import com.wellebex.winner.json.JSONArray;
-import com.wellebex.winner.json.JSONException2;
+import com.wellebex.winner.json.JSONException;
 import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.json.JSONUtils;
 import com.wellebex.winner.model.NoticeItem;
@@ -54,7 +54,7 @@ class MessageListCallback extends UserInfoCallback {
                     // runOnUiThread.
                     activity.runOnUiThread(new NotifyDataTask(this));
                 }
-            }catch (JSONException2 e) {
+            }catch (JSONException e) {
                 e.printStackTrace();
             }
         }

@@ -1,7 +1,7 @@
 package com.wellebex.winner.userinfo.message;
 
 import com.wellebex.winner.json.JSONArray;
-import com.wellebex.winner.json.JSONException2;
+import com.wellebex.winner.json.JSONException;
 import com.wellebex.winner.json.JSONUtils;
 import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.model.NoticeMessage;
@@ -64,7 +64,7 @@ class NoticeListCallback extends UserInfoCallback {
                 // The message list and the adapter are changed only on the UI thread.
                 activity.runOnUiThread(
                         new NoticeAddItemsTask(this, tempList));
-            } catch (JSONException2 e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }

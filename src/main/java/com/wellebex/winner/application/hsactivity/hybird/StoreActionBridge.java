@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
-import com.wellebex.winner.json.JSONException2;
+import com.wellebex.winner.json.JSONException;
 import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.navigation.TradeNavigator;
 
@@ -38,7 +38,7 @@ class StoreActionBridge{
             intent.putExtra("prod_status", activity.prodStatus);
             intent.putExtra("tradeType", 1);
             TradeNavigator.routeActivity(activity, menuId, intent);
-        } catch (JSONException2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }

@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.home.components;
 import android.text.TextUtils;
 
 import com.wellebex.winner.json.JSONArray;
-import com.wellebex.winner.json.JSONException2;
+import com.wellebex.winner.json.JSONException;
 import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.json.JSONUtils;
 import com.wellebex.winner.userinfo.UserInfoCallback;
@@ -61,7 +61,7 @@ class NoticeFetchCallback extends UserInfoCallback {
 					// An empty body hides the whole notice view.
 					owner.handler.post(new NoticeHideTask(this));
 				}
-			} catch (JSONException2 e) {
+			} catch (JSONException e) {
 			}
 		}
 		// Runs for unsuccessful responses and JSON errors as well.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.wellebex.winner.json.JSONArray;
-import com.wellebex.winner.json.JSONException2;
+import com.wellebex.winner.json.JSONException;
 import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.http.HttpCallback;
@@ -129,7 +129,7 @@ public class CompleteCalendarListView extends CalendarListView {
 			adapter.setItems(items);
 			handler.post(new CompleteRefreshRunnable(this));
 
-		} catch (JSONException2 e) {
+		} catch (JSONException e) {
 			// On a JSON error only the trace is logged, and the adapter keeps its previous items.
 			e.printStackTrace();
 		}

@@ -1,6 +1,6 @@
 package com.wellebex.winner.trade.bus.ipo.views;
 
-import com.wellebex.winner.json.JSONException2;
+import com.wellebex.winner.json.JSONException;
 import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.navigation.QuoteColors;
 import com.wellebex.winner.network.http.HttpCallback;
@@ -58,7 +58,7 @@ class CompleteSnapshotCallback implements HttpCallback {
             // The adapter gets the updated items, and the posted runnable redraws the list.
             owner.adapter.setItems(owner.items);
             owner.handler.post(new SnapshotRefreshRunnable(this));
-        } catch (JSONException2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.wellebex.winner.json.JSONArray;
-import com.wellebex.winner.json.JSONException2;
+import com.wellebex.winner.json.JSONException;
 import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.http.HttpManager;
@@ -111,7 +111,7 @@ public class FutureCalendarListView extends CalendarListView {
 			adapter.setItems3(items);
 			handler.post(new FutureCalendarRefresher(this));
 
-		} catch (JSONException2 e) {
+		} catch (JSONException e) {
 			// On a JSON error only the trace is logged, and the adapter keeps its previous items.
 			e.printStackTrace();
 		}

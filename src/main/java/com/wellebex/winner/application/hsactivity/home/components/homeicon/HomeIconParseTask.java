@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.home.components.homeicon;
 
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.json.JSONArray;
-import com.wellebex.winner.json.JSONException2;
+import com.wellebex.winner.json.JSONException;
 import com.wellebex.winner.model.WebParams;
 import com.wellebex.winner.navigation.JumpRouter;
 
@@ -37,7 +37,7 @@ class HomeIconParseTask implements Runnable {
             // A JSON error at any element leaves both cache and view unchanged, because both
             // writes come after the loop.
             callback.owner.iconView.setIconData(objects);
-        } catch (JSONException2 e) {
+        } catch (JSONException e) {
             // ignore
         }
     }
