@@ -4,9 +4,8 @@ import java.util.Iterator;
 
 /**
  * A JSON object of the app's web replies, on Android's org.json. A missing key or a value of
- * another kind throws JSONException from the get methods; e, f and the opt-like reads give null.
- * The one-letter methods are the names part of the code calls: a put, c the names, e a string,
- * f an array.
+ * another kind throws JSONException from the get methods; e and the opt-like reads give null.
+ * The one-letter methods are the names part of the code calls: a put, e a string.
  */
 public class JSONObject implements android.os.Parcelable {
 
@@ -86,11 +85,6 @@ public class JSONObject implements android.os.Parcelable {
 		return a == null ? null : new JSONArray(a);
 	}
 
-	public b_2 f(String key) {
-		org.json.JSONArray a = json.optJSONArray(key);
-		return a == null ? null : new b_2(a);
-	}
-
 	/** The string under the key, null when there is none. */
 	public String e(String key) {
 		return json.isNull(key) ? null : json.optString(key, null);
@@ -116,11 +110,6 @@ public class JSONObject implements android.os.Parcelable {
 
 	public JSONArray getNames() {
 		return names();
-	}
-
-	public b_2 c() {
-		org.json.JSONArray a = json.names();
-		return new b_2(a == null ? new org.json.JSONArray() : a);
 	}
 
 	public JSONObject put(String key, Object value) {

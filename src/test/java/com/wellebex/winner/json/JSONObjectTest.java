@@ -20,12 +20,12 @@ public class JSONObjectTest {
 	@Test
 	public void nestedArraysReadThroughTheShortNames() {
 		JSONObject reply = new JSONObject(REPLY);
-		JSONObject first = reply.f("data").d(0);
-		String category = first.c().c(0);
-		b_2 rows = first.f(category);
+		JSONObject first = reply.getArray("data").getJSONObject(0);
+		String category = first.names().getString(0);
+		JSONArray rows = first.getArray(category);
 		assertEquals("sh", category);
-		assertEquals(1, rows.a());
-		assertEquals("732001", rows.d(0).e("prod_code"));
+		assertEquals(1, rows.length());
+		assertEquals("732001", rows.getJSONObject(0).e("prod_code"));
 		assertEquals(2L, reply.getLong("total"));
 	}
 

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.cache.version.AppConfig;
 import com.wellebex.winner.json.JSONObject;
-import com.wellebex.winner.json.b_2;
+import com.wellebex.winner.json.JSONArray;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.http.HttpCallback;
 import com.wellebex.winner.network.http.HttpManager;
@@ -50,16 +50,16 @@ public class NewStockPopup {
         JSONObject jsonData = httpPacket.getJsonData();
         List<IpoRecord> arrayList = null;
         try {
-            JSONObject object = jsonData.f("data").d(0);
-            String category = object.c().c(0);
-            b_2 arrayStockDatas = object.f(category);
-            if (arrayStockDatas == null || arrayStockDatas.a() == 0) {
+            JSONObject object = jsonData.getArray("data").getJSONObject(0);
+            String category = object.names().getString(0);
+            JSONArray arrayStockDatas = object.getArray(category);
+            if (arrayStockDatas == null || arrayStockDatas.length() == 0) {
                 return null;
             }
             arrayList = new ArrayList<>();
-            for (int i = 0; i < arrayStockDatas.a(); i++) {
+            for (int i = 0; i < arrayStockDatas.length(); i++) {
                 IpoRecord ipo = new IpoRecord();
-                JSONObject stock = arrayStockDatas.d(i);
+                JSONObject stock = arrayStockDatas.getJSONObject(i);
                 ipo.setName(stock.e("prod_name"));
                 ipo.setCode(stock.e("prod_code"));
                 ipo.setIssuePrice(StringUtils.formatDecimal(stock.e("issue_price"), 2));
