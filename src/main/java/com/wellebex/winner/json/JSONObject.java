@@ -4,8 +4,7 @@ import java.util.Iterator;
 
 /**
  * A JSON object of the app's web replies, on Android's org.json. A missing key or a value of
- * another kind throws JSONException from the get methods; e and the opt-like reads give null.
- * The one-letter methods are the names part of the code calls: a put, e a string.
+ * another kind throws JSONException from the get methods; optString and getArray give null.
  */
 public class JSONObject implements android.os.Parcelable {
 
@@ -86,7 +85,7 @@ public class JSONObject implements android.os.Parcelable {
 	}
 
 	/** The string under the key, null when there is none. */
-	public String e(String key) {
+	public String optString(String key) {
 		return json.isNull(key) ? null : json.optString(key, null);
 	}
 
@@ -128,10 +127,6 @@ public class JSONObject implements android.os.Parcelable {
 
 	public JSONObject put(String key, Long value) {
 		return put(key, (Object) value);
-	}
-
-	public JSONObject a(String key, String value) {
-		return put(key, value);
 	}
 
 	/** Handed to a screen as its text (the IPO detail reads its issue so). */

@@ -10,7 +10,7 @@ public class JSONUtils {
 		if (json == null || key == null || !json.has(key)) {
 			return "";
 		}
-		String v = json.e(key);
+		String v = json.optString(key);
 		return v == null ? "" : v;
 	}
 

@@ -60,11 +60,11 @@ public class NewStockPopup {
             for (int i = 0; i < arrayStockDatas.length(); i++) {
                 IpoRecord ipo = new IpoRecord();
                 JSONObject stock = arrayStockDatas.getJSONObject(i);
-                ipo.setName(stock.e("prod_name"));
-                ipo.setCode(stock.e("prod_code"));
-                ipo.setIssuePrice(StringUtils.formatDecimal(stock.e("issue_price"), 2));
-                ipo.setAllotMax(stock.e("allot_max"));
-                ipo.setMarket(StringUtils.toMarketType(stock.e("secu_market")));
+                ipo.setName(stock.optString("prod_name"));
+                ipo.setCode(stock.optString("prod_code"));
+                ipo.setIssuePrice(StringUtils.formatDecimal(stock.optString("issue_price"), 2));
+                ipo.setAllotMax(stock.optString("allot_max"));
+                ipo.setMarket(StringUtils.toMarketType(stock.optString("secu_market")));
                 arrayList.add(ipo);
             }
             return arrayList;

@@ -328,11 +328,11 @@ public class UserLoginActivity extends UserInfoAbstractActivity {
     final String buildDeviceJson() {
         JSONObject deviceInfo = new JSONObject();
         try {
-            deviceInfo.a("imei_code", ((TelephonyManager)this.getSystemService("phone")).getDeviceId());
-            deviceInfo.a("mobile_uuid", DeviceUuidHelper.getInstance(this).getUuid());
-            deviceInfo.a("terminal_device", "ANDROID");
-            deviceInfo.a("terminal_os", "Android" + Build.VERSION.RELEASE);
-            deviceInfo.a("terminal_platform", "TZYJ-5.7.1.4");
+            deviceInfo.put("imei_code", ((TelephonyManager)this.getSystemService("phone")).getDeviceId());
+            deviceInfo.put("mobile_uuid", DeviceUuidHelper.getInstance(this).getUuid());
+            deviceInfo.put("terminal_device", "ANDROID");
+            deviceInfo.put("terminal_os", "Android" + Build.VERSION.RELEASE);
+            deviceInfo.put("terminal_platform", "TZYJ-5.7.1.4");
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
