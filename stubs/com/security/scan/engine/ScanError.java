@@ -5,6 +5,8 @@ package com.security.scan.engine;
  * reports.
  */
 public class ScanError {
+	public static final ScanError ERR_UNKNOWN = new ScanError(0, "unknown");
+
 	public final int code;
 	public final String name;
 

@@ -1,8 +1,5 @@
 package com.security.scan.engine;
 
-import com.d.a.a.ad;
-import com.d.a.a.r;
-
 /**
  * Stand-in for the security-scan engine SDK (com.security.scan.engine, an engine not rebuilt): hears a signature
  * version check: a() as it starts, then the version installed and the latest version, or an error.
@@ -10,9 +7,9 @@ import com.d.a.a.r;
 public interface UpdateCheckListener {
 	void a();
 
-	void a(ad error);
+	void a(ScanError error);
 
-	void a(r current);
+	void a(SignatureVersion current);
 
-	void b(r latest);
+	void b(SignatureVersion latest);
 }

@@ -3,8 +3,6 @@ package com.security.scan.engine;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.d.a.a.af;
-import com.d.a.a.r;
 
 /**
  * Stand-in for the security-scan engine SDK (com.security.scan.engine, an engine not rebuilt): checks and updates the
@@ -13,15 +11,15 @@ import com.d.a.a.r;
  */
 public class UpdateChecker {
 
-	static r installed(Context context) {
+	static SignatureVersion installed(Context context) {
 		SharedPreferences sp = context.getSharedPreferences("scan_engine", Context.MODE_PRIVATE);
 		int code = sp.getInt("signature_code", 1);
-		return new r(code, sp.getString("signature_name", "1.0." + code));
+		return new SignatureVersion(code, sp.getString("signature_name", "1.0." + code));
 	}
 
 	public static void check(Context context, UpdateCheckListener listener) {
 		listener.a();
-		r current = installed(context);
+		SignatureVersion current = installed(context);
 		listener.a(current);
 		listener.b(current);
 	}
@@ -29,6 +27,6 @@ public class UpdateChecker {
 	public static void update(Context context, UpdateListener listener) {
 		listener.a();
 		listener.b();
-		listener.a(af.OK);
+		listener.a(ScanResult.OK);
 	}
 }

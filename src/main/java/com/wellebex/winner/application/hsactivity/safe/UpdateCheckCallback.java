@@ -2,11 +2,11 @@ package com.wellebex.winner.application.hsactivity.safe;
 
 import android.widget.Toast;
 
-import com.d.a.a.ad;
-import com.d.a.a.q;
-import com.d.a.a.r;
+import com.security.scan.engine.ScanError;
+import com.security.scan.engine.SignatureVersion;
+import com.security.scan.engine.UpdateCheckListener;
 
-class UpdateCheckCallback implements q {
+class UpdateCheckCallback implements UpdateCheckListener {
 
 	final SafeUpdaterActivity activity;
 
@@ -20,24 +20,24 @@ class UpdateCheckCallback implements q {
 	}
 
 	@Override
-	public void a(ad error) {
-		// Only ad.ERR_UNKNOWN gets a toast. Other errors pass silently.
-		if (error == ad.ERR_UNKNOWN) {
+	public void a(ScanError error) {
+		// Only ScanError.ERR_UNKNOWN gets a toast. Other errors pass silently.
+		if (error == ScanError.ERR_UNKNOWN) {
 			Toast.makeText(activity, "检查更新出错.", Toast.LENGTH_LONG).show();
 		}
 	}
 
 	@Override
-	public void a(r version) {
+	public void a(SignatureVersion version) {
 		// A null version keeps the stored current version and its label.
 		if (version != null) {
 			SafeUpdaterActivity.currentVersion = version;
-			activity.codesView.setText("当前特征库版本号:" + version.a());
+			activity.codesView.setText("当前特征库版本号:" + version.getName());
 		}
 	}
 
 	@Override
-	public void b(r version) {
+	public void b(SignatureVersion version) {
 		// Stored even when null, then the view is refreshed.
 		SafeUpdaterActivity.latestVersion = version;
 		activity.refreshView();

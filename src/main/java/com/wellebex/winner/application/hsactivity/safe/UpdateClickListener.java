@@ -3,7 +3,7 @@ package com.wellebex.winner.application.hsactivity.safe;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.d.a.a.s;
+import com.security.scan.engine.UpdateChecker;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.navigation.StringUtils;
 
@@ -22,7 +22,7 @@ class UpdateClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (StringUtils.isWifiConnected(activity)) {
-			s.a(activity, activity.updateListener);
+			UpdateChecker.update(activity, activity.updateListener);
 			// The latest version is cleared after the call in both branches.
 			SafeUpdaterActivity.latestVersion = null;
 		} else {

@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.safe;
 
 import android.content.DialogInterface;
 
-import com.d.a.a.s;
+import com.security.scan.engine.UpdateChecker;
 
 /**
  * OK button of the mobile-data warning. It repeats the Wi-Fi branch of UpdateClickListener.
@@ -17,7 +17,7 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		s.a(owner.activity, owner.activity.updateListener);
+		UpdateChecker.update(owner.activity, owner.activity.updateListener);
 		SafeUpdaterActivity.latestVersion = null;
 	}
 }

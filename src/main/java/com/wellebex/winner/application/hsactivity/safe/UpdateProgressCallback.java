@@ -1,11 +1,11 @@
 package com.wellebex.winner.application.hsactivity.safe;
 
-import com.d.a.a.ad;
-import com.d.a.a.ae;
-import com.d.a.a.af;
-import com.d.a.a.s;
+import com.security.scan.engine.ScanError;
+import com.security.scan.engine.ScanResult;
+import com.security.scan.engine.UpdateChecker;
+import com.security.scan.engine.UpdateListener;
 
-class UpdateProgressCallback implements ae {
+class UpdateProgressCallback implements UpdateListener {
 
 	final SafeUpdaterActivity activity;
 
@@ -21,14 +21,14 @@ class UpdateProgressCallback implements ae {
 	}
 
 	@Override
-	public void a(ad error) {
+	public void a(ScanError error) {
 		// nop
 	}
 
 	@Override
-	public void a(af result) {
-		// After a result, s.a runs again with updateCallback.
-		s.a(activity, activity.updateCallback);
+	public void a(ScanResult result) {
+		// After a result, UpdateChecker.check runs again with updateCallback.
+		UpdateChecker.check(activity, activity.updateCallback);
 	}
 
 	@Override
