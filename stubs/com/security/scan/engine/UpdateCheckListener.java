@@ -2,14 +2,14 @@ package com.security.scan.engine;
 
 /**
  * Stand-in for the security-scan engine SDK (com.security.scan.engine, an engine not rebuilt): hears a signature
- * version check: a() as it starts, then the version installed and the latest version, or an error.
+ * version check: onCheckStart() as it starts, then the version installed and the latest version, or an error.
  */
 public interface UpdateCheckListener {
-	void a();
+	void onCheckStart();
 
-	void a(ScanError error);
+	void onError(ScanError error);
 
-	void a(SignatureVersion current);
+	void onCurrentVersion(SignatureVersion current);
 
-	void b(SignatureVersion latest);
+	void onLatestVersion(SignatureVersion latest);
 }

@@ -18,15 +18,15 @@ public class UpdateChecker {
 	}
 
 	public static void check(Context context, UpdateCheckListener listener) {
-		listener.a();
+		listener.onCheckStart();
 		SignatureVersion current = installed(context);
-		listener.a(current);
-		listener.b(current);
+		listener.onCurrentVersion(current);
+		listener.onLatestVersion(current);
 	}
 
 	public static void update(Context context, UpdateListener listener) {
-		listener.a();
-		listener.b();
-		listener.a(ScanResult.OK);
+		listener.onUpdateStart();
+		listener.onUpdated();
+		listener.onFinish(ScanResult.OK);
 	}
 }

@@ -2,16 +2,16 @@ package com.security.scan.engine;
 
 /**
  * Stand-in for the security-scan engine SDK (com.security.scan.engine, an engine not rebuilt): hears a signature
- * update: a() as it starts, b() when it is done, then its result, or an error.
+ * update: onUpdateStart() as it starts, onUpdated() when it is done, then its result, or an error.
  */
 public interface UpdateListener {
-	void a();
+	void onUpdateStart();
 
-	void a(ScanError error);
+	void onError(ScanError error);
 
-	void a(ScanResult result);
+	void onFinish(ScanResult result);
 
-	void b();
+	void onUpdated();
 
 	void c();
 }

@@ -15,12 +15,12 @@ class UpdateCheckCallback implements UpdateCheckListener {
 	}
 
 	@Override
-	public void a() {
+	public void onCheckStart() {
 		// nop
 	}
 
 	@Override
-	public void a(ScanError error) {
+	public void onError(ScanError error) {
 		// Only ScanError.ERR_UNKNOWN gets a toast. Other errors pass silently.
 		if (error == ScanError.ERR_UNKNOWN) {
 			Toast.makeText(activity, "检查更新出错.", Toast.LENGTH_LONG).show();
@@ -28,7 +28,7 @@ class UpdateCheckCallback implements UpdateCheckListener {
 	}
 
 	@Override
-	public void a(SignatureVersion version) {
+	public void onCurrentVersion(SignatureVersion version) {
 		// A null version keeps the stored current version and its label.
 		if (version != null) {
 			SafeUpdaterActivity.currentVersion = version;
@@ -37,7 +37,7 @@ class UpdateCheckCallback implements UpdateCheckListener {
 	}
 
 	@Override
-	public void b(SignatureVersion version) {
+	public void onLatestVersion(SignatureVersion version) {
 		// Stored even when null, then the view is refreshed.
 		SafeUpdaterActivity.latestVersion = version;
 		activity.refreshView();

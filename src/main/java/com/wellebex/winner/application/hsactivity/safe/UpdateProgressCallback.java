@@ -14,25 +14,25 @@ class UpdateProgressCallback implements UpdateListener {
 	}
 
 	@Override
-	public void a() {
-		// Disabled here and never re-enabled in this class. b() changes only the text.
+	public void onUpdateStart() {
+		// Disabled here and never re-enabled in this class. onUpdated() changes only the text.
 		activity.updateButton.setText("升级中...");
 		activity.updateButton.setEnabled(false);
 	}
 
 	@Override
-	public void a(ScanError error) {
+	public void onError(ScanError error) {
 		// nop
 	}
 
 	@Override
-	public void a(ScanResult result) {
+	public void onFinish(ScanResult result) {
 		// After a result, UpdateChecker.check runs again with updateCallback.
 		UpdateChecker.check(activity, activity.updateCallback);
 	}
 
 	@Override
-	public void b() {
+	public void onUpdated() {
 		activity.updateButton.setText("升级完成");
 	}
 
