@@ -55,8 +55,8 @@ public class CountlyReportTest {
 			app.getSharedPreferences("networks-countly", Context.MODE_PRIVATE).edit()
 					.putString("reportUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/log").commit();
 
-			g.a().a(app, "key1", null, 10, "main", false);
-			g.a().c(app);
+			CountlyFacade.getInstance().init(app, "key1", null, 10, "main", false);
+			CountlyFacade.getInstance().startSession(app);
 			Countly.getInstance().trackEvent("buy");
 
 			NetworksCountlyService service = Robolectric.buildService(NetworksCountlyService.class).create().get();

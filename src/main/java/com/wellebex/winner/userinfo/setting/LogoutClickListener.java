@@ -19,7 +19,7 @@ class LogoutClickListener implements View.OnClickListener {
         AppCore.getInstance().getPreferences().putString("my_stocks","");
         AppCore.getInstance().getStockDataManager().clearStocks();
         AppCore.getInstance().getPreferences().putString("user_info_web_reload", "0");
-        com.dorvalia.countly.g.a().a(null, null, null, null, null);
+        com.dorvalia.countly.CountlyFacade.getInstance().sendUserInfo(null, null, null, null, null);
         activity.goBack();
     }
 }

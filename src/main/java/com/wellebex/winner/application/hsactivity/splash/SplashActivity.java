@@ -136,11 +136,11 @@ public class SplashActivity extends Activity {
         if (channel == null || channel.equals("")) {
             channel = "main"; //这里需要设置默认的渠道标识
         }
-        com.dorvalia.countly.g.a().a(this, "YOUR_APP_KEY", null, 10, channel, false);
+        com.dorvalia.countly.CountlyFacade.getInstance().init(this, "YOUR_APP_KEY", null, 10, channel, false);
         String clientId = AppCore.getInstance().getPreferences().getString(
                 "client_id");
         if (clientId != null && !clientId.equals("")) {
-            com.dorvalia.countly.g.a().a(clientId, null, null, null,
+            com.dorvalia.countly.CountlyFacade.getInstance().sendUserInfo(clientId, null, null, null,
                     null);
         }
 
@@ -266,12 +266,12 @@ public class SplashActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        com.dorvalia.countly.g.a().d(this);
+        com.dorvalia.countly.CountlyFacade.getInstance().endSession(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.dorvalia.countly.g.a().c(this);
+        com.dorvalia.countly.CountlyFacade.getInstance().startSession(this);
     }
 }

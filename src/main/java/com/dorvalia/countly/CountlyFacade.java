@@ -8,28 +8,28 @@ import java.util.Map;
  * The facade through which the app calls Countly: init, the user report, and the session's start
  * and end as a screen resumes and pauses.
  */
-public class g {
-	private static final g instance = new g();
+public class CountlyFacade {
+	private static final CountlyFacade instance = new CountlyFacade();
 
-	public static g a() {
+	public static CountlyFacade getInstance() {
 		return instance;
 	}
 
-	public g a(Context context, String appKey, NetworkPolicy networkPolicy, int timeInterval,
+	public CountlyFacade init(Context context, String appKey, NetworkPolicy networkPolicy, int timeInterval,
 			String channel, boolean debug) {
 		Countly.getInstance().init(context, appKey, networkPolicy, timeInterval, channel, debug);
 		return this;
 	}
 
-	public void a(String appKey, String userId, Integer gender, String userName, Map segmentation) {
+	public void sendUserInfo(String appKey, String userId, Integer gender, String userName, Map segmentation) {
 		Countly.getInstance().sendUserInfo(appKey, userId, gender, userName, segmentation);
 	}
 
-	public void c(Context context) {
+	public void startSession(Context context) {
 		Countly.getInstance().startSession(context);
 	}
 
-	public void d(Context context) {
+	public void endSession(Context context) {
 		Countly.getInstance().endSession(context);
 	}
 }
