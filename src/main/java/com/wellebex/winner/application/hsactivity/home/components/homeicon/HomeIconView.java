@@ -35,10 +35,10 @@ import java.util.List;
  * 
  */
 public class HomeIconView extends FormatNetData {
-	private IconPagerAdapter pa;
-	private HsViewPager vp;
+	private IconPagerAdapter pagerAdapter;
+	private HsViewPager viewPager;
 	NoticeNum dot;
-	private View.OnClickListener l;
+	private View.OnClickListener itemClickListener;
 
 	public HomeIconView(Context context) {
 		super(context);
@@ -54,7 +54,7 @@ public class HomeIconView extends FormatNetData {
 	}
 	
 	public void setOnItemClickListener(View.OnClickListener l) {
-		this.l = l;
+		this.itemClickListener = l;
 	}
 		
 	/**
@@ -66,7 +66,7 @@ public class HomeIconView extends FormatNetData {
 		View view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.home_icon_view_layout, null);
 
-		vp = (HsViewPager) view.findViewById(R.id.viewpage);
+		viewPager = (HsViewPager) view.findViewById(R.id.viewpage);
 		dot = (NoticeNum) view.findViewById(R.id.dot);
 		//先加载缓存数据，没有时使用assets中的默认数据
 		Object data = AppCore.getInstance().getPushManager().getCache().getObject("home_icon_data");
@@ -87,15 +87,15 @@ public class HomeIconView extends FormatNetData {
 	private void setPages(List<View> views) {
 		// The adapter is created once; later calls swap its items and notify it, and POSITION_NONE
 		// makes every page rebuild.
-		if (pa==null) {
+		if (pagerAdapter==null) {
 			// 首次设置时创建适配器
-			pa = new IconPagerAdapter(this);
-			pa.setItems(views);
-			vp.setAdapter(pa);
+			pagerAdapter = new IconPagerAdapter(this);
+			pagerAdapter.setItems(views);
+			viewPager.setAdapter(pagerAdapter);
 		}
 		else {
-			pa.setItems(views);
-			pa.notifyDataSetChanged();
+			pagerAdapter.setItems(views);
+			pagerAdapter.notifyDataSetChanged();
 		}
 		// With one page or none the dots are hidden, and the page listener is set only for two or
 		// more pages.
@@ -106,7 +106,7 @@ public class HomeIconView extends FormatNetData {
 			dot.setNormalPointRes(R.drawable.gray_point);
 			dot.setSelectedPointRes(R.drawable.red_point);
 			dot.setPointCount(views.size());
-			vp.setOnPageChangeListener(new DotPageChangeListener(this));
+			viewPager.setOnPageChangeListener(new DotPageChangeListener(this));
 		}
 	}
 	
@@ -169,8 +169,8 @@ public class HomeIconView extends FormatNetData {
 		if(!StringUtils.isEmpty(data.getTarget())) {
 			View v = view.findViewById(R.id.home_icon_layout);
 			v.setTag(R.id.home_event_data, data);
-			if(l != null){
-				v.setOnClickListener(l);
+			if(itemClickListener != null){
+				v.setOnClickListener(itemClickListener);
 			}
 		}
 		return view;
