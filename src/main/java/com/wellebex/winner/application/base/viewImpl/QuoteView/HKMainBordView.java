@@ -94,7 +94,7 @@ public class HKMainBordView extends AbstractSinglePageHListView {
         // other name does the reverse.
         if (marketName.equals("A/H对照")) {
             this.hideContent();
-            aHView.a();
+            aHView.reload();
             aHView.setVisibility(View.VISIBLE);
             TitleBarManager.getInstance().setTitle("A/H对照");
         } else {

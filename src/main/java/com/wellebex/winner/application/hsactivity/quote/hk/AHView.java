@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.wellebex.winner.application.base.viewImpl.QuoteView.AHActivityView;
 
-/** The A/H comparison inside the Hong Kong board page: the A/H page's list, loaded by a(). */
+/** The A/H comparison inside the Hong Kong board page: the A/H page's list, loaded by reload(). */
 public class AHView extends LinearLayout {
 	private final AHActivityView page;
 
@@ -18,7 +18,7 @@ public class AHView extends LinearLayout {
 	}
 
 	/** Loads the pairs and the exchange rate anew. */
-	public void a() {
+	public void reload() {
 		page.onResume();
 	}
 }
