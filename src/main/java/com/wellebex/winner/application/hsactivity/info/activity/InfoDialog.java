@@ -111,7 +111,7 @@ public class InfoDialog extends Dialog {
 		return visibleCount > 0 ? Math.min(n, visibleCount) : n;
 	}
 
-	private static String at(String[] a, int i) {
+	private static String textAt(String[] a, int i) {
 		return i >= 0 && i < a.length && a[i] != null ? a[i] : "";
 	}
 
@@ -120,9 +120,9 @@ public class InfoDialog extends Dialog {
 			return;
 		}
 		pageIndex = index;
-		titleView.setText(at(titles, index));
-		sourceView.setText(at(sources, index) + "  " + at(dates, index));
-		valueView.setText(at(values, index));
+		titleView.setText(textAt(titles, index));
+		sourceView.setText(textAt(sources, index) + "  " + textAt(dates, index));
+		valueView.setText(textAt(values, index));
 		prevButton.setVisibility(pagingEnabled ? View.VISIBLE : View.GONE);
 		nextButton.setVisibility(pagingEnabled ? View.VISIBLE : View.GONE);
 		prevButton.setEnabled(index > 0);
