@@ -24,7 +24,7 @@ public class OptionCovered extends OptionBusiness {
 	@Override
 	public TradeEntrustMainView onCreateEntrustMain() {
 		form = new OptionEntrustView(getContext());
-		return form.addChoice(OptionEntrustView.BS, "划转方向", "锁定", "解锁")
+		return form.addChoice(OptionEntrustView.DIRECTION, "划转方向", "锁定", "解锁")
 				.addInput(TradeDateConstants.code, "证券代码", false)
 				.addInput(TradeDateConstants.amount, "划转数量", true);
 	}
@@ -36,7 +36,7 @@ public class OptionCovered extends OptionBusiness {
 
 	@Override
 	public String getEntrustConfirmMsg() {
-		return "划转方向：" + form.getOptionText(OptionEntrustView.BS) + "\n证券代码："
+		return "划转方向：" + form.getOptionText(OptionEntrustView.DIRECTION) + "\n证券代码："
 				+ getEntrustPage().getFieldText(TradeDateConstants.code) + "\n划转数量："
 				+ getEntrustPage().getFieldText(TradeDateConstants.amount) + "\n确认划转？";
 	}
@@ -46,7 +46,7 @@ public class OptionCovered extends OptionBusiness {
 		String code = getEntrustPage().getFieldText(TradeDateConstants.code);
 		String amount = getEntrustPage().getFieldText(TradeDateConstants.amount);
 		getPage().showProgressDialog();
-		if ("解锁".equals(form.getOptionText(OptionEntrustView.BS))) {
+		if ("解锁".equals(form.getOptionText(OptionEntrustView.DIRECTION))) {
 			lastFunctionId = new OptionUnlockRequest().getFunctionId();
 			TradeRequests.unlockOption(stockAccount, code, optionAccount, amount, exchangeType, "2", "0", getHandler());
 		} else {

@@ -27,8 +27,8 @@ public class OptionEntrust extends OptionBusiness {
 		form = new OptionEntrustView(getContext());
 		return form.addInput(TradeDateConstants.code, "期权代码", false)
 				.addInfo(TradeDateConstants.name, "期权名称")
-				.addChoice(OptionEntrustView.BS, "买卖方向", "买入", "卖出")
-				.addChoice(OptionEntrustView.OC, "开平方向", "开仓", "平仓")
+				.addChoice(OptionEntrustView.DIRECTION, "买卖方向", "买入", "卖出")
+				.addChoice(OptionEntrustView.OPEN_CLOSE, "开平方向", "开仓", "平仓")
 				.addInput(OptionEntrustView.PRICE, "委托价格", true)
 				.addInput(TradeDateConstants.amount, "委托数量", true);
 	}
@@ -60,15 +60,15 @@ public class OptionEntrust extends OptionBusiness {
 	@Override
 	public String getEntrustConfirmMsg() {
 		return "期权代码：" + getEntrustPage().getFieldText(TradeDateConstants.code) + "\n"
-				+ form.getOptionText(OptionEntrustView.BS) + form.getOptionText(OptionEntrustView.OC)
+				+ form.getOptionText(OptionEntrustView.DIRECTION) + form.getOptionText(OptionEntrustView.OPEN_CLOSE)
 				+ "\n委托价格：" + form.getOptionText(OptionEntrustView.PRICE) + "\n委托数量："
 				+ getEntrustPage().getFieldText(TradeDateConstants.amount) + "\n确认提交委托？";
 	}
 
 	@Override
 	public void onSubmit() {
-		String bs = "卖出".equals(form.getOptionText(OptionEntrustView.BS)) ? "2" : "1";
-		String oc = "平仓".equals(form.getOptionText(OptionEntrustView.OC)) ? "C" : "O";
+		String bs = "卖出".equals(form.getOptionText(OptionEntrustView.DIRECTION)) ? "2" : "1";
+		String oc = "平仓".equals(form.getOptionText(OptionEntrustView.OPEN_CLOSE)) ? "C" : "O";
 		getPage().showProgressDialog();
 		TradeRequests.entrustOption(optionAccount, getEntrustPage().getFieldText(TradeDateConstants.code), bs, oc,
 				getEntrustPage().getFieldText(TradeDateConstants.amount),

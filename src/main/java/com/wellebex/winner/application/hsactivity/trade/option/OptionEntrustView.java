@@ -25,8 +25,8 @@ import com.wellebex.winner.application.hsactivity.trade.items.TradeEntrustMainVi
 class OptionEntrustView extends TradeEntrustMainView {
 
 	/** Keys of the option rows that TradeDateConstants has none for. */
-	static final int BS = 101;
-	static final int OC = 102;
+	static final int DIRECTION = 101;
+	static final int OPEN_CLOSE = 102;
 	static final int PRICE = 103;
 
 	private final Map<Integer, View> optionFields = new HashMap<Integer, View>();
