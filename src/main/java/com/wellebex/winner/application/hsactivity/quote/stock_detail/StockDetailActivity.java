@@ -150,7 +150,7 @@ public class StockDetailActivity extends AbstractStockActivity implements
 	private void initListView() {
 		listContainer = View.inflate(this, R.layout.general_listview, null);
 		listView = (ListView) listContainer.findViewById(R.id.lv_general);
-		listAdapter = new ListAdapter2(this);
+		listAdapter = new RankListAdapter(this);
 		listView.setAdapter(listAdapter);
 		listView.setOnItemClickListener(new ListItemClickListener(this));
 	}

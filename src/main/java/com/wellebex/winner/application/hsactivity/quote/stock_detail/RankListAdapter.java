@@ -14,14 +14,14 @@ import com.wellebex.winner.navigation.QuoteRowBuilder;
  * Builds rank rows from activity.stockSnapshot by moving its cursor. A null listData gives an empty
  * list.
  */
-class ListAdapter2 extends BaseAdapter {
+class RankListAdapter extends BaseAdapter {
     StockDetailActivity activity;
     /**
      * cellValues follow this order, so cellValues[3] is field 4 and cellValues[6] is field 13.
      */
     private byte[] fieldIndexes = {0, 1, 2, 4, 7, 12, 13};
 
-    ListAdapter2(StockDetailActivity activity) {
+    RankListAdapter(StockDetailActivity activity) {
         this.activity = activity;
     }
 
