@@ -2,7 +2,7 @@ package com.wellebex.winner.application.hsactivity.quote.stock_detail;
 
 import android.view.View;
 
-class ScrollChangeListener implements ScrollChangeListener2{
+class ScrollChangeListener implements OnScrollChangedListener{
     StockDetailActivity activity;
     ScrollChangeListener(StockDetailActivity activity) {
         this.activity = activity;

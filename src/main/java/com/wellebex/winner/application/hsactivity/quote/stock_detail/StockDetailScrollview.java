@@ -9,7 +9,7 @@ import android.widget.ScrollView;
  */
 public class StockDetailScrollview extends ScrollView{
 
-	private ScrollChangeListener2 scrollListener;
+	private OnScrollChangedListener scrollListener;
 	
 	public StockDetailScrollview(Context context) {
 		super(context);
@@ -23,7 +23,7 @@ public class StockDetailScrollview extends ScrollView{
 		super(context, attrs, defStyle); 
 	}
 
-	public void setScrollListener(ScrollChangeListener2 scrollListener) {
+	public void setScrollListener(OnScrollChangedListener scrollListener) {
 		this.scrollListener = scrollListener;
 	}
 
