@@ -947,5 +947,5 @@ public class StockDetailView extends LinearLayout {
 	 * the UI thread.
 	 */
 	private Handler messageHandler = new StockDetailHandler(this);
-	public Handler requestHandler = new StockDetailHandler2(this);
+	public Handler requestHandler = new StockDetailPacketHandler(this);
 }

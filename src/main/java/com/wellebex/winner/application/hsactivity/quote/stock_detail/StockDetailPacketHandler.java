@@ -23,11 +23,11 @@ import com.wellebex.winner.navigation.StringUtils;
  * Sends each reply packet to the StockDetailView according to its function id. Each branch decodes
  * the packet data into the matching series type.
  */
-class StockDetailHandler2 extends ResultHandler
+class StockDetailPacketHandler extends ResultHandler
 {
     final StockDetailView view;
 
-    StockDetailHandler2( StockDetailView view )
+    StockDetailPacketHandler( StockDetailView view )
     {
         this.view = view;
     }
