@@ -11,7 +11,7 @@ class DismissClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // Dismissing fires PopupDismissListener2, which restores the window alpha.
+        // Dismissing fires HomeNoticeDismissListener, which restores the window alpha.
         homeNotice.popupWindow.dismiss();
     }
 }

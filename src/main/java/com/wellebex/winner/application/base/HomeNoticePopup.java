@@ -376,7 +376,7 @@ public class HomeNoticePopup {
 			// Touches outside do not dismiss the popup; only the close button does.
 			popupWindow.setOutsideTouchable(false);
 			popupWindow.setFocusable(true);
-			popupWindow.setOnDismissListener(new PopupDismissListener2(this));
+			popupWindow.setOnDismissListener(new HomeNoticeDismissListener(this));
 		}
 	}
 

@@ -5,10 +5,10 @@ import android.widget.PopupWindow;
 /**
  * Undoes the 0.5 dimming applied in showPopup.
  */
-class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+class HomeNoticeDismissListener implements PopupWindow.OnDismissListener {
     final HomeNoticePopup homeNotice;
 
-    PopupDismissListener2(HomeNoticePopup homeNotice) {
+    HomeNoticeDismissListener(HomeNoticePopup homeNotice) {
         this.homeNotice = homeNotice;
     }
 
