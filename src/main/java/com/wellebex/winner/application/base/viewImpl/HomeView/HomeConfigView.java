@@ -19,7 +19,7 @@ import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.base.BaseView;
 import com.wellebex.winner.application.hsactivity.home.components.AdvertiseWidget;
-import com.wellebex.winner.application.hsactivity.home.components.AdvertiseWidget2;
+import com.wellebex.winner.application.hsactivity.home.components.AdvertiseCarouselWidget;
 import com.wellebex.winner.application.hsactivity.home.components.BaseHomeComponent;
 import com.wellebex.winner.application.hsactivity.home.components.DesktopFunctionComponent;
 import com.wellebex.winner.application.hsactivity.home.components.FinancialProductWidget;
@@ -116,11 +116,11 @@ public class HomeConfigView extends BaseView {
 				break;
             case 3:
                 // "platform_data_fetch_type" 2 picks the banner; any other value picks
-                // AdvertiseWidget2.
+                // AdvertiseCarouselWidget.
                 if(2 == AppCore.getInstance().getConfigManager().getInt("platform_data_fetch_type")){
                     someHomeComponent= new HomeBannerView((Activity) context, handler5);
                 } else{
-                    someHomeComponent = new AdvertiseWidget2((Activity) context, handler5);
+                    someHomeComponent = new AdvertiseCarouselWidget((Activity) context, handler5);
                 }
                 break;
 			case 4:

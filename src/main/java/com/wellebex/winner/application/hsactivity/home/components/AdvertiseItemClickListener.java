@@ -4,9 +4,9 @@ package com.wellebex.winner.application.hsactivity.home.components;
  * A tap on an advert of the home banner opens its page.
  */
 class AdvertiseItemClickListener implements RollViewPager.OnItemClickListener {
-	final AdvertiseWidget2 widget;
+	final AdvertiseCarouselWidget widget;
 
-	AdvertiseItemClickListener(AdvertiseWidget2 widget) {
+	AdvertiseItemClickListener(AdvertiseCarouselWidget widget) {
 		this.widget = widget;
 	}
 

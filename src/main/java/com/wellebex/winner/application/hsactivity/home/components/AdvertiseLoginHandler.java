@@ -12,13 +12,13 @@ import com.wellebex.winner.navigation.SessionCallback;
 
 /**
  * Takes the reply to the login CrhLoginEventListener sends for the advert block: a 200 reply
- * becomes the current account (built by AdvertiseWidget2.buildAccountModel), as the home buttons'
+ * becomes the current account (built by AdvertiseCarouselWidget.buildAccountModel), as the home buttons'
  * handler does for their login.
  */
 class AdvertiseLoginHandler extends ResultHandler {
-	private final AdvertiseWidget2 owner;
+	private final AdvertiseCarouselWidget owner;
 
-	AdvertiseLoginHandler(AdvertiseWidget2 owner) {
+	AdvertiseLoginHandler(AdvertiseCarouselWidget owner) {
 		this.owner = owner;
 	}
 

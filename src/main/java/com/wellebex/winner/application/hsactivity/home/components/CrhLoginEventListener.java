@@ -11,9 +11,9 @@ import com.wellebex.winner.network.TradeRequests;
  * with them, and its handler takes the reply.
  */
 class CrhLoginEventListener implements MainActivity.OnCRHBaseEventListener {
-	private final AdvertiseWidget2 owner;
+	private final AdvertiseCarouselWidget owner;
 
-	CrhLoginEventListener(AdvertiseWidget2 owner) {
+	CrhLoginEventListener(AdvertiseCarouselWidget owner) {
 		this.owner = owner;
 	}
 

@@ -40,7 +40,7 @@ import java.util.Map;
  * Home-screen banner carousel. It loads banners from AdvertiseManager, hands their bitmaps to a
  * RollViewPager and routes each tap by the banner's URL.
  */
-public class AdvertiseWidget2 extends BaseHomeComponent{
+public class AdvertiseCarouselWidget extends BaseHomeComponent{
 	private RollViewPager viewPager;//轮播
 	private NoticeNum noticeNum;//下标
 	private Context context = null;
@@ -53,7 +53,7 @@ public class AdvertiseWidget2 extends BaseHomeComponent{
 	/** Takes the reply to the login sent with the account screen's credentials. */
 	public Handler handler = new AdvertiseLoginHandler(this);
 	
-	public AdvertiseWidget2(Activity context,Handler handler){
+	public AdvertiseCarouselWidget(Activity context,Handler handler){
 		super(context,handler);
 		// Keeps the base context rather than the Activity. It is used for the toast and the
 		// analytics event.
@@ -268,7 +268,7 @@ public class AdvertiseWidget2 extends BaseHomeComponent{
 			viewPager=(RollViewPager)rootView.findViewById(R.id.vPager);
 			noticeNum = (NoticeNum) rootView.findViewById(R.id.item_notice_num);
 			noticeNum.setPointCount(advList.size());
-			viewPager.setData(advBitmaps, noticeNum, new AdvertiseItemClickListener(AdvertiseWidget2.this));
+			viewPager.setData(advBitmaps, noticeNum, new AdvertiseItemClickListener(AdvertiseCarouselWidget.this));
 		}else {
 			AppLog.warn("advertiseWidget 不应该为null或0 ");
 		}
