@@ -4,9 +4,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 class CertExpiredListener implements DialogInterface.OnClickListener {
-        final SplashController2 presenter;
+        final SplashTradeCallback presenter;
 
-        CertExpiredListener(SplashController2 presenter) {
+        CertExpiredListener(SplashTradeCallback presenter) {
             this.presenter = presenter;
         }
 

@@ -4,9 +4,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 class ConnectErrorListener implements DialogInterface.OnClickListener {
-        final SplashController2 presenter;
+        final SplashTradeCallback presenter;
 
-        ConnectErrorListener(SplashController2 presenter) {
+        ConnectErrorListener(SplashTradeCallback presenter) {
             this.presenter = presenter;
         }
 

@@ -7,9 +7,9 @@ import android.content.Intent;
 import com.wellebex.winner.service.AppUpgradeService;
 
 class ForcedUpgradeListener implements DialogInterface.OnClickListener {
-        final SplashController2 presenter;
+        final SplashTradeCallback presenter;
 
-        ForcedUpgradeListener(SplashController2 presenter) {
+        ForcedUpgradeListener(SplashTradeCallback presenter) {
             this.presenter = presenter;
         }
 

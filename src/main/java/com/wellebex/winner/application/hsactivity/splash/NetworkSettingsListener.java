@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.provider.Settings;
 
 class NetworkSettingsListener implements DialogInterface.OnClickListener {
-        final SplashController2 presenter;
+        final SplashTradeCallback presenter;
 
-        NetworkSettingsListener(SplashController2 presenter) {
+        NetworkSettingsListener(SplashTradeCallback presenter) {
             this.presenter = presenter;
         }
 

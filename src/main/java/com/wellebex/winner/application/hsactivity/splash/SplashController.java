@@ -35,7 +35,7 @@ public class SplashController {
         }
 
         TradeFacade facade = TradeFacade.getInstance();
-        facade.init(activity, new SplashController2(this,facade));
+        facade.init(activity, new SplashTradeCallback(this,facade));
         TradeEntry entry = TradeEntry.getInstance();
         entry.register();
         entry.setListener(activity,new SplashActivityHelper(this));

@@ -7,9 +7,9 @@ import android.content.Intent;
 import com.wellebex.winner.service.AppUpgradeService;
 
 class UpgradeConfirmListener implements DialogInterface.OnClickListener {
-        final SplashController2 presenter;
+        final SplashTradeCallback presenter;
 
-        UpgradeConfirmListener(SplashController2 presenter) {
+        UpgradeConfirmListener(SplashTradeCallback presenter) {
             this.presenter = presenter;
         }
 

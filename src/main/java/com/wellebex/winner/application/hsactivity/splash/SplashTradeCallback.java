@@ -12,12 +12,12 @@ import com.wellebex.winner.trade2.TradeFacade;
 /**
  * 功能描述:交易中心的回调（网络状态、升级、服务器连接及证书失效等回调处理）
  */
-class SplashController2 implements TradeCallback {
+class SplashTradeCallback implements TradeCallback {
 
     final TradeFacade view;
     final SplashController splash;
 
-    SplashController2(SplashController splash, TradeFacade view) {
+    SplashTradeCallback(SplashController splash, TradeFacade view) {
         this.splash = splash;
         this.view = view;
     }
