@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.dhzq.R;
-import com.wellebex.winner.application.hsactivity.trade.base.activity.AccountItem2;
+import com.wellebex.winner.application.hsactivity.trade.base.activity.TradeAccountItem;
 import com.wellebex.winner.model.AccountBranch;
 import com.wellebex.winner.navigation.StringUtils;
 
@@ -21,10 +21,10 @@ import java.util.List;
 class AccountListAdapter extends BaseAdapter {
     final UserInfoAccountManagerActivity activity;
     private Context context = null;
-    private List<AccountItem2> items;
+    private List<TradeAccountItem> items;
     
     /**
-     * The raw list is assumed to hold only AccountItem2 items; getView casts each one.
+     * The raw list is assumed to hold only TradeAccountItem items; getView casts each one.
      */
     AccountListAdapter(UserInfoAccountManagerActivity activity, Context context, List items) {
         super();
@@ -57,7 +57,7 @@ class AccountListAdapter extends BaseAdapter {
     @Override
     public View getView(int index, View view, ViewGroup parent) {
         AccountViewHolder holder = null;
-        AccountItem2 item = (AccountItem2)items.get(index);
+        TradeAccountItem item = (TradeAccountItem)items.get(index);
        
         // New rows cache their child views in a holder stored as the tag; recycled rows read the
         // holder back.

@@ -6,9 +6,9 @@ import com.wellebex.winner.navigation.StringUtils;
 /**
  * A saved account (account, type code, type name, ticked, and the extra saved with it), or a
  * cached board of codes (its id, codes and record count) that the quote lists sort by. It is an
- * AccountItem2, as the saved-accounts list's adapter takes its rows; getType here is the code.
+ * TradeAccountItem, as the saved-accounts list's adapter takes its rows; getType here is the code.
  */
-public class AccountRecord extends AccountItem2 {
+public class AccountRecord extends TradeAccountItem {
     private String type;
     private String typeName;
     private String extra;

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class SwitchSessionActivity extends TradeAbstractListActivity {
     private Button addAccountButton;
-    ArrayAdapter<AccountItem2> accountAdapter;
+    ArrayAdapter<TradeAccountItem> accountAdapter;
     int checkedPosition = -1;
     protected DialogInterface.OnClickListener dialogListener = new SwitchSessionDialogListener(this);
     protected int selectedPosition = 0;
@@ -99,7 +99,7 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
         }
         ConfigStore store = ConfigStore.getInstance(this);
         HashMap<String, Boolean> hash = new HashMap<>();
-        ArrayList<AccountItem2> list = new ArrayList<>();
+        ArrayList<TradeAccountItem> list = new ArrayList<>();
         if (store != null) {
             // entries are "account,type,name" separated by '|'
             String history = store.getString("account_his_list");
@@ -111,7 +111,7 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
                     String[] account2 = accountList[i].split(",", -1);
                     if (!hash.containsKey(account2[0] + "," + account2[1])) {
                         hash.put(account2[0] + "," + account2[1], true);
-                        AccountItem2 item = new AccountItem2(account2[0], account2[1], accountTypeName(account2[1]), false);
+                        TradeAccountItem item = new TradeAccountItem(account2[0], account2[1], accountTypeName(account2[1]), false);
                         item.setAccountName(account2[2]);
                         if (isLogin.containsKey(account2[0] + "," + account2[1])) {
                             item.setChecked(true);
@@ -131,14 +131,14 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
                 String identify = "" + account3.getAccountType().getCode();
                 if (!hash.containsKey(accountId + "," + identify) && !hash.containsKey(accountCode + "," + identify)) {
                     String type = String.valueOf(account3.getAccountType().getCode());
-                    AccountItem2 item2 = new AccountItem2(account3.getAccountCode(), type, accountTypeName(type), true);
+                    TradeAccountItem item2 = new TradeAccountItem(account3.getAccountCode(), type, accountTypeName(type), true);
                     item2.setChecked(account3.isDefault());
                     list.add(item2);
                 }
             }
         }
         // The adapter and button are set up before super.onWellebexCreate, which runs last.
-        this.accountAdapter = new ArrayAdapter<>(this, R.layout.switch_item_layout, list.toArray(new AccountItem2[0]));
+        this.accountAdapter = new ArrayAdapter<>(this, R.layout.switch_item_layout, list.toArray(new TradeAccountItem[0]));
         super.setListAdapter(this.accountAdapter);
         this.addAccountButton = (Button) findViewById(R.id.add_account_btn);
         this.addAccountButton.setOnClickListener(new SwitchSessionClickListener(this));

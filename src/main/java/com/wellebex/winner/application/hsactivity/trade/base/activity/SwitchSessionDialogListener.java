@@ -30,7 +30,7 @@ class SwitchSessionDialogListener implements DialogInterface.OnClickListener {
         // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Any other button does
         // nothing.
         if (which == -1) {
-            AccountItem2 selected = this.activity.accountAdapter.getItem(this.activity.selectedPosition);
+            TradeAccountItem selected = this.activity.accountAdapter.getItem(this.activity.selectedPosition);
             // For a session that is already logged in, the matching loaded account is made current
             // instead of logging in again.
             if (selected.isLoggedIn()) {

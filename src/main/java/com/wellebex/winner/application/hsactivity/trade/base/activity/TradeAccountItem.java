@@ -5,7 +5,7 @@ package com.wellebex.winner.application.hsactivity.trade.base.activity;
  * session is logged in, the name it was saved with and whether it is ticked.  toString is the row's
  * text.
  */
-public class AccountItem2 {
+public class TradeAccountItem {
     private String account;
     private String accountType;
     private String typeName;
@@ -13,7 +13,7 @@ public class AccountItem2 {
     private String accountName;
     private boolean checked;
 
-    public AccountItem2(String account, String accountType, String typeName, boolean loggedIn) {
+    public TradeAccountItem(String account, String accountType, String typeName, boolean loggedIn) {
         this.account = account;
         this.accountType = accountType;
         this.typeName = typeName;
