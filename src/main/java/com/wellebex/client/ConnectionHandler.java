@@ -1,6 +1,6 @@
 package com.wellebex.client;
 
-import com.wellebex.core.api.message.Message2;
+import com.wellebex.core.api.message.Message;
 import com.wellebex.core.net.channel.handler.AbstractHandler;
 import com.wellebex.sdk.comm.net.event.Packet;
 
@@ -21,7 +21,7 @@ public class ConnectionHandler extends AbstractHandler {
 	public void handle(Packet packet) {
 		if (!isNotifyCode(packet.getFunctionId())) {
 			if (NetworkManager.pendingQueue != null) {
-				NetworkManager.pendingQueue.offer((Message2) packet);
+				NetworkManager.pendingQueue.offer((Message) packet);
 			}
 		}
 	}

@@ -11,7 +11,7 @@ import com.wellebex.client.runtime.TopicRegistry;
 import com.wellebex.client.session.ReceiveThread;
 import com.wellebex.client.session.SendThread;
 import com.wellebex.client.session.TopicSubscriber;
-import com.wellebex.core.api.message.Message2;
+import com.wellebex.core.api.message.Message;
 import com.wellebex.core.net.channel.error.ChannelException;
 import com.wellebex.core.net.channel.handler.AbstractHandler;
 import com.wellebex.core.net.channel.handler.SessionFactory;
@@ -28,7 +28,7 @@ public class NetworkManager {
 
 	public static Processor processor;
 
-	public static RingBuffer<Message2> pendingQueue;
+	public static RingBuffer<Message> pendingQueue;
 
 	public static ReceiveThread receiveThread;
 	public static SendThread sendThread;
@@ -157,7 +157,7 @@ public class NetworkManager {
 
 				hostManager.load(timeout);
 
-				pendingQueue = new RingBuffer<Message2>(10000);
+				pendingQueue = new RingBuffer<Message>(10000);
 				receiveThread = new ReceiveThread(pendingQueue);
 				sendThread = new SendThread();
 

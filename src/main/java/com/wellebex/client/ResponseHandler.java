@@ -1,13 +1,13 @@
 package com.wellebex.client;
 
 import com.wellebex.client.runtime.SyncSender;
-import com.wellebex.core.api.message.Message2;
+import com.wellebex.core.api.message.Message;
 import com.wellebex.core.net.channel.handler.AbstractHandler;
 import com.wellebex.sdk.comm.net.event.Packet;
 
 public class ResponseHandler extends AbstractHandler {
 	public int sessionCount;
-	public Message2 pendingMessage;
+	public Message pendingMessage;
 
 	public ResponseHandler() {
 		super();
@@ -39,7 +39,7 @@ public class ResponseHandler extends AbstractHandler {
 	@Override
 	public void handle(Packet packet) {
 		synchronized (SyncSender.lock) {
-			Message2 message = (Message2) packet;
+			Message message = (Message) packet;
 			int messageCode = message.getIntField("5");
 			if (messageCode == 620705) {
 				NetworkManager.pendingQueue.offer(message);

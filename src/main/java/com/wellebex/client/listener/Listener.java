@@ -1,10 +1,10 @@
 package com.wellebex.client.listener;
 
 import com.wellebex.client.session.Session;
-import com.wellebex.core.api.message.Message2;
+import com.wellebex.core.api.message.Message;
 
 public interface Listener {
 	public void onResult(Session session, String message);
 
-	public void onEvent(String topicName, Message2 message);
+	public void onEvent(String topicName, Message message);
 }

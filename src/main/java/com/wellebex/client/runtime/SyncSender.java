@@ -2,7 +2,7 @@ package com.wellebex.client.runtime;
 
 import com.wellebex.client.NetworkManager;
 import com.wellebex.client.exception.BusinessException;
-import com.wellebex.core.api.message.Message2;
+import com.wellebex.core.api.message.Message;
 import com.wellebex.sdk.comm.net.event.Packet;
 import com.wellebex.core.net.channel.sender.PacketSender;
 
@@ -20,7 +20,7 @@ public class SyncSender {
 
 	public static Object lock = new Object();
 
-	public static Message2 sendSync(Message2 Packet, int timeOutLimit) throws BusinessException {
+	public static Message sendSync(Message Packet, int timeOutLimit) throws BusinessException {
 
 		synchronized (lock) {
 
@@ -73,7 +73,7 @@ public class SyncSender {
 		}
 	}
 
-	public static void sendAsync(Message2 packet) {
+	public static void sendAsync(Message packet) {
 		sender.send((Packet) packet, NetworkManager.responseHandler);
 	}
 }

@@ -2,7 +2,7 @@ package com.wellebex.client.runtime;
 
 import com.wellebex.client.exception.BusinessException;
 import com.wellebex.core.api.message.format.dataset.FundListWriter;
-import com.wellebex.core.api.message.Message2;
+import com.wellebex.core.api.message.Message;
 import com.wellebex.sdk.comm.packet.factory.PacketFactory;
 
 import java.util.HashMap;
@@ -114,14 +114,14 @@ public class TopicRegistry {
 	 */
 	private void requestTopics(int timeOut) throws BusinessException{
 	
-		Message2 packet = (Message2) PacketFactory.createPacket();
+		Message packet = (Message) PacketFactory.createPacket();
 		
 		// 交易代码
 		packet.setIntField("", 620707);
 		
 		packet.setType(0);
 
-		Message2 responsePacket = SyncSender.sendSync(packet, timeOut);
+		Message responsePacket = SyncSender.sendSync(packet, timeOut);
 
 		if (responsePacket.getSize() != 0) {
 			

@@ -2,24 +2,24 @@ package com.wellebex.client.session;
 
 import com.wellebex.client.runtime.RingBuffer;
 import com.wellebex.client.runtime.SyncSender;
-import com.wellebex.core.api.message.Message2;
+import com.wellebex.core.api.message.Message;
 import com.wellebex.sdk.comm.packet.factory.PacketFactory;
 
 import java.util.HashMap;
 
 public class ReceiveThread extends Thread {
-	private RingBuffer<Message2> queue;
+	private RingBuffer<Message> queue;
 	public boolean running;
 	public HashMap<Integer, TopicSubscriber> pending;
 
-	public ReceiveThread(RingBuffer<Message2> messages) {
+	public ReceiveThread(RingBuffer<Message> messages) {
 		this.queue = messages;
 		this.running = true;
 		this.pending = new HashMap<Integer, TopicSubscriber>();
 	}
 
 	private int sendControl(int callerRef, int serverRef, String package1) {
-		Message2 message = (Message2) PacketFactory.create();
+		Message message = (Message) PacketFactory.create();
 		message.setIntField("5", 620705);
 		message.setType(1);
 		message.setIntField("89", 4);
@@ -32,7 +32,7 @@ public class ReceiveThread extends Thread {
 		return 0;
 	}
 
-	private void dispatch(Message2 message) {
+	private void dispatch(Message message) {
 		long messageCode = message.getIntField("5");
 		long refDirection = message.getIntField("7");
 		long refMode = message.getIntField("89");
@@ -79,7 +79,7 @@ public class ReceiveThread extends Thread {
 				break;
 			}
 
-			Message2 message = null;
+			Message message = null;
 			try {
 				message = queue.poll(100L);
 			} catch (InterruptedException e) {

@@ -1,7 +1,7 @@
 package com.wellebex.client.session;
 
 import com.wellebex.client.runtime.ParamMap;
-import com.wellebex.core.api.message.Message2;
+import com.wellebex.core.api.message.Message;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,7 +13,7 @@ public class Route {
 	public String prefix;
 	public boolean active;
 	public Session handler;
-	public List<Message2> messages;
+	public List<Message> messages;
 	public List<String> names;
 	public int topicNo;
 	public String topicName;
@@ -25,7 +25,7 @@ public class Route {
 		prefix = null;
 		active = false;
 		handler = null;
-		messages = new ArrayList<Message2>();
+		messages = new ArrayList<Message>();
 		names = new ArrayList<String>();
 	}
 

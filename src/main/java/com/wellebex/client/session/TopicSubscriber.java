@@ -2,7 +2,7 @@ package com.wellebex.client.session;
 
 import com.wellebex.sdk.comm.packet.factory.PacketFactory;
 import com.wellebex.core.api.message.format.dataset.FundListWriter;
-import com.wellebex.core.api.message.Message2;
+import com.wellebex.core.api.message.Message;
 import com.wellebex.client.NetworkManager;
 import com.wellebex.client.exception.BusinessException;
 import com.wellebex.client.exception.NetworkException;
@@ -28,7 +28,7 @@ public class TopicSubscriber implements Processor{
 	 * Ring buffer of 64 slots for sequenced data; the slot at pendingHead always belongs to
 	 * nextSequence.
 	 */
-	Message2[] pendingPackets = new Message2[64];
+	Message[] pendingPackets = new Message[64];
 	private Object bufferLock = new Object();
 	public int pendingHead = 0;
 	public int readyFlag = 0;
@@ -104,7 +104,7 @@ public class TopicSubscriber implements Processor{
 	 * @param cancellingReconnect 是否为重新订阅操作
 	 * @return 成功返回结果编号，失败返回-105
 	 */
-	private int completeRequest(int resultId,Message2 resultMsg,boolean cancellingReconnect){
+	private int completeRequest(int resultId,Message resultMsg,boolean cancellingReconnect){
 		int return_code = 0;
 		long nresult = resultMsg.getIntField("93");
 		
@@ -147,9 +147,9 @@ public class TopicSubscriber implements Processor{
 			// order, and then dropped.
 			if(route.messages.size()>0){
 				int size = route.messages.size();
-				List<Message2> inFlight = route.messages;
+				List<Message> inFlight = route.messages;
 				for(int i=0;i<size;i++){
-					Message2 msg = inFlight.get(i);
+					Message msg = inFlight.get(i);
 					String topicName = msg.getStringField("88");
 					listener.onEvent(topicName, msg);
 				}
@@ -177,7 +177,7 @@ public class TopicSubscriber implements Processor{
 	 * Only when awaitSync is set does sequencing restart: data is then expected from sequence 1.
 	 */
 	private int sendSetup(boolean awaitSync){
-		Message2 packet = (Message2)PacketFactory.create();
+		Message packet = (Message)PacketFactory.create();
 		packet.setIntField("5", 620705);
 		packet.setType(1);
 		packet.setIntField("89", 3);
@@ -194,8 +194,8 @@ public class TopicSubscriber implements Processor{
 		return 0;
 	}
 	
-	private Message2 buildSubscribePacket(int reqId,String topicName,ParamMap filter){
-		Message2 packet = (Message2)PacketFactory.create();
+	private Message buildSubscribePacket(int reqId,String topicName,ParamMap filter){
+		Message packet = (Message)PacketFactory.create();
 		packet.setIntField("5", 620702);
 		packet.setType(0);
 		
@@ -252,11 +252,11 @@ public class TopicSubscriber implements Processor{
 	/**
 	 * Ids come from nextId(), so they start at 1 and are never 0.
 	 */
-	private Message2 buildRequest(Session session){
+	private Message buildRequest(Session session){
 		return buildRequestWithId(session,nextId());
 	}
 	
-	private Message2 buildRequestWithId(Session session,int requestId){
+	private Message buildRequestWithId(Session session,int requestId){
 		String topicName = session.getName();
 		TopicConfig topic = NetworkManager.hostManager.findTopic(topicName);
 		session.setTopicNo(topic.topicNo);
@@ -267,7 +267,7 @@ public class TopicSubscriber implements Processor{
 		
 		session.setReady(false);
 		
-		Message2 packet = (Message2)PacketFactory.create();
+		Message packet = (Message)PacketFactory.create();
 		packet.setIntField("5", 620701);
 		packet.setType(0);
 		
@@ -379,7 +379,7 @@ public class TopicSubscriber implements Processor{
 		}
 	}
 	
-	private void handleLoginResponse(Message2 packet){
+	private void handleLoginResponse(Message packet){
 		// Already logged in: only the setup is sent again, and sequencing is left as it is.
 		if(this.state == 2){
 			sendSetup(false);
@@ -413,7 +413,7 @@ public class TopicSubscriber implements Processor{
 	}
 	
 	private int sendConnect(){
-		Message2 packet = (Message2)PacketFactory.create();
+		Message packet = (Message)PacketFactory.create();
 		packet.setIntField("5", 620705);
 		packet.setType(0);
 		
@@ -471,14 +471,14 @@ public class TopicSubscriber implements Processor{
 			}
 		}
 		
-		Message2 packet = buildRequest(session);
+		Message packet = buildRequest(session);
 		if(packet==null){
 			code = -102;
 		}else{
 			packet.setStringArrayField("9", this.sessionKeys);
 			requestId = Integer.parseInt(packet.getStringArray("91")[0]);
 			registerRequest(topicConfig.topicNo, requestId, session,false);
-			Message2 resultMsg = null;
+			Message resultMsg = null;
 			try{
 				resultMsg = SyncSender.sendSync(packet, timeoutMills);
 			}catch(BusinessException e){
@@ -523,7 +523,7 @@ public class TopicSubscriber implements Processor{
 		}
 	}
 	
-	private void resendPacket(Message2 packet){
+	private void resendPacket(Message packet){
 		packet.changeToResponse();
 		packet.setStringArrayField("90", new String[]{String.valueOf(this.sessionId),String.valueOf(this.peerId)});
 		SyncSender.sendAsync(packet);
@@ -549,7 +549,7 @@ public class TopicSubscriber implements Processor{
 	}
 
 	private int sendStatus(){
-		Message2 packet = (Message2)PacketFactory.create();
+		Message packet = (Message)PacketFactory.create();
 		packet.setIntField("5", 620706);
 		packet.setType(1);
 		packet.setIntField("89", 5);
@@ -575,7 +575,7 @@ public class TopicSubscriber implements Processor{
 		}
 	}
 	
-	private void handleData(Message2 packet){
+	private void handleData(Message packet){
 		String[] field90 = packet.getStringArray("90");
 		// Packets without sequence fields are delivered directly.
 		if(field90[2].length()>0 || field90[3].length() > 0){
@@ -626,7 +626,7 @@ public class TopicSubscriber implements Processor{
 		return this.idCounter;
 	}
 	
-	private void handleSubscribeResult(Message2 packet){
+	private void handleSubscribeResult(Message packet){
 		int requestId = packet.getReturnCode();
 		
 		String[] field91 = packet.getStringArray("91");
@@ -642,7 +642,7 @@ public class TopicSubscriber implements Processor{
 		}
 	}
 	
-	private void handleNoop(Message2 packet){
+	private void handleNoop(Message packet){
 		
 	}
 
@@ -665,7 +665,7 @@ public class TopicSubscriber implements Processor{
 					Entry<Integer,Route> entry = it.next();
 					Integer requestId = entry.getKey();	
 					Route route = entry.getValue();
-					Message2 packet = buildRequestWithId(route.handler,requestId.intValue());
+					Message packet = buildRequestWithId(route.handler,requestId.intValue());
 					registerRequest(route.topicNo, requestId.intValue(),route.handler,false);
 
 					sendPacket(packet);
@@ -708,7 +708,7 @@ public class TopicSubscriber implements Processor{
 		}
 	}
 	
-	public void dispatch(Message2 packet){
+	public void dispatch(Message packet){
 		// Any incoming packet counts as activity and resets the idle counter.
 		this.idleTicks = 0;
 		int code = packet.getIntField("5");
@@ -773,7 +773,7 @@ public class TopicSubscriber implements Processor{
 		return code;
 	}
 	
-	private void handleUnsubscribeResult(Message2 packet){
+	private void handleUnsubscribeResult(Message packet){
 		String[] field91 = packet.getStringArray("91");
 		int nsub = Integer.parseInt(field91[0]);
 		synchronized(requestsLock){
@@ -785,12 +785,12 @@ public class TopicSubscriber implements Processor{
 		}
 	}
 	
-	private void sendPacket(Message2 packet){
+	private void sendPacket(Message packet){
 		packet.setStringArrayField("9", this.sessionKeys);
 		SyncSender.sendAsync(packet);
 	}
 	
-	private void handleTopicList(Message2 packet){
+	private void handleTopicList(Message packet){
 		FundListWriter flw = packet.getDatasets().getDataset(0);
 		if(flw!=null){
 			flw.beforeFirst();
@@ -833,7 +833,7 @@ public class TopicSubscriber implements Processor{
 							session.putParam(name, filters[n]);
 						}
 						session.setReady(false);
-						Message2 request = buildRequest(session);
+						Message request = buildRequest(session);
 						if(request!=null){
 							sendPacket(request);
 						}
@@ -843,7 +843,7 @@ public class TopicSubscriber implements Processor{
 		}
 	}
 	
-	private void handlePush(Message2 packet){
+	private void handlePush(Message packet){
 		String topic_name = packet.getStringField("88");
 		long initid = packet.getIntField("93");
 		String[] field90 = packet.getStringArray("90");

@@ -2,7 +2,7 @@ package com.wellebex.winner.service;
 
 import com.wellebex.client.listener.Listener;
 import com.wellebex.client.session.Session;
-import com.wellebex.core.api.message.Message2;
+import com.wellebex.core.api.message.Message;
 
 /**
  * Forwards push events to service.onMessage.
@@ -18,7 +18,7 @@ class HsMessageListener
   }
 
   @Override
-  public void onEvent(String paramString, Message2 paramMessage)
+  public void onEvent(String paramString, Message paramMessage)
   {
     this.service.onMessage(paramString, paramMessage);
   }

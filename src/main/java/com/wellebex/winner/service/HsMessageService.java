@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.wellebex.core.api.message.Message2;
+import com.wellebex.core.api.message.Message;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.navigation.AppLog;
 
@@ -57,7 +57,7 @@ public class HsMessageService extends Service {
 	}
 
 	/** A message the server pushed on a topic. */
-	void onMessage(String topic, Message2 message) {
+	void onMessage(String topic, Message message) {
 		MessageNotifier.show(this, topic == null ? "消息" : topic, String.valueOf(message));
 	}
 

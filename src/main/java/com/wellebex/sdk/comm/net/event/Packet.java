@@ -1,7 +1,7 @@
 package com.wellebex.sdk.comm.net.event;
 
 import com.wellebex.core.api.common.message.field.Header;
-import com.wellebex.core.api.message.Message2;
+import com.wellebex.core.api.message.Message;
 import com.wellebex.sdk.common.net.event.NetworkEvent;
 
 import java.io.ByteArrayInputStream;
@@ -28,13 +28,13 @@ import java.util.Map;
  * A string is an int byte count (-1 for null) followed by its UTF-8 bytes.
  * <p>
  * A packet class builds its body in {@link #getBody()} and reads it back in its byte[] constructor.
- * As a message-centre {@link Message2}, the named fields carry the message (ints and string
+ * As a message-centre {@link Message}, the named fields carry the message (ints and string
  * arrays as text, array elements joined by U+0001), the function id is its type and the body
  * table its data set.
  * A packet made by {@code PacketFactory.create()} is a holder: the packets added with addBody go out
  * one frame each under the holder's request id, and each reply comes back as its own Packet.
  */
-public class Packet implements Message2, NetworkEvent {
+public class Packet implements Message, NetworkEvent {
 	/** Joins the elements of a string array field. */
 	private static final String ARRAY_SEPARATOR = "\u0001";
 
@@ -382,7 +382,7 @@ public class Packet implements Message2, NetworkEvent {
 				+ " err=" + errorNo + " " + getErrorInfo() + "]";
 	}
 
-	// ---- Message2 ----
+	// ---- Message ----
 
 	@Override
 	public void removeField(int fieldIndex) {

@@ -4,7 +4,7 @@ import com.wellebex.core.api.common.message.field.Header;
 
 import java.io.UnsupportedEncodingException;
 
-public interface Message2 {
+public interface Message {
 	
 	public void removeField(int fieldIndex);
 
