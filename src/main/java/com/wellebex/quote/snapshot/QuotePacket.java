@@ -5,7 +5,7 @@ import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.json.JSONException;
 import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -33,7 +33,7 @@ public class QuotePacket extends FieldParser {
 	}
 
 	/** A quote that came over HTTP as JSON; see getJson. */
-	public QuotePacket(HttpResponse2 response) {
+	public QuotePacket(HttpResponse response) {
 		this(response.getBody());
 	}
 

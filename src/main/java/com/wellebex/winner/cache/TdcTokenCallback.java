@@ -1,7 +1,7 @@
 package com.wellebex.winner.cache;
 
 import com.wellebex.winner.network.http.HttpCallback;
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 import com.wellebex.winner.network.http.packet.TdcTokenPacket;
 
 /**
@@ -19,7 +19,7 @@ class TdcTokenCallback implements HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse2 response) {
+    public void onResponse(HttpResponse response) {
         // Only status code 100 stores a token. Other codes and onError keep whatever token was
         // there before.
         if (response.getStatusCode() == 100) {

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.wellebex.winner.network.http.HttpCallback;
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 import com.wellebex.winner.network.http.packet.HttpPacket;
 import com.wellebex.winner.trade.bus.ipo.model.IpoRecord;
 
@@ -20,7 +20,7 @@ class NewStockCallback implements HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse2 response2) {
+    public void onResponse(HttpResponse response2) {
         HttpPacket httpPacket = new HttpPacket(response2);
         this.popup.stocks = this.popup.parseNewStocks(httpPacket);
         // A null or empty result leaves the popup unshown. The map keys must match the adapter's

@@ -34,15 +34,15 @@ public class HttpEngine {
     /**
      * Never throws. Any failure is printed and yields a response with a null body.
      */
-    final HttpResponse2 execute(HttpRequest r) {
+    final HttpResponse execute(HttpRequest r) {
 
-        HttpResponse2 response = null;
+        HttpResponse response = null;
         try {
             byte[] body = fetchBytes(r);
-            response = new HttpResponse2(r.getTracker(), body);
+            response = new HttpResponse(r.getTracker(), body);
         } catch (Exception e) {
             e.printStackTrace();
-            response = new HttpResponse2(r.getTracker(), null);
+            response = new HttpResponse(r.getTracker(), null);
         }
         return response;
     }

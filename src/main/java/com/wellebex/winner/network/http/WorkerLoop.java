@@ -27,7 +27,7 @@ class WorkerLoop implements Runnable {
             if (engine.queue.size() > 0) {
                 // pop takes the most recently added task.
                 RequestTask t = engine.queue.pop();
-                HttpResponse2 response = engine.execute(t.request);
+                HttpResponse response = engine.execute(t.request);
                 if (t.callback != null) {
                     // An exception from onResponse is passed to onError on the same callback.
                     // execute itself never throws.

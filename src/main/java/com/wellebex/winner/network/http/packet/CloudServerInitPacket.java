@@ -2,7 +2,7 @@ package com.wellebex.winner.network.http.packet;
 
 import com.wellebex.winner.network.http.HttpCallback;
 import com.wellebex.winner.network.http.HttpManager;
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ public class CloudServerInitPacket extends RequestPacket {
 	public int send() {
 		return HttpManager.getInstance().send(this, new HttpCallback() {
 			@Override
-			public void onResponse(HttpResponse2 response) {
+			public void onResponse(HttpResponse response) {
 				String token = null;
 				try {
 					token = new JSONObject(new RequestPacket(response).getText()).optString("token", null);

@@ -2,7 +2,7 @@ package com.wellebex.winner.network.http.packet;
 
 import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.network.http.HttpRequest;
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 
 /**
  * A named HTTP quote query (e.g. "purchase_today", "issued_not_listed") and its JSON reply.
@@ -16,7 +16,7 @@ public class HttpPacket extends RequestPacket {
 		this.name = name;
 	}
 
-	public HttpPacket(HttpResponse2 response) {
+	public HttpPacket(HttpResponse response) {
 		super(response);
 	}
 

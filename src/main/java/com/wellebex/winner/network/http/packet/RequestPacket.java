@@ -3,7 +3,7 @@ package com.wellebex.winner.network.http.packet;
 import com.wellebex.sdk.comm.packet.biz.trade.TradePacket;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.network.http.HttpRequest;
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 import com.wellebex.winner.network.http.PathRequest;
 
 import java.nio.charset.StandardCharsets;
@@ -22,7 +22,7 @@ public class RequestPacket extends TradePacket {
 	}
 
 	/** A reply read from an HTTP response: its body as text (see getText). */
-	public RequestPacket(HttpResponse2 response) {
+	public RequestPacket(HttpResponse response) {
 		body = response == null ? null : response.getBody();
 		if (response != null) {
 			requestId = response.getStatusCode();

@@ -1,6 +1,6 @@
 package com.wellebex.winner.network.http.packet;
 
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ public class TdcTokenPacket extends RequestPacket {
 	public TdcTokenPacket() {
 	}
 
-	public TdcTokenPacket(HttpResponse2 response) {
+	public TdcTokenPacket(HttpResponse response) {
 		super(response);
 	}
 

@@ -1,7 +1,7 @@
 package com.wellebex.winner.application.hsactivity.home.components;
 
 import com.wellebex.winner.network.http.HttpCallback;
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 import com.wellebex.winner.network.http.packet.HttpPacket;
 import com.wellebex.winner.trade.bus.ipo.model.IpoRecord;
 
@@ -22,7 +22,7 @@ class IpoResponseListener
     }
 
     @Override
-    public void onResponse(HttpResponse2 httpresponse2)
+    public void onResponse(HttpResponse httpresponse2)
     {
         HttpPacket httppacket = new HttpPacket(httpresponse2);
         List<IpoRecord> list = owner.parseIpoList(httppacket);

@@ -15,7 +15,7 @@ import com.wellebex.winner.json.JSONException;
 import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.StringUtils;
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 import com.wellebex.winner.network.http.OkHttpUtil;
 import com.wellebex.winner.cache.CacheManager;
 
@@ -330,7 +330,7 @@ public class FundFlowCircularView extends ColligateInfoDetailView {
   }
 
   @Override
-  public void onResponse(HttpResponse2 response) {
+  public void onResponse(HttpResponse response) {
 
   }
 

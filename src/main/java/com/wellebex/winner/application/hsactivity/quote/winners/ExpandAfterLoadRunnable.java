@@ -1,13 +1,13 @@
 package com.wellebex.winner.application.hsactivity.quote.winners;
 
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 
 class ExpandAfterLoadRunnable implements Runnable{
 	
 	final WinnersListActivity activity;
-	final HttpResponse2 response;
+	final HttpResponse response;
 	
-	ExpandAfterLoadRunnable(WinnersListActivity activity, HttpResponse2 response){
+	ExpandAfterLoadRunnable(WinnersListActivity activity, HttpResponse response){
 		this.activity = activity;
 		this.response = response;
 	}

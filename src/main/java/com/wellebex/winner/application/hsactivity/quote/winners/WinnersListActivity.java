@@ -17,7 +17,7 @@ import com.wellebex.winner.cache.CacheManager;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.StringUtils;
 import com.wellebex.winner.network.http.HttpCallback;
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 import com.wellebex.winner.network.http.OkHttpUtil;
 
 import java.util.ArrayList;
@@ -240,7 +240,7 @@ public class WinnersListActivity extends AbstractStockActivity implements
 	}
 
 	@Override
-	public void onResponse(HttpResponse2 response) {
+	public void onResponse(HttpResponse response) {
 		if (response.getBody() != null) {
 			String strcontent = new String(response.getBody());
 			String body = strcontent;

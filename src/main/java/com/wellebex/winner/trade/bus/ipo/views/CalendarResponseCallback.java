@@ -1,7 +1,7 @@
 package com.wellebex.winner.trade.bus.ipo.views;
 
 import com.wellebex.winner.network.http.HttpCallback;
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 import com.wellebex.winner.network.http.packet.HttpPacket;
 
 /**
@@ -17,7 +17,7 @@ class CalendarResponseCallback implements HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse2 response) {
+    public void onResponse(HttpResponse response) {
         view.handleResponse(new HttpPacket(response));
     }
 

@@ -4,7 +4,7 @@ import com.wellebex.winner.json.JSONException;
 import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.navigation.QuoteColors;
 import com.wellebex.winner.network.http.HttpCallback;
-import com.wellebex.winner.network.http.HttpResponse2;
+import com.wellebex.winner.network.http.HttpResponse;
 import com.wellebex.winner.network.http.packet.HttpPacket;
 import com.wellebex.winner.trade.views.listview.ItemText;
 
@@ -21,7 +21,7 @@ class CompleteSnapshotCallback implements HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse2 response) {
+    public void onResponse(HttpResponse response) {
         HttpPacket packet = new HttpPacket(response);
         JSONObject rsp = packet.getJson();
         try {

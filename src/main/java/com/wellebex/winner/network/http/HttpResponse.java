@@ -1,12 +1,12 @@
 package com.wellebex.winner.network.http;
 
-public class HttpResponse2 {
+public class HttpResponse {
 
     private RequestState tracker;
     
     private byte[] body;
     
-    public HttpResponse2(RequestState tracker, byte[] body) {
+    public HttpResponse(RequestState tracker, byte[] body) {
         this.tracker = tracker;
         this.body = body;
     }
