@@ -44,7 +44,7 @@ class VerifyLoginCallback extends UserInfoCallback {
     			Map<String, String> paramMap = new HashMap<String, String>();
 				paramMap.put("client_id",clientId.client_id);
 				paramMap.put("mobile_tel",this.phone);
-				OkHttpUtil.getWithParams(UserInfoUrls.loginSyncUrl, paramMap, new LoginResponseCallback2(this.owner.activity));
+				OkHttpUtil.getWithParams(UserInfoUrls.loginSyncUrl, paramMap, new LoginSyncCallback(this.owner.activity));
     		}
 		}
 		// Runs for both successful and failed responses.

@@ -15,11 +15,11 @@ import okhttp3.Response;
  * Handles the login reply. A result of "0" opens SettingPasswordActivity. A failure, an HTTP error
  * or any other result goes on through navigateAfterLogin.
  */
-class LoginResponseCallback2 extends UserInfoCallback {
+class LoginSyncCallback extends UserInfoCallback {
 
     final UserLoginActivity activity;
 
-    LoginResponseCallback2(UserLoginActivity activity) {
+    LoginSyncCallback(UserLoginActivity activity) {
         this.activity = activity;
     }
 
