@@ -14,9 +14,9 @@ import okhttp3.Response;
  * is set and a message shows. Every other result, error or failure clears it.
  */
 class CheckPhoneCallback extends UserInfoCallback {
-    final PhoneTextWatcher2 owner;
+    final ModifyPhoneTextWatcher owner;
 
-    CheckPhoneCallback(PhoneTextWatcher2 owner) {
+    CheckPhoneCallback(ModifyPhoneTextWatcher owner) {
         this.owner = owner;
     }
 

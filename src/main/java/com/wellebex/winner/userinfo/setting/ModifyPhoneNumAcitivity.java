@@ -45,7 +45,7 @@ public class ModifyPhoneNumAcitivity extends UserInfoAbstractActivity {
 	@Override
 	protected void afterInit() {
 		finishButton.setOnClickListener(new ModifyPhoneSubmitListener(this));
-		phoneEdit.addTextChangedListener(new PhoneTextWatcher2(this));
+		phoneEdit.addTextChangedListener(new ModifyPhoneTextWatcher(this));
 		getVerifyText.setOnClickListener(new SendPhoneCodeClickListener(this));
 		// This call replaces the listener set above, so only ModifyPhoneNumClickListener handles
 		// taps on the finish button.

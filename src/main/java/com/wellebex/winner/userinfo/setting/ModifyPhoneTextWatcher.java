@@ -6,10 +6,10 @@ import com.wellebex.winner.userinfo.UserInfoCallback;
  * Once an 11-digit phone number is typed, asks the user centre whether it is registered; CheckPhoneCallback
  * keeps the answer on the screen.
  */
-class PhoneTextWatcher2 extends com.wellebex.winner.userinfo.login.PhoneTextWatcher {
+class ModifyPhoneTextWatcher extends com.wellebex.winner.userinfo.login.PhoneTextWatcher {
 	final ModifyPhoneNumAcitivity activity;
 
-	PhoneTextWatcher2(ModifyPhoneNumAcitivity activity) {
+	ModifyPhoneTextWatcher(ModifyPhoneNumAcitivity activity) {
 		super(null);
 		this.activity = activity;
 	}
