@@ -1,7 +1,7 @@
 package com.a.c.b.net;
 
 import com.net.connection.CipherHelper;
-import com.net.connection.client.callback.Callback2;
+import com.net.connection.client.callback.Callback;
 import com.net.connection.client.callback.HeartbeatCallback;
 import com.net.connection.client.callback.ProgressCallback;
 import com.net.connection.client.callback.PushCallback;
@@ -70,7 +70,7 @@ public class HttpSocketConnection extends AbstractConnection {
 		boolean result = false;
 		byte[] data = null;
 
-		Callback2 callback = (Callback2) callbacks.get(requestId);
+		Callback callback = (Callback) callbacks.get(requestId);
 		try {
 			DebugLog.log("____________________数据开始解码");
 			data = decodeData(buf, encryptType, sessionKey, compressType);
@@ -247,7 +247,7 @@ public class HttpSocketConnection extends AbstractConnection {
 		this.lastActivity = lastActivity;
 	}
 
-	public void sendRequest(String urladdr, byte[] data, Callback2 callback,
+	public void sendRequest(String urladdr, byte[] data, Callback callback,
 			boolean sendHead) throws IOException {
 		if (socket == null) {
 			this.connect();
@@ -308,7 +308,7 @@ public class HttpSocketConnection extends AbstractConnection {
 
 	}
 
-	public boolean sendMessage(Callback2 callback) {
+	public boolean sendMessage(Callback callback) {
 		boolean result = false;
 		String url = callback.getUrl();
 		if (!HeartbeatCallback.class.isInstance(callback)) {
@@ -516,7 +516,7 @@ public class HttpSocketConnection extends AbstractConnection {
 	public boolean receiveAndDispatch() throws IOException {
 		boolean result = false;
 		byte[] buffer = receive();
-		Callback2 callback = (Callback2) callbacks.get(requestId);
+		Callback callback = (Callback) callbacks.get(requestId);
 		if (buffer != null) {
 			result = true;
 

@@ -1,6 +1,6 @@
 package com.a.c.b.net;
 
-import com.net.connection.client.callback.Callback2;
+import com.net.connection.client.callback.Callback;
 import com.net.connection.debug.DebugLog;
 
 class ReceiveLoop implements Runnable {
@@ -20,7 +20,7 @@ class ReceiveLoop implements Runnable {
 
 				DebugLog.log("监听发生错误！");
 				e.printStackTrace();
-				Callback2 handler = (Callback2) connection.callbacks
+				Callback handler = (Callback) connection.callbacks
 						.get(connection.requestId);
 
 				if (handler != null) {

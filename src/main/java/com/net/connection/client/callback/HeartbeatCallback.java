@@ -4,7 +4,7 @@ package com.net.connection.client.callback;
  * The heartbeat of the HTTP message connection: sent without a request number, its failure kept
  * for the heartbeat task.
  */
-public class HeartbeatCallback extends Callback2 {
+public class HeartbeatCallback extends Callback {
 	private String lastError;
 
 	@Override

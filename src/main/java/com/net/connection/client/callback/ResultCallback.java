@@ -5,6 +5,6 @@ import com.net.data.Packet;
 /**
  * A request whose reply packets are handed back.
  */
-public abstract class ResultCallback extends Callback2 {
+public abstract class ResultCallback extends Callback {
 	public abstract void onResult(Packet[] packets);
 }
