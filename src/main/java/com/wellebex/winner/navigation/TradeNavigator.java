@@ -9,7 +9,7 @@ import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.menu.ActivityStructProvider;
 import com.wellebex.winner.application.menu.MenuItem;
-import com.wellebex.winner.application.menu.MenuRegistry2;
+import com.wellebex.winner.application.menu.TradeMenuRegistry;
 import com.wellebex.winner.model.AccountInfo;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.network.NetworkSender;
@@ -197,7 +197,7 @@ public class TradeNavigator {
 			}
 		}
 		
-		MenuRegistry2 reg = MenuRegistry2.getInstance();
+		TradeMenuRegistry reg = TradeMenuRegistry.getInstance();
 		
 		if (AppCore.getInstance().getStorageManager().isBlocked(activityId)) {
 			return;

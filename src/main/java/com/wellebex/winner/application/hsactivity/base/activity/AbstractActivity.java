@@ -24,7 +24,7 @@ import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.menu.ActivityStackManager;
 import com.wellebex.winner.application.menu.MenuItem;
 import com.wellebex.winner.application.menu.MenuRegistry;
-import com.wellebex.winner.application.menu.MenuRegistry2;
+import com.wellebex.winner.application.menu.TradeMenuRegistry;
 import com.wellebex.winner.model.ActivityEntry;
 
 /**
@@ -154,7 +154,7 @@ public abstract class AbstractActivity extends Activity {
 	 */
 	public MenuItem getActivityStruct() {
 		MenuItem item = activityId == null ? null : MenuRegistry.getInstance().findItem(activityId);
-		return item == null && activityId != null ? MenuRegistry2.getInstance().getItem(activityId) : item;
+		return item == null && activityId != null ? TradeMenuRegistry.getInstance().getItem(activityId) : item;
 	}
 
 	public AppCore getWinnerApplication() {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.wellebex.winner.application.hsactivity.trade.base.abstractclass.TradeAbstractActivity;
 import com.wellebex.winner.application.menu.MenuItem;
-import com.wellebex.winner.application.menu.MenuRegistry2;
+import com.wellebex.winner.application.menu.TradeMenuRegistry;
 import com.wellebex.winner.navigation.TradeFactory;
 import com.wellebex.winner.trade.query.TradeQueryListPage;
 
@@ -32,7 +32,7 @@ public class StockOtherFunctionActivity extends TradeAbstractActivity {
 	public CharSequence getCustomeTitle() {
 		CharSequence title = super.getCustomeTitle();
 		if (title == null && activityId != null) {
-			MenuItem item = MenuRegistry2.getInstance().getItem(activityId);
+			MenuItem item = TradeMenuRegistry.getInstance().getItem(activityId);
 			title = item == null ? null : item.getTitle();
 		}
 		return title;

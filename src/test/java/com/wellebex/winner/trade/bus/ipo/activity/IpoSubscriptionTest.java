@@ -16,7 +16,7 @@ import com.wellebex.sdk.comm.packet.base.FieldParser;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.base.items.DataSetTableView;
-import com.wellebex.winner.application.menu.MenuRegistry2;
+import com.wellebex.winner.application.menu.TradeMenuRegistry;
 import com.wellebex.winner.application.hsactivity.trade.stock.STWithdrawActivity;
 import com.wellebex.winner.network.StandinSession;
 
@@ -174,7 +174,7 @@ public class IpoSubscriptionTest {
 	/** The menus' payment query (1-21-4-14-4, with the shipped counter_type 3 the allotment list): a row's 放弃中签 opens the give-up screen on that allotment. */
 	@Test
 	public void thePaymentListsRowOpensTheGiveUpScreenOnItsAllotment() throws Exception {
-		assertEquals(IPOLuckyQueryGDZQActivity.class, MenuRegistry2.getInstance().getItem("1-21-4-14-4").getActivityClass());
+		assertEquals(IPOLuckyQueryGDZQActivity.class, TradeMenuRegistry.getInstance().getItem("1-21-4-14-4").getActivityClass());
 		final PurchaseAllActivity p = open(PurchaseAllActivity.class, "1-21-4-14-10");
 		StandinSession.await(() -> p.selectedIndexes.size() == 3);
 		p.findViewById(R.id.purchase_btn).performClick();

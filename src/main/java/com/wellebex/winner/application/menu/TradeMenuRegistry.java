@@ -363,12 +363,12 @@ import java.util.Set;
  * Maps menu id strings to the MenuItem each id opens: a title, a target class and, where given, an
  * icon. The table is built once and shared through getInstance, and lookups go through getItem.
  */
-public class MenuRegistry2 {
+public class TradeMenuRegistry {
     /**
      * Created by the first getInstance call and never reset, so the same table serves the whole
      * process.
      */
-    private static volatile MenuRegistry2 instance;
+    private static volatile TradeMenuRegistry instance;
 
     /**
      * Keyed by menu id. Each id holds at most one item, so the last put for an id is the one
@@ -384,7 +384,7 @@ public class MenuRegistry2 {
      * are read only here, so changes to them after the first getInstance call never reach this
      * registry.
      */
-    private MenuRegistry2() {
+    private TradeMenuRegistry() {
 
         AppCore winner = AppCore.getInstance();
         // app_type must not be null, because equals is called on it directly in the check below.
@@ -2071,11 +2071,11 @@ public class MenuRegistry2 {
      * instance exists. The inner check stops a second thread that also saw null from building
      * another table after the first one finishes.
      */
-    public static MenuRegistry2 getInstance() {
+    public static TradeMenuRegistry getInstance() {
         if (instance == null) {
-            synchronized (MenuRegistry2.class) {
+            synchronized (TradeMenuRegistry.class) {
                 if (instance == null) {
-                    instance = new MenuRegistry2();
+                    instance = new TradeMenuRegistry();
                 }
             }
         }
