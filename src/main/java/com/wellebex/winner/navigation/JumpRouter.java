@@ -14,7 +14,7 @@ import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.hsactivity.quote.base.items.QuoteItemsExt;
 import com.wellebex.winner.application.menu.ActivityStackManager;
-import com.wellebex.winner.application.menu.MenuRegistry3;
+import com.wellebex.winner.application.menu.ViewMenuRegistry;
 import com.wellebex.winner.application.titlebar.ViewNavigator;
 import com.wellebex.winner.json.JSONObject;
 import com.wellebex.winner.model.BannerItem;
@@ -60,7 +60,7 @@ public class JumpRouter {
     private static Handler serviceUrlHandler = new ServiceImHandler();
 
     /**
-     * Routes a jump id to a screen. Ids registered in MenuRegistry3 are checked first, so
+     * Routes a jump id to a screen. Ids registered in ViewMenuRegistry are checked first, so
      * registering one of the special ids below would send it to showView instead. The string
      * checks call jumpId.equals, so jumpId must be present in extras.
      */
@@ -75,7 +75,7 @@ public class JumpRouter {
         String tduEnable = AppCore.getInstance().getConfigManager()
                 .getString("talkigdata_enable");
 
-        if (MenuRegistry3.getInstance().getMenuMap().containsKey(jumpId)) {
+        if (ViewMenuRegistry.getInstance().getMenuMap().containsKey(jumpId)) {
 
             if (jumpId.equals("1-7") && tduEnable.equals("1")) {
                 TCAgent.onEvent(context, "100005", currentTitle);

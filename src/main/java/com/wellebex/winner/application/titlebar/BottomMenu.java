@@ -13,7 +13,7 @@ import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.base.viewImpl.HomeView.HomeConfigView;
 import com.wellebex.winner.application.menu.MenuConstants;
 import com.wellebex.winner.application.menu.MenuEntry;
-import com.wellebex.winner.application.menu.MenuRegistry3;
+import com.wellebex.winner.application.menu.ViewMenuRegistry;
 import com.wellebex.winner.application.menu.MenuSetFactory;
 import com.wellebex.winner.model.ActivityEntry;
 import com.dorvalia.countly.Countly;
@@ -76,7 +76,7 @@ public class BottomMenu implements Observer {
 
 			// Other app types take the info tab title from the "1-18" registry entry, so that
 			// entry must not be null here.
-			MenuConstants.MenuTitles.titleText = MenuRegistry3.getInstance().getMenuMap().get("1-18")
+			MenuConstants.MenuTitles.titleText = ViewMenuRegistry.getInstance().getMenuMap().get("1-18")
 					.getTitle();
 		}
 		// The bar shows at most 6 tabs. For example, 8 items give 6 buttons, and the last 2 items
@@ -185,7 +185,7 @@ public class BottomMenu implements Observer {
 	public void update(Observable observable, Object data) {
 		Countly.getInstance().trackEvent("switch_bottom_menu");
 		Object pageId = data;
-		MenuEntry entry = MenuRegistry3.getInstance().getMenuMap().get(pageId);
+		MenuEntry entry = ViewMenuRegistry.getInstance().getMenuMap().get(pageId);
 
 		// The bar is hidden for the config-driven home page (show_type_home 0) or when no page id
 		// is given.
@@ -204,8 +204,8 @@ public class BottomMenu implements Observer {
 			}
 			// The quote and trade tabs stay selected for any page in their root or trade page ids,
 			// not only their own id.
-			if (activityEntry.getPageId().equals(MenuRegistry3.quoteMenuId)) {
-				if (ViewNavigator.getInstance().getRootPageIds().contains(pageId) || MenuRegistry3.quoteMenuId.equals(pageId)) {
+			if (activityEntry.getPageId().equals(ViewMenuRegistry.quoteMenuId)) {
+				if (ViewNavigator.getInstance().getRootPageIds().contains(pageId) || ViewMenuRegistry.quoteMenuId.equals(pageId)) {
 					buttons[i].setSelected(true);
 				}
 			} else if (activityEntry.getPageId().equals("trade")) {

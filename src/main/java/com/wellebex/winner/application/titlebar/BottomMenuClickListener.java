@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.base.BaseView;
-import com.wellebex.winner.application.menu.MenuRegistry3;
+import com.wellebex.winner.application.menu.ViewMenuRegistry;
 import com.wellebex.winner.model.ActivityEntry;
 import com.wellebex.winner.navigation.ActivityNavigator;
 import com.wellebex.winner.navigation.AppLog;
@@ -59,21 +59,21 @@ class BottomMenuClickListener implements View.OnClickListener {
 
 				// Returning to the quote tab reopens the page on top of its root stack. If that
 				// page's view no longer exists, the tab root is shown and the stale id is popped.
-				if (pageId.equals(MenuRegistry3.quoteMenuId)) {
+				if (pageId.equals(ViewMenuRegistry.quoteMenuId)) {
 					Stack<String> rootViewPages = ViewNavigator.getInstance().getRootStack();
 					if (!rootViewPages.isEmpty()) {
 						pageId = rootViewPages.peek();
-						viewClass = MenuRegistry3.getInstance().getMenuMap().get(pageId)
+						viewClass = ViewMenuRegistry.getInstance().getMenuMap().get(pageId)
 								.getViewClass();
 						if (!ViewNavigator.getInstance().hasView(viewClass.getSimpleName())) {
-							pageId = MenuRegistry3.quoteMenuId;
+							pageId = ViewMenuRegistry.quoteMenuId;
 							rootViewPages.pop();
 						}
 					}
 					// Tapping the tab while already inside its stack resets the stack to the tab
 					// root.
 					if (rootViewPages.contains(currentPageId)) {
-						pageId = MenuRegistry3.quoteMenuId;
+						pageId = ViewMenuRegistry.quoteMenuId;
 
 						rootViewPages.clear();
 						rootViewPages.push(pageId);
@@ -111,7 +111,7 @@ class BottomMenuClickListener implements View.OnClickListener {
 				// throws.
 				if (pageId != null) {
 					ViewNavigator.getInstance().showView(pageId, null);
-					viewClass = MenuRegistry3.getInstance().getMenuMap().get(pageId)
+					viewClass = ViewMenuRegistry.getInstance().getMenuMap().get(pageId)
 							.getViewClass();
 					AppLog.logPageView(viewClass, pageId);
 				}

@@ -17,7 +17,7 @@ import com.wellebex.winner.application.base.viewImpl.ProductStoreView.QuanYouHui
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.hsactivity.info.item.ScrollMenuBar;
 import com.wellebex.winner.application.menu.MenuEntry;
-import com.wellebex.winner.application.menu.MenuRegistry3;
+import com.wellebex.winner.application.menu.ViewMenuRegistry;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -186,7 +186,7 @@ public class TitleBarManager implements Observer {
 	 */
 	public void showProductTabs(Object obj) {
 		titleOtherLayout.setVisibility(View.VISIBLE);
-		MenuEntry menu = (MenuEntry) MenuRegistry3.getInstance().getMenuMap().get(obj);
+		MenuEntry menu = (MenuEntry) ViewMenuRegistry.getInstance().getMenuMap().get(obj);
 		if (menu.getViewClass() == QuanYouHuiView.class) {
 			productFinanceBtn.setText("泉友会理财");
 			productInfoBtn.setText("泉友会资讯");
@@ -323,7 +323,7 @@ public class TitleBarManager implements Observer {
 
 		hideTitleViews();
 		// data must be a registered menu id, or getTitle fails on a null entry.
-		MenuEntry menu = ((MenuEntry) MenuRegistry3.getInstance().getMenuMap()
+		MenuEntry menu = ((MenuEntry) ViewMenuRegistry.getInstance().getMenuMap()
 				.get(data));
 		String titleString = menu.getTitle();
 		if (data.equals("1-4")) {
@@ -345,7 +345,7 @@ public class TitleBarManager implements Observer {
 			// Records the page on the stack goBack pops. The bottom entry is the group's home id,
 			// so going back from the first page returns there.
 			pushUnique(ViewNavigator.getInstance().getRootStack(), (String) data,
-					MenuRegistry3.quoteMenuId);
+					ViewMenuRegistry.quoteMenuId);
 
 			showBackBar();
 		} else if (tradePageIds.contains(data)) {

@@ -13,7 +13,7 @@ import com.wellebex.winner.application.base.SoftValueMap;
 import com.wellebex.winner.application.base.viewImpl.QuoteView.RegionView;
 import com.wellebex.winner.application.base.viewImpl.TradeView.TradeHomeView;
 import com.wellebex.winner.application.menu.MenuEntry;
-import com.wellebex.winner.application.menu.MenuRegistry3;
+import com.wellebex.winner.application.menu.ViewMenuRegistry;
 import com.wellebex.winner.navigation.AppLog;
 import com.wellebex.winner.navigation.StorageUtil;
 
@@ -64,13 +64,13 @@ public class ViewNavigator extends Observable {
 		/**
 		 * 注册ROOT页面的ID。
 		 */
-		rootPageIds.add(MenuRegistry3.regionMenuId);
+		rootPageIds.add(ViewMenuRegistry.regionMenuId);
 
-		rootPageIds.add(MenuRegistry3.quoteListMenuId);
-		rootPageIds.add(MenuRegistry3.hkShMenuId);
-		rootPageIds.add(MenuRegistry3.hkSzMenuId);
-		rootPageIds.add(MenuRegistry3.rankMenuId);
-		rootPageIds.add(MenuRegistry3.dapanMenuId);
+		rootPageIds.add(ViewMenuRegistry.quoteListMenuId);
+		rootPageIds.add(ViewMenuRegistry.hkShMenuId);
+		rootPageIds.add(ViewMenuRegistry.hkSzMenuId);
+		rootPageIds.add(ViewMenuRegistry.rankMenuId);
+		rootPageIds.add(ViewMenuRegistry.dapanMenuId);
 
 		rootPageIds.add("1-27");
 		rootPageIds.add("1-17");
@@ -120,7 +120,7 @@ public class ViewNavigator extends Observable {
 	public boolean showView(String menu, Bundle bundle) {
 		// Menus that share a view class share one cached instance. A cached instance gets the new
 		// bundle only when that bundle is non-null.
-		currentViewClass = ((MenuEntry) MenuRegistry3.getInstance().getMenuMap().get(menu)).getViewClass();
+		currentViewClass = ((MenuEntry) ViewMenuRegistry.getInstance().getMenuMap().get(menu)).getViewClass();
 		
 		AppLog.debug(String.class,"目标类是"+currentViewClass.toString());
 		BaseView target = null;
@@ -219,7 +219,7 @@ public class ViewNavigator extends Observable {
 		String targetId = null;
 
 		if (rootPageIds.contains(id)) {
-			if (id.equals(MenuRegistry3.regionMenuId)) {
+			if (id.equals(ViewMenuRegistry.regionMenuId)) {
 				RegionView regionView = (RegionView) ViewNavigator
 						.getInstance().getCurrentView();
 				if (regionView.isNeedRefresh()) { // 需要刷新时只刷新当前页面，不返回

@@ -22,7 +22,7 @@ import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
 import com.wellebex.winner.application.hsactivity.quote.base.items.QuoteItemConfig;
-import com.wellebex.winner.application.menu.MenuRegistry3;
+import com.wellebex.winner.application.menu.ViewMenuRegistry;
 import com.wellebex.winner.application.titlebar.ViewNavigator;
 import com.wellebex.winner.data.menu.MenuItem;
 import com.wellebex.winner.model.AccountBranch;
@@ -253,7 +253,7 @@ public class HomeFunctionButtons extends BaseHomeComponent implements View.OnCli
 		if (jumpId.equals("1-7")) {
 			// 我的股盘
 			resId = R.drawable.icon_home_mystock;
-		} else if (jumpId.equals(MenuRegistry3.quoteMenuId)) {
+		} else if (jumpId.equals(ViewMenuRegistry.quoteMenuId)) {
 			if (buttonName.equals("沪深")) {
 				resId = R.drawable.icon_home_hsquote;
 			} else if (buttonName.equals("沪港通")) {
@@ -263,11 +263,11 @@ public class HomeFunctionButtons extends BaseHomeComponent implements View.OnCli
 				// -1 means no icon: the compound-drawable calls below are skipped.
 				resId = -1;
 			}
-		} else if (jumpId.equals(MenuRegistry3.hkShMenuId)) {
+		} else if (jumpId.equals(ViewMenuRegistry.hkShMenuId)) {
 		} else if (jumpId.equals("trade")) {
 			// 交易
 			resId = R.drawable.icon_home_trade;
-		} else if (jumpId.equals(MenuRegistry3.regionMenuId)) {
+		} else if (jumpId.equals(ViewMenuRegistry.regionMenuId)) {
 			// 地域板块
 			bundle.putString("market_name", buttonName);
 			bundle.putInt("market_type", 42244);
@@ -281,7 +281,7 @@ public class HomeFunctionButtons extends BaseHomeComponent implements View.OnCli
 			// 个股期权: its name, the options list's title, handed on as the quote page's 更多 hands it on
 			bundle.putString("market_name", buttonName);
 			resId = R.drawable.hs_newfutures_marketed;
-		} else if (jumpId.equals(MenuRegistry3.quoteListMenuId)) {
+		} else if (jumpId.equals(ViewMenuRegistry.quoteListMenuId)) {
 			// 涨跌情况
 			bundle.putString("market_name", buttonName);
 			bundle.putByte("upDownType",
@@ -297,10 +297,10 @@ public class HomeFunctionButtons extends BaseHomeComponent implements View.OnCli
 		} else if (jumpId.equals("1-19")) {
 			// 帮助中心
 			resId = R.drawable.icon_home_help;
-		} else if (jumpId.equals(MenuRegistry3.dapanMenuId)) {
+		} else if (jumpId.equals(ViewMenuRegistry.dapanMenuId)) {
 			// 大盘行情
 			resId = R.drawable.icon_home_da_pan;
-		} else if (jumpId.equals(MenuRegistry3.rankMenuId)) {
+		} else if (jumpId.equals(ViewMenuRegistry.rankMenuId)) {
 			// 导航菜单，涨跌情况
 			resId = R.drawable.icon_home_uplist;
 		} else if (jumpId.equals("1-35")) {
@@ -435,7 +435,7 @@ public class HomeFunctionButtons extends BaseHomeComponent implements View.OnCli
 
 		// Ids registered in the menu are handled here first; the later branches only see
 		// unregistered ids.
-		if (MenuRegistry3.getInstance().getMenuMap().containsKey(jumpId)) {
+		if (ViewMenuRegistry.getInstance().getMenuMap().containsKey(jumpId)) {
 			if (jumpId.equals("1-7")) {
 				if (talkingdataPermission.equals("1")) {
 					TCAgent.onEvent(activity, "100005",

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.wellebex.winner.application.base.viewImpl.QuoteView.RegionView;
-import com.wellebex.winner.application.menu.MenuRegistry3;
+import com.wellebex.winner.application.menu.ViewMenuRegistry;
 import com.wellebex.winner.application.titlebar.ViewNavigator;
 
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
@@ -33,7 +33,7 @@ public class BondMainViewTest {
 			HsMainActivity main = StandinSession.openMain(server);
 			final View screen = main.getWindow().getDecorView();
 			// The 行情 tab's 债券 page.
-			ViewNavigator.getInstance().showView(MenuRegistry3.quoteMenuId, null);
+			ViewNavigator.getInstance().showView(ViewMenuRegistry.quoteMenuId, null);
 			find(screen, "债券").performClick();
 			// The shipped blocks: 行业板块 (0x1320) holds the two industry sectors, risen most first, 概念板块 and 地区板块 (the
 			// home's 地域板块) theirs, 上证债券 (0x1104) the Shanghai fund.

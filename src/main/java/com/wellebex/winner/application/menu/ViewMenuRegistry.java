@@ -40,7 +40,7 @@ import java.util.Map;
 /**
  * 定义app中所有的菜单
  */
-public class MenuRegistry3 {
+public class ViewMenuRegistry {
     /**
      * Page ids are hyphen-separated keys into menuMap. This id is also the quote tab whose page
      * stack BottomMenu and its click listener track.
@@ -70,12 +70,12 @@ public class MenuRegistry3 {
      * constructor would otherwise put into a null map. Creating it here also means AppCore's
      * ConfigManager and context must be ready when this class is first loaded.
      */
-    private static MenuRegistry3 instance = new MenuRegistry3();
+    private static ViewMenuRegistry instance = new ViewMenuRegistry();
 
     /**
      * A later put with an id already in the map replaces the earlier entry.
      */
-    private MenuRegistry3() {
+    private ViewMenuRegistry() {
         ConfigManager configManager = AppCore.getInstance().getConfigManager();
 
         // 主页
@@ -141,7 +141,7 @@ public class MenuRegistry3 {
         menuMap.put("1-35-1", new MenuEntry("期权T型报价行情", StockOptionLadderView.class));
     }
 
-    public static MenuRegistry3 getInstance() {
+    public static ViewMenuRegistry getInstance() {
         return instance;
     }
 
