@@ -581,12 +581,12 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 			// The flag is a single character code. A zero balance or a blank flag shows "--". Any
 			// unlisted flag leaves the previous balance text unchanged.
 			String tickDataBalanceFlag = String.valueOf((char) this.tickData.getItem(0).getBalanceFlag());
-			String str1 = String.valueOf(tickDataUpLimit);
-			String str2 = String.valueOf(tickDataDownLimit);
-			String str3 = String.valueOf(tickDataReferPrice);
-			referencePriceView.setText(StringUtils.formatDecimal(3, str3));
-			upLimitPriceView.setText(StringUtils.formatDecimal(3, str1));
-			downLimitPriceView.setText(StringUtils.formatDecimal(3, str2));
+			String upLimitText = String.valueOf(tickDataUpLimit);
+			String downLimitText = String.valueOf(tickDataDownLimit);
+			String referPriceText = String.valueOf(tickDataReferPrice);
+			referencePriceView.setText(StringUtils.formatDecimal(3, referPriceText));
+			upLimitPriceView.setText(StringUtils.formatDecimal(3, upLimitText));
+			downLimitPriceView.setText(StringUtils.formatDecimal(3, downLimitText));
 			iepLabelView.setText("IEP:");
 			iepValueView.setText(StringUtils.formatDecimal(3, String.valueOf(tickDataIep)));
 			ievLabelView.setText("IEV:");

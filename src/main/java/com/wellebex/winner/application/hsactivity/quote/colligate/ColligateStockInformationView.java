@@ -166,7 +166,7 @@ public class ColligateStockInformationView extends MovePageListView implements
 
 	// 显示详情dialog
 	final void showInfoDialog(String[] columnNames, String[] columnValues,
-			String[] rowTitles, int th1, int th2, String[] headerValues,
+			String[] rowTitles, int rowCount, int columnCount, String[] headerValues,
 			String[] footerValues) {
 		// The dialog is created once and reused, and each call overwrites all of its contents.
 		if (this.infoDialog == null) {
@@ -176,8 +176,8 @@ public class ColligateStockInformationView extends MovePageListView implements
 		this.infoDialog.setRowTitles(rowTitles);
 		this.infoDialog.setColumnNames(columnNames);
 		this.infoDialog.setColumnValues(columnValues);
-		this.infoDialog.setColumnCount(th2);
-		this.infoDialog.setRowCount(th1);
+		this.infoDialog.setColumnCount(columnCount);
+		this.infoDialog.setRowCount(rowCount);
 		this.infoDialog.setCancelable(true);
 		this.infoDialog.setHeaderValues(headerValues);
 		this.infoDialog.setFooterValues(footerValues);

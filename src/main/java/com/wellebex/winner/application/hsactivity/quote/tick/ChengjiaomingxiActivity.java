@@ -70,56 +70,56 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
                 if (this.sessionRanges == null) {
                     this.sessionRanges = buildSessionRanges(ranges);
                 }
-                int i2 = this.sessionRanges.count;
-                if (i2 > 0) {
-                    int i3 = 0;
-                    for (int i4 = 0; i4 < i2; i4++) {
+                int sessionCount = this.sessionRanges.count;
+                if (sessionCount > 0) {
+                    int totalMinutes = 0;
+                    for (int session = 0; session < sessionCount; session++) {
                         // Total minutes across all sessions.
-                        i3 = this.sessionRanges.ends[i4].intValue() - this.sessionRanges.starts[i4].intValue() + i3;
+                        totalMinutes = this.sessionRanges.ends[session].intValue() - this.sessionRanges.starts[session].intValue() + totalMinutes;
                     }
-                    int i5 = 0;
-                    for (int i6 = 0; i6 < i2; i6++) {
-                        int intValue = this.sessionRanges.starts[i6];
-                        int intValue2 = this.sessionRanges.ends[i6];
+                    int minutesBefore = 0;
+                    for (int session = 0; session < sessionCount; session++) {
+                        int start = this.sessionRanges.starts[session];
+                        int end = this.sessionRanges.ends[session];
                         // This gives a 1-based index across sessions. With sessions [570,690) and
                         // [780,900), 585 gives 16, and 800 gives 120 + 20 + 1 = 141.
-                        if (minutes >= intValue && minutes < intValue2) {
-                            return ((minutes - intValue) + i5) + 1;
+                        if (minutes >= start && minutes < end) {
+                            return ((minutes - start) + minutesBefore) + 1;
                         }
-                        i5 += intValue2 - intValue;
+                        minutesBefore += end - start;
                     }
                     // A time before the first session, a string without exactly one colon, or an
                     // empty trade-time list all give 0.
                     if (minutes >= this.sessionRanges.starts[0].intValue()) {
-                        int i7 = 0;
+                        int endedSession = 0;
                         while (true) {
                             // Finds the first session that ended before this time; if there is
-                            // none, i7 falls back to 0.
-                            if (i7 >= i2) {
-                                i7 = 0;
+                            // none, endedSession falls back to 0.
+                            if (endedSession >= sessionCount) {
+                                endedSession = 0;
                                 break;
                             }
-                            if (minutes > this.sessionRanges.ends[i7].intValue()) {
+                            if (minutes > this.sessionRanges.ends[endedSession].intValue()) {
                                 break;
                             }
-                            i7++;
+                            endedSession++;
                         }
                         // With a single session, any time from its end onward returns the total
                         // plus 2.
-                        if (i7 == i2 - 1) {
-                            return i3 + 2;
+                        if (endedSession == sessionCount - 1) {
+                            return totalMinutes + 2;
                         }
-                        int intValue = this.sessionRanges.starts[0];
-                        int intValue2 = this.sessionRanges.ends[0];
-                        int intValue3 = this.sessionRanges.starts[1];
-                        int intValue4 = this.sessionRanges.ends[1];
+                        int firstStart = this.sessionRanges.starts[0];
+                        int firstEnd = this.sessionRanges.ends[0];
+                        int secondStart = this.sessionRanges.starts[1];
+                        int secondEnd = this.sessionRanges.ends[1];
                         // In the gap after the first session, this returns that session's length
                         // plus 1 (121 in the example).
-                        if (minutes > intValue && minutes < intValue3) {
-                            return (intValue2 - intValue) + 1;
+                        if (minutes > firstStart && minutes < secondStart) {
+                            return (firstEnd - firstStart) + 1;
                         }
-                        if (minutes >= intValue4) {
-                            i = ((minutes - intValue3) + intValue2) - intValue + 1;
+                        if (minutes >= secondEnd) {
+                            i = ((minutes - secondStart) + firstEnd) - firstStart + 1;
                         }
                         return i;
                     }
@@ -142,8 +142,8 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
             this.hasOpenTime = false;
         }
         int size = list.size();
-        List arrayList = new ArrayList();
-        List arrayList2 = new ArrayList();
+        List starts = new ArrayList();
+        List ends = new ArrayList();
         for (int i = 0; i < size; i++) {
             TimeRange range = list.get(i);
             int start = toTickIndex(range.getStart());
@@ -151,21 +151,21 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
             // A range that crosses midnight, either by starting the day before (negative start) or
             // by running past 1440, is split into [start, 1440) and [0, end).
             if (range.getStart() < 0 && range.getEnd() > 0) {
-                arrayList.add(Integer.valueOf(start));
-                arrayList2.add(Integer.valueOf(1440));
-                arrayList.add(Integer.valueOf(0));
-                arrayList2.add(Integer.valueOf(end));
+                starts.add(Integer.valueOf(start));
+                ends.add(Integer.valueOf(1440));
+                starts.add(Integer.valueOf(0));
+                ends.add(Integer.valueOf(end));
             } else if (range.getStart() >= 1440 || range.getEnd() <= 1440) {
-                arrayList.add(Integer.valueOf(start));
-                arrayList2.add(Integer.valueOf(end));
+                starts.add(Integer.valueOf(start));
+                ends.add(Integer.valueOf(end));
             } else {
-                arrayList.add(Integer.valueOf(start));
-                arrayList2.add(Integer.valueOf(1440));
-                arrayList.add(Integer.valueOf(0));
-                arrayList2.add(Integer.valueOf(end));
+                starts.add(Integer.valueOf(start));
+                ends.add(Integer.valueOf(1440));
+                starts.add(Integer.valueOf(0));
+                ends.add(Integer.valueOf(end));
             }
         }
-        return new SessionRanges(this, arrayList, arrayList2);
+        return new SessionRanges(this, starts, ends);
     }
 
     private void setQueryType(byte b) {
@@ -236,9 +236,9 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
         chengjiaomingxiActivity.showPacketTicks(packet);
     }
 
-    final void requestTicks(int i, int i2, int i3) {
+    final void requestTicks(int begin, int count, int type) {
         // The end is padded by 60, and each value is cast to short, so anything above 32767 wraps.
-        TradeRequests.sendFundShortsRequest(this.currentStock.getCodeInfo(), this.handler, (short) i, (short) (i2 + 60), (short) i3);
+        TradeRequests.sendFundShortsRequest(this.currentStock.getCodeInfo(), this.handler, (short) begin, (short) (count + 60), (short) type);
     }
 
     @Override
@@ -288,9 +288,9 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
         if (ranges != null && ranges.size() > 0) {
             s = ((TimeRange) NumberFormats.getInstance().getTradeTimes(this.currentStock.getStockType()).get(0)).getStart();
         }
-        int i = s / 60;
-        int i2 = s % 60;
-        this.startTimeEdit.setText((i < 10 ? "0" + i : i) + ":" + (i2 < 10 ? "0" + i2 : i2));
+        int hour = s / 60;
+        int minute = s % 60;
+        this.startTimeEdit.setText((hour < 10 ? "0" + hour : hour) + ":" + (minute < 10 ? "0" + minute : minute));
         this.queryButton = (Button) findViewById(R.id.BTN_trade_detail_query);
         this.queryButton.setOnClickListener(this);
         // Type 1 is the default, so the first requestPage call actually sends.

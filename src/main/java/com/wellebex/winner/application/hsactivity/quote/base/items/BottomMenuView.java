@@ -518,10 +518,10 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 			}
 			intent.putExtra("tradeType", 1);
 			setTradeTypeNormal();
-			HashMap<String, String> map1 = null;
+			HashMap<String, String> extras = null;
 			if (StringUtils.isFundType(stock.getCodeType())) {
-				map1 = new HashMap<String, String>();
-				map1.put("code", quoteModel.getCodeInfo().getCode());
+				extras = new HashMap<String, String>();
+				extras.put("code", quoteModel.getCodeInfo().getCode());
 			}
 			if (StringUtils.isHkStock(stock.getStockItem())) {
 				tradeAction = 2;
@@ -532,7 +532,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 							|| (isShenHkTong && StringUtils.isSzHkConnect(stock.getStockItem().getCodeType()))) {
 
 						TradeEntry.getInstance().openTrade(getContext(), stock.getCode(),
-								"" + stock.getCodeType(), !flag, false, map1);
+								"" + stock.getCodeType(), !flag, false, extras);
 					} else {
 
 						TradeRequests.queryStockCode(stock.getCode(), handler);
@@ -541,7 +541,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
 					StringUtils.showToast("\u4e0d\u652f\u6301\u6e2f\u80a1\u4e3b\u677f\u4ea4\u6613");
 				}
 			} else {
-				TradeEntry.getInstance().openTrade(getContext(), stock.getCode(), "" + stock.getCodeType(), !flag, false, map1);
+				TradeEntry.getInstance().openTrade(getContext(), stock.getCode(), "" + stock.getCodeType(), !flag, false, extras);
 			}
 			break;
 		case R.id.bmenu_addordel:
