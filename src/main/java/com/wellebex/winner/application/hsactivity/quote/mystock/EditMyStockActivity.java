@@ -74,19 +74,19 @@ public class EditMyStockActivity extends AbstractActivity {
      * without a '-' after the first character are skipped. A market part that is not a number is
      * logged and dropped.
      */
-    private ArrayList<StockItem> parseStocks(String[] arrayOfString) {
-        ArrayList localArrayList = new ArrayList();
-        for (String str : arrayOfString) {
+    private ArrayList<StockItem> parseStocks(String[] entries) {
+        ArrayList stocks = new ArrayList();
+        for (String str : entries) {
             if (str != null && str.indexOf('-') > 0) {
-                String[] arrayOfStr = str.split("-");
+                String[] parts = str.split("-");
                 try {
-                    localArrayList.add(new StockItem(arrayOfStr[1], Integer.valueOf(arrayOfStr[0]).shortValue()));
+                    stocks.add(new StockItem(parts[1], Integer.valueOf(parts[0]).shortValue()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
-        return localArrayList;
+        return stocks;
     }
 
     /**
@@ -162,8 +162,8 @@ public class EditMyStockActivity extends AbstractActivity {
             return;
         }
         final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
-        View localView = StringUtils.showConfirmDialog(this, alertDialog, R.layout.alert_dialog_default, "是否删除选中的自选股？", null, Boolean.valueOf(false));
-        localView.findViewById(R.id.btn_ok).setOnClickListener(new DeleteConfirmListener(this, alertDialog));
+        View dialogView = StringUtils.showConfirmDialog(this, alertDialog, R.layout.alert_dialog_default, "是否删除选中的自选股？", null, Boolean.valueOf(false));
+        dialogView.findViewById(R.id.btn_ok).setOnClickListener(new DeleteConfirmListener(this, alertDialog));
     }
 
     /**
@@ -213,39 +213,39 @@ public class EditMyStockActivity extends AbstractActivity {
     }
 
     /**
-     * Moves the entry at paramInt1 to paramInt2 and shifts the entries in between by one. E.g.
+     * Moves the entry at fromIndex to toIndex and shifts the entries in between by one. E.g.
      * [A,B,C,D] moved from 3 to 1 gives [A,D,B,C]. The array is then rejoined with commas and
      * saved. Both indices must lie within the stored entries.
      */
-    protected void moveStock(int paramInt1, int paramInt2) {
-        String[] arrayOfString1 = getWinnerApplication().getMyStockStore().getStockEntries();
-        String str1;
-        if (paramInt1 > paramInt2) {
-            str1 = arrayOfString1[paramInt1];
-            while (paramInt1 > paramInt2) {
-                arrayOfString1[paramInt1] = arrayOfString1[(paramInt1 - 1)];
-                paramInt1--;
+    protected void moveStock(int fromIndex, int toIndex) {
+        String[] entries = getWinnerApplication().getMyStockStore().getStockEntries();
+        String moved;
+        if (fromIndex > toIndex) {
+            moved = entries[fromIndex];
+            while (fromIndex > toIndex) {
+                entries[fromIndex] = entries[(fromIndex - 1)];
+                fromIndex--;
             }
-            arrayOfString1[paramInt2] = str1;
+            entries[toIndex] = moved;
         } else {
-            str1 = arrayOfString1[paramInt1];
-            while (paramInt1 < paramInt2) {
-                arrayOfString1[paramInt1] = arrayOfString1[(paramInt1 + 1)];
-                paramInt1++;
+            moved = entries[fromIndex];
+            while (fromIndex < toIndex) {
+                entries[fromIndex] = entries[(fromIndex + 1)];
+                fromIndex++;
             }
-            arrayOfString1[paramInt2] = str1;
+            entries[toIndex] = moved;
         }
-        String str2 = "";
-        String[] arrayOfString2 = arrayOfString1;
+        String joined = "";
+        String[] arrayOfString2 = entries;
         int i = arrayOfString2.length;
         for (int j = 0; j < i; j++) {
-            String str4 = arrayOfString2[j];
-            str2 = str2 + str4 + ",";
+            String entry = arrayOfString2[j];
+            joined = joined + entry + ",";
         }
         // Drops the trailing separator, e.g. "a,b," becomes "a,b".
-        if (str2.endsWith(","))
-            str2 = str2.substring(0, str2.length() - 1);
-        String str3 = str2;
+        if (joined.endsWith(","))
+            joined = joined.substring(0, joined.length() - 1);
+        String str3 = joined;
         getWinnerApplication().getMyStockStore().saveStockEntries(str3);
     }
 
@@ -278,23 +278,23 @@ public class EditMyStockActivity extends AbstractActivity {
      * here; it is replaced when the reply reaches resultHandler.
      */
     public void loadMyStocks() {
-        String[] arrayOfString1 = getWinnerApplication().getMyStockStore().getStockEntries();
+        String[] entries = getWinnerApplication().getMyStockStore().getStockEntries();
         this.stockCodes.clear();
         this.selectedMap.clear();
         this.marketCodes.clear();
-        int i = arrayOfString1.length;
+        int i = entries.length;
         for (int j = 0; j < i; j++) {
-            String str = arrayOfString1[j];
+            String str = entries[j];
             if ((str != null) && (str.indexOf('-') > 0)) {
                 this.selectedMap.put(str.substring(1 + str.indexOf('-')), "false");
                 this.stockCodes.add(str.substring(1 + str.indexOf('-')));
                 this.marketCodes.add(str.substring(0, str.indexOf('-')));
             }
         }
-        ArrayList localArrayList = parseStocks(arrayOfString1);
-        byte[] arrayOfByte = new byte[1];
-        arrayOfByte[0] = 1;
-        TradeRequests.sendBatchBytesChecked(localArrayList, arrayOfByte, null, resultHandler);
+        ArrayList stocks = parseStocks(entries);
+        byte[] fields = new byte[1];
+        fields[0] = 1;
+        TradeRequests.sendBatchBytesChecked(stocks, fields, null, resultHandler);
     }
 
     @Override
@@ -345,12 +345,12 @@ public class EditMyStockActivity extends AbstractActivity {
         // visibility.
         upDownType = AppCore.getInstance().getConfigManager().getConfig("mystock_up_down_type");
         if ("2".equals(upDownType)) {
-            View localView1 = findViewById(R.id.up_load_layout);
-            localView1.setVisibility(View.VISIBLE);
-            localView1.setOnClickListener(this.clickListener);
-            View localView2 = findViewById(R.id.down_load_layout);
-            localView2.setVisibility(View.VISIBLE);
-            localView2.setOnClickListener(this.clickListener);
+            View uploadLayout = findViewById(R.id.up_load_layout);
+            uploadLayout.setVisibility(View.VISIBLE);
+            uploadLayout.setOnClickListener(this.clickListener);
+            View downloadLayout = findViewById(R.id.down_load_layout);
+            downloadLayout.setVisibility(View.VISIBLE);
+            downloadLayout.setOnClickListener(this.clickListener);
         }
         this.deleteLayout.setOnClickListener(this.clickListener);
         this.selectAllBox.setOnClickListener(this.clickListener);
