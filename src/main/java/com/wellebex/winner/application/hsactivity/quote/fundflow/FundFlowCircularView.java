@@ -212,22 +212,22 @@ public class FundFlowCircularView extends ColligateInfoDetailView {
     ArrayList<ArrayList<Double>> enData = parseFundFlowItems(head, fundTypes, stockInfo);
     double[][] data;
     if (enData.size() == 4) {
-      ArrayList<Double> arrayList1 = enData.get(0);
-      ArrayList<Double> arrayList2 = enData.get(1);
-      ArrayList<Double> arrayList3 = enData.get(2);
-      ArrayList<Double> arrayList4 = enData.get(3);
+      ArrayList<Double> littleAmounts = enData.get(0);
+      ArrayList<Double> mediumAmounts = enData.get(1);
+      ArrayList<Double> largeAmounts = enData.get(2);
+      ArrayList<Double> superAmounts = enData.get(3);
 
-      double little1 = arrayList1.get(0);
-      double little2 = arrayList1.get(1);
+      double little1 = littleAmounts.get(0);
+      double little2 = littleAmounts.get(1);
 
-      double medium1 = arrayList2.get(0);
-      double medium2 = arrayList2.get(1);
+      double medium1 = mediumAmounts.get(0);
+      double medium2 = mediumAmounts.get(1);
 
-      double large1 = arrayList3.get(0);
-      double large2 = arrayList3.get(1);
+      double large1 = largeAmounts.get(0);
+      double large2 = largeAmounts.get(1);
 
-      double super1 = arrayList4.get(0);
-      double super2 = arrayList4.get(1);
+      double super1 = superAmounts.get(0);
+      double super2 = superAmounts.get(1);
       double[] buyData = new double[] { (super1 - super2), (large1 - large2), (medium1 - medium2), (little1 - little2) };
       double[] circularData = new double[] { little1, (medium1 + large1 + super1),
           (medium2 + large2 + super2), little2 };

@@ -8,22 +8,22 @@ class KlineTouchRunnable
 {
   final KlineView klineView;
   
-  KlineTouchRunnable(KlineView paramKlineView)
+  KlineTouchRunnable(KlineView klineView)
   {
-    this.klineView = paramKlineView;
+    this.klineView = klineView;
   }
   
   @Override
   public void run()
   {
-    float f1 = this.klineView.touchX;
-    float f2 = this.klineView.touchY;
-    if (KlineView.isInChartArea(this.klineView, f1, f2))
+    float touchX = this.klineView.touchX;
+    float touchY = this.klineView.touchY;
+    if (KlineView.isInChartArea(this.klineView, touchX, touchY))
     {
       if (!this.klineView.isCursorShown()) {
-        this.klineView.cursorIndex = KlineView.getIndexAtX(this.klineView, f1);
-      } else if (!this.klineView.isOnCursor(f1, f2)) {
-        this.klineView.cursorIndex = KlineView.getIndexAtX(this.klineView, f1);
+        this.klineView.cursorIndex = KlineView.getIndexAtX(this.klineView, touchX);
+      } else if (!this.klineView.isOnCursor(touchX, touchY)) {
+        this.klineView.cursorIndex = KlineView.getIndexAtX(this.klineView, touchX);
       }
       this.klineView.refresh();
     }

@@ -78,27 +78,27 @@ public class KlineViewMain
   KlineIndicatorData indicatorData;
   public Handler messageHandler = new KlineMessageHandler(this);
   
-  public KlineViewMain(Context paramContext)
+  public KlineViewMain(Context context)
   {
-    super(paramContext);
-    this.context = paramContext;
+    super(context);
+    this.context = context;
   }
   
-  public KlineViewMain(Context paramContext, AttributeSet paramAttributeSet)
+  public KlineViewMain(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    this.context = paramContext;
+    super(context, attrs);
+    this.context = context;
   }
   
   /**
    * Does nothing until both a stock and a chart view exist.
    */
-  private void KlineRequest(int paramInt, short paramShort)
+  private void KlineRequest(int startIndex, short count)
   {
     if ((this.stock == null) || (this.klineView == null)) {
       return;
     }
-    QuoteListPacket localQuoteListPacket = new QuoteListPacket();
+    QuoteListPacket listPacket = new QuoteListPacket();
     
     // Dividend or special-stock info is fetched only while the chart lacks it. It rides in the
     // same batch as the K-line request.
@@ -108,56 +108,56 @@ public class KlineViewMain
       {
         if (!this.klineView.hasSpecialInfoPacket())
         {
-          SpecialInfoPacket localSpecialInfoPacket = new SpecialInfoPacket();
-          localSpecialInfoPacket.setStock(this.stock.getStockItem());
-          localQuoteListPacket.addPacket(localSpecialInfoPacket);
+          SpecialInfoPacket specialInfoPacket = new SpecialInfoPacket();
+          specialInfoPacket.setStock(this.stock.getStockItem());
+          listPacket.addPacket(specialInfoPacket);
         }
       }
       else
       {
-        DividendPacket localDividendPacket = new DividendPacket();
-        localDividendPacket.setStock(this.stock.getStockItem());
-        localQuoteListPacket.addPacket(localDividendPacket);
+        DividendPacket dividendPacket = new DividendPacket();
+        dividendPacket.setStock(this.stock.getStockItem());
+        listPacket.addPacket(dividendPacket);
       }
     }
-    KlinePacket localKlinePacket;
+    KlinePacket klinePacket;
     if (StringUtils.isSpecialMarketType(this.stock.getStockItem().getMarketType())) {
-      localKlinePacket = new SpecialKlinePacket();
+      klinePacket = new SpecialKlinePacket();
     } else {
-      localKlinePacket = new KlinePacket();
+      klinePacket = new KlinePacket();
     }
-    localKlinePacket.setStartIndex(paramInt);
-    localKlinePacket.setStock(this.stock.getStockItem());
-    localKlinePacket.setCount(paramShort);
-    localKlinePacket.setPeriod(this.period);
-    localQuoteListPacket.addPacket(localKlinePacket);
+    klinePacket.setStartIndex(startIndex);
+    klinePacket.setStock(this.stock.getStockItem());
+    klinePacket.setCount(count);
+    klinePacket.setPeriod(this.period);
+    listPacket.addPacket(klinePacket);
     // A non-zero start index marks a later page, which setKlineData appends instead of replacing.
-    this.isAppend = (paramInt > 0);
+    this.isAppend = (startIndex > 0);
     // Clearing the date packet makes the next setRange on a weekly or monthly chart fetch the
     // dividend dates again.
     this.klineView.setDatePacket(null);
-    NetworkSender.sendRequest(localQuoteListPacket, this.messageHandler);
+    NetworkSender.sendRequest(listPacket, this.messageHandler);
   }
   
-  private void _Redraw(Message paramMessage)
+  private void _Redraw(Message message)
   {
     if ((this.stock == null) || (this.stockView == null)) {
       return;
     }
-    this.stockView.update(paramMessage);
+    this.stockView.update(message);
   }
   
   /**
    * Static access point so other classes in this package can trigger a request.
    */
-  static void requestKline(KlineViewMain paramKlineViewMain, int paramInt, short paramShort)
+  static void requestKline(KlineViewMain klineViewMain, int startIndex, short count)
   {
-    paramKlineViewMain.KlineRequest(paramInt, paramShort);
+    klineViewMain.KlineRequest(startIndex, count);
   }
   
-  static void redraw(KlineViewMain paramKlineViewMain, Message paramMessage)
+  static void redraw(KlineViewMain klineViewMain, Message message)
   {
-    paramKlineViewMain._Redraw(paramMessage);
+    klineViewMain._Redraw(message);
   }
   
   private DatePickerDialog.OnDateSetListener createDateListener()
@@ -182,20 +182,20 @@ public class KlineViewMain
    * Returns false only when setRange has sent a date request and has not applied the range yet. In
    * every other case it returns true.
    */
-  public Boolean handleKlineData(KlinePacket paramKlinePacket)
+  public Boolean handleKlineData(KlinePacket klinePacket)
   {
     boolean bool = true;
     if ((this.stock == null) || (this.klineView == null)) {
       return Boolean.valueOf(bool);
     }
-    if ((paramKlinePacket == null) || (paramKlinePacket.getKlineData() == null))
+    if ((klinePacket == null) || (klinePacket.getKlineData() == null))
     {
       this.klineView.setKlineData(null, this.messageHandler, this.isAppend);
       return Boolean.valueOf(bool);
     }
     // The loading flag stays on only while new data and the stock are applied.
     this.klineView.setLoading(true);
-    this.klineView.setKlineData(paramKlinePacket, this.messageHandler, this.isAppend);
+    this.klineView.setKlineData(klinePacket, this.messageHandler, this.isAppend);
     
     this.klineView.setStock(this.stock);
     this.klineView.setLoading(false);
@@ -210,9 +210,9 @@ public class KlineViewMain
    * _id records the chosen indicator for setIndicatorView. Unknown ids set it to -1 and leave the
    * chart settings as they were.
    */
-  public void selectIndicator(int paramInt)
+  public void selectIndicator(int id)
   {
-    switch (paramInt)
+    switch (id)
     {
     case R.id.volume: 
       this.klineView.setShowVolume(true);
@@ -295,61 +295,61 @@ public class KlineViewMain
     this.klineView.postInvalidate();
   }
   
-  public void setSideView(View paramView)
+  public void setSideView(View sideView)
   {
-    this.sideView = paramView;
+    this.sideView = sideView;
   }
   
-  public void setIndicatorData(KlineIndicatorData paramKlineIndicatorData)
+  public void setIndicatorData(KlineIndicatorData indicatorData)
   {
-    this.indicatorData = paramKlineIndicatorData;
+    this.indicatorData = indicatorData;
     this.klineView.postInvalidate();
   }
   
-  public void updateQuote(QuoteData paramQuoteData)
+  public void updateQuote(QuoteData quoteData)
   {
     if ((this.stock == null) || (this.klineView == null)) {
       return;
     }
-    paramQuoteData.setStock(this.stock.getStockItem());
-    this.klineView.updateQuote(this.stock, paramQuoteData);
-    this.stock.setQuoteDetail(paramQuoteData.getQuoteDetail());
-    this.stock.setPrice(paramQuoteData.getPrice());
+    quoteData.setStock(this.stock.getStockItem());
+    this.klineView.updateQuote(this.stock, quoteData);
+    this.stock.setQuoteDetail(quoteData.getQuoteDetail());
+    this.stock.setPrice(quoteData.getPrice());
     // lastValue is seeded from the first quote only, while it is still zero.
     if (StringUtils.isZero(this.lastValue)) {
-      this.lastValue = paramQuoteData.getPrice();
+      this.lastValue = quoteData.getPrice();
     }
   }
   
-  public void setStockView(QuoteObjectStockView paramQuoteObjectStockView)
+  public void setStockView(QuoteObjectStockView stockView)
   {
-    this.stockView = paramQuoteObjectStockView;
+    this.stockView = stockView;
   }
   
-  public void setQuoteObject(QuoteObjectView paramQuoteObjectView)
+  public void setQuoteObject(QuoteObjectView quoteObject)
   {
-    this.quoteObject = paramQuoteObjectView;
+    this.quoteObject = quoteObject;
   }
   
-  public void setTabView(MyTabView paramMyTabView)
+  public void setTabView(MyTabView tabView)
   {
-    this.tabView = paramMyTabView;
+    this.tabView = tabView;
   }
   
-  public void setStock(StockInfo paramStockInfo)
+  public void setStock(StockInfo stock)
   {
-    this.stock = paramStockInfo;
+    this.stock = stock;
     if (this.klineView != null) {
       this.klineView.setStock(this.stock);
     }
   }
   
-  public void initLayout(boolean paramBoolean)
+  public void initLayout(boolean expanded)
   {
     inflate(this.context, R.layout.quote_kline_main_view, this);
     this.klineView = ((KlineView)findViewById(R.id.kline_view));
-    this.klineView.setExpanded(paramBoolean);
-    this.isExpanded = paramBoolean;
+    this.klineView.setExpanded(expanded);
+    this.isExpanded = expanded;
     // A compact chart starts at position 0, so the first data reply reapplies the range.
     if (!this.isExpanded) {
       this.startPos = 0;
@@ -363,55 +363,55 @@ public class KlineViewMain
    * the special path. That path needs daily dates for each dividend. All other cases apply the
    * range at once.
    */
-  public boolean setRange(int paramInt1, int paramInt2)
+  public boolean setRange(int start, int end)
   {
-    TimeItem[] arrayOfTimeItem = null;
-    this.startPos = paramInt1;
-    this.endPos = paramInt2;
-    DividendPacket localDividendPacket = this.klineView.getDividendPacket();
-    if (((this.period != 128) && (this.period != 144)) || ((paramInt1 != 1) && (paramInt1 != 0)) || (localDividendPacket == null))
+    TimeItem[] dates = null;
+    this.startPos = start;
+    this.endPos = end;
+    DividendPacket dividendPacket = this.klineView.getDividendPacket();
+    if (((this.period != 128) && (this.period != 144)) || ((start != 1) && (start != 0)) || (dividendPacket == null))
     {
-      this.klineView.setRange(paramInt1, paramInt2);
+      this.klineView.setRange(start, end);
     }
     else
     {
       if (this.klineView.getDatePacket() != null) {
-        this.klineView.setRange(paramInt1, paramInt2);
+        this.klineView.setRange(start, end);
         return true;
       }
       // Without K-line data the range is not applied, but true is still returned.
       if (this.klineView.getKlinePacket() == null) {
         return true;
       }
-      StockItem localStockItem = this.stock.getStockItem();
-      DividendData localDividendData = localStockItem != null ? localDividendPacket.getDividendData(localStockItem) : null;
-      if ((localDividendData == null) || (localDividendData.items == null)) {
+      StockItem stockItem = this.stock.getStockItem();
+      DividendData dividendData = stockItem != null ? dividendPacket.getDividendData(stockItem) : null;
+      if ((dividendData == null) || (dividendData.items == null)) {
         return true;
       }
-      Calendar localCalendar = Calendar.getInstance();
-      int size = localDividendData.items.size();
+      Calendar calendar = Calendar.getInstance();
+      int size = dividendData.items.size();
       if (size > 0)
       {
-        arrayOfTimeItem = new TimeItem[size];
+        dates = new TimeItem[size];
         for (int i = 0; i < size; i++) {
           // Each dividend date becomes a time item in the current period.
-          arrayOfTimeItem[i] = KlinePacket.toTimeItem(KlinePacket.toDateValue(localCalendar, localDividendData.items.get(i).date, 0), this.period);
+          dates[i] = KlinePacket.toTimeItem(KlinePacket.toDateValue(calendar, dividendData.items.get(i).date, 0), this.period);
         }
       }
-      if (arrayOfTimeItem != null)
+      if (dates != null)
       {
         // Weekly and monthly periods first request daily data for the dividend dates
-        KlineDatePacket localKlineDatePacket = new KlineDatePacket();
-        localKlineDatePacket.setStock(this.stock.getStockItem());
-        localKlineDatePacket.setPeriod((short)16);
-        localKlineDatePacket.setDates(arrayOfTimeItem);
-        NetworkSender.sendRequest(localKlineDatePacket, this.messageHandler);
+        KlineDatePacket datePacket = new KlineDatePacket();
+        datePacket.setStock(this.stock.getStockItem());
+        datePacket.setPeriod((short)16);
+        datePacket.setDates(dates);
+        NetworkSender.sendRequest(datePacket, this.messageHandler);
         return false;
       }
       // With no dividend items, an empty date packet is stored, so later calls apply the range
       // directly.
       this.klineView.setDatePacket(new KlineDatePacket());
-      this.klineView.setRange(paramInt1, paramInt2);
+      this.klineView.setRange(start, end);
     }
     return true;
   }
@@ -449,23 +449,23 @@ public class KlineViewMain
 
   public void showDatePicker()
   {
-    long l1 = this.klineView.getCurrentDate();
+    long date = this.klineView.getCurrentDate();
     // Values with nine or more digits are dates offset from 1990. For example, 1503101030 / 10000
     // + 19900000 = 20050310, which gives year 2005, month index 2 and day 10.
-    long l2 = l1 / 100000000L;
+    long l2 = date / 100000000L;
     if (l2 > 0L) {
-      l1 = l1 / 10000L + 19900000L;
+      date = date / 10000L + 19900000L;
     }
-    int year = (int)(l1 / 10000L);
+    int year = (int)(date / 10000L);
     // DatePickerDialog months are zero-based, hence the minus 1.
-    int month = (int)(l1 % 10000L / 100L - 1L);
-    int day = (int)(l1 % 100L);
+    int month = (int)(date % 10000L / 100L - 1L);
+    int day = (int)(date % 100L);
     new KlineDatePickerDialog(this, getContext(), createDateListener(), year, month, day).show();
   }
   
-  public void setPeriod(int paramInt)
+  public void setPeriod(int labelId)
   {
-    switch (paramInt)
+    switch (labelId)
     {
     case R.string.Period15Minute: 
       this.period = 64;
@@ -519,24 +519,24 @@ public class KlineViewMain
     return handleKlineData(new KlinePacket(series.getBody())).booleanValue();
   }
   
-  public void setIndicatorView(View paramView)
+  public void setIndicatorView(View indicatorView)
   {
-    this.klineView.setIndicatorView(paramView, this._id);
+    this.klineView.setIndicatorView(indicatorView, this._id);
   }
   
   @Override
-  public boolean dispatchTouchEvent(MotionEvent paramMotionEvent)
+  public boolean dispatchTouchEvent(MotionEvent event)
   {
     // 5 is ACTION_POINTER_DOWN. A compact chart swallows second-finger touches, so pinch gestures
     // never reach its children.
-    if (paramMotionEvent.getActionMasked() == 5)
+    if (event.getActionMasked() == 5)
     {
       if (!this.isExpanded) {
         return true;
       }
-      return super.dispatchTouchEvent(paramMotionEvent);
+      return super.dispatchTouchEvent(event);
     }
-    return super.dispatchTouchEvent(paramMotionEvent);
+    return super.dispatchTouchEvent(event);
   }
   
   @Override
