@@ -58,15 +58,15 @@ public class AdvertiseWidget  extends BaseHomeComponent
       // goes straight to MainActivity. Others go to "1-3" with the kaihu flag.
       if ((("1-60".equals(target)) || ("1-62".equals(target))) && (!AppCore.getInstance().getPreferences().isGuest()) && ((AppCore.getInstance().getPreferences().isPhoneBound()) || (AppCore.getInstance().getConfigManager().getBoolean("is_forbidden_reg"))))
       {
-        Intent intent2 = new Intent(activity,MainActivity.class);
+        Intent mainIntent = new Intent(activity,MainActivity.class);
         if ("1-62".equals(target))
-          intent2.putExtra("type", 1);
+          mainIntent.putExtra("type", 1);
         else
-          intent2.putExtra("type", 0);
+          mainIntent.putExtra("type", 0);
         UserPreferences preferences = AppCore.getInstance().getPreferences();
         AppCore.getInstance().getPreferences();
-        intent2.putExtra("mobileNo", preferences.getValue("user_telephone"));
-        activity.startActivity(intent2);
+        mainIntent.putExtra("mobileNo", preferences.getValue("user_telephone"));
+        activity.startActivity(mainIntent);
       } else if (("1-60".equals(target)) || ("1-62".equals(target)))
       {
         intent.putExtra("kaihu", "true");

@@ -508,9 +508,9 @@ public class HomeFunctionButtons extends BaseHomeComponent implements View.OnCli
 			}
 			final QuoteItemConfig itemConfig = AppCore.getInstance()
 					.getQuoteItemsExt();
-			Bundle bundle2 = new Bundle();
-			bundle2.putBoolean("isShow", true);
-			openWebPageWithExtras(itemConfig.getUrl("new_stock_calendar_url"), "", false, bundle2);
+			Bundle extras = new Bundle();
+			extras.putBoolean("isShow", true);
+			openWebPageWithExtras(itemConfig.getUrl("new_stock_calendar_url"), "", false, extras);
 		} else if (jumpId.equals("1-65")) {
 			openWebPage(AppCore.getInstance().getQuoteItemsExt()
 					.getUrl("select_stock_url"), "", false);
@@ -527,9 +527,9 @@ public class HomeFunctionButtons extends BaseHomeComponent implements View.OnCli
 			}
 			final QuoteItemConfig itemConfig = AppCore.getInstance()
 					.getQuoteItemsExt();
-			Bundle bundle2 = new Bundle();
-			bundle2.putBoolean("isNoWinnerTitle", true);
-			openWebPageWithExtras(itemConfig.getUrl("store_list_url"), "商城", false, bundle2);
+			Bundle extras = new Bundle();
+			extras.putBoolean("isNoWinnerTitle", true);
+			openWebPageWithExtras(itemConfig.getUrl("store_list_url"), "商城", false, extras);
 		} else if (jumpId.equals("1-67")) {
 			if (talkingdataPermission.equals("1")) {
 				TCAgent.onEvent(activity, "100005",

@@ -131,16 +131,16 @@ public class IndexComponent extends BaseHomeComponent
         indexCodes = AppCore.getInstance().getConfigManager().getString("home_indexs").split(",");
         rowModels.clear();
         allItems.clear();
-        for(int j1 = 0; j1 < indexCodes.length; j1++)
+        for(int codeIndex = 0; codeIndex < indexCodes.length; codeIndex++)
         {
-            StockItem stockitem = StringUtils.findStock(indexCodes[j1]);
+            StockItem stockitem = StringUtils.findStock(indexCodes[codeIndex]);
             if(stockitem != null)
             {
                 IndexItem indexitem = new IndexItem();
                 resetItem(indexitem);
                 indexitem.code = stockitem.getCode();
                 rowModels.add(indexitem);
-                allItems.add(StringUtils.findStock(indexCodes[j1]));
+                allItems.add(StringUtils.findStock(indexCodes[codeIndex]));
             }
         }
         if(scrollView != null)

@@ -39,10 +39,10 @@ class NoticeClickListener
             {
                 WebParams webparams = new WebParams();
                 webparams.setUrl(item.getUrl());
-                String s1 = item.getTitle();
-                if (s1 == null)
-                    s1 = "\u516c\u544a";
-                webparams.setParam("title_name", s1);
+                String title = item.getTitle();
+                if (title == null)
+                    title = "\u516c\u544a";
+                webparams.setParam("title_name", title);
                 JumpRouter.openMenuItem(webparams, owner.context);
             }
     }

@@ -167,7 +167,7 @@ public class ShowWidgetPanel extends TradeGridBaseView {
                 Drawable img = activity.getResources().getDrawable(R.drawable.trade_home_show_widget);
                 titleTextView.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
                 // 创建数据加入list
-                ArrayList<WidgetEntry> list2 = new ArrayList<WidgetEntry>();
+                ArrayList<WidgetEntry> widgets = new ArrayList<WidgetEntry>();
                 // Branches are tried in order and the first match wins. An item whose name matches
                 // an earlier name test never reaches a later id test.
                 if (id1.equals("1-21-30-1-1")) {
@@ -189,26 +189,26 @@ public class ShowWidgetPanel extends TradeGridBaseView {
                     img = activity.getResources().getDrawable(R.drawable.image_ah_connect);
                     // These two ids get six fixed entries with index 0 to 5. WidgetClickListener
                     // forwards that index only for these ids.
-                    list2.add(new WidgetEntry(this, item.getId(), "买入", items.get(0).getTradeType(), 0));
-                    list2.add(new WidgetEntry(this, item.getId(), "卖出", items.get(0).getTradeType(), 1));
-                    list2.add(new WidgetEntry(this, item.getId(), "撤单", items.get(0).getTradeType(), 2));
-                    list2.add(new WidgetEntry(this, item.getId(), "持仓", items.get(0).getTradeType(), 3));
-                    list2.add(new WidgetEntry(this, item.getId(), "查询", items.get(0).getTradeType(), 4));
-                    list2.add(new WidgetEntry(this, item.getId(), "其他", items.get(0).getTradeType(), 5));
+                    widgets.add(new WidgetEntry(this, item.getId(), "买入", items.get(0).getTradeType(), 0));
+                    widgets.add(new WidgetEntry(this, item.getId(), "卖出", items.get(0).getTradeType(), 1));
+                    widgets.add(new WidgetEntry(this, item.getId(), "撤单", items.get(0).getTradeType(), 2));
+                    widgets.add(new WidgetEntry(this, item.getId(), "持仓", items.get(0).getTradeType(), 3));
+                    widgets.add(new WidgetEntry(this, item.getId(), "查询", items.get(0).getTradeType(), 4));
+                    widgets.add(new WidgetEntry(this, item.getId(), "其他", items.get(0).getTradeType(), 5));
                 } else if (id1.equals("1-21-58")) {
                     img = activity.getResources().getDrawable(R.drawable.mi_shengangtong);
-                    list2.add(new WidgetEntry(this, item.getId(), "买入", items.get(0).getTradeType(), 0));
-                    list2.add(new WidgetEntry(this, item.getId(), "卖出", items.get(0).getTradeType(), 1));
-                    list2.add(new WidgetEntry(this, item.getId(), "撤单", items.get(0).getTradeType(), 2));
-                    list2.add(new WidgetEntry(this, item.getId(), "持仓", items.get(0).getTradeType(), 3));
-                    list2.add(new WidgetEntry(this, item.getId(), "查询", items.get(0).getTradeType(), 4));
-                    list2.add(new WidgetEntry(this, item.getId(), "其他", items.get(0).getTradeType(), 5));
+                    widgets.add(new WidgetEntry(this, item.getId(), "买入", items.get(0).getTradeType(), 0));
+                    widgets.add(new WidgetEntry(this, item.getId(), "卖出", items.get(0).getTradeType(), 1));
+                    widgets.add(new WidgetEntry(this, item.getId(), "撤单", items.get(0).getTradeType(), 2));
+                    widgets.add(new WidgetEntry(this, item.getId(), "持仓", items.get(0).getTradeType(), 3));
+                    widgets.add(new WidgetEntry(this, item.getId(), "查询", items.get(0).getTradeType(), 4));
+                    widgets.add(new WidgetEntry(this, item.getId(), "其他", items.get(0).getTradeType(), 5));
                 } else if (name.equals("泉友利")) {
-                    // A single entry for the item itself. Because list2 is then non-empty, the
+                    // A single entry for the item itself. Because widgets is then non-empty, the
                     // cache lookup below is skipped.
-                    list2.add(new WidgetEntry(this, item.getId(), item.getName(), items.get(0).getTradeType()));
+                    widgets.add(new WidgetEntry(this, item.getId(), item.getName(), items.get(0).getTradeType()));
                 } else if (id1.equals("1-21-11")) {
-                    list2.add(new WidgetEntry(this, item.getId(), item.getName(), items.get(0).getTradeType()));
+                    widgets.add(new WidgetEntry(this, item.getId(), item.getName(), items.get(0).getTradeType()));
                     img = activity.getResources().getDrawable(R.drawable.image_bjhg);
                 } else if (id1.equals("1-21-13")) {
                     img = activity.getResources().getDrawable(R.drawable.image_huobijijin);
@@ -282,11 +282,11 @@ public class ShowWidgetPanel extends TradeGridBaseView {
                 // With no fixed entries, buttons come from the cache store. If (title, id) has no
                 // first-level items, its sub-menu items are used directly. Otherwise the sub-menus
                 // of every first-level item are joined into one list.
-                if (list2.size() == 0) {
+                if (widgets.size() == 0) {
                     List<MenuConfigItem> first = AppCore.getInstance().getCacheStore().getMenuItems(title, id);
                     if (first == null || first.size() == 0) {
                         List<MenuConfigItem> second = AppCore.getInstance().getCacheStore().getSubMenuItems(title, id, null);
-                        // A null list drops the whole section. An empty list also leaves list2
+                        // A null list drops the whole section. An empty list also leaves widgets
                         // empty, so the section is not added.
                         if (second == null) {
                             continue;
@@ -298,9 +298,9 @@ public class ShowWidgetPanel extends TradeGridBaseView {
                             } else if(id.equals("1-21-17") && s.getId().equals("1-21-5-5")){
                                 WidgetEntry widgetEntry = new WidgetEntry(this, s.getId(), s.getName(), items.get(0).getTradeType());
                                 widgetEntry.setTitleName("赎回撤单");
-                                list2.add(widgetEntry);
+                                widgets.add(widgetEntry);
                             } else{
-                                list2.add(new WidgetEntry(this, s.getId(), s.getName(), items.get(0).getTradeType()));
+                                widgets.add(new WidgetEntry(this, s.getId(), s.getName(), items.get(0).getTradeType()));
                             }
                         }
                     } else {
@@ -317,7 +317,7 @@ public class ShowWidgetPanel extends TradeGridBaseView {
                                 if (t.getId().equals("1-21-12") || t.getId().equals("1-21-16")) {
 
                                 } else {
-                                    list2.add(new WidgetEntry(this, t.getId(), t.getName(), items.get(0).getTradeType()));
+                                    widgets.add(new WidgetEntry(this, t.getId(), t.getName(), items.get(0).getTradeType()));
                                 }
                             }
                         }
@@ -325,7 +325,7 @@ public class ShowWidgetPanel extends TradeGridBaseView {
                 }
 
                 // Sections without buttons are never added to the parent.
-                if (list2.size() != 0) {
+                if (widgets.size() != 0) {
                     ViewStub stub = (ViewStub) widgetView.findViewById(R.id.ninecase_viewstub);
                     CheckBox checkbox = (CheckBox) widgetView.findViewById(R.id.trade_checkbox);
                     // Counts only added sections, starting at 1. It reaches the buttons as their
@@ -335,7 +335,7 @@ public class ShowWidgetPanel extends TradeGridBaseView {
                     // The listener must be attached before setChecked. setChecked(false) on an
                     // unchecked box fires nothing, while setChecked(true) fires it and inflates
                     // the grid at once.
-                    checkbox.setOnCheckedChangeListener(new CheckedToggleListener(this, stub, list2,expandCount, widgetView));
+                    checkbox.setOnCheckedChangeListener(new CheckedToggleListener(this, stub, widgets,expandCount, widgetView));
                     widgetView.findViewById(R.id.show_title).setOnClickListener(new TitleClickListener(this, checkbox));
 
                     // 展开下拉
