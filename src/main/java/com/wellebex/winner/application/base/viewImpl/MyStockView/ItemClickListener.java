@@ -20,7 +20,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
      * list is stored in AppCore after navigation starts.
      */
     @Override
-    public void onItemClick(AdapterView<?> parent, View view1, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
         ActivityNavigator.openStockDetailOrIndex((Activity) view.context2, (StockInfo) view.indexQuotes.get(position));
         AppCore.getInstance().setModelList(view.indexQuotes);
     }

@@ -39,8 +39,8 @@ import java.util.List;
  */
 public class MyStockPanel extends MyStockBaseView {
 
-	public MyStockPanel(Context context2, MyStockView myStockView) {
-		super(context2, myStockView);
+	public MyStockPanel(Context context, MyStockView myStockView) {
+		super(context, myStockView);
 	}
 
 	/**
@@ -77,11 +77,11 @@ public class MyStockPanel extends MyStockBaseView {
 		if (view == actionButton) {
 			String useDefendType = ConfigStore.getInstance(AppCore.getInstance().getContext()).getString("mystockdefendtype");
 			if (AppCore.getInstance().getPreferences().isGuest()) {
-				Intent intent2 = new Intent();
+				Intent intent = new Intent();
 				int mode = AppCore.getInstance().getConfigManager().getInt("user_active_mode");
 				if (mode == 1) {
-					intent2.setClass(context, UserLoginActivity.class);
-					TradeNavigator.startActivityIntent(view.getContext(), intent2);
+					intent.setClass(context, UserLoginActivity.class);
+					TradeNavigator.startActivityIntent(view.getContext(), intent);
 				} else {
 					ActivityNavigator.navigateTo(context, "1-3");
 				}

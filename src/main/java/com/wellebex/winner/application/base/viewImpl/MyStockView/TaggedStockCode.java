@@ -17,8 +17,8 @@ public class TaggedStockCode extends StockItem {
     @Override
     public boolean equals(Object obj) {
         if (super.equals(obj)) {
-            TaggedStockCode obj2 = (TaggedStockCode) obj;
-            return tag.equals(obj2.tag);
+            TaggedStockCode other = (TaggedStockCode) obj;
+            return tag.equals(other.tag);
         } else {
             return false;
         }

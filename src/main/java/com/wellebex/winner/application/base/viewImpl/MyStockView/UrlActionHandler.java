@@ -70,14 +70,14 @@ class UrlActionHandler extends ResultHandler {
                     if ("1-60".equals(actionId) || "1-62".equals(actionId)) {
                         if (!AppCore.getInstance().getPreferences().isRegistered()
                                 && (AppCore.getInstance().getPreferences().isPhoneVerified() || AppCore.getInstance().getConfigManager().getConfigBoolean("is_forbidden_reg"))) {
-                            Intent intent1 = new Intent(this.baseView.context, MainActivity.class);
+                            Intent mainIntent = new Intent(this.baseView.context, MainActivity.class);
                             if ("1-62".equals(actionId)) {
-                                intent1.putExtra("type", 1);
+                                mainIntent.putExtra("type", 1);
                             } else {
-                                intent1.putExtra("type", 0);
+                                mainIntent.putExtra("type", 0);
                             }
-                            intent1.putExtra("mobileNo", AppCore.getInstance().getPreferences().getString("user_telephone"));
-                            this.baseView.context.startActivity(intent1);
+                            mainIntent.putExtra("mobileNo", AppCore.getInstance().getPreferences().getString("user_telephone"));
+                            this.baseView.context.startActivity(mainIntent);
                         } else {
                             intent.putExtra("kaihu", "true");
                             ActivityNavigator.navigateWithIntent(this.baseView.context, "1-3", intent);

@@ -13,12 +13,12 @@ class FuturesItemClickListener implements AdapterView.OnItemClickListener {
         view = futureslistview;
     }
 
-    public void onItemClick(AdapterView<?> adapterview, View view1, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
         Bundle bundle = new Bundle();
         // Integer.decode accepts decimal, "0x" or "#" hex, and leading-zero octal, and the result
         // is cut to a short. marketCodes and marketNames must share the list's indexes.
-        bundle.putInt("market_type", Integer.decode(view.marketCodes[i]).shortValue());
-        bundle.putString("market_name", view.marketNames[i]);        
+        bundle.putInt("market_type", Integer.decode(view.marketCodes[position]).shortValue());
+        bundle.putString("market_name", view.marketNames[position]);        
         ViewNavigator.getInstance().showView("1-13", bundle);
     }
 }

@@ -31,10 +31,10 @@ class FuturesListAdapter extends BaseAdapter {
         return (long) i;
     }
 
-    public View getView(int i, View view1, ViewGroup viewgroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call; the view passed in for reuse is never used.
-        view1 = LayoutInflater.from(view.context3).inflate(R.layout.futures_list_item, null);
-        ((TextView) view1.findViewById(R.id.futures_name)).setText(view.marketNames[i]);
-        return view1;
+        convertView = LayoutInflater.from(view.context3).inflate(R.layout.futures_list_item, null);
+        ((TextView) convertView.findViewById(R.id.futures_name)).setText(view.marketNames[position]);
+        return convertView;
     }
 }

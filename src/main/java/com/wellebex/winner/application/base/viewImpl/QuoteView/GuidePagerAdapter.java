@@ -28,7 +28,7 @@ class GuidePagerAdapter extends PagerAdapter {
         return view.pageViews.get(i);
     }
 
-    public boolean isViewFromObject(View view1, Object obj) {
-        return view1 == obj;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }

@@ -69,14 +69,14 @@ class LadderMessageHandler extends ResultHandler {
                         nf.format(Float.valueOf(data.getFieldValue((byte) 77)).floatValue() / StockOptionLadderView.defaultLimit));
             }
             // Bubble-sort the ladder rows by the numeric value of their code
-            for (int i2 = this.ladderView.optionData.getItems().size(); i2 > 0; i2--) {
+            for (int end = this.ladderView.optionData.getItems().size(); end > 0; end--) {
                 // This is a bubble sort. After each outer pass the largest remaining code sits at
-                // index i2-1, so the inner range shrinks by one. Swaps happen only on strictly
+                // index end-1, so the inner range shrinks by one. Swaps happen only on strictly
                 // greater codes, so equal codes keep their arrival order.
-                for (int j = 0; j < i2 - 1; j++) {
-                    QuoteItem quoteItem2 = (QuoteItem) this.ladderView.optionData.getItems().get(j);
-                    QuoteItem quoteItem3 = (QuoteItem) this.ladderView.optionData.getItems().get(j + 1);
-                    if (StringUtils.parseNumber(quoteItem2.getCode()) > StringUtils.parseNumber(quoteItem3.getCode())) {
+                for (int j = 0; j < end - 1; j++) {
+                    QuoteItem current = (QuoteItem) this.ladderView.optionData.getItems().get(j);
+                    QuoteItem next = (QuoteItem) this.ladderView.optionData.getItems().get(j + 1);
+                    if (StringUtils.parseNumber(current.getCode()) > StringUtils.parseNumber(next.getCode())) {
                         Collections.swap(this.ladderView.optionData.getItems(), j, j + 1);
                     }
                 }

@@ -130,10 +130,10 @@ public class TradeHomeView extends BaseView {
                 TradeGridBaseView gridBaseView = new TradeGridBaseView((Activity) this.context, null);
                 List<FunctionItem> functions = new ArrayList<>();
                 // The stock grid has eight fixed slots, and the slot index decides grid order.
-                for (int i2 = 0; i2 < 8; i2++) {
+                for (int slot = 0; slot < 8; slot++) {
                     FunctionItem function = new FunctionItem();
                     function.setTradeType(1);
-                    switch (i2) {
+                    switch (slot) {
                         case 0:
                             function.setIcon(R.drawable.stock_buy);
                             function.setJumpId("1-21-4-1");
@@ -375,8 +375,8 @@ public class TradeHomeView extends BaseView {
                 radioGroup.setBackgroundColor(AppCore.getInstance().getContext().getResources().getColor(R.color.title_bg_red));
                 // Gravity 17 is CENTER and 16 is CENTER_VERTICAL.
                 radioGroup.setGravity(17);
-                for (int i2 = 0; i2 < radioGroup.getChildCount(); i2++) {
-                    RadioButton rb = (RadioButton) radioGroup.getChildAt(i2);
+                for (int i = 0; i < radioGroup.getChildCount(); i++) {
+                    RadioButton rb = (RadioButton) radioGroup.getChildAt(i);
                     rb.setPadding(10, 10, 10, 10);
                     rb.setBackgroundDrawable(AppCore.getInstance().getContext().getResources().getDrawable(R.drawable.title_radio_unselected_bg));
                     rb.setTextColor(AppCore.getInstance().getContext().getResources().getColor(R.color.white_list_bg));
