@@ -223,10 +223,10 @@ public class JumpRouter {
                         .getString("user_telephone"));
                 context.startActivity(intent);
             } else {
-                Intent intent2 = new Intent();
-                intent2.putExtra("kaihu", "true");
+                Intent intent = new Intent();
+                intent.putExtra("kaihu", "true");
                 ActivityNavigator.navigateWithIntent(context,
-                        "1-3", intent2);
+                        "1-3", intent);
             }
         } else if (jumpId.equals("1-62")) {
             if (tduEnable.equals("1")) {
@@ -234,12 +234,12 @@ public class JumpRouter {
 
             }
 
-            Intent intent3 = new Intent(context,
+            Intent intent = new Intent(context,
                     MainActivity.class);
-            intent3.putExtra("type", 1);
-            intent3.putExtra("mobileNo", AppCore.getInstance().getPreferences()
+            intent.putExtra("type", 1);
+            intent.putExtra("mobileNo", AppCore.getInstance().getPreferences()
                     .getString("user_telephone"));
-            context.startActivity(intent3);
+            context.startActivity(intent);
         } else if (jumpId.equals("1-21-17-9")) {
             if (tduEnable.equals("1")) {
                 TCAgent.onEvent(context, "100005", currentTitle);

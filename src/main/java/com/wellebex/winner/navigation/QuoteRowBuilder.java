@@ -630,8 +630,8 @@ public class QuoteRowBuilder {
 						} else if (result.getString((byte) 14) != null) {
 							gearRatio = Float.valueOf(result.getString((byte) 14));
 						}
-						String s2 = QuoteCalculator.formatRatio(volumnRatio, gearRatio * 10000).text;
-						tableCell = createColoredSizedCell(s2, smallerFontSize, greyColor);
+						String text = QuoteCalculator.formatRatio(volumnRatio, gearRatio * 10000).text;
+						tableCell = createColoredSizedCell(text, smallerFontSize, greyColor);
 						break;
 					}
 					case 13: {
@@ -646,8 +646,8 @@ public class QuoteRowBuilder {
 							// field 72.
 							lotSize = 1;
 						}
-						String s2 = QuoteCalculator.buildRatioItem(cjsl, volumnRatio / lotSize, averageVolume, stockItem).text;
-						tableCell = createColoredSizedCell(s2, smallerFontSize, greyColor);
+						String text = QuoteCalculator.buildRatioItem(cjsl, volumnRatio / lotSize, averageVolume, stockItem).text;
+						tableCell = createColoredSizedCell(text, smallerFontSize, greyColor);
 						break;
 					}
 					case 14: {
@@ -710,7 +710,7 @@ public class QuoteRowBuilder {
 					case 17: {
 						int currentValue = Integer.parseInt(result.getString((byte) 98));
 						int previousValue = Integer.parseInt(result.getString((byte) 84));
-						String s2 = StringUtils.formatDecimal(String.valueOf(currentValue - previousValue), 2);
+						String text = StringUtils.formatDecimal(String.valueOf(currentValue - previousValue), 2);
 						// Equal values keep grey; a rise is red and a fall is green.
 						int color = greyColor;
 						if (currentValue - previousValue > 0) {
@@ -718,7 +718,7 @@ public class QuoteRowBuilder {
 						} else if (currentValue - previousValue < 0) {
 							color = greenColor;
 						}
-						tableCell = createColoredSizedCell(s2, smallerFontSize, color);
+						tableCell = createColoredSizedCell(text, smallerFontSize, color);
 						break;
 					}
 					case 18:
