@@ -46,43 +46,43 @@ public abstract class HttpConnectionBase {
     public byte encryptFlag = 0;
     public byte compressFlag = 0;
 
-    public HttpConnectionBase(String paramString, int paramInt) {
-        baseUrl = paramString;
-        port = paramInt;
+    public HttpConnectionBase(String url, int portNumber) {
+        baseUrl = url;
+        port = portNumber;
     }
 
-    public void setTimeout(int paramInt) {
-        timeout = paramInt;
+    public void setTimeout(int millis) {
+        timeout = millis;
     }
 
-    public void setErrorMessage(String paramString) {
-        errorMessage = paramString;
+    public void setErrorMessage(String message) {
+        errorMessage = message;
     }
 
     protected abstract boolean connect();
 
-    protected abstract boolean sendRequest(String paramString,
-            byte[] paramArrayOfByte);
+    protected abstract boolean sendRequest(String url,
+            byte[] data);
 
-    public void setMode(int paramInt) {
-        mode = paramInt;
+    public void setMode(int connectMode) {
+        mode = connectMode;
     }
 
-    public void setProxyHost(String paramString) {
-        proxyHost = paramString;
+    public void setProxyHost(String proxy) {
+        proxyHost = proxy;
     }
 
     protected abstract byte[] readResponse();
 
-    public byte[] request(String paramString, byte[] paramArrayOfByte) {
-        byte[] arrayOfByte = null;
+    public byte[] request(String path, byte[] data) {
+        byte[] response = null;
 
         if (!isConnected()) {
             String savedUrl = baseUrl;
-            if ((paramString != null) && (!paramString.equals(""))) {
+            if ((path != null) && (!path.equals(""))) {
                 // The path is appended to baseUrl only when not yet connected, and is also sent as
                 // the request path.
-                baseUrl += "/" + paramString;
+                baseUrl += "/" + path;
             }
             connect();
             if (!isConnected()) {
@@ -91,8 +91,8 @@ public abstract class HttpConnectionBase {
         }
 
         if (isConnected()) {
-            if (sendRequest(paramString, paramArrayOfByte)) {
-                arrayOfByte = readResponse();
+            if (sendRequest(path, data)) {
+                response = readResponse();
             } else {
                 setErrorMessage("发送服务器请求失败!");
             }
@@ -100,10 +100,10 @@ public abstract class HttpConnectionBase {
             setErrorMessage("连接服务器失败!");
         }
         // A successful call leaves the streams open so the next request can reuse them.
-        if ((arrayOfByte == null) || (!"".equals(errorMessage))) {
+        if ((response == null) || (!"".equals(errorMessage))) {
             close();
         }
-        return arrayOfByte;
+        return response;
     }
 
     protected abstract int getRequestSize();
@@ -111,12 +111,12 @@ public abstract class HttpConnectionBase {
     /**
      * Closes the streams when the URL changes or either value is null; an equal string keeps them.
      */
-    public void setBaseUrl(String paramString) {
-        if ((baseUrl == null) || (paramString == null)
-                || (baseUrl.compareTo(paramString) != 0)) {
+    public void setBaseUrl(String url) {
+        if ((baseUrl == null) || (url == null)
+                || (baseUrl.compareTo(url) != 0)) {
 
             close();
-            baseUrl = paramString;
+            baseUrl = url;
         }
     }
 
@@ -185,30 +185,30 @@ public abstract class HttpConnectionBase {
             return;
         }
         fullUrl = proxyHost;
-        String str = baseUrl.substring(0, i);
+        String scheme = baseUrl.substring(0, i);
         if (j == -1) {
             if (proxyHost != null) {
-                fullUrl = (str + proxyHost);
+                fullUrl = (scheme + proxyHost);
             } else {
-                fullUrl = (str + baseUrl.substring(i));
+                fullUrl = (scheme + baseUrl.substring(i));
             }
-            if (str.equals("http://")) {
+            if (scheme.equals("http://")) {
                 fullUrl += "/";
             }
             host = baseUrl.substring(i);
         } else {
-            if (str.equals("http://")) {
+            if (scheme.equals("http://")) {
                 if (proxyHost != null) {
-                    fullUrl = (str + proxyHost + baseUrl.substring(j));
+                    fullUrl = (scheme + proxyHost + baseUrl.substring(j));
                 } else {
                     fullUrl = baseUrl;
                 }
                 host = baseUrl.substring(i, j);
-            } else if (str.equals("socket://")) {
+            } else if (scheme.equals("socket://")) {
                 if (proxyHost != null) {
-                    fullUrl = (str + proxyHost);
+                    fullUrl = (scheme + proxyHost);
                 } else {
-                    fullUrl = (str + baseUrl.substring(i, j));
+                    fullUrl = (scheme + baseUrl.substring(i, j));
                 }
                 host = baseUrl.substring(i, j);
             }

@@ -16,8 +16,8 @@ import java.net.UnknownHostException;
  */
 public class SocketHttpConnection extends HttpConnectionBase {
 
-    protected SocketHttpConnection(String paramString, int paramInt) {
-        super(paramString, paramInt);
+    protected SocketHttpConnection(String url, int portNumber) {
+        super(url, portNumber);
     }
 
     // CR and LF bytes used to find line ends
@@ -135,7 +135,7 @@ public class SocketHttpConnection extends HttpConnectionBase {
 
     @Override
     protected byte[] readResponse() {
-        byte[] arrayOfByte = null;
+        byte[] response = null;
         // 如果未建立输入流，则建立一个
         if (this.input == null) {
             try {
@@ -145,7 +145,7 @@ public class SocketHttpConnection extends HttpConnectionBase {
                         + ex.toString();
             }
             if (this.input == null) {
-                return arrayOfByte;
+                return response;
             }
         }
         // Reset before each response so a length or chunked flag from an earlier response is not
@@ -157,12 +157,12 @@ public class SocketHttpConnection extends HttpConnectionBase {
             readResponseHeader();
             // responseFailed becomes false only after a complete header with a 200 status.
             if (this.responseFailed == true) {
-                return arrayOfByte;
+                return response;
             }
         } catch (Exception ex1) {
             this.errorMessage += "ENO_ReadSocketHeader exception.\r\n"
                     + ex1.getMessage();
-            return arrayOfByte;
+            return response;
         }
 
         // Reads at most 256 bytes per call until contentLength is reached or the stream ends, e.g.
@@ -185,14 +185,14 @@ public class SocketHttpConnection extends HttpConnectionBase {
                 this.errorMessage += "NEO_read exception.\r\n"
                         + ex1.getMessage();
             }
-            arrayOfByte = body.toByteArray();
+            response = body.toByteArray();
         } else if (this.chunked) {
-            arrayOfByte = readChunkedBody();
+            response = readChunkedBody();
         } else {
             // With no length and no chunking, the body runs until the server closes the stream.
-            arrayOfByte = readToEnd();
+            response = readToEnd();
         }
-        return arrayOfByte;
+        return response;
     }
 
     /**
@@ -204,7 +204,7 @@ public class SocketHttpConnection extends HttpConnectionBase {
         boolean bool = true;
         int i = 0;
         while (true) {
-            StringBuffer localStringBuffer = new StringBuffer();
+            StringBuffer sizeLine = new StringBuffer();
             i = 0;
 
             try {
@@ -218,7 +218,7 @@ public class SocketHttpConnection extends HttpConnectionBase {
                     if ((j == this.cr) || (j == this.lf)) {
                         i++;
                     }
-                    localStringBuffer = localStringBuffer.append((char) j);
+                    sizeLine = sizeLine.append((char) j);
                 } while (((bool) && (i != 2)) || ((!bool) && (i != 4)));
             } catch (IOException ex) {
                 this.errorMessage += "Read chunked Data Error!"
@@ -229,18 +229,18 @@ public class SocketHttpConnection extends HttpConnectionBase {
             try {
                 // trim strips the surrounding line breaks before hex parsing, e.g. "\r\n1F4\r\n"
                 // gives 500. A size line carrying extensions fails here and returns null.
-                k = Integer.parseInt(localStringBuffer.toString().trim(), 16);
+                k = Integer.parseInt(sizeLine.toString().trim(), 16);
                 if (k != 0) {
                     int m = 0;
                     while (m < k) {
                         int n = k - m;
                         if (n > 256)
                             n = 256;
-                        byte[] arrayOfByte = new byte[n];
+                        byte[] chunk = new byte[n];
                         // read may return fewer bytes than asked, so m advances by the count
                         // actually read.
-                        n = this.input.read(arrayOfByte);
-                        this.chunkBuffer.write(arrayOfByte, 0, n);
+                        n = this.input.read(chunk);
+                        this.chunkBuffer.write(chunk, 0, n);
                         m += n;
                     }
                 }
@@ -264,7 +264,7 @@ public class SocketHttpConnection extends HttpConnectionBase {
      * ETag flags from the header.
      */
     private void readResponseHeader() {
-        StringBuffer localStringBuffer = new StringBuffer();
+        StringBuffer header = new StringBuffer();
         readHeader: {
             try {
                 int i = 0;
@@ -281,7 +281,7 @@ public class SocketHttpConnection extends HttpConnectionBase {
                     } else {
                         i = 0;
                     }
-                    localStringBuffer = localStringBuffer.append((char) j);
+                    header = header.append((char) j);
                 } while (i != 4);
                 this.responseFailed = false;
             } catch (IOException ex) {
@@ -292,51 +292,51 @@ public class SocketHttpConnection extends HttpConnectionBase {
             }
         }
         // Upper-casing makes every header and status match case-insensitive.
-        String str1 = new String(localStringBuffer).toUpperCase();
+        String headerText = new String(header).toUpperCase();
         // Any status text other than "200 OK" counts as failure and the body is not read.
-        if (str1.indexOf("200 OK") == -1) {
+        if (headerText.indexOf("200 OK") == -1) {
             this.responseFailed = true;
             return;
         }
         // Returning here skips Content-Length and ETag parsing for chunked responses.
-        if (str1.indexOf("TRANSFER-ENCODING: CHUNKED") != -1) {
+        if (headerText.indexOf("TRANSFER-ENCODING: CHUNKED") != -1) {
             this.chunked = true;
             return;
         }
-        String str2 = getHeaderValue(str1, "CONTENT-LENGTH:");
-        if (str2 != null) {
+        String lengthValue = getHeaderValue(headerText, "CONTENT-LENGTH:");
+        if (lengthValue != null) {
             // A non-numeric value throws; readResponse catches it as a header error.
-            this.contentLength = Integer.parseInt(str2);
+            this.contentLength = Integer.parseInt(lengthValue);
         } else {
             this.errorMessage += "得到content-length时发生异常！";
         }
 
         // Any parse failure below is swallowed and leaves the flags at their previous values.
         try {
-            String localString2 = getHeaderValue(str1, "ETag:");
-            if ((localString2 != null) && (!"".equals(localString2))) {
+            String etag = getHeaderValue(headerText, "ETag:");
+            if ((etag != null) && (!"".equals(etag))) {
                 // 得到ETag
-                if (localString2.indexOf(",") > 0) {
-                    String[] arrayOfString = StringUtil.split(localString2, ",");
-                    this.enoFlag = Byte.parseByte(arrayOfString[0].trim());
-                    this.packageSize = Integer.parseInt(arrayOfString[1].trim());
-                    this.compressFlag = Byte.parseByte(arrayOfString[2].trim());
-                    this.encryptFlag = Byte.parseByte(arrayOfString[3].trim());
+                if (etag.indexOf(",") > 0) {
+                    String[] etagParts = StringUtil.split(etag, ",");
+                    this.enoFlag = Byte.parseByte(etagParts[0].trim());
+                    this.packageSize = Integer.parseInt(etagParts[1].trim());
+                    this.compressFlag = Byte.parseByte(etagParts[2].trim());
+                    this.encryptFlag = Byte.parseByte(etagParts[3].trim());
                 } else {
                     // Compact form: first char is enoFlag and the last two chars pick encryptFlag.
                     // For example, "1204800" gives enoFlag 1, packageSize 2048 and encrypt 0, and
                     // "12048001" gives packageSize 2048 and encrypt 1. compressFlag is not set
                     // here.
-                    this.enoFlag = Byte.parseByte(localString2.substring(0, 1));
-                    String tmp = localString2.substring(localString2.length() - 2);
+                    this.enoFlag = Byte.parseByte(etag.substring(0, 1));
+                    String tmp = etag.substring(etag.length() - 2);
 
                     if (Integer.parseInt(tmp) == 0) {
-                        this.packageSize = Integer.parseInt(localString2
-                                .substring(1, localString2.length() - 2));
+                        this.packageSize = Integer.parseInt(etag
+                                .substring(1, etag.length() - 2));
                         this.encryptFlag = Byte.parseByte("0");
                     } else {
-                        this.packageSize = Integer.parseInt(localString2
-                                .substring(1, localString2.length() - 3));
+                        this.packageSize = Integer.parseInt(etag
+                                .substring(1, etag.length() - 3));
                         this.encryptFlag = Byte.parseByte(tmp);
                     }
 
@@ -361,26 +361,26 @@ public class SocketHttpConnection extends HttpConnectionBase {
      * Returns the text after the name and one more char, up to CR or LF, e.g. "CONTENT-LENGTH:
      * 42\r\n" gives "42". Returns null if the name is absent or the scan runs off the end.
      */
-    private static String getHeaderValue(String paramString1,
-            String paramString2) {
+    private static String getHeaderValue(String header,
+            String name) {
         String str = null;
-        if ((paramString1 == null) || (paramString2 == null)) {
+        if ((header == null) || (name == null)) {
             return str;
         }
         // Both sides are upper-cased, so callers may pass any case.
-        paramString1 = paramString1.toUpperCase();
-        paramString2 = paramString2.toUpperCase();
-        int i = paramString1.indexOf(paramString2);
+        header = header.toUpperCase();
+        name = name.toUpperCase();
+        int i = header.indexOf(name);
         try {
-            byte[] arrayOfByte = paramString1.getBytes();
+            byte[] bytes = header.getBytes();
             if (i != -1) {
-                StringBuffer localStringBuffer = new StringBuffer();
-                for (int j = i + paramString2.length() + 1; (arrayOfByte[j] != 13)
-                        && (arrayOfByte[j] != 10); j++) {
+                StringBuffer value = new StringBuffer();
+                for (int j = i + name.length() + 1; (bytes[j] != 13)
+                        && (bytes[j] != 10); j++) {
 
-                    localStringBuffer.append((char) arrayOfByte[j]);
+                    value.append((char) bytes[j]);
                 }
-                str = localStringBuffer.toString();
+                str = value.toString();
             }
         } catch (Exception localException) {
         }
