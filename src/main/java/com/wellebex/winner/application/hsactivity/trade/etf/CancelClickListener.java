@@ -59,7 +59,7 @@ class CancelClickListener implements View.OnClickListener {
         if (entrust_no != null && entrust_no.trim().length() > 0) {
             message = message + " 委托号：" + entrust_no;
         }
-        AlertDialog dialog2 = new AlertDialog.Builder(this.activity).create();
-        StringUtils.showCustomDialog(this.activity, dialog2, (int) R.layout.alert_dialog_default, message, null, Boolean.valueOf(false)).findViewById(R.id.btn_ok).setOnClickListener(new CancelOkListener(this, dialog2));
+        AlertDialog dialog = new AlertDialog.Builder(this.activity).create();
+        StringUtils.showCustomDialog(this.activity, dialog, (int) R.layout.alert_dialog_default, message, null, Boolean.valueOf(false)).findViewById(R.id.btn_ok).setOnClickListener(new CancelOkListener(this, dialog));
     }
 }

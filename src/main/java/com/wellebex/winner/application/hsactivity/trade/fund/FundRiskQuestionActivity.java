@@ -133,12 +133,12 @@ public class FundRiskQuestionActivity extends TradeAbstractActivity {
 					else {
 						for (int i = 0; i < question.size(); i++) {
 							questionItem = question.get(i);
-							RadioButton button2 = new RadioButton(this);
-							button2.setTextColor(Color.BLACK);
-							button2.setText(questionItem.optionId + "."
+							RadioButton optionButton = new RadioButton(this);
+							optionButton.setTextColor(Color.BLACK);
+							optionButton.setText(questionItem.optionId + "."
 									+ questionItem.optionText);
-							button2.setId(i);
-							group.addView(button2);
+							optionButton.setId(i);
+							group.addView(optionButton);
 						}
 					}
 					// List order matches category order.
@@ -147,10 +147,10 @@ public class FundRiskQuestionActivity extends TradeAbstractActivity {
 				}
 			}
 
-			Button button3 = new Button(this);
-			button3.setText("确定");
-			button3.setOnClickListener(new RiskQuestionSubmitListener(this));
-			questionContainer.addView(button3);
+			Button submitButton = new Button(this);
+			submitButton.setText("确定");
+			submitButton.setOnClickListener(new RiskQuestionSubmitListener(this));
+			questionContainer.addView(submitButton);
 		}
 	}
 

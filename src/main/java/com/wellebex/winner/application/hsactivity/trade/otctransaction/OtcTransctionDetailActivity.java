@@ -89,9 +89,9 @@ public class OtcTransctionDetailActivity extends TradeAbstractActivity
 			SimpleDateFormat  sdf = new SimpleDateFormat("yyyyMMdd");     
 			int result = 0;     
 			try {     
-			Date d1 = sdf.parse(smdate);     
-			Date d2 = sdf.parse(bdate);     
-			long diff = d2.getTime() - d1.getTime();     
+			Date start = sdf.parse(smdate);     
+			Date end = sdf.parse(bdate);     
+			long diff = end.getTime() - start.getTime();     
 			result = (int) (diff / (1000 * 60 * 60 * 24));     
 			} catch (ParseException e) {     
 			e.printStackTrace();     

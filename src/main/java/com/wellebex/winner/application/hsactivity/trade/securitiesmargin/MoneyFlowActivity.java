@@ -24,11 +24,11 @@ public class MoneyFlowActivity extends TradeWithDateActivity {
     	
     	// Both dates go out exactly as the text in the date views, with no format or order check
     	// here.
-    	String s = startDateView.getText().toString();
-    	String s1 = endDateView.getText().toString();
+    	String startDate = startDateView.getText().toString();
+    	String endDate = endDateView.getText().toString();
     	GenericTradePacket base = new GenericTradePacket(112, 412);
-    	base.setValue("start_date", s);
-    	base.setValue("end_date", s1);
+    	base.setValue("start_date", startDate);
+    	base.setValue("end_date", endDate);
         TradeRequests.sendRequestChecked(base, resultHandler, true);
         return false;
     }

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class BuyEntrustDismissListener implements DialogInterface.OnClickListener {
     final BuyEntrustActivity activity;
 
-    BuyEntrustDismissListener(BuyEntrustActivity activity2) {
-        this.activity = activity2;
+    BuyEntrustDismissListener(BuyEntrustActivity activity) {
+        this.activity = activity;
     }
 
     @Override

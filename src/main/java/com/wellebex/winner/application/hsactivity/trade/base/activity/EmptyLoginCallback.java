@@ -8,8 +8,8 @@ import com.wellebex.winner.application.hsactivity.base.callback.InputWatcher;
 class EmptyLoginCallback implements InputWatcher {
     final LoginActivity activity;
 
-    EmptyLoginCallback(LoginActivity activity2) {
-        this.activity = activity2;
+    EmptyLoginCallback(LoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

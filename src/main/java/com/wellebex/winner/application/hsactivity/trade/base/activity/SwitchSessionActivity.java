@@ -124,8 +124,8 @@ public class SwitchSessionActivity extends TradeAbstractListActivity {
         // A logged-in account already in history, matched by id or code with the same type, is
         // skipped. The rest follow the history rows and are checked only if default.
         if (accounts.size() > 0) {
-            for (int i2 = 0; i2 < accounts.size(); i2++) {
-                AccountInfo account3 = accounts.get(i2);
+            for (int i = 0; i < accounts.size(); i++) {
+                AccountInfo account3 = accounts.get(i);
                 String accountId = account3.getAccountId();
                 String accountCode = account3.getAccountCode();
                 String identify = "" + account3.getAccountType().getCode();

@@ -68,13 +68,13 @@ public class OTCUnderlineTabView extends TabView
         underlineView.setLayoutParams(layoutParamsitem);
         underlineView.setBackgroundColor(getResources().getColor(R.color.red));
 
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(AbstractTradeActivity.screenWidth, getResources().getDimensionPixelSize(R.dimen.underline_tab_focus_height));
+        LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(AbstractTradeActivity.screenWidth, getResources().getDimensionPixelSize(R.dimen.underline_tab_focus_height));
 
         // Insets the container by half a tab minus half the underline width. Example: screenWidth
         // 1080, 2 titles, maxTextWidth 80 gives 1080 / 2 / 2 = 270 minus dip2px(80) / 2.
-        layoutParams1.leftMargin = AbstractTradeActivity.screenWidth / titles.size() / 2 - StringUtils.dip2px((float) maxTextWidth) / 2;
-        layoutParams1.rightMargin = AbstractTradeActivity.screenWidth / titles.size() / 2 - StringUtils.dip2px((float) maxTextWidth) / 2;
-        tabContainer.setLayoutParams(layoutParams1);
+        containerParams.leftMargin = AbstractTradeActivity.screenWidth / titles.size() / 2 - StringUtils.dip2px((float) maxTextWidth) / 2;
+        containerParams.rightMargin = AbstractTradeActivity.screenWidth / titles.size() / 2 - StringUtils.dip2px((float) maxTextWidth) / 2;
+        tabContainer.setLayoutParams(containerParams);
         tabContainer.removeAllViews();
         tabContainer.addView(underlineView);
     }
@@ -113,9 +113,9 @@ public class OTCUnderlineTabView extends TabView
     {
         tabContainer = new LinearLayout(getContext());
         tabContainer.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(AbstractTradeActivity.screenWidth, getResources().getDimensionPixelSize(R.dimen.underline_tab_focus_height));
+        LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(AbstractTradeActivity.screenWidth, getResources().getDimensionPixelSize(R.dimen.underline_tab_focus_height));
 
-        tabContainer.setLayoutParams(layoutParams1);
+        tabContainer.setLayoutParams(containerParams);
         return tabContainer;
     }
 
