@@ -16,9 +16,9 @@ class AppUpgradeDownloadThread extends Thread
 {
   final AppUpgradeService service;
 
-  AppUpgradeDownloadThread(AppUpgradeService paramAppUpgradeService)
+  AppUpgradeDownloadThread(AppUpgradeService service)
   {
-    this.service = paramAppUpgradeService;
+    this.service = service;
   }
 
   @Override
@@ -35,13 +35,13 @@ class AppUpgradeDownloadThread extends Thread
       {
         // Keeps everything from the last '/' onward, so downloadUrl must contain a '/'. For
         // ".../app" the name part is "/app".
-        String str1 = this.service.downloadUrl.substring(this.service.downloadUrl.lastIndexOf("/"), this.service.downloadUrl.length());
-        String str3 = "5.7.1.4";
+        String namePart = this.service.downloadUrl.substring(this.service.downloadUrl.lastIndexOf("/"), this.service.downloadUrl.length());
+        String version = "5.7.1.4";
         // The file name depends on this version literal, so a stored file is reused only if it was
         // saved under the same literal.
-        String str4 = new String(ByteEncoder.encode(str3.getBytes()));
-        String str5 = str1 + str4 + ".apk";
-        this.service.apkFile = new File(this.service.downloadDir.getPath() + "/" + str5);
+        String encodedVersion = new String(ByteEncoder.encode(version.getBytes()));
+        String fileName = namePart + encodedVersion + ".apk";
+        this.service.apkFile = new File(this.service.downloadDir.getPath() + "/" + fileName);
 
         // 已有可用的安装包时直接安装，否则重新下载
         if ((this.service.apkFile.exists()) && (this.service.apkFile.isFile()) && (this.service.isApkValid(this.service.apkFile.getPath())))
@@ -53,12 +53,12 @@ class AppUpgradeDownloadThread extends Thread
             // reported to the handler as what = -1.
             FileDownloader.download(this.service.downloadUrl, this.service.apkFile, this.service.downloadCallback);
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
-            Message localMessage = this.service.handler.obtainMessage();
-            localMessage.what = -1;
-            this.service.handler.sendMessage(localMessage);
-            localException.printStackTrace();
+            Message message = this.service.handler.obtainMessage();
+            message.what = -1;
+            this.service.handler.sendMessage(message);
+            e.printStackTrace();
           }
       }
     }

@@ -627,24 +627,24 @@ public class MySoftKeyBoard {
 						row = list.size();
 					}
 
-					LinearLayout linearLayout1 = null;
-					LinearLayout linearLayout2 = null;
+					LinearLayout firstRow = null;
+					LinearLayout secondRow = null;
 					switch (i) {
 					case 0:
-						linearLayout1 = (LinearLayout) keyboardView.findViewById(R.id.linearLayout_futures_dl_first);
-						linearLayout2 = (LinearLayout) keyboardView.findViewById(R.id.linearLayout_futures_dl_second);
+						firstRow = (LinearLayout) keyboardView.findViewById(R.id.linearLayout_futures_dl_first);
+						secondRow = (LinearLayout) keyboardView.findViewById(R.id.linearLayout_futures_dl_second);
 						break;
 					case 1:
-						linearLayout1 = (LinearLayout) keyboardView.findViewById(R.id.linearLayout_futures_zz_first);
-						linearLayout2 = (LinearLayout) keyboardView.findViewById(R.id.linearLayout_futures_zz_second);
+						firstRow = (LinearLayout) keyboardView.findViewById(R.id.linearLayout_futures_zz_first);
+						secondRow = (LinearLayout) keyboardView.findViewById(R.id.linearLayout_futures_zz_second);
 						break;
 					case 2:
-						linearLayout1 = (LinearLayout) keyboardView.findViewById(R.id.linearLayout_futures_sh_first);
-						linearLayout2 = (LinearLayout) keyboardView.findViewById(R.id.linearLayout_futures_sh_second);
+						firstRow = (LinearLayout) keyboardView.findViewById(R.id.linearLayout_futures_sh_first);
+						secondRow = (LinearLayout) keyboardView.findViewById(R.id.linearLayout_futures_sh_second);
 						break;
 					case 3:
-						linearLayout1 = (LinearLayout) keyboardView.findViewById(R.id.linearLayout_futures_zj_first);
-						linearLayout2 = (LinearLayout) keyboardView.findViewById(R.id.linearLayout_futures_zj_second);
+						firstRow = (LinearLayout) keyboardView.findViewById(R.id.linearLayout_futures_zj_first);
+						secondRow = (LinearLayout) keyboardView.findViewById(R.id.linearLayout_futures_zj_second);
 						break;
 					default:
 						break;
@@ -655,7 +655,7 @@ public class MySoftKeyBoard {
 						Drawable drawable = AppCore.getInstance().getContext().getResources()
 								.getDrawable(R.drawable.keyboard_but_a);
 						keyButtons[index].setBackgroundDrawable(drawable);
-						linearLayout1.addView(keyButtons[index], layoutParams);
+						firstRow.addView(keyButtons[index], layoutParams);
 						index++;
 					}
 
@@ -664,7 +664,7 @@ public class MySoftKeyBoard {
 						keyButtons[index].setText(list.get(j));
 						Drawable drawable = activity.getResources().getDrawable(R.drawable.keyboard_but_a);
 						keyButtons[index].setBackgroundDrawable(drawable);
-						linearLayout2.addView(keyButtons[index], layoutParams);
+						secondRow.addView(keyButtons[index], layoutParams);
 						index++;
 					}
 				}

@@ -97,10 +97,10 @@ public class MyDialog extends PopupWindow {
 		return this;
 	}
 	
-	public MyDialog setContentTitles(String s1, String s2, String s3) {
-		contentTitleView1.setText(s1);
-		contentTitleView2.setText(s2);
-		contentTitleView3.setText(s3);
+	public MyDialog setContentTitles(String title1, String title2, String title3) {
+		contentTitleView1.setText(title1);
+		contentTitleView2.setText(title2);
+		contentTitleView3.setText(title3);
 		return this;
 	}
 	
@@ -110,10 +110,10 @@ public class MyDialog extends PopupWindow {
 		showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 	}
 
-	public MyDialog setContents(String s1, String s2, String s3) {
-		contentView1.setText(s1);
-		contentView2.setText(s2);
-		contentView3.setText(s3);
+	public MyDialog setContents(String content1, String content2, String content3) {
+		contentView1.setText(content1);
+		contentView2.setText(content2);
+		contentView3.setText(content3);
 		return this;
 	}
 }
