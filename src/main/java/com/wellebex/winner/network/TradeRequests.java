@@ -3731,7 +3731,7 @@ public class TradeRequests {
         signFundRiskNotice(fundCode, fundCompany, handler);
     }
 
-    // ---- products of issue 12: OTC bank products, fund risk test and account opening, repurchase reservations ----
+    // ---- OTC bank products, fund risk test and account opening, repurchase reservations ----
 
     /** Looks up a bank product by its code (10300); its name, date, yield and TA number come back. */
     public static int createOtherRequest(String productCode, Handler handler, boolean paged) {
