@@ -90,7 +90,7 @@ public class TopicRegistry {
 			
 			String strKey = entry.getKey();
 			
-			TopicConfig currTopic = (TopicConfig)entry.getValue();
+			TopicConfig currTopic = entry.getValue();
 			
 			if (!strTopicName.equals(strKey)){
 				
@@ -154,7 +154,7 @@ public class TopicRegistry {
 	public TopicConfig findTopic(String topicName){
 		
 		if (this.topicsByName.containsKey(topicName)){
-			return (TopicConfig)this.topicsByName.get(topicName);
+			return this.topicsByName.get(topicName);
 		}else{
 			return null;
 		}

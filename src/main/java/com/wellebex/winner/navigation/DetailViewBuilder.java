@@ -117,7 +117,7 @@ public class DetailViewBuilder {
             // The value map turns raw values into display text; values that are not in the map are
             // shown raw.
             if (field.hasValueMap()) {
-                String valueText = (String) field.getValueMap().get(value);
+                String valueText = field.getValueMap().get(value);
                 value = valueText == null ? value : valueText;
             }
             // Fields whose final value is blank get no row.

@@ -108,7 +108,7 @@ public class QuoteRowBuilder {
 	public static String formatChangePercent(final float current, final float last) {
 		if (StringUtils.isZero(last) || StringUtils.isZero(current)) return "--";
 		DecimalFormat d = new DecimalFormat("#0.00");
-		return d.format((float) (current - last) * 100 / Math.abs(last)) + "%";
+		return d.format((current - last) * 100 / Math.abs(last)) + "%";
 	}
 
 	/**
@@ -275,11 +275,11 @@ public class QuoteRowBuilder {
 		cells.add(yesterdayCell);
 
 		for (int i = 0; i < 2; i++) {
-			QuoteCell cell = (QuoteCell) cells.get(i);
+			QuoteCell cell = cells.get(i);
 			cell.setGravity(3);
 		}
 		for (int i = 2; i < cells.size(); i++) {
-			QuoteCell cell = (QuoteCell) cells.get(i);
+			QuoteCell cell = cells.get(i);
 			QuoteCell sub[] = cell.getChildren();
 			if (sub != null) {
 				for (QuoteCell acell : sub) { acell.setGravity(21); }
@@ -332,11 +332,11 @@ public class QuoteRowBuilder {
 		cells.add(createColoredSizedCell(quoteInfo.getMarketValue(), smallerFontSize, QuoteColors.getColor(R.color.stock_name_color)));
 
 		for (int i = 0; i < 2; i++) {
-			QuoteCell cell = (QuoteCell) cells.get(i);
+			QuoteCell cell = cells.get(i);
 			cell.setGravity(3);
 		}
 		for (int i = 2; i < cells.size(); i++) {
-			QuoteCell cell = (QuoteCell) cells.get(i);
+			QuoteCell cell = cells.get(i);
 			cell.setGravity(21);
 		}
 

@@ -131,7 +131,7 @@ public class HsMessageClient
     while (localIterator.hasNext())
     {
       String str = (String)localIterator.next();
-      localFieldParser.put(str, (String)paramMap.get(str));
+      localFieldParser.put(str, paramMap.get(str));
     }
 
     localPacket.setBody(localFieldParser);

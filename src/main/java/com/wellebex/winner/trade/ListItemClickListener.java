@@ -37,7 +37,7 @@ class ListItemClickListener implements OnRowActionListener {
                 activity.itemHelper.setData(info, popId);
             }
         } else
-            activity.itemHelper.setData(((FundListResponse) activity.pendingParams), popId);
+            activity.itemHelper.setData(activity.pendingParams, popId);
         // Only activity "1-21-24-2-3" sets close-position, from config
         // "option_hold_detail_pingcang": "1" enables it, any other value disables it.
         if (activity
@@ -72,7 +72,7 @@ class ListItemClickListener implements OnRowActionListener {
                 response.setIndex(popId);
             }
         } else {
-            response = (FundListResponse) activity.pendingParams;
+            response = activity.pendingParams;
             response.setIndex(popId);
         }
         activity.showCancelConfirm(popId, response);

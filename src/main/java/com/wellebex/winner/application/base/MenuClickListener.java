@@ -86,7 +86,7 @@ public class MenuClickListener implements View.OnClickListener
 						int lines = ((Bundle) v.getTag()).getInt("menuLines", -1);						
 						String menuName = "";
 						if (v instanceof TextView){
-							menuName = (String) ((TextView)v).getText().toString();
+							menuName = ((TextView)v).getText().toString();
 						}
 						
 						// Unmatched jumpIds fall back to an id of 100039 + menuLines. For example,

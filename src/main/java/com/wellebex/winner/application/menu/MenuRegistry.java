@@ -268,7 +268,7 @@ public class MenuRegistry {
 		//登录
 		menuItems.put("1-21-1", new MenuItem("交易登录", LoginActivity.class));
 		// 基金行情
-		MenuConfig menuEntry = (MenuConfig) AppCore
+		MenuConfig menuEntry = AppCore
 				.getInstance().getStorageManager().getMenuConfigs().get("1-17");
 		// With no stored config for "1-17", FUND_MARKET keeps whatever title it already had.
 		if (menuEntry != null) {

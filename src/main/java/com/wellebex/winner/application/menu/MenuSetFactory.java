@@ -48,7 +48,7 @@ public class MenuSetFactory {
 			} else {
 				ArrayList<ActivityEntry> list = BottomMenuManager.getInstance()
 						.getMenuItems();
-				entries = (ActivityEntry[]) list
+				entries = list
 						.toArray(new ActivityEntry[list.size()]);
 			}
 			// All five slots share one array, so a change made through one is seen by all. Mode 2

@@ -42,7 +42,7 @@ class CheckResultHandler extends ResultHandler {
                 AuthProductResponse request = new AuthProductResponse(response.getContent());
                 String corp_test_flag = request.getField("prof_flag");
                 String risk_begin_date = request.getField("risk_begin_date");
-                String corp_valid_flag = (String) AppCore.getInstance().getStockDataManager().getAccountInfo().getExtraMap()
+                String corp_valid_flag = AppCore.getInstance().getStockDataManager().getAccountInfo().getExtraMap()
                         .get("corp_valid_flag");
                 if ("0".equals(corp_test_flag)) {
                     // an empty or earlier risk begin date takes the expired-test branch

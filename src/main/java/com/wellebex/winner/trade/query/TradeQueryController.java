@@ -353,7 +353,7 @@ public class TradeQueryController implements TradeQueryDataSource{
 		if (TextUtils.isEmpty(queryType)) {
 			response = new FundListResponse(103, 401);
 		} else {
-			MenuConfigItem menuConfigItem = (MenuConfigItem) AppCore.getInstance().getCacheStore().getMenuItems().get(queryType);
+			MenuConfigItem menuConfigItem = AppCore.getInstance().getCacheStore().getMenuItems().get(queryType);
 			idNo = parseHeader(menuConfigItem);
 
 			if(idNo == 0){

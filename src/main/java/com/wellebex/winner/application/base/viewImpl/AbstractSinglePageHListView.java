@@ -174,7 +174,7 @@ public abstract class AbstractSinglePageHListView extends BaseView implements Li
 			return false;
 
 		for (int i = 0; i < itemList.size(); i++) {
-			if (packet.matches((StockItem) itemList.get(i)))
+			if (packet.matches(itemList.get(i)))
 				return true;
 		}
 		return false;
@@ -346,7 +346,7 @@ public abstract class AbstractSinglePageHListView extends BaseView implements Li
 		int cellPadding = StringUtils.dpToPx(6.67F);
 
 		if (this.fieldNameMap.get(this.sortFieldId) != null) {
-			this.sortFieldLabel = ((String) this.fieldNameMap.get(this.sortFieldId));
+			this.sortFieldLabel = this.fieldNameMap.get(this.sortFieldId);
 		}
 
 		hListView.setCellPadding(0, 0, cellPadding, cellPadding);
@@ -403,7 +403,7 @@ public abstract class AbstractSinglePageHListView extends BaseView implements Li
 		int cellPadding = StringUtils.dpToPx(6.67F);
 
 		if (this.fieldNameMap.get(this.sortFieldId) != null)
-			this.sortFieldLabel = ((String) this.fieldNameMap.get(this.sortFieldId));
+			this.sortFieldLabel = this.fieldNameMap.get(this.sortFieldId);
 		hListView.setCellPadding(0, 0, cellPadding, cellPadding);
 		if (this.fieldNameMap.get(this.sortFieldId) != null)
 			updateSortArrow();
@@ -425,7 +425,7 @@ public abstract class AbstractSinglePageHListView extends BaseView implements Li
 			}
 		}
 		if (this.fieldNameMap.get(this.sortFieldId) != null)
-			this.sortFieldLabel = ((String) this.fieldNameMap.get(this.sortFieldId));
+			this.sortFieldLabel = this.fieldNameMap.get(this.sortFieldId);
 		hListView.setColumnCount(this.columnCount);
 		hListView.setHeaderTitles(this.columnTitles, this.columnIds,
 				new HeaderSortListener(this));

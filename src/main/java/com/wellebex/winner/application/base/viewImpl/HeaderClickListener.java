@@ -24,7 +24,7 @@ class HeaderClickListener implements View.OnClickListener {
 			// The old column gets its plain title back before sortColumnIndex moves.
 			if (this.owner.columnTitles.get(this.owner.sortFieldId) != null)
 				this.owner.listView.setHeaderText(this.owner.sortColumnIndex,
-						(String) this.owner.columnTitles.get(this.owner.sortFieldId));
+						this.owner.columnTitles.get(this.owner.sortFieldId));
 			this.owner.sortColumnIndex = col;
 
 			this.owner.sortFieldId = this.owner.columnIds[this.owner.sortColumnIndex];
@@ -54,7 +54,7 @@ class HeaderClickListener implements View.OnClickListener {
 			this.owner.sortIndex = 0;
 			view.startPos = 0;
 			if (this.owner.columnTitles.get(this.owner.sortFieldId) != null) {
-				this.owner.sortTitle = ((String) this.owner.columnTitles.get(this.owner.sortFieldId));
+				this.owner.sortTitle = this.owner.columnTitles.get(this.owner.sortFieldId);
 			}
 			this.owner.trackPage(this.owner.updateSortTitle());
 			this.owner.requestData();

@@ -70,7 +70,7 @@ public class MyStockWebViewActivity extends AbstractActivity implements
 			String temp = AppCore.getInstance().getQuoteItemsExt().getUrl(url);
 			StringBuilder sb = new StringBuilder();
 			for (Iterator<StockItem> iter = stocks.iterator(); iter.hasNext();) {
-				StockItem si = (StockItem) iter.next();
+				StockItem si = iter.next();
 				
 				if (iter.hasNext())
 					sb.append(si.getFullCode()+",");

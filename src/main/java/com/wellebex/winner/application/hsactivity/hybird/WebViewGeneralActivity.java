@@ -180,7 +180,7 @@ public class WebViewGeneralActivity extends AbstractTradeActivity {
 			String url = webView.getUrl();
 			webView.goBack();
 			if (!noTitle) {
-				String oldTitle = (String) urlTitleMap.get(url);
+				String oldTitle = urlTitleMap.get(url);
 				if (oldTitle != null) {
 					titleView.setText(oldTitle);
 					titleName = oldTitle;

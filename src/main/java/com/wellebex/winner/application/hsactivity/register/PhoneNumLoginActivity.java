@@ -319,7 +319,7 @@ public class PhoneNumLoginActivity extends AbstractTradeActivity {
         // Reaches only views in registerViews, so IfsLoginView tabs are skipped.
         if (null != registerViews && registerViews.size() > 0) {
             for (int i = 0; i < registerViews.size(); i++) {
-                ((RegisterView) registerViews.get(i)).onShow();
+                registerViews.get(i).onShow();
             }
         }
     }

@@ -243,16 +243,16 @@ public class UserSetActivity extends PreferenceActivity implements
 		if (mode.equals("stock")) {
 			if (AppCore.getInstance().getStorageManager().getItems()
 					.get("1-20") != null) {
-				value = ((CacheEntry) AppCore.getInstance().getStorageManager().getItems()
-						.get("1-20")).getValue();
+				value = AppCore.getInstance().getStorageManager().getItems()
+						.get("1-20").getValue();
 			} else {
 				value = "系统设置";
 			}
 		} else if (mode.equals("future")) {
 			if (AppCore.getInstance().getStorageManager().getItems()
 					.get("2-3") != null) {
-				value = ((CacheEntry) AppCore.getInstance().getStorageManager().getItems()
-						.get("2-3")).getValue();
+				value = AppCore.getInstance().getStorageManager().getItems()
+						.get("2-3").getValue();
 			} else {
 				value = "系统设置";
 			}
@@ -349,7 +349,7 @@ public class UserSetActivity extends PreferenceActivity implements
 					.setOnPreferenceClickListener(new ResetDataClickListener(this));
 		}
 
-		Preference sitePref = (Preference) findPreference("pref_site_select");
+		Preference sitePref = findPreference("pref_site_select");
 		if (sitePref != null) {
 			sitePref
 					.setOnPreferenceClickListener(new SiteSelectClickListener(this));
@@ -378,27 +378,27 @@ public class UserSetActivity extends PreferenceActivity implements
 		// The evaluation entry stays only for a non-blank URL; otherwise it is removed from
 		// "pref_other_key".
 		if (evaluationUrl != null && evaluationUrl.trim().length() > 0) {
-			Preference preference = (Preference) findPreference("pref_evaluation_key");
+			Preference preference = findPreference("pref_evaluation_key");
 			preference
 					.setOnPreferenceClickListener(new EvaluationClickListener(this));
 		} else {
-			Preference preference = (Preference) findPreference("pref_evaluation_key");
+			Preference preference = findPreference("pref_evaluation_key");
 			((PreferenceGroup) findPreference("pref_other_key"))
 					.removePreference(preference);
 		}
 
-		Preference helpPreference = (Preference) findPreference(getResources()
+		Preference helpPreference = findPreference(getResources()
 				.getString(R.string.pref_help_key));
 		if (helpPreference != null) {
 			helpPreference.setOnPreferenceClickListener(this);
 		}
 
-		Preference aboutPreference = (Preference) findPreference("about");
+		Preference aboutPreference = findPreference("about");
 		if (aboutPreference != null) {
 			aboutPreference.setOnPreferenceClickListener(this);
 		}
 
-		Preference recommendPreference = (Preference) findPreference("pref_recommend_key");
+		Preference recommendPreference = findPreference("pref_recommend_key");
 		if (recommendPreference != null) {
 			// The recommend entry stays only when function "1-28" is enabled.
 			if (AppCore.getInstance().getStorageManager().hasFunction("1-28")) {

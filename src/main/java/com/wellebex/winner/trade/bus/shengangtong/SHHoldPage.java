@@ -37,7 +37,7 @@ public class SHHoldPage extends TradeStockHoldPage {
 			for(int i = result.getRowCount() - 1; i >= 0; i--){
 				result.setIndex(i);
 				CodeInfo market = new CodeInfo (result.getStockCode(),
-				        (short) (int) result.getCodeType());
+				        (short) result.getCodeType());
 				market.setExchangeType(result.getExchangeType());
 				// Only the high byte is compared: 0x2701 is kept and 0x1101 is removed.
 				if((market.getCodeType() & 0xFF00) != 0x2700){

@@ -65,7 +65,7 @@ class HoldQueryHandler extends ResultHandler {
 
 					if (null == tradeRecord) {
 						tradeRecord = new TradeRecord(code);
-						tradeRecord.setEntry(((TradeStockHoldPage) page).tradeConfig);
+						tradeRecord.setEntry(page.tradeConfig);
 						page.pendingItems.add(tradeRecord);
 					}
 
@@ -135,7 +135,7 @@ class HoldQueryHandler extends ResultHandler {
 					if (stockQuery.getExchangeType().equals(type)) {
 						StockItem stockItem = new StockItem(
 								stockQuery.getFieldValue("stock_code"),
-								(int) stockQuery.getCodeType());
+								stockQuery.getCodeType());
 						page.stockKey.setStock(stockItem);
 						page.onAdditonalReqSucc(page.stockKey.getStock());
 						break;

@@ -28,13 +28,13 @@ class SpecialAccessConfirmListener implements DialogInterface.OnClickListener {
                     .getString("app_type")
                     .endsWith("xsdzq")) {
                 // 判断是否开启退市整理交易权限
-                if (!((String) AppCore
+                if (!AppCore
                         .getInstance()
                         .getStockDataManager()
                         .getCurrentAccount()
                         .getAccountRights()
                         .get(page.entrustView.getExchangeType() + "_"
-                                + page.entrustView.getStockAccount()))
+                                + page.entrustView.getStockAccount())
                         .contains("d")) {
                     page.setProgressVisible(true);
                     StringUtils.showToast(page.context, "您未开通退市整理股票交易权限，请持本人身份证到开户营业部"

@@ -132,10 +132,10 @@ public class TradeStockTabProvider implements TradePage{
 		pages.add(tradeStockEntrustSellPage);
 
 		page = new TradeWithdrawPage(activity, owner);
-		pages.add((TabPage) page);
+		pages.add(page);
 
 		page = new TradeStockHoldPage(activity, owner);
-		pages.add((TabPage) page);
+		pages.add(page);
 
 		// Type 3 always gets exactly one fifth page. It is the query list when enabled under
 		// "htzq", and otherwise the "other" list, whether or not that function is enabled.
@@ -147,13 +147,13 @@ public class TradeStockTabProvider implements TradePage{
 						.setDataSource(TradeFactory
 								.createQuery("general_stock_query"));
 				((TradeQueryListPage) page).setTabOwner(owner);
-				pages.add((TabPage) page);
+				pages.add(page);
 			} else {
 				page = new TradeQueryListPage(activity);
 				((TradeQueryListPage) page).setDataSource(TradeFactory
 						.createQuery("general_stock_other"));
 				((TradeQueryListPage) page).setTabOwner(owner);
-				pages.add((TabPage) page);
+				pages.add(page);
 			}
 
 		} else {
@@ -166,7 +166,7 @@ public class TradeStockTabProvider implements TradePage{
 						.setDataSource(TradeFactory
 								.createQuery("general_stock_query"));
 				((TradeQueryListPage) page).setTabOwner(owner);
-				pages.add((TabPage) page);
+				pages.add(page);
 			}
 
 			if (StringUtils.isFunctionEnabled("general_stock_other")) {
@@ -174,7 +174,7 @@ public class TradeStockTabProvider implements TradePage{
 				((TradeQueryListPage) page).setDataSource(TradeFactory
 						.createQuery("general_stock_other"));
 				((TradeQueryListPage) page).setTabOwner(owner);
-				pages.add((TabPage) page);
+				pages.add(page);
 			}
 		}
 		return pages;

@@ -21,7 +21,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
-        ActivityNavigator.openStockDetailOrIndex((Activity) view.context2, (StockInfo) view.indexQuotes.get(position));
+        ActivityNavigator.openStockDetailOrIndex((Activity) view.context2, view.indexQuotes.get(position));
         AppCore.getInstance().setModelList(view.indexQuotes);
     }
 }

@@ -161,7 +161,7 @@ class MyStockAdapter extends BaseAdapter {
         // mapped to B.
         StockInfo existing = panel.viewItemMap.remove(holder);
         if (existing != null) {
-            if ((StockItemHolder) panel.itemViewMap.get(existing) == holder) {
+            if (panel.itemViewMap.get(existing) == holder) {
                 panel.itemViewMap.remove(existing);
             }
         }

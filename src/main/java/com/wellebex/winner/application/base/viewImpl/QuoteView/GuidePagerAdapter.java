@@ -15,7 +15,7 @@ class GuidePagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup viewgroup, int i, Object obj) {
         // Pages live in pageViews and are only detached here. They are re-added later, not
         // recreated.
-        viewgroup.removeView((View) view.pageViews.get(i));
+        viewgroup.removeView(view.pageViews.get(i));
     }
 
     public int getCount() {
@@ -23,7 +23,7 @@ class GuidePagerAdapter extends PagerAdapter {
     }
 
     public Object instantiateItem(ViewGroup viewgroup, int i) {
-        ((ViewPager) viewgroup).addView((View) view.pageViews.get(i));
+        ((ViewPager) viewgroup).addView(view.pageViews.get(i));
         // The page view is its own key object, which is why isViewFromObject compares by identity.
         return view.pageViews.get(i);
     }

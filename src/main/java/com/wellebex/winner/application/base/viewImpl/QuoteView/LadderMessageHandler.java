@@ -74,8 +74,8 @@ class LadderMessageHandler extends ResultHandler {
                 // index end-1, so the inner range shrinks by one. Swaps happen only on strictly
                 // greater codes, so equal codes keep their arrival order.
                 for (int j = 0; j < end - 1; j++) {
-                    QuoteItem current = (QuoteItem) this.ladderView.optionData.getItems().get(j);
-                    QuoteItem next = (QuoteItem) this.ladderView.optionData.getItems().get(j + 1);
+                    QuoteItem current = this.ladderView.optionData.getItems().get(j);
+                    QuoteItem next = this.ladderView.optionData.getItems().get(j + 1);
                     if (StringUtils.parseNumber(current.getCode()) > StringUtils.parseNumber(next.getCode())) {
                         Collections.swap(this.ladderView.optionData.getItems(), j, j + 1);
                     }

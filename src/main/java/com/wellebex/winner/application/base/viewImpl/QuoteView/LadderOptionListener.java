@@ -23,7 +23,7 @@ class LadderOptionListener implements OptionStockListener {
         List<StockInfo> lisx = new ArrayList<StockInfo>();
         lisx.add(stockinfo);
         AppCore.getInstance().setModelList(lisx);
-        ActivityNavigator.openStockDetail((Context) view.context, stockinfo);
+        ActivityNavigator.openStockDetail(view.context, stockinfo);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class StockOptionLadderView extends BaseView implements ListProvider {
 		// The redraw is posted to the UI thread, which requires context to be an Activity.
 		if (optionData.getItems() != null && optionData.getItems().size() > 0) {
 			for (int i = 0; i < optionData.getItems().size(); i++) {
-				QuoteItem nowItem = (QuoteItem) optionData.getItems()
+				QuoteItem nowItem = optionData.getItems()
 						.get(i);
 				// call side of the ladder row
 				if (push.matchesCode(nowItem.getCallCode())) {

@@ -108,7 +108,7 @@ public class TradeHomeView extends BaseView {
         if (AppCore.getInstance().getStockDataManager().getAccountBranches().size() > 0) {
             this.tabs = new ArrayList<>();
             for (int i = 0; i < AppCore.getInstance().getStockDataManager().getAccountBranches().size(); i++) {
-                AccountBranch br = (AccountBranch) AppCore.getInstance().getStockDataManager().getAccountBranches().get(i);
+                AccountBranch br = AppCore.getInstance().getStockDataManager().getAccountBranches().get(i);
                 // Duplicates are dropped through AccountBranch equality, so tab order follows
                 // first occurrence.
                 if (!this.tabs.contains(br)) {

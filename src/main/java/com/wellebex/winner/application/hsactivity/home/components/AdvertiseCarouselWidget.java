@@ -186,8 +186,8 @@ public class AdvertiseCarouselWidget extends BaseHomeComponent{
 				accountInfo = new AccountInfo();
 				accountInfo.setFields(account_info);
 				// Requires at least one configured branch, because get(0) throws on an empty list.
-				AccountBranch initBranch = ((AccountBranch) AppCore
-						.getInstance().getStockDataManager().getBranches().get(0))
+				AccountBranch initBranch = AppCore
+						.getInstance().getStockDataManager().getBranches().get(0)
 						.copy();
 				fieldParser.getString("asset_type");
 				initBranch.setName("普通交易");

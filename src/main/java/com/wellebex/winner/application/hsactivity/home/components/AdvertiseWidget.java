@@ -122,7 +122,7 @@ public class AdvertiseWidget  extends BaseHomeComponent
         localLayoutParams.setMargins(j, 0, 0, 0);
       localImageView.setLayoutParams(localLayoutParams);
       localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-      BannerItem product = (BannerItem)products.get(i);
+      BannerItem product = products.get(i);
       localImageView.setTag(product);
       // The index becomes part of the analytics event id.
       localImageView.setOnClickListener(new AdvertiseClickListener(this, i));

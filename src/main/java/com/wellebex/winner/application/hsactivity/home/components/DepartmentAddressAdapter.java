@@ -47,7 +47,7 @@ class DepartmentAddressAdapter extends BaseAdapter {
 		}
 		TextView name = (TextView)convertView.findViewById(R.id.TV_department_name);
 		TextView address = (TextView)convertView.findViewById(R.id.TV_address);
-		HospitalDepartment item = (HospitalDepartment) activity.departments.get(position);
+		HospitalDepartment item = activity.departments.get(position);
 		name.setText(item.name);
 		address.setText(item.address);
 		return convertView;

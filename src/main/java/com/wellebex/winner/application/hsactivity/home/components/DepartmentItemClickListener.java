@@ -30,7 +30,7 @@ class DepartmentItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
 		// The position indexes activity.departments, the list for the currently selected region.
-		activity.department = (HospitalDepartment) activity.departments.get(position);	
+		activity.department = activity.departments.get(position);	
 		LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);  
 		View view = layoutInflater.inflate(R.layout.sale_department_detail_popup_window_view, null); 
 		view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

@@ -68,7 +68,7 @@ public class FinancialProductWidget extends BaseHomeComponent
         localLayoutParams.setMargins(j, 0, 0, 0);
       localImageView.setLayoutParams(localLayoutParams);
       localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-      BannerItem product = (BannerItem)this.products.get(i);
+      BannerItem product = this.products.get(i);
       // The click listener reads this tag back as the selected product.
       localImageView.setTag(product);
       localImageView.setOnClickListener(new FinancialProductClickListener(this, product));
@@ -96,7 +96,7 @@ public class FinancialProductWidget extends BaseHomeComponent
             for (int j = 0; j < this.container.getChildCount(); j++)
             {
               ImageView localImageView = (ImageView)this.container.getChildAt(j);
-              BannerItem product = (BannerItem)this.products.get(j);
+              BannerItem product = this.products.get(j);
               localImageView.setTag(product);
               localImageView.setOnClickListener(new FinancialProductClickListener(this, product));
               localImageView.setImageBitmap(product.getBitmap());

@@ -372,7 +372,7 @@ public class HomeFunctionButtons extends BaseHomeComponent implements View.OnCli
 		else
 			buttonMap.clear();
 		while (iterator.hasNext()) {
-			String string = (String) iterator.next();
+			String string = iterator.next();
 			MenuItem menuItem = menuMap.get(string);
 			Button button = createFunctionButton(string, menuItem.getName(),
 					null);

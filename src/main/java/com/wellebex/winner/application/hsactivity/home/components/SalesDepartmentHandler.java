@@ -44,7 +44,7 @@ class SalesDepartmentHandler extends ResultHandler {
 				String region = adswr.getRegionCode().trim();
 				ad.url = adswr.getString("vc_url");
 				// Departments with the same region code accumulate in one list, in reply order.
-				List<HospitalDepartment> departments = (List<HospitalDepartment>) activity.allDepartments.get(region);
+				List<HospitalDepartment> departments = activity.allDepartments.get(region);
 				if(departments==null){
 					departments = new ArrayList<HospitalDepartment>();
 				}

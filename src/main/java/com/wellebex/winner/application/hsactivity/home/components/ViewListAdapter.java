@@ -32,7 +32,7 @@ public class ViewListAdapter
     {
       return null;
     }
-    return (View)this.views.get(paramInt);
+    return this.views.get(paramInt);
   }
 
   @Override

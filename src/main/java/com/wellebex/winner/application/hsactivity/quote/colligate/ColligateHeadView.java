@@ -161,11 +161,11 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 				// font_super_largest dimension instead of font_32.
 				if (stockInfo.getNewPriceText().length() >= 7)
 				{
-					priceCurrentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) getResources().getDimensionPixelSize(R.dimen.font_super_largest));
+					priceCurrentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_super_largest));
 				}
 				else
 				{
-					priceCurrentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) getResources().getDimensionPixelSize(R.dimen.font_32));
+					priceCurrentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_32));
 				}
 
 				// The sign is added only in the up and down colour branches below. In the flat

@@ -446,7 +446,7 @@ public class ColligateStockInfoView extends LinearLayout implements ColligateDet
 			return;
 		}
 		// Only the first entry of data is displayed.
-		WinnersListData.ContentData contentData = (WinnersListData.ContentData) this.winnersData.data
+		WinnersListData.ContentData contentData = this.winnersData.data
 				.get(0);
 		double balance = contentData.net_balance;
 		//四舍五入

@@ -59,7 +59,7 @@ public class OuterExchangeActivity extends AbstractSinglePageHListActivity {
 
 	@Override
 	public CharSequence getCustomeTitle() {
-		PageInfo page = (PageInfo) AppCore.getInstance().getStorageManager()
+		PageInfo page = AppCore.getInstance().getStorageManager()
 				.getPages().get("1-16");
 		if (page != null) {
 			return page.getTitle();

@@ -58,7 +58,7 @@ public class OuterPlateActivity extends AbstractSinglePageHListActivity {
 
 	@Override
 	public CharSequence getCustomeTitle() {
-		PageInfo page = (PageInfo) AppCore.getInstance().getStorageManager()
+		PageInfo page = AppCore.getInstance().getStorageManager()
 				.getPages().get("1-15");
 		if (page != null) {
 			return page.getTitle();

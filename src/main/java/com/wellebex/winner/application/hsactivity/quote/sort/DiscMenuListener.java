@@ -33,11 +33,11 @@ class DiscMenuListener implements
 		ArrayList menuList = new ArrayList();
 		// The tab's tag must be an Integer index into tabNameList. Any other tag type throws
 		// ClassCastException, and an index out of range throws ArrayIndexOutOfBoundsException.
-		String[] tabNames = (String[]) activity.tabNameList.toArray(new String[0]);
+		String[] tabNames = activity.tabNameList.toArray(new String[0]);
 		String tabName = tabNames[((Integer) tab.getTag())];
 
 		// Every tab name needs a MenuGroup here, or the loop below gets a null.
-		MenuGroup discTabEntry = (MenuGroup) activity.tabMenuMap.get(
+		MenuGroup discTabEntry = activity.tabMenuMap.get(
 				tabName);
 		ActivityEntry entry;
 		for (int j = 0; j < discTabEntry.size; j++) {

@@ -41,7 +41,7 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity
 			// Menu data holds the sub-market code as an Integer, narrowed to short; the trimmed
 			// entry name is used, else the menu title.
 			short stockSubMarketType = ((Integer) info.getData()).shortValue();
-			StockEntry stock = NumberFormats.getInstance().getStockEntry((short) stockSubMarketType);
+			StockEntry stock = NumberFormats.getInstance().getStockEntry(stockSubMarketType);
 			if (stock != null) {
 				stockSubMarketName = stock.name.trim();
 			} else {

@@ -45,7 +45,7 @@ public class FuturesPaiming extends AbstractSinglePageHListActivity {
 			// entry name is used, else the menu title.
 			short subMarketType = ((Integer) info.getData()).shortValue();
 			StockEntry subMarketStock = NumberFormats.getInstance().getStockEntry(
-					(short) subMarketType);
+					subMarketType);
 			if (subMarketStock != null) {
 				subMarketName = subMarketStock.name.trim();
 			} else {
@@ -74,9 +74,9 @@ public class FuturesPaiming extends AbstractSinglePageHListActivity {
 		// if NumberFormats knows it.
 		short marketType = getIntent().getShortExtra("market_type", (short) -1);
 		if (marketType != -1) {
-			StockEntry markStock = NumberFormats.getInstance().getStockEntry((short) marketType);
+			StockEntry markStock = NumberFormats.getInstance().getStockEntry(marketType);
 			if (markStock != null) {
-				applySort((short) marketType, markStock.name.trim());
+				applySort(marketType, markStock.name.trim());
 			}
 		}
 	}

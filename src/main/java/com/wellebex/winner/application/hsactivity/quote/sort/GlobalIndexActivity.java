@@ -49,7 +49,7 @@ public class GlobalIndexActivity extends AbstractBaseHListActivity implements
 			String subMarketName;
 			short subMarketType = ((Integer) info.getData()).shortValue();
 			StockEntry subMarketStock = NumberFormats.getInstance().getStockEntry(
-					(short) subMarketType);
+					subMarketType);
 			if (subMarketStock != null) {
 				subMarketName = subMarketStock.name.trim();
 			} else {

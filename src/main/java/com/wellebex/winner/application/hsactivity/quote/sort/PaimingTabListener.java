@@ -34,7 +34,7 @@ class PaimingTabListener implements
             activity.showPopupMenu();
 			isTabChange = false;
 		} else {
-			String tabIndex = (String) activity.tabCodeMap.get(
+			String tabIndex = activity.tabCodeMap.get(
 					tabText);
 
 			// Short.decode accepts decimal, 0x hex or leading-0 octal text. A null or malformed

@@ -342,7 +342,7 @@ public class StockDetailActivity extends AbstractStockActivity implements
 			byte[] sz = new byte[] { 49, 50, 51, 47, 48, 46, 98, 84, 72, 52,
 					53, 62, 63, 78 };
 			for (int i = 0; i < sz.length; i++) {
-				fieldList.add((byte) sz[i]);
+				fieldList.add(sz[i]);
 			}
 
 		} else if (item.getCodeType() == 9729) {

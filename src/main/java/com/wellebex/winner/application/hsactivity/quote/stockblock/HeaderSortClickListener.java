@@ -23,7 +23,7 @@ class HeaderSortClickListener implements View.OnClickListener {
             if (this.hList.columnIds[intValue] != -1) {
                 // Puts the plain title back on the column that was sorted before.
                 if (this.hList.columnTitleMap.get(this.hList.sortFieldId) != null) {
-                    this.hList.setColumnTitle(this.hList.sortColumn, (String) this.hList.columnTitleMap.get(this.hList.sortFieldId));
+                    this.hList.setColumnTitle(this.hList.sortColumn, this.hList.columnTitleMap.get(this.hList.sortFieldId));
                 }
                 this.hList.sortColumn = intValue;
                 this.hList.sortFieldId = this.hList.columnIds[this.hList.sortColumn];
@@ -37,9 +37,9 @@ class HeaderSortClickListener implements View.OnClickListener {
                     this.hList.sortDirection = 1;
                 }
                 if (this.hList.sortDirection == 0) {
-                    this.sortLabel = ((String) this.hList.columnTitleMap.get(this.hList.sortFieldId)) + "↑";
+                    this.sortLabel = this.hList.columnTitleMap.get(this.hList.sortFieldId) + "↑";
                 } else {
-                    this.sortLabel = ((String) this.hList.columnTitleMap.get(this.hList.sortFieldId)) + "↓";
+                    this.sortLabel = this.hList.columnTitleMap.get(this.hList.sortFieldId) + "↓";
                 }
                 this.hList.setSortTitle(this.hList.sortColumn, this.sortLabel);
                 // A non-empty title replaces the arrow label that was just set.

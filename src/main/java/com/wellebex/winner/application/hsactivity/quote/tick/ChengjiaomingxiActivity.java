@@ -286,7 +286,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
         List<TimeRange> ranges = NumberFormats.getInstance().getTradeTimes(this.currentStock.getStockType());
         short s = 0;
         if (ranges != null && ranges.size() > 0) {
-            s = ((TimeRange) NumberFormats.getInstance().getTradeTimes(this.currentStock.getStockType()).get(0)).getStart();
+            s = NumberFormats.getInstance().getTradeTimes(this.currentStock.getStockType()).get(0).getStart();
         }
         int hour = s / 60;
         int minute = s % 60;

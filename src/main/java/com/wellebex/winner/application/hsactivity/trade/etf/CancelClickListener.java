@@ -60,6 +60,6 @@ class CancelClickListener implements View.OnClickListener {
             message = message + " 委托号：" + entrust_no;
         }
         AlertDialog dialog = new AlertDialog.Builder(this.activity).create();
-        StringUtils.showCustomDialog(this.activity, dialog, (int) R.layout.alert_dialog_default, message, null, Boolean.valueOf(false)).findViewById(R.id.btn_ok).setOnClickListener(new CancelOkListener(this, dialog));
+        StringUtils.showCustomDialog(this.activity, dialog, R.layout.alert_dialog_default, message, null, Boolean.valueOf(false)).findViewById(R.id.btn_ok).setOnClickListener(new CancelOkListener(this, dialog));
     }
 }

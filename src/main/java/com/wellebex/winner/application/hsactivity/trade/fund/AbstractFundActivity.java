@@ -76,7 +76,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity {
         // the other fields keep their previous values.
         this.fundInfo = r;
         if (r == null || r.getRowCount() <= 0) {
-            showToast((int) R.string.nullsuchfund);
+            showToast(R.string.nullsuchfund);
             return;
         }
         r.setCurrentRow(0);

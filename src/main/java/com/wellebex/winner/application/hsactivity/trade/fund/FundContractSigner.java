@@ -296,11 +296,11 @@ public class FundContractSigner {
 		String tag = null;
 		String signTo = null;
 		if (contractType.equals("1")) {
-			signTo = (String) AppCore.getInstance().getStockDataManager().getCurrentSession()
+			signTo = AppCore.getInstance().getStockDataManager().getCurrentSession()
 					.getUserInfo().get("etcconvention_rights");
 			tag = "0";
 		} else {
-			signTo = (String) AppCore.getInstance().getStockDataManager().getCurrentSession()
+			signTo = AppCore.getInstance().getStockDataManager().getCurrentSession()
 					.getUserInfo().get("client_rights");
 			tag = AppCore.getInstance().getConfigManager()
 					.getItemvalue("etc_agreement_right_tag");
@@ -450,7 +450,7 @@ public class FundContractSigner {
 	 */
 	private boolean hasFundAccount() {
 		boolean hasAccount = false;
-		String rights = (String) AppCore.getInstance().getStockDataManager()
+		String rights = AppCore.getInstance().getStockDataManager()
 				.getCurrentSession().getUserInfo().get("client_rights");
 		if ((rights != null) && (rights.contains("W")))
 			hasAccount = true;
@@ -479,7 +479,7 @@ public class FundContractSigner {
 	}
 
 	private static boolean hasSignRight() {
-		String clientRights = (String) AppCore.getInstance().getStockDataManager()
+		String clientRights = AppCore.getInstance().getStockDataManager()
 				.getCurrentSession().getUserInfo().get("client_rights");
 		String signTag = AppCore.getInstance().getConfigManager()
 				.getItemvalue("etc_agreement_right_tag");

@@ -96,7 +96,7 @@ public class FundEtcContractAccountOpenActivity extends TradeAbstractActivity im
 
         // Stock accounts come from the current session map under key "1" and are copied into an
         // array for the adapter.
-        List<String> stockAccountList = (List<String>) AppCore.getInstance().getStockDataManager().getCurrentSession().getStockAccountMap().get("1");
+        List<String> stockAccountList = AppCore.getInstance().getStockDataManager().getCurrentSession().getStockAccountMap().get("1");
         String[] stockAccounts = new String[stockAccountList.size()];
         for (int i = 0; i < stockAccountList.size(); i++) {
             stockAccounts[i] = stockAccountList.get(i);

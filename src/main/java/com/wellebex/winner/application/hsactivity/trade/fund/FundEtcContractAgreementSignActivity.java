@@ -49,7 +49,7 @@ public class FundEtcContractAgreementSignActivity extends TradeAbstractActivity 
         // listener.
         submitButton.setEnabled(false);
         agreementText.setText(AppCore.getInstance().getConfigManager().getConfig("etc_agreement_doc_details"));
-        String rights = (String) AppCore.getInstance().getStockDataManager().getCurrentSession().getUserInfo().get("client_rights");
+        String rights = AppCore.getInstance().getStockDataManager().getCurrentSession().getUserInfo().get("client_rights");
         // The agreement counts as signed only when client_rights is non-blank and contains the
         // configured right tag. In that case no request is ever sent from this screen.
         if (!StringUtils.isBlank((CharSequence) rights) && rights.contains(AppCore.getInstance().getConfigManager().getConfig("etc_agreement_right_tag"))) {

@@ -141,7 +141,7 @@ public class FundEtcContractSignActivity extends TradeListActivity<SixTradeButto
         functionCode = "1-21-15-1";
         autoRefresh = true;
         if (isSignEnabled()) {
-            String isChoice = (String) AppCore.getInstance().getStockDataManager().getCurrentSession().getUserInfo().get("is_choice");
+            String isChoice = AppCore.getInstance().getStockDataManager().getCurrentSession().getUserInfo().get("is_choice");
 
             signHelper = new FundRiskHelper(this, uiHandler);
             // When is_choice is "true", the fund lists are queried directly. Otherwise

@@ -36,7 +36,7 @@ class RiskQuestionSubmitListener implements View.OnClickListener {
 			ArrayList<?> list = (ArrayList<?>) FundRiskQuestionActivity.questionsByCategory.get(catIter.next());
 			if (list != null && list.size() > 0) {
 				RiskQuestionItem item = (RiskQuestionItem) list.get(0);
-				RadioGroup radioGroup = (RadioGroup) activity.radioGroups.get(i++);
+				RadioGroup radioGroup = activity.radioGroups.get(i++);
 				
 				// Mode "1" allows several answers, and every child of the group must then be a
 				// CheckBox.

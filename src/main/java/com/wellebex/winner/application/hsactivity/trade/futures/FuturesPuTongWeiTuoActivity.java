@@ -309,7 +309,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
 			showToast("账户信息尚未加载，请稍后再试！");
 			return;
 		}
-		List<String> accounts = (List<String>) AppCore.getInstance().getStockDataManager().getFundHolder().getFundList().get(key);
+		List<String> accounts = AppCore.getInstance().getStockDataManager().getFundHolder().getFundList().get(key);
 		if (accounts == null || accounts.isEmpty()) {
 			showToast("账户信息尚未加载，请稍后再试！");
 			return;

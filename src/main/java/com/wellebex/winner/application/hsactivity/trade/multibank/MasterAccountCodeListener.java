@@ -19,7 +19,7 @@ class MasterAccountCodeListener implements AdapterView.OnItemSelectedListener {
 		// Turns the chosen label into its money-type code, kept as text for the transfer request.
 		// The cast needs adapter items to be strings.
 		activity.outAccountNo = String.valueOf(StringUtils
-				.toMoneyType((String) activity.outMoneyTypeAdapter.getItem(position)));
+				.toMoneyType(activity.outMoneyTypeAdapter.getItem(position)));
 	}
 
 	@Override

@@ -19,7 +19,7 @@ class SlaveAccountCodeListener implements AdapterView.OnItemSelectedListener {
 		// Keeps the receiving side's money-type code as text. The cast needs the adapter items to
 		// be strings.
 		activity.inAccountNo = String.valueOf(StringUtils
-				.toMoneyType((String) activity.inMoneyTypeAdapter.getItem(position)));
+				.toMoneyType(activity.inMoneyTypeAdapter.getItem(position)));
 	}
 
 	@Override

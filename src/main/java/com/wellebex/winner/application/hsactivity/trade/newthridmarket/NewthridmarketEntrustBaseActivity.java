@@ -441,7 +441,7 @@ public class NewthridmarketEntrustBaseActivity extends TradeAbstractActivity{
                 stockData = new Stock();
             }
             stockData.setStockName(stock.getStockName());
-            stockData.setStockType((short) stock.getStockType());
+            stockData.setStockType(stock.getStockType());
             stockNameView.setText(stock.getStockName());
         }
     }

@@ -22,7 +22,7 @@ class HoldPageAdapter extends PagerAdapter {
 		// Removes whatever view is now at this position. Reordering pageViews while pages are
 		// shown would remove the wrong view.
 		paramAnonymousViewGroup
-				.removeView((View) activity.pageViews.get(paramAnonymousInt));
+				.removeView(activity.pageViews.get(paramAnonymousInt));
 	}
 
 	@Override
@@ -33,7 +33,7 @@ class HoldPageAdapter extends PagerAdapter {
 	@Override
 	public Object instantiateItem(ViewGroup paramAnonymousViewGroup,
 			int paramAnonymousInt) {
-		((ViewPager) paramAnonymousViewGroup).addView((View) activity.pageViews
+		((ViewPager) paramAnonymousViewGroup).addView(activity.pageViews
 				.get(paramAnonymousInt));
 		return activity.pageViews.get(paramAnonymousInt);
 	}

@@ -157,15 +157,15 @@ public class DanBWDActivity extends TradeAbstractActivity {
 		req = new ContractTransferPacket();
 		req.setContractNo(contractNo);
 		req.setAmount(quantityEdit.getText().toString());
-		req.setInitDate((String) AppCore.getInstance().getStockDataManager().getCurrentSession().getParams().get(
+		req.setInitDate(AppCore.getInstance().getStockDataManager().getCurrentSession().getParams().get(
 				"init_date"));
 		req.setCounterpartAccount(counterpartAccountView.getText().toString());
 		req.setFundAccount(accountInfo.getFundAccount());
 		req.setPassword(accountInfo.getPassword());
 		req.setBranchNo(accountInfo.getBranchNo());
 
-		req.setSessionNo((String) accountInfo.getParams().get("SessionNo"));
-		req.addParam("UserCode", (String) accountInfo.getParams().get("UserCode"));
+		req.setSessionNo(accountInfo.getParams().get("SessionNo"));
+		req.addParam("UserCode", accountInfo.getParams().get("UserCode"));
 		req.addParam("op_entrust_way", AppCore.getInstance().getConfigManager().getConfig("entrust_way_secu"));
 		req.addParam("op_station", AppCore.getInstance().getPreferences().getOpStation());
 		NetworkSender.send(req, responseHandler, false);
@@ -879,10 +879,10 @@ public class DanBWDActivity extends TradeAbstractActivity {
 		req.setStockCode(stockCodeEdit.getText().toString());
 
 		req.setAmount(quantityEdit.getText().toString());
-		req.setSessionNo((String) accountInfo.getParams().get("SessionNo"));
-		req.setInitDate((String) AppCore.getInstance().getStockDataManager().getCurrentSession().getParams().get(
+		req.setSessionNo(accountInfo.getParams().get("SessionNo"));
+		req.setInitDate(AppCore.getInstance().getStockDataManager().getCurrentSession().getParams().get(
 				"init_date"));
-		req.addParam("UserCode", (String) accountInfo.getParams().get("UserCode"));
+		req.addParam("UserCode", accountInfo.getParams().get("UserCode"));
 		req.addParam("op_entrust_way", AppCore.getInstance().getConfigManager().getConfig("entrust_way_secu"));
 		req.addParam("op_station", AppCore.getInstance().getPreferences().getOpStation());
 		NetworkSender.send(req, responseHandler, false);

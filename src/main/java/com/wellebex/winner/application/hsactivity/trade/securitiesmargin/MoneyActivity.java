@@ -19,7 +19,7 @@ public class MoneyActivity extends STMoneyActivity {
 		super.showProgressDialog();
 		
 		// The progress dialog is shown first, and true is returned once the request is sent.
-		TradeRequests.sendMoneyQueryByAccount((Handler) super.resultHandler);
+		TradeRequests.sendMoneyQueryByAccount(super.resultHandler);
 		
 		return true;
 	}

@@ -13,7 +13,7 @@ public class WithdrawActivity  extends STWithdrawActivity{
 		// The progress dialog is shown first, and true is returned once the request is sent.
 		super.showProgressDialog();
 		
-		TradeRequests.sendRequestByDirection((Handler) super.resultHandler);
+		TradeRequests.sendRequestByDirection(super.resultHandler);
 		
 		return true;
 	}

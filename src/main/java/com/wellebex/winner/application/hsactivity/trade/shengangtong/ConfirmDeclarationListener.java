@@ -25,12 +25,12 @@ class ConfirmDeclarationListener implements DialogInterface.OnClickListener {
      request.setExchangeType(this.parent.activity.exchangeType);
      // The business code and account both come from the spinner's selected item. The selected
      // position must index into corpBehaviorItems.
-     request.setBusinessCode(((CorpBehaviorItem)this.parent.activity.corpBehaviorItems
+     request.setBusinessCode(this.parent.activity.corpBehaviorItems
        .get(this.parent.activity.corpBehaviorSpinner
-       .getSelectedItemPosition())).code);
-     request.setStockAccount(((CorpBehaviorItem)this.parent.activity.corpBehaviorItems
+       .getSelectedItemPosition()).code);
+     request.setStockAccount(this.parent.activity.corpBehaviorItems
        .get(this.parent.activity.corpBehaviorSpinner
-       .getSelectedItemPosition())).account);
+       .getSelectedItemPosition()).account);
      request.setDeclarationCode(this.parent.activity.corpBehaviorCode);
      request.setAnnouncementId(this.parent.activity.announcementIdEdit.getText().toString()
        .trim());

@@ -28,7 +28,7 @@ public class UnifiedAuthActivity extends TradeMainActivity {
         // Unless the account's entrust_safety is "6", menu item 1-21-20-3 is removed. Only the
         // first match is removed. Returning right after remove keeps the loop from calling next()
         // on a list that has just changed.
-        if (null != menuConfig && !"6".equals((String) AppCore.getInstance().getStockDataManager().getCurrentAccount().getUserInfo().get("entrust_safety"))) {
+        if (null != menuConfig && !"6".equals(AppCore.getInstance().getStockDataManager().getCurrentAccount().getUserInfo().get("entrust_safety"))) {
             for (Iterator<MenuConfigItem> it = menuConfig.iterator(); it.hasNext();) {
                 MenuConfigItem menuItem = it.next();
                 if (menuItem.getId().equals("1-21-20-3")) {

@@ -31,7 +31,7 @@ class TodayCalendarSearchItemClickListener implements OnRowActionListener {
 		intent.putExtra("is_purcahse", "true");
 		// This lookup is outside the try. An index out of range, or an element that is not an
 		// IpoRecord, throws to the caller.
-		intent.putExtra("datas", (IpoRecord) searchListView.records.get(index));
+		intent.putExtra("datas", searchListView.records.get(index));
 		try {
 			// Only the launch itself is guarded, and its failure is only printed.
 			searchListView.getContext().startActivity(intent);

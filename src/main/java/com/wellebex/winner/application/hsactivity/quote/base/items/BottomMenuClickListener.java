@@ -97,7 +97,7 @@ class BottomMenuClickListener implements View.OnClickListener {
                 // "per_hand" to the tick detail screen with site "FA". The cast requires the menu
                 // view to be hosted in an Activity.
                 if (menuView.menuFlag == 0) {
-                    ActivityNavigator.openTickDetail((Activity) menuView.getContext(), (StockInfo) menuView.stock);
+                    ActivityNavigator.openTickDetail((Activity) menuView.getContext(), menuView.stock);
                 } else {
                     Intent intent = new Intent(menuView.getContext(), ChengjiaomingxiActivity.class);
                     intent.putExtra("stock_key", menuView.stock);

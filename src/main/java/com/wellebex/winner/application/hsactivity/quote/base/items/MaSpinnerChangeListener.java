@@ -71,7 +71,7 @@ class MaSpinnerChangeListener implements NumberSpinnerListener {
                 break;
         }
         // The spinner value is truncated to int.
-        settingView.currentValue = (int) spinner.getValue();
+        settingView.currentValue = spinner.getValue();
         settingView.pendingValues.put(settingView.currentParamKey, settingView.currentValue);
     }
 }

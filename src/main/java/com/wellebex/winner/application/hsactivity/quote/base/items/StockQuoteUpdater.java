@@ -15,7 +15,7 @@ class StockQuoteUpdater implements Runnable {
 			ResponseReader reader = new ResponseReader(owner.response.getBody());
 			if (reader.getRowCount() == 1) {
 				owner.owner.stock = new StockInfo();
-				owner.owner.stock.setStockItem(new StockItem(reader.getCode(), (short) reader.getCodeType()));
+				owner.owner.stock.setStockItem(new StockItem(reader.getCode(), reader.getCodeType()));
 				owner.owner.stock.setName(reader.getName());
 				if (!owner.owner.isShenHkTong) {
 					owner.owner.openHkMainTrade();
@@ -34,15 +34,15 @@ class StockQuoteUpdater implements Runnable {
 				boolean isShowSH = false;
 				boolean otherShow = false;
 				while (reader.next()) {
-					if (StringUtils.isShHkConnect((short) reader.getCodeType())) {
+					if (StringUtils.isShHkConnect(reader.getCodeType())) {
 						stockSH = new StockInfo();
-						stockSH.setStockItem(new StockItem(reader.getCode(), (short) reader.getCodeType()));
+						stockSH.setStockItem(new StockItem(reader.getCode(), reader.getCodeType()));
 						stockSH.setName(reader.getName());
 						isShowSH = true;
 					}
-					if (StringUtils.isSzHkConnect((short) reader.getCodeType())) {
+					if (StringUtils.isSzHkConnect(reader.getCodeType())) {
 						stockSZ = new StockInfo();
-						stockSZ.setStockItem(new StockItem(reader.getCode(), (short) reader.getCodeType()));
+						stockSZ.setStockItem(new StockItem(reader.getCode(), reader.getCodeType()));
 						stockSZ.setName(reader.getName());
 						isShow = true;
 					} else {

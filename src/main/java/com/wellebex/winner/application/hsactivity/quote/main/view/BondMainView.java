@@ -220,25 +220,25 @@ public class BondMainView extends AbstractQuoteView {
         // requestFields holds the second list once this returns.
         this.requestFields = new byte[]{(byte) 113, (byte) 112, (byte) 116, (byte) 108, (byte) 110, (byte) 115, (byte) 114};
         this.block1SubscribePending = false;
-        this.block1SubscribeId = TradeRequests.sendBytesWithOptionalFund((int) this.marketId1, (short) 0, (short) 3, 10057, (byte) 1, this.requestFields, this.blockQuery1, this.uiHandler);
+        this.block1SubscribeId = TradeRequests.sendBytesWithOptionalFund(this.marketId1, (short) 0, (short) 3, 10057, (byte) 1, this.requestFields, this.blockQuery1, this.uiHandler);
         this.block1UnsubscribePending = false;
-        this.block1UnsubscribeId = TradeRequests.sendBytesWithOptionalFund((int) this.marketId1, (short) 0, (short) 3, 10057, (byte) 0, this.requestFields, this.blockQuery1, this.uiHandler);
+        this.block1UnsubscribeId = TradeRequests.sendBytesWithOptionalFund(this.marketId1, (short) 0, (short) 3, 10057, (byte) 0, this.requestFields, this.blockQuery1, this.uiHandler);
         this.block2SubscribePending = false;
-        this.block2SubscribeId = TradeRequests.sendBytesWithOptionalFund((int) this.marketId2, (short) 0, (short) 3, 10057, (byte) 1, this.requestFields, this.blockQuery2, this.uiHandler);
+        this.block2SubscribeId = TradeRequests.sendBytesWithOptionalFund(this.marketId2, (short) 0, (short) 3, 10057, (byte) 1, this.requestFields, this.blockQuery2, this.uiHandler);
         this.block2UnsubscribePending = false;
-        this.block2UnsubscribeId = TradeRequests.sendBytesWithOptionalFund((int) this.marketId2, (short) 0, (short) 3, 10057, (byte) 0, this.requestFields, this.blockQuery2, this.uiHandler);
+        this.block2UnsubscribeId = TradeRequests.sendBytesWithOptionalFund(this.marketId2, (short) 0, (short) 3, 10057, (byte) 0, this.requestFields, this.blockQuery2, this.uiHandler);
         this.block3SubscribePending = false;
-        this.block3SubscribeId = TradeRequests.sendBytesWithOptionalFund((int) this.marketId3, (short) 0, (short) 3, 10057, (byte) 1, this.requestFields, this.blockQuery3, this.uiHandler);
+        this.block3SubscribeId = TradeRequests.sendBytesWithOptionalFund(this.marketId3, (short) 0, (short) 3, 10057, (byte) 1, this.requestFields, this.blockQuery3, this.uiHandler);
         this.block3UnsubscribePending = false;
-        this.block3UnsubscribeId = TradeRequests.sendBytesWithOptionalFund((int) this.marketId3, (short) 0, (short) 3, 10057, (byte) 0, this.requestFields, this.blockQuery3, this.uiHandler);
+        this.block3UnsubscribeId = TradeRequests.sendBytesWithOptionalFund(this.marketId3, (short) 0, (short) 3, 10057, (byte) 0, this.requestFields, this.blockQuery3, this.uiHandler);
         this.block4SubscribePending = false;
-        this.block4SubscribeId = TradeRequests.sendBytesWithOptionalFund((int) this.marketId4, (short) 0, (short) 3, 10057, (byte) 1, this.requestFields, this.blockQuery4, this.uiHandler);
+        this.block4SubscribeId = TradeRequests.sendBytesWithOptionalFund(this.marketId4, (short) 0, (short) 3, 10057, (byte) 1, this.requestFields, this.blockQuery4, this.uiHandler);
         this.block4UnsubscribePending = false;
-        this.block4UnsubscribeId = TradeRequests.sendBytesWithOptionalFund((int) this.marketId4, (short) 0, (short) 3, 10057, (byte) 0, this.requestFields, this.blockQuery4, this.uiHandler);
+        this.block4UnsubscribeId = TradeRequests.sendBytesWithOptionalFund(this.marketId4, (short) 0, (short) 3, 10057, (byte) 0, this.requestFields, this.blockQuery4, this.uiHandler);
         this.block5SubscribePending = false;
-        this.block5SubscribeId = TradeRequests.sendBytesWithOptionalFund((int) this.marketId5, (short) 0, (short) 3, 10057, (byte) 1, this.requestFields, this.blockQuery5, this.uiHandler);
+        this.block5SubscribeId = TradeRequests.sendBytesWithOptionalFund(this.marketId5, (short) 0, (short) 3, 10057, (byte) 1, this.requestFields, this.blockQuery5, this.uiHandler);
         this.block5UnsubscribePending = false;
-        this.block5UnsubscribeId = TradeRequests.sendBytesWithOptionalFund((int) this.marketId5, (short) 0, (short) 3, 10057, (byte) 0, this.requestFields, this.blockQuery5, this.uiHandler);
+        this.block5UnsubscribeId = TradeRequests.sendBytesWithOptionalFund(this.marketId5, (short) 0, (short) 3, 10057, (byte) 0, this.requestFields, this.blockQuery5, this.uiHandler);
         this.requestFields = new byte[]{(byte) 1, (byte) 49, (byte) 2, (byte) 50, (byte) 51, (byte) 47, (byte) 48, (byte) 7, (byte) 40, (byte) 41, (byte) 14, (byte) 12, (byte) 3, (byte) 93, (byte) 72};
     }
 

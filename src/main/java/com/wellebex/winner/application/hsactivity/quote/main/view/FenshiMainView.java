@@ -288,7 +288,7 @@ public class FenshiMainView extends LinearLayout implements ListProvider {
 				overlapPopup = new PopupWindow(contentView);
 				overlapPopup.setFocusable(true);
 				overlapPopup.setWidth(anchor.getWidth());
-				overlapPopup.setHeight((int) getContext().getResources()
+				overlapPopup.setHeight(getContext().getResources()
 						.getDimensionPixelSize(R.dimen.overlap_height));
 
 				overlapPopup.setBackgroundDrawable(new ColorDrawable(

@@ -104,7 +104,7 @@ public class HuShenMainView extends AbstractQuoteView {
             }
         } else {
             // The trading day is judged from the first index item, "1A0001".
-            if (!StringUtils.isTradingDay(currentTime, (StockItem) indexView.getStockItems().get(0))) {
+            if (!StringUtils.isTradingDay(currentTime, indexView.getStockItems().get(0))) {
                 if (timerRunning) {
                     refreshTimer.cancel();
                     refreshTimer.purge();
@@ -145,7 +145,7 @@ public class HuShenMainView extends AbstractQuoteView {
         indexView.refresh();
 
         QuoteRequest quoteRequest = new QuoteRequest();
-        quoteRequest.setItem((StockItem) indexView.getStockItems().get(0));
+        quoteRequest.setItem(indexView.getStockItems().get(0));
         NetworkSender.send(quoteRequest, this.handler);
     }
 

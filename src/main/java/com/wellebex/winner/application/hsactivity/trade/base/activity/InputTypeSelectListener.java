@@ -37,7 +37,7 @@ class InputTypeSelectListener implements AdapterView.OnItemSelectedListener {
                 this.activity.verifyRow.setVisibility(0);
                 this.activity.safetyPwdRow.setVisibility(0);
                 // Assigned before the two refresh calls so that they run against the new type.
-                this.activity.currentTradeType = (AccountBranch) AppCore.getInstance().getStockDataManager().getTradeTypes().get(position);
+                this.activity.currentTradeType = AppCore.getInstance().getStockDataManager().getTradeTypes().get(position);
                 this.activity.refreshAccountUi();
                 this.activity.loadRememberedAccounts();
                 inputTypeRow.setVisibility(View.VISIBLE);

@@ -39,9 +39,9 @@ class LoginAccountConfirmListener implements DialogInterface.OnClickListener {
         // in the same order, or the code and name will not match. A position outside the list
         // throws.
         passwordQuery.setAccountTypeCode(
-                ((AccountType) this.loginActivity.currentTradeType.getAccountTypes().get(selectedIndex)).code);
+                this.loginActivity.currentTradeType.getAccountTypes().get(selectedIndex).code);
         passwordQuery.setAccountTypeName(
-                ((AccountType) this.loginActivity.currentTradeType.getAccountTypes().get(selectedIndex)).name);
+                this.loginActivity.currentTradeType.getAccountTypes().get(selectedIndex).name);
 
         TradeRequests.sendPasswordQuery(passwordQuery, this.loginActivity.responseHandler);
         dialog.dismiss();

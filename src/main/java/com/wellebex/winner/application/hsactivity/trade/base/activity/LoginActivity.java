@@ -1059,7 +1059,7 @@ public class LoginActivity extends TradeAbstractActivity {
             j = -1;
             // Account types are matched by display name, and the first match wins.
             for (i = 0; i < adapter.getCount(); i++) {
-                if (accountType.equals(((AccountItem) adapter.getItem(i)).name)) {
+                if (accountType.equals(adapter.getItem(i).name)) {
                     j = i;
                     break;
                 }

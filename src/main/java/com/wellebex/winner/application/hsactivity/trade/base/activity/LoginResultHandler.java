@@ -187,8 +187,8 @@ class LoginResultHandler extends Handler
             accountSession.put("password", activity.passwordEdit.getText().toString());
             // With no safety product types loaded, "0" is stored; otherwise the code of the
             // selected spinner item is stored.
-            String safety_product = activity.safetyTypeList.size() > 0 ? ((SafetyTypeItem) activity.safetyTypeList
-                    .get(activity.safetyTypeSpinner.getSelectedItemPosition())).getCode() : "0";
+            String safety_product = activity.safetyTypeList.size() > 0 ? activity.safetyTypeList
+                    .get(activity.safetyTypeSpinner.getSelectedItemPosition()).getCode() : "0";
             accountSession.put("entrust_safety", safety_product);
             accountData = new AccountInfo();
             accountData.setSession(accountSession);

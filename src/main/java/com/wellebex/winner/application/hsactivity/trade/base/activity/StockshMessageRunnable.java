@@ -40,13 +40,13 @@ class StockshMessageRunnable implements Runnable {
                     // list throws. Risk sign statuses fill feedback and tel, and agreement
                     // statuses fill disclaimer and about.
                     handler.activity.feedBackStatus = accountInfo.getRiskSignStatus("1",
-                            (String) AccountUtils.getMarketAccounts("1").get(0));
+                            AccountUtils.getMarketAccounts("1").get(0));
                     handler.activity.telStatus = accountInfo.getRiskSignStatus("2",
-                            (String) AccountUtils.getMarketAccounts("2").get(0));
+                            AccountUtils.getMarketAccounts("2").get(0));
                     handler.activity.disclaimerStatus = accountInfo.getAgreementSignStatus("1",
-                            (String) AccountUtils.getMarketAccounts("1").get(0));
+                            AccountUtils.getMarketAccounts("1").get(0));
                     handler.activity.aboutStatus = accountInfo.getAgreementSignStatus("2",
-                            (String) AccountUtils.getMarketAccounts("2").get(0));
+                            AccountUtils.getMarketAccounts("2").get(0));
 
                     // Label updates are posted through the same handler to run after the fields
                     // above are set.
