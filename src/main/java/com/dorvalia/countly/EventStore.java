@@ -49,8 +49,7 @@ public class EventStore extends SQLiteOpenHelper {
 	public long insertEvent(EventRecord event) {
 		Countly.logDebug("NetworksCountlyStore", event.getEvent());
 		SQLiteDatabase db = getWritableDatabase();
-		long result = db.insert(tableName, null, event.toContentValues());
-		return result;
+		return db.insert(tableName, null, event.toContentValues());
 	}
 
 	public List<EventRecord> queryEvents(Integer count) {

@@ -951,7 +951,6 @@ public class QuoteRowBuilder {
 			cell = createSizedTextCell("--", smallerFontSize);
 			tableCells.add(cell);
 		}
-		QuoteCell[] cells = tableCells.toArray(new QuoteCell[0]);
-		return cells;
+		return tableCells.toArray(new QuoteCell[0]);
 	}
 }

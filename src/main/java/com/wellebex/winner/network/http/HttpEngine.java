@@ -130,8 +130,7 @@ public class HttpEngine {
             input.close();
             connection.disconnect();
         }
-        byte[] body = baos.toByteArray();
-        return body;
+        return baos.toByteArray();
     }
 
     private HttpURLConnection openConnection(HttpRequest r) throws IOException {

@@ -34,8 +34,7 @@ public class KeFuHybridActivity extends Activity {
 
     final Uri headerImageUri() {
         File imageDir = new File(Environment.getExternalStorageDirectory(), "header.jpg");
-        Uri imageUri = Uri.fromFile(imageDir);
-        return imageUri;
+        return Uri.fromFile(imageDir);
     }
 
     private void handleCropResult(Intent resultData) {

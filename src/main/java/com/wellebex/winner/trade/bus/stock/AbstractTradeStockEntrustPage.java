@@ -808,8 +808,7 @@ public abstract class AbstractTradeStockEntrustPage extends TabPage implements L
         String stockName = entrustView.getStockName();
         String delistTime = delistDate;
         String sigInfo = warningInfo;
-        String delistMsg = "股票代码：" + stockCode + "\n股票名称：" + stockName + "\n最后交易日：" + delistTime + "\n" + sigInfo;
-        return delistMsg;
+        return "股票代码：" + stockCode + "\n股票名称：" + stockName + "\n最后交易日：" + delistTime + "\n" + sigInfo;
     }
     
     /**

@@ -24,8 +24,7 @@ public class NewthridmarketIntentBuyActivity extends BuyEntrustActivity {
 
 	@Override
 	protected String getEntrustNo(Packet p) {
-		String stockCode = new IntentionEntrustPacket(p.getMessageBody()).getEntrustNo();
-		return stockCode;
+		return new IntentionEntrustPacket(p.getMessageBody()).getEntrustNo();
 	}
 
 	@Override

@@ -31,8 +31,7 @@ public class NewthridmarketIntentSellActivity extends SellEntrustActivity {
 
 	@Override
 	protected String getEntrustNo(Packet p) {
-		String stockCode = new IntentionEntrustPacket(p.getMessageBody()).getEntrustNo();
-		return stockCode;
+		return new IntentionEntrustPacket(p.getMessageBody()).getEntrustNo();
 	}
 
 	@Override

@@ -21,9 +21,8 @@ public class MarginStockBuyActivity extends BuyEntrustActivity {
 
 	@Override
 	protected String parseOrderNo(Packet networkArg) {
-		String order_no = new MarginEntrustPacket(networkArg.getBody())
+		return new MarginEntrustPacket(networkArg.getBody())
 						.getEntrustNo();
-		return order_no;
 	}
 
 	@Override

@@ -24,8 +24,7 @@ public class TodayContractQueryActivity extends TradeAbstractListActivity {
 		int mouth = c.get(Calendar.MONTH) + 1;
 		int day = c.get(Calendar.DATE);
 		// Both ternaries yield Strings, so + concatenates onto the year instead of adding to it.
-		String today = c.get(Calendar.YEAR) + (mouth > 9 ? Integer.toString(mouth) : ("0" + mouth)) + (day > 9 ? Integer.toString(day) : "0" + day);
-		return today;
+		return c.get(Calendar.YEAR) + (mouth > 9 ? Integer.toString(mouth) : ("0" + mouth)) + (day > 9 ? Integer.toString(day) : "0" + day);
 	}
 
 	@Override

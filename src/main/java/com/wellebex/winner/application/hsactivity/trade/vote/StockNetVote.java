@@ -229,13 +229,12 @@ public class StockNetVote extends TradeAbstractActivity {
 		String opStation = AppCore.getInstance().getPreferences().getTelephone();
 		getWinnerApplication();
 		String telephone = AppCore.getInstance().getPreferences().getTelephone();
-		String retUrl = conUrl + "&mac_address=" + macAddr
+		return conUrl + "&mac_address=" + macAddr
 				+ "&servticket_id=" + conServiceTicket + "&check_string="
 				+ conCheckString + "&app_user_id=" + accountUserId
 				+ "&branch_no=" + clientAccountNo + "&auth_op_station="
 				+ opStation + "&auth_product_type=" + "&telphone="
 				+ telephone;
-		return retUrl;
 	}
 
 	private void requestRouterSystem() {

@@ -129,8 +129,7 @@ public class TradeMainActivity extends AbstractTradeTabListActivity implements T
 
     @Override
     public CharSequence getCustomeTitle() {
-        String title = AppCore.getInstance().getCacheStore().getActivityTitle(getActivityId());
-        return title;
+        return AppCore.getInstance().getCacheStore().getActivityTitle(getActivityId());
     }
 
     /**
