@@ -391,16 +391,16 @@ public class ActivityNavigator {
         if ((levelOrType & 0xff00) == 8960) {
             return specialActivities.contains(activityClass) ? false : true;
         }
-        if (stockInfo.getCodeInfo().getMarket() == 16384) {
+        if (stockInfo.getCodeInfo().getMarket() == StringUtils.MARKET_FUTURES) {
             return specialActivities.contains(activityClass) == false
                     || activityClass == ChengjiaomingxiActivity.class;
         }
-        if (stockInfo.getCodeInfo().getMarket() == 4096
+        if (stockInfo.getCodeInfo().getMarket() == StringUtils.MARKET_STOCK
                 && stockInfo.getCodeInfo().getSubType() == 0) {
             return specialActivities.contains(activityClass) == false
                     || activityClass == StockDDEActivity.class;
         }
-        if (stockInfo.getCodeInfo().getMarket() == 28672) {
+        if (stockInfo.getCodeInfo().getMarket() == StringUtils.MARKET_OPTION) {
             return specialActivities.contains(activityClass) == false
                     || activityClass == ChengjiaomingxiActivity.class;
         }

@@ -173,7 +173,7 @@ public class QuoteRowBuilder {
 					break;
 				case 14:
 					// Kind 0 outside market 8192 is stored multiplied by 100.
-					if (stockItem.getKind() == 0 && stockItem.getMarket() != 8192)
+					if (stockItem.getKind() == 0 && stockItem.getMarket() != StringUtils.MARKET_HK)
 						value = String.valueOf(pushData.getLotSize() * 100);
 					else
 						value = String.valueOf(pushData.getLotSize());
@@ -226,7 +226,7 @@ public class QuoteRowBuilder {
 	 * empty cell.
 	 */
 	private static boolean isRatioType(StockItem hsStock) {
-		if (8192 == hsStock.getMarket() && hsStock.getKind() == 0) {
+		if (StringUtils.MARKET_HK == hsStock.getMarket() && hsStock.getKind() == 0) {
 			return true;
 		} else {
 			return false;
@@ -234,14 +234,14 @@ public class QuoteRowBuilder {
 	}
 
 	private static boolean isFlagType(StockItem hsStock) {
-		if (16384 == hsStock.getMarket() && (hsStock.getKind() == 1 || hsStock.getKind() == 4)) {
+		if (StringUtils.MARKET_FUTURES == hsStock.getMarket() && (hsStock.getKind() == 1 || hsStock.getKind() == 4)) {
 			return true;
 		}
 		return false;
 	}
 
 	private static boolean isSpecialType(StockItem stockItem) {
-		if (4096 == stockItem.getMarket() && stockItem.getKind() == 0) {
+		if (StringUtils.MARKET_STOCK == stockItem.getMarket() && stockItem.getKind() == 0) {
 			return true;
 		} else {
 			return false;
@@ -449,7 +449,7 @@ public class QuoteRowBuilder {
 				value = result.getString((byte) 50);
 				// The lot size is read only outside market 8192 and code type 9729; otherwise it
 				// stays 1.
-				if (stockItem.getMarket() != 8192 && stockItem.getCodeType() != 9729
+				if (stockItem.getMarket() != StringUtils.MARKET_HK && stockItem.getCodeType() != 9729
 						&& result.getString((byte) 72) != null) {
 					lotSize = Integer.valueOf(result.getString((byte) 72));
 					// A non-positive lot size becomes 1 because columns 6 and 13 divide by it.
@@ -464,13 +464,13 @@ public class QuoteRowBuilder {
 					// For kind 0 outside market 8192 this is scaled by 100, the same condition
 					// fillFieldValues uses for the lot size.
 					volumnRatio = Float.valueOf(nullToZero(result.getString((byte) 50)));
-					if (stockItem.getKind() == 0 && stockItem.getMarket() != 8192) {
+					if (stockItem.getKind() == 0 && stockItem.getMarket() != StringUtils.MARKET_HK) {
 						volumnRatio *= 100;
 					}
 				}
 				if (result.getString((byte) 51) != null) {
 					volumeAmplitude = Double.valueOf(nullToZero(result.getString((byte) 51)));
-					if (stockItem.getKind() == 0 && stockItem.getMarket() == 4096) {
+					if (stockItem.getKind() == 0 && stockItem.getMarket() == StringUtils.MARKET_STOCK) {
 						volumeAmplitude *= 100;
 					}
 				}
@@ -640,7 +640,7 @@ public class QuoteRowBuilder {
 						// Either value is 0 when field 3 or field 93 is absent.
 						float cjsl = value != null ? Long.valueOf(value).longValue() : 0.0F;
 						int averageVolume = value1 != null ? Integer.valueOf(value1).intValue() : 0;
-						if (ProductTypes.getMarket(stockItem.getCodeType()) == 8192) {
+						if (ProductTypes.getMarket(stockItem.getCodeType()) == StringUtils.MARKET_HK) {
 							// This overwrites lotSize for the rest of the row, so a column 6
 							// placed after column 13 divides by 1 instead of by the lot size from
 							// field 72.
@@ -680,7 +680,7 @@ public class QuoteRowBuilder {
 							// Example: nowPrice 12340, priceUnit 1000 and pe 2 give 12.34 / 2 =
 							// 6.17.
 							float amp = nowPrice / priceUnit / pe;
-							if (stockItem.getMarket() == 4096) {
+							if (stockItem.getMarket() == StringUtils.MARKET_STOCK) {
 								amp *= factor / 4;
 								// Kind 3 or a zero product forces -1, which prints as "-1.00".
 								if (stockItem.getKind() == 3 || 0 == pe * factor) {

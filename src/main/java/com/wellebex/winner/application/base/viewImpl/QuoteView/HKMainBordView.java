@@ -11,6 +11,7 @@ import com.wellebex.winner.application.titlebar.ViewNavigator;
 import com.wellebex.winner.application.hsactivity.quote.hk.AHView;
 import com.wellebex.winner.model.ActivityEntry;
 import com.wellebex.winner.navigation.DetailViewBuilder;
+import com.wellebex.winner.navigation.StringUtils;
 
 import java.util.ArrayList;
 
@@ -78,7 +79,7 @@ public class HKMainBordView extends AbstractSinglePageHListView {
             aHView.setVisibility(View.GONE);
         }
 
-        DetailViewBuilder.getSubMarketList(8192);
+        DetailViewBuilder.getSubMarketList(StringUtils.MARKET_HK);
 
         isLoading = true;
     }

@@ -512,7 +512,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 		amountScaled = detail.getTotalAmount() * 10000;
 		// For market 8192 the amount is scaled again by 100 and also replaces volume. For example,
 		// 2 becomes 20000 and then 2000000.
-		if (stock.getStockItem().getMarket() == 8192)
+		if (stock.getStockItem().getMarket() == StringUtils.MARKET_HK)
 		{
 			amountScaled *= 100;
 			volume = amountScaled;
@@ -549,7 +549,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 			fields.add(Byte.valueOf((byte) 14));
 		}
 		// These fields are skipped only when the market is 4096 and the kind is 3 together.
-		if ((stock.getStockItem().getMarket() != 4096) || (stock.getStockItem().getKind() != 3))
+		if ((stock.getStockItem().getMarket() != StringUtils.MARKET_STOCK) || (stock.getStockItem().getKind() != 3))
 		{
 			if (StringUtils.isFutures(stock.getStockItem().getCodeType()))
 			{
@@ -682,7 +682,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
     public void onClick(View paramView) {
         if(this.stockInfo != null && paramView.getId() == R.id.TV_price_current) {
             // This market and code-type combination only shows a toast and never opens trading.
-            if ((this.stockInfo.getCodeType() != 9729 && this.stockInfo.getStockItem().getMarket() == 8192) || (this.stockInfo.getStockItem().getMarket() == 16384)) {
+            if ((this.stockInfo.getCodeType() != 9729 && this.stockInfo.getStockItem().getMarket() == StringUtils.MARKET_HK) || (this.stockInfo.getStockItem().getMarket() == StringUtils.MARKET_FUTURES)) {
                 StringUtils.showToast("不支持港股和期货交易");
             } else {
                 // Placeholder texts such as the no-data string are not numeric, so a click on them

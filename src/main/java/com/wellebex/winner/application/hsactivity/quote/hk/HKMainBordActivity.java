@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.quote.hk;
 
 import com.wellebex.winner.application.hsactivity.quote.sort.PaimingStockActivity;
+import com.wellebex.winner.navigation.StringUtils;
 
 /**
  * The Hong Kong board page (港股行情): its stocks sorted by their change, as its quote tab page shows them. The market comes with the intent ("market_type",
@@ -9,7 +10,7 @@ import com.wellebex.winner.application.hsactivity.quote.sort.PaimingStockActivit
 public class HKMainBordActivity extends PaimingStockActivity {
 
 	public HKMainBordActivity() {
-		super(0x2000, "market_name", "港股行情");
+		super(StringUtils.MARKET_HK, "market_name", "港股行情");
 	}
 
 	@Override

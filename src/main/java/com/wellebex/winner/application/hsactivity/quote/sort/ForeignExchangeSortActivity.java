@@ -15,6 +15,7 @@ import com.wellebex.winner.application.hsactivity.base.sort.SortProvider;
 import com.wellebex.winner.model.ActivityEntry;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.navigation.DetailViewBuilder;
+import com.wellebex.winner.navigation.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +55,7 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity
 			break;
 		case R.string.mt_ShiChang:
 			ArrayList<ActivityEntry> entries = DetailViewBuilder
-					.getSubMarketList(4096);
+					.getSubMarketList(StringUtils.MARKET_STOCK);
 			ActivityEntry[] a = new ActivityEntry[entries.size()];
 			for (int i = 0; i < a.length; i++) {
 				a[i] = entries.get(i);

@@ -333,7 +333,7 @@ public class StockDetailActivity extends AbstractStockActivity implements
 		}
 
 		// Market 4096 with kind 3 gets no extra group, even if it also matches a later type test.
-		if (item.getMarket() == 4096
+		if (item.getMarket() == StringUtils.MARKET_STOCK
 				&& item.getKind() == 3) {
 			// 此类不追加字段
 		} else if (StringUtils.isFundType(item.getCodeType())) {

@@ -165,7 +165,7 @@ public class StockDetailView extends LinearLayout {
 		}
 		// When market type 4096 and category 3 occur together, only the common fields and the
 		// 12/14 field are requested.
-		if (!(item.getMarketType() == 4096 && item.getCategory() == 3)) {
+		if (!(item.getMarketType() == StringUtils.MARKET_STOCK && item.getCategory() == 3)) {
 			if (StringUtils.isOption(item.getCodeType())) {
 				supportedTypes.add((byte) 117);
 			} else if (item.getCodeType() == 9729) {

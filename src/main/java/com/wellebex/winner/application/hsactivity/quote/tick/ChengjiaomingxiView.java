@@ -16,6 +16,7 @@ import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.model.StockInfo;
 import com.wellebex.winner.push.ListProvider;
 import com.wellebex.winner.push.PushManager;
+import com.wellebex.winner.navigation.StringUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -218,7 +219,7 @@ public class ChengjiaomingxiView extends ListView implements ListProvider {
 		int lId = adapterId - 1;
 		// Adapter id 0 maps to 9:25 only for the two market types tested here. Only this case
 		// reads the stock, so a stock must be set before asking for id 0.
-		if (-1 == lId && (4096 == this.stock.getStockItem().getMarketType() || 12288 == this.stock.getStockItem().getMarketType())) {
+		if (-1 == lId && (StringUtils.MARKET_STOCK == this.stock.getStockItem().getMarketType() || StringUtils.MARKET_SPOT == this.stock.getStockItem().getMarketType())) {
 			result = (9 * 60 + 25);
 		} else {
 			if (segments == null) {

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 
 import com.wellebex.sdk.model.StockItem;
 import com.wellebex.winner.model.StockInfo;
+import com.wellebex.winner.navigation.StringUtils;
 
 /**
  * The contract code box: from minLength characters on, the matching codes drop down; a code of
@@ -13,7 +14,7 @@ import com.wellebex.winner.model.StockInfo;
 class CodeTextWatcher implements TextWatcher {
 
 	/** The futures market type (StockItem.getMarketType). */
-	static final int FUTURES_MARKET = 0x4000;
+	static final int FUTURES_MARKET = StringUtils.MARKET_FUTURES;
 
 	final FuturesPuTongWeiTuoActivity activity;
 	final int minLength;

@@ -520,7 +520,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
 		{
 			// Only items with market type 16384 are accepted. Anything else shows a toast and
 			// clears the contract.
-			if(stockModel.getStockItem().getMarketType() == 16384)
+			if(stockModel.getStockItem().getMarketType() == StringUtils.MARKET_FUTURES)
 			{
 				// The old key is dropped so that an order placed before new data arrives cannot
 				// reuse the previous contract's key.

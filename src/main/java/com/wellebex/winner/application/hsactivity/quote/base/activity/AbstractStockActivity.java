@@ -104,7 +104,7 @@ public abstract class AbstractStockActivity extends AbstractActivity {
 				activityIds.add("1-6-1");
 				activityIds.add("1-6-2");
 				activityIds.add("1-6-3");
-			} else if (16384 == currentStock.getCodeInfo().getMarketType() && AppCore.getInstance().getStorageManager().isSpecialMarketEnabled()) {
+			} else if (StringUtils.MARKET_FUTURES == currentStock.getCodeInfo().getMarketType() && AppCore.getInstance().getStorageManager().isSpecialMarketEnabled()) {
 				activityIds.add("1-6-1");
 				activityIds.add("1-6-2");
 				activityIds.add("1-6-3");

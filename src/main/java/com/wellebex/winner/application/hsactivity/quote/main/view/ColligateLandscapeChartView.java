@@ -171,7 +171,7 @@ public class ColligateLandscapeChartView extends LinearLayout {
         /**
          * 根据F4096字段值为3判断为国债逆购
          * */
-        if(item.getMarket() ==4096 && item.getKind() ==3 ){
+        if(item.getMarket() ==StringUtils.MARKET_STOCK && item.getKind() ==3 ){
 
         }else{
             if(StringUtils.isBondType(item.getCodeType())) {
