@@ -309,7 +309,7 @@ public class TradeNavigator
             }
         }
         else
-            Toast.makeText(context, "暂不支持融资融券业务，如有疑问请咨询营业部", 1).show();
+            Toast.makeText(context, "暂不支持融资融券业务，如有疑问请咨询营业部", Toast.LENGTH_LONG).show();
     }
 
     public void register()

@@ -53,7 +53,7 @@ class MessageHandler extends Handler {
         if (packet.getReturnCode() != 0) {
             int errorCode = Integer.parseInt(packet.getErrorNo());
             String toastMessage = packet.getErrorInfo() + packet.getFunctionId();
-            Toast.makeText(this.manager.context, toastMessage, 1).show();
+            Toast.makeText(this.manager.context, toastMessage, Toast.LENGTH_LONG).show();
             switch (errorCode) {
                 // These codes count as a failed connection.
                 case -10500:

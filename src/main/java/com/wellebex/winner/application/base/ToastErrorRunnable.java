@@ -14,6 +14,6 @@ class ToastErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.messageHandler.manager.context, "无法获取行情服务器地址！", 1).show();
+        Toast.makeText(this.messageHandler.manager.context, "无法获取行情服务器地址！", Toast.LENGTH_LONG).show();
     }
 }

@@ -25,7 +25,7 @@ class StockshMessageRunnable implements Runnable {
         handler.activity.dismissProgressDialog();
         if (packet.getErrorNum() != 0) {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(handler.activity, packet.getErrorInfo(), 0).show();
+            Toast.makeText(handler.activity, packet.getErrorInfo(), Toast.LENGTH_SHORT).show();
         } else {
             byte[] data = packet.getData();
             // Only function 407 responses that carry data update the sign status. Other responses
