@@ -77,11 +77,11 @@ class AccountListAdapter extends BaseAdapter {
         if (StringUtils.isEmpty(item.getType()) && StringUtils.isEmpty(item.getContent())) {
             // Both rows are set each time because a recycled view may last have shown the other
             // kind. 0 is VISIBLE and 8 is GONE.
-            holder.spaceRow.setVisibility(0);
-            holder.dataRow.setVisibility(8);
+            holder.spaceRow.setVisibility(View.VISIBLE);
+            holder.dataRow.setVisibility(View.GONE);
         } else {
-            holder.spaceRow.setVisibility(8);
-            holder.dataRow.setVisibility(0);
+            holder.spaceRow.setVisibility(View.GONE);
+            holder.dataRow.setVisibility(View.VISIBLE);
             // getType is the saved record's trade type code; the row shows its name.
             holder.typeView.setText(AccountBranch.getTypeLabel(StringUtils.parseInt(item.getType(), 0)));
             holder.contentView.setText(item.getContent());

@@ -115,7 +115,7 @@ public class UserLoginActivity extends UserInfoAbstractActivity {
             this.headIcon.startAnimation(fadeIn);
             this.headTextIcon.startAnimation(fadeOut);
             // 0 is VISIBLE.
-            this.bottomDesc.setVisibility(0);
+            this.bottomDesc.setVisibility(View.VISIBLE);
         }
     }
     
@@ -142,10 +142,10 @@ public class UserLoginActivity extends UserInfoAbstractActivity {
             this.headTextIcon.startAnimation(fadeIn);
             // 4 is INVISIBLE; the text icon must be visible for its fade to show.
             if (this.headTextIcon.getVisibility() == 4) {
-                this.headTextIcon.setVisibility(0);
+                this.headTextIcon.setVisibility(View.VISIBLE);
             }
             // INVISIBLE keeps the space the description takes up.
-            this.bottomDesc.setVisibility(4);
+            this.bottomDesc.setVisibility(View.INVISIBLE);
         }
     }
     

@@ -370,13 +370,13 @@ public abstract class AbstractSinglePageHListView extends BaseView implements Li
 
 	protected void hideContent() {
 		// 8 is View.GONE and 0 is View.VISIBLE.
-		this.listContainer.setVisibility(8);
-		this.hListView.setVisibility(8);
+		this.listContainer.setVisibility(View.GONE);
+		this.hListView.setVisibility(View.GONE);
 	}
 
 	protected void showContent() {
-		this.listContainer.setVisibility(0);
-		this.hListView.setVisibility(0);
+		this.listContainer.setVisibility(View.VISIBLE);
+		this.hListView.setVisibility(View.VISIBLE);
 	}
 
 	/**

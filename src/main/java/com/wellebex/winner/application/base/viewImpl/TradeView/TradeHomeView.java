@@ -97,7 +97,7 @@ public class TradeHomeView extends BaseView {
         }
         // The bar is shared, so it is shown again if it was left GONE (8). The value 0 is VISIBLE.
         if (this.menuBar.getVisibility() == 8) {
-            this.menuBar.setVisibility(0);
+            this.menuBar.setVisibility(View.VISIBLE);
         }
         this.menuBar.setLineColor(R.color.title_bg_red);
         this.menuBar.setBarColor(R.color.title_bg_red);
@@ -371,7 +371,7 @@ public class TradeHomeView extends BaseView {
                 // Child 0 of the menu bar holds the radio group. index_layout is hidden with 8
                 // (GONE).
                 RadioGroup radioGroup = (RadioGroup) this.menuBar.getChildAt(0).findViewById(R.id.radioGroup);
-                this.menuBar.getChildAt(0).findViewById(R.id.index_layout).setVisibility(8);
+                this.menuBar.getChildAt(0).findViewById(R.id.index_layout).setVisibility(View.GONE);
                 radioGroup.setBackgroundColor(AppCore.getInstance().getContext().getResources().getColor(R.color.title_bg_red));
                 // Gravity 17 is CENTER and 16 is CENTER_VERTICAL.
                 radioGroup.setGravity(17);

@@ -22,6 +22,6 @@ class HideViewClickListener
     @Override
     public void onClick(View view)
     {
-        closeView.setVisibility(8);
+        closeView.setVisibility(View.GONE);
     }
 }

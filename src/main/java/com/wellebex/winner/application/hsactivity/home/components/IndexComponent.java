@@ -198,7 +198,7 @@ public class IndexComponent extends BaseHomeComponent
         if(indexCodes.length > 6)
             pageIndicators.add(root.findViewById(R.id.view3));
         else
-            root.findViewById(R.id.view3).setVisibility(8);
+            root.findViewById(R.id.view3).setVisibility(View.GONE);
         for(int i = 0; i < indexCodes.length; i++)
         {
             // One item view per configured code, including codes findStock cannot resolve. Each is

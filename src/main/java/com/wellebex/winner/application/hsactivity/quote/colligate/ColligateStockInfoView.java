@@ -173,14 +173,14 @@ public class ColligateStockInfoView extends LinearLayout implements ColligateDet
 		String code = stockInfo.getCode();
 
 		if (TextUtils.isEmpty(code)) {
-			this.purchasePriceLayout.setVisibility(8);
+			this.purchasePriceLayout.setVisibility(View.GONE);
 		}
 		else {
 			// term taken from the last three digits of the code
 			int interval = Integer.valueOf(code.substring(code.length() - 3, code.length())).intValue();
 
 			if ((interval > 14) || (interval <= 0)) {
-				this.purchasePriceLayout.setVisibility(8);
+				this.purchasePriceLayout.setVisibility(View.GONE);
 			}
 			else {
 				float rate = stockInfo.getNewPrice();
@@ -188,7 +188,7 @@ public class ColligateStockInfoView extends LinearLayout implements ColligateDet
 					rate = stockInfo.getPreClosePrice();
 				}
 
-				this.purchasePriceLayout.setVisibility(0);
+				this.purchasePriceLayout.setVisibility(View.VISIBLE);
 				// Worked example: a rate of 3.65 with interestRate 10 gives 3.65 * 10 / 365 + 100
 				// = 100.1, shown as "100.100". interestRate is never assigned in this class, so it
 				// stays 0 unless set elsewhere, which yields 100.000.
@@ -334,7 +334,7 @@ public class ColligateStockInfoView extends LinearLayout implements ColligateDet
 		if (AppCore.getInstance().getConfigManager().getConfig("is_show_winners_list").equals("true")) {
 			bindWinnersViews();
 		} else {
-			findViewById(R.id.fl_winners_list).setVisibility(8);
+			findViewById(R.id.fl_winners_list).setVisibility(View.GONE);
 		}
 	}
 

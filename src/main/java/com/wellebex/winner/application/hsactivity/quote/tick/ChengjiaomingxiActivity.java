@@ -247,9 +247,9 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
         // Unit 0 is pixels, and visibility 8 is GONE.
         this.titleText.setTextSize(0, StringUtils.getDimension(R.dimen.font_large));
         this.titleChild.setTextSize(0, StringUtils.getDimension(R.dimen.font_large));
-        this.titleDownLayout.setVisibility(8);
-        this.rightButton.setVisibility(8);
-        this.leftButton.setVisibility(8);
+        this.titleDownLayout.setVisibility(View.GONE);
+        this.rightButton.setVisibility(View.GONE);
+        this.leftButton.setVisibility(View.GONE);
     }
 
     private void showTitlePopup() {
@@ -275,9 +275,9 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
         this.startTimeEdit = (EditText) findViewById(R.id.ET_start_time);
         this.searchLayout = (RelativeLayout) findViewById(R.id.search_layout);
         if (StringUtils.isSpecialMarket(this.currentStock.getStockType())) {
-            this.searchLayout.setVisibility(8);
+            this.searchLayout.setVisibility(View.GONE);
         } else {
-            this.searchLayout.setVisibility(8);
+            this.searchLayout.setVisibility(View.GONE);
         }
         this.startTimeEdit.setOnClickListener(this);
         // Input type 0 keeps the soft keyboard away; the field is filled through the time dialog
@@ -356,7 +356,7 @@ public class ChengjiaomingxiActivity extends AbstractStockActivity implements Vi
     @Override
     protected void onResume() {
         super.onResume();
-        this.headerView.setVisibility(8);
+        this.headerView.setVisibility(View.GONE);
         // Replaces the field list with an empty one before any request passes it on.
         showTitlePopup();
         if (this.attached) {

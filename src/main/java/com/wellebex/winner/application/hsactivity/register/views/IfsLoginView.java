@@ -2,6 +2,7 @@ package com.wellebex.winner.application.hsactivity.register.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.wellebex.stockwinner.dhzq.R;
 
@@ -17,10 +18,10 @@ public class IfsLoginView extends IfsRegisterView {
     @Override
     protected void initIfsViews() {
         super.initIfsViews();
-        findViewById(R.id.activation).setVisibility(0);
-        findViewById(R.id.btn_register).setVisibility(8);
-        findViewById(R.id.register_get_verify).setVisibility(8);
-        findViewById(R.id.verify_tv).setVisibility(8);
-        findViewById(R.id.register_verify).setVisibility(8);
+        findViewById(R.id.activation).setVisibility(View.VISIBLE);
+        findViewById(R.id.btn_register).setVisibility(View.GONE);
+        findViewById(R.id.register_get_verify).setVisibility(View.GONE);
+        findViewById(R.id.verify_tv).setVisibility(View.GONE);
+        findViewById(R.id.register_verify).setVisibility(View.GONE);
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.EditText;
+import android.view.View;
 
 import com.wellebex.sdk.protocol.business.packets.ifs.account.AccountLoginPacket;
 import com.wellebex.sdk.protocol.business.packets.ifs.account.AccountRegisterPacket;
@@ -120,8 +121,8 @@ public class IfsRegisterView extends RegisterView {
         this.codeEdit = (EditText) findViewById(R.id.register_verify);
         this.passwordEdit = (EditText) findViewById(R.id.register_password);
         onPhoneLengthChanged(getPhone());
-        findViewById(R.id.recommend_row).setVisibility(8);
-        findViewById(R.id.activation).setVisibility(8);
+        findViewById(R.id.recommend_row).setVisibility(View.GONE);
+        findViewById(R.id.activation).setVisibility(View.GONE);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.wellebex.protocol.common.business.packet.register.RegisterPacket;
 import com.wellebex.sdk.task.TaskScheduler;
@@ -118,10 +119,10 @@ public class QuickRegisterView extends SMSRegisterView {
     @Override
     protected void initSmsViews() {
         super.initSmsViews();
-        findViewById(R.id.phone_label).setVisibility(8);
-        findViewById(R.id.register_phone).setVisibility(8);
-        findViewById(R.id.recommend_row).setVisibility(8);
-        findViewById(R.id.activation).setVisibility(8);
+        findViewById(R.id.phone_label).setVisibility(View.GONE);
+        findViewById(R.id.register_phone).setVisibility(View.GONE);
+        findViewById(R.id.recommend_row).setVisibility(View.GONE);
+        findViewById(R.id.activation).setVisibility(View.GONE);
         this.allSendButton.setText(getResources().getString(R.string.reg_quick));
         this.handler = new QuickRegisterHandler(this);
     }

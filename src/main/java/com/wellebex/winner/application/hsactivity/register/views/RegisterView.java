@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.View;
 
 import com.wellebex.sdk.protocol.business.packets.recommend.RecommendPacket;
 import com.wellebex.protocol.common.business.packet.register.RegisterPacket;
@@ -49,7 +50,7 @@ public abstract class RegisterView extends LinearLayout {
         inflate(getContext(), getLayoutId(), this);
         this.phoneEdit = (EditText) findViewById(R.id.register_phone);
         if (this.config.getBoolean("reg_recommend")) {
-            findViewById(R.id.recommend_row).setVisibility(0);
+            findViewById(R.id.recommend_row).setVisibility(View.VISIBLE);
             this.recommendEdit = (EditText) findViewById(R.id.recommend_phone);
         }
         findViewById(R.id.activation).setOnClickListener(this.clickListener);
@@ -65,7 +66,7 @@ public abstract class RegisterView extends LinearLayout {
     protected abstract String getHelpText();
 
     protected void hideView(int id) {
-        findViewById(id).setVisibility(8);
+        findViewById(id).setVisibility(View.GONE);
     }
 
     protected void handleResponse(Packet recvPacket) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.telephony.SmsManager;
 import android.util.AttributeSet;
 import android.widget.Button;
+import android.view.View;
 
 import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.navigation.DetailViewBuilder;
@@ -50,43 +51,43 @@ public class SMSRegisterView extends RegisterView {
                                 this.unicomCodes[j] = provider_codes[j + 1];
                                 this.telecomCodes[j] = provider_codes[j + 1];
                             }
-                            this.mobileSendButton.setVisibility(0);
-                            this.unicomSendButton.setVisibility(0);
-                            this.telecomSendButton.setVisibility(0);
+                            this.mobileSendButton.setVisibility(View.VISIBLE);
+                            this.unicomSendButton.setVisibility(View.VISIBLE);
+                            this.telecomSendButton.setVisibility(View.VISIBLE);
                             break;
                         } else if (provider_codes[0].equals("1")) {
                             this.mobileCodes = new String[2];
                             for (j = 0; j < 2; j++) {
                                 this.mobileCodes[j] = provider_codes[j + 1];
                             }
-                            this.mobileSendButton.setVisibility(0);
+                            this.mobileSendButton.setVisibility(View.VISIBLE);
                         } else if (provider_codes[0].equals("2")) {
                             this.unicomCodes = new String[2];
                             for (j = 0; j < 2; j++) {
                                 this.unicomCodes[j] = provider_codes[j + 1];
                             }
-                            this.unicomSendButton.setVisibility(0);
+                            this.unicomSendButton.setVisibility(View.VISIBLE);
                         } else if (provider_codes[0].equals("3")) {
                             this.telecomCodes = new String[2];
                             for (j = 0; j < 2; j++) {
                                 this.telecomCodes[j] = provider_codes[j + 1];
                             }
-                            this.telecomSendButton.setVisibility(0);
+                            this.telecomSendButton.setVisibility(View.VISIBLE);
                         } else if (provider_codes[0].equals("4")) {
                             this.allCodes = new String[2];
                             for (j = 0; j < 2; j++) {
                                 this.allCodes[j] = provider_codes[j + 1];
                             }
-                            this.allSendButton.setVisibility(0);
-                            findViewById(R.id.regist_sms_tip).setVisibility(8);
+                            this.allSendButton.setVisibility(View.VISIBLE);
+                            findViewById(R.id.regist_sms_tip).setVisibility(View.GONE);
                         }
                     }
                 }
             }
         }
         if (this.mobileCodes == null && this.unicomCodes == null && this.telecomCodes == null && this.allCodes == null) {
-            findViewById(R.id.mobile_conpany_layout).setVisibility(8);
-            findViewById(R.id.regist_sms_tip).setVisibility(8);
+            findViewById(R.id.mobile_conpany_layout).setVisibility(View.GONE);
+            findViewById(R.id.regist_sms_tip).setVisibility(View.GONE);
         }
     }
 

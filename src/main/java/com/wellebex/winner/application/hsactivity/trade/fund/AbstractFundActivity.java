@@ -184,7 +184,7 @@ public abstract class AbstractFundActivity extends TradeAbstractActivity {
                 adapter.setDropDownViewResource(17367049);
                 this.bonusSpinner.setAdapter(adapter);
             } else {
-                findViewById(R.id.fund_bonus_table).setVisibility(8);
+                findViewById(R.id.fund_bonus_table).setVisibility(View.GONE);
             }
         }
         // The watcher is attached before the intent's code is filled in, so a prefilled code goes

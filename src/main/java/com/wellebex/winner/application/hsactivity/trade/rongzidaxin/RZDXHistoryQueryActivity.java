@@ -3,6 +3,7 @@ package com.wellebex.winner.application.hsactivity.trade.rongzidaxin;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
+import android.view.View;
 
 import com.wellebex.sdk.core.packet.biz.trade.TablePacket;
 import com.wellebex.sdk.comm.packet.base.trade.bank.FundQueryRequest;
@@ -25,7 +26,7 @@ public class RZDXHistoryQueryActivity extends TradeWithDateActivity {
 	}
 
 	private void hideDateInput() {
-		((ViewGroup)this.findViewById(R.id.date_input)).setVisibility(8);
+		((ViewGroup)this.findViewById(R.id.date_input)).setVisibility(View.GONE);
 	}
 
 	/**

@@ -43,7 +43,7 @@ public class StocksActivity  extends TradeListActivity<SixInfoViewIncome>{
         emptyMessage = "\u5F53\u524D\u60A8\u6CA1\u6709\u6301\u4ED3\uFF01";
         setContentView(R.layout.trade_stock_chicang_activity);
         // 8 is View.GONE, which hides the asset view on this screen.
-        findViewById(R.id.trade_zichan_view).setVisibility(8);
+        findViewById(R.id.trade_zichan_view).setVisibility(View.GONE);
         getListView().setOnCreateContextMenuListener(this);
         getListView().setTextFilterEnabled(false);
         getListView().requestFocus();

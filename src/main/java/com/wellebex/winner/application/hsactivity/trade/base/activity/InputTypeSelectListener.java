@@ -28,14 +28,14 @@ class InputTypeSelectListener implements AdapterView.OnItemSelectedListener {
             // turned off, the rows are set GONE (8), and currentTradeType keeps its old value.
             if (position >= AppCore.getInstance().getStockDataManager().getTradeTypes().size()) {
                 this.activity.isAccountMode = false;
-                inputTypeRow.setVisibility(8);
-                this.activity.safetyTypeRow.setVisibility(8);
-                this.activity.verifyRow.setVisibility(8);
-                this.activity.safetyPwdRow.setVisibility(8);
+                inputTypeRow.setVisibility(View.GONE);
+                this.activity.safetyTypeRow.setVisibility(View.GONE);
+                this.activity.verifyRow.setVisibility(View.GONE);
+                this.activity.safetyPwdRow.setVisibility(View.GONE);
             } else {
-                this.activity.safetyTypeRow.setVisibility(0);
-                this.activity.verifyRow.setVisibility(0);
-                this.activity.safetyPwdRow.setVisibility(0);
+                this.activity.safetyTypeRow.setVisibility(View.VISIBLE);
+                this.activity.verifyRow.setVisibility(View.VISIBLE);
+                this.activity.safetyPwdRow.setVisibility(View.VISIBLE);
                 // Assigned before the two refresh calls so that they run against the new type.
                 this.activity.currentTradeType = AppCore.getInstance().getStockDataManager().getTradeTypes().get(position);
                 this.activity.refreshAccountUi();

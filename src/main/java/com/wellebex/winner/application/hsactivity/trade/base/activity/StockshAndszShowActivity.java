@@ -41,7 +41,7 @@ public class StockshAndszShowActivity extends TradeAbstractActivity implements V
 
     /**
      * next_activity_id "1-21-4-45-1" hides the sz divider plus the disclaimer and about rows.
-     * "1-21-4-45-2" hides the sh divider plus the feedback and tel rows. setVisibility(8) is
+     * "1-21-4-45-2" hides the sh divider plus the feedback and tel rows. setVisibility(View.GONE) is
      * View.GONE, so hidden rows take no space. Any other or missing id shows all four rows.
      */
     private void bindViews() {
@@ -61,13 +61,13 @@ public class StockshAndszShowActivity extends TradeAbstractActivity implements V
         this.szDivider = findViewById(R.id.fengesz);
         this.nextActivityId = getIntent().getStringExtra("next_activity_id");
         if (this.nextActivityId != null && this.nextActivityId.equals("1-21-4-45-1")) {
-            this.szDivider.setVisibility(8);
-            this.disclaimerLayout.setVisibility(8);
-            this.aboutLayout.setVisibility(8);
+            this.szDivider.setVisibility(View.GONE);
+            this.disclaimerLayout.setVisibility(View.GONE);
+            this.aboutLayout.setVisibility(View.GONE);
         } else if (this.nextActivityId != null && this.nextActivityId.equals("1-21-4-45-2")) {
-            this.shDivider.setVisibility(8);
-            this.feedBackLayout.setVisibility(8);
-            this.telLayout.setVisibility(8);
+            this.shDivider.setVisibility(View.GONE);
+            this.feedBackLayout.setVisibility(View.GONE);
+            this.telLayout.setVisibility(View.GONE);
         }
     }
 
