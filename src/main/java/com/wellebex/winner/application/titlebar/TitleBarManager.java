@@ -186,7 +186,7 @@ public class TitleBarManager implements Observer {
 	 */
 	public void showProductTabs(Object obj) {
 		titleOtherLayout.setVisibility(View.VISIBLE);
-		MenuEntry menu = (MenuEntry) ViewMenuRegistry.getInstance().getMenuMap().get(obj);
+		MenuEntry menu = ViewMenuRegistry.getInstance().getMenuMap().get(obj);
 		if (menu.getViewClass() == QuanYouHuiView.class) {
 			productFinanceBtn.setText("泉友会理财");
 			productInfoBtn.setText("泉友会资讯");
@@ -323,8 +323,8 @@ public class TitleBarManager implements Observer {
 
 		hideTitleViews();
 		// data must be a registered menu id, or getTitle fails on a null entry.
-		MenuEntry menu = ((MenuEntry) ViewMenuRegistry.getInstance().getMenuMap()
-				.get(data));
+		MenuEntry menu = ViewMenuRegistry.getInstance().getMenuMap()
+				.get(data);
 		String titleString = menu.getTitle();
 		if (data.equals("1-4")) {
 			updateMessageButton();

@@ -120,7 +120,7 @@ public class ViewNavigator extends Observable {
 	public boolean showView(String menu, Bundle bundle) {
 		// Menus that share a view class share one cached instance. A cached instance gets the new
 		// bundle only when that bundle is non-null.
-		currentViewClass = ((MenuEntry) ViewMenuRegistry.getInstance().getMenuMap().get(menu)).getViewClass();
+		currentViewClass = ViewMenuRegistry.getInstance().getMenuMap().get(menu).getViewClass();
 		
 		AppLog.debug(String.class,"目标类是"+currentViewClass.toString());
 		BaseView target = null;

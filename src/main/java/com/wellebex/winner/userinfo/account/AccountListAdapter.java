@@ -57,7 +57,7 @@ class AccountListAdapter extends BaseAdapter {
     @Override
     public View getView(int index, View view, ViewGroup parent) {
         AccountViewHolder holder = null;
-        TradeAccountItem item = (TradeAccountItem)items.get(index);
+        TradeAccountItem item = items.get(index);
        
         // New rows cache their child views in a holder stored as the tag; recycled rows read the
         // holder back.

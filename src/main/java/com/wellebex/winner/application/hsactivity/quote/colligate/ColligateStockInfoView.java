@@ -615,7 +615,7 @@ public class ColligateStockInfoView extends LinearLayout implements ColligateDet
 		// On any exception or a non-zero error_no, the empty view is shown and the previous
 		// winnersData is kept. Filling is posted because it touches views.
 		try {
-			WinnersListData result = (WinnersListData) new com.google.gson.Gson().fromJson(
+			WinnersListData result = new com.google.gson.Gson().fromJson(
 					result_data, WinnersListData.class);
 			if (result.error_no != 0)
 				showWinnersEmpty();
