@@ -41,17 +41,17 @@ public class SHStockSellActivity extends SellEntrustActivity {
 		// The function id is recorded before the request is built and sent, so it matches this
 		// submission.
 		entrustFunctionId = 7764;
-		HKEntrustRequest localRequest = new HKEntrustRequest();
-		localRequest.setExchangeType(entrustView.getExchangeType());
-		localRequest.setStockCode(entrustView.getStockCode());
-		localRequest.setEntrustAmount(entrustView.getAmount());
-		localRequest.setEntrustPrice(entrustView.getPrice());
+		HKEntrustRequest request = new HKEntrustRequest();
+		request.setExchangeType(entrustView.getExchangeType());
+		request.setStockCode(entrustView.getStockCode());
+		request.setEntrustAmount(entrustView.getAmount());
+		request.setEntrustPrice(entrustView.getPrice());
 		// "2" marks the order as a sell, the same value passed to setEntrustBs in onWellebexCreate.
-		localRequest.setEntrustBs("2");
-		localRequest.setStockAccount(entrustView.getStockAccount());
-		localRequest.setEntrustProp(entrustView.getEntrustProp());
+		request.setEntrustBs("2");
+		request.setStockAccount(entrustView.getStockAccount());
+		request.setEntrustProp(entrustView.getEntrustProp());
 		showProgressDialog();
-		TradeRequests.sendRequestChecked(localRequest, entrustHandler, true);
+		TradeRequests.sendRequestChecked(request, entrustHandler, true);
 	}
 
 	@Override
@@ -64,10 +64,10 @@ public class SHStockSellActivity extends SellEntrustActivity {
 	}
 
 	@Override
-	protected void onQuoteReceived(QuoteSnapshot paramQuoteSnap)
+	protected void onQuoteReceived(QuoteSnapshot snapshot)
 	{
 		// Fills the two price slots whose labels are set in onWellebexCreate.
-		this.quoteView.refreshPrice(paramQuoteSnap, this.stock);
+		this.quoteView.refreshPrice(snapshot, this.stock);
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class SHStockSellActivity extends SellEntrustActivity {
 	}
 
 	@Override
-	protected void queryAmount(String paramString)
+	protected void queryAmount(String price)
 	{
 		// Nothing is queried until a stock has been selected.
 		if (this.stock != null){
@@ -100,41 +100,41 @@ public class SHStockSellActivity extends SellEntrustActivity {
 			// Without a shareholder account, a toast is shown and no query is sent.
 			if ((code == null) || (code.length() <= 0))
 				showToast("股东代码不存在!");
-			else if (!StringUtils.isEmpty(paramString)){
+			else if (!StringUtils.isEmpty(price)){
 				// A non-numeric price is skipped without a message. This check keeps
 				// Double.parseDouble below from throwing.
-				if(StringUtils.isNumber(paramString)){
-					HKAmountQuery localQuery = new HKAmountQuery();
-					localQuery.setExchangeType(entrustView.getExchangeType());
-					localQuery.setStockAccount(code);
-					localQuery.setStockCode(this.stock.getCode());
-					localQuery.setEntrustProp(this.entrustView.getEntrustProp());
-					localQuery.setField("odd_flag", oddFlag);
+				if(StringUtils.isNumber(price)){
+					HKAmountQuery query = new HKAmountQuery();
+					query.setExchangeType(entrustView.getExchangeType());
+					query.setStockAccount(code);
+					query.setStockCode(this.stock.getCode());
+					query.setEntrustProp(this.entrustView.getEntrustProp());
+					query.setField("odd_flag", oddFlag);
 					// quoteResponse stays null until a 7761 reply has arrived with HK trading
 					// enabled.
-					TradeRequests.sendRequestNoCheck(localQuery, this.handler);
-                    ((TradeHKEntrustView)entrustView).updateQuote(this.quoteResponse, Double.parseDouble(paramString));
+					TradeRequests.sendRequestNoCheck(query, this.handler);
+                    ((TradeHKEntrustView)entrustView).updateQuote(this.quoteResponse, Double.parseDouble(price));
 				}
 			}
 		}
 	}
 
 	@Override
-	protected void onEntrustResponse(Packet paramPacket)
+	protected void onEntrustResponse(Packet packet)
 	{
 		String errMsg = "";
 		dismissProgressDialog();
-		AuthProductResponse localAuthProductResponse = new AuthProductResponse(paramPacket.getData());
+		AuthProductResponse response = new AuthProductResponse(packet.getData());
 		// An empty or "0" error number counts as success. The form is reset, and the entrust
 		// number is appended when the reply carries one.
-		if ((StringUtils.isEmpty(localAuthProductResponse.getErrorNo())) || ("0".equals(localAuthProductResponse.getErrorNo()))){
+		if ((StringUtils.isEmpty(response.getErrorNo())) || ("0".equals(response.getErrorNo()))){
 			resetForm();
 			errMsg = "委托提交成功！";
-			String entrustNo = localAuthProductResponse.getField("entrust_no");
+			String entrustNo = response.getField("entrust_no");
 			if (!StringUtils.isEmpty(entrustNo))
 				errMsg = "委托提交成功！ 委托号：" + entrustNo;
-		}else if(!StringUtils.isEmpty(localAuthProductResponse.getErrorInfo())){
-			errMsg = localAuthProductResponse.getErrorInfo();
+		}else if(!StringUtils.isEmpty(response.getErrorInfo())){
+			errMsg = response.getErrorInfo();
 		}else{
 			errMsg = "委托失败！";
 		}
@@ -143,26 +143,26 @@ public class SHStockSellActivity extends SellEntrustActivity {
 	}
 
 	@Override
-	public void onWellebexCreate(Bundle paramBundle) {
+	public void onWellebexCreate(Bundle bundle) {
 		// The buy layout is reused; setBuyMode(false) below turns it into the sell form.
 		setContentView(R.layout.trade_stock_hk_buy_layout);
-		super.onWellebexCreate(paramBundle);
+		super.onWellebexCreate(bundle);
 		setEntrustBs("2");
 		this.quoteView.setLimitText("现价", "昨收价");
 		((TradeHKEntrustView)entrustView).setBuyMode(false);
 		// A type "2" quote query is sent at startup. Its 7761 reply is kept in quoteResponse for
 		// later amount queries.
-		HKQuoteQuery localQuery = new HKQuoteQuery();
-		localQuery.setQueryType("2");
-		TradeRequests.sendRequestNoCheck(localQuery, this.handler);
+		HKQuoteQuery query = new HKQuoteQuery();
+		query.setQueryType("2");
+		TradeRequests.sendRequestNoCheck(query, this.handler);
 	}
 
 	@Override
 	protected void queryHoldings(){
 		// queryFunctionId is set before the holdings query for the screen's exchange is sent.
 		this.queryFunctionId = 7766;
-		HKHoldingQuery localQuery = new HKHoldingQuery();
-		localQuery.setExchangeType(exchangeType);
-		TradeRequests.sendRequestChecked(localQuery, this.handler, true);
+		HKHoldingQuery query = new HKHoldingQuery();
+		query.setExchangeType(exchangeType);
+		TradeRequests.sendRequestChecked(query, this.handler, true);
 	}
 }

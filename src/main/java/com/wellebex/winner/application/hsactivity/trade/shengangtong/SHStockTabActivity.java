@@ -28,39 +28,39 @@ public class SHStockTabActivity extends TradeAbstractActivity implements TabOwne
   private TradePage tabProvider;
 
   @Override
-  public void switchToTab(String paramString, Bundle paramBundle)
+  public void switchToTab(String tabName, Bundle data)
   {
     // Requests made before onWellebexCreate, or when the factory returned no provider, are ignored.
     if (this.tabProvider == null)
       return;
-    int i = this.tabProvider.getTabIndex(paramString);
+    int i = this.tabProvider.getTabIndex(tabName);
     // An unknown tab name leaves the current tab unchanged.
     if (i == -1)
       return;
     this.currentIndex = i;
-    this.tabPager.setCurrentPage(i, paramBundle);
+    this.tabPager.setCurrentPage(i, data);
     this.tabView.selectTab(this.currentIndex);
   }
 
   @Override
   public CharSequence getCustomeTitle()
   {
-    for (MenuConfigItem localMenuConfigItem : AppCore.getInstance().getCacheStore().getMenuItems(
+    for (MenuConfigItem item : AppCore.getInstance().getCacheStore().getMenuItems(
       "general", "main_function"))
     {
       // The title comes from the main-menu entry "1-21-58". The app name is used when that entry
       // is absent.
-      if (localMenuConfigItem.getFunctionId().equals("1-21-58"))
-        return localMenuConfigItem.getTitle();
+      if (item.getFunctionId().equals("1-21-58"))
+        return item.getTitle();
     }
     return getResources().getString(
       R.string.app_name);
   }
 
   @Override
-  public void onWellebexCreate(Bundle paramBundle)
+  public void onWellebexCreate(Bundle savedInstanceState)
   {
-    super.onWellebexCreate(paramBundle);
+    super.onWellebexCreate(savedInstanceState);
     setContentView(R.layout.underline_tab_layout);
     // The intent extra "index" chooses the first tab and defaults to 0. It must be a valid page
     // index.
@@ -72,19 +72,19 @@ public class SHStockTabActivity extends TradeAbstractActivity implements TabOwne
     
     if (this.tabProvider != null)
     {
-      List<TabPage> localObject = this.tabProvider.createTabPages(this, this);
-      StockInfo localStockInfo = (StockInfo)getIntent().getSerializableExtra("stock_key");
+      List<TabPage> pages = this.tabProvider.createTabPages(this, this);
+      StockInfo stockInfo = (StockInfo)getIntent().getSerializableExtra("stock_key");
       // A stock passed in the intent goes only to the initially selected page.
-      if (localStockInfo != null)
+      if (stockInfo != null)
       {
-        TabPage pageView = localObject.get(i);
+        TabPage pageView = pages.get(i);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("stock_key", localStockInfo);
+        bundle.putSerializable("stock_key", stockInfo);
         pageView.setData(bundle);
       }
-      List<String> localList = this.tabProvider.getTabTitles();
-      this.tabView.setTitles(localList);
-      TabPagerAdapter adapter = new TabPagerAdapter(localObject);
+      List<String> titles = this.tabProvider.getTabTitles();
+      this.tabView.setTitles(titles);
+      TabPagerAdapter adapter = new TabPagerAdapter(pages);
       this.tabPager.setAdapter(adapter);
     }
     // These calls run even without a provider, in which case the pager has no adapter.
