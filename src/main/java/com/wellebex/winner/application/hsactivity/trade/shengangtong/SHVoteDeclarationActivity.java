@@ -47,17 +47,17 @@ public class SHVoteDeclarationActivity extends TradeAbstractActivity
   private OnRowActionListener listListener = new VoteSelectListener(this);
 
   /**
-   * When paramBoolean is true, a 取消 button is added. Otherwise only 确定 is shown.
+   * When withCancel is true, a 取消 button is added. Otherwise only 确定 is shown.
    */
-  final void showConfirmDialog(String paramString1, String paramString2, DialogInterface.OnClickListener paramOnClickListener, boolean paramBoolean)
+  final void showConfirmDialog(String title, String message, DialogInterface.OnClickListener listener, boolean withCancel)
   {
-    if (paramBoolean)
-      new AlertDialog.Builder(this).setTitle(paramString1).
-      setMessage(paramString2).setPositiveButton("确定", paramOnClickListener).
+    if (withCancel)
+      new AlertDialog.Builder(this).setTitle(title).
+      setMessage(message).setPositiveButton("确定", listener).
       setNegativeButton("取消", null).create().show();
     else
-      new AlertDialog.Builder(this).setTitle(paramString1).
-      setMessage(paramString2).setPositiveButton("确定", paramOnClickListener).
+      new AlertDialog.Builder(this).setTitle(title).
+      setMessage(message).setPositiveButton("确定", listener).
       create().show();
   }
 
@@ -139,19 +139,19 @@ public class SHVoteDeclarationActivity extends TradeAbstractActivity
     TradeRequests.sendRequestChecked(request, this.requestHandler, true);
   }
 
-  protected void onPacketReceived(Packet paramPacket){
-	new FundListResponse(paramPacket.getData());
+  protected void onPacketReceived(Packet packet){
+	new FundListResponse(packet.getData());
     // The list is rebuilt from the raw packet on the UI thread.
-    runOnUiThread(new VoteListRefreshTask(this, paramPacket));
+    runOnUiThread(new VoteListRefreshTask(this, packet));
   }
 
   @Override
-  public void onWellebexCreate(Bundle paramBundle)
+  public void onWellebexCreate(Bundle savedInstanceState)
   {
     // The query page is created before the layout, using an empty id.
     this.tradeQuery = TradeFactory.createQueryPage("");
     setContentView(R.layout.trade_stock_hk_vote_declaration_layout);
-    super.onWellebexCreate(paramBundle);
+    super.onWellebexCreate(savedInstanceState);
     // The "S" account at index 0 is used. Null is replaced with "" so later code always gets a
     // string.
     this.shareholderAccount = AppCore.getInstance().getStockDataManager().getAccountInfo().getAccount(this.exchangeType, 0);

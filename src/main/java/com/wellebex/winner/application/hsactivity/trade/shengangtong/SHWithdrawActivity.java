@@ -20,30 +20,30 @@ public class SHWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
   int pendingOrderIndex;
 
   @Override
-  protected void onReceiveData(byte[] paramArrayOfByte, int paramInt)
+  protected void onReceiveData(byte[] data, int functionId)
   {
     // Only 7765 replies are handled here. Everything else goes to the base list handling.
     if (this.requestFunctionId == 7765) {
-      HKWithdrawResponse localResponse = new HKWithdrawResponse(paramArrayOfByte);
+      HKWithdrawResponse response = new HKWithdrawResponse(data);
       // An empty or "0" error number counts as success. The list is queried again in both cases so
       // it reflects the change.
-      if (("".equals(localResponse.getErrorNo())) || ("0".equals(localResponse.getErrorNo())))
+      if (("".equals(response.getErrorNo())) || ("0".equals(response.getErrorNo())))
         showToast("撤单委托提交成功！");
       else
-        showToast(localResponse.getErrorInfo());
+        showToast(response.getErrorInfo());
 
       queryWithdrawList();
     }
     else {
-      super.onReceiveData(paramArrayOfByte, paramInt);
+      super.onReceiveData(data, functionId);
     }
   }
 
   @Override
-  protected void onReceiveUpdate(byte[] paramArrayOfByte, int paramInt)
+  protected void onReceiveUpdate(byte[] data, int functionId)
   {
     // Pushed updates go through the same path as normal replies.
-    onReceiveData(paramArrayOfByte, paramInt);
+    onReceiveData(data, functionId);
   }
 
   @Override
@@ -59,12 +59,12 @@ public class SHWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
   }
 
   @Override
-  public void onWellebexCreate(Bundle paramBundle)
+  public void onWellebexCreate(Bundle savedInstanceState)
   {
     // The empty message is set before the base create, which may show it.
     this.emptyMessage = "当前您没有可撤单！";
     setContentView(R.layout.trade_withdraw_activity);
-    super.onWellebexCreate(paramBundle);
+    super.onWellebexCreate(savedInstanceState);
     this.functionCode = "1-21-4-5";
     this.withdrawMode = true;
   }
@@ -87,10 +87,10 @@ public class SHWithdrawActivity extends TradeListActivity<SixInfoButtonViewBsNam
     // The id is set before sending, because onReceiveData compares against it to pick the reply
     // type.
     this.requestFunctionId = 7768;
-    HKWithdrawListQuery localQuery = new HKWithdrawListQuery();
-    localQuery.setQueryType("1");
-    localQuery.setExchangeType("G");
-    TradeRequests.sendRequestChecked(localQuery, this.handler, true);
+    HKWithdrawListQuery query = new HKWithdrawListQuery();
+    query.setQueryType("1");
+    query.setExchangeType("G");
+    TradeRequests.sendRequestChecked(query, this.handler, true);
     return true;
   }
 
