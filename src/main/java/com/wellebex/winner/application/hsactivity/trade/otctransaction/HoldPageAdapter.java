@@ -12,17 +12,17 @@ import android.view.ViewGroup;
 class HoldPageAdapter extends PagerAdapter {
 	final OtcTransactionHoldPageActivity activity;
 
-	HoldPageAdapter(OtcTransactionHoldPageActivity paramTransactionDetailHoldPageActivity) {
-		this.activity = paramTransactionDetailHoldPageActivity;
+	HoldPageAdapter(OtcTransactionHoldPageActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override
-	public void destroyItem(ViewGroup paramAnonymousViewGroup,
-			int paramAnonymousInt, Object paramAnonymousObject) {
+	public void destroyItem(ViewGroup container,
+			int position, Object object) {
 		// Removes whatever view is now at this position. Reordering pageViews while pages are
 		// shown would remove the wrong view.
-		paramAnonymousViewGroup
-				.removeView(activity.pageViews.get(paramAnonymousInt));
+		container
+				.removeView(activity.pageViews.get(position));
 	}
 
 	@Override
@@ -31,16 +31,16 @@ class HoldPageAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public Object instantiateItem(ViewGroup paramAnonymousViewGroup,
-			int paramAnonymousInt) {
-		((ViewPager) paramAnonymousViewGroup).addView(activity.pageViews
-				.get(paramAnonymousInt));
-		return activity.pageViews.get(paramAnonymousInt);
+	public Object instantiateItem(ViewGroup container,
+			int position) {
+		((ViewPager) container).addView(activity.pageViews
+				.get(position));
+		return activity.pageViews.get(position);
 	}
 
 	@Override
-	public boolean isViewFromObject(View paramAnonymousView,
-			Object paramAnonymousObject) {
-		return paramAnonymousView == paramAnonymousObject;
+	public boolean isViewFromObject(View view,
+			Object object) {
+		return view == object;
 	}
 }
