@@ -34,15 +34,15 @@ public class VerifyCodeRegisterView
   private VerifyCountDownTimer countDown;
   private EditText verifyInput;
   
-  public VerifyCodeRegisterView(Context paramContext)
+  public VerifyCodeRegisterView(Context context)
   {
-    super(paramContext);
+    super(context);
     initViews();
   }
   
-  public VerifyCodeRegisterView(Context paramContext, AttributeSet paramAttributeSet)
+  public VerifyCodeRegisterView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     initViews();
   }
   
@@ -67,10 +67,10 @@ public class VerifyCodeRegisterView
   }
   
   @Override
-  public void bindKeyBoard(MySoftKeyBoard paramMySoftKeyBoard)
+  public void bindKeyBoard(MySoftKeyBoard softKeyBoard)
   {
-    super.bindKeyBoard(paramMySoftKeyBoard);
-    paramMySoftKeyBoard.attachEditText(this.verifyInput);
+    super.bindKeyBoard(softKeyBoard);
+    softKeyBoard.attachEditText(this.verifyInput);
   }
   
   /**
@@ -88,21 +88,21 @@ public class VerifyCodeRegisterView
   }
   
   @Override
-  protected void handleResponse(Packet paramPacket)
+  protected void handleResponse(Packet packet)
   {
-    super.handleResponse(paramPacket);
+    super.handleResponse(packet);
     // Only function 210 gets extra handling here; other ids get only what super did.
-    switch (paramPacket.getFunctionId())
+    switch (packet.getFunctionId())
     {
     default: 
       return;
     case 210: 
-      RegisterPacket registerPacket = new RegisterPacket(paramPacket.getBody());
+      RegisterPacket registerPacket = new RegisterPacket(packet.getBody());
       // The "code sent" toast appears only for result code 0 with no cert in the packet.
       if (registerPacket.getResultCode() == 0L)
       {
-        String str = registerPacket.getCert();
-        if (TextUtils.isEmpty(str)) {
+        String cert = registerPacket.getCert();
+        if (TextUtils.isEmpty(cert)) {
           showToast("验证码已发送，请查收！");
         }
       }
@@ -171,11 +171,11 @@ public class VerifyCodeRegisterView
   }
   
   @Override
-  protected void onPhoneLengthChanged(String paramString)
+  protected void onPhoneLengthChanged(String phone)
   {
     // Exactly 11 characters enables the button unless a code is pending; any other length disables
     // it.
-    if (paramString.length() == 11)
+    if (phone.length() == 11)
     {
       if (!codeSent) {
         this.getVerifyButton.setEnabled(true);
