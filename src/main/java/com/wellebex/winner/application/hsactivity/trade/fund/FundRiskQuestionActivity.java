@@ -38,23 +38,23 @@ public class FundRiskQuestionActivity extends TradeAbstractActivity {
 	 * For example, categories A, A, B give "1", "1", "2".
 	 */
 	void loadQuestions(
-			RiskQuestionResponse paramRiskQuestionResponse) {
-		int questionCount = paramRiskQuestionResponse.getCount();
+			RiskQuestionResponse response) {
+		int questionCount = response.getCount();
 		questionsByCategory = new LinkedHashMap<String, ArrayList<RiskQuestionItem>>();
 
 		int i = 0;
 		for (int j = 0; j < questionCount; j++) {
-			paramRiskQuestionResponse.selectItem(j);
+			response.selectItem(j);
 
 			RiskQuestionItem questionItem = new RiskQuestionItem(this);
-			String category = paramRiskQuestionResponse.getCategory();
-			questionItem.category = paramRiskQuestionResponse.getCategory();
-			questionItem.categoryName = paramRiskQuestionResponse.getCategoryName();
-			questionItem.optionId = paramRiskQuestionResponse.getOptionId();
-			questionItem.optionText = paramRiskQuestionResponse.getOptionText();
-			questionItem.score = paramRiskQuestionResponse.getScore();
-			questionItem.code = paramRiskQuestionResponse.getCode();
-			questionItem.multiSelect = paramRiskQuestionResponse.isMultiSelect();
+			String category = response.getCategory();
+			questionItem.category = response.getCategory();
+			questionItem.categoryName = response.getCategoryName();
+			questionItem.optionId = response.getOptionId();
+			questionItem.optionText = response.getOptionText();
+			questionItem.score = response.getScore();
+			questionItem.code = response.getCode();
+			questionItem.multiSelect = response.isMultiSelect();
 			if (questionsByCategory.containsKey(category)) {
 				ArrayList<RiskQuestionItem> categoryQuestions = questionsByCategory
 						.get(category);
@@ -155,7 +155,7 @@ public class FundRiskQuestionActivity extends TradeAbstractActivity {
 	}
 
 	@Override
-	public void onWellebexCreate(Bundle paramBundle) {
+	public void onWellebexCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.fund_risk_question_activity);
 		this.questionContainer = ((LinearLayout) findViewById(R.id.fund_risk_question_linear));
 		fetchQuestions();

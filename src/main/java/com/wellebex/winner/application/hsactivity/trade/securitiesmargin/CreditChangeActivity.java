@@ -130,7 +130,7 @@ public class CreditChangeActivity extends TradeAbstractActivity implements View.
 	        j = -1 + Integer.parseInt(s.substring(5, 7));
 	        k = Integer.parseInt(s.substring(8));
 	      }
-	      catch (Exception localException)
+	      catch (Exception e)
 	      {
 	        // On a parse failure the year is zeroed, so the current date is used below. Any month
 	        // already parsed is overwritten there.
@@ -150,7 +150,7 @@ public class CreditChangeActivity extends TradeAbstractActivity implements View.
 	    dd.setOnDismissListener(new DialogInterface.OnDismissListener()
 	    {
 	      @Override
-	      public void onDismiss(DialogInterface paramAnonymousDialogInterface)
+	      public void onDismiss(DialogInterface dialog)
 	      {
 	      }
 	    });
@@ -169,17 +169,17 @@ public class CreditChangeActivity extends TradeAbstractActivity implements View.
 	    return new DatePickerDialog.OnDateSetListener()
 	    {
 	      @Override
-	      public void onDateSet(DatePicker paramAnonymousDatePicker, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3)
+	      public void onDateSet(DatePicker view, int year, int month, int dayOfMonth)
 	      {
-	          if(1== paramAnonymousInt2+1){
-	        	  dateEdit.setText(paramAnonymousInt1 + "-" + "0" + (1+paramAnonymousInt2) + "-" + (10 > paramAnonymousInt3 ? "0" : "") + paramAnonymousInt3);  
-	          }else if(10 > paramAnonymousInt2+1 ){
-	        	  dateEdit.setText(paramAnonymousInt1 + "-" + "0" + (1+paramAnonymousInt2) + "-" + (10 > paramAnonymousInt3 ? "0" : "") + paramAnonymousInt3);
-	          }else if(10 > paramAnonymousInt3){
-	        	  dateEdit.setText(paramAnonymousInt1 + "-" + (1+paramAnonymousInt2) + "-" + "0" + paramAnonymousInt3);
+	          if(1== month+1){
+	        	  dateEdit.setText(year + "-" + "0" + (1+month) + "-" + (10 > dayOfMonth ? "0" : "") + dayOfMonth);  
+	          }else if(10 > month+1 ){
+	        	  dateEdit.setText(year + "-" + "0" + (1+month) + "-" + (10 > dayOfMonth ? "0" : "") + dayOfMonth);
+	          }else if(10 > dayOfMonth){
+	        	  dateEdit.setText(year + "-" + (1+month) + "-" + "0" + dayOfMonth);
 	          }
 	        else 
-	          dateEdit.setText(paramAnonymousInt1 + "-" + (1+paramAnonymousInt2) + "-" + paramAnonymousInt3);
+	          dateEdit.setText(year + "-" + (1+month) + "-" + dayOfMonth);
 	      }
 	    };
 	  }

@@ -441,9 +441,9 @@ class LoginResultHandler extends Handler
             // next_activity_id, then a default chosen by function id. Each earlier branch finishes
             // the activity and returns.
             if (intent.getSerializableExtra("icon_home_data") != null) {
-                Intent localIntent = new Intent("com.wellebex.hsnet.maidanbao.local.homeiconjump");
-                localIntent.putExtra("icon_home_data", intent.getSerializableExtra("icon_home_data"));
-                LocalBroadcastManager.getInstance(activity).sendBroadcast(localIntent);
+                Intent jumpIntent = new Intent("com.wellebex.hsnet.maidanbao.local.homeiconjump");
+                jumpIntent.putExtra("icon_home_data", intent.getSerializableExtra("icon_home_data"));
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(jumpIntent);
                 activity.finish();
                 return;
             }
@@ -547,20 +547,20 @@ class LoginResultHandler extends Handler
                 // a null id. The is_account_login extra suppresses the tab switch and route, and
                 // it is removed so it applies only once. The futures login (28017) opens 2-6.
                 if (response.getFunctionId() == 200) {
-                    int localTradeType;
+                    int tabIndex;
                     if (activity.currentTradeType.getTradeType() == 1) {
-                        localTradeType = 0;
+                        tabIndex = 0;
                     } else if (activity.currentTradeType.getTradeType() == 3) {
-                        localTradeType = 1;
+                        tabIndex = 1;
                     } else if (activity.currentTradeType.getTradeType() == 4) {
-                        localTradeType = 2;
+                        tabIndex = 2;
                     } else
-                        localTradeType = -1;
-                    if (localTradeType != -1) {
+                        tabIndex = -1;
+                    if (tabIndex != -1) {
                         BaseView homeView = ViewCache.getInstance().getCachedHomeView();
                         if (!intent.getBooleanExtra("is_account_login", false)) {
                             if(homeView != null && homeView instanceof TradeHomeView) {
-                                ((TradeHomeView) homeView).selectTab(localTradeType);
+                                ((TradeHomeView) homeView).selectTab(tabIndex);
                             }else
                                 TradeNavigator.routeActivity(activity, nextActivityId, intent);
                         }
