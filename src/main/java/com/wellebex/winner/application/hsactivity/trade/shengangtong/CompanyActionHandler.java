@@ -13,8 +13,8 @@ import com.wellebex.winner.navigation.ResultHandler;
 class CompanyActionHandler extends ResultHandler {
 	final SHCompanyActionDeclarationActivity activity;
 
-	CompanyActionHandler(SHCompanyActionDeclarationActivity paramSHCompanyActionDeclarationActivity) {
-		this.activity = paramSHCompanyActionDeclarationActivity;
+	CompanyActionHandler(SHCompanyActionDeclarationActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -24,17 +24,17 @@ class CompanyActionHandler extends ResultHandler {
 	}
 
 	@Override
-	public void onSuccess(Message paramMessage) {
+	public void onSuccess(Message message) {
 		this.activity.submitButton.setEnabled(true);
-		Packet localPacket = (Packet) paramMessage.obj;
+		Packet packet = (Packet) message.obj;
 		// A 9993 reply shows the request number, and 确定 clears the form. A 124 reply refreshes the
 		// list. Other ids are ignored.
-		if (9993 == localPacket.getFunctionId()) {
-			HKDeclarationPacket localDeclaration = new HKDeclarationPacket(localPacket.getData());
+		if (9993 == packet.getFunctionId()) {
+			HKDeclarationPacket declaration = new HKDeclarationPacket(packet.getData());
 			this.activity.showConfirmDialog("提示", "申报成功,请求号为:"
-					+ localDeclaration.getRequestNo(), new ClearFormListener(this), false);
-		} else if (124 == localPacket.getFunctionId()) {
-			this.activity.onPacketReceived(localPacket);
+					+ declaration.getRequestNo(), new ClearFormListener(this), false);
+		} else if (124 == packet.getFunctionId()) {
+			this.activity.onPacketReceived(packet);
 		}
 	}
 }

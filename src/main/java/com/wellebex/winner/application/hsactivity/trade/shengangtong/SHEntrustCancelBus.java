@@ -23,20 +23,20 @@ public class SHEntrustCancelBus extends StockWithdrawHelper
   }
 
   @Override
-  public MenuEntry getResponseStatus(Packet paramPacket) {
+  public MenuEntry getResponseStatus(Packet packet) {
 	// 9976 replies are cached so sendWithdraw can read the selected row's fields.
-	if (9976 == paramPacket.getFunctionId()) 
-		this.request = new FundListResponse(paramPacket.getData());
+	if (9976 == packet.getFunctionId()) 
+		this.request = new FundListResponse(packet.getData());
 	
-    return super.getResponseStatus(paramPacket);
+    return super.getResponseStatus(packet);
   }
 
   @Override
-  public void sendWithdraw(Context paramContext, int paramInt, Handler paramHandler)
+  public void sendWithdraw(Context context, int index, Handler handler)
   {
 	HKDeclarationWithdrawRequest withdrawRequest = new HKDeclarationWithdrawRequest();
     // request is null until a 9976 reply has arrived.
-    this.request.setIndex(paramInt);
+    this.request.setIndex(index);
     withdrawRequest.setEntrustNo(this.request.getField("entrust_no"));
     withdrawRequest.setField("entrust_type", "2");
     // app_type "xsdzq" sends exchange "S". All others send "2".
@@ -60,6 +60,6 @@ public class SHEntrustCancelBus extends StockWithdrawHelper
     } else {
       withdrawRequest.setField("entrust_no", this.request.getField("entrust_no"));
     }
-    TradeRequests.sendRequestNoCheck(withdrawRequest, paramHandler);
+    TradeRequests.sendRequestNoCheck(withdrawRequest, handler);
   }
 }

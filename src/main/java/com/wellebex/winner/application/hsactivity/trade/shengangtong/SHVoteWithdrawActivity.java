@@ -19,20 +19,20 @@ public class SHVoteWithdrawActivity extends TradeAbstractActivity
   TabViewPager tabPager;
 
   @Override
-  public void onWellebexCreate(Bundle paramBundle)
+  public void onWellebexCreate(Bundle savedInstanceState)
   {
     setContentView(R.layout.underline_tab_layout);
-    super.onWellebexCreate(paramBundle);
+    super.onWellebexCreate(savedInstanceState);
     findViewById(R.id.tab_view).setVisibility(View.GONE);
     this.tabPager = ((TabViewPager)findViewById(R.id.tab_pager));
-    ArrayList localArrayList = new ArrayList();
+    ArrayList pages = new ArrayList();
     // No TabOwner is passed, because there is only one page.
-    SHVoteWithDrawPage localSHVoteWithDrawPage = new SHVoteWithDrawPage(this, null);
-    localArrayList.add(localSHVoteWithDrawPage);
-    TabPagerAdapter localTabPagerAdapter = new TabPagerAdapter(localArrayList);
+    SHVoteWithDrawPage withdrawPage = new SHVoteWithDrawPage(this, null);
+    pages.add(withdrawPage);
+    TabPagerAdapter adapter = new TabPagerAdapter(pages);
     // The only page is at position 0 and is selected directly.
-    localTabPagerAdapter.setSelectedPosition(0);
-    this.tabPager.setAdapter(localTabPagerAdapter);
+    adapter.setSelectedPosition(0);
+    this.tabPager.setAdapter(adapter);
   }
 
   @Override
