@@ -35,8 +35,8 @@ public class OtcShengouActivity extends AbstractOtcActivity {
 	}
 
 	@Override
-	protected void onOkClick(View paramView) {
-		if (paramView.getId() == R.id.otc_ok_button) {
+	protected void onOkClick(View view) {
+		if (view.getId() == R.id.otc_ok_button) {
 			if (checkInput())
 				checkRisk();
 		}
@@ -73,13 +73,13 @@ public class OtcShengouActivity extends AbstractOtcActivity {
 			showToast("金额不能为空");
 			flag = false;
 		}
-		String[] arrayOfString = str.split("\\.");
+		String[] parts = str.split("\\.");
 		if (str.indexOf('.') != str.lastIndexOf('.')) {
 			showToast("委托金额错误");
 			flag = false;
 		}
-		for (int i = 0; i < arrayOfString.length; i++) {
-			if (!StringUtils.isNumeric(arrayOfString[i])) {
+		for (int i = 0; i < parts.length; i++) {
+			if (!StringUtils.isNumeric(parts[i])) {
 				showToast("委托金额错误");
 				flag = false;
 			}
@@ -99,10 +99,10 @@ public class OtcShengouActivity extends AbstractOtcActivity {
 
 	
 	@Override
-	public void onWellebexCreate(Bundle paramBundle) {
+	public void onWellebexCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_otc_rengou_activity);
 		balanceEdit = (EditText) findViewById(R.id.balance);
-		super.onWellebexCreate(paramBundle);
+		super.onWellebexCreate(savedInstanceState);
 		initSoftKeyBoard();
 		((LinearLayout) findViewById(R.id.redeem)).setVisibility(View.GONE);
 		findViewById(R.id.money_line).setVisibility(View.GONE);

@@ -39,8 +39,8 @@ public class OtcShuhuiActivity extends AbstractOtcActivity {
 	}
 
 	@Override
-	protected void onOkClick(View paramView) {
-		if (paramView.getId() == R.id.otc_ok_button) {
+	protected void onOkClick(View view) {
+		if (view.getId() == R.id.otc_ok_button) {
 			if (checkInput()) {
 				requestSecumAccount();
 				onRiskRead();
@@ -94,13 +94,13 @@ public class OtcShuhuiActivity extends AbstractOtcActivity {
 			showToast("份额不能为空");
 			flag = false;
 		}
-		String[] arrayOfString = str.split("\\.");
+		String[] parts = str.split("\\.");
 		if (str.indexOf('.') != str.lastIndexOf('.')) {
 			showToast("赎回份额错误");
 			flag = false;
 		}
-		for (int i = 0; i < arrayOfString.length; i++) {
-			if (!StringUtils.isNumeric(arrayOfString[i])) {
+		for (int i = 0; i < parts.length; i++) {
+			if (!StringUtils.isNumeric(parts[i])) {
 				showToast("赎回份额错误");
 				flag = false;
 			}
@@ -124,9 +124,9 @@ public class OtcShuhuiActivity extends AbstractOtcActivity {
 	}
 
 	@Override
-	public void onWellebexCreate(Bundle paramBundle) {
+	public void onWellebexCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_otc_rengou_activity);
-		super.onWellebexCreate(paramBundle);
+		super.onWellebexCreate(savedInstanceState);
 		((LinearLayout) findViewById(R.id.money)).setVisibility(View.GONE);
 		findViewById(R.id.money_line).setVisibility(View.GONE);
 		okButton.setText("赎回");

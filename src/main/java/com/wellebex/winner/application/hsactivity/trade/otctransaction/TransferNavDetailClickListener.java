@@ -9,25 +9,25 @@ class TransferNavDetailClickListener implements View.OnClickListener {
 	final OtcTransactionTransferNavDetailActivity activity;
 
 	TransferNavDetailClickListener(
-			OtcTransactionTransferNavDetailActivity paramTransferNavDetailActivity) {
-		this.activity = paramTransferNavDetailActivity;
+			OtcTransactionTransferNavDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramAnonymousView) {
-		Intent localIntent = new Intent();
+	public void onClick(View view) {
+		Intent intent = new Intent();
 		// The target screen receives the product under the extra key "otc_product".
-		localIntent.putExtra("otc_product", activity.product);
+		intent.putExtra("otc_product", activity.product);
 		// Opens the opposite side: "OB" goes to deal-sell and "OS" to deal-buy. Any other trade
 		// type does nothing.
 		if (activity.product.getTransType().equals("OB")) {
 			// 成交卖出
 			TradeNavigator.navigateWithIntent(activity, "1-21-21-5-9-6",
-					localIntent);
+					intent);
 		} else if (activity.product.getTransType().equals("OS")) {
 			// 成交买入
 			TradeNavigator.navigateWithIntent(activity, "1-21-21-5-9-3",
-					localIntent);
+					intent);
 		}
 	}
 }
