@@ -61,7 +61,7 @@ public class MarginStockSellActivity extends SellEntrustActivity {
 	  }
 
 	  @Override
-	  protected void submitEntrust(DataSetPacket paramDataSet)
+	  protected void submitEntrust(DataSetPacket packet)
 	  {
 	    showProgressDialog();
 	    this.sellPresenter.submitEntrust(entrustView.getExchangeType(), entrustView.getStockAccount(), entrustView.getCode(), entrustView.getPrice(), entrustView.getAmount());
@@ -71,23 +71,23 @@ public class MarginStockSellActivity extends SellEntrustActivity {
 	  }
 
 	  @Override
-	  protected void queryEnableAmount(String paramString)
+	  protected void queryEnableAmount(String code)
 	  {
-	    this.sellPresenter.queryEnableAmount(this.entrustHandler, (TradeNormalEntrustView)this.entrustView, entrustView.getStockAccount(), entrustView.getAmount(), entrustView.getExchangeType(), entrustView.getEntrustProp(), paramString);
+	    this.sellPresenter.queryEnableAmount(this.entrustHandler, (TradeNormalEntrustView)this.entrustView, entrustView.getStockAccount(), entrustView.getAmount(), entrustView.getExchangeType(), entrustView.getEntrustProp(), code);
 	  }
 
 	  @Override
-	  protected void resetEntrust(boolean paramBoolean)
+	  protected void resetEntrust(boolean keepCode)
 	  {
-	    super.resetEntrust(paramBoolean);
+	    super.resetEntrust(keepCode);
 	    this.sellPresenter.updateEnableAmount(null);
 	  }
 
 	  @Override
-	  protected String parseEntrustNo(NetworkEvent paramBaseRequest)
+	  protected String parseEntrustNo(NetworkEvent event)
 	  {
-	    MarginEntrustPacket localPacket = new MarginEntrustPacket(paramBaseRequest.getData());
-	    return localPacket.getEntrustNo();
+	    MarginEntrustPacket packet = new MarginEntrustPacket(event.getData());
+	    return packet.getEntrustNo();
 	  }
 
 	  @Override
