@@ -17,15 +17,15 @@ public class ThirdPartyLoginView
 {
   private EditText verifyInput;
   
-  public ThirdPartyLoginView(Context paramContext)
+  public ThirdPartyLoginView(Context context)
   {
-    super(paramContext);
+    super(context);
     initViews();
   }
   
-  public ThirdPartyLoginView(Context paramContext, AttributeSet paramAttributeSet)
+  public ThirdPartyLoginView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     initViews();
   }
   
@@ -53,10 +53,10 @@ public class ThirdPartyLoginView
   }
   
   @Override
-  public void bindKeyBoard(MySoftKeyBoard paramMySoftKeyBoard)
+  public void bindKeyBoard(MySoftKeyBoard softKeyBoard)
   {
-    super.bindKeyBoard(paramMySoftKeyBoard);
-    paramMySoftKeyBoard.attachEditText(this.verifyInput);
+    super.bindKeyBoard(softKeyBoard);
+    softKeyBoard.attachEditText(this.verifyInput);
   }
   
   @Override
