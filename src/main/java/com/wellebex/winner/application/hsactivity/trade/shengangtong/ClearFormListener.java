@@ -8,13 +8,13 @@ import android.content.DialogInterface;
 class ClearFormListener implements DialogInterface.OnClickListener   {
 	final CompanyActionHandler handler;
 
-	ClearFormListener(CompanyActionHandler paramCompanyActionHandler) {
-		this.handler = paramCompanyActionHandler;
+	ClearFormListener(CompanyActionHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		this.handler.activity.clearInputs();
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

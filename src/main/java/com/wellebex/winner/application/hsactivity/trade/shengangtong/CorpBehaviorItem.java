@@ -11,11 +11,11 @@ class CorpBehaviorItem {
 	String code;
 
 	public CorpBehaviorItem(
-			SHCompanyActionDeclarationActivity paramSHCompanyActionDeclarationActivity,
-			String paramString1, String paramString2, String paramString3) {
-		this.activity = paramSHCompanyActionDeclarationActivity;
-		this.label = paramString1;
-		this.account = paramString2;
-		this.code = paramString3;
+			SHCompanyActionDeclarationActivity activity,
+			String label, String account, String code) {
+		this.activity = activity;
+		this.label = label;
+		this.account = account;
+		this.code = code;
 	}
 }

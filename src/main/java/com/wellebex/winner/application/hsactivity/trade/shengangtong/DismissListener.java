@@ -9,14 +9,14 @@ class DismissListener implements DialogInterface.OnClickListener
     {
       final SHCompanyActionDeclarationActivity activity;
 
-      DismissListener(SHCompanyActionDeclarationActivity paramSHCompanyActionDeclarationActivity)
+      DismissListener(SHCompanyActionDeclarationActivity activity)
       {
-        this.activity = paramSHCompanyActionDeclarationActivity;
+        this.activity = activity;
       }
 
       @Override
-      public void onClick(DialogInterface paramDialogInterface, int paramInt)
+      public void onClick(DialogInterface dialog, int which)
       {
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
       }
 }

@@ -13,17 +13,17 @@ class ListRefreshTask implements Runnable{
 	final SHCompanyActionDeclarationActivity activity;
 	final Packet response;
 
-	ListRefreshTask(SHCompanyActionDeclarationActivity paramSHCompanyActionDeclarationActivity, Packet paramPacket) {
-		this.activity = paramSHCompanyActionDeclarationActivity;
-		this.response = paramPacket;
+	ListRefreshTask(SHCompanyActionDeclarationActivity activity, Packet response) {
+		this.activity = activity;
+		this.response = response;
 	}
 
 	@Override
 	public void run() {
-		List<? extends ListRow> localList = this.activity.tradeQuery.parseResponse(this.response);
+		List<? extends ListRow> rows = this.activity.tradeQuery.parseResponse(this.response);
 		// Without a list view, the reply is dropped and resultSet keeps its old value.
 		if (this.activity.listAdapter != null) {
-			this.activity.listAdapter.setItems(localList);
+			this.activity.listAdapter.setItems(rows);
 			this.activity.listAdapter.setConfig(this.activity.tradeQuery
 					.getColumns());
 			this.activity.titleListView.bindTitles(this.activity.listAdapter);

@@ -11,15 +11,15 @@ class StockSelectListener implements OnRowActionListener{
 	final SHCompanyActionDeclarationActivity activity;
 
 	StockSelectListener(
-			SHCompanyActionDeclarationActivity paramSHCompanyActionDeclarationActivity) {
-		this.activity = paramSHCompanyActionDeclarationActivity;
+			SHCompanyActionDeclarationActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onRowOperate(int paramInt) {
+	public void onRowOperate(int row) {
 		// The cursor must be moved before reading fields. resultSet is null until the first list
 		// refresh.
-		this.activity.resultSet.setRowIndex(paramInt);
+		this.activity.resultSet.setRowIndex(row);
         String stockCode = this.activity.resultSet.getField("stock_code");
 		String behaviorCode = this.activity.resultSet
 				.getField("hkdc_corpbehavior_code");
@@ -31,8 +31,8 @@ class StockSelectListener implements OnRowActionListener{
 	 * Menu clicks are ignored.
 	 */
 	@Override
-	public void onMenuClick(TitleListAdapter paramTitleListAdapter,
-			MenuItem paramMenuItem, int paramInt1, int paramInt2) {
+	public void onMenuClick(TitleListAdapter itemAdapter,
+			MenuItem item, int row, int colum) {
 	 }
 
 }
