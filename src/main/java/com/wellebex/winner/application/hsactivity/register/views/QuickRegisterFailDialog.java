@@ -14,10 +14,10 @@ class QuickRegisterFailDialog
   final QuickRegisterView view;
   final RegisterPacket result;
   
-  QuickRegisterFailDialog(QuickRegisterView paramQuickRegisterView, RegisterPacket paramRegisterPacket)
+  QuickRegisterFailDialog(QuickRegisterView view, RegisterPacket result)
   {
-    this.view = paramQuickRegisterView;
-    this.result = paramRegisterPacket;
+    this.view = view;
+    this.result = result;
   }
   
   @Override
@@ -26,8 +26,8 @@ class QuickRegisterFailDialog
     String str = this.result.getResultMessage();
     // The server message comes first, followed by the fixed failure text. The dialog is
     // cancelable, and its button only closes it.
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.view.getContext()).setIcon(17301543).setCancelable(true).setTitle(R.string.dialog_title_waring_defalut).setMessage(str + "一键注册失败，请手动注册");
-    localBuilder.setPositiveButton(17039370, null);
-    localBuilder.create().show();
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.view.getContext()).setIcon(17301543).setCancelable(true).setTitle(R.string.dialog_title_waring_defalut).setMessage(str + "一键注册失败，请手动注册");
+    builder.setPositiveButton(17039370, null);
+    builder.create().show();
   }
 }

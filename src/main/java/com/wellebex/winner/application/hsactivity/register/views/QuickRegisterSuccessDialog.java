@@ -14,18 +14,18 @@ class QuickRegisterSuccessDialog
   final QuickRegisterView view;
   final RegisterPacket result;
   
-  QuickRegisterSuccessDialog(QuickRegisterView paramQuickRegisterView, RegisterPacket paramRegisterPacket)
+  QuickRegisterSuccessDialog(QuickRegisterView view, RegisterPacket result)
   {
-    this.view = paramQuickRegisterView;
-    this.result = paramRegisterPacket;
+    this.view = view;
+    this.result = result;
   }
   
   @Override
   public void run()
   {
     // Not cancelable, so the dialog can only be closed through the button that saves the data.
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.view.getContext()).setIcon(17301659).setCancelable(false).setTitle(R.string.dialog_title_waring_defalut).setMessage("一键注册成功！");
-    localBuilder.setPositiveButton(17039370, new QuickRegisterSuccessListener(this));
-    localBuilder.create().show();
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.view.getContext()).setIcon(17301659).setCancelable(false).setTitle(R.string.dialog_title_waring_defalut).setMessage("一键注册成功！");
+    builder.setPositiveButton(17039370, new QuickRegisterSuccessListener(this));
+    builder.create().show();
   }
 }

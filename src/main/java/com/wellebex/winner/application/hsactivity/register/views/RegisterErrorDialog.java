@@ -14,19 +14,19 @@ class RegisterErrorDialog
   final RegisterView view;
   final RegisterPacket result;
   
-  RegisterErrorDialog(RegisterView paramRegisterView, RegisterPacket paramRegisterPacket)
+  RegisterErrorDialog(RegisterView view, RegisterPacket result)
   {
-    this.view = paramRegisterView;
-    this.result = paramRegisterPacket;
+    this.view = view;
+    this.result = result;
   }
   
   @Override
   public void run()
   {
     String str = this.result.getResultMessage();
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.view.getContext()).setIcon(17301543).setCancelable(true).setTitle(R.string.dialog_title_waring_defalut).setMessage(str);
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.view.getContext()).setIcon(17301543).setCancelable(true).setTitle(R.string.dialog_title_waring_defalut).setMessage(str);
     // With no listener, the button only closes the dialog.
-    localBuilder.setPositiveButton(17039370, null);
-    localBuilder.create().show();
+    builder.setPositiveButton(17039370, null);
+    builder.create().show();
   }
 }

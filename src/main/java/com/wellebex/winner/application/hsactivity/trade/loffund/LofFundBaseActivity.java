@@ -59,12 +59,12 @@ public class LofFundBaseActivity extends TradeAbstractActivity implements View.O
 	 * press OK to close it.
 	 */
 	public static void showMessageDialog(Activity activity, String msg) {
-		 AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity);
-		localBuilder.setTitle("温馨提示");
-		localBuilder.setPositiveButton(R.string.dialog_ok_btn_text, null);
-		localBuilder.setCancelable(false);
-		localBuilder.setMessage(msg);
-		localBuilder.show();
+		 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.setTitle("温馨提示");
+		builder.setPositiveButton(R.string.dialog_ok_btn_text, null);
+		builder.setCancelable(false);
+		builder.setMessage(msg);
+		builder.show();
 	}
 
 	/**
