@@ -8,9 +8,9 @@ class FzzqRefreshRunnable
 {
   final FzzqRegisterView view;
   
-  FzzqRefreshRunnable(FzzqRegisterView paramFzzqRegisterView)
+  FzzqRefreshRunnable(FzzqRegisterView view)
   {
-    this.view = paramFzzqRegisterView;
+    this.view = view;
   }
   
   @Override

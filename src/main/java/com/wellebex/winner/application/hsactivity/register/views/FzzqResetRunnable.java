@@ -8,9 +8,9 @@ class FzzqResetRunnable
 {
   final FzzqRegisterView view;
   
-  FzzqResetRunnable(FzzqRegisterView paramFzzqRegisterView)
+  FzzqResetRunnable(FzzqRegisterView view)
   {
-    this.view = paramFzzqRegisterView;
+    this.view = view;
   }
   
   @Override

@@ -12,15 +12,15 @@ class FzzqVerifyClickListener
 {
   final FzzqRegisterView view;
   
-  FzzqVerifyClickListener(FzzqRegisterView paramFzzqRegisterView)
+  FzzqVerifyClickListener(FzzqRegisterView view)
   {
-    this.view = paramFzzqRegisterView;
+    this.view = view;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    switch (paramView.getId())
+    switch (v.getId())
     {
     case R.id.register_get_verify: 
       this.view.requestVerifyCode();

@@ -9,15 +9,15 @@ class IfsRegisterClickListener
 {
   final IfsRegisterView view;
   
-  IfsRegisterClickListener(IfsRegisterView paramIfsRegisterView)
+  IfsRegisterClickListener(IfsRegisterView view)
   {
-    this.view = paramIfsRegisterView;
+    this.view = view;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    int i = paramView.getId();
+    int i = v.getId();
     if (i == R.id.register_get_verify) {
       this.view.sendVerifyCode();
     }

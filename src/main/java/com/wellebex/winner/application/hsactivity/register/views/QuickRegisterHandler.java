@@ -13,18 +13,18 @@ class QuickRegisterHandler
 {
   final QuickRegisterView view;
   
-  QuickRegisterHandler(QuickRegisterView paramQuickRegisterView)
+  QuickRegisterHandler(QuickRegisterView view)
   {
-    this.view = paramQuickRegisterView;
+    this.view = view;
   }
   
   @Override
   public void onFinish() {}
   
   @Override
-  public void onSuccess(Message paramMessage)
+  public void onSuccess(Message message)
   {
-    Packet packet = (Packet)paramMessage.obj;
+    Packet packet = (Packet)message.obj;
     // Success means return code 0 or error number "0"; anything else shows the error info as a
     // toast.
     if ((packet.getReturnCode() == 0) || (packet.getErrorNo().equals("0")))

@@ -10,13 +10,13 @@ class QuickRegisterSuccessListener
 {
   final QuickRegisterSuccessDialog parent;
   
-  QuickRegisterSuccessListener(QuickRegisterSuccessDialog paramQuickRegisterSuccessDialog)
+  QuickRegisterSuccessListener(QuickRegisterSuccessDialog parent)
   {
-    this.parent = paramQuickRegisterSuccessDialog;
+    this.parent = parent;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     // Stores the phone through encryptPhone when encrypt_for_tel is "1", otherwise as returned. It
     // then stores the cert and the is_registed flag before calling onRegisterSuccess.

@@ -8,9 +8,9 @@ class QuickRegisterThread
 {
   final QuickRegisterView view;
   
-  QuickRegisterThread(QuickRegisterView paramQuickRegisterView)
+  QuickRegisterThread(QuickRegisterView view)
   {
-    this.view = paramQuickRegisterView;
+    this.view = view;
   }
   
   @Override

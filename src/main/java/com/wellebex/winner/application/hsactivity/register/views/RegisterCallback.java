@@ -7,7 +7,7 @@ public abstract interface RegisterCallback
 {
   public abstract void onFinish();
   
-  public abstract void onResult(Object paramObject);
+  public abstract void onResult(Object data);
   
   public abstract void onStart();
   

@@ -12,15 +12,15 @@ class RegisterClickListener
 {
   final RegisterView view;
   
-  RegisterClickListener(RegisterView paramRegisterView)
+  RegisterClickListener(RegisterView view)
   {
-    this.view = paramRegisterView;
+    this.view = view;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    if (R.id.activation == paramView.getId()) {
+    if (R.id.activation == v.getId()) {
       this.view.onRegisterClick();
     }
   }

@@ -13,9 +13,9 @@ class RegisterHandler
 {
   final RegisterView view;
   
-  RegisterHandler(RegisterView paramRegisterView)
+  RegisterHandler(RegisterView view)
   {
-    this.view = paramRegisterView;
+    this.view = view;
   }
   
   @Override
@@ -25,9 +25,9 @@ class RegisterHandler
   }
   
   @Override
-  public void onSuccess(Message paramMessage)
+  public void onSuccess(Message message)
   {
-    Packet packet = (Packet)paramMessage.obj;
+    Packet packet = (Packet)message.obj;
     // Dismissed first, so loading is closed before any toast or response handling.
     this.view.dismissLoading();
     // Success means return code 0 or error number "0"; anything else is toasted.

@@ -10,14 +10,14 @@ class RegisterTextWatcher
 {
   final RegisterView view;
   
-  RegisterTextWatcher(RegisterView paramRegisterView)
+  RegisterTextWatcher(RegisterView view)
   {
-    this.view = paramRegisterView;
+    this.view = view;
   }
   
   @Override
-  public void onTextChanged(CharSequence paramCharSequence)
+  public void onTextChanged(CharSequence text)
   {
-    this.view.onPhoneLengthChanged(paramCharSequence.toString());
+    this.view.onPhoneLengthChanged(text.toString());
   }
 }

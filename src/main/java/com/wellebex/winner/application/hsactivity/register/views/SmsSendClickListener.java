@@ -12,17 +12,17 @@ class SmsSendClickListener
 {
   final SMSRegisterView view;
   
-  SmsSendClickListener(SMSRegisterView paramSMSRegisterView)
+  SmsSendClickListener(SMSRegisterView view)
   {
-    this.view = paramSMSRegisterView;
+    this.view = view;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // A null pair makes the tap do nothing, without starting countdowns. Countdowns always start
     // before the SMS is sent.
-    int i = paramView.getId();
+    int i = v.getId();
     if (i == R.id.yd_send_btn)
     {
       if (this.view.mobileCodes != null)

@@ -12,15 +12,15 @@ class VerifyCodeClickListener
 {
   final VerifyCodeRegisterView view;
   
-  VerifyCodeClickListener(VerifyCodeRegisterView paramVerifyCodeRegisterView)
+  VerifyCodeClickListener(VerifyCodeRegisterView view)
   {
-    this.view = paramVerifyCodeRegisterView;
+    this.view = view;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    if (paramView.getId() == R.id.register_get_verify) {
+    if (v.getId() == R.id.register_get_verify) {
       this.view.requestVerifyCode();
     }
   }

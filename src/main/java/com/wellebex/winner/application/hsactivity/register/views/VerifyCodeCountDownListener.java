@@ -10,9 +10,9 @@ class VerifyCodeCountDownListener
 {
   final VerifyCodeRegisterView view;
   
-  VerifyCodeCountDownListener(VerifyCodeRegisterView paramVerifyCodeRegisterView)
+  VerifyCodeCountDownListener(VerifyCodeRegisterView view)
   {
-    this.view = paramVerifyCodeRegisterView;
+    this.view = view;
   }
   
   @Override
