@@ -11,12 +11,12 @@ import com.wellebex.winner.network.TradeRequests;
 class ConfirmDeclarationListener implements DialogInterface.OnClickListener {
 	final SubmitClickListener parent;
 
-	ConfirmDeclarationListener(SubmitClickListener paramSubmitClickListener) {
-		this.parent = paramSubmitClickListener;
+	ConfirmDeclarationListener(SubmitClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public void onClick(DialogInterface dialog, int which)
    {
      HKDeclarationPacket request = new HKDeclarationPacket();
      request.setStockCode(this.parent.activity.stockCodeEdit.getText().toString().trim());

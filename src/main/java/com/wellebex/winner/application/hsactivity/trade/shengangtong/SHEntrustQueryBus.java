@@ -13,9 +13,9 @@ public class SHEntrustQueryBus extends TradeQueryController
   public FieldParser buildRequest()
   {
     // Request ids 103 and 9976. The reply id is the one SHEntrustCancelBus matches.
-    AuthProductResponse localAuthProductResponse = new AuthProductResponse(
+    AuthProductResponse response = new AuthProductResponse(
       103, 9976);
-    localAuthProductResponse.setField("exchange_type", "S");
-    return localAuthProductResponse;
+    response.setField("exchange_type", "S");
+    return response;
   }
 }

@@ -11,9 +11,9 @@ import com.wellebex.winner.views.tab.TabOwner;
  */
 public class SHVoteWithDrawPage extends TradeWithdrawPage
 {
-  public SHVoteWithDrawPage(Context paramContext, TabOwner paramTabOwner)
+  public SHVoteWithDrawPage(Context context, TabOwner owner)
   {
-    super(paramContext, paramTabOwner);
+    super(context, owner);
   }
 
   @Override

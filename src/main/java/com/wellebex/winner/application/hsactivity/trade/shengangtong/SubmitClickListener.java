@@ -9,13 +9,13 @@ class SubmitClickListener implements View.OnClickListener
    {
       final SHCompanyActionDeclarationActivity activity;
 
-      SubmitClickListener(SHCompanyActionDeclarationActivity paramSHCompanyActionDeclarationActivity)
+      SubmitClickListener(SHCompanyActionDeclarationActivity activity)
       {
-        this.activity = paramSHCompanyActionDeclarationActivity;
+        this.activity = activity;
       }
 
       @Override
-      public void onClick(View paramView)
+      public void onClick(View v)
       {
         if (this.activity.validateInput())
           this.activity.showConfirmDialog("提示", "确定提交申报?", new ConfirmDeclarationListener(this), true);
