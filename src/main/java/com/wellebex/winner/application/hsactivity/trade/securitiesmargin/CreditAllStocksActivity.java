@@ -17,9 +17,9 @@ public class CreditAllStocksActivity  extends TradeAbstractListActivity
 	 * Otherwise row index 1 is shown.
 	 */
 	@Override
-	protected void onReceive(byte[] paramArray, int paramInt) {
-		FundListResponse respons = new FundListResponse(paramArray);
-		respons.setFunctionId(paramInt);
+	protected void onReceive(byte[] data, int functionId) {
+		FundListResponse respons = new FundListResponse(data);
+		respons.setFunctionId(functionId);
 		if ((respons == null) || (respons.getDataSet() == null))
 			return;
 		if (respons.getRowCount() <= 0)

@@ -37,10 +37,10 @@ public class CreditDebtActivity extends TradeAbstractListActivity{
 	 * index 1 fills the detail list.
 	 */
 	@Override
-	protected void onReceive(byte[] paramArray, int paramInt)
+	protected void onReceive(byte[] data, int functionId)
 	{
-		FundListResponse respons = new FundListResponse(paramArray);
-		respons.setFunctionId(paramInt);
+		FundListResponse respons = new FundListResponse(data);
+		respons.setFunctionId(functionId);
 		if ((respons == null) || (respons.getDataSet() == null))
 			return;
 		if (respons.getRowCount() <= 0)

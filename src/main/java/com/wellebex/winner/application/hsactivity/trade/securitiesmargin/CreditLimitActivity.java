@@ -12,12 +12,12 @@ public class CreditLimitActivity  extends TradeAbstractListActivity
 {
 	
 	@Override
-	protected void onReceive(byte[] paramArray, int paramInt)
+	protected void onReceive(byte[] data, int functionId)
 	{
 		// Kept in the resultPacket field rather than a local. Unlike the sibling screens, zero
 		// rows keep the previous list and only show emptyTip.
-		resultPacket = new FundListResponse(paramArray);
-		resultPacket.setFunctionId(paramInt);
+		resultPacket = new FundListResponse(data);
+		resultPacket.setFunctionId(functionId);
 		if ((resultPacket == null) || (resultPacket.getRowCount() <= 0))
 		{
 			showToast(emptyTip);

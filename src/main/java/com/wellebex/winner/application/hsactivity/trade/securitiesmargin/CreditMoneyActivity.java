@@ -17,10 +17,10 @@ public class CreditMoneyActivity extends TradeAbstractListActivity
 {
 	
 	@Override
-	protected void onReceive(byte[] paramArray, int paramInt)
+	protected void onReceive(byte[] data, int functionId)
 	{
-		FundListResponse respons = new FundListResponse(paramArray);
-		respons.setFunctionId(paramInt);
+		FundListResponse respons = new FundListResponse(data);
+		respons.setFunctionId(functionId);
 		if ((respons == null) || (respons.getDataSet() == null))
 			return;
 		if (respons.getRowCount() <= 0)

@@ -6,8 +6,8 @@ class MinusInputListener implements OnKeyInputListener {
 
     final DanBWDActivity activity;
 
-    MinusInputListener(DanBWDActivity paramDanBWDActivity) {
-        this.activity = paramDanBWDActivity;
+    MinusInputListener(DanBWDActivity activity) {
+        this.activity = activity;
     }
 
     @Override
