@@ -12,11 +12,11 @@ class RiskbookAgreeListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View pramAnonymousView) {
-		Intent localIntent = new Intent();
+		Intent intent = new Intent();
 		// Agreement is reported as result code 100 with riskReadResult "1". finish() hands both
 		// back.
-		localIntent.putExtra("riskReadResult", "1");
-		activity.setResult(100, localIntent);
+		intent.putExtra("riskReadResult", "1");
+		activity.setResult(100, intent);
 		activity.finish();
 	}
 }

@@ -10,12 +10,12 @@ class RiskbookCheckedListener implements CompoundButton.OnCheckedChangeListener 
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton paramAnonymousCompoundButton,
-			boolean paramAnonymousBoolean) {
+	public void onCheckedChanged(CompoundButton buttonView,
+			boolean isChecked) {
 		// Toggles are ignored until loaded is set, so submit cannot be enabled early.
 		if (!activity.loaded) {
 			return;
 		}
-		activity.submitButton.setEnabled(paramAnonymousBoolean);
+		activity.submitButton.setEnabled(isChecked);
 	}
 }
