@@ -51,7 +51,7 @@ public class FundShuhuiActivity extends AbstractFundActivity {
     /**
      * Receives the holdings query response, which is kept apart from networkHandler.
      */
-    Handler handler9 = new ShuhuiResponseHandler(this);
+    Handler holdingsHandler = new ShuhuiResponseHandler(this);
 
     /**
      * Binds the custom soft keyboard to the amount and fund code fields. It runs after
@@ -280,10 +280,10 @@ public class FundShuhuiActivity extends AbstractFundActivity {
 	}
 
 	/**
-	 * Despite its name, this sends the holdings query, and the result is handled by handler9. It
+	 * Despite its name, this sends the holdings query, and the result is handled by holdingsHandler. It
 	 * runs at creation and after each redemption result.
 	 */
 	public void queryContractSign() {
-        TradeRequests.sendRequestChecked(new FundHoldingQuery(), handler9, true);
+        TradeRequests.sendRequestChecked(new FundHoldingQuery(), holdingsHandler, true);
     }
 }
