@@ -14,9 +14,9 @@ class AppUpgradeListener
 {
   final AppUpgradeService service;
 
-  AppUpgradeListener(AppUpgradeService paramAppUpgradeService)
+  AppUpgradeListener(AppUpgradeService service)
   {
-    this.service = paramAppUpgradeService;
+    this.service = service;
   }
 
   @Override
@@ -36,9 +36,9 @@ class AppUpgradeListener
     // isApkValid. Otherwise no message is sent.
     if ((this.service.apkFile.exists()) && (this.service.apkFile.isFile()) && (this.service.isApkValid(this.service.apkFile.getPath())))
     {
-      Message localMessage = this.service.handler.obtainMessage();
-      localMessage.what = 0;
-      this.service.handler.sendMessage(localMessage);
+      Message message = this.service.handler.obtainMessage();
+      message.what = 0;
+      this.service.handler.sendMessage(message);
     }
 
     // Cancelled right after being posted, whether or not the file was valid.
@@ -46,11 +46,11 @@ class AppUpgradeListener
   }
 
   @Override
-  public void onDownloadProgress(int paramInt)
+  public void onDownloadProgress(int percent)
   {
-    // paramInt is treated as a percentage against a fixed maximum of 100.
-    this.service.notification.contentView.setProgressBar(R.id.app_upgrade_progressbar, 100, paramInt, false);
-    this.service.notification.contentView.setTextViewText(R.id.app_upgrade_text, "当前进度：" + paramInt + "%");
+    // percent is treated as a percentage against a fixed maximum of 100.
+    this.service.notification.contentView.setProgressBar(R.id.app_upgrade_progressbar, 100, percent, false);
+    this.service.notification.contentView.setTextViewText(R.id.app_upgrade_text, "当前进度：" + percent + "%");
     this.service.notificationManager.notify(111, this.service.notification);
   }
 }

@@ -46,32 +46,32 @@ public class HsMessageClient
   private static int packetVersion = 731008;
 
   /**
-   * Returns -1 when no session is open, when paramInt is not positive, or when mapCode throws.
+   * Returns -1 when no session is open, when requestCode is not positive, or when mapCode throws.
    */
-  public static int sendRequest(int paramInt)
+  public static int sendRequest(int requestCode)
   {
     int i = -1;
 
-    if ((connector != null) && (paramInt > 0))
+    if ((connector != null) && (requestCode > 0))
     {
       try
       {
-        i = connector.mapCode(paramInt);
+        i = connector.mapCode(requestCode);
       }
-      catch (NetworkException localNetworkException)
+      catch (NetworkException e)
       {
-        localNetworkException.printStackTrace();
+        e.printStackTrace();
       }
     }
     return i;
   }
 
-  public static int connect(String paramString, Session paramSession, Listener paramListener)
+  public static int connect(String hostName, Session session, Listener listener)
     throws NetworkException
   {
     // Each call replaces the previous connector.
-    connector = NetworkManager.openSession(paramString, paramListener, 5000);
-    return connector.dispatch(paramSession, 3000);
+    connector = NetworkManager.openSession(hostName, listener, 5000);
+    return connector.dispatch(session, 3000);
   }
 
   /**
@@ -92,7 +92,7 @@ public class HsMessageClient
           // unregisterReceiver throws if the receiver is not registered; that is swallowed here.
           appContext.unregisterReceiver(networkReceiver);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
         networkReceiver = null;
@@ -105,14 +105,14 @@ public class HsMessageClient
    * The receiver is registered only when it is not already registered, but appContext is updated on
    * every call.
    */
-  private static void registerNetworkReceiver(Context paramContext)
+  private static void registerNetworkReceiver(Context context)
   {
-    appContext = paramContext;
+    appContext = context;
 
     if (networkReceiver == null)
     {
       networkReceiver = new NetworkChangeReceiver();
-      paramContext.registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+      context.registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
     }
   }
 
@@ -120,23 +120,23 @@ public class HsMessageClient
    * Requires a client from a successful connectToServer. Every entry is sent as a string field of
    * packet type 100, version 731008.
    */
-  public static void sendRequestParams(Map<String, String> paramMap)
+  public static void sendRequestParams(Map<String, String> params)
   {
-    Packet localPacket = PacketFactory.createPacket();
+    Packet packet = PacketFactory.createPacket();
 
-    Iterator localIterator = paramMap.keySet().iterator();
+    Iterator iterator = params.keySet().iterator();
 
-    FieldParser localFieldParser = new FieldParser(packetType, packetVersion);
+    FieldParser fieldParser = new FieldParser(packetType, packetVersion);
 
-    while (localIterator.hasNext())
+    while (iterator.hasNext())
     {
-      String str = (String)localIterator.next();
-      localFieldParser.put(str, paramMap.get(str));
+      String key = (String)iterator.next();
+      fieldParser.put(key, params.get(key));
     }
 
-    localPacket.setBody(localFieldParser);
+    packet.setBody(fieldParser);
 
-    client.send(localPacket);
+    client.send(packet);
   }
 
   /**
@@ -144,47 +144,47 @@ public class HsMessageClient
    * true only if the connect callback reports success and NetworkManager.initialize does not
    * throw.
    */
-  public static boolean connectToServer(String paramString, int paramInt, Context paramContext)
+  public static boolean connectToServer(String address, int timeout, Context context)
   {
     connectSuccess = false;
 
-    if ((paramString != null) && (paramString.length() > 0) && (client == null))
+    if ((address != null) && (address.length() > 0) && (client == null))
     {
       try
       {
-        String[] arrayOfString = paramString.split(":");
+        String[] parts = address.split(":");
         // Without a port there is no site to connect to.
-        if (arrayOfString.length < 2)
+        if (parts.length < 2)
           return false;
 
         // 只给出地址和端口时，补齐为完整的地址格式
-        if ((arrayOfString.length > 1) && (arrayOfString.length < 3))
+        if ((parts.length > 1) && (parts.length < 3))
         {
           // With two parts, "host:port" becomes "host:port:port:port:port".
-          StringBuffer localStringBuffer = new StringBuffer();
-          localStringBuffer.append(arrayOfString[0]);
-          localStringBuffer.append(":").append(arrayOfString[1]);
-          localStringBuffer.append(":").append(arrayOfString[1]);
-          localStringBuffer.append(":").append(arrayOfString[1]);
-          localStringBuffer.append(":").append(arrayOfString[1]);
-          paramString = localStringBuffer.toString();
+          StringBuffer buffer = new StringBuffer();
+          buffer.append(parts[0]);
+          buffer.append(":").append(parts[1]);
+          buffer.append(":").append(parts[1]);
+          buffer.append(":").append(parts[1]);
+          buffer.append(":").append(parts[1]);
+          address = buffer.toString();
         }
 
-        ArrayList localArrayList = new ArrayList();
+        ArrayList sites = new ArrayList();
 
-        SiteInfo localSiteInfo = new SiteInfo(paramString);
-        localArrayList.add(localSiteInfo);
-        localSiteInfo.setLocalIp(StringUtils.getLocalIp());
-        localSiteInfo.setDeviceId(StringUtils.getDeviceId());
+        SiteInfo siteInfo = new SiteInfo(address);
+        sites.add(siteInfo);
+        siteInfo.setLocalIp(StringUtils.getLocalIp());
+        siteInfo.setDeviceId(StringUtils.getDeviceId());
 
         client = new DefaultConnection();
         client.setReconnectCount(0);
         client.setAutoReconnect(true);
         ((DefaultConnection)client).setHeartbeatTimeout(60);
         ((DefaultConnection)client).setHeartbeatInterval(AppCore.getInstance().getConfigManager().getInt("message_center_t2heart_time"));
-        client.setSites(localArrayList);
-        client.setTimeout(paramInt);
-        SiteManager.getInstance().init(paramContext.getApplicationContext());
+        client.setSites(sites);
+        client.setTimeout(timeout);
+        SiteManager.getInstance().init(context.getApplicationContext());
         client.setConnectionListener(new HsMessageConnectListener());
         connectDone = false;
 
@@ -204,9 +204,9 @@ public class HsMessageClient
             {
               lock.wait();
             }
-            catch (InterruptedException localInterruptedException)
+            catch (InterruptedException e)
             {
-              localInterruptedException.printStackTrace();
+              e.printStackTrace();
             }
           }
         }
@@ -215,22 +215,22 @@ public class HsMessageClient
           return connectSuccess;
 
         // The network receiver is registered only after a successful connect.
-        registerNetworkReceiver(paramContext);
+        registerNetworkReceiver(context);
         try
         {
           NetworkManager.initialize(client, 5000);
         }
-        catch (BusinessException localBusinessException)
+        catch (BusinessException e)
         {
           // The connection stays open even though false is returned.
           connectSuccess = false;
-          localBusinessException.printStackTrace();
+          e.printStackTrace();
         }
         return connectSuccess;
       }
-      catch (ConnectionException localConnectionException)
+      catch (ConnectionException e)
       {
-        localConnectionException.printStackTrace();
+        e.printStackTrace();
       }
     }
 

@@ -12,22 +12,22 @@ class HsMessageListener
 {
   final HsMessageService service;
 
-  HsMessageListener(HsMessageService paramHsMessageService)
+  HsMessageListener(HsMessageService service)
   {
-    this.service = paramHsMessageService;
+    this.service = service;
   }
 
   @Override
-  public void onEvent(String paramString, Message paramMessage)
+  public void onEvent(String topicName, Message message)
   {
-    this.service.onMessage(paramString, paramMessage);
+    this.service.onMessage(topicName, message);
   }
 
   /**
    * Session results are dropped; only events reach the service.
    */
   @Override
-  public void onResult(Session paramSession, String paramString)
+  public void onResult(Session session, String message)
   {
   }
 }

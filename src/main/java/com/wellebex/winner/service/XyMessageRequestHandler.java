@@ -7,9 +7,9 @@ class XyMessageRequestHandler extends PushCallback
 {
   final XyMessageService service;
 
-  XyMessageRequestHandler(XyMessageService paramXyMessageService)
+  XyMessageRequestHandler(XyMessageService service)
   {
-    this.service = paramXyMessageService;
+    this.service = service;
   }
 
   @Override
@@ -25,35 +25,35 @@ class XyMessageRequestHandler extends PushCallback
   }
 
   @Override
-  public void onPush(DataPacket[] paramArrayOfPacket)
+  public void onPush(DataPacket[] packets)
   {
-    this.service.parseResult(paramArrayOfPacket[0], "", true);
+    this.service.parseResult(packets[0], "", true);
 
     // A notification is shown only when the first packet has more than one field. Fields 0 and 1
     // go to showNotification.
-    if (paramArrayOfPacket[0].getCount() > 1)
+    if (packets[0].getCount() > 1)
     {
-      this.service.showNotification("短信推送", paramArrayOfPacket[0].getString(0), paramArrayOfPacket[0].getString(1));
+      this.service.showNotification("短信推送", packets[0].getString(0), packets[0].getString(1));
 
       return;
     }
   }
 
   @Override
-  public void onRequestError(int paramInt, String paramString)
+  public void onRequestError(int code, String message)
   {
   }
 
   @Override
-  public void onResponse(DataPacket[] paramArrayOfPacket)
+  public void onResponse(DataPacket[] packets)
   {
-    this.service.parseResult(paramArrayOfPacket[0], "", true);
+    this.service.parseResult(packets[0], "", true);
 
     // Stores only a reply with at most one field, and only the first since buildRequest cleared
     // lastResult.
-    if ((paramArrayOfPacket[0].getCount() <= 1) && (this.service.lastResult.equals("")))
+    if ((packets[0].getCount() <= 1) && (this.service.lastResult.equals("")))
     {
-      this.service.lastResult = paramArrayOfPacket[0].getString(0);
+      this.service.lastResult = packets[0].getString(0);
 
       return;
     }
