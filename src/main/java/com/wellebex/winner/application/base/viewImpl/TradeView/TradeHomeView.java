@@ -194,52 +194,52 @@ public class TradeHomeView extends BaseView {
                 widgetPanel.attachTo(linearLayout);
                 views.add(view);
             } else if (branch.getType() == 3) {
-                View view2 = this.inflater.inflate(R.layout.trade_tab_activity, null);
-                LinearLayout linearLayout2 = (LinearLayout) view2.findViewById(R.id.linearLayout);
-                TradeGridBaseView gridBaseView2 = new TradeGridBaseView((Activity) this.context, null);
-                List<FunctionItem> functions2 = new ArrayList<>();
+                View view = this.inflater.inflate(R.layout.trade_tab_activity, null);
+                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.linearLayout);
+                TradeGridBaseView gridBaseView = new TradeGridBaseView((Activity) this.context, null);
+                List<FunctionItem> functions = new ArrayList<>();
                 // The margin grid also has eight fixed slots. Slots 0, 1 and 3 share jump id
                 // "1-21-4" and are told apart by selectedTab.
-                for (int j = 0; j < 8; j++) {
-                    FunctionItem function2 = new FunctionItem();
-                    function2.setTradeType(3);
-                    switch (j) {
+                for (int slot = 0; slot < 8; slot++) {
+                    FunctionItem function = new FunctionItem();
+                    function.setTradeType(3);
+                    switch (slot) {
                         case 0:
-                            function2.setIcon(R.drawable.stock_buy_pt);
-                            function2.setJumpId("1-21-4");
-                            function2.setName("普通买入");
+                            function.setIcon(R.drawable.stock_buy_pt);
+                            function.setJumpId("1-21-4");
+                            function.setName("普通买入");
                             break;
                         case 1:
-                            function2.setIcon(R.drawable.stock_sell_pt);
-                            function2.setJumpId("1-21-4");
-                            function2.setSelectedTab(1);
-                            function2.setName("普通卖出");
+                            function.setIcon(R.drawable.stock_sell_pt);
+                            function.setJumpId("1-21-4");
+                            function.setSelectedTab(1);
+                            function.setName("普通卖出");
                             break;
                         case 2:
-                            function2.setIcon(R.drawable.stock_withdraw_margin);
-                            function2.setJumpId("1-21-4-5");
-                            function2.setName("委托撤单");
+                            function.setIcon(R.drawable.stock_withdraw_margin);
+                            function.setJumpId("1-21-4-5");
+                            function.setName("委托撤单");
                             break;
                         case 3:
-                            function2.setIcon(R.drawable.stock_hold_margin);
-                            function2.setJumpId("1-21-4");
-                            function2.setSelectedTab(3);
-                            function2.setName("资金股份");
+                            function.setIcon(R.drawable.stock_hold_margin);
+                            function.setJumpId("1-21-4");
+                            function.setSelectedTab(3);
+                            function.setName("资金股份");
                             break;
                         case 4:
-                            function2.setIcon(R.drawable.stock_buy_margin);
-                            function2.setJumpId("1-21-9-2-1");
-                            function2.setName("融资买入");
+                            function.setIcon(R.drawable.stock_buy_margin);
+                            function.setJumpId("1-21-9-2-1");
+                            function.setName("融资买入");
                             break;
                         case 5:
-                            function2.setIcon(R.drawable.stock_sell_margin);
-                            function2.setJumpId("1-21-9-3-1");
-                            function2.setName("融券卖出");
+                            function.setIcon(R.drawable.stock_sell_margin);
+                            function.setJumpId("1-21-9-3-1");
+                            function.setName("融券卖出");
                             break;
                         case 6:
-                            function2.setIcon(R.drawable.stock_bank);
-                            function2.setJumpId("1-21-6");
-                            function2.setName("银证转账");
+                            function.setIcon(R.drawable.stock_bank);
+                            function.setJumpId("1-21-6");
+                            function.setName("银证转账");
                             break;
                         case 7:
                             // Slot 7 shows "查询" only when the app type is "htzq" and
@@ -248,87 +248,87 @@ public class TradeHomeView extends BaseView {
                             // added with only its trade type set. Slot 7 never gets a jump id.
                             if (!"htzq".equals(AppCore.getInstance().getAppType()) || !StringUtils.isFunctionEnabled("general_stock_query")) {
                                 if (StringUtils.isFunctionEnabled("general_stock_other")) {
-                                    function2.setIcon(R.drawable.stock_more);
-                                    function2.setSelectedTab(4);
-                                    function2.setName("更多");
+                                    function.setIcon(R.drawable.stock_more);
+                                    function.setSelectedTab(4);
+                                    function.setName("更多");
                                     break;
                                 }
                             } else {
-                                function2.setIcon(R.drawable.stock_query);
-                                function2.setSelectedTab(4);
-                                function2.setName("查询");
+                                function.setIcon(R.drawable.stock_query);
+                                function.setSelectedTab(4);
+                                function.setName("查询");
                                 break;
                             }
                             break;
                     }
-                    functions2.add(function2);
+                    functions.add(function);
                 }
-                gridBaseView2.setFunctions(functions2);
-                gridBaseView2.attachTo(linearLayout2);
-                ShowWidgetPanel widgetPanel2 = new ShowWidgetPanel((Activity) this.context, null);
-                widgetPanel2.setMenuItems(mcm.getMenuItems("margin", "main_function"));
-                widgetPanel2.setCategory("margin");
-                widgetPanel2.setFunctions(functions2);
-                widgetPanel2.attachTo(linearLayout2);
-                views.add(view2);
+                gridBaseView.setFunctions(functions);
+                gridBaseView.attachTo(linearLayout);
+                ShowWidgetPanel widgetPanel = new ShowWidgetPanel((Activity) this.context, null);
+                widgetPanel.setMenuItems(mcm.getMenuItems("margin", "main_function"));
+                widgetPanel.setCategory("margin");
+                widgetPanel.setFunctions(functions);
+                widgetPanel.attachTo(linearLayout);
+                views.add(view);
             } else if (branch.getType() == 4) {
-                View view3 = this.inflater.inflate(R.layout.trade_tab_activity, null);
-                LinearLayout linearLayout3 = (LinearLayout) view3.findViewById(R.id.linearLayout);
-                TradeGridBaseView gridBaseView3 = new TradeGridBaseView((Activity) this.context, null);
-                List<FunctionItem> functions3 = new ArrayList<>();
+                View view = this.inflater.inflate(R.layout.trade_tab_activity, null);
+                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.linearLayout);
+                TradeGridBaseView gridBaseView = new TradeGridBaseView((Activity) this.context, null);
+                List<FunctionItem> functions = new ArrayList<>();
                 // The option grid has four slots, each with its own jump id and no selectedTab.
-                for (int k = 0; k < 4; k++) {
-                    FunctionItem function3 = new FunctionItem();
-                    function3.setTradeType(4);
-                    switch (k) {
+                for (int slot = 0; slot < 4; slot++) {
+                    FunctionItem function = new FunctionItem();
+                    function.setTradeType(4);
+                    switch (slot) {
                         case 0:
-                            function3.setIcon(R.drawable.stock_entrust_option);
-                            function3.setJumpId("1-21-24-1-1");
-                            function3.setName("买卖委托");
+                            function.setIcon(R.drawable.stock_entrust_option);
+                            function.setJumpId("1-21-24-1-1");
+                            function.setName("买卖委托");
                             break;
                         case 1:
-                            function3.setIcon(R.drawable.stock_exercise_option);
-                            function3.setJumpId("1-21-24-1-2");
-                            function3.setName("期权行权");
+                            function.setIcon(R.drawable.stock_exercise_option);
+                            function.setJumpId("1-21-24-1-2");
+                            function.setName("期权行权");
                             break;
                         case 2:
-                            function3.setIcon(R.drawable.stock_transfer_option);
-                            function3.setJumpId("1-21-24-1-3");
-                            function3.setName("备兑划转");
+                            function.setIcon(R.drawable.stock_transfer_option);
+                            function.setJumpId("1-21-24-1-3");
+                            function.setName("备兑划转");
                             break;
                         case 3:
-                            function3.setIcon(R.drawable.stock_withdraw_margin);
-                            function3.setJumpId("1-21-24-1-4");
-                            function3.setName("委托撤单");
+                            function.setIcon(R.drawable.stock_withdraw_margin);
+                            function.setJumpId("1-21-24-1-4");
+                            function.setName("委托撤单");
                             break;
                     }
-                    functions3.add(function3);
+                    functions.add(function);
                 }
-                gridBaseView3.setFunctions(functions3);
-                gridBaseView3.attachTo(linearLayout3);
+                gridBaseView.setFunctions(functions);
+                gridBaseView.attachTo(linearLayout);
                 // The option tab uses a HomeButtonWidget rather than a ShowWidgetPanel under its
                 // grid.
                 HomeButtonWidget widget = new HomeButtonWidget((Activity) this.context, null);
                 widget.setMenuItems(mcm.getMenuItems("option", "main_function"));
                 widget.setCategory("option");
-                widget.setFunctions(functions3);
-                widget.attachTo(linearLayout3);
-                views.add(view3);
+                widget.setFunctions(functions);
+                widget.attachTo(linearLayout);
+                views.add(view);
             } else if (branch.getType() == 2) {
                 // The futures tab has no grid. Its widget gets a single item that carries only
                 // trade type 2.
-                List<FunctionItem> items2 = new ArrayList<>();
+                List<FunctionItem> items = new ArrayList<>();
                 FunctionItem item = new FunctionItem();
                 item.setTradeType(2);
-                items2.add(item);
-                View view4 = this.inflater.inflate(R.layout.trade_tab_activity, null);
-                LinearLayout linearLayout4 = (LinearLayout) view4.findViewById(R.id.linearLayout);
-                HomeButtonWidget widget2 = new HomeButtonWidget((Activity) this.context, null);
-                widget2.setMenuItems(mcm.getMenuItems("futures", "main_function"));
-                widget2.setCategory("futures");
-                widget2.setFunctions(items2);
-                widget2.attachTo(linearLayout4);
-                views.add(view4);
+                items.add(item);
+                View view = this.inflater.inflate(R.layout.trade_tab_activity, null);
+                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.linearLayout);
+                HomeButtonWidget widget = new HomeButtonWidget((Activity) this.context, null);
+                widget.setMenuItems(mcm.getMenuItems("futures", "main_function"));
+                widget.setCategory("futures");
+                widget.setFunctions(items);
+                widget.attachTo(linearLayout);
+                views.add(view);
             }
         }
         // The order of the views list is the page order of the pager.
