@@ -133,7 +133,7 @@ public abstract class AbstractBaseHListView extends BaseView implements
 			marketCode = stockEntry.marketType;
 		}
 		// post only queues the reload; it does not run it inline.
-		handler2.post(new ReloadRunnable(this));
+		queryHandler.post(new ReloadRunnable(this));
 		requestData();
 	}
 
@@ -145,7 +145,7 @@ public abstract class AbstractBaseHListView extends BaseView implements
 
 	}
 	
-	public Handler handler2 = new QueryResultHandler(this);
+	public Handler queryHandler = new QueryResultHandler(this);
 
 	/**
 	 * Prices arrive scaled by 1000, so "12340" becomes 12.34. If a price fails to parse, its value
@@ -333,7 +333,7 @@ public abstract class AbstractBaseHListView extends BaseView implements
 		if (requestType != -1 || requestList != null
 				&& requestList.size() != 0) {
 			requestId = TradeRequests.requestSortedQuote(requestType, startPos, (short) (pageSize+1),
-					this.sortFieldId, this.sortOrder, fieldFlags, this.requestList, handler2);
+					this.sortFieldId, this.sortOrder, fieldFlags, this.requestList, queryHandler);
 		}
 	}
 

@@ -41,7 +41,7 @@ public abstract class AbstractListView extends BaseView  {
 
 	public short preloadCount = 20;
 
-	private Handler handler3 = new Handler();
+	private Handler handler = new Handler();
 
 	private boolean initialized = false;
 	
@@ -68,7 +68,7 @@ public abstract class AbstractListView extends BaseView  {
 			setAdapter(adapter);
 		}
 		// Posted, so the focus check runs after initData returns.
-		handler3.post(checkLayoutRunnable);
+		handler.post(checkLayoutRunnable);
 		initialized = true;
 	}
 
@@ -151,7 +151,7 @@ public abstract class AbstractListView extends BaseView  {
 	protected void showBoundaryToast(boolean isLast) {
 		if (canShowToast) {
 			canShowToast = false;
-			handler3.postDelayed(new ToastDismissRunnable(this), 3000);
+			handler.postDelayed(new ToastDismissRunnable(this), 3000);
 			if (isLast) {
 				StringUtils.showToast("\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u9875\u4e86");
 			} else {

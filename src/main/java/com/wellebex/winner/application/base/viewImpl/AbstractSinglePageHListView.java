@@ -111,7 +111,7 @@ public abstract class AbstractSinglePageHListView extends BaseView implements Li
 	int defaultSortIndex = 6;
 
 	protected boolean refreshPending;
-	public Handler handler4;
+	public Handler messageHandler;
 	protected boolean isPaused;
 	List<StockItem> itemList;
 	private ArrayList<StockItem> pendingItems = new ArrayList<StockItem>();
@@ -120,7 +120,7 @@ public abstract class AbstractSinglePageHListView extends BaseView implements Li
 	private boolean enableSort;
 	{
 		refreshPending = false;
-		handler4 = new MessageHandler(this);
+		messageHandler = new MessageHandler(this);
 		isPaused = false;
 		// The feature flag "1-45" is read only once for each instance.
 		enableSort = AppCore.getInstance().getStorageManager().isFeatureEnabled("1-45");
@@ -203,8 +203,8 @@ public abstract class AbstractSinglePageHListView extends BaseView implements Li
 		listContainer = ((LinearLayout) findView(R.id.list));
 		contentLayout = ((LinearLayout) findView(R.id.content));
 
-		// The post runs after initData returns, on handler4's thread.
-		handler4.post(new ScrollRunnable(this));
+		// The post runs after initData returns, on messageHandler's thread.
+		messageHandler.post(new ScrollRunnable(this));
 
 		// The page size must come from the "list_size" config before any request is built.
 		loadListSize();
@@ -445,14 +445,14 @@ public abstract class AbstractSinglePageHListView extends BaseView implements Li
 		if (this.sortRequest != null) {
 			NetworkSender.cancel(this.sortRequest);
 			this.sortRequest.initParams(this.currentRequestType, this.startIndex, this.pageSize, this.sortFieldId,
-					this.sortOrder, this.sortTypes, this.dataList, this.handler4, nextRequestSeq(),
+					this.sortOrder, this.sortTypes, this.dataList, this.messageHandler, nextRequestSeq(),
 					this.currentSortKey);
 			NetworkSender.send(this.sortRequest);
 			return;
 		}
 		if (this.isListReady) {
 			this.sortRequest = new BaseSortRequest(this.currentRequestType, this.startIndex, this.pageSize,
-					this.sortFieldId, this.sortOrder, this.sortTypes, this.dataList, this.handler4, nextRequestSeq());// 第一次请求
+					this.sortFieldId, this.sortOrder, this.sortTypes, this.dataList, this.messageHandler, nextRequestSeq());// 第一次请求
 			NetworkSender.send(this.sortRequest);
 		}
 	}
@@ -488,13 +488,13 @@ public abstract class AbstractSinglePageHListView extends BaseView implements Li
 				int fid = FieldCodes.lookupIndex(this.sortFieldId); // 需要查找字段号
 
 				this.requestId = TradeRequests.sendLongListDefaultRequest(this.sortTypes, this.startIndex, this.pageSize,
-						fid, this.sortOrder, record.getAccountId(), record.getCodes(), this.handler4);
+						fid, this.sortOrder, record.getAccountId(), record.getCodes(), this.messageHandler);
 				return;
 			}
 		}
 
 		this.requestId = TradeRequests.sendBytesRequestWithFundList(this.currentRequestType, this.startIndex,
-				this.pageSize, this.sortFieldId, this.sortOrder, this.sortTypes, this.dataList, this.handler4);
+				this.pageSize, this.sortFieldId, this.sortOrder, this.sortTypes, this.dataList, this.messageHandler);
 	}
 
 	/**

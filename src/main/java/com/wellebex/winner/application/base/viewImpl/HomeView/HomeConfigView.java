@@ -63,7 +63,7 @@ public class HomeConfigView extends BaseView {
 	 * Created with the constructing thread's looper; components post results and packets to it.
 	 */
 	@SuppressLint("HandlerLeak")
-	public Handler handler5 = new HomeConfigHandler(this);
+	public Handler handler = new HomeConfigHandler(this);
 
 	PullToRefreshScrollView refreshScrollView;
 
@@ -108,81 +108,81 @@ public class HomeConfigView extends BaseView {
 		switch (componentId) {
 			case 1:
 				someHomeComponent = new HomeFunctionButtons(
-						(Activity) context, handler5);
+						(Activity) context, handler);
 				break;
 			case 2:
 				someHomeComponent = new IndexComponent(
-						(Activity) context, handler5);
+						(Activity) context, handler);
 				break;
             case 3:
                 // "platform_data_fetch_type" 2 picks the banner; any other value picks
                 // AdvertiseCarouselWidget.
                 if(2 == AppCore.getInstance().getConfigManager().getInt("platform_data_fetch_type")){
-                    someHomeComponent= new HomeBannerView((Activity) context, handler5);
+                    someHomeComponent= new HomeBannerView((Activity) context, handler);
                 } else{
-                    someHomeComponent = new AdvertiseCarouselWidget((Activity) context, handler5);
+                    someHomeComponent = new AdvertiseCarouselWidget((Activity) context, handler);
                 }
                 break;
 			case 4:
 				someHomeComponent = new Module4Component((Activity) context,
-						handler5);
+						handler);
 				break;
 			case 5:
 				someHomeComponent = new HomeMarqueeComponent(
-						(Activity) context, handler5);
+						(Activity) context, handler);
 				break;
 			case 6:
-				someHomeComponent = new Module6Component((Activity) context, handler5);
+				someHomeComponent = new Module6Component((Activity) context, handler);
 				break;
             case 7:
                 //当使用新接口获取首页模块展示信息时
                 if (AppCore.getInstance().getConfigManager().getInt("platform_data_fetch_type") == 1) {
-                    someHomeComponent = new DesktopFunctionComponent((Activity) context, handler5);
+                    someHomeComponent = new DesktopFunctionComponent((Activity) context, handler);
                     ((DesktopFunctionComponent) someHomeComponent).setDesktopFunctions(AppCore.getInstance().getConfigManager().getString("desktop_function"));
                 }else{
-                    someHomeComponent = new HomeIconComponent((Activity) context, handler5);
+                    someHomeComponent = new HomeIconComponent((Activity) context, handler);
                 }
                 break;
 			case 8:
-				someHomeComponent = new Module8Component((Activity) context, handler5);
+				someHomeComponent = new Module8Component((Activity) context, handler);
 				break;
 			case 9:
-				someHomeComponent = new Module9Component((Activity) context, handler5);
+				someHomeComponent = new Module9Component((Activity) context, handler);
 				break;
             case 10:
-                someHomeComponent = new Module10Component((Activity) context, handler5);
+                someHomeComponent = new Module10Component((Activity) context, handler);
                 homeModeFlag = 1;
                 break;
             case 11:
-                someHomeComponent = new IpoComponent((Activity) context,handler5);
+                someHomeComponent = new IpoComponent((Activity) context,handler);
                 break;
             case 12:
-                someHomeComponent = new Module12Component((Activity) context,handler5);
+                someHomeComponent = new Module12Component((Activity) context,handler);
                 break;
             case 13:
-                someHomeComponent = new Module13Component((Activity) context, handler5);
+                someHomeComponent = new Module13Component((Activity) context, handler);
                 break;
             case 14:
                 // Same type 2 switch as component 3, choosing between the product widget and the
                 // advert widget.
                 if(2 == AppCore.getInstance().getConfigManager().getInt("platform_data_fetch_type")){
-                      someHomeComponent = new FinancialProductWidget((Activity) context, handler5);
+                      someHomeComponent = new FinancialProductWidget((Activity) context, handler);
                 } else {
                     someHomeComponent = new AdvertiseWidget(
-                            (Activity) context, handler5);
+                            (Activity) context, handler);
                 }
                 break;
 			case 15:
 				someHomeComponent = new NoticeView((Activity) context,
-						handler5);
+						handler);
 				break;
 			case 18:
 				someHomeComponent = new IpoCalendarComponent(
-						(Activity) context, handler5);
+						(Activity) context, handler);
 				break;
 			case 19:
 				someHomeComponent = new Module19Component((Activity) context,
-						handler5);
+						handler);
 				break;
 			default:
 				break;
@@ -284,8 +284,8 @@ public class HomeConfigView extends BaseView {
 			component.load();
 		}
 
-		// Runs after initData returns, on handler5's looper.
-		handler5.post(new HomeNoticeTask(this));
+		// Runs after initData returns, on handler's looper.
+		handler.post(new HomeNoticeTask(this));
 	}
 
 	@Override
@@ -322,8 +322,8 @@ public class HomeConfigView extends BaseView {
 		// Cleared so the next resume rebuilds the subscription from the current components.
 		subscribedStocks.clear();
 		super.onPause();
-		for (BaseHomeComponent localHomeComponent : components) {
-			localHomeComponent.onPause();
+		for (BaseHomeComponent component : components) {
+			component.onPause();
 		}
 	}
 
@@ -332,10 +332,10 @@ public class HomeConfigView extends BaseView {
 		TCAgent.onPageStart(context, "首页");
 		reportLaunchOnce();
 		super.onResume();
-		for (BaseHomeComponent localHomeComponent : components) {
-			localHomeComponent.onResume();
-			if (localHomeComponent instanceof StockListProvider) {
-				List<StockItem> stockItemList = ((StockListProvider) localHomeComponent)
+		for (BaseHomeComponent component : components) {
+			component.onResume();
+			if (component instanceof StockListProvider) {
+				List<StockItem> stockItemList = ((StockListProvider) component)
 						.getStockList();
 				if (stockItemList != null) {
 					// Merges lists in component order, dropping stocks already present by equals.
@@ -354,17 +354,17 @@ public class HomeConfigView extends BaseView {
 		if (subscribedStocks != null && (!subscribedStocks.isEmpty())) {
 			TradeRequests.sendBatchBytesRequest(
 					subscribedStocks, IndexComponent.requestTypes,
-					null, handler5);
+					null, handler);
 		}
 		// Sent on every resume, unlike the once-only launch request.
-		TradeRequests.sendPayQuery(handler5);
+		TradeRequests.sendPayQuery(handler);
 		// Pending broadcast extras open function "1-22"; a failure is only printed.
 		if (BaseBroadcastReceiver.hasPendingExtras()) {
 			try {
 				ActivityNavigator.navigateTo(context,
 						"1-22");
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}

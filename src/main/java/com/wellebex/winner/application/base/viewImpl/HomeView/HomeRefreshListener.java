@@ -18,6 +18,6 @@ class HomeRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollV
     public void onRefresh(final PullToRefreshBase<ScrollView> beanRefreshView) {
         owner.refreshComponents();
         // The spinner stops after a fixed 700 ms, whether or not data has arrived.
-        owner.handler5.sendEmptyMessageDelayed(825, 700L);
+        owner.handler.sendEmptyMessageDelayed(825, 700L);
     }
 }

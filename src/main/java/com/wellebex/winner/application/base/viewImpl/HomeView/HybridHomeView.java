@@ -97,8 +97,8 @@ public class HybridHomeView extends BaseView {
 		if (BaseBroadcastReceiver.hasPendingExtras()) {
 			try {
 				ActivityNavigator.navigateTo(context, "1-22");
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}

@@ -19,6 +19,6 @@ class HoldRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVie
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         holdView.onVisibilityChanged(true);
         // 825 makes the handler end the pull-to-refresh state
-        holdView.handler6.sendEmptyMessageDelayed(825, 700L);
+        holdView.holdHandler.sendEmptyMessageDelayed(825, 700L);
     }
 }

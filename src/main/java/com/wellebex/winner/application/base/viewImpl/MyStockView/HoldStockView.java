@@ -27,14 +27,14 @@ import com.wellebex.winner.userinfo.login.UserLoginActivity;
 
 /**
  * Holdings tab of the my-stock page. It lists the current account's held stocks. A hold query
- * comes first, then a snapshot request, and handler6 receives both replies.
+ * comes first, then a snapshot request, and holdHandler receives both replies.
  */
 public class HoldStockView extends MyStockBaseView {
 
     private String lastAccountId;
     private TextView emptyText;
 
-    public Handler handler6 = new HoldMessageHandler(this);
+    public Handler holdHandler = new HoldMessageHandler(this);
 
     public HoldStockView(Context context, MyStockView parentView) {
         super(context, parentView);
@@ -67,7 +67,7 @@ public class HoldStockView extends MyStockBaseView {
             snapPacket.setStartIndex(0L);
             snapPacket.setStockCodes(requestStockCodes);
             snapPacket.setRequestCount(10L);
-            NetworkSender.send(snapPacket, handler6);
+            NetworkSender.send(snapPacket, holdHandler);
         }
     }
 
@@ -132,10 +132,10 @@ public class HoldStockView extends MyStockBaseView {
             AccountInfo account = AppCore.getInstance().getStockDataManager().getCurrentAccount();
             if (account != null) {
                 if (account.isCreditAccount() || account.isStockAccount()) {
-                    TradeRequests.queryHolds(handler6, null, account.isCreditAccount());
+                    TradeRequests.queryHolds(holdHandler, null, account.isCreditAccount());
                 } else if (account.isSimulatedAccount()) {
                     HoldQueryPacket query = new HoldQueryPacket();
-                    TradeRequests.sendQuery(query, handler6, true);
+                    TradeRequests.sendQuery(query, holdHandler, true);
                 }
                 lastAccountId = account.getAccountId();
             }
@@ -229,7 +229,7 @@ public class HoldStockView extends MyStockBaseView {
 
     @Override
     public Handler getHandler() {
-        return handler6;
+        return holdHandler;
     }
 
     /**

@@ -162,7 +162,7 @@ public class MyStockPanel extends MyStockBaseView {
 	/**
 	 * Receives sync and quote responses and the delayed 825 message that ends pull-to-refresh.
 	 */
-	public Handler handler7 = new MyStockHandler(this);
+	public Handler stockHandler = new MyStockHandler(this);
 
 	@Override
 	public void onResume() {
@@ -254,7 +254,7 @@ public class MyStockPanel extends MyStockBaseView {
 			// 同步
 			syncPending = true;
 			if (("1").equals(upDownType)) {
-				StockQuoteHelper.refreshDefendQuotes(handler7);
+				StockQuoteHelper.refreshDefendQuotes(stockHandler);
 			}
 			return false;
 		}
@@ -268,7 +268,7 @@ public class MyStockPanel extends MyStockBaseView {
 
 	@Override
 	public Handler getHandler() {
-		return handler7;
+		return stockHandler;
 	}
 
 	@Override
@@ -328,12 +328,12 @@ public class MyStockPanel extends MyStockBaseView {
 				// are requested again.
 				if (addList.size() != newStocks.length
 						&& ("1").equals(upDownType)) {
-					StockQuoteHelper.refreshStockQuotes(handler7);
+					StockQuoteHelper.refreshStockQuotes(stockHandler);
 				}
 				parentView.refreshPage();
 			} else if (newStocks.length != saveList.size()
 					&& ("1").equals(upDownType)) {
-				StockQuoteHelper.refreshStockQuotes(handler7);
+				StockQuoteHelper.refreshStockQuotes(stockHandler);
 			}
 		} else if (newStocks.length > 0) {
 			AppCore.getInstance().getPreferences().setMyStockCodes(newStockCodeStr);

@@ -16,10 +16,10 @@ class MyStockRefreshListener implements PullToRefreshBase.OnRefreshListener<List
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Quotes are requested only in mode "1".
         if (("1").equals(rootView.upDownType)) {
-            StockQuoteHelper.refreshDefendQuotes(rootView.handler7);
+            StockQuoteHelper.refreshDefendQuotes(rootView.stockHandler);
         }
         //自选股刷新慢动画消除
-        rootView.handler7.sendEmptyMessageDelayed(825, 700L);
+        rootView.stockHandler.sendEmptyMessageDelayed(825, 700L);
 
     }
 

@@ -73,6 +73,6 @@ public class ExitMarketStockView extends AbstractSinglePageHListView {
 	@Override
 	public void onResume() {
 		super.onResume();
-		handler4.post(new ExitMarketRefresher(this));
+		messageHandler.post(new ExitMarketRefresher(this));
 	}
 }

@@ -77,7 +77,7 @@ public class HkShMainBordView extends AbstractSinglePageHListView {
                 list.add((short) 0x1101);
                 ((SortListRequest) sortRequest).initExtendedParams(currentRequestType,
                         startIndex, pageSize, sortFieldId, sortOrder, sortTypes,
-                        dataList, handler4, nextRequestSeq(), currentSortKey,
+                        dataList, messageHandler, nextRequestSeq(), currentSortKey,
                         80L, list);
             } else if (hkType == 1) {
                 List<Short> list = new ArrayList<Short>(1);
@@ -85,7 +85,7 @@ public class HkShMainBordView extends AbstractSinglePageHListView {
                 list.add((short) 0x2601);
                 ((SortListRequest) sortRequest).initExtendedParams(currentRequestType,
                         startIndex, pageSize, sortFieldId, sortOrder, sortTypes,
-                        dataList, handler4, nextRequestSeq(), currentSortKey,
+                        dataList, messageHandler, nextRequestSeq(), currentSortKey,
                         160L, list);
             }
             NetworkSender.send(sortRequest);
@@ -96,7 +96,7 @@ public class HkShMainBordView extends AbstractSinglePageHListView {
             }
             sortRequest = new SortListRequest(currentRequestType,
                     startIndex, pageSize, sortFieldId, sortOrder, sortTypes,
-                    dataList, handler4, nextRequestSeq());
+                    dataList, messageHandler, nextRequestSeq());
             NetworkSender.send(sortRequest);
         }
     }
@@ -142,13 +142,13 @@ public class HkShMainBordView extends AbstractSinglePageHListView {
                 list.add((short) 0x1101);
                 requestId = TradeRequests.sendLongListDefaultRequest(
                         sortTypes, startIndex, pageSize, sortKey, sortOrder,
-                        80L, list, handler4);
+                        80L, list, messageHandler);
             } else {
                 List<Short> list = new ArrayList<Short>(1);
                 list.add((short) 0x2601);
                 requestId = TradeRequests.sendLongListDefaultRequest(
                         sortTypes, startIndex, pageSize, sortKey, sortOrder,
-                        160L, list, handler4);
+                        160L, list, messageHandler);
             }
         }
     }

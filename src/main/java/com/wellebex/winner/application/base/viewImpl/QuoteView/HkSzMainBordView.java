@@ -75,7 +75,7 @@ public class HkSzMainBordView extends AbstractSinglePageHListView {
                 list.add((short) 0x1201);
                 ((SortListRequest) sortRequest).initExtendedParams(currentRequestType,
                         startIndex, pageSize, sortFieldId, sortOrder, sortTypes,
-                        dataList, handler4, nextRequestSeq(), currentSortKey,
+                        dataList, messageHandler, nextRequestSeq(), currentSortKey,
                         50331648L, list);
             } else if (hkType == 1) {
                 List<Short> list = new ArrayList<Short>(1);
@@ -83,7 +83,7 @@ public class HkSzMainBordView extends AbstractSinglePageHListView {
                 list.add((short) 0x2701);
                 ((SortListRequest) sortRequest).initExtendedParams(currentRequestType,
                         startIndex, pageSize, sortFieldId, sortOrder, sortTypes,
-                        dataList, handler4, nextRequestSeq(), currentSortKey,
+                        dataList, messageHandler, nextRequestSeq(), currentSortKey,
                         3145728L, list);
             }
             NetworkSender.send(sortRequest);
@@ -94,7 +94,7 @@ public class HkSzMainBordView extends AbstractSinglePageHListView {
             }
             sortRequest = new SortListRequest(currentRequestType,
                     startIndex, pageSize, sortFieldId, sortOrder, sortTypes,
-                    dataList, handler4, nextRequestSeq());
+                    dataList, messageHandler, nextRequestSeq());
             NetworkSender.send(sortRequest);
         }
     }
@@ -140,13 +140,13 @@ public class HkSzMainBordView extends AbstractSinglePageHListView {
                 list.add((short) 0x1201);
                 requestId = TradeRequests.sendLongListDefaultRequest(
                         sortTypes, startIndex, pageSize, sortKey, sortOrder,
-                        50331648L, list, handler4);
+                        50331648L, list, messageHandler);
             } else {
                 List<Short> list = new ArrayList<Short>(1);
                 list.add((short) 0x2701);
                 requestId = TradeRequests.sendLongListDefaultRequest(
                         sortTypes, startIndex, pageSize, sortKey, sortOrder,
-                        3145728L, list, handler4);
+                        3145728L, list, messageHandler);
             }
         }
     }

@@ -140,11 +140,11 @@ public class RegionView extends AbstractBaseHListView {
 		adapter.notifyDataSetChanged();
 		requestId = TradeRequests.sendBytesWithOptionalFund(requestType,
 				startPos, (short) (pageSize + 1), 10057, sortOrder,
-				fieldFlags, requestKey, handler2);
+				fieldFlags, requestKey, queryHandler);
 		// sortSpec is kept so the next request or onPause can cancel it.
 		sortSpec = new BaseSortRequest(requestType, startPos,
 				(short) (pageSize + 1), 10057, sortOrder,
-				fieldFlags, requestKey, handler2, nextRequestSeq(), 5018);
+				fieldFlags, requestKey, queryHandler, nextRequestSeq(), 5018);
 		sendRequest();
 	}
 
@@ -158,11 +158,11 @@ public class RegionView extends AbstractBaseHListView {
 		adapter.notifyDataSetChanged();
 		requestId = TradeRequests.sendBytesRequestWithFund(requestType,
 				startPos, (short) (pageSize + 1), sortFieldId, sortOrder,
-				fieldFlags, requestKey, handler2);
+				fieldFlags, requestKey, queryHandler);
 
 		sortSpec = new BaseSortRequest(requestType, startPos,
 				(short) (pageSize + 1), sortFieldId, sortOrder, fieldFlags,
-				requestKey, handler2, nextRequestSeq(), 5009);
+				requestKey, queryHandler, nextRequestSeq(), 5009);
 		sendRequest();
 	}
 

@@ -131,7 +131,7 @@ public class StockOptionView extends AbstractBaseHListView {
             } else {
                 // Asks for one row more than a page, e.g. 21 rows for a page size of 20.
                 requestId = TradeRequests.requestSortedQuote(requestType, startPos, (short) (pageSize + 1), sortFieldId,
-                        sortOrder, fieldFlags, requestList, handler2);
+                        sortOrder, fieldFlags, requestList, queryHandler);
             }
         }
 
