@@ -14,26 +14,26 @@ class AdvertiseClickListener implements View.OnClickListener {
 
     final AdvertiseWidget widget;
 
-    AdvertiseClickListener(AdvertiseWidget advertiseWidget, int paramInt) {
+    AdvertiseClickListener(AdvertiseWidget advertiseWidget, int index) {
         widget = advertiseWidget;
-        position=paramInt;
+        position=index;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Stores the tapped banner from the view tag. openUrl and AdvertiseHandler both read it
         // from the widget.
-        widget.selectedProduct = (BannerItem) paramView.getTag();
+        widget.selectedProduct = (BannerItem) view.getTag();
         // With analytics on, the event id is 100007 plus the position, so the second banner sends
         // "100008".
         if (AppCore.getInstance().getConfigManager().getString("talkigdata_enable").equals("1"))
-            TCAgent.onEvent(paramView.getContext(), "" + (100007 + position), widget.selectedProduct.getTitle());
+            TCAgent.onEvent(view.getContext(), "" + (100007 + position), widget.selectedProduct.getTitle());
         // For "sxzq" the jump waits for the quote reply in AdvertiseHandler. Otherwise the link
         // opens without a content parameter.
         if ("sxzq".equals(AppCore.getInstance().getConfigManager().getString("app_type"))) {
-            final QuoteRequest localQuoteRequest = new QuoteRequest();
-            localQuoteRequest.setStock(new StockItem("4352-1A0001"));
-            NetworkSender.send(localQuoteRequest, widget.handler);
+            final QuoteRequest request = new QuoteRequest();
+            request.setStock(new StockItem("4352-1A0001"));
+            NetworkSender.send(request, widget.handler);
         } else{
             widget.openUrl(widget.selectedProduct.getUrl(), "", new Intent());
         }

@@ -36,10 +36,10 @@ public class AdvertiseWidget  extends BaseHomeComponent
   BannerItem selectedProduct;
   public Handler handler = new AdvertiseHandler(this);
 
-  public AdvertiseWidget(Activity paramActivity, Handler paramHandler)
+  public AdvertiseWidget(Activity activity, Handler handler)
   {
-    super(paramActivity, paramHandler);
-    this.context = paramActivity.getBaseContext();
+    super(activity, handler);
+    this.context = activity.getBaseContext();
   }
 
   @Override
@@ -95,12 +95,12 @@ public class AdvertiseWidget  extends BaseHomeComponent
 
 
   @Override
-  public void attachTo(ViewGroup paramViewGroup)
+  public void attachTo(ViewGroup parent)
   {
-    // Inflating with a parent returns the parent, so container is paramViewGroup and must be a
+    // Inflating with a parent returns the parent, so container is parent and must be a
     // LinearLayout.
     container = (LinearLayout) LayoutInflater.from(this.activity).
-        inflate(R.layout.product_information, paramViewGroup);
+        inflate(R.layout.product_information, parent);
    LinearLayout layout = (LinearLayout) container.findViewById(R.id.ll_product_information);
     products = AdvertiseManager.getInstance(LoginRequestMsg.getInstance().getData()).getFinancialProducts();
 
@@ -108,26 +108,26 @@ public class AdvertiseWidget  extends BaseHomeComponent
     if (products != null&&products.size()!=0)
     for (int i = 0; i < products.size(); i++)
     {
-      ImageView localImageView = new ImageView(this.activity);
-      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(StringUtils.dpToPx(140.0F), StringUtils.dpToPx(60.0F));
+      ImageView imageView = new ImageView(this.activity);
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(StringUtils.dpToPx(140.0F), StringUtils.dpToPx(60.0F));
       // Margins: first 16dp left, last 12dp left and 16dp right, the rest 12dp left. For three
       // banners that gives 16, 12 and 12+16.
       int j = StringUtils.dpToPx(12.0F);
       int k = StringUtils.dpToPx(16.0F);
       if (i == 0)
-        localLayoutParams.setMargins(k, 0, 0, 0);
+        layoutParams.setMargins(k, 0, 0, 0);
       else if (i == products.size() - 1)
-        localLayoutParams.setMargins(j, 0, k, 0);
+        layoutParams.setMargins(j, 0, k, 0);
       else
-        localLayoutParams.setMargins(j, 0, 0, 0);
-      localImageView.setLayoutParams(localLayoutParams);
-      localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        layoutParams.setMargins(j, 0, 0, 0);
+      imageView.setLayoutParams(layoutParams);
+      imageView.setScaleType(ImageView.ScaleType.FIT_XY);
       BannerItem product = products.get(i);
-      localImageView.setTag(product);
+      imageView.setTag(product);
       // The index becomes part of the analytics event id.
-      localImageView.setOnClickListener(new AdvertiseClickListener(this, i));
-      localImageView.setImageBitmap(product.getBitmap());
-      layout.addView(localImageView);
+      imageView.setOnClickListener(new AdvertiseClickListener(this, i));
+      imageView.setImageBitmap(product.getBitmap());
+      layout.addView(imageView);
     }
     else {
       AppLog.debug("advertiseWidget 不应该为null或0 ");

@@ -18,27 +18,27 @@ class FinancialProductClickListener
   final FinancialProductWidget widget;
   final BannerItem product;
 
-  FinancialProductClickListener(FinancialProductWidget paramFinancialProductWidget, BannerItem paramBannerItem)
+  FinancialProductClickListener(FinancialProductWidget widget, BannerItem product)
   {
-    this.widget = paramFinancialProductWidget;
-    this.product = paramBannerItem;
+    this.widget = widget;
+    this.product = product;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The product is read from the view tag. addProductViews sets it to the same item the
     // constructor receives.
-    this.widget.selectedProduct = ((BannerItem)paramView.getTag());
+    this.widget.selectedProduct = ((BannerItem)view.getTag());
     this.widget.intent.putExtra("url", this.widget.selectedProduct.getUrl());
     this.widget.intent.putExtra("title_name", this.widget.selectedProduct.getTitle());
     // For app_type "sxzq" the jump waits for the quote reply in FinancialProductHandler. Otherwise
     // JumpRouter opens the product at once.
     if ("sxzq".equals(AppCore.getInstance().getConfigManager().getString("app_type")))
     {
-      QuoteRequest localQuoteRequest = new QuoteRequest();
-      localQuoteRequest.setStock(new StockItem("4352-1A0001"));
-      NetworkSender.send(localQuoteRequest, this.widget.handler);
+      QuoteRequest request = new QuoteRequest();
+      request.setStock(new StockItem("4352-1A0001"));
+      NetworkSender.send(request, this.widget.handler);
     }
     else
     {

@@ -21,9 +21,9 @@ class FinancialProductHandler extends ResultHandler
 {
   final FinancialProductWidget widget;
 
-  FinancialProductHandler(FinancialProductWidget paramFinancialProductWidget)
+  FinancialProductHandler(FinancialProductWidget widget)
   {
-    this.widget = paramFinancialProductWidget;
+    this.widget = widget;
   }
 
   @Override

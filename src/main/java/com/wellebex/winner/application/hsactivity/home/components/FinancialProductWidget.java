@@ -43,37 +43,37 @@ public class FinancialProductWidget extends BaseHomeComponent
   Intent intent = new Intent();
   public Handler handler = new FinancialProductHandler(this);
 
-  public FinancialProductWidget(Activity paramActivity, Handler paramHandler)
+  public FinancialProductWidget(Activity activity, Handler handler)
   {
-    super(paramActivity, paramHandler);
-    this.context = paramActivity.getBaseContext();
+    super(activity, handler);
+    this.context = activity.getBaseContext();
   }
 
   private void addProductViews()
   {
     for (int i = 0; i < this.products.size(); i++)
     {
-      ImageView localImageView = new ImageView(this.activity);
-      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(StringUtils.dpToPx(140.0F), StringUtils.dpToPx(60.0F));
+      ImageView imageView = new ImageView(this.activity);
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(StringUtils.dpToPx(140.0F), StringUtils.dpToPx(60.0F));
       // Margins: the first image gets 15dp on the left, the last gets 5dp left and 15dp right, and
       // the rest get 5dp left. A single product gets only the first rule, so it has no right
       // margin.
       int j = StringUtils.dpToPx(5.0F);
       int k = StringUtils.dpToPx(15.0F);
       if (i == 0)
-        localLayoutParams.setMargins(k, 0, 0, 0);
+        layoutParams.setMargins(k, 0, 0, 0);
       else if (i == this.products.size() - 1)
-        localLayoutParams.setMargins(j, 0, k, 0);
+        layoutParams.setMargins(j, 0, k, 0);
       else
-        localLayoutParams.setMargins(j, 0, 0, 0);
-      localImageView.setLayoutParams(localLayoutParams);
-      localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        layoutParams.setMargins(j, 0, 0, 0);
+      imageView.setLayoutParams(layoutParams);
+      imageView.setScaleType(ImageView.ScaleType.FIT_XY);
       BannerItem product = this.products.get(i);
       // The click listener reads this tag back as the selected product.
-      localImageView.setTag(product);
-      localImageView.setOnClickListener(new FinancialProductClickListener(this, product));
-      localImageView.setImageBitmap(product.getBitmap());
-      this.container.addView(localImageView);
+      imageView.setTag(product);
+      imageView.setOnClickListener(new FinancialProductClickListener(this, product));
+      imageView.setImageBitmap(product.getBitmap());
+      this.container.addView(imageView);
     }
   }
 
@@ -95,11 +95,11 @@ public class FinancialProductWidget extends BaseHomeComponent
           {
             for (int j = 0; j < this.container.getChildCount(); j++)
             {
-              ImageView localImageView = (ImageView)this.container.getChildAt(j);
+              ImageView imageView = (ImageView)this.container.getChildAt(j);
               BannerItem product = this.products.get(j);
-              localImageView.setTag(product);
-              localImageView.setOnClickListener(new FinancialProductClickListener(this, product));
-              localImageView.setImageBitmap(product.getBitmap());
+              imageView.setTag(product);
+              imageView.setOnClickListener(new FinancialProductClickListener(this, product));
+              imageView.setImageBitmap(product.getBitmap());
             }
           }
           else
@@ -110,7 +110,7 @@ public class FinancialProductWidget extends BaseHomeComponent
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // On any failure the strip stays as it was, and the finally block still runs.
       return;
@@ -129,13 +129,13 @@ public class FinancialProductWidget extends BaseHomeComponent
   }
 
   @Override
-  public void attachTo(ViewGroup paramViewGroup)
+  public void attachTo(ViewGroup parent)
   {
-    LayoutInflater localLayoutInflater = LayoutInflater.from(this.activity);
-    // Inflating with a parent attaches to it and returns the parent, so paramViewGroup must be a
+    LayoutInflater inflater = LayoutInflater.from(this.activity);
+    // Inflating with a parent attaches to it and returns the parent, so parent must be a
     // LinearLayout.
-    LinearLayout localLinearLayout = (LinearLayout)localLayoutInflater.inflate(R.layout.product_information, paramViewGroup);
-    this.container = ((LinearLayout)localLinearLayout.findViewById(R.id.ll_product_information));
+    LinearLayout layout = (LinearLayout)inflater.inflate(R.layout.product_information, parent);
+    this.container = ((LinearLayout)layout.findViewById(R.id.ll_product_information));
     // The counter is recorded with the first load, so onShow reloads only after a later change.
     this.lastVersion = PictureConfig.getInstance().getCounter("home_financial_product").get();
     this.products = SplashAdManager.fillBitmaps("home_financial_product", this.imageResIds);

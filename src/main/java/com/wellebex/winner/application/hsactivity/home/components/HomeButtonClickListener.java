@@ -20,42 +20,42 @@ class HomeButtonClickListener
 {
   final HomeButtonWidget widget;
 
-  HomeButtonClickListener(HomeButtonWidget paramHomeButtonWidget)
+  HomeButtonClickListener(HomeButtonWidget widget)
   {
-    this.widget = paramHomeButtonWidget;
+    this.widget = widget;
   }
 
   @Override
-  public void onCallback(View paramView, boolean paramBoolean)
+  public void onCallback(View view, boolean requireLogin)
   {
-    Bundle localBundle = (Bundle)paramView.getTag();
-    int i = localBundle.getInt("tradeType");
-    String jumpId = localBundle.getString("jumpId");
+    Bundle bundle = (Bundle)view.getTag();
+    int tradeType = bundle.getInt("tradeType");
+    String jumpId = bundle.getString("jumpId");
     AppLog.debug("----------jumpId-->" + jumpId);
     // Guests go to sign-in first, with jumpId carried as next_activity_id.
     if (AppCore.getInstance().getPreferences().isGuest())
     {
       Intent intent = new Intent();
-      intent.putExtra("tradeType", i);
+      intent.putExtra("tradeType", tradeType);
       intent.putExtra("next_activity_id", jumpId);
       // A user_active_mode of 1 opens UserLoginActivity directly. Any other value navigates to
       // "1-3".
       if (AppCore.getInstance().getConfigManager().getInt("user_active_mode") == 1){
-        intent.setClass(paramView.getContext(), UserLoginActivity.class);
-        TradeNavigator.startActivityIntent(paramView.getContext(), intent);
+        intent.setClass(view.getContext(), UserLoginActivity.class);
+        TradeNavigator.startActivityIntent(view.getContext(), intent);
       }else{
-        TradeNavigator.navigateWithIntent(paramView.getContext(), "1-3", intent);
+        TradeNavigator.navigateWithIntent(view.getContext(), "1-3", intent);
       }
     }
-    else if (paramBoolean)
+    else if (requireLogin)
     {
       // When the callback flag is set, LoginActivity opens with activity_id "1-21-1" before the
       // jump.
-      Intent intent = new Intent(paramView.getContext(), LoginActivity.class);
-      intent.putExtra("tradeType", i);
+      Intent intent = new Intent(view.getContext(), LoginActivity.class);
+      intent.putExtra("tradeType", tradeType);
       intent.putExtra("activity_id", "1-21-1");
       intent.putExtra("next_activity_id", jumpId);
-      paramView.getContext().startActivity(intent);
+      view.getContext().startActivity(intent);
     }
     else if (StringUtils.getJumpMode(jumpId) == 1)
     {
@@ -64,7 +64,7 @@ class HomeButtonClickListener
       Intent intent = new Intent();
       intent.putExtra("fromActivity", jumpId);
       intent.putExtra("next_activity_id", jumpId);
-      TradeNavigator.routeActivity(paramView.getContext(), jumpId, intent);
+      TradeNavigator.routeActivity(view.getContext(), jumpId, intent);
     }
   }
 }

@@ -25,11 +25,11 @@ import java.util.List;
 public class HomeButtonWidget
   extends ShowWidgetPanel
 {
-  MenuClickListener clickListener2 = new MenuClickListener(new HomeButtonClickListener(this));
+  MenuClickListener clickListener = new MenuClickListener(new HomeButtonClickListener(this));
 
-  public HomeButtonWidget(Activity paramActivity, Handler paramHandler)
+  public HomeButtonWidget(Activity activity, Handler handler)
   {
-    super(paramActivity, paramHandler);
+    super(activity, handler);
   }
 
   @Override
@@ -37,27 +37,27 @@ public class HomeButtonWidget
   protected Button createSimpleButton(String jumpId, String title, int tradeType)
   {
     // The button is inflated without a parent, so layout params from the XML root are not applied.
-    Button localButton = (Button)this.activity.getLayoutInflater().inflate(R.layout.normal_show_widget, null);
-    localButton.setText(title);
-    localButton.setTextColor(this.activity.getResources().getColor(R.color._676769));
-    Bundle localBundle = new Bundle();
-    localBundle.putString("jumpId", jumpId);
-    localBundle.putInt("tradeType", tradeType);
+    Button button = (Button)this.activity.getLayoutInflater().inflate(R.layout.normal_show_widget, null);
+    button.setText(title);
+    button.setTextColor(this.activity.getResources().getColor(R.color._676769));
+    Bundle bundle = new Bundle();
+    bundle.putString("jumpId", jumpId);
+    bundle.putInt("tradeType", tradeType);
     // The keys "jumpId" and "tradeType" must match what HomeButtonClickListener reads from the
     // tag.
-    localButton.setTag(localBundle);
-    localButton.setOnClickListener(this.clickListener2);
-    return localButton;
+    button.setTag(bundle);
+    button.setOnClickListener(this.clickListener);
+    return button;
   }
 
   @Override
   @SuppressLint("InlinedApi")
-  public void attachTo(ViewGroup paramViewGroup)
+  public void attachTo(ViewGroup parent)
   {
-    Iterator localIterator = this.items3.iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = this.menuItems.iterator();
+    while (iterator.hasNext())
     {
-      MenuConfigItem menuItem = (MenuConfigItem)localIterator.next();
+      MenuConfigItem menuItem = (MenuConfigItem)iterator.next();
       String menuId = menuItem.getId();
       List childItems;
       // This menu id gets a single button of its own instead of expanded groups or child items.
@@ -70,13 +70,13 @@ public class HomeButtonWidget
         rowLayout.setPadding(0, 0, 0, 28);
         // Every button takes the trade type of the first function entry, so the functions must hold
         // at least one entry.
-        Button localButton = createSimpleButton(menuItem.getId(), menuItem.getTitle(), this.items.get(0).getTradeType());
-        rowLayout.addView(localButton);
+        Button button = createSimpleButton(menuItem.getId(), menuItem.getTitle(), this.items.get(0).getTradeType());
+        rowLayout.addView(button);
         View divider = new View(this.activity);
         divider.setLayoutParams(new TableLayout.LayoutParams(-1, 1));
         divider.setBackgroundResource(R.color.gray);
         rowLayout.addView(divider);
-        paramViewGroup.addView(rowLayout);
+        parent.addView(rowLayout);
       }
       else
       {
@@ -120,7 +120,7 @@ public class HomeButtonWidget
               divider.setBackgroundResource(R.color.gray);
               groupLayout.addView(divider);
             }
-            paramViewGroup.addView(groupLayout);
+            parent.addView(groupLayout);
           }
         }
         else
@@ -144,7 +144,7 @@ public class HomeButtonWidget
               divider.setBackgroundResource(R.color.gray);
               itemLayout.addView(divider);
             }
-            paramViewGroup.addView(itemLayout);
+            parent.addView(itemLayout);
           }
         }
       }

@@ -74,9 +74,9 @@ public class IndexComponent extends BaseHomeComponent
     private int downColor;
     private int upColor;
 
-    public IndexComponent(Activity activity, Handler handler1)
+    public IndexComponent(Activity activity, Handler handler)
     {
-        super(activity, handler1);
+        super(activity, handler);
         itemViews = new ArrayList<View>();
         itemCount = 0;
         loaded = false;

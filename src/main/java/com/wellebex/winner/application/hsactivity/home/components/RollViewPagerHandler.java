@@ -10,13 +10,13 @@ class RollViewPagerHandler extends Handler
 {
   final RollViewPager rollViewPager;
 
-  RollViewPagerHandler(RollViewPager paramRollViewPager)
+  RollViewPagerHandler(RollViewPager rollViewPager)
   {
-    this.rollViewPager = paramRollViewPager;
+    this.rollViewPager = rollViewPager;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     this.rollViewPager.setCurrentItem(this.rollViewPager.rollIndex);
     this.rollViewPager.startRoll();

@@ -31,7 +31,7 @@ import java.util.List;
 public class ShowWidgetPanel extends TradeGridBaseView {
 
     protected String title;
-    protected List<MenuConfigItem> items3;
+    protected List<MenuConfigItem> menuItems;
     private int expandCount = 0;
 
     /**
@@ -140,18 +140,18 @@ public class ShowWidgetPanel extends TradeGridBaseView {
     @Override
     public void attachTo(ViewGroup parent) {
         LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // Group names are kept parallel to items3 by position, with null mapped to "" so the
+        // Group names are kept parallel to menuItems by position, with null mapped to "" so the
         // margin comparisons below can call equals on them.
         List<String> list = new ArrayList<String>();
-        for (int i = 0; i < items3.size(); i++) {
-            String group = items3.get(i).getGroup();
+        for (int i = 0; i < menuItems.size(); i++) {
+            String group = menuItems.get(i).getGroup();
             if (group == null) {
                 group = "";
             }
             list.add(group);
         }
-        for (int i = 0; i < items3.size(); i++) {
-            MenuConfigItem item = items3.get(i);
+        for (int i = 0; i < menuItems.size(); i++) {
+            MenuConfigItem item = menuItems.get(i);
             String id = item.getId();
             String name = item.getName();
             String id1 = item.getId();
@@ -160,7 +160,7 @@ public class ShowWidgetPanel extends TradeGridBaseView {
             if ("1-21-4".equals(id) || "1-21-9-1".equals(id) || "1-21-6".equals(id)) {
 
             } else {
-                // Skipped items still advance i, so the margin rules below compare items3
+                // Skipped items still advance i, so the margin rules below compare menuItems
                 // positions, not positions of sections actually added.
                 ViewGroup widgetView = (ViewGroup) layoutInflater.inflate(R.layout.show_widget, null);
                 TextView titleTextView = (TextView) widgetView.findViewById(R.id.trade_textview);
@@ -380,9 +380,9 @@ public class ShowWidgetPanel extends TradeGridBaseView {
     }
 
     /**
-     * Stores the list used by attachTo as items3.
+     * Stores the list used by attachTo as menuItems.
      */
     public void setMenuItems(List<MenuConfigItem> items) {
-        this.items3 = items;
+        this.menuItems = items;
     }
 }

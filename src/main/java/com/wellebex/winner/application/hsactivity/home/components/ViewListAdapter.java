@@ -18,21 +18,21 @@ public class ViewListAdapter
   private ArrayList<View> views;
   private Context context;
 
-  public ViewListAdapter(ViewListWidget paramOwner, Context paramContext, ArrayList paramArrayList)
+  public ViewListAdapter(ViewListWidget owner, Context context, ArrayList views)
   {
-    this.owner = paramOwner;
-    this.views = paramArrayList;
-    this.context = paramContext;
+    this.owner = owner;
+    this.views = views;
+    this.context = context;
   }
 
-  public View getViewAt(int paramInt)
+  public View getViewAt(int position)
   {
     // A null list behaves as empty: getCount gives 0 and getViewAt gives null.
     if (this.views == null)
     {
       return null;
     }
-    return this.views.get(paramInt);
+    return this.views.get(position);
   }
 
   @Override
@@ -46,21 +46,21 @@ public class ViewListAdapter
   }
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return getViewAt(paramInt);
+    return getViewAt(position);
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     // The position doubles as the row id.
-    return paramInt;
+    return position;
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    return getViewAt(paramInt);
+    return getViewAt(position);
   }
 }
