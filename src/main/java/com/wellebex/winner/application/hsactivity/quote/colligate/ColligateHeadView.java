@@ -679,15 +679,15 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 	}
 
     @Override
-    public void onClick(View paramView) {
-        if(this.stockInfo != null && paramView.getId() == R.id.TV_price_current) {
+    public void onClick(View view) {
+        if(this.stockInfo != null && view.getId() == R.id.TV_price_current) {
             // This market and code-type combination only shows a toast and never opens trading.
             if ((this.stockInfo.getCodeType() != 9729 && this.stockInfo.getStockItem().getMarket() == StringUtils.MARKET_HK) || (this.stockInfo.getStockItem().getMarket() == StringUtils.MARKET_FUTURES)) {
                 StringUtils.showToast("不支持港股和期货交易");
             } else {
                 // Placeholder texts such as the no-data string are not numeric, so a click on them
                 // does nothing.
-                if (!StringUtils.isNumeric(((TextView) paramView).getText().toString())) {
+                if (!StringUtils.isNumeric(((TextView) view).getText().toString())) {
                     return;
                 }
                 String tradeRuntimePage = "1-21-39";
@@ -703,7 +703,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
                     intent.putExtra("index", 1);
                     intent.putExtra("stock_key", this.stockInfo);
                     intent.putExtra("trade_is_buy_key", false);
-                    intent.putExtra("stock_price_key", Double.valueOf(((TextView) paramView).getText().toString()));
+                    intent.putExtra("stock_price_key", Double.valueOf(((TextView) view).getText().toString()));
                 } else if (7168 == (0xFF00 & this.stockInfo.getCodeType())) {
                     // This branch needs a cached "1-21-30" entry, or it stops with a toast.
                     if ((AppCore.getInstance().getCacheStore().get("1-21-30") == null)) {
@@ -721,7 +721,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
                 } else {
                     // All other code types open the order screen directly with the clicked price,
                     // which must parse as a double.
-                    TradeNavigator.startStockOrder((Activity) getContext(), stockInfo, null, true, false, Double.valueOf(((TextView) paramView).getText().toString()).doubleValue());
+                    TradeNavigator.startStockOrder((Activity) getContext(), stockInfo, null, true, false, Double.valueOf(((TextView) view).getText().toString()).doubleValue());
                     return;
                 }
                 ActivityNavigator.navigateTradeActivity(getContext(), tradeRuntimePage, intent);
@@ -740,12 +740,12 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 	}
 
 	@Override
-	protected void onWindowVisibilityChanged(int paramInt)
+	protected void onWindowVisibilityChanged(int visibility)
 	{
-		super.onWindowVisibilityChanged(paramInt);
+		super.onWindowVisibilityChanged(visibility);
 		// A hidden window unregisters from push, so no updates arrive until the view is visible
 		// again.
-		if (paramInt == View.VISIBLE)
+		if (visibility == View.VISIBLE)
 			PushManager.register(this);
 		else
 			PushManager.unregister(this);

@@ -42,11 +42,11 @@ public class HkShMainBordActivity
   }
   
   @Override
-  protected void onNewIntent(Intent paramIntent)
+  protected void onNewIntent(Intent intent)
   {
-    super.onNewIntent(paramIntent);
+    super.onNewIntent(intent);
     // Replaces the stored intent so later getIntent calls see the new one.
-    setIntent(paramIntent);
+    setIntent(intent);
     initMoreMenu();
     // The market is reset first so the re-sort requests the same market and title.
     applySort(9729, "港股通");

@@ -33,17 +33,17 @@ public class DapanStockActivity
     String str = getWinnerApplication().getCache().getValue(this.indexCacheKey);
     if ((str != null) && (str.length() != 0))
     {
-      String[] arrayOfString = str.split(",");
+      String[] codes = str.split(",");
       if (this.stockList == null) {
         this.stockList = new ArrayList();
       } else {
         this.stockList.clear();
       }
-      for (String code : arrayOfString)
+      for (String code : codes)
       {
-        StockItem localStockItem = StringUtils.toStockItem(code);
-        if (localStockItem != null) {
-          this.stockList.add(localStockItem);
+        StockItem stockItem = StringUtils.toStockItem(code);
+        if (stockItem != null) {
+          this.stockList.add(stockItem);
         }
       }
     }
@@ -59,10 +59,10 @@ public class DapanStockActivity
     {
       initMoreMenu();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       showToast("指数缓存出错！");
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
@@ -70,13 +70,13 @@ public class DapanStockActivity
    * Unknown values, a missing index_type extra or no extras all fall back to the default index
    * page and cache key.
    */
-  protected void applyIndexType(Intent paramIntent)
+  protected void applyIndexType(Intent intent)
   {
     String str;
-    Bundle localBundle = paramIntent.getExtras();
-    if (localBundle != null)
+    Bundle extras = intent.getExtras();
+    if (extras != null)
     {
-      String indexType = localBundle.getString("index_type");
+      String indexType = extras.getString("index_type");
       if (indexType != null)
       {
         if (indexType.equals("sz_indexs"))
@@ -128,9 +128,9 @@ public class DapanStockActivity
   }
   
   @Override
-  protected void onNewIntent(Intent paramIntent)
+  protected void onNewIntent(Intent intent)
   {
-    applyIndexType(paramIntent);
+    applyIndexType(intent);
     loadIndexesSafely();
     setCustomeTitle(buildTitle());
   }

@@ -5,5 +5,5 @@ package com.wellebex.winner.application.hsactivity.quote.kline;
  */
 public abstract interface BooleanCallback
 {
-  public abstract void onValueChanged(boolean paramBoolean);
+  public abstract void onValueChanged(boolean value);
 }

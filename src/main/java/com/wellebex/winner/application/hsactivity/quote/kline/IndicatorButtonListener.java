@@ -11,17 +11,17 @@ class IndicatorButtonListener
 {
   final KlineViewMain klineViewMain;
   
-  IndicatorButtonListener(KlineViewMain paramKlineViewMain)
+  IndicatorButtonListener(KlineViewMain klineViewMain)
   {
-    this.klineViewMain = paramKlineViewMain;
+    this.klineViewMain = klineViewMain;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    ToggleButton localToggleButton = (ToggleButton)paramView;
+    ToggleButton button = (ToggleButton)view;
     if (this.klineViewMain.checkedButton != null) {
-      if (this.klineViewMain.checkedButton.getId() != paramView.getId())
+      if (this.klineViewMain.checkedButton.getId() != view.getId())
       {
         this.klineViewMain.checkedButton.setChecked(false);
         // The previously checked button is unchecked and set to white (-1).
@@ -29,13 +29,13 @@ class IndicatorButtonListener
       }
       else
       {
-        localToggleButton.setChecked(true);
+        button.setChecked(true);
       }
     }
-    this.klineViewMain.checkedButton = localToggleButton;
+    this.klineViewMain.checkedButton = button;
     // The active button turns black (0xFF000000).
     this.klineViewMain.checkedButton.setTextColor(-16777216);
     // The button id serves as the period key; ids that no setPeriod case matches fall back to 64.
-    this.klineViewMain.setPeriod(paramView.getId());
+    this.klineViewMain.setPeriod(view.getId());
   }
 }

@@ -8,9 +8,9 @@ class InvalidateRunnable
 {
   final KlineView klineView;
   
-  InvalidateRunnable(KlineView paramKlineView)
+  InvalidateRunnable(KlineView klineView)
   {
-    this.klineView = paramKlineView;
+    this.klineView = klineView;
   }
   
   @Override

@@ -8,10 +8,10 @@ class KlineDatePickerDialog
 {
   final KlineViewMain klineViewMain;
   
-  KlineDatePickerDialog(KlineViewMain paramKlineViewMain, Context paramContext, DatePickerDialog.OnDateSetListener paramOnDateSetListener, int paramInt1, int paramInt2, int paramInt3)
+  KlineDatePickerDialog(KlineViewMain klineViewMain, Context context, DatePickerDialog.OnDateSetListener listener, int year, int month, int dayOfMonth)
   {
-    super(paramContext, paramOnDateSetListener, paramInt1, paramInt2, paramInt3);
-    this.klineViewMain = paramKlineViewMain;
+    super(context, listener, year, month, dayOfMonth);
+    this.klineViewMain = klineViewMain;
   }
   
   /**

@@ -13,20 +13,20 @@ class KlineTypeHandler
 {
   final KlineView klineView;
   
-  KlineTypeHandler(KlineView paramKlineView)
+  KlineTypeHandler(KlineView klineView)
   {
-    this.klineView = paramKlineView;
+    this.klineView = klineView;
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    String str = paramMessage.obj.toString();
+    String str = msg.obj.toString();
     // The 均线 entry only redraws; it changes no stored type.
     if (str.equals("均线"))
     {
       this.klineView.refresh();
-      super.handleMessage(paramMessage);
+      super.handleMessage(msg);
     }
     else
     {
@@ -34,7 +34,7 @@ class KlineTypeHandler
       // The chosen index is saved as a string under key_kline_type before it is applied.
       AppCore.getInstance().getPreferences().setValue("key_kline_type", String.valueOf(i));
       this.klineView.setKlineType(i);
-      super.handleMessage(paramMessage);
+      super.handleMessage(msg);
     }
   }
 }

@@ -12,16 +12,16 @@ class PopupAlphaResetListener
 {
   final KlineView klineView;
   
-  PopupAlphaResetListener(KlineView paramKlineView)
+  PopupAlphaResetListener(KlineView klineView)
   {
-    this.klineView = paramKlineView;
+    this.klineView = klineView;
   }
   
   @Override
   public void onDismiss()
   {
-    WindowManager.LayoutParams localLayoutParams = ((Activity)this.klineView.hostContext).getWindow().getAttributes();
-    localLayoutParams.alpha = 1.0F;
-    ((Activity)this.klineView.hostContext).getWindow().setAttributes(localLayoutParams);
+    WindowManager.LayoutParams layoutParams = ((Activity)this.klineView.hostContext).getWindow().getAttributes();
+    layoutParams.alpha = 1.0F;
+    ((Activity)this.klineView.hostContext).getWindow().setAttributes(layoutParams);
   }
 }

@@ -13,16 +13,16 @@ class PopupAlphaResetListener2
 {
   final KlineView klineView;
   
-  PopupAlphaResetListener2(KlineView paramKlineView)
+  PopupAlphaResetListener2(KlineView klineView)
   {
-    this.klineView = paramKlineView;
+    this.klineView = klineView;
   }
   
   @Override
   public void onDismiss()
   {
-    WindowManager.LayoutParams localLayoutParams = ((Activity)this.klineView.hostContext).getWindow().getAttributes();
-    localLayoutParams.alpha = 1.0F;
-    ((Activity)this.klineView.hostContext).getWindow().setAttributes(localLayoutParams);
+    WindowManager.LayoutParams layoutParams = ((Activity)this.klineView.hostContext).getWindow().getAttributes();
+    layoutParams.alpha = 1.0F;
+    ((Activity)this.klineView.hostContext).getWindow().setAttributes(layoutParams);
   }
 }

@@ -10,15 +10,15 @@ class ZoomButtonClickListener
 {
   final KlineView klineView;
   
-  ZoomButtonClickListener(KlineView paramKlineView)
+  ZoomButtonClickListener(KlineView klineView)
   {
-    this.klineView = paramKlineView;
+    this.klineView = klineView;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case 0: 
       this.klineView.zoom(20);

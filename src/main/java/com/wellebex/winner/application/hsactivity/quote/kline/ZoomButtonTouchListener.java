@@ -14,33 +14,33 @@ class ZoomButtonTouchListener
 {
   final KlineView klineView;
   
-  ZoomButtonTouchListener(KlineView paramKlineView)
+  ZoomButtonTouchListener(KlineView klineView)
   {
-    this.klineView = paramKlineView;
+    this.klineView = klineView;
   }
   
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
-    int i = paramView.getHeight();
+    int i = view.getHeight();
     // Upper half of the button zooms in, lower half zooms out
-    int j = paramMotionEvent.getY() > i / 2 ? 0 : 1;
-    switch (paramMotionEvent.getAction())
+    int j = event.getY() > i / 2 ? 0 : 1;
+    switch (event.getAction())
     {
     case 0: 
       if (j != 0)
       {
-        ((ImageButton)paramView).setBackgroundResource(R.drawable.zoom_large_btns);
+        ((ImageButton)view).setBackgroundResource(R.drawable.zoom_large_btns);
         this.klineView.zoom(19);
       }
       else
       {
-        ((ImageButton)paramView).setBackgroundResource(R.drawable.zoom_small_btns);
+        ((ImageButton)view).setBackgroundResource(R.drawable.zoom_small_btns);
         this.klineView.zoom(20);
       }
       break;
     case 1: 
-      ((ImageButton)paramView).setBackgroundResource(R.drawable.zoom_normal_btns);
+      ((ImageButton)view).setBackgroundResource(R.drawable.zoom_normal_btns);
       break;
     default: 
       break;

@@ -9,17 +9,17 @@ class DeleteConfirmListener
   final EditMyStockActivity activity;
   final AlertDialog dialog;
 
-  DeleteConfirmListener(EditMyStockActivity paramEditMyStockActivity, AlertDialog paramAlertDialog)
+  DeleteConfirmListener(EditMyStockActivity editActivity, AlertDialog alertDialog)
   {
-    activity = paramEditMyStockActivity;
-    dialog = paramAlertDialog;
+    activity = editActivity;
+    dialog = alertDialog;
   }
 
   /**
    * OK button of the delete confirmation: deletes the selected rows, then closes the dialog.
    */
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     activity.deleteSelectedStocks();
     dialog.dismiss();

@@ -65,8 +65,8 @@ public class EditMyStockActivity extends AbstractActivity {
     /**
      * Selection flags are stored as strings, so only an exact lowercase "true" counts as checked.
      */
-    private boolean isTrueValue(String paramString) {
-        return paramString.equals("true");
+    private boolean isTrueValue(String value) {
+        return value.equals("true");
     }
 
     /**
@@ -333,7 +333,7 @@ public class EditMyStockActivity extends AbstractActivity {
     }
 
     @Override
-    public void onWellebexCreate(Bundle paramBundle) {
+    public void onWellebexCreate(Bundle savedInstanceState) {
 
         setContentView(R.layout.quote_mystock_edit);
         editList = (ListViewInterceptor) findViewById(R.id.edit_mystock_list);

@@ -10,10 +10,10 @@ class LoginConfirmListener implements View.OnClickListener
   final EditMyStockActivity activity;
   final AlertDialog dialog;
 
-  LoginConfirmListener(EditMyStockActivity paramEditMyStockActivity, AlertDialog paramAlertDialog)
+  LoginConfirmListener(EditMyStockActivity editActivity, AlertDialog alertDialog)
   {
-    activity = paramEditMyStockActivity;
-    dialog = paramAlertDialog;
+    activity = editActivity;
+    dialog = alertDialog;
   }
 
   /**
@@ -21,7 +21,7 @@ class LoginConfirmListener implements View.OnClickListener
    * or download is not retried afterwards.
    */
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     ActivityNavigator.openTradeHome(activity);
     dialog.dismiss();

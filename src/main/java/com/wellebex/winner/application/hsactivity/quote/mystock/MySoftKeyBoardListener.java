@@ -14,9 +14,9 @@ class MySoftKeyBoardListener extends TradeNoOpListener
 {
   final EditMyStockActivity activity;
 
-  MySoftKeyBoardListener(EditMyStockActivity paramEditMyStockActivity)
+  MySoftKeyBoardListener(EditMyStockActivity editActivity)
   {
-    activity = paramEditMyStockActivity;
+    activity = editActivity;
   }
 
   @Override
@@ -26,8 +26,8 @@ class MySoftKeyBoardListener extends TradeNoOpListener
   }
 
   @Override
-  public void onPrepare(Activity paramActivity, StockInfo stockInfo)
+  public void onPrepare(Activity context, StockInfo stockInfo)
   {
-    ActivityNavigator.openStockDetailOrIndex(paramActivity, stockInfo);
+    ActivityNavigator.openStockDetailOrIndex(context, stockInfo);
   }
 }

@@ -12,14 +12,14 @@ import com.wellebex.winner.navigation.ActivityNavigator;
 class MyStockClickListener implements View.OnClickListener {
     final EditMyStockActivity activity;
 
-    MyStockClickListener(EditMyStockActivity paramEditMyStockActivity) {
-        activity = paramEditMyStockActivity;
+    MyStockClickListener(EditMyStockActivity editActivity) {
+        activity = editActivity;
     }
 
     @Override
-    public void onClick(View paramView) {
-        int i = paramView.getId();
-        Intent localIntent;
+    public void onClick(View view) {
+        int i = view.getId();
+        Intent intent;
         if (i == R.id.left_back_button) {
             activity.finish();
         } else if (i == R.id.all_stock_check_box) {
@@ -38,17 +38,17 @@ class MyStockClickListener implements View.OnClickListener {
             // When the store reports logged in, this opens screen "1-3" with next_activity_id
             // "1-7-1" instead of the dialog. The dialog is shown only otherwise.
             if (activity.getWinnerApplication().getMyStockStore().isLoggedIn()) {
-                localIntent = new Intent();
-                localIntent.putExtra("next_activity_id", "1-7-1");
-                ActivityNavigator.navigateWithIntent(activity, "1-3", localIntent);
+                intent = new Intent();
+                intent.putExtra("next_activity_id", "1-7-1");
+                ActivityNavigator.navigateWithIntent(activity, "1-3", intent);
                 return;
             }
             activity.showUploadDialog();
         } else if (i == R.id.down_load_layout) {
             if (activity.getWinnerApplication().getMyStockStore().isLoggedIn()) {
-                localIntent = new Intent();
-                localIntent.putExtra("next_activity_id", "1-7-1");
-                ActivityNavigator.navigateWithIntent(activity, "1-3", localIntent);
+                intent = new Intent();
+                intent.putExtra("next_activity_id", "1-7-1");
+                ActivityNavigator.navigateWithIntent(activity, "1-3", intent);
                 return;
             }
             activity.showDownloadDialog();

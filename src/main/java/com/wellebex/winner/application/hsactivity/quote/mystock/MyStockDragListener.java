@@ -6,9 +6,9 @@ class MyStockDragListener implements ItemEditListener
 {
   final EditMyStockActivity activity;
 
-  MyStockDragListener(EditMyStockActivity paramEditMyStockActivity)
+  MyStockDragListener(EditMyStockActivity editActivity)
   {
-    activity = paramEditMyStockActivity;
+    activity = editActivity;
   }
 
   /**
@@ -16,13 +16,13 @@ class MyStockDragListener implements ItemEditListener
    * through moveStock.
    */
   @Override
-  public void onItemEdit(int paramInt1, int paramInt2)
+  public void onItemEdit(int from, int to)
   {
     if (activity.adapter != null)
     {
       activity.adapter.setDragPosition(-1);
       activity.adapter.notifyDataSetChanged();
-      activity.moveStock(paramInt1, paramInt2);
+      activity.moveStock(from, to);
     }
   }
 }

@@ -34,16 +34,16 @@ public class MyStockInfoItemView extends DataSetTableView
     }
 
     @Override
-    public void bindData(FieldParser paramYbyFieldParser, int paramInt)
+    public void bindData(FieldParser item, int index)
     {
-        super.bindData(paramYbyFieldParser, paramInt);
-        String msgTitle = paramYbyFieldParser.getString("vc_title");
+        super.bindData(item, index);
+        String msgTitle = item.getString("vc_title");
 
         titleView.setText(msgTitle);
-        String msgDate = paramYbyFieldParser.getString("l_send_time");
+        String msgDate = item.getString("l_send_time");
         // l_send_date must have at least 8 characters. The first 8 are compared with today's date
         // from StringUtils.formatDate.
-        String msgDay = paramYbyFieldParser.getString("l_send_date").substring(0, 8);
+        String msgDay = item.getString("l_send_date").substring(0, 8);
         String today = StringUtils.formatDate(Calendar.getInstance());
         if (!StringUtils.isEmpty(msgDay) && msgDay.equals(today))
             dateView.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.infonew_btn), null, null);

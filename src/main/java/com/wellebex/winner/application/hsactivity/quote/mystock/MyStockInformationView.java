@@ -52,13 +52,13 @@ public class MyStockInformationView extends MovePageListView implements PageScro
      * Response handling touches views, so it runs directly on the main thread or is posted to this
      * view's queue otherwise.
      */
-    private void postToMainThread(final QueryResponse paramYbyQueryResponse) {
-        Runnable localObject = new PostResponseRunnable(this, paramYbyQueryResponse);
+    private void postToMainThread(final QueryResponse response) {
+        Runnable runnable = new PostResponseRunnable(this, response);
 
         if (Thread.currentThread().getId() != Looper.getMainLooper().getThread().getId())
-            post(localObject);
+            post(runnable);
         else
-            localObject.run();
+            runnable.run();
     }
 
     /**
@@ -103,7 +103,7 @@ public class MyStockInformationView extends MovePageListView implements PageScro
     }
 
     @Override
-    public void onPageMove(int paramInt1, int paramInt2)
+    public void onPageMove(int position, int offset)
     {
     }
 
@@ -131,9 +131,9 @@ public class MyStockInformationView extends MovePageListView implements PageScro
     }
 
     @Override
-    protected void attachViewToParent(View paramView, int paramInt, ViewGroup.LayoutParams paramLayoutParams)
+    protected void attachViewToParent(View child, int index, ViewGroup.LayoutParams params)
     {
-        super.attachViewToParent(paramView, paramInt, paramLayoutParams);
+        super.attachViewToParent(child, index, params);
         // Listeners are bound each time a child is attached, not in the constructor.
         setOnItemClickListener(itemClickListener);
         setPageScrollable(this);

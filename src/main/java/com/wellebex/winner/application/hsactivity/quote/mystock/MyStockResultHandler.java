@@ -21,17 +21,17 @@ class MyStockResultHandler extends Handler
 {
   final EditMyStockActivity activity;
 
-  MyStockResultHandler(EditMyStockActivity paramEditMyStockActivity)
+  MyStockResultHandler(EditMyStockActivity editActivity)
   {
-    activity = paramEditMyStockActivity;
+    activity = editActivity;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    if ((paramMessage.obj != null) && ((paramMessage.obj instanceof Packet)))
+    if ((msg.obj != null) && ((msg.obj instanceof Packet)))
     {
-      Packet packet = (Packet)paramMessage.obj;
+      Packet packet = (Packet)msg.obj;
       // The progress dialog and the error toast apply only to the current requestId. Failed
       // packets for other requests still reach the switch.
       if (activity.requestId == packet.getRequestId())
@@ -92,9 +92,9 @@ class MyStockResultHandler extends Handler
       case 1039:
       {
         SnapshotFlagParser parser = new SnapshotFlagParser(packet.getMessageBody());
-        ArrayList localArrayList1 = new ArrayList();
-        ArrayList localArrayList2 = new ArrayList();
-        String[] arrayOfString = activity.getWinnerApplication().getMyStockStore().getStockEntries();
+        ArrayList codes = new ArrayList();
+        ArrayList names = new ArrayList();
+        String[] entries = activity.getWinnerApplication().getMyStockStore().getStockEntries();
         // A code and a name are added for every stored item; an item missing from the snapshot
         // gets an empty name, so stockNames stays aligned with stockCodes. bindItem checks each
         // list separately.
@@ -104,18 +104,18 @@ class MyStockResultHandler extends Handler
           stockInfo.setStock(stockItem);
           if (parser.locate(stockItem))
           {
-            localArrayList2.add(StringUtils.formatStockName(parser.getStockName()).trim());
-            localArrayList1.add(stockItem.getCode());
+            names.add(StringUtils.formatStockName(parser.getStockName()).trim());
+            codes.add(stockItem.getCode());
           }
           else
           {
-            localArrayList2.add("");
-            localArrayList1.add(stockItem.getCode());
+            names.add("");
+            codes.add(stockItem.getCode());
           }
         }
-        activity.stockCodes = localArrayList1;
-        activity.stockNames = localArrayList2;
-        activity.adapter = new MyStockAdapter(activity, localArrayList1, localArrayList2);
+        activity.stockCodes = codes;
+        activity.stockNames = names;
+        activity.adapter = new MyStockAdapter(activity, codes, names);
         // The new adapter is attached through runOnUiThread.
         activity.runOnUiThread(new AdapterRefreshRunnable(this));
         break;

@@ -7,9 +7,9 @@ class MyStockSwapListener
 {
   final EditMyStockActivity activity;
 
-  MyStockSwapListener(EditMyStockActivity paramEditMyStockActivity)
+  MyStockSwapListener(EditMyStockActivity editActivity)
   {
-    activity = paramEditMyStockActivity;
+    activity = editActivity;
   }
 
   /**
@@ -17,13 +17,13 @@ class MyStockSwapListener
    * position is marked as dragged. The store is written when the drag ends.
    */
   @Override
-  public void onItemChange(int paramInt1, int paramInt2)
+  public void onItemChange(int from, int to)
   {
     if (activity.adapter != null)
     {
-      String str = (String)activity.adapter.getItem(paramInt1);
-      activity.adapter.swapItems(paramInt1, paramInt2);
-      activity.adapter.setDragPosition(paramInt2);
+      String str = (String)activity.adapter.getItem(from);
+      activity.adapter.swapItems(from, to);
+      activity.adapter.setDragPosition(to);
       activity.adapter.notifyDataSetChanged();
     }
   }
