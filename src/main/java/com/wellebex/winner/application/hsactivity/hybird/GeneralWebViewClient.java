@@ -15,8 +15,8 @@ final class GeneralWebViewClient extends ErrorAwareWebViewClient {
     }
 
     @Override
-    public void handleReceivedError(WebView paramWebView, int paramInt,
-                                       String paramString1, String paramString2) {
+    public void handleReceivedError(WebView webView, int errorCode,
+                                       String description, String failingUrl) {
         this.activity.hasLoadError = true;
     }
 
