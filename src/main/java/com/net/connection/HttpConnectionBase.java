@@ -153,14 +153,14 @@ public abstract class HttpConnectionBase {
         if (output != null) {
             try {
                 output.close();
-            } catch (Exception localException2) {
+            } catch (Exception e) {
             }
             output = null;
         }
         if (input != null) {
             try {
                 input.close();
-            } catch (Exception localException1) {
+            } catch (Exception e) {
             }
             input = null;
         }

@@ -382,7 +382,7 @@ public class SocketHttpConnection extends HttpConnectionBase {
                 }
                 str = value.toString();
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
 
         return str;

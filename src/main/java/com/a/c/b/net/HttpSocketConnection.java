@@ -217,12 +217,12 @@ public class HttpSocketConnection extends AbstractConnection {
 		}
 		if (Etag != null && !"".equals(Etag)) {
 			if (Etag.indexOf(",") > 0) {
-				String[] paramArray = StringUtil.split(Etag, ",");
-				encodingFlag = Byte.parseByte(paramArray[0].trim());
+				String[] etagParts = StringUtil.split(Etag, ",");
+				encodingFlag = Byte.parseByte(etagParts[0].trim());
 				DebugLog.log("ENOFlag=" + encodingFlag);
-				requestId = Integer.parseInt(paramArray[1].trim());
-				compressType = Byte.parseByte(paramArray[2].trim());
-				encryptType = Byte.parseByte(paramArray[3].trim());
+				requestId = Integer.parseInt(etagParts[1].trim());
+				compressType = Byte.parseByte(etagParts[2].trim());
+				encryptType = Byte.parseByte(etagParts[3].trim());
 			} else {
 				encodingFlag = Byte.parseByte(Etag.substring(0, 1));
 				String crypt = Etag.substring(Etag.length() - 2);
