@@ -54,12 +54,12 @@ public class TradeWithdrawPage extends TabPage {
 	public ResponseHandler netCallback = new WithdrawCallback(this);
 	private int accountType;
 
-	public TradeWithdrawPage(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public TradeWithdrawPage(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
-	public TradeWithdrawPage(Context paramContext, TabConfig paramTabConfig) {
-		super(paramContext, paramTabConfig);
+	public TradeWithdrawPage(Context context, TabConfig tabConfig) {
+		super(context, tabConfig);
 	}
 
 	protected com.wellebex.winner.trade.views.listview.OnRowActionListener itemListener = new ListActionListener(

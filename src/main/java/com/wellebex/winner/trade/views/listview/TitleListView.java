@@ -148,35 +148,35 @@ public class TitleListView extends LinearLayout {
 	public void bindTitles(TitleListAdapter adapter) {
 		TitleConfig config = adapter.getConfig();
 		if (config != null) {
-			String str1 = joinTwoLines(config.getTitle1(),
+			String title1 = joinTwoLines(config.getTitle1(),
 					config.getSubTitle1());
-			String str2 = joinTwoLines(config.getTitle2(),
+			String title2 = joinTwoLines(config.getTitle2(),
 					config.getSubTitle2());
-			String str3 = joinTwoLines(config.getTitle3(),
+			String title3 = joinTwoLines(config.getTitle3(),
 					config.getSubTitle3());
-			String str4 = joinTwoLines(config.getTitle4(),
+			String title4 = joinTwoLines(config.getTitle4(),
 					config.getSubTitle4());
 			findViewById(R.id.div_line).setVisibility(View.VISIBLE);
 			findViewById(R.id.div_line2).setVisibility(View.VISIBLE);
-			if (str1 == null) {
+			if (title1 == null) {
 				title1View.setVisibility(View.GONE);
 			} else {
-				title1View.setText(str1);
+				title1View.setText(title1);
 			}
-			if (str2 == null) {
+			if (title2 == null) {
 				title2View.setVisibility(View.GONE);
 			} else {
-				title2View.setText(str2);
+				title2View.setText(title2);
 			}
-			if (str3 == null) {
+			if (title3 == null) {
 				title3View.setVisibility(View.GONE);
 			} else {
-				title3View.setText(str3);
+				title3View.setText(title3);
 			}
-			if (str4 == null) {
+			if (title4 == null) {
 				title4View.setVisibility(View.GONE);
 			} else {
-				title4View.setText(str4);
+				title4View.setText(title4);
 			}
 			//特定应用类型与交易类型下显示操作按钮
 			if (!"htzq".equals(AppCore.getInstance().getAppType()) && tradeType == 7439) {
