@@ -8,10 +8,10 @@ final class HsMessageConnectListener
   implements ConnectionListener
 {
   @Override
-  public void onConnectResult(Connection paramConnection, boolean paramBoolean)
+  public void onConnectResult(Connection connection, boolean connected)
   {
     // Written before the monitor is taken. The waiting thread reads it only after wait returns.
-    HsMessageClient.connectSuccess = paramBoolean;
+    HsMessageClient.connectSuccess = connected;
 
     synchronized (HsMessageClient.lock)
     {
@@ -24,7 +24,7 @@ final class HsMessageConnectListener
   }
 
   @Override
-  public void onDisconnect(Connection paramConnection)
+  public void onDisconnect(Connection connection)
   {
     // A disconnect is only logged here, with a stack trace and a line in log.txt.
     new Throwable().printStackTrace();
@@ -32,7 +32,7 @@ final class HsMessageConnectListener
   }
 
   @Override
-  public void onErrorCode(int paramInt)
+  public void onErrorCode(int code)
   {
   }
 }
