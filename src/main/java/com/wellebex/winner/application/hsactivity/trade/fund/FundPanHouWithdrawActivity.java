@@ -32,11 +32,11 @@ public class FundPanHouWithdrawActivity extends
 	}
 
 	@Override
-	public void onWellebexCreate(Bundle paramBundle) {
+	public void onWellebexCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_withdraw_activity);
 		this.emptyMessage = "没有可撤单！";
 		super.queryFunctionId = 7630;
-		super.onWellebexCreate(paramBundle);
+		super.onWellebexCreate(savedInstanceState);
 		// Set after the base create so the first onResume sends exactly one query. Later resumes
 		// send nothing until the flag is set again.
 		queryPending = true;

@@ -242,12 +242,12 @@ public class FundPanHouZhuanHuanActivity extends TradeAbstractActivity {
 	}
 
 	@Override
-	public void onWellebexCreate(Bundle paramBundle) {
+	public void onWellebexCreate(Bundle savedInstanceState) {
 		// The handler and views are set up before the base create call runs.
 		uiHandler = new UiHandler(this);
 		setContentView(R.layout.trade_fund_panhouzhuanhuan_activity);
 		bindViews();
-		super.onWellebexCreate(paramBundle);
+		super.onWellebexCreate(savedInstanceState);
 	}
 
 }

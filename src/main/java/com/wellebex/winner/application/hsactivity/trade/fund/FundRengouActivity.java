@@ -31,14 +31,14 @@ public class FundRengouActivity extends AbstractFundActivity {
 	private TextView availableBalanceView;
 
 	@Override
-	public void onWellebexCreate(Bundle paramBundle) {
+	public void onWellebexCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_fund_rengou_activity);
 		mode = 1;
 		balanceEdit = (EditText) findViewById(R.id.balance);
 		availableBalanceView = (TextView) findViewById(R.id.keyongzijin);
 		// Installed before the base create call.
 		handler = new RengouHandler(FundRengouActivity.this);
-		super.onWellebexCreate(paramBundle);
+		super.onWellebexCreate(savedInstanceState);
 		// Attaches the soft keyboard to the balance field and the fund code field.
 		queryContractSignSetup();
 	}

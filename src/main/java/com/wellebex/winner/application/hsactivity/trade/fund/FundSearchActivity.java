@@ -35,7 +35,7 @@ public class FundSearchActivity extends TradeAbstractActivity {
 	}
 
 	@Override
-	public void onWellebexCreate(Bundle paramBundle) {
+	public void onWellebexCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_fund_search_activity);
 		Intent intent = getIntent();
 		// Defaults to 1 when the extra is absent.
