@@ -695,7 +695,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
 	}
 
 	@Override
-	public void onWellebexCreate(Bundle paramBundle)
+	public void onWellebexCreate(Bundle savedInstanceState)
 	{
 		setContentView(R.layout.trade_futures_putongweituo_activity);
 		

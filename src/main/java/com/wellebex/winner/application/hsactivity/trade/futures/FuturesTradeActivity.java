@@ -49,7 +49,7 @@ public class FuturesTradeActivity extends TradeAbstractActivity implements Trade
 	}
 
 	@Override
-	public void onWellebexCreate(Bundle paramBundle) {
+	public void onWellebexCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_futures_main_activity);
 		// Queried on every create. The handler stores the result in the shared fund holder that
 		// the order screen reads.

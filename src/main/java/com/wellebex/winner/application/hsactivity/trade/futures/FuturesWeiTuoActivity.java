@@ -18,10 +18,10 @@ public class FuturesWeiTuoActivity extends TradeAbstractListActivity {
 	public static boolean needRefresh = false;
 	
 	@Override
-	public void onWellebexCreate(Bundle paramBundle) {
+	public void onWellebexCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.trade_stocklist_activity);
 		pageId = "2-8-5";
-		super.onWellebexCreate(paramBundle);
+		super.onWellebexCreate(savedInstanceState);
 		needRefresh = true;
 		// functionId is assigned after super.onWellebexCreate has run.
 		functionId = 1504; 

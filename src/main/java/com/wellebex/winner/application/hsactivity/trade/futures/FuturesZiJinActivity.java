@@ -19,7 +19,7 @@ public class FuturesZiJinActivity extends TradeAbstractListActivity {
 	}
 
 	@Override
-	public void onWellebexCreate(Bundle paramBundle) {
+	public void onWellebexCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.winner_detail_activity);
 		functionId = 1508;
 		emptyTip = "你没有资金信息！";
