@@ -74,8 +74,8 @@ public class OtcIntenionBuyActivity extends AbstractOtcTransActivity {
 	}
 
 	@Override
-	public void onWellebexCreate(Bundle paramBundle) {
-		super.onWellebexCreate(paramBundle);
+	public void onWellebexCreate(Bundle savedInstanceState) {
+		super.onWellebexCreate(savedInstanceState);
 		agreementLayout = (LinearLayout) findViewById(R.id.agreed_layout);
 		agreementLayout.setVisibility(View.GONE);
 		initSoftKeyBoard();

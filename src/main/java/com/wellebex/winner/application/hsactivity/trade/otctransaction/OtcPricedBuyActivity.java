@@ -75,8 +75,8 @@ public class OtcPricedBuyActivity extends AbstractOtcTransActivity {
 	}
 
 	@Override
-	public void onWellebexCreate(Bundle paramBundle) {
-		super.onWellebexCreate(paramBundle);
+	public void onWellebexCreate(Bundle savedInstanceState) {
+		super.onWellebexCreate(savedInstanceState);
 		agreedLayout = (LinearLayout) findViewById(R.id.agreed_layout);
 		agreedLayout.setVisibility(View.GONE);
 		initSoftKeyBoard();
