@@ -95,7 +95,7 @@ public class IPOStockDetailActivity extends TradeAbstractActivity{
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public void onWellebexCreate(Bundle paramBundle) {
+	public void onWellebexCreate(Bundle savedInstanceState) {
 		// Must run before the findViewById calls below, or they would return null.
 		setContentView(R.layout.ipo_stock_detail_activity);
 		

@@ -352,7 +352,7 @@ public class PurchaseAllActivity extends TradeAbstractActivity {
 	}
 	
 	@Override
-	public void onWellebexCreate(Bundle paramBundle) {
+	public void onWellebexCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.ipo_purchase_all);
 		// softKeyBoard and context must be set before initViews. buildPurchaseItems uses both for
 		// every row.
