@@ -236,17 +236,15 @@ public class EditMyStockActivity extends AbstractActivity {
             entries[toIndex] = moved;
         }
         String joined = "";
-        String[] arrayOfString2 = entries;
-        int i = arrayOfString2.length;
+        int i = entries.length;
         for (int j = 0; j < i; j++) {
-            String entry = arrayOfString2[j];
+            String entry = entries[j];
             joined = joined + entry + ",";
         }
         // Drops the trailing separator, e.g. "a,b," becomes "a,b".
         if (joined.endsWith(","))
             joined = joined.substring(0, joined.length() - 1);
-        String str3 = joined;
-        getWinnerApplication().getMyStockStore().saveStockEntries(str3);
+        getWinnerApplication().getMyStockStore().saveStockEntries(joined);
     }
 
     /**
