@@ -89,16 +89,12 @@ public class MyStockInformationView extends MovePageListView implements PageScro
         infoDialog.setDates(dates);
         infoDialog.setSources(sources);
         infoDialog.setValues(values);
-        int i = visibleCount;
-        int j = pageIndex;
-        String[] arrayOfString3 = titles;
 
-        infoDialog.setPageIndex(j);
-        infoDialog.setVisibleCount(i);
+        infoDialog.setPageIndex(pageIndex);
+        infoDialog.setVisibleCount(visibleCount);
         infoDialog.setPagingEnabled(true);
-        infoDialog.setTitles(arrayOfString3);
-        String[] arrayOfString4 = ids;
-        infoDialog.setIds(arrayOfString4);
+        infoDialog.setTitles(titles);
+        infoDialog.setIds(ids);
         infoDialog.show();
     }
 
