@@ -40,10 +40,10 @@ public class TodayCalendarSearchListView extends TodayCalendarListView {
                 }
             }
         }
-        TradeRequests.sendRequestNoCheck(new FieldParser(settle_type, 107), handler10);
+        TradeRequests.sendRequestNoCheck(new FieldParser(settle_type, 107), searchHandler);
     }
 
-    Handler handler10;
+    Handler searchHandler;
 
     protected TodayCalendarSearchListView() {
         super(null);
