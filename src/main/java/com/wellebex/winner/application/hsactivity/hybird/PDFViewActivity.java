@@ -29,7 +29,7 @@ public class PDFViewActivity extends UserInfoAbstractActivity {
 	protected void initData() {
 		titleText.setText("公告");
 		intent = getIntent();
-		new Thread(new PdfOpenTask()).start();
+		runOnUiThread(new PdfOpenTask());
 	}
 
 	void loadFile(String filePath) {

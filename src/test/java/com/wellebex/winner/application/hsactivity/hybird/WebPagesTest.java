@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.wellebex.stockwinner.dhzq.R;
@@ -91,6 +93,16 @@ public class WebPagesTest {
 		} finally {
 			web.close();
 		}
+	}
+
+	@Test
+	public void aDownloadedPdfShowsOnTheMainThreadAsTheScreenOpens() {
+		PDFViewActivity.setPendingBytes("%PDF-1.4 page".getBytes());
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PDFViewActivity.class);
+		intent.putExtra("byte_data", true);
+		PDFViewActivity pdf = Robolectric.buildActivity(PDFViewActivity.class, intent).create().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("PDF 1.4 document: 13 bytes", ((TextView) pdf.findViewById(R.id.pdfView)).getText().toString());
 	}
 
 	@Test
