@@ -99,7 +99,8 @@ public class IfsRegisterView extends RegisterView {
                 return;
             case 831000:
                 AppCore.getInstance().getPreferences().put("user_telephone", getPhone());
-                AppCore.getInstance().getPreferences().put("user_cert", this.passwordEdit.getText().toString());
+                // The typed password is not kept on the phone.
+                AppCore.getInstance().getPreferences().put("user_cert", "");
                 AppCore.getInstance().getPreferences().put("is_registed", "true");
                 showToast("\u767b\u5f55\u6210\u529f\uff01");
                 onRegisterSuccess();
