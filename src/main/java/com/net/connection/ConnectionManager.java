@@ -24,7 +24,7 @@ public class ConnectionManager {
     private String requestData;
     private int retryCount;
 
-    private int maxAttempts;
+    private int maxAttempts = 2;
     private HttpConnectionBase connection;
     private boolean failed;
     private boolean retrying;
