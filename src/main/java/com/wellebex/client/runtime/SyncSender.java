@@ -20,7 +20,7 @@ public class SyncSender {
 
 	public static Object lock = new Object();
 
-	public static Message sendSync(Message Packet, int timeOutLimit) throws BusinessException {
+	public static synchronized Message sendSync(Message Packet, int timeOutLimit) throws BusinessException {
 
 		synchronized (lock) {
 
