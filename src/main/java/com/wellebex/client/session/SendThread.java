@@ -1,15 +1,15 @@
 package com.wellebex.client.session;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class SendThread extends Thread {
 	public boolean running;
-	HashMap<Integer, TopicSubscriber> pending;
+	ConcurrentHashMap<Integer, TopicSubscriber> pending;
 
 	public SendThread() {
 		running = true;
-		pending = new HashMap<Integer, TopicSubscriber>();
+		pending = new ConcurrentHashMap<Integer, TopicSubscriber>();
 	}
 
 	public void stopRunning() {
