@@ -173,8 +173,8 @@ public class ForeignExchangeSortActivity extends AbstractBaseHListActivity
 				titles.add(m.name.trim());
 				ids.add(m.type.code);
 			}
-			tabData = new TabData(this, titles, ids);
 		}
+		tabData = new TabData(this, titles, ids);
 		int count = tabData.count;
 		if (count <= 0) {
 			marketNameArray = null;

@@ -3,11 +3,13 @@ package com.wellebex.winner.application.hsactivity.quote.sort;
 import static com.wellebex.winner.network.StandinSession.await;
 import static com.wellebex.winner.network.StandinSession.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.wellebex.quote.snapshot.NumberFormats;
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.network.NetworkSender;
 import com.wellebex.winner.network.StandinSession;
@@ -50,6 +52,13 @@ public class GlobalIndexActivityTest {
 			NetworkSender.stopAll();
 			server.close();
 		}
+	}
+
+	@Test
+	public void theForexScreenOpensWithNoTabsWhileTheInitDataHoldsNoMarket() {
+		new NumberFormats(null);
+		ForeignExchangeSortActivity forex = Robolectric.buildActivity(ForeignExchangeSortActivity.class).setup().get();
+		assertNull(forex.getTabTitles());
 	}
 
 	private static boolean tap(View v, String text) {
