@@ -95,7 +95,7 @@ public class ColligateHKSHStockInfoView extends LinearLayout implements
 				unit = stockEntry.unit;
 			}
 			// 设置volumerate
-			TextView volumeRateLabel = (TextView) findViewById(R.id.TV_volume_rate_value);
+			TextView volumeRateLabel = (TextView) findViewById(R.id.TV_volume_rate_label);
 			if (StringUtils.isFund(model.getCodeInfo())) {
 				volumeRateLabel.setText(R.string.fund_nav_short_label);
 

@@ -33,6 +33,13 @@ public class ColligateHKStockInfoViewTest {
 		assertCaption(view);
 	}
 
+	@Test
+	public void theConnectPanelCaptionsItsVolumeRateRowAndLeavesTheValue() {
+		ColligateHKSHStockInfoView view = new ColligateHKSHStockInfoView(Robolectric.buildActivity(Activity.class).setup().get());
+		view.setStock(new StockInfo("600000", 0x1101, "浦发银行"));
+		assertCaption(view);
+	}
+
 	private static void assertCaption(View view) {
 		assertEquals("净资", ((TextView) view.findViewById(R.id.TV_volume_rate_label)).getText().toString());
 		assertEquals("", ((TextView) view.findViewById(R.id.TV_volume_rate_value)).getText().toString());
