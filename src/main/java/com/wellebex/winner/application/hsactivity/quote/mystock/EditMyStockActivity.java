@@ -31,7 +31,7 @@ import java.util.Map;
 /**
  * Edit screen for the saved stock list: select and delete, drag to reorder, and upload or download
  * the list. stockCodes, marketCodes and stockNames are parallel lists indexed by row. selectedMap
- * is keyed by stock code and holds the strings "true" or "false".
+ * is keyed by the stored entry "market-code" and holds the strings "true" or "false".
  */
 public class EditMyStockActivity extends AbstractActivity {
 
@@ -104,7 +104,7 @@ public class EditMyStockActivity extends AbstractActivity {
     private void bindItem(MyStockHolder myStockHolder, int i) {
         if (i < this.stockCodes.size()) {
             myStockHolder.codeView.setText(this.stockCodes.get(i));
-            myStockHolder.checkBox.setChecked(isTrueValue(this.selectedMap.get(this.stockCodes.get(i))));
+            myStockHolder.checkBox.setChecked(isTrueValue(this.selectedMap.get(this.marketCodes.get(i) + "-" + this.stockCodes.get(i))));
         }
         if (i < this.stockNames.size()) {
             String str = this.stockNames.get(i);
@@ -121,7 +121,7 @@ public class EditMyStockActivity extends AbstractActivity {
     final void deleteSelectedStocks() {
         boolean b = true;
         for (int i = stockCodes.size() - 1; i >= 0; i--) {
-            if (selectedMap.get(stockCodes.get(i)).equals("true")) {
+            if (selectedMap.get(marketCodes.get(i) + "-" + stockCodes.get(i)).equals("true")) {
                 String str = marketCodes.get(i) + "-" + stockCodes.get(i);
                 getWinnerApplication().getMyStockStore().removeStock(str);
                 stockCodes.remove(i);
@@ -153,7 +153,7 @@ public class EditMyStockActivity extends AbstractActivity {
     final void confirmDelete() {
         boolean b = true;
         for (int i = stockCodes.size() - 1; i >= 0; i--) {
-            if (selectedMap.get(stockCodes.get(i)).equals("true")) {
+            if (selectedMap.get(marketCodes.get(i) + "-" + stockCodes.get(i)).equals("true")) {
                 b = false;
             }
         }
@@ -181,7 +181,7 @@ public class EditMyStockActivity extends AbstractActivity {
      */
     final boolean isAllSelected() {
         for (int i = 0; i < this.stockCodes.size(); i++) {
-            if (this.selectedMap.get(this.stockCodes.get(i)).equals("false"))
+            if (this.selectedMap.get(this.marketCodes.get(i) + "-" + this.stockCodes.get(i)).equals("false"))
                 return false;
         }
         return true;
@@ -284,7 +284,7 @@ public class EditMyStockActivity extends AbstractActivity {
         for (int j = 0; j < i; j++) {
             String str = entries[j];
             if ((str != null) && (str.indexOf('-') > 0)) {
-                this.selectedMap.put(str.substring(1 + str.indexOf('-')), "false");
+                this.selectedMap.put(str, "false");
                 this.stockCodes.add(str.substring(1 + str.indexOf('-')));
                 this.marketCodes.add(str.substring(0, str.indexOf('-')));
             }

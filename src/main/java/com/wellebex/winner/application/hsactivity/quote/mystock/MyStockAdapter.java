@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * The my-stocks edit list: one row a stored stock with its selection box, its name (when the
- * quote reply gave one) and its code. Ticking a row marks its code selected.
+ * quote reply gave one) and its code. Ticking a row marks its market and code selected.
  */
 class MyStockAdapter extends BaseAdapter {
 	final EditMyStockActivity activity;
@@ -29,9 +29,10 @@ class MyStockAdapter extends BaseAdapter {
 		this.names = names;
 	}
 
-	/** Swaps two rows' codes, and their names where both have one. */
+	/** Swaps two rows' codes and markets, and their names where both have one. */
 	void swapItems(int from, int to) {
 		Collections.swap(codes, from, to);
+		Collections.swap(activity.marketCodes, from, to);
 		if (from < names.size() && to < names.size()) {
 			Collections.swap(names, from, to);
 		}
@@ -81,7 +82,7 @@ class MyStockAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				if (position < codes.size()) {
-					activity.selectedMap.put(codes.get(position), String.valueOf(((CheckBox) v).isChecked()));
+					activity.selectedMap.put(activity.marketCodes.get(position) + "-" + codes.get(position), String.valueOf(((CheckBox) v).isChecked()));
 					activity.selectAllBox.setChecked(activity.isAllSelected());
 				}
 			}

@@ -26,11 +26,11 @@ class MyStockClickListener implements View.OnClickListener {
             // Writes the box's new state into every row's flag, then redraws the rows.
             if (activity.selectAllBox.isChecked()) {
                 for (int k = 0; k < activity.stockCodes.size(); k++) {
-                    activity.selectedMap.put(activity.stockCodes.get(k), "true");
+                    activity.selectedMap.put(activity.marketCodes.get(k) + "-" + activity.stockCodes.get(k), "true");
                 }
             } else {
                 for (int j = 0; j < activity.stockCodes.size(); j++) {
-                    activity.selectedMap.put(activity.stockCodes.get(j), "false");
+                    activity.selectedMap.put(activity.marketCodes.get(j) + "-" + activity.stockCodes.get(j), "false");
                 }
             }
             activity.adapter.notifyDataSetChanged();

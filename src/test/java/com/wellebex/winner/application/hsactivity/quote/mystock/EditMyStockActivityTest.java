@@ -88,6 +88,14 @@ public class EditMyStockActivityTest {
 	}
 
 	@Test
+	public void aCodeSavedUnderTwoMarketsIsTickedOnlyInTheRowTapped() throws Exception {
+		AppCore.getInstance().getMyStockStore().saveStockEntries("4353-000001,4609-000001");
+		EditMyStockActivity edit = Robolectric.buildActivity(EditMyStockActivity.class).setup().get();
+		((MyStockHolder) edit.adapter.getView(0, null, edit.editList).getTag()).checkBox.performClick();
+		assertFalse(((MyStockHolder) edit.adapter.getView(1, null, edit.editList).getTag()).checkBox.isChecked());
+	}
+
+	@Test
 	public void myStocksUploadedComeBackOnDownload() throws Exception {
 		// The mode whose edit screen offers upload and download (the shipped 1 syncs the list instead).
 		AppCore.getInstance().getConfigManager().setConfig("mystock_up_down_type", "2");
