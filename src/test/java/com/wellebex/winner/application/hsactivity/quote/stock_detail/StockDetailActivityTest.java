@@ -101,6 +101,9 @@ public class StockDetailActivityTest {
 		StandinSession.await(() -> "1530.00".equals(((TextView) moutai.findViewById(R.id.TV_price_current)).getText().toString()));
 		// Its open row shows the day's first trade, 1510.00, not the last price.
 		StandinSession.await(() -> "1510.00".equals(((TextView) moutai.findViewById(R.id.TV_open_price_value)).getText().toString()));
+		// The five levels' two price rows show its last price and its previous close.
+		StandinSession.await(() -> "1530.00".equals(((TextView) moutai.detailView.fivePriceView.findViewById(R.id.upper_price_tv)).getText().toString()));
+		assertEquals("1500.00", ((TextView) moutai.detailView.fivePriceView.findViewById(R.id.lowwer_price_tv)).getText().toString());
 		StandinSession.await(() -> moutai.detailView.detailLayout.getParent() != null);
 		FenshiView chart = moutai.detailView.detailLayout.findViewById(R.id.fenshi_view);
 		long now = SystemClock.uptimeMillis();

@@ -223,9 +223,9 @@ public class FivePriceInfoView extends FrameLayout implements
 		if (!quoteData.isSameStock(stockData.getCode())) {
 			return;
 		}
-		String floorPrice = quoteData.getLowPriceText();
+		String currentPrice = quoteData.getCurrentPriceText();
 		// The two values go to postPriceText as upper text first and lower text second.
-		postPriceText(floorPrice, stockData.getPreCloseText());
+		postPriceText(currentPrice, stockData.getPreCloseText());
 	}
 
 	public void setPriceListener(PriceInfoListener listener) {
