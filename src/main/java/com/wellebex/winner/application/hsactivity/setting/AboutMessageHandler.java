@@ -28,12 +28,12 @@ class AboutMessageHandler extends ResultHandler {
 			String info = decoder.getText();
 			if (packet.getRequestId() == about.quoteSiteIndex) {
 				about.quoteSiteIndex = -1;
-                About.tradeSiteInfo = info;
-				about.runOnUiThread(new TradeSiteInfoRunnable(this));
-			} else if (packet.getRequestId() == about.tradeSiteIndex) {
-				about.tradeSiteIndex = -1;
                 About.quoteSiteInfo = info;
 				about.runOnUiThread(new QuoteSiteInfoRunnable(this));
+			} else if (packet.getRequestId() == about.tradeSiteIndex) {
+				about.tradeSiteIndex = -1;
+                About.tradeSiteInfo = info;
+				about.runOnUiThread(new TradeSiteInfoRunnable(this));
 			}
 		}
 
