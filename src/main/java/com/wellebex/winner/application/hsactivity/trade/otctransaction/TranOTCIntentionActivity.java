@@ -24,7 +24,7 @@ public class TranOTCIntentionActivity extends TranOTCBaseSellActivity {
 		requestParser.setField("prod_code", codeInput.getText().toString());
 		requestParser.setField("entrust_amount", quantityInput.getText().toString());
 		requestParser.setField("entrust_price", priceInput.getText().toString());
-		requestParser.setField("relation_name", nameLabel.getText().toString());
+		requestParser.setField("relation_name", accountNameInput.getText().toString());
 		requestParser.setField("relation_tel", phoneInput.getText().toString());
 		submitRequest(requestParser);
 	}

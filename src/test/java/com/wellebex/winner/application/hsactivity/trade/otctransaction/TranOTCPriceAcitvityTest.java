@@ -42,11 +42,13 @@ public class TranOTCPriceAcitvityTest {
 		sell.codeInput.setText("880002");
 		sell.priceInput.setText("1.10");
 		sell.quantityInput.setText("1000");
+		sell.accountNameInput.setText("张三");
 		sell.submitEntrust();
 		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).endsWith("委托成功！委托序号：1。"));
 		FieldParser sent = session.lastSent(10492);
 		assertEquals("OS0", sent.getString("prod_prop"));
+		assertEquals("张三", sent.getString("relation_name"));
 
 		intent = new Intent(RuntimeEnvironment.getApplication(), TransHomeActivity.class).putExtra("activity_id", "1-21-21-5-9");
 		final TransHomeActivity zone = Robolectric.buildActivity(TransHomeActivity.class, intent).setup().get();
