@@ -177,8 +177,7 @@ public class LofFundPurchaseActivity extends LofFundBaseActivity {
 		purchase.setStockAccount(selectedAccount);
 		/* 业务类别 */
 		purchase.setBusinessType(businessType);
-		// Only the exact text "0.0" is sent as "1". The division below still uses the raw price
-		// text.
+		// Only the exact text "0.0" is sent as "1". The division below takes any zero price as 1.
 		if(entrustPriceEdit.getText().toString().equals("0.0")){
 			purchase.setEntrustPrice("1");
 		} else{
@@ -186,7 +185,8 @@ public class LofFundPurchaseActivity extends LofFundBaseActivity {
 		}
 		
 		/* 申购金额换算成申购数量 */
-		double count = Double.valueOf(countEdit.getText().toString())/Double.valueOf(entrustPriceEdit.getText().toString());
+		double price = Double.valueOf(entrustPriceEdit.getText().toString());
+		double count = Double.valueOf(countEdit.getText().toString())/(price == 0 ? 1 : price);
 		// The count is the field value divided by the price. For example, 1000 at price 1.25 gives
 		// 800.0. The double is sent as text, so 1000 at price 3 sends 333.3333333333333.
 		// Non-numeric text makes Double.valueOf throw NumberFormatException.

@@ -179,7 +179,9 @@ public class LofFundSubscribeActivity extends LofFundBaseActivity {
 		// The amount is the input divided by the price. For example, 1000 at 1.25 gives 800.0,
 		// sent as "800.0". Both texts must parse as numbers, or Double.valueOf throws
 		// NumberFormatException.
-		double requestAmount=Double.valueOf(subscribeCountInput.getText().toString())/Double.valueOf(entrustPriceEdit.getText().toString());
+		// A zero price counts as 1, as the quantity above takes the text "0.0".
+		double entrustPrice=Double.valueOf(entrustPriceEdit.getText().toString());
+		double requestAmount=Double.valueOf(subscribeCountInput.getText().toString())/(entrustPrice==0?1:entrustPrice);
 		mRequest.setAmount(""+requestAmount);
 		TradeRequests.sendJaRequest(mRequest, handler);
 	}

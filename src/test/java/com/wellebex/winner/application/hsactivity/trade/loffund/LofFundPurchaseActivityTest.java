@@ -61,4 +61,18 @@ public class LofFundPurchaseActivityTest {
 		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& "委托已提交，合同号：1".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
 	}
+
+	/** At the price 0.0 the price goes as 1 and the money as as many units. */
+	@Test
+	public void purchaseAtZeroPriceSendsTheMoneyAsUnits() throws Exception {
+		LofFundPurchaseActivity screen = Robolectric.buildActivity(LofFundPurchaseActivity.class).setup().get();
+		screen.entrustPriceEdit.setText("0.0");
+		((EditText) screen.findViewById(R.id.loffund_purchaseCount_ET)).setText("1000");
+		screen.selectedAccount = "A000000001";
+		new PurchaseConfirmListener(screen, "160105", screen.accountId, "0.0").onClick(new AlertDialog.Builder(screen).create(), AlertDialog.BUTTON_POSITIVE);
+		await(() -> session.sent.size() > 0 && session.sent.get(session.sent.size() - 1).getFunctionId() == 2301);
+		FieldParser sent = session.lastSent(2301);
+		assertEquals("1", sent.getString("entrust_price"));
+		assertEquals("1000.0", sent.getString("entrust_amount"));
+	}
 }
