@@ -507,7 +507,7 @@ public class FuturesPuTongWeiTuoActivity extends TradeAbstractActivity implement
 			SearchResult item = adpater.findEntry(codeInput.getText().toString());
 			if (item != null) {
 				stockModel = new StockInfo();
-				stockModel.setStockItem(new StockItem(item.getCode(), 0, item.getName()));
+				stockModel.setStockItem(new StockItem(item.getCode(), StringUtils.MARKET_FUTURES, item.getName()));
 				stockModel.setDisplayName(item.getDisplayName());
 
 			} else {
