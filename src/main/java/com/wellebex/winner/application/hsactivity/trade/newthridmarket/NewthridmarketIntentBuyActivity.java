@@ -57,7 +57,7 @@ public class NewthridmarketIntentBuyActivity extends BuyEntrustActivity {
 		// 证券代码
 		bo.setStockCode(stock.getCode());
 		// 委托价格
-		bo.setEntrustPrice(stockCode);
+		bo.setEntrustPrice(entrustView.getPrice());
 		// 业务类别
 		bo.setBizType(bizType);
 		// 委托方向

@@ -82,4 +82,14 @@ public class ShareTransferOrderTest {
 		orders.tradeDataset.setIndex(1);
 		assertEquals("已撤", orders.tradeDataset.getString("status_name"));
 	}
+
+	/** On the intention buy the code typed asks 可买 (301) at the price shown, not at the code. */
+	@Test
+	public void intentionBuyAsksEnableAmountAtThePrice() throws Exception {
+		final NewthridmarketIntentBuyActivity a = Robolectric.buildActivity(NewthridmarketIntentBuyActivity.class).setup().get();
+		((EditText) a.findViewById(R.id.code_et)).setText("430001");
+		final TradeSpecialPropEntrustView view = (TradeSpecialPropEntrustView) a.findViewById(R.id.tradenormalentrustview);
+		await(() -> session.sent.stream().anyMatch(p -> p.getFunctionId() == 301));
+		assertEquals(view.getPrice(), session.lastSent(301).getString("entrust_price"));
+	}
 }
