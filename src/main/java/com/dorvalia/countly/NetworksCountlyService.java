@@ -29,6 +29,8 @@ public class NetworksCountlyService extends Service {
 	private static boolean debug = false;
 
 	boolean sendable = false;
+	private ConnectivityReceiver receiver;
+	private Timer timer;
 
 	private Map<String, String> buildParams(List<EventRecord> records) {
 		String ids = "";
@@ -126,11 +128,11 @@ public class NetworksCountlyService extends Service {
 		// 网络监控
 		IntentFilter filter = new IntentFilter(
 				ConnectivityManager.CONNECTIVITY_ACTION);
-		ConnectivityReceiver receiver = new ConnectivityReceiver(this);
+		receiver = new ConnectivityReceiver(this);
 		registerReceiver(receiver, filter);
 
 		// 定时器
-		Timer timer = new Timer();
+		timer = new Timer();
 		store = new EventStore(this, appKey);
 		timer.schedule(new SendTask(this), 5000, timeInterval * 1000);
 	}
@@ -150,6 +152,8 @@ public class NetworksCountlyService extends Service {
 	@Override
 	public void onDestroy() {
 		logDebug("NetworksCountlyService", "onDestroy()");
+		unregisterReceiver(receiver);
+		timer.cancel();
 		super.onDestroy();
 	}
 

@@ -1,10 +1,13 @@
 package com.dorvalia.countly;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -71,5 +74,15 @@ public class CountlyReportTest {
 		} finally {
 			server.stop(0);
 		}
+	}
+
+	/** A destroyed service no longer listens for network changes. */
+	@Test
+	public void aDestroyedServiceNoLongerTakesNetworkChanges() {
+		Application app = RuntimeEnvironment.getApplication();
+		NetworksCountlyService service = Robolectric.buildService(NetworksCountlyService.class).create().destroy().get();
+		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+		assertFalse(service.sendable);
 	}
 }
