@@ -5,17 +5,17 @@ import com.wellebex.client.runtime.SyncSender;
 import com.wellebex.core.api.message.Message;
 import com.wellebex.sdk.comm.packet.factory.PacketFactory;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class ReceiveThread extends Thread {
 	private RingBuffer<Message> queue;
 	public boolean running;
-	public HashMap<Integer, TopicSubscriber> pending;
+	public ConcurrentHashMap<Integer, TopicSubscriber> pending;
 
 	public ReceiveThread(RingBuffer<Message> messages) {
 		this.queue = messages;
 		this.running = true;
-		this.pending = new HashMap<Integer, TopicSubscriber>();
+		this.pending = new ConcurrentHashMap<Integer, TopicSubscriber>();
 	}
 
 	private int sendControl(int callerRef, int serverRef, String package1) {
@@ -44,8 +44,8 @@ public class ReceiveThread extends Thread {
 			callerRef = Integer.parseInt(refString[1]);
 		}
 
-		if (pending.containsKey(serverRef)) {
-			TopicSubscriber subscriber = pending.get(serverRef);
+		TopicSubscriber subscriber = pending.get(serverRef);
+		if (subscriber != null) {
 			if ((messageCode == 620705)
 					&& ((refMode == 2) || (refMode == 1))) {
 				subscriber.dispatch(message);
