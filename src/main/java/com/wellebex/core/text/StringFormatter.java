@@ -5,7 +5,7 @@ public class StringFormatter {
 	public static String format(String pattern, Object... parameters) {
 		String message = pattern + " ";
 		for (Object param : parameters) {
-			message += param.toString();
+			message += String.valueOf(param);
 		}
 		return message;
 	}
