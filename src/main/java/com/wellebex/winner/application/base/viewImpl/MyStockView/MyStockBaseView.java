@@ -422,6 +422,8 @@ public abstract class MyStockBaseView {
                 StringUtils.setStockLabel(stockItem, obj.titleText);
                 StringUtils.setStockLabel(stockItem, obj.highText);
             }
+            obj.titleText.setVisibility(View.VISIBLE);
+            obj.highText.setVisibility(View.VISIBLE);
 
             if (StockTypeUtils.hasExtraLabel(marketType)) {
                 // When the title slot is empty, the extra label takes the title slot instead of

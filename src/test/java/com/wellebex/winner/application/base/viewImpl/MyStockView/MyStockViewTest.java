@@ -111,6 +111,15 @@ public class MyStockViewTest {
 	}
 
 	@Test
+	public void withAllCodesShownARowShowsItsCodeAndMarket() throws Exception {
+		AppCore.getInstance().getConfigManager().setConfig("show_all_hkcode", "1");
+		View item = row(show(MOUTAI), 0);
+		assertEquals("600519 SH", ((TextView) item.findViewById(R.id.stock_market)).getText().toString());
+		assertEquals(View.VISIBLE, item.findViewById(R.id.stock_market).getVisibility());
+		assertEquals(View.VISIBLE, item.findViewById(R.id.tv_swipe_stock_market).getVisibility());
+	}
+
+	@Test
 	public void aTapOnTheIndexBarOpensTheIndexes() throws Exception {
 		MyStockView view = show(MOUTAI);
 		// A finger's tap on the index's name: the nearest clickable view holding it takes it.
