@@ -211,6 +211,10 @@ public final class NetworkSender {
 		addPacketListener(listener);
 	}
 
+	public static void removeAutoPush(PacketListener listener) {
+		RequestManager.getInstance().removePacketListener(listener);
+	}
+
 	/** The handler gets the packets that the server pushes unasked. */
 	public static void registerHandler(Handler handler) {
 		RequestManager.getInstance().registerPushHandler(handler);

@@ -264,6 +264,8 @@ public class RegionView extends AbstractBaseHListView {
 		if (timeUpdater != null) {
 			messageHandler.removeCallbacks(timeUpdater);
 		}
+		// The push listener goes too; the resume's request adds it again on a trading day.
+		NetworkSender.removeAutoPush(pushListener);
 	}
 
 	@Override
