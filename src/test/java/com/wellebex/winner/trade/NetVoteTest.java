@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.wellebex.stockwinner.dhzq.R;
+import com.wellebex.winner.application.base.AppCore;
 import com.wellebex.winner.application.hsactivity.trade.vote.StockNetVote;
 import com.wellebex.winner.application.hsactivity.trade.vote.StockVoteMeeting;
 import com.wellebex.winner.network.StandinSession;
@@ -59,6 +60,16 @@ public class NetVoteTest {
 		await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("投票成功"));
 		assertEquals("投票成功，1000股: 1.00反对 2.00反对", ShadowToast.getTextOfLatestToast());
 		assertEquals("600000", session.lastSent(28558).getString("stock_code"));
+	}
+
+	@Test
+	public void aMeetingOpenedUnderVoteTypeOneAsksItsMotionsByItsStockCode() throws Exception {
+		AppCore.getInstance().getConfigManager().setConfig("trade_net_vote_type", "1");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockNetVote.class).putExtra("activity_id", "1-21-4-37")
+				.putExtra("meeting_seq", "1").putExtra("stock_code", "600000").putExtra("exchange_type", "1");
+		Robolectric.buildActivity(StockNetVote.class, intent).setup();
+		await(() -> session.sent.stream().anyMatch(p -> p.getFunctionId() == 7806));
+		assertEquals("600000", session.lastSent(7806).getString("stock_code"));
 	}
 
 	@Test

@@ -513,7 +513,7 @@ public class StockNetVote extends TradeAbstractActivity {
 				if (this.exchangeType != null) {
 					this.requestVoteStocks(intent
 							.getStringExtra("meeting_seq"), intent
-							.getStringExtra("type"), this.exchangeType);
+							.getStringExtra("stock_code"), this.exchangeType);
 				} else {
 					this.requestStockVoteDetail(intent
 							.getStringExtra("meeting_seq"), intent
