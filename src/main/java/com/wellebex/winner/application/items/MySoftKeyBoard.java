@@ -1474,10 +1474,14 @@ public class MySoftKeyBoard {
 	 * 回收资源
 	 */
 	public void release() {
-		// Needs both popups to exist. pressPopup is created only once a key preview has been
-		// shown.
-		keyboardPopup.dismiss();
-		pressPopup.dismiss();
+		// Either popup may not exist yet: pressPopup is created only once a key preview has been
+		// shown, keyboardPopup once the keyboard has.
+		if (keyboardPopup != null) {
+			keyboardPopup.dismiss();
+		}
+		if (pressPopup != null) {
+			pressPopup.dismiss();
+		}
 		keyboardPopup = null;
 		pressPopup = null;
 		dismissRunnable = null;

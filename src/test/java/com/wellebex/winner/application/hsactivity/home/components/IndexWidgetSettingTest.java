@@ -1,6 +1,7 @@
 package com.wellebex.winner.application.hsactivity.home.components;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.wellebex.stockwinner.dhzq.R;
 import com.wellebex.winner.application.hsactivity.hsmain.HsMainActivity;
@@ -64,5 +66,17 @@ public class IndexWidgetSettingTest {
 			NetworkSender.stopAll();
 			server.close();
 		}
+	}
+
+	@Test
+	public void theSearchKeyboardReleasedBeforeAnyKeyPreviewClosesItsPopup() {
+		IndexWidgetSetting a = Robolectric.buildActivity(IndexWidgetSetting.class,
+				new Intent().putExtra("activity_id", "1-4-1")).setup().get();
+		// The keyboard is shown, and its code typed without a key pressed.
+		a.findViewById(R.id.search_button).performClick();
+		PopupWindow keyboard = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		((EditText) keyboard.getContentView().findViewById(R.id.code_edit)).setText("399006");
+		a.softKeyBoard.release();
+		assertFalse(keyboard.isShowing());
 	}
 }
