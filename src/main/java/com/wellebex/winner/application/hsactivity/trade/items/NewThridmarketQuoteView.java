@@ -6,7 +6,7 @@ import android.content.Context;
  * A new third board quote row (a reply row view): the quote record's fields, its transfer type
  * in the form the screens compare it with.
  */
-public class NewThridmarketQuoteView extends SixTradeView {
+public class NewThridmarketQuoteView extends SixTradeButtonView {
 
 	public NewThridmarketQuoteView(Context context) {
 		super(context);

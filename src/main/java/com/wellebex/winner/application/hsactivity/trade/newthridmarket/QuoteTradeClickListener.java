@@ -2,6 +2,8 @@ package com.wellebex.winner.application.hsactivity.trade.newthridmarket;
 
 import android.view.View;
 
+import com.wellebex.winner.application.hsactivity.base.items.DataSetTableView;
+
 /**
  * A quote row's trade button (its row is the view's tag): that quote opens in the matching
  * agreement order page.
@@ -15,7 +17,7 @@ class QuoteTradeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		int position = (Integer) v.getTag();
+		int position = ((DataSetTableView) v.getTag()).getIndex();
 		activity.datasetIndex = position;
 		activity.currentPage.setIndex(position);
 		activity.configurePaging();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Message;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -91,5 +92,25 @@ public class ShareTransferOrderTest {
 		final TradeSpecialPropEntrustView view = (TradeSpecialPropEntrustView) a.findViewById(R.id.tradenormalentrustview);
 		await(() -> session.sent.stream().anyMatch(p -> p.getFunctionId() == 301));
 		assertEquals(view.getPrice(), session.lastSent(301).getString("entrust_price"));
+	}
+
+	/** 协议行情: a quote row's 交易 button opens the agreement order for that quote (a 6S quote: 协议定价成交买入). */
+	@Test
+	public void aQuoteRowsTradeButtonOpensItsAgreementOrder() throws Exception {
+		final NewthridmarketQuoteQueryActivity a = Robolectric.buildActivity(NewthridmarketQuoteQueryActivity.class).setup().get();
+		FieldParser quotes = new FieldParser(103, 393);
+		quotes.setField("stock_code", "430001");
+		quotes.setField("trans_type", "6B");
+		quotes.appendRow();
+		quotes.setField("stock_code", "430002");
+		quotes.setField("trans_type", "6S");
+		a.networkHandler.sendMessage(Message.obtain(a.networkHandler, 0, quotes));
+		await(() -> a.getListView().getCount() == 2 && a.getListView().getChildCount() == 2);
+		StandinSession.find(a.getListView().getChildAt(1), "交易").performClick();
+		Intent next = shadowOf(a).getNextStartedActivity();
+		assertEquals(NewthridmarketConfirmBuySellActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(1, next.getIntExtra("dataset_index", -1));
+		NewthridmarketConfirmBuySellActivity order = Robolectric.buildActivity(NewthridmarketConfirmBuySellActivity.class, next).setup().get();
+		assertEquals("430002", order.stockCodeEdit.getText().toString());
 	}
 }
