@@ -1573,8 +1573,15 @@ public class TradeRequests {
         return requestLayout(stocks, name, handler);
     }
 
-    public static void sendFundPriceQuery(String account, String code, Handler handler, boolean paged) {
-        queryTransfer(account, code, handler, paged);
+    /** The NEEQ agreement quotes (393) of a code, all of them when it is empty, from positionStr on. */
+    public static void sendFundPriceQuery(String code, String positionStr, Handler handler, boolean paged) {
+        TradeQuery query = new TradeQuery(103, 393);
+        query.putParam("exchange_type", "9");
+        if (code.length() > 0) {
+            query.putParam("stock_code", code);
+        }
+        query.putParam("position_str", positionStr);
+        sendTradeRequest(query, handler, paged);
     }
 
     public static int sendStringShortRemarkRequest(String code, int start, short count, Handler handler, String remark) {

@@ -113,4 +113,14 @@ public class ShareTransferOrderTest {
 		NewthridmarketConfirmBuySellActivity order = Robolectric.buildActivity(NewthridmarketConfirmBuySellActivity.class, next).setup().get();
 		assertEquals("430002", order.stockCodeEdit.getText().toString());
 	}
+
+	/** The quote list (协议行情, 393) asks the agreement quotes of the code typed, not a transfer query (420). */
+	@Test
+	public void quoteListAsksAgreementQuotesOfTheCode() throws Exception {
+		final NewthridmarketQuoteQueryActivity a = Robolectric.buildActivity(NewthridmarketQuoteQueryActivity.class).setup().get();
+		((EditText) a.findViewById(R.id.stock_code)).setText("430001");
+		a.findViewById(R.id.query).performClick();
+		await(() -> session.sent.stream().anyMatch(p -> p.getFunctionId() == 393 && new FieldParser(p.getBody()).getString("stock_code") != null));
+		assertEquals("430001", session.lastSent(393).getString("stock_code"));
+	}
 }
