@@ -137,10 +137,14 @@ class QueryResultHandler extends ResultHandler {
 
                 activity.titleListView.getListView()
                         .onRefreshComplete();
-                // Wraps the same raw data the list was built from; in unpaged mode, row taps and
-                // menu actions read it by popId.
+                // Wraps the same raw data the list was built from, less the rows a filter above left
+                // out; in unpaged mode, row taps and menu actions read it by popId.
                 activity.pendingParams = new FundListResponse(
                         message.getData());
+                for (int i = currencyList.isEmpty() ? -1 : queryList.size() - 1; i >= 0; i--) {
+                    if (!currencyList.contains(queryList.get(i)))
+                        activity.pendingParams.deleteRow(i);
+                }
             }
         }
     }

@@ -4,6 +4,7 @@ import static com.wellebex.winner.network.StandinSession.await;
 import static com.wellebex.winner.network.StandinSession.find;
 import static com.wellebex.winner.network.StandinSession.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -99,6 +100,21 @@ public class CashRedeemActivityTest {
 		day.add(Calendar.DAY_OF_MONTH, -7);
 		String first = new SimpleDateFormat("yyyyMMdd").format(day.getTime());
 		assertEquals(first + " 测试货币基金 000011 " + first + " 5.10", texts(rows.getAdapter().getView(0, null, rows), " ").replaceAll(" +", " ").trim());
+	}
+
+	/** A row of 现金宝收益查询 tapped shows its own dividend in 详情, not the purchase the list leaves out. */
+	@Test
+	public void incomeRowTappedShowsItsOwnDetails() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HsTradeGeneralQueryActivity.class).putExtra("activity_id", "1-21-17-13");
+		HsTradeGeneralQueryActivity q = Robolectric.buildActivity(HsTradeGeneralQueryActivity.class, intent).setup().get();
+		final ListView rows = ((TitleListView) q.findViewById(R.id.trade_titlelist)).getListView().getRefreshableView();
+		await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 7);
+		rows.getAdapter().getView(0, null, rows).findViewById(R.id.title_list_items).performClick();
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, -7);
+		String first = new SimpleDateFormat("yyyyMMdd").format(day.getTime());
+		String details = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), " ");
+		assertTrue(details, details.contains("日期： " + first + " "));
 	}
 
 	/** 预约取款 books 1000 on the first day offered, lists it, and 取消 takes it back. */
