@@ -100,8 +100,8 @@ public class DetailViewBuilder {
         List<ViewGroup> itemlist = new ArrayList<ViewGroup>();
         DetailContainer detailList = new DetailContainer(context, itemlist);
 
-        // Tags are tried in order and the loop does not stop early, so the last tag decides: an
-        // empty value becomes null. When no tag gives a value, the field key is read instead.
+        // Tags are tried in order and the first that gives a value decides: an empty value
+        // becomes null. When no tag gives a value, the field key is read instead.
         // record must not be null.
         for (FormField field : model.getFields()) {
             String value = null;
@@ -110,6 +110,8 @@ public class DetailViewBuilder {
                     value = record.getValue(tag);
                     if (value != null && value.length() == 0)
                         value = null;
+                    else if (value != null)
+                        break;
                 }
             }
             value = (value == null || value.length() == 0) ? record.getValue(field
